@@ -1,0 +1,31 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs [block] on a [c0_2] dispatcher whose queue is controlled by this [Lifecycle] and [minState].
+ * The controller is finished once the block completes or fails.
+ * Fails when called without a parent job.
+ */
+internal suspend fun <T> Lifecycle.whenStateAtLeast(
+    minState: Lifecycle.State,
+    block: suspend CoroutineScope.() -> T
+): T = withContext(Dispatchers.Main.immediate) {
+    // A parent job is required because it is handed to the m_2 controller.
+    val parentJob = coroutineContext[Job] ?:
+        throw IllegalStateException("when[State] methods should have a parent job")
+
+    val dispatcher = c0_2()
+    val controller = m_2(this@whenStateAtLeast, minState, dispatcher.c, parentJob)
+
+    try {
+        withContext(dispatcher, block)
+    } finally {
+        // Runs on normal completion, on failure and on cancellation alike, so the controller is
+        // always finished.
+        controller.a()
+    }
+}

@@ -1,0 +1,37 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Dispatcher that runs blocks on the main thread and holds them in its [f_2] queue
+ * while that queue cannot run them.
+ */
+internal class c0_2 : CoroutineDispatcher() {
+    @JvmField
+    val c = f_2()
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        val queue = c
+        val mainDispatcher = Dispatchers.Main.immediate
+        // A block goes to the main dispatcher when the current thread needs a dispatch, when
+        // queue.b is set, or when queue.a is false. Otherwise it is queued.
+        if (mainDispatcher.isDispatchNeeded(context) || queue.b || !queue.a) {
+            mainDispatcher.dispatch(context, e_2(0, queue, block))
+        } else {
+            // If offer returns false, this throws IllegalStateException.
+            check(queue.d.offer(block)) { "cannot enqueue any more runnables" }
+            queue.a()
+        }
+    }
+
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean {
+        if (Dispatchers.Main.immediate.isDispatchNeeded(context)) {
+            return true
+        }
+        val queue = c
+        // Reports true exactly when dispatch would queue the block, or when main needs a dispatch.
+        return !(queue.b || !queue.a)
+    }
+}

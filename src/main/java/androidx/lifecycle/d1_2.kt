@@ -1,0 +1,20 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal class d1_2(
+    private val dispatcher: MainCoroutineDispatcher,
+    private val lifecycle: Lifecycle,
+    private val observer: LifecycleEventObserver,
+) : (Throwable?) -> Unit {
+    override operator fun invoke(origin: Throwable?) {
+        // When the current thread needs a main dispatch, the removal is posted as c1_2. Otherwise
+        // lifecycle.c runs at once. The Throwable is ignored.
+        if (dispatcher.isDispatchNeeded(EmptyCoroutineContext)) {
+            dispatcher.dispatch(EmptyCoroutineContext, c1_2(lifecycle, observer))
+        } else {
+            lifecycle.c(observer)
+        }
+    }
+}

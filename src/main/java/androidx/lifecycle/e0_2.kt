@@ -1,0 +1,82 @@
+package androidx.lifecycle
+
+import android.app.Activity
+import android.app.Application
+import android.os.Handler
+import androidx.appcompat.widget.k0_2
+
+/**
+ * [LifecycleOwner] whose lifecycle follows the start and resume callbacks of activities.
+ */
+class e0_2 : LifecycleOwner {
+
+    @JvmField
+    var a = 0
+    @JvmField
+    var b = 0
+
+    @JvmField
+    var g: Handler? = null
+    @JvmField
+    var c = true
+    @JvmField
+    var d = true
+
+    @JvmField
+    val h = LifecycleRegistry(this)
+
+    @JvmField
+    val i = k0_2(2, this)
+
+    @JvmField
+    val j = object : h0_2.a_2 {
+        override fun onResume() {
+            a()
+        }
+
+        override fun b() {
+            // ON_START is sent only when a reaches 1 while d is still true. Clearing d stops later
+            // increments from sending it again.
+            if (++a == 1 && d) {
+                h.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                d = false
+            }
+        }
+
+        override fun c() {
+            // ignored
+        }
+
+    }
+
+    fun a() {
+        // The first increment of b sends ON_RESUME once while c is true. After that, it cancels
+        // any pending i on g, and g must be set or g!! throws.
+        if (++b == 1) {
+            if (c) {
+                h.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                c = false
+            } else {
+                g!!.removeCallbacks(i)
+            }
+        }
+    }
+
+    override val lifecycle: Lifecycle
+        get() = h
+
+    object a_2 {
+        @JvmStatic
+        fun a(
+            activity: Activity,
+            callback: Application.ActivityLifecycleCallbacks
+        ) {
+            activity.registerActivityLifecycleCallbacks(callback)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val k = e0_2()
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel;
+
+public final class PrimaryInputListener implements androidx.databinding.f_2 {
+
+    public final OneTimePassCreateBinding2 value;
+
+    public PrimaryInputListener(OneTimePassCreateBinding2 value) {
+        this.value = value;
+    }
+
+    /**
+     * Copies the inputOne text into the model's tempPasswordMail. If the model or the LiveData is
+     * null, the edit is dropped.
+     */
+    @Override
+    public final void b() {
+
+        String str = value.inputOne.getText().toString();
+
+        OneTimePassCreateViewModel viewModel = value.viewModel;
+
+        if (viewModel != null) {
+
+            androidx.lifecycle.z_2<String> mail = viewModel.tempPasswordMail;
+
+            if (mail != null) {
+                mail.k(str);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel;
+
+public final class SecondaryInputListener implements androidx.databinding.f_2 {
+
+    public final OneTimePassCreateBinding2 value;
+
+    public SecondaryInputListener(OneTimePassCreateBinding2 value) {
+        this.value = value;
+    }
+
+    /**
+     * Copies the inputTwo text into the model's tempPasswordName. If the model or the LiveData is
+     * null, the edit is dropped.
+     */
+    @Override
+    public final void b() {
+
+        String text = value.inputTwo.getText().toString();
+
+        OneTimePassCreateViewModel viewModel = value.viewModel;
+
+        if (viewModel != null) {
+
+            androidx.lifecycle.z_2<String> name = viewModel.tempPasswordName;
+
+            if (name != null) {
+                name.k(text);
+            }
+        }
+    }
+
+}

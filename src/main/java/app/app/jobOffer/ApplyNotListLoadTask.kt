@@ -1,0 +1,63 @@
+package app.jobOffer
+
+import android.widget.ListView
+import bus.EventDispatcher
+import app.joboffer.cache.JobOfferCache
+import app.text3.SubscriptionMessages
+import coroutine.CoroutineLauncher
+import helper.ActivityHelper
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.NonAppliedResultDialogShower
+import app.core.JobOfferNonAppliedModel
+import scope.LifecycleScopes
+import app.snackbar.ToastMessage
+import store.TimerStore
+import text.StringUtil
+
+class ApplyNotListLoadTask(
+    val fragment: BaseJobOfferListFragment,
+    val event: JobOfferNonAppliedModel.ApplyNotEvent,
+    val listView: ListView,
+) : Runnable {
+
+    override fun run() {
+        val fragment = this.fragment
+        val event = this.event
+        val listView = this.listView
+        val model = fragment.mJobOfferNonAppliedModel
+
+        // Status 0 takes the in-list path: error toast, cache, list refresh. Any other status
+        // shows the result dialog instead.
+        if (model.resolveApplyStatus(event.response) == 0) {
+            fragment.hideLoading()
+            val fallback = fragment.getString(R.string.message_api_default_error_internal)
+            val message = ActivityHelper.getErrorMessage(fragment.context, event.response, fallback)
+            if (message != null && StringUtil.isNotEmpty(message)) {
+                val toast = ToastMessage()
+                toast.message = message
+                toast.type = 0
+                EventDispatcher.getDefault().post(toast)
+            }
+            val applyNotItems = event.applyNotItems
+            val key = SubscriptionMessages.join(applyNotItems)
+            val viewModel = fragment.getViewModel()
+            val value = key!!
+            val tabId = fragment.getTabIds().id
+            // Stores the joined applyNotItems under a key of tab id and matching flag, before the
+            // list is refreshed.
+            JobOfferCache.instance.store.put(TimerStore.keyOf(tabId, viewModel.isMatching), value)
+            fragment.updateAppliedItems(applyNotItems)
+            listView.invalidateViews()
+            fragment.refreshList("")
+            // false marks the load path; ApplyNotListRefreshTask passes true.
+            fragment.showApplyResult(event, false)
+        } else {
+            fragment.hideLoading()
+            CoroutineLauncher.launch(
+                LifecycleScopes.of(fragment), null, null,
+                NonAppliedResultDialogShower(fragment, event, false, null), 3
+            )
+        }
+    }
+}

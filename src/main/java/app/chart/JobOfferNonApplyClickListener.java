@@ -1,0 +1,29 @@
+package app.chart;
+
+import ui.graphics.FilterRefreshEvent;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import jp.co.solnevan.agent.pdt.android.R;
+import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment;
+
+/**
+ * Retry handler: hides the message, shows the layout, and reloads the list from its current page.
+ */
+public final class JobOfferNonApplyClickListener implements View.OnClickListener {
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ((LinearLayout) view.findViewById(R.id.listMessage)).setVisibility(8);
+        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(16908301);
+        relativeLayout.setVisibility(0);
+        // The view must sit inside a JobOfferNonApplyListFragment, or this cast throws.
+        JobOfferNonApplyListFragment jobOfferNonApplyListFragment = (JobOfferNonApplyListFragment) FilterRefreshEvent.findFragment(view);
+        // Both fields are set before loadList so the reload uses them.
+        jobOfferNonApplyListFragment.requestPage = jobOfferNonApplyListFragment.currentPage;
+        jobOfferNonApplyListFragment.hasError = false;
+        jobOfferNonApplyListFragment.loadList();
+    }
+}

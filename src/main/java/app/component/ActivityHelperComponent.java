@@ -1,0 +1,15 @@
+package app.component;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.usecase.delegate.ActivityHelper;
+
+/**
+ * Creates one ActivityHelper from the fragment activity when constructed, then keeps it.
+ */
+public final class ActivityHelperComponent {
+    public final ActivityHelper activityHelper;
+    public ActivityHelperComponent(FragmentActivity fragmentActivity) {
+        this.activityHelper = new ActivityHelper(fragmentActivity);
+    }
+}

@@ -1,0 +1,77 @@
+package app.component
+
+import analytics.AnalyticsEvent
+import android.content.Context
+import app.contracts.RecommendResponse
+import app.contracts.SearchConditionsResponse
+import app.usecase.delegate.GalsaNexUseCase
+import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import network.ApiCallAdapter
+import request.RecommendRequest
+import request.SimilarSearchRequest
+
+class JobOfferFacade(context: Context) {
+
+    val model = GalsaNexUseCase(context)
+
+    fun fetchJobOffer(
+        managementNo: String?,
+        contractNo: String?,
+        searchKey: String?,
+        sortKey: String?,
+        count: Int
+    ): RecommendResponse {
+        val use = model.mJobofferModel
+        val token = model.loginStateModel.accessToken
+        // Recommend requests that share the same job offer model are serialised by locking on it.
+        // The token is read before the lock is taken.
+        return synchronized(use) {
+            val request = RecommendRequest()
+            // The app version comes from the package info of the model's context.
+            request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(use.context))
+            request.token = token
+            request.jobofferManagementNo = managementNo
+            request.count = count
+            request.searchKey = searchKey
+            request.sortKey = sortKey
+            request.contractGenerationNo = contractNo
+            use.api.requestRecommend(request)
+        }
+    }
+
+    /**
+     * Unlike fetchJobOffer, this takes no lock on the job offer model.
+     */
+    fun fetchSimilarSearchConditions(keyword: String?, area: String?): SearchConditionsResponse {
+        val use = model.mJobofferModel
+        val token = model.loginStateModel.accessToken
+        val request = SimilarSearchRequest()
+        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(use.context))
+        request.token = token
+        request.keyword = keyword
+        request.area = area
+        val api = use.api
+        val service = api.retrofit.create(JobofferRestService::class.java)
+        val call = service.callSimilarJobofferSearchConditionGet(
+            request.appVersion,
+            request.token,
+            request.keyword,
+            request.area
+        )
+        // An empty SearchConditionsResponse is handed to the adapter with the call.
+        return ApiCallAdapter<SearchConditionsResponse>().adapt(
+            call,
+            SearchConditionsResponse()
+        )
+    }
+
+    /**
+     * A null map is passed through to track as is.
+     */
+    fun trackMeasurement(measurement: AnalyticsEvent, map: HashMap<String, String>?) {
+        val use = model.mSiteCatalystModel
+        use.track(measurement, map)
+    }
+
+}

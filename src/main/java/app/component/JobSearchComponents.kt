@@ -1,0 +1,45 @@
+package app.component
+
+import android.content.Context
+import app.core.ApiCallUseCase
+import app.core.LoginStateProvider
+import app.dto.request.ConditionInfoRequest
+import app.net.ApiCallAdapter
+import app.contracts.SavedSearchResponse
+import app.usecase.delegate.SaveJobSearchConditionsPushUseCaseImpl
+import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import retrofit2.Call
+
+/**
+ * Fetches the saved job search conditions for the logged-in user.
+ */
+class JobSearchComponents(context: Context) {
+
+    val jobSearchModels: SaveJobSearchConditionsPushUseCaseImpl = SaveJobSearchConditionsPushUseCaseImpl(context)
+
+    fun fetchJobSearchCondition(): SavedSearchResponse {
+        val jobSearchModel: ApiCallUseCase = jobSearchModels.mJobSearchModel
+        val provider: LoginStateProvider = jobSearchModels.mLoginStateModel
+
+        val accessToken: String = provider.accessToken
+        val request = ConditionInfoRequest()
+        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(jobSearchModel.context))
+        request.accessToken = accessToken
+        // Two condition types, 0 and 2, are sent together as one comma-separated value.
+        request.conditionType = "0,2"
+
+        // The service takes appVersion first and accessToken second, the reverse of the mail
+        // bookmark call.
+        val call: Call<SavedSearchResponse> = jobSearchModel.apiClient.retrofit.create(JobSearchRestService::class.java)
+            .syncJobSearchConditionInfoApi(
+                request.appVersion,
+                request.accessToken,
+                request.conditionType,
+            )
+        // A new empty SavedSearchResponse is handed to the adapter with the call, and the
+        // adapter's result is returned as is.
+        val jobSearchConditionViewData = ApiCallAdapter<SavedSearchResponse>().adapt(call, SavedSearchResponse())
+        return jobSearchConditionViewData
+    }
+}

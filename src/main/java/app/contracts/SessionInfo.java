@@ -1,0 +1,29 @@
+package app.contracts;
+
+import q9.b_2;
+
+/**
+ * A class with information of user session which includes authentication
+ * status and access token.
+ */
+public final class SessionInfo extends BaseResponse {
+    private static final long serialVersionUID = 1L;
+
+    @b_2("accessToken")
+    private String accessToken;
+
+    /**
+     * Unlike LoginResult.getAccessToken, this returns a null field as null. Callers must check
+     * before use.
+     */
+    public final String getAccessToken() {
+        return accessToken;
+    }
+
+    @b_2("authenticatedFlag")
+    private String authenticatedFlag;
+
+    public final String getAuthenticatedFlag() {
+        return authenticatedFlag;
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import java.util.HashMap;
+
+import app.functions.AppAction;
+import app.net.TextHelper;
+import analytics.AnalyticsEvent;
+
+/**
+ * A null or empty deep link is still tracked, only without &&v78.
+ */
+public final class DeepLinkOpenTask implements AppAction {
+    public final AnalyticsTracker analytics;
+    public final String deepLink;
+
+    public DeepLinkOpenTask(AnalyticsTracker analytics, String deepLink) {
+        this.analytics = analytics;
+        this.deepLink = deepLink;
+    }
+
+    @Override
+    public void run() {
+        HashMap<String, Object> params = new HashMap<>();
+        if (TextHelper.isNotEmpty(this.deepLink)) {
+            params.put("&&v78", this.deepLink);
+        }
+
+        // トラッキング
+        analytics.track(AnalyticsEvent.DEEP_LINK_OPEN, params);
+    }
+}

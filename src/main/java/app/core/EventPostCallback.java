@@ -1,0 +1,23 @@
+package app.core;
+
+import callback.ApiCallback;
+import app.contracts.BaseResponse;
+import response.SimpleResponse;
+
+public final class EventPostCallback extends ApiCallback<SimpleResponse>
+{
+
+    public EventPostCallback(BaseResponse baseresponse, long l)
+    {
+        super(baseresponse, l);
+    }
+
+    /**
+     * Hands the completed response, unchanged, to gf.b_2.b().f.
+     */
+    @Override
+    public final void onComplete()
+    {
+        gf.b_2.b().f(data);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import app.api.ApiResultTask;
+import app.contracts.BaseResponse;
+import app.contracts.ReloginResponse;
+
+import events.EventDispatcher;
+
+/**
+ * Posts the bare response object, so subscribers receive it by its own type.
+ */
+public final class FetchResultTask extends ApiResultTask<ReloginResponse> {
+    public FetchResultTask(BaseResponse response, long timestamp) {
+        super(response, timestamp);
+    }
+
+    @Override
+    public final void dispatch() {
+        EventDispatcher.getInstance().post(response);
+    }
+}

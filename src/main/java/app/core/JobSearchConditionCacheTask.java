@@ -1,0 +1,48 @@
+package app.core;
+
+import analytics.ResponseStatus;
+import app.api.ApiResultTask;
+import app.net.TextHelper;
+import app.requests.ConditionRequestInfo;
+import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
+
+import events.EventDispatcher;
+
+/**
+ * Caches a successful master under its condition type, then always posts the response.
+ */
+public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchConditionMasterResponseDto> {
+    public final JobSearchRepository repository;
+    public final String conditionType;
+    public final ConditionRequestInfo requestInfo;
+
+    public JobSearchConditionCacheTask(JobSearchRepository repository, JobSearchConditionMasterResponseDto response, long timestamp, String conditionType, ConditionRequestInfo requestInfo) {
+        super(response, timestamp);
+        this.repository = repository;
+        this.conditionType = conditionType;
+        this.requestInfo = requestInfo;
+    }
+
+    @Override
+    public final void dispatch() {
+        // 取得に成功し項目があれば、取得日時を付けて種別ごとにキャッシュする
+        if (ResponseStatus.SUCCESS.equals(response.status)
+                && response.items != null
+                && !response.items.isEmpty()) {
+            JobSearchConditionMasterResponseDto master = this.response;
+            master.fetchedAt = System.currentTimeMillis();
+            // Only types "1", "2" and "3" are cached. Other types are posted but never stored.
+            if (TextHelper.equals(this.conditionType, "1")) {
+                repository.firstTypeMaster = master;
+            } else if (TextHelper.equals(this.conditionType, "2")) {
+                repository.secondTypeMaster = master;
+            } else if (TextHelper.equals(this.conditionType, "3")) {
+                repository.thirdTypeMaster = master;
+            }
+        }
+        // requestInfo must be non-null, because its kind is read before posting.
+        String kind = requestInfo.kind;
+        // Failed and empty responses are posted as well, uncached and without fetchedAt.
+        EventDispatcher.getInstance().post(new JobSearchRepository.MasterHolder(response));
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import app.call.ApiCallback;
+import app.contracts.BaseResponse;
+import app.contracts.SavedJobOfferListResponse;
+import app.events.EventDispatcher;
+
+public final class PostListTask extends ApiCallback<SavedJobOfferListResponse> {
+    public PostListTask(BaseResponse baseResponse, long requestId) {
+        super(baseResponse, requestId);
+    }
+
+    @Override
+    public final void onCompleted() {
+        // Posts the response without checking its status.
+        EventDispatcher.getDefault().post(this.response);
+    }
+}

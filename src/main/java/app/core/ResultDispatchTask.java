@@ -1,0 +1,21 @@
+package app.core;
+
+import app.api.ApiResultTask;
+import app.contracts.BaseResponse;
+import app.contracts.QuestionWordsResponse;
+
+import events.EventDispatcher;
+
+/**
+ * Posts the response wrapped in a ResultEvent, not as a bare response.
+ */
+public final class ResultDispatchTask extends ApiResultTask<QuestionWordsResponse> {
+    public ResultDispatchTask(BaseResponse response, long timestamp) {
+        super(response, timestamp);
+    }
+
+    @Override
+    public final void dispatch() {
+        EventDispatcher.getInstance().post(new ResultEventHolder.ResultEvent(this.response));
+    }
+}

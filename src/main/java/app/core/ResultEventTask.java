@@ -1,0 +1,25 @@
+package app.core;
+
+import app.api.ApiResultTask;
+import app.contracts.JobofferListResponse;
+import analytics.JobSearchTransform;
+
+import events.EventDispatcher;
+
+/**
+ * Pairs the list response with the transform type of its request, so subscribers can tell which
+ * search it answers.
+ */
+public final class ResultEventTask extends ApiResultTask<JobofferListResponse> {
+    public final JobSearchTransform.TransformType source;
+
+    public ResultEventTask(JobofferListResponse response, long timestamp, JobSearchTransform.TransformType source) {
+        super(response, timestamp);
+        this.source = source;
+    }
+
+    @Override
+    public final void dispatch() {
+        EventDispatcher.getInstance().post(new JobSearchRepository.JobOfferListResult(this.response, this.source));
+    }
+}

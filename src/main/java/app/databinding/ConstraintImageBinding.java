@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ConstraintImageBinding extends ViewDataBinding {
+    /**
+     * Always 0, set once in the static block.
+     */
+    public static final int defaultId;
+
+    public final ConstraintLayout container;
+    public final ImageView imageView;
+
+    static {
+        defaultId = 0;
+    }
+
+    /**
+     * Unlike most bases in this package, root comes first and bindingComponent last.
+     */
+    public ConstraintImageBinding(View root, ImageView imageView, ConstraintLayout container, Object bindingComponent) {
+        super(0, root, bindingComponent);
+        this.container = container;
+        this.imageView = imageView;
+    }
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogActionBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final ButtonBarBinding buttonBar;
+
+    public final Button primaryButton;
+
+    public final TextView messageText;
+
+    public final FooterBinding2 footer;
+
+    public final Button secondaryButton;
+
+    public final CheckboxFilterBaseBinding titleBar;
+
+    /**
+     * Holds three nested bindings alongside its two buttons and message text.
+     */
+    public DialogActionBinding(Object obj, View view,
+            Button primaryBtn, Button secondaryBtn, ButtonBarBinding buttonBarBinding,
+            TextView messageTextView, CheckboxFilterBaseBinding titleBarBinding, FooterBinding2 footerBinding) {
+        // Passes 3 here, while the bindings with no nested bindings in this package pass 0.
+        super(3, view, obj);
+        this.primaryButton = primaryBtn;
+        this.secondaryButton = secondaryBtn;
+        this.buttonBar = buttonBarBinding;
+        this.messageText = messageTextView;
+        this.titleBar = titleBarBinding;
+        this.footer = footerBinding;
+    }
+}

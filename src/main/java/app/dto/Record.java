@@ -1,0 +1,23 @@
+package app.dto;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class Record implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public boolean flag;
+    public String title;
+    public String subtitle;
+    /**
+     * text defaults to "" while the other strings and links default to null.
+     */
+    public String text = "";
+    public String date;
+    public String body;
+    public String caption;
+    public String label;
+    public String detail;
+    public String note;
+    public String remark;
+    public List<ParentItem.Link> links;
+}

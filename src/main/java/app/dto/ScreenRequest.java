@@ -1,0 +1,22 @@
+package app.dto;
+
+import app.contracts.ResumeInfo;
+
+/**
+ * Request with code "20"; screen and keyword are fixed at construction.
+ */
+public final class ScreenRequest extends BaseRequest {
+    private static final long serialVersionUID = 1L;
+    public final ResumeInfo.SalesExperience screen;
+    public final String keyword;
+    public String detail;
+    public boolean checked;
+    public String label;
+    public String note;
+
+    public ScreenRequest(ResumeInfo.SalesExperience screen, String keyword) {
+        super("20");
+        this.screen = screen;
+        this.keyword = keyword;
+    }
+}

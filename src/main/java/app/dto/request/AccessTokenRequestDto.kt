@@ -1,0 +1,10 @@
+package app.dto.request
+
+/**
+ * アクセストークンを送信するリクエストDTO.
+ */
+class AccessTokenRequestDto(
+        /** APIアクセストークン. */
+        val accessToken: String,
+
+        vo: String? = null) : TextHolder(vo)

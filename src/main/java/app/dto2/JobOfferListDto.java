@@ -1,0 +1,14 @@
+package app.dto2;
+
+import app.dto.JobOfferListItem;
+
+import java.util.List;
+
+public final class JobOfferListDto extends BaseDto {
+
+    /**
+     * Same "itemDtoList" key as the other list DTOs; only the element type differs.
+     */
+    @q9.b_2("itemDtoList")
+    public List<JobOfferListItem> items;
+}

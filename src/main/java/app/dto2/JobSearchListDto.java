@@ -1,0 +1,14 @@
+package app.dto2;
+
+import app.dto.JobCardDto;
+
+import java.util.List;
+
+public final class JobSearchListDto extends BaseDto {
+
+    /**
+     * Same "itemDtoList" key as the other list DTOs; only the element type differs.
+     */
+    @q9.b_2("itemDtoList")
+    public List<JobCardDto> items;
+}

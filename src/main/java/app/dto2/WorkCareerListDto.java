@@ -1,0 +1,14 @@
+package app.dto2;
+
+import app.dto.BookmarkListItem;
+
+import java.util.List;
+
+public final class WorkCareerListDto extends BaseDto {
+
+    /**
+     * Same "itemDtoList" key as the other list DTOs; only the element type differs.
+     */
+    @q9.b_2("itemDtoList")
+    public List<BookmarkListItem> items;
+}

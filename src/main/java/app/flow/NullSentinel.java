@@ -1,0 +1,8 @@
+package app.flow;
+
+public final class NullSentinel {
+    /**
+     * Single marker instance labelled NULL, created once when the class loads.
+     */
+    public static final kotlinx.coroutines.internal.t_2 NULL = new kotlinx.coroutines.internal.t_2("NULL");
+}

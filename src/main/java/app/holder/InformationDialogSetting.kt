@@ -1,0 +1,48 @@
+package app.holder
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.home.HomeInformationFragment
+import kotlinx.coroutines.flow.FlowCollector
+import app.viewmodel2.HomeInformationViewModel
+
+class InformationDialogSetting(
+    private val fragment: HomeInformationFragment,
+) {
+
+    /**
+     * Suspends until the fragment is destroyed. Messages are collected only while it is STARTED,
+     * so requireActivity runs while the fragment is attached.
+     */
+    suspend fun start() {
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            InformationDialogCollector(fragment).collect()
+        }
+    }
+
+    private class InformationDialogCollector(
+        private val fragment: HomeInformationFragment,
+    ) {
+
+        suspend fun collect() {
+            fragment.informationViewModel.messageEvents.collect(
+                InformationDialogShower(fragment)
+            )
+        }
+    }
+
+    private class InformationDialogShower(
+        private val fragment: HomeInformationFragment,
+    ) : FlowCollector<HomeInformationViewModel.HomeInformationMessageItem> {
+
+        override suspend fun emit(value: HomeInformationViewModel.HomeInformationMessageItem) {
+            // The dialog is shown on the activity's fragment manager, so this fragment's child
+            // manager does not own it.
+            PositiveOnlyDialogFragment.show(
+                fragment.requireActivity().supportFragmentManager,
+                value.content,
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.jobOffer
+
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferAppliedListViewModel
+
+class JobOfferAppliedRefreshLambda(
+    val fragment: JobOfferAppliedListFragment
+) : () -> Unit {
+    override fun invoke() {
+        val vm = fragment.viewModel
+        val isLoading = vm.refreshing.value
+
+        // Skips the pull refresh while refreshing is true, so a second pull does not start an
+        // overlapping load.
+        if (!isLoading) {
+            vm.load(
+                loadType = JobOfferAppliedListViewModel.LoadType.PULL_REFRESH,
+                refreshPage = { vm.refreshAppliedPage() },
+                refreshCount = { vm.refreshAppliedCount() }
+            )
+        }
+    }
+}

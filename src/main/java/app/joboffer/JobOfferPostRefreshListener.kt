@@ -1,0 +1,17 @@
+package app.jobOffer
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.EmptyUnitLambda
+
+class JobOfferPostRefreshListener(val fragment: JobOfferPostJFListFragment) :
+    SwipeRefreshLayout.OnRefreshListener {
+    /**
+     * Clears the filter flag first, then reloads the list with ReloadListAction.
+     */
+    override fun onRefresh() {
+        fragment.viewModel.resetFilterFlag(EmptyUnitLambda)
+        fragment.viewModel.loadList(JobOfferPostJFListFragment.ReloadListAction(fragment))
+    }
+}

@@ -1,0 +1,61 @@
+package app.jobOffer
+
+import app.chart.JobOfferPostListAdapter
+import app.core.ApiRepository
+import app.databinding.JobOfferListBaseBinding
+import app.dto.JobOfferListItem3
+import app.net.StringUtils
+import app.task.DispatchRunnable
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
+
+class PullToRefreshErrorRunnable(
+    private val fragment: JobOfferPostListFragment,
+    private val event: ApiRepository.TaggedResponse,
+    private val index: Int,
+    private val message: String?,
+) : Runnable {
+    override fun run() {
+        val binding = fragment.binding as JobOfferListBaseBinding
+        val listAdapter = fragment.listAdapter as JobOfferPostListAdapter
+
+        // Only a pull-to-refresh failure with a positive index keeps the loaded rows. Any other
+        // failure replaces the whole list with one error row.
+        if (StringUtils.isEqual(event.tag, "pulltorefresh") &&
+            index > 0
+        ) {
+            val adapter = listAdapter
+            @Suppress("UNCHECKED_CAST")
+            val list = adapter.allItems.toMutableList() as List<JobOfferListItem3>
+            // Matching rows are collected first and removed afterwards, so the adapter is not
+            // changed while its items are being walked.
+            ArrayList<JobOfferListItem3>().let { modifiableList ->
+                // rows with item code 8 are dropped before the refresh error row is inserted
+                list.forEach { item3 ->
+                    if (item3.code == 8) {
+                        modifiableList.add(item3)
+                    }
+                }
+                modifiableList.forEach { item3 ->
+                    adapter.remove(item3)
+                }
+            }
+            // message!! throws if message is null, in this branch and the else branch alike.
+            listAdapter.insert(JobOfferListItem3(JobOfferListItem3.ItemKind.PULL_TO_REFRESH_ERROR, message!!), 0)
+            fragment.handler.post(DispatchRunnable(3, fragment))
+        } else {
+            fragment.hasError = true
+            listAdapter.clear()
+            listAdapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.LIST_ERROR, message!!))
+        }
+
+        listAdapter.notifyDataSetChanged()
+        // The adapter is set on the list view again after its contents change.
+        binding.listView.adapter = listAdapter
+        fragment.updateFooter()
+
+        // Either error path still loads the next page when more pages remain.
+        if (fragment.hasMorePages()) {
+            fragment.loadNextPage()
+        }
+    }
+}

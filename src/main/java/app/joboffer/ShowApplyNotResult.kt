@@ -1,0 +1,50 @@
+package app.jobOffer
+
+import androidx.lifecycle.withStarted
+import app.core.JobOfferNonAppliedModel
+import app.util.joinNotItemIds
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
+
+suspend fun showApplyNotResult(
+    fragment: JobOfferPostJFListFragment,
+    applyNotEvent: JobOfferNonAppliedModel.ApplyNotEvent
+) {
+    // withStarted suspends until the lifecycle is at least STARTED, so the list update or dialog
+    // never runs while the fragment is stopped.
+    fragment.lifecycle.withStarted<Unit> {
+        val pattern: Int = applyNotEvent.resolveStatus()
+        val response = applyNotEvent.response
+        // Any pattern other than 0 to 4 does nothing, and the progress indicator stays as it is.
+        when (pattern) {
+            0 -> {
+                fragment.hideProgress()
+                fragment.applyResultsToList(response)
+                fragment.viewModel.handleEvent(applyNotEvent)
+            }
+            1,2 -> {
+                fragment.hideProgress()
+                NonAppliedResultDialogFragment.Builder(fragment).apply {
+                    val selected = applyNotEvent.applyNotItems
+                    jobofferList = joinNotItemIds(selected)
+                    setAppliedResults(response.successfulJoboffers)
+                    isMultiNonApply = false
+                    setFailureResults(response.failedJoboffers, selected)
+                    catalystPageName = "JOBOFFER_POST_NO_APPLY_COMPLETE"
+                    catalystFolderType = "JF2"
+                    catalystIsMatching = false
+                    isJobofferList = true
+                }
+                    .show(tag = "NonAppliedResultDialogFragment")
+            }
+            3 -> {
+                fragment.hideProgress()
+                fragment.renderContent(applyNotEvent)
+            }
+            // Unlike the other branches, pattern 4 leaves the progress indicator showing.
+            4 -> {
+                fragment.renderContent(applyNotEvent)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.joboffer.detail
+
+import android.view.View
+import app.dto.JobOfferPostJFCassetteItemDto
+
+class LabelHelpAction(
+    private val owner: Request,
+    private val item: JobOfferPostJFCassetteItemDto,
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // Does nothing unless the owner has both a section id and a listener.
+        val id = owner.sectionId ?: return
+        val listener = owner.listener ?: return
+        listener.onAction(Request.Listener.Type.LabelHelp, id, item)
+    }
+}

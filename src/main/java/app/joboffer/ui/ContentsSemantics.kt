@@ -1,0 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.joboffer.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class ContentsSemantics(private val measurer: Measurer): Function1<SemanticsPropertyReceiver, Unit> {
+  override fun invoke(p1: SemanticsPropertyReceiver) {
+    // This is an internal property, reachable only through the file-level Suppress. It hands the
+    // measurer over as design info.
+    p1.designInfoProvider = measurer
+  }
+}

@@ -1,0 +1,13 @@
+package app.joboffer.ui
+
+import androidx.compose.runtime.Composer
+
+class HelperContentLambda(
+    private val changedFlags: Int
+) : Function2<Composer, Int, Unit> {
+
+    override fun invoke(p1: Composer, p2: Int) {
+        // Bit 0 is set so sectionTitle recomposes instead of skipping.
+        sectionTitle(p1, changed = changedFlags or 1)
+    }
+}

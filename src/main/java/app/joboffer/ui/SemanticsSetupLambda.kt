@@ -1,0 +1,16 @@
+package app.joboffer.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class SemanticsSetupLambda(
+    val state: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
+    /**
+     * Exposes this measurer through the designInfoProvider semantics property of the receiver.
+     */
+    override fun invoke(receiver: SemanticsPropertyReceiver) {
+        receiver.designInfoProvider = state
+    }
+}

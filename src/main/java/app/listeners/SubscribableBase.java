@@ -1,0 +1,14 @@
+package app.listeners;
+
+import app.functions.ThrowingConsumer;
+
+import reactive.Observable;
+
+import disposables.Disposable;
+
+/**
+ * Observable whose subclasses also hand the connection's Disposable to the given consumer.
+ */
+public abstract class SubscribableBase<T> extends Observable<T> {
+    public abstract void connect(ThrowingConsumer<? super Disposable> connection);
+}

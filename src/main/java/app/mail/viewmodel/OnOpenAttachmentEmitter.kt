@@ -1,0 +1,10 @@
+package app.mail.viewmodel
+
+import android.view.View
+
+/**
+ * The event carries the View, so collectors can act on that View.
+ */
+class OnOpenAttachmentEmitter(private val viewModel: MailDetailViewModel, private val view: View) {
+    suspend fun emit() { viewModel.attachmentEventFlow.emit(ViewEvent(view)) }
+}

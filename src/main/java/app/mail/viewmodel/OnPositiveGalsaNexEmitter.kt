@@ -1,0 +1,11 @@
+package app.mail.viewmodel
+
+/**
+ * Cancels the job offer through jobOfferCancelEventFlow, keyed by jobOfferId.
+ */
+class OnPositiveGalsaNexEmitter(
+    private val viewModel: MailDetailViewModel,
+    private val jobOfferId: String
+) {
+    suspend fun emit() { viewModel.jobOfferCancelEventFlow.emit(JobOfferCancelEvent(jobOfferId)) }
+}

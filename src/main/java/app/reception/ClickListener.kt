@@ -1,0 +1,147 @@
+package app.reception
+
+import android.content.Context
+import android.view.View
+import analytics.AnalyticsEvent
+import app.chart.JobOfferPostListAdapter
+import app.joboffer.cache.AppPreferences
+import app.viewmodel2.JobOfferLocationMapViewModel
+import appeal.log.AppealToApplyViewModel
+import appeal.log.SendCancelLogContinuation
+import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
+import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
+import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsSelectActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToApplyDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginEntryAppealFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailSendConfirmDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.MatchingFeedbackMismatchReasonDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionFragment
+import jp.co.solnevan.agent.pdt.android.view.InterviewRegisterDateInputView
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
+
+/**
+ * The index picks which branch runs, and the receiver must be the type that branch casts to; a
+ * mismatch throws ClassCastException on click. Any index outside 0 to 9 falls to the adapter
+ * branch.
+ */
+class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (index) {
+            0 -> {
+                val t = receiver as JobOfferLocationMapActivity
+                val i = JobOfferLocationMapActivity.DEFAULT_INDEX
+                t.viewModel.onAction(JobOfferLocationMapViewModel.MapAction.OpenMapAction)
+            }
+            1 -> {
+                val t = receiver as LoginActivity
+                val i = LoginActivity.DEFAULT_INDEX
+                // Both fields are read at click time and passed as typed, so empty strings can
+                // reach login.
+                val s0 = t.binding.loginIdInput.text.toString()
+                val s1 = t.binding.passwordInput.text.toString()
+                t.viewModel.login(s0, s1, t.viewModel.loginSource,
+                        LoginResultLambda(t)
+                )
+            }
+            2 -> {
+                val t = receiver as OpinionDemandsSelectActivity
+                val i = OpinionDemandsSelectActivity.NONE
+                // Nothing in this branch runs unless acquireClickLock() returns true, including
+                // the tracking event below.
+                if (t.acquireClickLock()) {
+                    val sharedPreferences = t.getSharedPreferences(
+                            "mailsendconfirmnondispalykeysharedpre", Context.MODE_PRIVATE)
+                    //非表示にするかチェックボックスにチェックが入っていた場合はダイアログ非表示
+                    if (sharedPreferences
+                                    .getBoolean("mailsendconfirmnondispalykey", false)) {
+                        t.launchContactMail()
+                    } else {
+                        val fragmentManager = t.supportFragmentManager
+                        val dialogFragment = MailSendConfirmDialogFragment()
+                        dialogFragment.J1(fragmentManager, "OPINION_SELECT_DIALOG_TAG")
+                    }
+                    // Tracked in both cases, whether mail opens directly or the dialog is shown.
+                    t.siteCatalystModel.trackEvent(AnalyticsEvent.OPINION_CATEGORY_SELECT_CA, null)
+                }
+            }
+            3 -> {
+                val t = receiver as AppealToApplyDialogFragment
+                val i = AppealToApplyDialogFragment.DEFAULT_VALUE
+                val fm = t.viewModelLazy.value as AppealToApplyViewModel
+                // The cancel log is sent only when galsaNex is non-null, but D1() below runs
+                // either way.
+                fm.galsaNex?.let {
+                    oe.f_2.b(
+                            androidx.compose.ui.platform.w_2.m(fm), oe.o0_2.a, null, SendCancelLogContinuation(fm, it, null), 2)
+                }
+                t.D1()
+            }
+            4 -> {
+                val t = receiver as BookmarkFeedbackRatingDialog
+                val i = BookmarkFeedbackRatingDialog.DEFAULT_STATE
+                t.viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.ClickFavorite(4))
+            }
+            5 -> {
+                val t = receiver as BookmarkFeedbackReasonDialog
+                val i = BookmarkFeedbackReasonDialog.DEFAULT_STATE
+                t.viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SubmitFeedbackAction)
+            }
+            6 -> {
+                val f = receiver as LoginEntryAppealFragment
+                val b = LoginEntryAppealFragment.DEFAULT_VALUE
+                // Does nothing while autoScrollHandler is null. Otherwise it moves forward one
+                // page.
+                f.autoScrollHandler?.advancePage(1)
+            }
+            7 -> {
+                val t = receiver as MatchingFeedbackMismatchReasonDialogFragment
+                // checked.value is nullable, and only true counts, so null is treated as
+                // unchecked.
+                val selected = t.mAdapter.items.any { ir -> ir.checked.value == true }
+                if (selected) {
+                    // The whole item list is passed, not only the checked items. The return keeps
+                    // the warning below from being shown.
+                    t.listener?.onReasonsSelected(t.mAdapter.items)
+                    t.E1(false, false)
+                    return
+                }
+                // Nothing here hides the warning again, so it stays visible once shown.
+                val tv = t.matchingFeedbackWarning
+                tv.visibility = View.VISIBLE
+            }
+            8 -> {
+                val t = receiver as JobSearchConditionFragment
+                val i = JobSearchConditionFragment.DEFAULT_VALUE
+                // 業種の選択条件をクリアする
+                t.searchCondition.industryCodes.clear()
+                // The search condition and the stored industry selections are both cleared before
+                // applyCondition and updateView, so those two see no industry selected.
+                val preference = AppPreferences
+                preference.selectedIndustries.clear()
+                preference.clearCategory(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
+                preference.resetCategory(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
+                t.applyCondition(null, null)
+                t.updateView()
+            }
+            9 -> {
+                // This is an unchecked cast. The receiver must be a function with no arguments.
+                val t = receiver as () -> Unit
+                val i = InterviewRegisterDateInputView.DEFAULT_INDEX
+                t.invoke()
+            }
+            else -> {
+                val t = receiver as JobOfferPostListAdapter
+                val i = JobOfferPostListAdapter.VIEW_TYPE_BASE
+
+                // The footer is shown only when a view is passed. A null view does nothing.
+                v?.let {
+                    t.viewModel.showFooter(v, "footer")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package app.reception
+
+import android.util.Log
+import android.view.View
+import android.widget.ToggleButton
+import analytics.AnalyticsEvent
+import androidx.lifecycle.viewModelScope
+import app.joboffer.cache.ScreenFlags
+import app.net.AesCipher
+import common.StringHelper
+import contracts.PasswordSettingResponse
+import core.PasswordSettingCallback
+import crypto.CipherException
+import event.MessageBus
+import exception.ApplicationException
+import app.text3.SearchParamFormatter
+import app.interview.OnClickNegativeButtonCoroutine
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
+import jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity
+import jp.co.solnevan.agent.pdt.android.activity.PasswordSettingActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.InterviewRegisterConfirmDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDetailJobOfferURLDialog
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.PushDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.retriever.DetailRetrieveFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFragment
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import jp.co.solnevan.agent.pdt.android.viewModel.JobOfferSeparationViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.OnCloseButtonClickCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordCommitCollector
+import kotlinx.coroutines.launch
+import maildetail.BookmarkUpdateCoroutine
+import request.PasswordSettingRequest
+import app.snackbar.ToastMessage
+import viewmodel.AppealToSubmitDocumentViewModel
+import app.viewmodel2.PasswordSettingRunReset
+import widget.RefreshHeader
+
+/**
+ * 각종OnClickEventListener 구현클래스
+ */
+class DispatchClickListener(
+    @JvmField val type: Int,
+    @JvmField val target: Any
+) : View.OnClickListener {
+
+    /**
+     * Picks the action by type, and target must be the class that branch casts to or the cast
+     * throws ClassCastException. Any type outside 0..9 treats target as a RefreshHeader.
+     */
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                val activity = target as JobOfferSeparationActivity
+                val model = activity.viewModel
+                val eventType = JobOfferSeparationViewModel.EventType.SEPARATION_TEXT_CLOSE_DIALOG
+                val params = HashMap<String, Any>()
+                val eventQueue = model.eventQueue
+                // A null value drops the close event. The deque is changed in place and then
+                // written back to value, so the holder sees the push.
+                val deque = eventQueue.value
+                if (deque != null) {
+                    deque.push(JobOfferSeparationViewModel.Event(eventType, params))
+                    eventQueue.value = deque
+                }
+                // The close coroutine starts whether or not the event was queued.
+                model.viewModelScope.launch(block = OnCloseButtonClickCoroutine(model, null))
+                val jobOffer = ud.p_2.u(model.jobOfferList)
+                // Tracking is sent only when a job offer is found. Without one the close still
+                // happens and no analytics go out.
+                if (jobOffer != null) {
+                    val trackingParams = HashMap<String, Any>()
+                    // A missing id is reported as an empty string in both c11 and v11.
+                    trackingParams["&&c11"] = jobOffer.jobOfferId ?: ""
+                    trackingParams["&&v11"] = jobOffer.jobOfferId ?: ""
+                    val offerType = jobOffer.offerType
+                    if (offerType != null) {
+                        // c24 is left out when offerType is absent.
+                        trackingParams["&&c24"] = AppUtils.formatCode(offerType.toInt())
+                    }
+                    trackingParams["&&c30"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(jobOffer, model.context)
+                    trackingParams["&&c31"] = SearchParamFormatter.getJobOfferSpecificTagPattern(jobOffer, model.context)
+                    // v81 carries the same label pattern as c30.
+                    trackingParams["&&v81"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(jobOffer, model.context)
+                    model.siteCatalystModel.send(AnalyticsEvent.JOBOFFER_CARD_BACK, trackingParams)
+                }
+                return
+            }
+            1 -> {
+                val activity = target as MailDetailActivity
+                // Only a ToggleButton sender with a loaded mailDetail does anything. Other clicks
+                // are ignored.
+                if (view is ToggleButton) {
+                    val mailDetail = activity.viewModel.mailDetail
+                    if (mailDetail != null) {
+                        val viewModel = activity.viewModel
+                        val checked = view.isChecked
+                        val mailId: String = activity.mailId
+                        // isChecked already holds the state after the click, so checked asks for
+                        // bookmark "1".
+                        val bookmarkFlag = if (checked) "1" else "0"
+                        viewModel.viewModelScope.launch(
+                            block = BookmarkUpdateCoroutine(viewModel, activity, mailId, bookmarkFlag, null)
+                        )
+                        // Analytics go out right after the update is launched, without waiting for
+                        // its result.
+                        val params: MutableMap<String, Any> = LinkedHashMap()
+                        params["&&c26"] = SearchParamFormatter.getMailCategoryLabel(activity, mailDetail.category, mailDetail.subCategory)
+                        // c28 is "1" only for a flag equal to "1". Any other value reports "0".
+                        if (StringHelper.equals("1", mailDetail.flag)) {
+                            params["&&c28"] = "1"
+                        } else {
+                            params["&&c28"] = "0"
+                        }
+                        // c33 is left out when mailId is empty.
+                        if (StringHelper.isNotEmpty(mailId)) {
+                            params["&&c33"] = mailId
+                        }
+                        if (checked) {
+                            viewModel.siteCatalystModel.send(AnalyticsEvent.MAIL_DETAIL_BOOKMARK_ADD, params)
+                        } else {
+                            viewModel.siteCatalystModel.send(AnalyticsEvent.MAIL_DETAIL_BOOKMARK_REMOVE, params)
+                        }
+                    }
+                }
+                return
+            }
+            2 -> {
+                val activity = target as PasswordSettingActivity
+                if (activity.isInputValid()) {
+                    val model = activity.viewModel
+                    val password = activity.binding.passwordInput.text.toString()
+                    val passwordConfirm = activity.binding.passwordConfirmInput.text.toString()
+                    val isLoading = model.isLoading
+                    // A request starts only when none is loading and clickLock flips from false to
+                    // true. Of several fast taps, only the one that wins the swap goes on.
+                    if (!isLoading.get() && model.clickLock.compareAndSet(false, true)) {
+                        model.viewModelScope.launch(block = PasswordSettingRunReset(model, null))
+                        // Unequal entries only show a toast and send no request.
+                        if (!StringHelper.equals(password, passwordConfirm)) {
+                            val applicationContext = model.context.applicationContext
+                            val messageBus = MessageBus.getInstance()
+                            val toastMessage = ToastMessage()
+                            toastMessage.message = applicationContext.resources
+                                .getString(R.string.message_api_password_setting_not_equal)
+                            toastMessage.type = 0
+                            messageBus.post(toastMessage)
+                        } else {
+                            // The password must be non-empty and match both regexes. Otherwise
+                            // control falls through to the not-alpha-numeric toast below.
+                            if (StringHelper.isNotEmpty(password)
+                                && model.passwordRegex.matches(password)
+                                && model.alphaNumericRegex.matches(password)
+                            ) {
+                                // isLoading is set before the request is sent, so further taps
+                                // fail the guard above.
+                                isLoading.set(true)
+                                model.requestStartTime = System.currentTimeMillis()
+                                model.viewModelScope.launch(block = PasswordCommitCollector(model, null))
+                                val authModel = model.authModel
+                                val loginStateModel = model.loginStateModel
+                                var accessToken = ""
+                                try {
+                                    // A missing or blank one-time token leaves accessToken empty,
+                                    // and the request is still sent with it.
+                                    val token = loginStateModel.pdtAuthAccessTokenPreferenceHelper.preferences
+                                        .getString("access_token_one_time", null)
+                                    if (token != null && !token.isBlank()) {
+                                        accessToken = AesCipher.decrypt(token)
+                                    }
+                                } catch (e: CipherException) {
+                                    throw ApplicationException(
+                                        "\u30a2\u30af\u30bb\u30b9\u30c8\u30fc\u30af\u30f3\u5fa9\u53f7\u5316\u51e6\u7406\u3067\u4f8b\u5916\u767a\u751f",
+                                        e
+                                    )
+                                }
+                                val requestStartTime = model.requestStartTime
+                                val request = PasswordSettingRequest()
+                                request.appInfo = AppUtils.toRequestValue(AppUtils.getAppInfo(authModel.context))
+                                request.accessToken = accessToken
+                                request.password = password
+                                request.passwordConfirm = passwordConfirm
+                                val response = PasswordSettingResponse()
+                                // The start time taken above goes to the callback along with the
+                                // empty response it fills.
+                                val callback = PasswordSettingCallback(requestStartTime, authModel, response)
+                                authModel.restClient.retrofit.create(AuthRestService::class.java)
+                                    .callPasswordSettiongApi(
+                                        request.appInfo,
+                                        request.accessToken,
+                                        request.password,
+                                        request.passwordConfirm
+                                    )
+                                    .enqueue(callback)
+                                model.siteCatalystModel.send(AnalyticsEvent.PASSWORD_SETTING, null)
+                                // Returning here skips the error toast below.
+                                return
+                            }
+                            val applicationContext = model.context.applicationContext
+                            val messageBus = MessageBus.getInstance()
+                            val toastMessage = ToastMessage()
+                            toastMessage.message = applicationContext.resources
+                                .getString(R.string.message_api_password_setting_not_alpha_numeric)
+                            toastMessage.type = 0
+                            messageBus.post(toastMessage)
+                        }
+                    }
+                }
+                return
+            }
+            3 -> {
+                val fragment = target as AppealToSubmitDocumentDialogFragment
+                // The event reaches the view model even when the fragment has been detached.
+                fragment.viewModel.onEvent(AppealToSubmitDocumentViewModel.Event.ApplyAnyway)
+                if (fragment.activity != null) {
+                    // The button is made unclickable before the callback runs, so a second tap
+                    // cannot apply twice.
+                    view.isClickable = false
+                    val callback = fragment.callback
+                    if (callback != null) {
+                        callback.onApplyAnyway(view)
+                    } else {
+                        // With no callback the dialog just closes.
+                        Log.w("AppealToSubmitDocumentDialogFragment", "callback is null")
+                        fragment.dismiss()
+                    }
+                }
+                return
+            }
+            4 -> {
+                val dialog = target as BookmarkFeedbackReasonDialog
+                dialog.viewModel.onEvent(
+                    BookmarkFeedbackReasonDialogViewModel.Event.ButtonClick(
+                        BookmarkFeedbackReasonDialogViewModel.Button.Close
+                    )
+                )
+                return
+            }
+            5 -> {
+                val fragment = target as InterviewRegisterConfirmDialogFragment
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch(block = OnClickNegativeButtonCoroutine(viewModel, null))
+                // The showing flag is cleared before dismiss.
+                ScreenFlags.getInstance().isDialogShowing = false
+                fragment.dismiss()
+                return
+            }
+            6 -> {
+                val dialog = target as MailDetailJobOfferURLDialog
+                val arguments = dialog.arguments
+                if (arguments != null) {
+                    val jobOfferUri = arguments.getString("jobOfferUri")
+                    if (jobOfferUri != null) {
+                        dialog.mCallback.onJobOfferUrlSelected(jobOfferUri)
+                    }
+                }
+                // The dialog closes even when no jobOfferUri argument is present.
+                dialog.dismiss()
+                return
+            }
+            7 -> {
+                val fragment = target as PushDialogFragment
+                // Every registered listener gets requestCode before the dialog closes.
+                for (listener in fragment.positiveButtonDialogListeners) {
+                    listener.onPositiveButtonClicked(fragment.requestCode)
+                }
+                fragment.dismiss()
+                return
+            }
+            8 -> {
+                val fragment = target as DetailRetrieveFragment
+                val listener = fragment.listener
+                if (listener != null) {
+                    listener.onRetry()
+                }
+                return
+            }
+            9 -> {
+                val fragment = target as JobSearchConditionSaveFragment
+                // Both flags are reset before reloading. requireContext throws if the fragment is
+                // not attached.
+                fragment.isSaving = false
+                fragment.isUpdating = false
+                fragment.viewModel.load(fragment.requireContext(), fragment)
+                fragment.viewModel.refresh(fragment.requireContext())
+                return
+            }
+            else -> {
+                val header = target as RefreshHeader
+                header.actionListener.onAction(view, "pulltorefresh")
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.reception
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
+import kotlinx.coroutines.flow.collect
+
+/**
+ * 応募確認ダイアログの表示処理
+ */
+class JobOfferSeparationDialogCollector(private val activity: JobOfferSeparationActivity) {
+
+    suspend fun start() {
+        // repeatOnLifecycle cancels this collection when the activity drops below STARTED and
+        // restarts it on return, so dialogs are only shown while the activity is visible.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            activity.viewModel.dialogEvents
+                .collect { dialogData ->
+                    SubscriptionDialogFragment.Builder(activity).apply {
+                        title = dialogData.title
+                        message = dialogData.message
+                        positiveButtonText = dialogData.positiveButtonText
+                        negativeButtonText = dialogData.negativeButtonText
+                        // Every dialog from this flow uses the same fixed request code and dialog
+                        // type and cannot be cancelled; only the texts, params and tag come from
+                        // the event.
+                        requestCode = 100
+                        leftButtonText = dialogData.leftButtonText
+                        rightButtonText = dialogData.rightButtonText
+                        cancelable = false
+                        setParams(dialogData.params)
+                        tag = dialogData.dialogTag
+                        dialogType = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
+                        show()
+                    }
+                }
+        }
+    }
+}

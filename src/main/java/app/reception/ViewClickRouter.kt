@@ -1,0 +1,123 @@
+package app.reception
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import analytics.AnalyticsEvent
+import app.viewmodel2.JobOfferCompareViewModel
+import app.viewmodel2.JobSearchConditionHistoryModel
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.activity.JobOfferCompareActivity
+import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.KartePushDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDetailJobOfferURLDialog
+import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionHistoryFragment
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchConditionMasterListAdapter
+import app.preference.MailSendConfirmHolder
+import app.mail.viewmodel.OnFixedReplyConfirmEmitter
+import app.mail.viewmodel.OnFixedReplyEmitter
+
+/**
+ * Routes a click by whichView. parent must match the type each index expects, or the cast throws.
+ * Any value outside 0 to 7 is handled as a JobSearchConditionMasterListAdapter row.
+ */
+class ViewClickRouter(private val whichView: Int, private val parent: Any)
+    : View.OnClickListener {
+
+	override fun onClick(view: View) {
+
+        when (whichView) {
+            0 ->{
+                val activity = parent as JobOfferCompareActivity
+                val viewModel: JobOfferCompareViewModel = activity.viewModel.value as JobOfferCompareViewModel
+                viewModel.handleAction(JobOfferCompareViewModel.Action.SkipAppeal)
+            }
+            1 ->{
+                val activity = parent as JobOfferSeparationActivity
+                // home tab index: 3 when job offers were bookmarked, otherwise 1
+                val destTab = if (activity.getViewModel().bookmarkedJobOffers.size > 0) 3 else 1
+                val data = Intent()
+                data.putExtra("JUMP_HOME_TAB_INDEX_KEY", destTab)
+                // The result must be set before finish() so the caller receives the tab index.
+                activity.setResult(Activity.RESULT_OK, data)
+                val viewModel = activity.getViewModel()
+                // The tracked event follows the same choice: the bookmark event for tab 3, the
+                // post event for tab 1.
+                if (destTab == 3) {
+                    viewModel.getSiteCatalystModel().trackEvent(AnalyticsEvent.JOBOFFER_CARD_FINISH_JOB_NOW_BOOKMARK, null)
+                } else {
+                    viewModel.getSiteCatalystModel().trackEvent(AnalyticsEvent.JOBOFFER_CARD_FINISH_JOB_NOW_POST, null)
+                }
+                activity.finish()
+            }
+            2 ->{
+                val dialog = parent as BookmarkFeedbackRatingDialog
+                dialog.getViewModel().handleAction(BookmarkFeedbackRatingViewModel.Action.SelectRating(1))
+            }
+            3 ->{
+                val dialog = parent as BookmarkFeedbackReasonDialog
+                dialog.getViewModel().handleAction(
+                    BookmarkFeedbackReasonViewModel.Action.SelectReason(BookmarkFeedbackReasonViewModel.ReasonItem.PayItem)
+                )
+            }
+            4 ->{
+                val pushDialogFragment = parent as KartePushDialogFragment
+                val listeners = pushDialogFragment.L1(e6.d_2::class.java)
+                for (l in listeners) {
+                    l.U0(pushDialogFragment.listener)
+                }
+                pushDialogFragment.E1(false, false)
+            }
+            5 ->{
+                val dialog = parent as MailDetailJobOfferURLDialog
+                dialog.E1(false, false)
+            }
+            6 ->{
+                val fragment = parent as MailDetailFragment
+                val viewModel = fragment.getViewModel()
+                if (viewModel.startIsRunOnClick()) {
+                    // A missing key reads as false, so OnFixedReplyConfirmEmitter is the default.
+                    // OnFixedReplyEmitter runs only when the stored value is true.
+                    val sendMailConfirmed = (viewModel.preferenceHelper.value as MailSendConfirmHolder)
+                        .preferences.value.getBoolean("mailsendconfirmnondispalykey", false)
+                    if (sendMailConfirmed) {
+                        oe.f_2.b(androidx.compose.ui.platform.w_2.m(viewModel), null, null,
+                            OnFixedReplyEmitter(viewModel, null), 3)
+                    } else {
+                        oe.f_2.b(androidx.compose.ui.platform.w_2.m(viewModel), null, null,
+                            OnFixedReplyConfirmEmitter(viewModel, null), 3)
+                    }
+                }
+            }
+            7 ->{
+                val fragment = parent as JobSearchConditionHistoryFragment
+                // Both modes are cleared and the edit controller, if any, is finished before
+                // histories reload. requireContext throws IllegalStateException if the fragment is
+                // detached.
+                fragment.isEditMode = false
+                fragment.isSelectMode = false
+                fragment.editController?.finish()
+                val viewModel = fragment.viewModel.value as JobSearchConditionHistoryModel
+                val context: Context = fragment.requireContext()
+                viewModel.loadHistories(context)
+            }
+            else ->{
+                val adapter = parent as JobSearchConditionMasterListAdapter
+                // The position comes from the row's check box tag, not from the clicked view. The
+                // row must contain job_condition_row_check with an Int tag, or a null or cast
+                // error follows.
+                val checkBox = view.findViewById<CheckBox>(R.id.job_condition_row_check)
+                val position = checkBox.tag as Int
+                adapter.handleItemSelection(position)
+            }
+        }
+    }
+
+}

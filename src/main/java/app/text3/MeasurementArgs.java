@@ -1,0 +1,17 @@
+package app.text3;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment;
+
+public final class MeasurementArgs {
+    /**
+     * The two-argument getSerializable needs API 33. It returns null when the key is absent.
+     */
+    public static Serializable getMeasurementType(Bundle args) {
+        return args.getSerializable("ARG_KEY_MEASUREMENT_TYPE",
+                AppealToSubmitDocumentDialogFragment.AppealDialogType.class);
+    }
+}

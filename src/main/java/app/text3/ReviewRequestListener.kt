@@ -1,0 +1,36 @@
+package app.text3
+
+import android.app.Activity
+import app.reception.FinishActivityRunnable
+import app.review.JobOfferItem
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.c_2
+import jp.co.solnevan.agent.pdt.android.activity.BrowseIntentActivity
+import p9.a_2
+import p9.e_2
+import p9.g_2
+import p9.o_2
+
+class ReviewRequestListener(
+    private val reviewManager: c_2,
+    private val activity: Activity,
+    private val callback: ReviewCallback
+) : a_2<ReviewInfo> {
+    override fun a(request: o_2<ReviewInfo>) {
+        if (!request.e()) {
+            // 終了処理は一度だけ行う
+            val browseActivity = callback as BrowseIntentActivity
+            // compareAndSet lets only the first failure post the delayed runnable and finish.
+            if (browseActivity.finishRequested.compareAndSet(false, true)) {
+                // The runnable runs on the activity's handler 1000 ms later.
+                browseActivity.handler.postDelayed(FinishActivityRunnable(browseActivity), 1000L)
+                browseActivity.finish()
+            }
+            return
+        }
+        val reviewInfo: ReviewInfo = request.d()
+        val flow = reviewManager.a(activity, reviewInfo)
+        flow.b.a(g_2(e_2.a, JobOfferItem(callback)))
+        flow.c()
+    }
+}

@@ -1,0 +1,165 @@
+package app.usecase.delegate
+
+import android.app.Activity
+import android.content.Context
+import app.contracts.BaseResponse
+import app.core.AnalyticsTracker
+import app.core.BrowsingHistoryModel
+import app.core.CareerModel
+import app.core.JobOfferModel
+import app.core.LoginStateModel
+import app.core.DorderiaModel
+import app.core.SubmissionModel
+import app.core.UserModel
+import app.joboffer.mapping.CareerSheetChecker
+import app.preference.JobOfferBrowseCountPreferenceHelper
+import app.preference.MatchingFeedbackPreferenceHelper
+import app.repository.AppCacheRepository
+import app.repository.SiteCatalystRepository
+import app.text3.Result
+import bookmark.JobOfferCheckResult
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+
+/**
+ * This class managed for initialize GalsaNexUseCase DI
+ */
+class GalsaNexUseCase(context: Context) {
+
+    /**
+     * For siteCatalystRepository
+     */
+    private val mainRepository by lazy { SiteCatalystRepository(context) }
+
+    /**
+     * For jobOfferRepository
+     */
+    private val jobOfferRepository: AppCacheRepository by lazy { AppCacheRepository(context) }
+
+    /**
+     * The repositories and preference helpers are lazy, so each is created from the context only
+     * on first use, not in init.
+     */
+    private val jobOfferBrowseCountPreferenceHelper by lazy { JobOfferBrowseCountPreferenceHelper(context) }
+
+    private val matchingFeedbackPreferenceHelper by lazy { MatchingFeedbackPreferenceHelper(context) }
+
+    /**
+     * For siteCatalystModel
+     */
+    val siteCatalystModel: AnalyticsTracker
+
+    /**
+     * For mLoginStateModel
+     */
+    lateinit var mLoginStateModel: LoginStateModel
+
+    /**
+     * For userModel
+     */
+    val userModel: UserModel
+
+    /**
+     * For submissionModel
+     */
+    val submissionModel: SubmissionModel
+
+    /**
+     * For careerModel
+     */
+    val careerModel: CareerModel
+
+    /**
+     * For mDorderiaModel
+     */
+    lateinit var mDorderiaModel: DorderiaModel
+
+    /**
+     * For jobOfferModel
+     */
+    val jobOfferModel: JobOfferModel
+
+    /**
+     * For sharedStateModel
+     */
+    val sharedStateModel: BrowsingHistoryModel
+
+    /**
+     * The context must be an Activity or the PDTApplication itself, or the cast throws
+     * ClassCastException. Every model below is fetched eagerly from AppComponent.
+     */
+    init {
+        val pDTApplication = if (context is Activity) {
+            context.application as PDTApplication
+        } else {
+            context as PDTApplication
+        }
+        val appComponent = pDTApplication.getApplicationComponent() as AppComponent
+        siteCatalystModel = appComponent.siteCatalystModelProvider.get()
+        // The login state model comes from the access token store provider.
+        mLoginStateModel = appComponent.accessTokenStoreProvider.get()
+        userModel = appComponent.userModelProvider.get()
+        submissionModel = appComponent.submissionModelProvider.get()
+        careerModel = appComponent.careerModelProvider.get()
+        mDorderiaModel = appComponent.dorderiaModelProvider.get()
+        jobOfferModel = appComponent.jobOfferModelProvider.get()
+        sharedStateModel = appComponent.browsingHistoryModelProvider.get()
+    }
+
+    /**
+     * Fetch the job offer ID.
+     * @return Job offer ID.
+     */
+    fun getJobOfferId(): String? = mainRepository.getRemoteUserId()?.jsno
+
+    /**
+     * Fetch CS and resume submission status.
+     * @return resume submission status.
+     */
+    suspend fun fetchResumeSubmissionStatus(): Result<JobOfferCheckResult?, List<BaseResponse?>> {
+
+        val SubmissionStatusResult =
+            jobOfferRepository.fetchResumeSubmissionStatus()
+
+        // Only the resume check decides the branch. On success, the career sheet and photo fetches
+        // run separately, and if either returns null the result is SuccessResult(null), not an
+        // error.
+        return when (SubmissionStatusResult) {
+            is Result.SuccessResult -> {
+                // fetch status value on success.
+                val resumeSubmissionStatus = getResumeSubmissionStatus()
+                Result.SuccessResult(resumeSubmissionStatus)
+            }
+            is Result.ErrorResult -> {
+                // error handling.
+                Result.ErrorResult(SubmissionStatusResult.value)
+            }
+        }
+    }
+
+    /**
+     * Condition resume submission status result.
+     * @return resume submission status result, or null if either status could not be fetched.
+     */
+    private suspend fun getResumeSubmissionStatus(): JobOfferCheckResult? {
+
+        // Both fetches always run, and the result stays null unless both return non-null, so a
+        // partial status is never reported.
+        var jobApplyCheck: JobOfferCheckResult? = null
+        var careerSheetResult = jobOfferRepository.fetchCareerSheetSubmissionStatus()
+        var photoDataResult = jobOfferRepository.fetchImageRegistrationStatus()
+
+        if(careerSheetResult != null && photoDataResult != null) {
+            var isCareerSheetSubmitted =
+                CareerSheetChecker.isSubmittedCareerSheet(careerSheetResult, photoDataResult)
+            var isResumeSubmitted =
+                CareerSheetChecker.isSubmittedResume(careerSheetResult, photoDataResult)
+
+            // For example, a present career sheet status with a null photo status still returns
+            // null, since this line is reached only when both are present.
+            jobApplyCheck =
+                JobOfferCheckResult(isCareerSheetSubmitted, isResumeSubmitted)
+        }
+        return jobApplyCheck
+    }
+}

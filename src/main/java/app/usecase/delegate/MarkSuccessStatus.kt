@@ -1,0 +1,15 @@
+package app.usecase.delegate
+
+import analytics.ResponseStatus
+import app.contracts.StatusResponse2
+
+object MarkSuccessStatus : (StatusResponse2) -> Unit {
+    override fun invoke(t: StatusResponse2) {
+        // Only an untouched response (errorType 0) is marked success with 200. Any other code is
+        // kept.
+        if (t.errorType == 0) {
+            t.authHeader = ResponseStatus.SUCCESS
+            t.errorType = 200
+        }
+    }
+}

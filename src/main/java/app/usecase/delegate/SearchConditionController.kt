@@ -1,0 +1,129 @@
+package app.usecase.delegate
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import activity.ActivityHelper
+import analytics.ResponseStatus
+import app.contracts.ActionResultResponse
+import app.contracts.ResultResponse2
+import app.contracts.SavedSearchResponse
+import app.dto.JobSearchCondition
+import fragment.FragmentPresenter
+import app.repository.JobSearchConditionRepository
+import request.DeleteConditionRequest
+import request.MailSettingRequest
+import rx.Observable
+import scheduler.AndroidSchedulers
+import schedulers.Schedulers
+import app.utils.JobCategoryHelper
+
+/**
+ * Each stream runs its work on Schedulers.c and delivers on the main thread. Errors become a
+ * response object, so subscribers get a value instead of onError.
+ */
+class SearchConditionController(activity: FragmentActivity) :
+    JobCategoryHelper(),
+    FragmentPresenter {
+
+    val activity: Activity = activity
+    val api = JobSearchConditionRepository(activity)
+
+    /**
+     * doOnNext comes after onErrorReturn, so the success marker also sees mapped error responses.
+     * It changes them only if authHeader is still null.
+     */
+    override fun fetchSearchConditions(deleteConditionRequest: DeleteConditionRequest): Observable<ActionResultResponse>? =
+        api.deleteJobSearchCondition(deleteConditionRequest)
+            ?.subscribeOn(Schedulers.c)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.onErrorReturn(SearchConditionErrorMapper)
+            ?.doOnNext(SearchConditionSuccessMarker)
+
+    override fun fetchSegments(): Observable<SavedSearchResponse>? =
+        api.fetchJobSearchConditionInfo("1,3")
+            ?.subscribeOn(Schedulers.c)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.onErrorReturn(SegmentErrorMapper)
+            ?.doOnNext(SegmentSuccessMarker)
+
+    /**
+     * onErrorReturn here takes a Function, so MasterErrorMapper is wrapped in
+     * FunctionApplyAdapter.
+     */
+    override fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<ResultResponse2>? =
+        api.fetchMailSettings(mailSettingRequest)
+            ?.subscribeOn(Schedulers.c)
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.onErrorReturn(FunctionApplyAdapter(MasterErrorMapper))
+            ?.doOnNext(MasterSuccessMarker)
+
+    /**
+     * Delegates to applyCategories inherited from JobCategoryHelper, using the activity given at
+     * construction.
+     */
+    override fun showDialog(condition: JobSearchCondition) {
+        applyCategories(activity, condition)
+    }
+
+    /**
+     * Builds a new ActionResultResponse for each throwable and records the throwable in it with
+     * ActivityHelper.applyError.
+     */
+    object SearchConditionErrorMapper : (Throwable) -> ActionResultResponse {
+        override fun invoke(throwable: Throwable): ActionResultResponse {
+            val response = ActionResultResponse()
+            ActivityHelper.applyError(response, throwable)
+            return response
+        }
+    }
+
+    /**
+     * Sets SUCCESS and code 200 only when authHeader is null. A response that already has a status
+     * keeps it.
+     */
+    object SearchConditionSuccessMarker : (ActionResultResponse) -> Unit {
+        override fun invoke(response: ActionResultResponse) {
+            if (response.authHeader == null) {
+                response.authHeader = ResponseStatus.SUCCESS
+                response.errorType = 200
+            }
+        }
+    }
+
+    object SegmentErrorMapper : (Throwable) -> SavedSearchResponse {
+        override fun invoke(throwable: Throwable): SavedSearchResponse {
+            val response = SavedSearchResponse()
+            ActivityHelper.applyError(response, throwable)
+            return response
+        }
+    }
+
+    object SegmentSuccessMarker : (SavedSearchResponse) -> Unit {
+        override fun invoke(response: SavedSearchResponse) {
+            if (response.authHeader == null) {
+                response.authHeader = ResponseStatus.SUCCESS
+                response.errorType = 200
+            }
+        }
+    }
+
+    /**
+     * Same mapping as SearchConditionErrorMapper, but for ResultResponse2.
+     */
+    object MasterErrorMapper : (Throwable) -> ResultResponse2 {
+        override fun invoke(throwable: Throwable): ResultResponse2 {
+            val response = ResultResponse2()
+            ActivityHelper.applyError(response, throwable)
+            return response
+        }
+    }
+
+    object MasterSuccessMarker : (ResultResponse2) -> Unit {
+        override fun invoke(response: ResultResponse2) {
+            if (response.authHeader == null) {
+                response.authHeader = ResponseStatus.SUCCESS
+                response.errorType = 200
+            }
+        }
+    }
+}

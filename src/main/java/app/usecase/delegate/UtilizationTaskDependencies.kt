@@ -1,0 +1,56 @@
+package app.usecase.delegate
+
+import android.app.Activity
+import androidx.appcompat.widget.DashboardHelper
+import app.repository.ActivityHolder
+import app.repository.AppCacheRepository
+import app.repository.CacheStatusPair
+import app.repository.JobSearchSegmentRepository
+import app.repository.StatusSourcePair
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+
+/** Utilization delegate が参照する型付き依存。 */
+class UtilizationTaskDependencies(
+    val activity: Activity,
+    val helper: DashboardHelper,
+    val interviewRepository: AppCacheRepository,
+    val taskRepository: StatusSourcePair,
+    val cacheStore: CacheStatusPair,
+    val screenStore: ActivityHolder,
+    val apiStore: JobSearchSegmentRepository,
+) {
+    /**
+     * Builds every dependency from the Activity. Its application must be a PDTApplication, or
+     * construction throws ClassCastException.
+     */
+    constructor(context: Activity) : this(
+        activity = context,
+        helper = (context.application as PDTApplication).applicationComponent.let { appc ->
+            DashboardHelper(
+                tokenStore = appc.accessTokenStore.get(),
+                dashboardRepository = appc.dashboardRepository.get()
+            )
+        },
+        interviewRepository = AppCacheRepository(context),
+        taskRepository = (context.application as PDTApplication).applicationComponent.let { appc ->
+            StatusSourcePair(
+                resultStatus = appc.accessTokenStore.get(),
+                sourceStatus = appc.coroutineHelper.get()
+            )
+        },
+        cacheStore = (context.application as PDTApplication).applicationComponent.let { appc ->
+            CacheStatusPair(
+                primaryStatus = appc.accessTokenStore.get(),
+                secondaryStatus = appc.cacheStoreSource.get()
+            )
+        },
+        screenStore = ActivityHolder(context),
+        apiStore = (context.application as PDTApplication).applicationComponent.let { appc ->
+            appc.accessTokenStore.get()
+            // The lambda's value is its last expression, so apiStore becomes the repository built
+            // on the next line. The results of these get() calls are not stored.
+            appc.workCareerRepository.get()
+            JobSearchSegmentRepository(context)
+        }
+    )
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+public interface ResponseCallback {
+    /**
+     * Receives the response produced for a handled request.
+     */
+    void onResponse(Response2 response);
+}

@@ -1,0 +1,5 @@
+package app.viewmodel2
+
+suspend fun JobOfferCardConfirmDialogViewModel.onClickConfirmCancel() {
+    _uiEventFlow.emit(JobOfferCardConfirmDialogViewModel.ConfirmCancel())
+}

@@ -1,0 +1,32 @@
+package app.viewmodel2
+
+import app.net.StringUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * executeExtraApplyAppealSequence のコルーチンヘルパー拡張
+ */
+internal suspend fun HomeViewModel.executeExtraApplyAppealSequence(showDebug: () -> Boolean) {
+    val progressNumber: Int? = folderEndpoint?.progressNumber
+    val selectionEndNumber: Int? = folderEndpoint?.selectionEndNumber
+    val additionalApplicationFlag: String? = folderEndpoint?.additionalApplicationFlag
+    // All three endpoint values are required; an empty flag also stops here.
+    if (progressNumber == null || selectionEndNumber == null || StringUtils.isEmpty(additionalApplicationFlag)) return
+    val segmentVisibility = segmentVisibility
+    if (!(segmentVisibility?.dc == "F" && segmentVisibility?.d2c == null)) return
+    // Positive progress disables refresh and skips the counters below.
+    if (progressNumber > 0) { getFirstApi().updateRefreshState(false); return }
+    val helper = getFirstApi().controller.helperLazy.value
+    val transitionCount = withContext(helper.dispatcher) { updateTransitionFlag(helper) }
+    // Runs after updateTransitionFlag; the count is updated even when selectionEndNumber is zero
+    // or less.
+    withContext(helper.dispatcher) { updateCount(helper, selectionEndNumber) }
+    if (selectionEndNumber <= 0) return
+    // E.g. 2 transitions against 3 disables refresh, yet the checks continue.
+    if (transitionCount < selectionEndNumber) getFirstApi().updateRefreshState(false)
+    if (additionalApplicationFlag != "0") { getFirstApi().updateRefreshState(false); return }
+    if (withContext(helper.dispatcher) { loadTransitionFlag(helper) }) return
+    val response = withContext(Dispatchers.IO) { fetchHomeJobOfferList(1) }
+    if (response != null && response.jobofferCount >= 1 && showDebug()) getFirstApi().updateRefreshState(true)
+}

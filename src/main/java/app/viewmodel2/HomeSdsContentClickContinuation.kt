@@ -1,0 +1,9 @@
+package app.viewmodel2
+
+/**
+ * onHomeSDSInformationContentClick コルーチンのヘルパー拡張
+ */
+internal suspend fun HomeInformationViewModel.onHomeSDSInformationContentClick(contentId: String) {
+    // The content id is passed through unchanged inside a MessageItem.
+    resumeEvents.emit(HomeInformationViewModel.MessageItem(contentId))
+}

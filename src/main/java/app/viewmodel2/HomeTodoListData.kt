@@ -1,0 +1,5 @@
+package app.viewmodel2
+
+data class HomeTodoListData(
+    val roadMapData: RoadMapData,
+    val dtoList:List<TodoTaskData>)

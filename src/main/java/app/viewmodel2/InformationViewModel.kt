@@ -1,0 +1,105 @@
+package app.viewmodel2
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.core.AnalyticsTracker
+import app.core.SdsNoticeState
+import app.text2.ResumeEvent
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import sds.SdsResponse.JobOfferPostCorpListItem
+import java.util.concurrent.atomic.AtomicBoolean
+
+class InformationViewModel(application: Application) : AndroidViewModel(application) {
+
+    class MessageItem(val content: String)
+
+    lateinit var sdsModel: SdsNoticeState
+    val repository: AnalyticsTracker
+
+    init {
+        val component = (application as PDTApplication).getApplicationComponent() as AppComponent
+        sdsModel = component.sdsModelProvider.get()
+        repository = component.analyticsTrackerProvider.get()
+    }
+
+    /**
+     * Built lazily through the shared factory on first access.
+     */
+    val messageLiveData : Lazy<MutableLiveData<List<JobOfferPostJFListViewModel?>?>> = lazy(MutableLiveDataFactory.INSTANCE)
+    val isRunning : AtomicBoolean = AtomicBoolean(false)
+    var visible : Boolean = false
+    /**
+     * Once true, postResumeEvent posts nothing more until it is reset.
+     */
+    var resumeEventSent : Boolean = false
+    private val resumeEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val resumeEventFlow: SharedFlow<Unit> = resumeEvents
+
+    /**
+     * Null or empty alerts set the messages to null instead of an empty list.
+     */
+    fun loadImportantMessages() {
+
+        val alerts: List<JobOfferPostCorpListItem>? = sdsModel.getAlerts()
+        if (alerts == null || alerts.isEmpty()) {
+            messageLiveData.value.setValue(null)
+            return
+        }
+
+        val arrayList = ArrayList<JobOfferPostJFListViewModel>()
+        val iterator = alerts.iterator()
+        while(iterator.hasNext()) {
+            val alertItem : JobOfferPostCorpListItem = iterator.next()
+            if(qf.k_2.b(alertItem.getProperty("important"), "2")) {
+                var title = alertItem.getProperty("title")
+                val content = alertItem.getProperty("content")
+                if (qf.k_2.d(title) && qf.k_2.d(content)) {
+                    continue
+                }
+                // Throws NullPointerException if title or content is still null after the check
+                // above.
+                title!!
+                content!!
+
+                val callback = JobOfferPostJFListViewModel()
+                callback.setTitle("")
+                callback.setBody("")
+                // When the check fails for one field, the other field fills both title and body;
+                // hasContent records whether content passed.
+                callback.setTitle(if(qf.k_2.f(title)) title else content)
+                callback.setBody(if(qf.k_2.f(content)) content else title)
+                callback.setHasContent(qf.k_2.f(content))
+                arrayList.add(callback)
+            }
+        }
+        // Posts an empty list when alerts exist but none qualify, unlike the null posted when
+        // there are no alerts.
+        messageLiveData.value.setValue(arrayList)
+    }
+
+    /**
+     * Posts at most once, only after messages were loaded, even as an empty list, and while
+     * visible.
+     */
+    fun postResumeEvent() {
+        if (messageLiveData.value.getValue() != null && !resumeEventSent && visible) {
+            gf.b_2.b().f(ResumeEvent(ResumeEvent.EventLevel.INFORMATION, ResumeEvent.EventType.RESUME))
+            resumeEventSent = true
+        }
+    }
+
+    /**
+     * Factory given to lazy; each call returns a new, empty MutableLiveData.
+     */
+    private class MutableLiveDataFactory : () -> MutableLiveData<List<JobOfferPostJFListViewModel?>?> {
+        override fun invoke(): MutableLiveData<List<JobOfferPostJFListViewModel?>?> = MutableLiveData()
+
+        companion object {
+            val INSTANCE = MutableLiveDataFactory()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel2
+
+/**
+ * Every call emits a new ErrorState; nothing else is read or sent.
+ */
+internal class NonAppliedOfferCollector(val viewModel: HomeApplyJobOfferRelatedViewModel) {
+
+    suspend fun collect() {
+        viewModel.mutableResultFlow.emit(HomeApplyJobOfferRelatedViewModel.ErrorState())
+    }
+}

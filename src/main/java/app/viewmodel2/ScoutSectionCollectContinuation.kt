@@ -1,0 +1,6 @@
+package app.viewmodel2
+
+internal suspend fun HomeTodoListViewModel.emitScoutSectionSubmitClick() {
+    // Suspends while emitting, so the caller waits for the emission.
+    allResumeEvents.emit(HomeTodoListViewModel.SubmitClickEvent())
+}

@@ -1,0 +1,6 @@
+package app.viewmodel2
+
+internal suspend fun HomeTodoListViewModel.emitScoutSectionAllResumeRead() {
+    // Suspends while emitting, so the caller waits for the emission.
+    documentSubmitEvents.emit(HomeTodoListViewModel.AllResumeReadEvent())
+}

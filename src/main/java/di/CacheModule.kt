@@ -1,0 +1,8 @@
+package di
+
+import android.content.Context
+
+/**
+ * Carries only a Context and adds no behaviour of its own.
+ */
+class CacheModule(val context: Context)

@@ -1,0 +1,156 @@
+package galsanex
+
+import adapter.JobOfferBookmarkListAdapter
+import adapter.JobOfferNonApplyListAdapter
+import androidx.fragment.app.Fragment
+import bus.BookmarkUpdateEvent
+import databinding.FragmentJobOfferBookmarkListBinding
+import databinding.FragmentJobOfferNonApplyListBinding
+import event.BookmarkModel
+import item.JobOfferListItem
+import item.JobOfferMessageItem
+import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
+import org.greenrobot.eventbus.EventBus
+import refresh.ListRefreshEvent
+import app.net.StringUtils
+
+/**
+ * Runs one of four fragment updates chosen by kind; the payload type must match the kind or its
+ * cast throws.
+ */
+class FragmentRunnable(
+    private val target: Fragment,
+    private val payload: Any?,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        // Set when a bookmark event matches no listed item, which forces a list refresh below.
+        var threadSafe = false
+        when (kind) {
+            // Kind 0 replaces the non-apply list with the sorted results.
+            0 -> {
+                val fragment = target as JobOfferNonApplyListFragment
+                @Suppress("UNCHECKED_CAST")
+                val sortedResults = payload as List<JobOfferListItem>
+                val binding = fragment.binding as FragmentJobOfferNonApplyListBinding
+                // Scrolls to the top before the contents are replaced.
+                binding.listView.setSelection(0)
+                val binding2 = fragment.binding as FragmentJobOfferNonApplyListBinding
+                val adapter = fragment.adapter
+                val nonApplyAdapter = adapter as JobOfferNonApplyListAdapter
+                nonApplyAdapter.clear()
+                nonApplyAdapter.addAll(sortedResults)
+                nonApplyAdapter.notifyDataSetChanged()
+                binding2.listView.setAdapter(adapter)
+                fragment.refreshEmptyView()
+                // The total follows the new list size; 12 results set it to 12.
+                fragment.totalCount = sortedResults.size
+                fragment.needsMorePages()
+            }
+            // Kind 1 applies a bookmark result for one job offer.
+            1 -> {
+                val fragment = target as BaseJobOfferListFragment
+                val corpCodeEvent = payload as BookmarkModel.BookmarkEvent
+                val flag = BaseJobOfferListFragment.formatEventMessage(corpCodeEvent)
+                val corpCode = corpCodeEvent.responseDto.jobofferManagementNo
+                if (corpCode != null) {
+                    val filteredItems = fragment.adapter.filteredItems
+                    var matches = ArrayList<JobOfferListItem>()
+                    // An item with a pending bookmark request is preferred; only the first such
+                    // match is updated and its pending flag cleared.
+                    for (item in filteredItems) {
+                        if (item.isBookmarkExecuting() && StringUtils.equalsValue(
+                                item.getListDto()?.jobofferManagementNo, corpCode
+                            )
+                        ) {
+                            matches.add(item)
+                        }
+                    }
+                    if (!matches.isEmpty()) {
+                        matches[0].setBookmarkExecuting(false)
+                        fragment.onItemFlagChanged(matches[0], flag)
+                    } else {
+                        val ordinal = fragment.listType.ordinal
+                        // Only list types with ordinal 0, 1, 3 or 4 retry the lookup without the
+                        // pending filter.
+                        if (ordinal == 0 || ordinal == 1 || ordinal == 3 || ordinal == 4) {
+                            val items2 = fragment.adapter.filteredItems
+                            matches = ArrayList<JobOfferListItem>()
+                            for (item in items2) {
+                                val dto = item.getListDto()
+                                if (StringUtils.equalsValue(dto?.jobofferManagementNo, corpCode)) {
+                                    matches.add(item)
+                                }
+                            }
+                            if (!matches.isEmpty()) {
+                                fragment.onItemFlagChanged(matches[0], flag)
+                            } else {
+                                threadSafe = true
+                            }
+                        }
+                    }
+                    // Both events are posted whenever the event has a management number, whether
+                    // or not an item matched.
+                    EventBus.getDefault().post(BookmarkUpdateEvent(corpCode, flag))
+                    EventBus.getDefault().post(ListRefreshEvent())
+                    val items3 = fragment.adapter.filteredItems
+                    // An empty list, a list whose items all report visibility 0, or an unmatched
+                    // event on a retrying list type triggers a full refresh.
+                    if (items3.isEmpty()) {
+                        fragment.refreshList("")
+                    } else {
+                        var allChecked = true
+                        for (item in items3) {
+                            if (item.getVisibility() != 0) {
+                                allChecked = false
+                                break
+                            }
+                        }
+                        if (allChecked || threadSafe) {
+                            fragment.refreshList("")
+                        }
+                    }
+                }
+            }
+            // Kind 2 shows the empty-bookmark message as the only list item.
+            2 -> {
+                val fragment = target as JobOfferBookMarkListFragment
+                val emptyMessage = payload as String
+                val binding = fragment.binding as FragmentJobOfferBookmarkListBinding
+                val adapter = fragment.adapter
+                val bookmarkAdapter = adapter as JobOfferBookmarkListAdapter
+                bookmarkAdapter.clear()
+                bookmarkAdapter.add(JobOfferMessageItem(
+                    JobOfferMessageItem.JobofferListEnum.EMPTY_BOOKMARK_POST,
+                    emptyMessage
+                ))
+                bookmarkAdapter.notifyDataSetChanged()
+                binding.listView.setAdapter(adapter)
+                fragment.updateEmptyView()
+                // Loads another page only when needsMorePages returns true.
+                if (fragment.needsMorePages()) {
+                    fragment.loadListPage()
+                }
+                val vm = fragment.viewModel as JobOfferBookMarkListViewModel
+                val context = fragment.requireContext()
+                vm.loadScoutInformationBanner(context, fragment)
+                // onEmptyMessageShown runs 500 ms later through the fragment's handler.
+                fragment.handler.postDelayed(
+                    { fragment.onEmptyMessageShown() },
+                    500L
+                )
+            }
+            else -> {
+                // Every other kind is handled as a corporation code event.
+                JobSearchJobOfferCorpListFragment.handleCorpCodeEvent(
+                    target as JobSearchJobOfferCorpListFragment,
+                    payload as JobSearchJobOfferCorpListFragment.CorpCodeEvent
+                )
+            }
+        }
+    }
+}

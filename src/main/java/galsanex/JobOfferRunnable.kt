@@ -1,0 +1,266 @@
+package galsanex
+
+import analytics.AnalyticsEvent
+import android.graphics.Rect
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.chart.JobOfferListAdapter
+import app.chart.JobOfferPostListAdapter
+import app.component.MainComponents
+import app.core.ApiRepository
+import app.databinding.JobOfferNonApplyListBinding
+import app.databinding.JobOfferPostListBinding
+import app.dto.JobOfferCassetteItem
+import app.dto.JobOfferListItem
+import app.dto.JobOfferPostJFListItem
+import app.jobOffer.AnalyticsScreen
+import app.jobOffer.SetResumeSiteCatalystDataEvent
+import app.util.ActivityHelper
+import bookmark.JobFeedContent
+import bookmark.SectionState
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
+import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostJFListViewModel
+import tracking.TrackingEvent
+
+/** kind に応じて first / second を対象に一覧画面の処理を実行する Runnable */
+class JobOfferRunnable(
+    @JvmField val kind: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?
+) : Runnable {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // kind picks the casts for first and second; any kind outside 0 to 3 runs the corp event,
+        // and a mismatched pair throws ClassCastException.
+        when (kind) {
+            0 -> showNonApplyListError(
+                first as JobOfferNonApplyListFragment,
+                second as ApiRepository.TaggedResponse
+            )
+
+            1 -> clearNewFlag(
+                first as ApiRepository.DetailResponse,
+                second as BaseJobOfferListFragment
+            )
+
+            2 -> trackVisibleCassettes(
+                first as RecyclerView,
+                second as JobOfferPostJFListFragment
+            )
+
+            3 -> showPostList(
+                first as JobOfferPostListFragment,
+                second as List<JobOfferListItem>
+            )
+
+            else -> JobSearchJobOfferCorpListFragment.handleCorpEvent(
+                first as JobSearchJobOfferCorpListFragment,
+                second as JobSearchJobOfferCorpListFragment.CorpCodeEvent
+            )
+        }
+    }
+
+    private fun showNonApplyListError(ob: JobOfferNonApplyListFragment, t: ApiRepository.TaggedResponse) {
+        val binding = ob.getBinding() as JobOfferNonApplyListBinding?
+        // 不正終了ケースを一括処理
+        val adapter = ob.getAdapter() as JobOfferListAdapter?
+        adapter!!.clear()
+        // The list is replaced by a single LIST_ZERO_CASE_ERROR row whose message falls back to
+        // the default internal error string; a null message throws.
+        adapter.add(
+            JobOfferListItem(
+                JobOfferListItem.JobOfferItemType.LIST_ZERO_CASE_ERROR,
+                ActivityHelper.getErrorMessage(
+                    adapter.getContext(),
+                    t.response,
+                    ob.getResources().getString(R.string.message_api_default_error_internal)
+                )!!
+            )
+        )
+        adapter.notifyDataSetChanged()
+        // A null binding or adapter throws NullPointerException here and above.
+        binding!!.listView.adapter = adapter
+        ob.showListView()
+        ob.updateListState()
+    }
+
+    private fun clearNewFlag(event: ApiRepository.DetailResponse, fragment: BaseJobOfferListFragment) {
+        val detail = event.detail
+        if (ActivityHelper.isValidDetail(detail)) {
+            val adapter = fragment.getAdapter()
+            // A negative position means the detail's job offer is not in this list, and nothing
+            // changes.
+            val position = adapter.findPosition(detail.jobOfferManagementNo)
+            if (position >= 0) {
+                val item = adapter.getItem(position) as JobOfferCassetteItem?
+                if (item != null) {
+                    val jobOffer = item.getJobOffer()
+                    if (jobOffer?.newFlag != "0" && position >= 0) {
+                        val target = adapter.getItem(position) as JobOfferCassetteItem?
+                        if (target != null) {
+                            target.getJobOffer()?.newFlag = "0"
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+                if (position >= 0) {
+                    val target = adapter.getItem(position) as JobOfferCassetteItem?
+                    if (target != null) {
+                        target.getJobOffer()?.newFlag = "0"
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun trackVisibleCassettes(listView: RecyclerView, ob: JobOfferPostJFListFragment) {
+        // item単位でスクロールチェックしtrackerに飛ばす
+        val itemCount: Int = listView.getChildCount()
+        for (i in 0 until itemCount) {
+            val item: View? = listView.getChildAt(i)
+            val rect: Rect = Rect()
+            // The list's local visible rect is in its own coordinates, so only children lying
+            // wholly between its top and bottom pass; partly shown rows are skipped until a later
+            // pass finds them fully visible.
+            listView.getLocalVisibleRect(rect)
+            // top=0,bottom=height of list view
+            if (item != null &&
+                item.getHeight() > 0 &&
+                rect.top <= item.getTop() &&
+                rect.bottom >= item.getBottom()
+            ) {
+                val viewModel: JobOfferPostJFListViewModel = ob.getViewModel()
+                // どのSectionか
+                val index: Int = listView.getChildAdapterPosition(item)
+                val sectionItem = viewModel.buildSectionItems().getOrNull(index)
+                // Header and footer rows, and adapter positions beyond the built section items,
+                // are never tracked.
+                if (sectionItem == null || sectionItem.second == "header" || sectionItem.second == "footer") continue
+                val sectionId: JobOfferPostJFListViewModel.SectionId? =
+                    sectionItem.first as? JobOfferPostJFListViewModel.SectionId
+                if (sectionId == null) continue
+                val jobOfferManagementNo: String = sectionItem.second as String
+                // すでに同じセクションで同じ求人票をトラッキーしているかチェック
+                val loadedItemMap = viewModel.loadedItemMap
+                val identicals = LinkedHashMap<JobOfferPostJFListViewModel.SectionId, MutableList<String>>()
+                for (entry in loadedItemMap.entries) {
+                    if (entry.key == sectionId) identicals.put(entry.key, entry.value)
+                }
+                // トラッキング済みのリストにさっきのがあるかチェック
+                val identical: MutableList<String> = ArrayList()
+                for (cOfMap in identicals.entries) {
+                    identical.addAll(cOfMap.value)
+                }
+                // The lookup is filtered by sectionId, so the same job offer is skipped only
+                // within its own section and is still tracked once in each other section.
+                if (identical.contains(jobOfferManagementNo)) continue
+
+                val sectionData: LiveData<*>? = viewModel.findSectionLiveData(sectionId)
+                var event: AnalyticsEvent = AnalyticsEvent.JOBOFFER_POST_JF_CASSETTE
+                if (sectionData != null) {
+                    val sectionState: SectionState? = sectionData.value as SectionState?
+                    if (sectionState != null) {
+                        val sectionViewData: JobFeedContent? = sectionState.getSectionViewData()
+                        if (sectionViewData != null) {
+                            val last: JobOfferPostJFListItem? = sectionViewData.items.lastOrNull()
+                            // END_OF_SECTION is used only when this cassette is the last loaded
+                            // item of its section and endInfo says more remains; otherwise the
+                            // default cassette event stays.
+                            if (last?.jobOfferManagementNo == jobOfferManagementNo
+                                && !sectionViewData.endInfo.isEnd
+                            ) {
+                                // Cassetteが最後カセット、かつ次のセクションがまだあるという状況
+                                event = AnalyticsEvent.JOBOFFER_POST_JF_CASSETTE_END_OF_SECTION
+                            }
+                        }
+                    }
+                }
+                // 今までど同じ未トラックの求人票の場合、トラッキングイベントを発生させる
+                val tracker: MainComponents = viewModel.eventTracker
+                val params: MutableMap<String, Any?> = LinkedHashMap()
+                params.put("&&c32", "jobofferJF2Cassette")
+                params.put("&&c68", jobOfferManagementNo)
+                // Recommend sends a fixed "recommend" and JobFeed sends its type and id; any other
+                // SectionId sends neither key.
+                if (sectionId is JobOfferPostJFListViewModel.SectionId.Recommend) {
+                    params.put("&&c71", "recommend")
+                } else if (sectionId is JobOfferPostJFListViewModel.SectionId.JobFeed) {
+                    params.put("&&c63", viewModel.getSectionType(sectionId).value)
+                    params.put("&&c71", sectionId.value)
+                }
+                // 求人票所属セクションの位置(スクロール順)
+                val sectionIndex: Int? = viewModel.indexOfSection(sectionId)
+                if (sectionIndex != null) {
+                    params.put("&&c72", sectionIndex + 1)
+                }
+                // 閲覧対象求人票の位置(スクロール順)
+                val jobOfferIndex: Int? = viewModel.indexOfJobOffer(sectionId, jobOfferManagementNo)
+                if (jobOfferIndex != null) {
+                    params.put("&&c73", jobOfferIndex + 1)
+                }
+                if (sectionIndex != null && jobOfferIndex != null) {
+                    // This value uses zero-based indices while c72 and c73 add one: section 0 and
+                    // job offer 2 give "0:2", with c72=1 and c73=3. It is only set when both
+                    // indices are known.
+                    params.put("&&v14", sectionIndex.toString() + ":" + jobOfferIndex)
+                }
+                params.put("&&v177", viewModel.pageName)
+                tracker.track(TrackingEvent.Action(event, params))
+                val karteEvent = KarteCustomEventTracker.Events.jobOfferJf
+                karteEvent.data.setJoboffer_management_no(arrayListOf(jobOfferManagementNo))
+                // The count is incremented before it is passed, so the first cassette tracked
+                // reports a total of 1.
+                karteEvent.data.setTotal_count(++viewModel.displayedCount)
+                KarteTracker.trackCustomEvent(karteEvent)
+                // 同じ求人票を再トラッキングしないよう記録しておく
+                // add new loaded section
+                loadedItemMap.putIfAbsent(sectionId, ArrayList())
+                // add new loaded jobOffer
+                val append = loadedItemMap.get(sectionId)
+                append?.add(jobOfferManagementNo)
+            }
+        }
+    }
+
+    private fun showPostList(fragment: JobOfferPostListFragment, listUiMode: List<JobOfferListItem>) {
+        // The list is scrolled to the top before its contents are replaced.
+        val binding = fragment.getBinding() as JobOfferPostListBinding?
+        binding!!.listView.setSelection(0)
+        val adapter = fragment.getAdapter() as JobOfferPostListAdapter?
+        adapter!!.clear()
+        adapter.addAll(listUiMode)
+        adapter.notifyDataSetChanged()
+        binding.listView.adapter = adapter
+        fragment.showList()
+        // This is the size of the list passed in, so an empty list gives 0.
+        fragment.jobOfferCount = listUiMode.size
+        fragment.hideProgress()
+        // The screen is chosen by enum ordinal, so reordering the list mode enum changes which
+        // screen is reported.
+        val goalId: AnalyticsScreen = when (fragment.getListMode().ordinal) {
+            19 -> // スカウト情報一覧
+                AnalyticsScreen.SCOUT_INFORMATION
+
+            20 -> // 面接お役立ち情報一覧
+                AnalyticsScreen.INTERVIEW_GUIDANCE
+
+            else -> AnalyticsScreen.JOBOFFER_LIST
+        }
+        gf.b_2.b().f(SetResumeSiteCatalystDataEvent("0", goalId, null))
+
+        // onListStateChanged runs only when updateListState reports true.
+        if (fragment.updateListState()) {
+            fragment.onListStateChanged()
+        }
+    }
+}

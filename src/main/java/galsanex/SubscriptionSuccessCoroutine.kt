@@ -1,0 +1,88 @@
+package galsanex
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.core.SubscriptionModel
+import app.coroutines.CoroutineReleaser
+import app.text.ContentStripper
+import app.text3.SearchParamFormatter
+import app.text3.SubscriptionMessages
+import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
+import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
+import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobofferResponseDto
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.subscriptionSuccessCoroutine(
+    fragment: GalsaNexFragment,
+    result: SubscriptionModel.SubscriptionRequest,
+    screenName: String?
+) {
+    // The block runs each time the fragment reaches STARTED, is cancelled below STARTED, and runs
+    // again on return.
+    fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        val subscriptionResponseDto = result.responseDto
+        val subscriptionRequestDto = result.requestDto
+
+        val args = fragment.requireArguments()
+        // The arguments must hold a JobofferResponseDto under this key. A missing value makes the
+        // cast throw.
+        val jobOffer = args.getSerializable("JobofferResponseDto") as JobofferResponseDto
+        // True when the host is either detail activity. This changes how the search parameters are
+        // built.
+        val isComingFromDetail = fragment.activity is GalsaNexActivity ||
+            fragment.activity is GalsaNexListActivity
+        val searchParams = SearchParamFormatter.fromSearchFilter(
+            jobOffer,
+            fragment.context,
+            isComingFromDetail
+        )
+
+        // The activity or its intent may be null, so both transition extras may be null.
+        val intent = fragment.activity?.intent
+        val transitionSource = intent?.getStringExtra("ARG_KEY_TRANSITION_SOURCE_JOBOFFER")
+        val transitionDisplay = intent?.getStringExtra("ARG_KEY_TRANSITION_SOURCE_DISPLAY")
+
+        SubscriptionDialogFragment.Builder(fragment).apply {
+            dialogType = SubscriptionMessages.resolveDialogType(null, subscriptionResponseDto)
+            statusCode = SubscriptionMessages.resolveStatusCode(null, subscriptionResponseDto)
+            // Null title and message become "" for the builder.
+            title = SubscriptionMessages.getDialogTitle(fragment.activity, null, subscriptionResponseDto).orEmpty()
+            message = SubscriptionMessages.getSubscriptionMessage(fragment.activity, null, subscriptionResponseDto).orEmpty()
+            dialogTypeLabel = ContentStripper.strip(SubscriptionMessages.resolveDialogType(null, subscriptionResponseDto))
+            // "A,B,C" gives 3. An empty string still gives 1.
+            jobofferCount = subscriptionRequestDto.jobofferManagementNos.split(",").size
+            firstPairs = SubscriptionMessages.collectFirstPairs(subscriptionResponseDto)
+            secondPairs = SubscriptionMessages.collectSecondPairs(subscriptionResponseDto)
+            okMessage = SubscriptionMessages.getOkMessage(fragment.activity, null, subscriptionResponseDto)
+            cancelMessage = SubscriptionMessages.getCancelMessage(fragment.activity, null, subscriptionResponseDto)
+            this.searchParams = searchParams
+            filterLabel = SearchParamFormatter.fromJobOfferFilter(fragment.context, jobOffer)
+            setParams(
+                Bundle().apply {
+                    putSerializable("subscriptionResponseDto", subscriptionResponseDto)
+                    putSerializable("subscriptionRequestDto", subscriptionRequestDto)
+                    // The list tab read here is stored under a different key. Bundle.getInt gives
+                    // 0 if the argument is absent.
+                    putInt(
+                        "ARG_KEY_CURRENT_TAB_LAYOUT",
+                        fragment.requireArguments().getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
+                    )
+                }
+            )
+            tab = fragment.viewModel.detailState?.tab
+            this.transitionSource = transitionSource
+            this.transitionDisplay = transitionDisplay
+            this.screenName = screenName
+            isReturning = false
+            dismissCode = "DISP_DIALOG_TYPE_APPLY_COMP"
+            // show() is called only after every field above has been assigned.
+            show()
+        }
+
+        // This runs at the end of every pass of the block.
+        CoroutineReleaser.release(this@subscriptionSuccessCoroutine)
+    }
+}

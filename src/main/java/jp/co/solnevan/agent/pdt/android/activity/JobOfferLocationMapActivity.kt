@@ -1,0 +1,635 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import a8.c_2
+import app.holders.SearchUtils
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.view.MenuItem
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.w_2
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import analytics.AnalyticsEvent
+import analytics.ApplicationType
+import analytics.CareerItemTypes
+import analytics.FragmentTransactions
+import com.google.android.gms.maps.SupportMapFragment
+import e0.ContentStripper
+import app.core.AnalyticsTracker
+import app.core.SubscriptionModel
+import app.databinding.JobOfferSummaryBinding2
+import app.contracts.ApplicationListResponse
+import app.contracts.JobofferFolder
+import j3.ResourceCompat
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import app.dto.JobOfferSubscriptionSelectItemDto
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
+import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
+import di.ApplicationComponentImpl
+import app.viewmodel2.FetchResumeSubmissionContinuation
+import app.viewmodel2.GalsaNexViewModel
+import app.viewmodel2.JobOfferLocationMapViewModel
+import app.viewmodel2.LocationMapPositiveCoroutine
+import oe.CoroutineLauncher
+import oe.o0_2
+import p7.LifecycleScopes
+import r7.ActivityHelper
+import app.reception.ClickListener
+import app.reception.JobOfferLocationMapCallback
+import app.reception.JobOfferMapDialogLambda
+import app.reception.JobOfferMapMarkerHandler
+import app.reception.JobOfferMapResultHandler
+import app.reception.MapUriLauncher
+import app.reception.MapVisibilityObserver
+import app.reception.MultiClickListener
+import app.reception.ViewClickHandler2
+import app.text3.ApplyAction
+import app.text3.ApplyDialogType
+import app.text3.SearchParamFormatter
+import app.text3.SubscriptionMessages
+import yf.ExperimentConfig
+
+class JobOfferLocationMapActivity : BaseActivity(),
+    SubscriptionDialogFragment.Listener,
+    AppealToSubmitDocumentDialogFragment.AppealListener, c_2 {
+
+    lateinit var mSiteCatalystModel: AnalyticsTracker
+    lateinit var mBinding: JobOfferSummaryBinding2
+    lateinit var mProgressDialog: ProgressDialogFragment
+    val viewModelLazy = w_2.r { ViewModelProvider(this).get(JobOfferLocationMapViewModel::class.java) }
+    val inProgress = AtomicBoolean(false)
+    var mapHolder: n6.f_2? = null
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mSiteCatalystModel = ((application as PDTApplication).applicationComponent as ApplicationComponentImpl)
+            .analyticsTrackerProvider.get()
+        // ViewModel state survives recreation, so the intent is copied into it only on a fresh
+        // start. A missing response, arguments bundle or location number ends the activity before
+        // the layout is set.
+        if (savedInstanceState == null) {
+            val jobOfferResponseDto = intent.getSerializableExtra("ARG_KEY_JOBOFFER_RESPONSE_DTO") as? GalsaNex
+            val bundle = intent.getBundleExtra("ARG_KEY_JOBOFFER_DETAIL_ARGUMENTS")
+            val locationNumber = intent.getSerializableExtra("ARG_KEY_LOCATION_NUMBER") as? GalsaNexViewModel.TabType
+            if (jobOfferResponseDto == null || bundle == null || locationNumber == null) {
+                finish()
+                return
+            }
+            val deliveryEmployeeCode = intent.getStringExtra("ARG_KEY_DELIVERY_EMPLOYEE_CODE")
+            val sectionInfo = intent.getStringExtra("ARG_KEY_SECTION_INFO")
+            val jobFeedTags = intent.getStringArrayListExtra("ARG_KEY_JOB_FEED_TAGS")
+            val viewModel = getViewModel()
+            viewModel.jobOfferResponse.k(jobOfferResponseDto)
+            viewModel.arguments.k(bundle)
+            viewModel.locationNumber.k(locationNumber)
+            viewModel.sectionInfo.k(sectionInfo)
+            viewModel.deliveryEmployeeCode.k(deliveryEmployeeCode)
+            viewModel.jobFeedTags.k(jobFeedTags)
+        }
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_joboffer_location_map)
+        mBinding.summary = getViewModel()
+        mBinding.listener = this
+        mBinding.headerLayout.setOnClickListener(MultiClickListener(1, this))
+        mBinding.detailLayout.setOnClickListener(ViewClickHandler2(0, this))
+        val appToolbar: Toolbar = findViewById(R.id.toolbar)
+        setSupportActionBar(appToolbar)
+
+        supportActionBar?.let { actionBar ->
+            actionBar.n(true)
+            actionBar.q(
+                ResourceCompat.DrawableHelper.getDrawable(this, R.drawable.ic_header_close)
+            )
+        }
+        // The fragment manager restores fragments after recreation. The tag check keeps a second
+        // SDSCheckFragment from being added.
+        if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
+            FragmentTransactions.addSdsCheckFragment(
+                supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false
+            )
+        }
+        // Any variant other than the two known strings, including none, falls into group Z. Only
+        // group B fetches the resume submission state up front.
+        val abTestGroup = when (ExperimentConfig.getVariant("079_APPLY_CONFIRM")) {
+            "079_APPLY_CONFIRM_A_ORIGINAL" -> AbTestConfig.AbTestGroup.A
+            "079_APPLY_CONFIRM_B_WRITE_DOCS" -> AbTestConfig.AbTestGroup.B
+            else -> AbTestConfig.AbTestGroup.Z
+        }
+        if (abTestGroup === AbTestConfig.AbTestGroup.B) {
+            val viewModel = getViewModel()
+            CoroutineLauncher.launch(
+                w_2.m(viewModel),
+                block = FetchResumeSubmissionContinuation(viewModel, null)
+            )
+        }
+
+        val map = SupportMapFragment()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.map_content, map)
+            .commit()
+        // The map is delivered later through z, so mapHolder stays null until then.
+        map.getMapAsync(this)
+        mBinding.divider.setOnClickListener(ClickListener(0, this))
+        // Observers are bound to this activity's lifecycle and stop delivering once it is
+        // destroyed.
+        getViewModel().cardEvent.observe(this, JobOfferMapDialogLambda(this))
+        getViewModel().resultEvent.observe(this, JobOfferLocationMapCallback(this))
+        getViewModel().detailEvent.observe(this, JobOfferMapResultHandler(this))
+        getViewModel().latLng.observe(this, JobOfferMapMarkerHandler(this))
+        getViewModel().mapUriEvent.observe(this, MapUriLauncher(this))
+        getViewModel().locationNotFound.observe(this, MapVisibilityObserver(this))
+    }
+
+    override fun getMainView(): View = mBinding.mainLayout
+
+    fun getViewModel() = viewModelLazy.value as JobOfferLocationMapViewModel
+
+    /**
+     * Offers reached with section info are always labelled "JF2", whatever tab index is passed.
+     */
+    fun getTabLabel(currentTabLayout: Int): String {
+        return if (getViewModel().hasSectionInfo()) {
+            "JF2"
+        } else {
+            AppUtils.getJobFeedLabel(currentTabLayout)
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar home button, drawn as a close icon, ends the activity.
+        return if (item.itemId == android.R.id.home) {
+            finish()
+            true
+        } else super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * This runs on every resume, so the map page view is tracked each time the screen comes back.
+     * Tracking is skipped if the view model lacks the response or the arguments.
+     */
+    override fun onResume() {
+        super.onResume()
+        val galsaNex = getViewModel().jobOfferResponse.value ?: return
+        val bundle = getViewModel().arguments.value as Bundle? ?: return
+        val isJobfeedSearch = galsaNex.isJobSearchDetail
+        val isDispSimilarJoboffer = bundle.getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)
+        val isRecommendedLabel = intent.getBooleanExtra("ARG_KEY_RECOMMENDED_LABEL", false)
+        val currentTabLayout = bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
+        val params = HashMap<String, Any>()
+        // An offer without a management number is tracked with an empty string rather than being
+        // dropped.
+        params["&&c11"] = galsaNex.jobofferManagementNo ?: ""
+        params["&&v11"] = galsaNex.jobofferManagementNo ?: ""
+        if (getViewModel().hasSectionInfo()) {
+            val unReadFlag = intent.getStringExtra("ARG_KEY_UN_READ_FLAG")
+            val flagList = SearchParamFormatter.buildFlagListOrNull(getViewModel().getSectionInfo(), this, unReadFlag, galsaNex)
+            flagList?.let { params["&&c23"] = it }
+        } else if (!galsaNex.isJobRecommendDetail) {
+            val unReadFlag = intent.getStringExtra("ARG_KEY_UN_READ_FLAG")
+            // Unlike the apply-complete tracking, c23 here is set for every non-recommended offer,
+            // search results included. The !! throws if the chosen formatter returns null.
+            params["&&c23"] =
+                (if (isJobfeedSearch) SearchParamFormatter.buildTwoFlags(this, galsaNex)
+                else SearchParamFormatter.buildFlagList(this, unReadFlag, galsaNex))!!
+        }
+        if (getViewModel().hasSectionInfo()) {
+            // getTabLabel ignores the index when section info exists, so 0 here has no effect.
+            params["&&c24"] = getTabLabel(0)
+        } else if (!galsaNex.isJobRecommendDetail && (!isJobfeedSearch || isDispSimilarJoboffer)) {
+            params["&&c24"] = getTabLabel(currentTabLayout)
+        }
+        if (getViewModel().hasSectionInfo()) {
+            val tabTitle = SearchParamFormatter.fromListOrFilter(
+                getViewModel().getSectionInfo(),
+                getViewModel().jobFeedTags.value,
+                galsaNex,
+                this
+            )
+            tabTitle?.let { params["&&c31"] = it }
+        }
+        // This runs after the section-info block. For offers that are neither recommended nor
+        // search results, this value replaces any &&c31 set just above.
+        if (!galsaNex.isJobRecommendDetail && !isJobfeedSearch) {
+            params["&&c31"] = SearchParamFormatter.getJobOfferTagPattern(this, galsaNex)
+        }
+        val joboffersearch = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this, isRecommendedLabel)
+        // &&c30 and &&v81 always carry the same value. Both are left out when the formatter
+        // returns null.
+        joboffersearch?.let {
+            params["&&c30"] = it
+            params["&&v81"] = it
+        }
+        mSiteCatalystModel.track(AnalyticsEvent.JOBOFFER_DETAIL_MAP_P, params)
+        KarteTracker.trackView(KarteViewEventTracker.GalsaNexMap)
+    }
+
+    override fun z(googleMap: n6.f_2) {
+        mapHolder = googleMap
+        // Lazily create and cache the map's UI settings wrapper
+        val uiSettings = try {
+            if (googleMap.d as u6.a_2? == null) {
+                googleMap.d = u6.a_2((googleMap.a as b8.b_2).Q())
+            }
+            googleMap.d as u6.a_2?
+        } catch (e: RemoteException) {
+            // A RemoteException from the map is not swallowed; it is rethrown wrapped in a5.d_2.
+            throw a5.d_2(e)
+        }
+        if (uiSettings != null) {
+            try {
+                (uiSettings.a as b8.h_2).M()
+            } catch (e: RemoteException) {
+                throw a5.d_2(e)
+            }
+        }
+        // The address lookup is requested only after the map is ready and mapHolder is assigned.
+        getViewModel().onAction(JobOfferLocationMapViewModel.MapAction.LocateAddressAction)
+    }
+
+    /**
+     * Dismisses every DialogFragment held by this activity's fragment manager, the progress dialog
+     * included.
+     */
+    fun dismissDialogs() {
+        val f = supportFragmentManager
+        val results = f.fragments
+        results
+            .filter { it is DialogFragment }
+            .forEach { (it as DialogFragment).D1() }
+    }
+
+    fun showApplyConfirmDialog(galsaNex: GalsaNex) {
+        // Without the arguments bundle no dialog is shown.
+        val bundle = getViewModel().arguments.value as Bundle? ?: return
+        val isRecommendedLabel = intent.getBooleanExtra("ARG_KEY_RECOMMENDED_LABEL", false)
+        val isDispSimilarJoboffer = bundle.getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)
+        val currentTabLayout = bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
+        // This builds a one-entry application. date and place hold the heading and the abbreviated
+        // company name. label and url carry the &&c30 and &&c31 values that onOtherButtonClick
+        // sends on confirm.
+        val subscriptionResponseDto = JobOfferSubscriptionSelectItemDto().also { subscription ->
+            subscription.session = ApplicationType.APPLICATION_SINGLE
+            subscription.entries.add(
+                JobOfferSubscriptionSelectItemDto.Entry().also {
+                    it.jobofferManagementNo = galsaNex.jobofferManagementNo
+                    it.date = galsaNex.jobHeading
+                    it.place = galsaNex.translateCorpNameKnjAbb
+                    it.isJobSearchDetail = galsaNex.isJobSearchDetail
+                    it.isJobRecommendDetail = galsaNex.isJobRecommendDetail
+                    it.isDispSimilarJoboffer = isDispSimilarJoboffer
+                    it.label = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this, isRecommendedLabel)
+                    it.url = SearchParamFormatter.fromListOrFilter(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this)
+                    it.note = getViewModel().deliveryEmployeeCode.value
+                }
+            )
+        }
+        val builder = SubscriptionDialogFragment.Builder(this).apply {
+            dialogType = SubscriptionMessages.resolveDialogType(subscriptionResponseDto, null)
+            statusCode = SubscriptionMessages.resolveStatusCode(subscriptionResponseDto, null)
+            title = SubscriptionMessages.getDialogTitle(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
+            message = SubscriptionMessages.getSubscriptionMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null) ?: ""
+            strippedType = ContentStripper.strip(SubscriptionMessages.resolveDialogType(subscriptionResponseDto, null))
+            okMessage = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
+            cancelMessage = SubscriptionMessages.getCancelMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
+            setParams(
+                Bundle().also {
+                    // onOtherButtonClick reads the entry back under this key.
+                    it.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", subscriptionResponseDto)
+                }
+            )
+            screenName = "JOBOFFER_DETAIL_MAP_APPLY_CONFIRM"
+            cancelable = false
+            trackingLabel = getTabLabel(currentTabLayout)
+            dialogTag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
+        }
+        builder.show()
+    }
+
+    override fun onCancelClick(arguments: Bundle?) {
+        val viewModel = getViewModel()
+        // Cancelling the confirm dialog only records the cancel; no request is sent.
+        viewModel.getMapModel().trackMeasurement(AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_CANCEL, viewModel.buildTrackingParams())
+    }
+
+    override fun onOtherButtonClick(buttonId: Int, arguments: Bundle?) {
+        // A nextStep result of 2 starts the application request below. The progress dialog shown
+        // here is closed through mProgressDialog in SubscriptionEventCallBack. That callback is
+        // handed to startSubscription only on this same path, so the lateinit is assigned before
+        // those callbacks read it.
+        if (SearchUtils.nextStep(buttonId) == 2) {
+            mProgressDialog = ProgressDialogFragment().also {
+                it.message = getString(R.string.dialog_subscription_progress_message)
+            }
+            mProgressDialog.showSafely(this, supportFragmentManager, "ProgressDialogFragment")
+        }
+        val unReadFlag = intent.getStringExtra("ARG_KEY_UN_READ_FLAG")
+
+        val viewModel = getViewModel()
+        val detailCallback = DetailDialogCallBack()
+        val subscriptionCallback = SubscriptionEventCallBack()
+
+        if (SearchUtils.nextStep(buttonId) == 2) {
+            // The entry was written by showApplyConfirmDialog under this key. Only the first entry
+            // is used.
+            val sessionData = arguments?.getSerializable("SUBSCRIPTION_SELECTITEM_KEY") as? JobOfferSubscriptionSelectItemDto
+            if (sessionData == null || sessionData.entries.size <= 0) return
+            val entry = sessionData.entries[0]
+            val nowTime = System.currentTimeMillis()
+            val param = viewModel.buildTrackingParams()
+            // label and url are added only when there is section info, or for entries that are
+            // neither recommended nor search results.
+            if (viewModel.hasSectionInfo() || !entry.isJobRecommendDetail && !entry.isJobSearchDetail) {
+                entry.label?.let {
+                    param["&&c30"] = it
+                    param["&&v81"] = it
+                }
+                entry.url?.let {
+                    param["&&c31"] = it
+                }
+            }
+
+            viewModel.getMapModel().trackMeasurement(AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM, param)
+
+            val doneFlag = arguments?.getString("ARG_KEY_ACITONBUTTON_EVAR12_COMPLETE")
+            // Recommendation is checked before search detail, so an entry flagged as both takes
+            // the recommended path. Only search-detail entries pass entry.note, the delivery
+            // employee code, as specialContract. Only the remaining list path sets specialFlg.
+            if (entry.isJobRecommendDetail) {
+                viewModel.startSubscription(
+                    jobOfferNumber = entry.jobofferManagementNo,
+                    specialContract = null,
+                    applicationDate = nowTime,
+                    doneFlag = doneFlag,
+                    callback = subscriptionCallback,
+                    careerItemType = CareerItemTypes.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
+                    recommendReturnFlg = true,
+                    specialFlg = false
+                )
+            } else if (entry.isJobSearchDetail) {
+                viewModel.startSubscription(
+                    jobOfferNumber = entry.jobofferManagementNo,
+                    specialContract = entry.note,
+                    applicationDate = nowTime,
+                    doneFlag = doneFlag,
+                    callback = subscriptionCallback,
+                    careerItemType = CareerItemTypes.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
+                    recommendReturnFlg = false,
+                    specialFlg = false
+                )
+            } else {
+                viewModel.startSubscription(
+                    jobOfferNumber = entry.jobofferManagementNo,
+                    specialContract = null,
+                    applicationDate = nowTime,
+                    doneFlag = doneFlag,
+                    callback = subscriptionCallback,
+                    careerItemType = CareerItemTypes.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST,
+                    recommendReturnFlg = false,
+                    specialFlg = true
+                )
+            }
+        } else if (arguments != null) {
+            // Without a nextStep result of 2, the arguments can be the result dialog's bundle from
+            // successEvent, which carries subscriptionResponseDto.
+            val response = arguments.getSerializable("subscriptionResponseDto") as? ApplicationListResponse
+            if (response != null) {
+                // An applyCompleteFlg of "1" counts as a completed application. Any other value,
+                // including null, is tracked as an error.
+                if (qf.k_2.b(response.applyCompleteFlg, "1")) {
+                    val galsaNex = viewModel.jobOfferResponse.value ?: return
+                    val detailActivityArgs = viewModel.arguments.value ?: return
+                    val isForJobOfferSearch = galsaNex.isJobSearchDetail
+                    val isForRecommendedJobs = galsaNex.isJobRecommendDetail
+                    val param = viewModel.buildTrackingParams()
+                    val isDispSimilarJoboffer = detailActivityArgs.getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)
+                    if (viewModel.hasSectionInfo()) {
+                        val flagList = SearchParamFormatter.buildFlagListOrNull(viewModel.getSectionInfo(), viewModel.context, unReadFlag, galsaNex)
+                        flagList?.also { param["&&c23"] = it }
+                    } else if (!(isForRecommendedJobs || (isForJobOfferSearch && !isDispSimilarJoboffer))) {
+                        val sq = if (isForJobOfferSearch) SearchParamFormatter.buildTwoFlags(viewModel.context, galsaNex)
+                        else SearchParamFormatter.buildFlagList(viewModel.context, unReadFlag, galsaNex)
+                        param["&&c23"] = sq!!
+                    }
+
+                    viewModel.getMapModel().trackMeasurement(AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_COMPLETE, param)
+                    KarteTracker.trackCustomEvent(KarteCustomEventTracker.ApplyComplete)
+
+                    // detailCallback receives the coroutine's result and shows it in the detail
+                    // dialog.
+                    CoroutineLauncher.launch(
+                        w_2.m(viewModel),
+                        o0_2.a,
+                        block = LocationMapPositiveCoroutine(
+                            viewModel, galsaNex, isForJobOfferSearch,
+                            isForRecommendedJobs, detailCallback, detailActivityArgs, null
+                        )
+                    )
+                } else {
+                    viewModel.getMapModel().trackMeasurement(
+                        AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_ERROR, viewModel.buildTrackingParams()
+                    )
+                }
+            } else {
+                val sessionData = arguments.getSerializable("SUBSCRIPTION_SELECTITEM_KEY") as JobOfferSubscriptionSelectItemDto
+                if (sessionData.entries.size > 0) {
+                    viewModel.getMapModel().trackMeasurement(
+                        AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_ERROR, viewModel.buildTrackingParams()
+                    )
+                }
+            }
+        } else {
+            viewModel.getMapModel().trackMeasurement(
+                AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_ERROR, viewModel.buildTrackingParams()
+            )
+        }
+    }
+
+    override fun onLegalLinkClick(clickTarget: ApplyAction, arguments: Bundle?) {
+        val viewModel = getViewModel()
+        val tracker = viewModel.getMapModel()
+        // Both legal links are tracked against the map confirm dialog's events. Legal advice maps
+        // to firstEvent and SDS privacy to secondEvent.
+        val dialogType = ApplyDialogType.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_P
+        val page: AnalyticsEvent = when (clickTarget) {
+            ApplyAction.LEGAL_ADVICE -> dialogType.firstEvent
+            ApplyAction.SDS_PRIVATE -> dialogType.secondEvent
+        }
+        tracker.trackMeasurement(page, viewModel.buildTrackingParams())
+    }
+
+    /**
+     * Other dialogs are closed first so the confirm dialog does not sit on top of them.
+     */
+    override fun onApplyAnyway(v: View) {
+        val galsaNex = getViewModel().jobOfferResponse.value ?: return
+        dismissDialogs()
+        showApplyConfirmDialog(galsaNex)
+    }
+
+    override fun openProfile() {
+        startActivity(Intent(applicationContext, ProfileActivity::class.java))
+    }
+
+    class FolderChangeListener(val activity: JobOfferLocationMapActivity) : JobOfferLocationMapViewModel.JobOfferCallback {
+        override fun onNotFound(jobOffer: JobofferFolder) {}
+        override fun onDetailFound(jobOffer: JobofferFolder) {
+            val folderTypeCode: String = jobOffer.folderTypeCode
+            val jobofferManagementNo: String = jobOffer.jobofferManagementNo
+            FolderChangedEvent().also {
+                it.folderTypeCode = folderTypeCode
+                it.jobofferManagementNo = jobofferManagementNo
+                // The event is published before the local detail is updated.
+                gf.b_2.b().f(it)
+            }
+            val viewModel = activity.getViewModel()
+            val newFolderTypeCode = jobOffer.folderTypeCode
+            val jobOfferLiveData = viewModel.jobOfferResponse
+            val galsaNex = jobOfferLiveData.value
+            if (galsaNex != null) {
+                // Remember the folder type from before the first change
+                if (galsaNex.isFolderTypeChanged != true) {
+                    galsaNex.oldFolderTypeCode = galsaNex.folderTypeCode
+                    galsaNex.isFolderTypeChanged = true
+                }
+                galsaNex.folderTypeCode = newFolderTypeCode
+                // The "2" and "99999" flags are set to "1" when the offer reaches those codes and
+                // are never cleared here. After the assignment above, both checks test the new
+                // code.
+                if (qf.k_2.b("2", newFolderTypeCode)) {
+                    galsaNex.folderType2Flag = "1"
+                }
+                if (qf.k_2.b("99999", galsaNex.folderTypeCode)) {
+                    galsaNex.folderType99999Flag = "1"
+                }
+                // The same object is mutated and then set again so that observers of
+                // jobOfferResponse are notified.
+                jobOfferLiveData.l(galsaNex)
+            }
+        }
+        override fun onAppliedFound(jobOffer: JobofferFolder) {
+            ActivityHelper.showDetailDialog(activity, activity.supportFragmentManager, jobOffer)
+        }
+    }
+
+    class FolderChangedEvent {
+        var folderTypeCode: String? = null
+        var jobofferManagementNo: String? = null
+    }
+
+    inner class DetailDialogCallBack : JobOfferLocationMapViewModel.LocationCallback {
+        override fun onResponse(galsaNex: GalsaNex?) {
+            ActivityHelper.showDetailDialog(this@JobOfferLocationMapActivity, supportFragmentManager, galsaNex)
+        }
+    }
+
+    inner class SubscriptionEventCallBack : JobOfferLocationMapViewModel.SubscriptionCallback {
+        override fun successEvent(entity: SubscriptionModel.ApplicationListEntity) {
+            LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
+                // Each callback closes the progress dialog and every other dialog before showing
+                // its own.
+                mProgressDialog.D1()
+                dismissDialogs()
+
+                val response = entity.responseDto
+                // As in onOtherButtonClick, only "1" marks a completed application.
+                val pageId: String = if (qf.k_2.b(response.applyCompleteFlg, "1")) {
+                    "JOBOFFER_DETAIL_MAP_APPLY_COMPLETE"
+                } else {
+                    "JOBOFFER_DETAIL_MAP_APPLY_ERROR"
+                }
+                val bundle = getViewModel().arguments.value as Bundle? ?: return@b
+                val galsaNex = getViewModel().jobOfferResponse.value ?: return@b
+                val currentTabLayout = bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
+
+                val isRecommendedLabel = intent.getBooleanExtra("ARG_KEY_RECOMMENDED_LABEL", false)
+                val lastLabel = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this@JobOfferLocationMapActivity, isRecommendedLabel)
+                val lastUrl = SearchParamFormatter.fromListOrFilter(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this@JobOfferLocationMapActivity)
+                SubscriptionDialogFragment.Builder(this@JobOfferLocationMapActivity).apply {
+                    dialogType = SubscriptionMessages.resolveDialogType(null, response)
+                    statusCode = SubscriptionMessages.resolveStatusCode(null, response)
+                    title = SubscriptionMessages.getDialogTitle(this@JobOfferLocationMapActivity, null, response)
+                    message = SubscriptionMessages.getSubscriptionMessage(this@JobOfferLocationMapActivity, null, response) ?: ""
+                    strippedType = ContentStripper.strip(SubscriptionMessages.resolveDialogType(null, response))
+                    okMessage = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, null, response)
+                    cancelMessage = SubscriptionMessages.getCancelMessage(this@JobOfferLocationMapActivity, null, response)
+                    analyticsParam1 = lastLabel
+                    analyticsParam2 = lastUrl
+                    setParams(
+                        Bundle().also {
+                            // onOtherButtonClick checks its arguments for subscriptionResponseDto
+                            // to pick the completion or error branch.
+                            it.putSerializable("subscriptionResponseDto", response)
+                            it.putSerializable("subscriptionRequestDto", entity.requestDto)
+                            // The list tab index is copied under a different key,
+                            // ARG_KEY_CURRENT_TAB_LAYOUT.
+                            it.putInt("ARG_KEY_CURRENT_TAB_LAYOUT", bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT"))
+                        }
+                    )
+                    screenName = pageId
+                    cancelable = false
+                    trackingLabel = getTabLabel(currentTabLayout)
+                    dialogTag = "DISP_DIALOG_TYPE_APPLY_COMP"
+                    show()
+                }
+            }
+        }
+
+        override fun errorEvent(entity: SubscriptionModel.ApplicationListEntity) {
+            LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
+                mProgressDialog.D1()
+                dismissDialogs()
+
+                // Without the arguments bundle no error dialog is shown, although the progress and
+                // other dialogs are already closed.
+                val currentTabLayout = getViewModel().arguments.value?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
+                    ?: return@b
+
+                val errorMessage = ActivityHelper.getErrorMessage(
+                    this@JobOfferLocationMapActivity, entity.responseDto,
+                    this@JobOfferLocationMapActivity.getString(R.string.message_api_default_error_internal)
+                )
+                SubscriptionDialogFragment.Builder(this@JobOfferLocationMapActivity).apply {
+                    dialogType = SubscriptionMessages.resolveDialogType(null, null)
+                    title = SubscriptionMessages.getDialogTitle(this@JobOfferLocationMapActivity, null, null)
+                    message = errorMessage
+                    strippedType = ContentStripper.strip(SubscriptionMessages.resolveDialogType(null, null))
+                    okMessage = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, null, null)
+                    screenName = "JOBOFFER_DETAIL_MAP_APPLY_ERROR"
+                    cancelable = false
+                    trackingLabel = getTabLabel(currentTabLayout)
+                    dialogTag = "DISP_DIALOG_TYPE_APPLY_ERROR"
+                }.show()
+            }
+        }
+
+        override fun error403Event(entity: SubscriptionModel.ApplicationListEntity) {
+            LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
+                mProgressDialog.D1()
+                dismissDialogs()
+
+                // A 403 shows the detail dialog built from the response instead of an error
+                // dialog.
+                ActivityHelper.showDetailDialog(this@JobOfferLocationMapActivity, supportFragmentManager, entity.responseDto)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import androidx.lifecycle.Observer
+
+suspend fun JobOfferModelCollector(activity: JobOfferSeparationActivity) {
+    val model = activity.getViewModel()
+    // Each LiveData the model supplies gets a new handler, observed with the activity's lifecycle.
+    model.observeLiveData(activity) { ld ->
+        val handler = JobOfferSeparationStateHandler(
+            activity
+        )
+        val observerWrapper = Observer(handler)
+        ld.observe(activity, observerWrapper)
+    }
+}

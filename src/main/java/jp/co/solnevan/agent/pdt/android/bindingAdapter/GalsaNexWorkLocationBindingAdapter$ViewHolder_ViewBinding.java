@@ -1,0 +1,132 @@
+package jp.co.solnevan.agent.pdt.android.bindingAdapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import jp.co.solnevan.agent.pdt.android.R;
+
+import bindingutil.ViewBinder;
+
+public final class GalsaNexWorkLocationBindingAdapter$ViewHolder_ViewBinding implements Unbinder {
+    /**
+     * Non-null from construction until unbind(). Null afterwards marks the bindings as already
+     * cleared.
+     */
+    public GalsaNexWorkLocationBindingAdapter.ViewHolder target;
+
+    /**
+     * Looks up every work-location view under the given view by id. The quoted "field '...'" label
+     * passed with each lookup should stay equal to the name of the field being assigned.
+     */
+    public GalsaNexWorkLocationBindingAdapter$ViewHolder_ViewBinding(GalsaNexWorkLocationBindingAdapter.ViewHolder targetViewHolder,
+            View view) {
+        this.target = targetViewHolder;
+        // Lookups run location by location: one, two, three, then comment and relocation. Within a
+        // location the order is office name, prefecture, nearest station, smoking environment. No
+        // assignment depends on an earlier one.
+        targetViewHolder.locationOneOfficeNameLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_one_office_name_layout, "field 'locationOneOfficeNameLayout'");
+        targetViewHolder.locationOneOfficeName = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_one_office_name, "field 'locationOneOfficeName'"), R.ViewIds.location_one_office_name, "field 'locationOneOfficeName'", TextView.class);
+        // Location one's prefecture divider has no "Layout" in its field or id name, unlike the
+        // matching dividers of locations two and three.
+        targetViewHolder.locationOnePrefDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_one_pref_divider, "field 'locationOnePrefDivider'");
+        targetViewHolder.locationOnePref = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_one_pref, "field 'locationOnePref'"), R.ViewIds.location_one_pref, "field 'locationOnePref'", TextView.class);
+        targetViewHolder.locationOneNearestStationLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_one_nearest_station_layout, "field 'locationOneNearestStationLayout'");
+        targetViewHolder.locationOneNearestStation = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_one_nearest_station, "field 'locationOneNearestStation'"), R.ViewIds.location_one_nearest_station, "field 'locationOneNearestStation'", TextView.class);
+        // Location one binds only the smoking-environment TextView, with no layout or divider for
+        // that row.
+        targetViewHolder.locationOneSmokingEnv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_one_smoking_env, "field 'locationOneSmokingEnv'"), R.ViewIds.location_one_smoking_env, "field 'locationOneSmokingEnv'", TextView.class);
+        // Locations two and three start with a parent divider and parent layout that have no
+        // counterpart in location one.
+        targetViewHolder.locationTwoParentDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_two_parent_divider, "field 'locationTwoParentDivider'");
+        targetViewHolder.locationTwoParentLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_two_parent_layout, "field 'locationTwoParentLayout'");
+        targetViewHolder.locationTwoOfficeNameLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_two_office_name_layout, "field 'locationTwoOfficeNameLayout'");
+        targetViewHolder.locationTwoOfficeName = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_two_office_name, "field 'locationTwoOfficeName'"), R.ViewIds.location_two_office_name, "field 'locationTwoOfficeName'", TextView.class);
+        targetViewHolder.locationTwoPrefLayoutDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_two_pref_layout_divider, "field 'locationTwoPrefLayoutDivider'");
+        targetViewHolder.locationTwoPrefLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_two_pref_layout, "field 'locationTwoPrefLayout'");
+        targetViewHolder.locationTwoPref = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_two_pref, "field 'locationTwoPref'"), R.ViewIds.location_two_pref, "field 'locationTwoPref'", TextView.class);
+        targetViewHolder.locationTwoNearestStationLayoutDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_two_nearest_station_layout_divider, "field 'locationTwoNearestStationLayoutDivider'");
+        targetViewHolder.locationTwoNearestStationLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_two_nearest_station_layout, "field 'locationTwoNearestStationLayout'");
+        targetViewHolder.locationTwoNearestStation = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_two_nearest_station, "field 'locationTwoNearestStation'"), R.ViewIds.location_two_nearest_station, "field 'locationTwoNearestStation'", TextView.class);
+        targetViewHolder.locationTwoSmokingEnvLayoutDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_two_smoking_env_layout_divider, "field 'locationTwoSmokingEnvLayoutDivider'");
+        targetViewHolder.locationTwoSmokingEnvLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_two_smoking_env_layout, "field 'locationTwoSmokingEnvLayout'");
+        targetViewHolder.locationTwoSmokingEnv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_two_smoking_env, "field 'locationTwoSmokingEnv'"), R.ViewIds.location_two_smoking_env, "field 'locationTwoSmokingEnv'", TextView.class);
+        // Same set of ids as location two, with "three" in place of "two". Fields added to one
+        // location need the same change in the other.
+        targetViewHolder.locationThreeParentDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_three_parent_divider, "field 'locationThreeParentDivider'");
+        targetViewHolder.locationThreeParentLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_three_parent_layout, "field 'locationThreeParentLayout'");
+        targetViewHolder.locationThreeOfficeNameLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_three_office_name_layout, "field 'locationThreeOfficeNameLayout'");
+        targetViewHolder.locationThreeOfficeName = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_three_office_name, "field 'locationThreeOfficeName'"), R.ViewIds.location_three_office_name, "field 'locationThreeOfficeName'", TextView.class);
+        targetViewHolder.locationThreePrefLayoutDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_three_pref_layout_divider, "field 'locationThreePrefLayoutDivider'");
+        targetViewHolder.locationThreePrefLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_three_pref_layout, "field 'locationThreePrefLayout'");
+        targetViewHolder.locationThreePref = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_three_pref, "field 'locationThreePref'"), R.ViewIds.location_three_pref, "field 'locationThreePref'", TextView.class);
+        targetViewHolder.locationThreeNearestStationLayoutDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_three_nearest_station_layout_divider, "field 'locationThreeNearestStationLayoutDivider'");
+        targetViewHolder.locationThreeNearestStationLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_three_nearest_station_layout, "field 'locationThreeNearestStationLayout'");
+        targetViewHolder.locationThreeNearestStation = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_three_nearest_station, "field 'locationThreeNearestStation'"), R.ViewIds.location_three_nearest_station, "field 'locationThreeNearestStation'", TextView.class);
+        targetViewHolder.locationThreeSmokingEnvLayoutDivider = ViewBinder.findRequiredView(view, R.ViewIds.location_three_smoking_env_layout_divider, "field 'locationThreeSmokingEnvLayoutDivider'");
+        targetViewHolder.locationThreeSmokingEnvLayout = ViewBinder.findRequiredView(view, R.ViewIds.location_three_smoking_env_layout, "field 'locationThreeSmokingEnvLayout'");
+        targetViewHolder.locationThreeSmokingEnv = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.location_three_smoking_env, "field 'locationThreeSmokingEnv'"), R.ViewIds.location_three_smoking_env, "field 'locationThreeSmokingEnv'", TextView.class);
+        // The comment row binds a divider, a layout and a TextView.
+        targetViewHolder.commentLayoutDivider = ViewBinder.findRequiredView(view, R.ViewIds.comment_layout_divider, "field 'commentLayoutDivider'");
+        targetViewHolder.commentLayout = ViewBinder.findRequiredView(view, R.ViewIds.comment_layout, "field 'commentLayout'");
+        targetViewHolder.comment = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.comment, "field 'comment'"), R.ViewIds.comment, "field 'comment'", TextView.class);
+        // relocation is a single TextView with no layout or divider of its own.
+        targetViewHolder.relocation = ViewBinder.castView(ViewBinder.findRequiredView(view, R.ViewIds.relocation, "field 'relocation'"), R.ViewIds.relocation, "field 'relocation'", TextView.class);
+    }
+
+    /**
+     * Valid once per instance. The first call clears target and all 37 fields, and a second call
+     * finds target null and throws IllegalStateException.
+     */
+    @Override
+    public final void unbind() {
+        GalsaNexWorkLocationBindingAdapter.ViewHolder targetViewHolder = this.target;
+        if (targetViewHolder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Clearing target first makes this instance refuse any further unbind(), independent
+            // of the field resets that follow.
+            this.target = null;
+            // Resets run in the same order as the constructor's lookups. A field missing here
+            // would keep its view reachable through the holder after unbind().
+            targetViewHolder.locationOneOfficeNameLayout = null;
+            targetViewHolder.locationOneOfficeName = null;
+            targetViewHolder.locationOnePrefDivider = null;
+            targetViewHolder.locationOnePref = null;
+            targetViewHolder.locationOneNearestStationLayout = null;
+            targetViewHolder.locationOneNearestStation = null;
+            targetViewHolder.locationOneSmokingEnv = null;
+            targetViewHolder.locationTwoParentDivider = null;
+            targetViewHolder.locationTwoParentLayout = null;
+            targetViewHolder.locationTwoOfficeNameLayout = null;
+            targetViewHolder.locationTwoOfficeName = null;
+            targetViewHolder.locationTwoPrefLayoutDivider = null;
+            targetViewHolder.locationTwoPrefLayout = null;
+            targetViewHolder.locationTwoPref = null;
+            targetViewHolder.locationTwoNearestStationLayoutDivider = null;
+            targetViewHolder.locationTwoNearestStationLayout = null;
+            targetViewHolder.locationTwoNearestStation = null;
+            targetViewHolder.locationTwoSmokingEnvLayoutDivider = null;
+            targetViewHolder.locationTwoSmokingEnvLayout = null;
+            targetViewHolder.locationTwoSmokingEnv = null;
+            targetViewHolder.locationThreeParentDivider = null;
+            targetViewHolder.locationThreeParentLayout = null;
+            targetViewHolder.locationThreeOfficeNameLayout = null;
+            targetViewHolder.locationThreeOfficeName = null;
+            targetViewHolder.locationThreePrefLayoutDivider = null;
+            targetViewHolder.locationThreePrefLayout = null;
+            targetViewHolder.locationThreePref = null;
+            targetViewHolder.locationThreeNearestStationLayoutDivider = null;
+            targetViewHolder.locationThreeNearestStationLayout = null;
+            targetViewHolder.locationThreeNearestStation = null;
+            targetViewHolder.locationThreeSmokingEnvLayoutDivider = null;
+            targetViewHolder.locationThreeSmokingEnvLayout = null;
+            targetViewHolder.locationThreeSmokingEnv = null;
+            targetViewHolder.commentLayoutDivider = null;
+            targetViewHolder.commentLayout = null;
+            targetViewHolder.comment = null;
+            targetViewHolder.relocation = null;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package jp.co.solnevan.agent.pdt.android.bindingAdapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import jp.co.solnevan.agent.pdt.android.R;
+
+import viewbinding.ViewBinder;
+
+/**
+ * Fills each ViewHolder field from the source view and clears them again in unbind(). A field
+ * added to ViewHolder needs a line in both places.
+ */
+public final class GalsaNexWorkingConditionBindingAdapter$ViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Non-null while bound. unbind() sets it to null, which marks the bindings as cleared.
+   */
+  public GalsaNexWorkingConditionBindingAdapter.ViewHolder target;
+
+  /**
+   * Every lookup is required, so a layout lacking any of these ids fails during construction
+   * rather than leaving a null field. The quoted text names the field being bound.
+   */
+  public GalsaNexWorkingConditionBindingAdapter$ViewHolder_ViewBinding(GalsaNexWorkingConditionBindingAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // The view behind this id is cast to TextView.class, so the layout must put a TextView, or a
+    // subclass, there.
+    target.contractTermDef = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.contract_term_def, "field 'contractTermDef'"), R.ViewIds.contract_term_def, "field 'contractTermDef'", TextView.class);
+    // Divider and layout fields are typed View and skip the cast, so any view type may carry these
+    // ids.
+    target.contractSpanLayoutDivider = ViewBinder.findRequiredView(source, R.ViewIds.contract_span_layout_divider, "field 'contractSpanLayoutDivider'");
+    target.contractSpanLayout = ViewBinder.findRequiredView(source, R.ViewIds.contract_span_layout, "field 'contractSpanLayout'");
+    target.contractSpan = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.contract_span, "field 'contractSpan'"), R.ViewIds.contract_span, "field 'contractSpan'", TextView.class);
+    target.probation = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.probation, "field 'probation'"), R.ViewIds.probation, "field 'probation'", TextView.class);
+    target.assumedAnnualIncome = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.assumed_annual_income, "field 'assumedAnnualIncome'"), R.ViewIds.assumed_annual_income, "field 'assumedAnnualIncome'", TextView.class);
+    target.salaryUnit = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.salary_unit, "field 'salaryUnit'"), R.ViewIds.salary_unit, "field 'salaryUnit'", TextView.class);
+    target.annualSalaryModelLayoutDivider = ViewBinder.findRequiredView(source, R.ViewIds.annual_salary_model_layout_divider, "field 'annualSalaryModelLayoutDivider'");
+    target.annualSalaryModelLayout = ViewBinder.findRequiredView(source, R.ViewIds.annual_salary_model_layout, "field 'annualSalaryModelLayout'");
+    target.annualSalaryModel = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.annual_salary_model, "field 'annualSalaryModel'"), R.ViewIds.annual_salary_model, "field 'annualSalaryModel'", TextView.class);
+    target.workingTime = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.working_time, "field 'workingTime'"), R.ViewIds.working_time, "field 'workingTime'", TextView.class);
+    target.flexCoreTime = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.flex_core_time, "field 'flexCoreTime'"), R.ViewIds.flex_core_time, "field 'flexCoreTime'", TextView.class);
+    target.variableWorkName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.variable_work_name, "field 'variableWorkName'"), R.ViewIds.variable_work_name, "field 'variableWorkName'", TextView.class);
+    target.workingHoursDivider = ViewBinder.findRequiredView(source, R.ViewIds.working_hours_divider, "field 'workingHoursDivider'");
+    target.workingHours = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.working_hours, "field 'workingHours'"), R.ViewIds.working_hours, "field 'workingHours'", TextView.class);
+    target.overtime = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.overtime, "field 'overtime'"), R.ViewIds.overtime, "field 'overtime'", TextView.class);
+    target.overtimePay = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.overtime_pay, "field 'overtimePay'"), R.ViewIds.overtime_pay, "field 'overtimePay'", TextView.class);
+    target.workingCommentLayoutDivider = ViewBinder.findRequiredView(source, R.ViewIds.working_comment_layout_divider, "field 'workingCommentLayoutDivider'");
+    target.workingCommentLayout = ViewBinder.findRequiredView(source, R.ViewIds.working_comment_layout, "field 'workingCommentLayout'");
+    target.workingComment = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.working_comment, "field 'workingComment'"), R.ViewIds.working_comment, "field 'workingComment'", TextView.class);
+    target.commutingAllowanceName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.commuting_allowance_name, "field 'commutingAllowanceName'"), R.ViewIds.commuting_allowance_name, "field 'commutingAllowanceName'", TextView.class);
+    target.dayOff = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.day_off, "field 'dayOff'"), R.ViewIds.day_off, "field 'dayOff'", TextView.class);
+    target.lwpDayLayoutDivider = ViewBinder.findRequiredView(source, R.ViewIds.lwp_day_layout_divider, "field 'lwpDayLayoutDivider'");
+    target.lwpDayLayout = ViewBinder.findRequiredView(source, R.ViewIds.lwp_day_layout, "field 'lwpDayLayout'");
+    target.lwpDay = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.lwp_day, "field 'lwpDay'"), R.ViewIds.lwp_day, "field 'lwpDay'", TextView.class);
+    // Unlike the others, this id must hold a LinearLayout, matching the field type in ViewHolder.
+    target.insuranceTitleLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.insurance_title_layout, "field 'insuranceTitleLayout'"), R.ViewIds.insurance_title_layout, "field 'insuranceTitleLayout'", LinearLayout.class);
+    target.insurance = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.insurance, "field 'insurance'"), R.ViewIds.insurance, "field 'insurance'", TextView.class);
+    target.commentLayoutDivider = ViewBinder.findRequiredView(source, R.ViewIds.comment_layout_divider, "field 'commentLayoutDivider'");
+    target.commentLayout = ViewBinder.findRequiredView(source, R.ViewIds.comment_layout, "field 'commentLayout'");
+    target.comment = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.comment, "field 'comment'"), R.ViewIds.comment, "field 'comment'", TextView.class);
+  }
+
+  /**
+   * Calling this a second time throws IllegalStateException instead of silently doing nothing.
+   */
+  @Override public final void unbind() {
+    GalsaNexWorkingConditionBindingAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so any later call fails at the check above.
+    this.target = null;
+
+    // Every field assigned in the constructor is nulled here, so the holder keeps no references to
+    // the views.
+    target.contractTermDef = null;
+    target.contractSpanLayoutDivider = null;
+    target.contractSpanLayout = null;
+    target.contractSpan = null;
+    target.probation = null;
+    target.assumedAnnualIncome = null;
+    target.salaryUnit = null;
+    target.annualSalaryModelLayoutDivider = null;
+    target.annualSalaryModelLayout = null;
+    target.annualSalaryModel = null;
+    target.workingTime = null;
+    target.flexCoreTime = null;
+    target.variableWorkName = null;
+    target.workingHoursDivider = null;
+    target.workingHours = null;
+    target.overtime = null;
+    target.overtimePay = null;
+    target.workingCommentLayoutDivider = null;
+    target.workingCommentLayout = null;
+    target.workingComment = null;
+    target.commutingAllowanceName = null;
+    target.dayOff = null;
+    target.lwpDayLayoutDivider = null;
+    target.lwpDayLayout = null;
+    target.lwpDay = null;
+    target.insuranceTitleLayout = null;
+    target.insurance = null;
+    target.commentLayoutDivider = null;
+    target.commentLayout = null;
+    target.comment = null;
+  }
+}

@@ -1,0 +1,86 @@
+package jp.co.solnevan.agent.pdt.android.fragment.career;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import butterknife.Unbinder;
+
+import jp.co.solnevan.agent.pdt.android.R;
+import jp.co.solnevan.agent.pdt.android.view.career.WorkCareerFrameLayout;
+
+import binder.ViewBinder;
+
+/**
+ * Binds each view of the layout to its field on WorkCareerSheetFragment and clears them again in
+ * a(). The quoted field name travels with every lookup so a failed lookup can name the field.
+ */
+public class WorkCareerSheetFragment_ViewBinding implements Unbinder {
+  public WorkCareerSheetFragment target;
+
+  /**
+   * The source view must contain every id below. Each cast type must match the view the layout
+   * declares for that id, or binding fails here.
+   */
+  public WorkCareerSheetFragment_ViewBinding(WorkCareerSheetFragment target, View source) {
+    this.target = target;
+
+    target.mFrameContainer = (WorkCareerFrameLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_frame_container, "field 'mFrameContainer'"), R.ViewIds.work_career_sheet_frame_container, "field 'mFrameContainer'", WorkCareerFrameLayout.class);
+    target.mCommonCreateDate = (TextView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_common_create_date, "field 'mCommonCreateDate'"), R.ViewIds.work_career_common_create_date, "field 'mCommonCreateDate'", TextView.class);
+    target.mCommonUserName = (TextView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_common_user_name, "field 'mCommonUserName'"), R.ViewIds.work_career_common_user_name, "field 'mCommonUserName'", TextView.class);
+    target.mWorkCareerSkillContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_skill_container_inclued, "field 'mWorkCareerSkillContainer'"), R.ViewIds.work_career_skill_container_inclued, "field 'mWorkCareerSkillContainer'", LinearLayout.class);
+    target.mWorkCareerQualificationContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_qualification_container_include, "field 'mWorkCareerQualificationContainer'"), R.ViewIds.work_career_qualification_container_include, "field 'mWorkCareerQualificationContainer'", LinearLayout.class);
+    target.mWorkCareerLangContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_lang_container_include, "field 'mWorkCareerLangContainer'"), R.ViewIds.work_career_lang_container_include, "field 'mWorkCareerLangContainer'", LinearLayout.class);
+    target.mWorkCareerJobHistoryContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_job_history_container_include, "field 'mWorkCareerJobHistoryContainer'"), R.ViewIds.work_career_job_history_container_include, "field 'mWorkCareerJobHistoryContainer'", LinearLayout.class);
+    target.mWorkCareerPrPlText = (TextView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_prpl_link, "field 'mWorkCareerPrPlText'"), R.ViewIds.work_career_sheet_prpl_link, "field 'mWorkCareerPrPlText'", TextView.class);
+    target.mScrollView = (NestedScrollView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_top_scroll, "field 'mScrollView'"), R.ViewIds.work_career_sheet_top_scroll, "field 'mScrollView'", NestedScrollView.class);
+    target.mWorkCareerButtonBarContainer = (RelativeLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_button_bar_container, "field 'mWorkCareerButtonBarContainer'"), R.ViewIds.work_career_sheet_button_bar_container, "field 'mWorkCareerButtonBarContainer'", RelativeLayout.class);
+    target.mWorkCareerSummaryContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_summary_container_include, "field 'mWorkCareerSummaryContainer'"), R.ViewIds.work_career_summary_container_include, "field 'mWorkCareerSummaryContainer'", LinearLayout.class);
+    target.mWorkCareerSelfPrContaier = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_self_pr_container_include, "field 'mWorkCareerSelfPrContaier'"), R.ViewIds.work_career_self_pr_container_include, "field 'mWorkCareerSelfPrContaier'", LinearLayout.class);
+    // The three dividers are kept as plain View with no cast, so their layout type can change
+    // freely.
+    target.mLangDivider = ViewBinder.findRequiredView(source, R.ViewIds.work_career_lang_divider, "field 'mLangDivider'");
+    target.mQualificationDivider = ViewBinder.findRequiredView(source, R.ViewIds.work_career_qualification_divider, "field 'mQualificationDivider'");
+    target.mDetailDivider = ViewBinder.findRequiredView(source, R.ViewIds.work_career_detail_divider, "field 'mDetailDivider'");
+    target.mTempButton = (Button) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.button_work_career_sheet_temp, "field 'mTempButton'"), R.ViewIds.button_work_career_sheet_temp, "field 'mTempButton'", Button.class);
+    target.mSubmitButton = (Button) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.button_work_career_sheet_submit, "field 'mSubmitButton'"), R.ViewIds.button_work_career_sheet_submit, "field 'mSubmitButton'", Button.class);
+    target.mTitleContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_title_container, "field 'mTitleContainer'"), R.ViewIds.work_career_title_container, "field 'mTitleContainer'", LinearLayout.class);
+  }
+
+  /**
+   * Releases the view references after the fragment's view goes away. Calling it a second time
+   * throws.
+   */
+  @Override
+  public final void a() {
+    WorkCareerSheetFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so a repeated call is caught by the check above.
+    this.target = null;
+
+    // This list must mirror the constructor. A field bound there but left out here keeps pointing
+    // at the old view.
+    target.mFrameContainer = null;
+    target.mCommonCreateDate = null;
+    target.mCommonUserName = null;
+    target.mWorkCareerSkillContainer = null;
+    target.mWorkCareerQualificationContainer = null;
+    target.mWorkCareerLangContainer = null;
+    target.mWorkCareerJobHistoryContainer = null;
+    target.mWorkCareerPrPlText = null;
+    target.mScrollView = null;
+    target.mWorkCareerButtonBarContainer = null;
+    target.mWorkCareerSummaryContainer = null;
+    target.mWorkCareerSelfPrContaier = null;
+    target.mLangDivider = null;
+    target.mQualificationDivider = null;
+    target.mDetailDivider = null;
+    target.mTempButton = null;
+    target.mSubmitButton = null;
+    target.mTitleContainer = null;
+  }
+}

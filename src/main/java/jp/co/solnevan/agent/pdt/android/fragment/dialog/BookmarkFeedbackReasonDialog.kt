@@ -1,0 +1,133 @@
+package jp.co.solnevan.agent.pdt.android.fragment.dialog
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.MainLayoutBase
+import jp.co.solnevan.agent.pdt.android.R
+import app.dialog.listeners.BookmarkReasonResultHandler
+import app.dialog.listeners.ViewVisibilityToggle
+
+/**
+ * Reason dialog. Each row sends its own check action, and the checked state returns through
+ * selectedItemsLiveData.
+ */
+class BookmarkFeedbackReasonDialog : DialogFragment() {
+
+    override fun onCreateDialog(
+        savedInstanceState: Bundle?
+    ): Dialog = Dialog(requireActivity()).also {
+        // A transparent background with full width and wrapped height, as in the rating dialog.
+        it.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        it.window?.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+
+    private val viewModel by lazy {
+        ViewModelProvider(this).get(BookmarkFeedbackReasonDialogViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<MainLayoutBase>(
+            LayoutInflater.from(activity),
+            R.layout.fragment_bookmark_feedback_reason_dialog,
+            null,
+            false
+        )
+
+        // Not cancelable, so the outer frame's DoNotSend action stands in for back presses and
+        // outside taps.
+        isCancelable = false
+
+        // Screen arguments reach the view model before any row click can fire. They may be null.
+        viewModel.onAction(
+            BookmarkFeedbackReasonDialogViewModel.Action.CreateScreenAction(arguments)
+        )
+
+        // The view numbers do not follow the action order. The pairing on each line is what
+        // decides which reason a row toggles.
+        binding.stepIcon1.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.UndefinedCheckAction)
+        }
+
+        binding.stepLayout3.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.LaterCheckAction)
+        }
+
+        // stepLayout8 and stepLayout7 both send SendActionAuto.
+        binding.stepLayout8.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SendActionAuto)
+        }
+
+        binding.stepLayout4.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.TooManyCheckAction)
+        }
+
+        binding.stepLayout7.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SendActionAuto)
+        }
+
+        binding.stepLayout5.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SimilarCheckAction)
+        }
+
+        binding.stepLayout2.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.InterestedCheckAction)
+        }
+
+        binding.stepLayout6.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.FutureCheckAction)
+        }
+
+        binding.stepLayout1.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.AlreadyCheckAction)
+        }
+
+        binding.frame.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.DoNotSend)
+        }
+
+        viewModel.dismissEventLiveData.observe(
+            this,
+            BookmarkReasonResultHandler(this)::onResult
+        )
+
+        viewModel.messageEventLiveData.observe(
+            this,
+            ReasonEventHandler(this)::onEvent
+        )
+
+        viewModel.selectedItemsLiveData.observe(
+            this,
+            ReasonCheckboxUpdater(this, binding)::onChanged
+        )
+
+        // The empty-selection error event only switches a view's visibility in this layout.
+        viewModel.emptySelectionErrorEventLiveData.observe(
+            this,
+            ViewVisibilityToggle(binding)::onChanged
+        )
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Sent again on every resume.
+        viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ShowReasonAction)
+    }
+}

@@ -1,0 +1,42 @@
+package jp.co.solnevan.agent.pdt.android.fragment.dialog;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.u_2;
+
+import com.avast.android.dialogs.core.BaseDialogFragment;
+
+public class PositiveOnlyDialogFragment extends BaseDialogFragment {
+
+    /**
+     * The message is stored under "message", which K1 reads back. The tag is always
+     * "PositiveOnlyDialogFragment".
+     */
+    public static void show(u_2 fm, String message) {
+        Bundle args = new Bundle();
+        args.putString("message", message);
+        PositiveOnlyDialogFragment df = new PositiveOnlyDialogFragment();
+        df.setArguments(args);
+        df.H1(false);
+        df.J1(fm, "PositiveOnlyDialogFragment");
+    }
+
+    @Override
+    public final Builder K1(Builder builder) {
+        Bundle args = getArguments();
+        if (args != null) {
+            builder.k = args.getString("message");
+        }
+
+        // Notifies every ConfirmListener returned before calling E1.
+        builder.b(v -> {
+            L1(ConfirmListener.class).forEach(listener -> ((ConfirmListener) listener).onConfirm());
+            E1(false, false);
+        });
+        return builder;
+    }
+
+    public interface ConfirmListener {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,48 @@
+package jp.co.solnevan.agent.pdt.android.fragment.dialog
+
+import android.widget.Toast
+import app.snackbar.ToastMessage
+import gf.b_2
+import helper.getErrorMessage
+import app.net.k_2
+
+/**
+ * Turns each UiMessage into a short toast. UiMessage types other than ResponseMessage and
+ * TextMessage show nothing.
+ */
+internal class ReasonEventHandler(
+    private val dialog: BookmarkFeedbackReasonDialog
+) : (BookmarkFeedbackReasonDialogViewModel.UiMessage) -> Unit {
+    override fun invoke(uiMessage: BookmarkFeedbackReasonDialogViewModel.UiMessage) {
+        when (uiMessage) {
+            is BookmarkFeedbackReasonDialogViewModel.UiMessage.ResponseMessage -> {
+                // A null from getErrorMessage means no toast. A message also needs to pass k_2.f
+                // before it is shown.
+                dialog.context.getErrorMessage(uiMessage.response, uiMessage.defaultErrorMessage)?.let { message ->
+                    if (k_2.f(message)) {
+                        b_2.b().f(
+                            ToastMessage().apply {
+                                toastMessage = message
+                                toastLength = Toast.LENGTH_SHORT
+                            }
+                        )
+                    }
+                }
+            }
+            is BookmarkFeedbackReasonDialogViewModel.UiMessage.TextMessage -> {
+                // A null text shows nothing.
+                uiMessage.message?.let {
+                    if (k_2.f(it)) {
+                        b_2.b().f(
+                            ToastMessage().apply {
+                                toastMessage = it
+                                toastLength = Toast.LENGTH_SHORT
+                            }
+                        )
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+}

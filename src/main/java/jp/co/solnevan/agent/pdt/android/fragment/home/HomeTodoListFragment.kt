@@ -1,0 +1,110 @@
+package jp.co.solnevan.agent.pdt.android.fragment.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import ui.HomeCard
+import app.viewmodel2.HomeTodoListViewModel
+import viewmodel.HomeViewModel
+
+/**
+ * HOMEのタスクカード
+ */
+class HomeTodoListFragment : Fragment() {
+
+    private val todoViewModel by lazy {
+        ViewModelProvider(this.requireActivity())[HomeTodoListViewModel::class.java]
+    }
+
+    private val sharedViewModel by lazy {
+        ViewModelProvider(this.requireActivity())[HomeViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Six independent collectors, each in its own coroutine so none waits on another.
+        // lifecycleScope cancels them all on destroy.
+        lifecycleScope.launch {
+            todoViewModel.initializeSharedViewModel(this@HomeTodoListFragment)
+        }
+        lifecycleScope.launch {
+            todoViewModel.collectTodoListEvents(this@HomeTodoListFragment)
+        }
+        lifecycleScope.launch {
+            todoViewModel.collectRoadmapEvents(this@HomeTodoListFragment)
+        }
+        lifecycleScope.launch {
+            todoViewModel.collectScheduleEvents(this@HomeTodoListFragment)
+        }
+        lifecycleScope.launch {
+            todoViewModel.collectMessageEvents(this@HomeTodoListFragment)
+        }
+        lifecycleScope.launch {
+            todoViewModel.collectApplicationEvents(this@HomeTodoListFragment)
+        }
+    }
+
+    @Composable
+    private fun TodoListContent() {
+        // Null until the LiveData first holds a value; the card is not drawn until then.
+        val state = todoViewModel.todoListViewData.observeAsState().value
+
+        if (state != null) {
+            HomeCard(state)
+        }
+
+        // 表示内容を通知する
+        SideEffect {
+            // Called after every recomposition, with state possibly still null.
+            todoViewModel.onTodoListDisplayed(state, this@HomeTodoListFragment)
+        }
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+
+        // Tied to the view lifecycle, so a recreated view does not stack a second observer.
+        // LiveData redelivers the latest value to the new observer, so the conversion runs again.
+        sharedViewModel.todoListStateFlow.observe(viewLifecycleOwner) {
+            todoViewModel.launchConvertTodoDataCoroutine(viewLifecycleOwner, it)
+        }
+
+        return ComposeView(requireContext()).apply {
+            setContent {
+                TodoListContent()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        // These flags are reset together on pause; one left out keeps its value across pause and
+        // resume. The conversion job is also cancelled, and ?. makes that a no-op when loadingJob
+        // is null.
+        todoViewModel.isInitialized = false
+        todoViewModel.isViewChecked = false
+        todoViewModel.isTextChecked = false
+        todoViewModel.isImageEditChecked = false
+        todoViewModel.isImageEditOpen = false
+        todoViewModel.isZoomChecked = false
+        todoViewModel.isTextResourceIdChecked = false
+        todoViewModel.isInstalledBrochureEditorChecked = false
+
+        // データ変換コルーチンのキャンセル
+        todoViewModel.loadingJob?.cancel()
+    }
+}

@@ -1,0 +1,160 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.JobOfferTabsBinding
+import app.databinding.ListContainerBinding
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
+import app.reception.ActionClickListener
+import app.reception.DialogClickListener
+import app.reception.ViewClickHandler
+import viewmodel.JobOfferDetailViewModel
+
+/**
+ * Fragment to show each tab.
+ */
+class GalsaNexTabPagerFragment : Fragment() {
+
+    /**
+     * Lazy, so arguments and parents are read on first use rather than at construction. In a
+     * pager, the ViewModel is shared through the grandparent fragment; otherwise it is scoped to
+     * the activity. Throws if either parent is missing.
+     */
+    private val viewModel: JobOfferDetailViewModel by lazy {
+        if (arguments?.getBoolean("ARG_KEY_IS_PAGER", false) == true) {
+            ViewModelProvider(requireParentFragment().requireParentFragment())[JobOfferDetailViewModel::class.java]
+        } else {
+            ViewModelProvider(requireActivity())[JobOfferDetailViewModel::class.java]
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Null when there are no arguments, which falls through to the list container. With
+        // arguments but no key, getInt returns 0, which selects the information tab.
+        val position = arguments?.getInt("ARG_KEY_POSITION")
+        return when (position) {
+            INFORMATION_TAB_POSITION -> {
+                JobOfferTabsBinding.inflate(inflater, container, false).apply {
+                    this.galsaNex = viewModel
+
+                    lifecycleOwner = this@GalsaNexTabPagerFragment
+
+                    with(tabFive) {
+                        headerLayout.setOnClickListener(ActionClickListener(10, this@GalsaNexTabPagerFragment))
+                        mapIcon2.setOnClickListener(ViewClickHandler(6, this@GalsaNexTabPagerFragment))
+                        mapIcon3.setOnClickListener(DialogClickListener(7, this@GalsaNexTabPagerFragment))
+
+                        viewModel.run {
+                            // Throws if detailArguments is null or the key does not hold a
+                            // GalsaNex.
+                            val jobofferResponseDto = detailArguments?.getSerializable("JobofferResponseDto") as GalsaNex
+                            val isJobSearchDetail = jobofferResponseDto.isJobSearchDetail
+                            val dispSimilarJobofferSearch =
+                                detailArguments?.getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false) ?: false
+
+                            // Tracking attributes attached to each map button
+                            val attributesMap = LinkedHashMap<String, String>()
+                            // Branch order decides the code. Flagged wins over everything, then
+                            // recommend, then similar search, then history, then plain search. For
+                            // example, a search detail opened from history with the similar flag
+                            // off gets "jobofferHistoryMapButton01".
+                            var conditionCode = when {
+                                isFlagged() -> "jobofferMapButton01"
+                                // c24 and c35 are added only for recommend details, and each only
+                                // when its value is non-null.
+                                jobofferResponseDto.isJobRecommendDetail -> {
+                                    c24Value?.let {
+                                        attributesMap["&&c24"] = it
+                                    }
+                                    c35Value?.let {
+                                        attributesMap["&&c35"] = it
+                                    }
+                                    "underRecomMapButton01"
+                                }
+                                isJobSearchDetail && dispSimilarJobofferSearch -> {
+                                    "similarJobofferMapButton01"
+                                }
+                                isFromHistory -> "jobofferHistoryMapButton01"
+                                isJobSearchDetail -> "jobofferSearchMapButton01"
+                                else -> "jobofferMapButton01"
+                            }
+                            // c32 is set for every button, whichever branch matched.
+                            attributesMap["&&c32"] = conditionCode
+                            // toMap() copies the entries, so clearing attributesMap afterwards
+                            // leaves this button's attributes unchanged.
+                            mapButtonTargets.add(
+                                JobOfferDetailViewModel.MapButton(
+                                    targetView = headerLayout,
+                                    attributesForMap = attributesMap.toMap()
+                                )
+                            )
+
+                            // Cleared so each button starts from an empty map before its own
+                            // attributes are added.
+                            attributesMap.clear()
+                            conditionCode = when {
+                                isFlagged() -> "jobofferMapButton02"
+                                jobofferResponseDto.isJobRecommendDetail -> {
+                                    c24Value?.let {
+                                        attributesMap["&&c24"] = it
+                                    }
+                                    c35Value?.let {
+                                        attributesMap["&&c35"] = it
+                                    }
+                                    "underRecomMapButton02"
+                                }
+                                isJobSearchDetail && dispSimilarJobofferSearch -> {
+                                    "similarJobofferMapButton02"
+                                }
+                                isFromHistory -> "jobofferHistoryMapButton02"
+                                isJobSearchDetail -> "jobofferSearchMapButton02"
+                                else -> "jobofferMapButton02"
+                            }
+                            attributesMap["&&c32"] = conditionCode
+                            mapButtonTargets.add(JobOfferDetailViewModel.MapButton(targetView = mapIcon2, attributesForMap = attributesMap.toMap()))
+
+                            attributesMap.clear()
+                            conditionCode = when {
+                                isFlagged() -> "jobofferMapButton03"
+                                jobofferResponseDto.isJobRecommendDetail -> {
+                                    c24Value?.let {
+                                        attributesMap["&&c24"] = it
+                                    }
+                                    c35Value?.let {
+                                        attributesMap["&&c35"] = it
+                                    }
+                                    "underRecomMapButton03"
+                                }
+                                isJobSearchDetail && dispSimilarJobofferSearch -> {
+                                    "similarJobofferMapButton03"
+                                }
+                                isFromHistory -> "jobofferHistoryMapButton03"
+                                isJobSearchDetail -> "jobofferSearchMapButton03"
+                                else -> "jobofferMapButton03"
+                            }
+                            attributesMap["&&c32"] = conditionCode
+                            mapButtonTargets.add(JobOfferDetailViewModel.MapButton(targetView = mapIcon3, attributesForMap = attributesMap.toMap()))
+                        }
+                    }
+                }.root
+            }
+            else -> {
+                // Used for every position other than INFORMATION_TAB_POSITION, including a null
+                // position.
+                ListContainerBinding.inflate(inflater, container, false).apply {
+                    this.viewModel = this@GalsaNexTabPagerFragment.viewModel
+                    lifecycleOwner = this@GalsaNexTabPagerFragment
+                }.root
+            }
+        }
+    }
+
+    companion object {
+
+        const val INFORMATION_TAB_POSITION = 0
+    }
+}

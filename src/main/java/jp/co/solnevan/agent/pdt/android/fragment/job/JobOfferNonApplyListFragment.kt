@@ -1,0 +1,688 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
+
+import app.chart.JobOfferListAdapter
+import adapter.JobOfferNonApplyListAdapter
+import analytics.AnalyticsEvent
+import apiutil.ApiResponseUtil
+import app.savestate.helper.SaveInstanceStateHelper
+import cache.await
+import app.dto2.JobOfferListDto
+import databinding.FragmentJobofferNonApplyListBinding
+import di.AppComponent
+import app.contracts.JobofferListResponse
+import eventcache.JobOfferEventCache
+import interview.InterviewTrackingValues
+import app.dto.JobOfferListItem
+import app.dto.ListItemState
+import model.JobOfferEvents
+import model.JobOfferFolderEvent
+import model.NonApplyListEvent
+import app.text2.ResumeEvent
+import savestate.SaveInstanceStateKeys
+import app.jobOffer.AnalyticsScreen
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.DescriptionLabelDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
+import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
+import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
+import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
+
+import kotlinx.coroutines.launch
+
+/**
+ * 応募なし求人一覧画面
+ */
+class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabelDialogFragment.Listener,
+    JobOfferNonApplyListViewModel.Listener {
+
+    /** 復元済みか否か */
+    var isRestored = false
+
+    val cacheHelper: SaveInstanceStateHelper by lazy {
+        (requireActivity().application as PDTApplication).saveInstanceStateHelper
+    }
+
+    val jobOfferCache: JobOfferEventCache by lazy { JobOfferEventCache.instance }
+
+    override fun onJobOfferFolderEvent(
+        event: JobOfferFolderEvent.Result,
+        request: JobOfferListViewModel.Request?
+    ) {
+    }
+
+    override fun onDescriptionLabelClick() {
+    }
+
+    override fun onListResponse(response: JobofferListResponse) {
+        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(response)
+    }
+
+    override fun getScreenName(): String {
+        return "JobOfferNonApplyListFragment"
+    }
+
+    override fun onAttachInit() {
+        val component = (requireActivity().application as PDTApplication).applicationGraph as AppComponent
+
+        // 依存関係を設定
+        listRepository = component.listRepositoryProvider.get()
+        cacheManager = component.cacheManagerProvider.get()
+        karteTracker = component.karteTrackerProvider.get()
+        settingModel = component.settingModelProvider.get()
+        mCaInterviewGetInfoModel = component.caInterviewGetInfoModelProvider.get()
+    }
+
+    fun updateEmptyState() {
+        (viewBinding as FragmentJobofferNonApplyListBinding).progress.visibility = View.GONE
+        isLoading = false
+
+        val binding = viewBinding as FragmentJobofferNonApplyListBinding
+        val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
+            .filterNotNull()
+            .filter { it.viewType == 0 }
+        // The date button state depends only on viewType 0 rows.
+        binding.buttonBar.updateSelectDateButtonState(jobOfferItems)
+        binding.buttonBar.setUpSubscriptionButtonBar(isSelectMode)
+        refreshFilterBar()
+        setScreen(AnalyticsScreen.JOBOFFER_LIST)
+        val refreshLayout = swipeRefreshLayout
+        refreshLayout.isRefreshing = false
+        refreshLayout.isRefreshable = true
+        // スクロールリスナをOnにする
+        (viewBinding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
+        (viewBinding as FragmentJobofferNonApplyListBinding).filterBar.visibility = View.VISIBLE
+        (viewBinding as FragmentJobofferNonApplyListBinding).filteringIcon.visibility = View.VISIBLE
+    }
+
+    override fun onSelectChanged() {
+        // Leaving select mode clears the date selection on every job row and records the clear
+        // event when tracking is enabled.
+        isSelectMode = !isSelectMode
+        (adapter as JobOfferNonApplyListAdapter).setAnimating(isSelectMode)
+        if (isSelectMode) {
+            val binding = viewBinding as FragmentJobofferNonApplyListBinding
+            val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
+                .filterNotNull()
+                .filter { it.viewType == 0 }
+            binding.buttonBar.updateSelectDateButtonState(jobOfferItems)
+            binding.buttonBar.setUpSubscriptionButtonBar(true)
+        } else {
+            // 選択状態を解除する
+            (adapter as JobOfferNonApplyListAdapter).allItems.forEach { item ->
+                if (item != null && item.viewType == 0 && item.isSelectDate) {
+                    item.isSelectDate = false
+                }
+            }
+            (adapter as JobOfferNonApplyListAdapter).notifyDataSetChanged()
+            (viewBinding as FragmentJobofferNonApplyListBinding).buttonBar.setUpSubscriptionButtonBar(false)
+            if (trackingEnabled) {
+                analyticsTracker.encodeEvents(
+                    AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CHECK_CLEAR,
+                    linkedMapOf<String, Any>("&&c24" to "noApply")
+                )
+            }
+        }
+
+        (viewBinding as FragmentJobofferNonApplyListBinding).filterBar.setSelectedMode(isSelectMode)
+        refreshFilterBar()
+    }
+
+    override fun getFilterType(): BaseJobOfferListFragment.ApplicableFilter {
+        return BaseJobOfferListFragment.ApplicableFilter.NO_APPLICABLE
+    }
+
+    override fun onItemReceived(event: JobOfferEvents.ResponseEvent) {
+        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(event.response)
+    }
+
+    override fun onLoadMore() {
+        if (!isAdded) return
+        // previousPageNo keeps the last page, and the request asks for the next one. For example,
+        // pageNo 2 becomes 3.
+        isLoading = true
+        previousPageNo = pageNo
+        pageNo = previousPageNo + 1
+        currentTag = "footer"
+
+        lastRequestTime = System.currentTimeMillis()
+        (viewModel as JobOfferNonApplyListViewModel).loadMoreJobOffers(
+            requireContext(),
+            pageNo,
+            lastRequestTime,
+            currentTag,
+            this
+        )
+    }
+
+    override fun getButtonBar(): JobOfferListButtonBarView {
+        return (viewBinding as FragmentJobofferNonApplyListBinding).buttonBar
+    }
+
+    override fun getFilterBar(): JobofferListFilterBarView {
+        return (viewBinding as FragmentJobofferNonApplyListBinding).filterBar
+    }
+
+    override fun onRefreshTriggered(event: NonApplyListEvent.ListResult) {
+        // allRead is set so that no more pages are requested after the failure.
+        allRead = true
+        handler.post { errorJobOfferNonApplyListEvent(event) }
+    }
+
+    override fun onRestoreState(savedInstanceState: Bundle?) {
+        super.onRestoreState(savedInstanceState)
+        if (savedInstanceState != null) {
+            allRead = savedInstanceState.getBoolean("EXTRA_ALL_READ")
+            pageNo = savedInstanceState.getInt("EXTRA_PAGE")
+        }
+    }
+
+    /**
+     * 保存済みの一覧があれば復元し、なければ一覧を再取得する
+     */
+    override fun getInitListData(savedInstanceState: Bundle?) {
+        (viewBinding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+        lifecycleScope.launch {
+            val helper = cacheHelper
+            val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
+            val initObj = helper
+                .getSaveInstanceStateData(
+                    requireContext(),
+                    JobOfferListDto::class.java,
+                    key
+                )
+                .await()
+            if (initObj != null) {
+                val itemDtoList = initObj.itemDtoList
+                val entries = jobOfferCache.store.entries
+                val items = itemDtoList.filterNotNull()
+                val detailResults = entries.detailResults
+                val folderChanges = entries.folderChanges
+
+                // 一覧にない求人が "3" へ移動していれば一覧を取り直す
+                val needsReload = detailResults.any { entry ->
+                    val detail = entry.event
+                    if (!ApiResponseUtil.isSuccess(detail.responseDto)) return@any false
+                    val folderTypeCode = BaseJobOfferListFragment.getFolderTypeCode(detail) ?: return@any false
+                    if (items.any { it.data?.jobofferManagementNo == detail.responseDto.jobofferManagementNo }) {
+                        return@any false
+                    }
+                    folderTypeCode == "3"
+                }
+
+                // When a reload is needed, the cached events are dropped and the empty list makes
+                // the check below fail, so the code falls through to a full refresh.
+                val restoredItems: List<JobOfferListItem> = if (needsReload) {
+                    jobOfferCache.store.entries.clear()
+                    emptyList()
+                } else {
+                    val list = ArrayList<JobOfferListItem>()
+                    for (item in items) {
+                        // Only viewType 0 rows are patched. Every other row is kept unchanged and
+                        // in its original order.
+                        if (item.viewType == 0) {
+                            // 詳細画面での変更結果を一覧の項目に反映する
+                            for (entry in detailResults) {
+                                val detail = entry.event
+                                if (!ApiResponseUtil.isSuccess(detail.responseDto)) continue
+                                val folderTypeCode =
+                                    BaseJobOfferListFragment.getFolderTypeCode(detail) ?: continue
+                                if (item.data?.jobofferManagementNo == detail.responseDto.jobofferManagementNo) {
+                                    // Codes "0", "1" and "2" hide the row, and "3" shows it.
+                                    // "99999" keeps the folder code and visibility but resets
+                                    // readFlag to "0". Every listed code clears the selection, and
+                                    // unlisted codes change nothing.
+                                    when (folderTypeCode) {
+                                        "0" -> {
+                                            item.data?.folderTypeCode = "0"
+                                            item.isSelectDate = false
+                                            item.visibility = View.GONE
+                                        }
+                                        "1" -> {
+                                            item.data?.folderTypeCode = "1"
+                                            item.isSelectDate = false
+                                            item.visibility = View.GONE
+                                        }
+                                        "2" -> {
+                                            item.data?.folderTypeCode = "2"
+                                            item.isSelectDate = false
+                                            item.visibility = View.GONE
+                                        }
+                                        "3" -> {
+                                            item.data?.folderTypeCode = "3"
+                                            item.isSelectDate = false
+                                            item.visibility = View.VISIBLE
+                                        }
+                                        "99999" -> {
+                                            item.isSelectDate = false
+                                            item.data?.readFlag = "0"
+                                        }
+                                    }
+                                }
+                            }
+                            // フォルダ移動結果を反映する
+                            for (change in folderChanges) {
+                                if (item.data?.jobofferManagementNo != change.jobofferManagementNo) continue
+                                item.data?.folderTypeCode = change.folderTypeCode
+                                item.visibility = View.GONE
+                                item.isSelectDate = false
+                                break
+                            }
+                            list.add(item)
+                            continue
+                        }
+                        list.add(item)
+                    }
+                    // The cached events are consumed once. Clearing them keeps a later restore
+                    // from applying them again.
+                    jobOfferCache.store.entries.clear()
+                    list
+                }
+
+                // The saved list is used only if at least one viewType 0 row is still visible. If
+                // every job was moved away, the list is reloaded instead.
+                if (restoredItems.isNotEmpty() &&
+                    restoredItems.any { it.viewType == 0 && it.visibility == View.VISIBLE }
+                ) {
+                    handler.post {
+                        val listAdapter = adapter as JobOfferNonApplyListAdapter
+                        listAdapter.clear()
+                        listAdapter.addAll(restoredItems)
+                        listAdapter.notifyDataSetChanged()
+                        updateEmptyState()
+                    }
+                    // The saved entry is cleared once it has been applied.
+                    helper.clear(requireContext(), key)
+                    return@launch
+                }
+            }
+            // This is reached when nothing was saved, when a reload is needed, or when no visible
+            // job row is left. The empty tag takes the default branch of onPullToRefresh, which
+            // clears the adapter and shows the progress bar.
+            jobOfferCache.store.entries.clear()
+            onPullToRefresh("")
+            helper.clear(requireContext(), key)
+        }
+    }
+
+    override fun errorJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
+        lifecycleScope.launch {
+            // withStarted suspends until the lifecycle is at least STARTED, so the views are not
+            // touched while the fragment is stopped.
+            withStarted {
+                val nonApplyCount = (adapter as JobOfferNonApplyListAdapter).allItems
+                    .filterNotNull()
+                    .filter { it.viewType == 0 && it.visibility == View.VISIBLE }
+                    .size
+                val message = ApiResponseUtil.getErrorMessage(
+                    context,
+                    event.response,
+                    resources.getString(R.string.message_api_default_error_internal)
+                )
+                val binding = viewBinding as FragmentJobofferNonApplyListBinding
+                val listAdapter = adapter as JobOfferNonApplyListAdapter
+
+                // A failed pull-to-refresh with visible jobs keeps the list. Any viewType 5 rows
+                // are removed and one error row is inserted at the top. In every other case the
+                // list is replaced by a single error row, and allRead stops further paging.
+                if ("pulltorefresh" == event.tag && nonApplyCount > 0) {
+                    listAdapter.allItems
+                        .filterNotNull()
+                        .filter { it.viewType == 5 }
+                        .forEach { item -> listAdapter.remove(item) }
+                    listAdapter.insert(
+                        JobOfferListItem(JobOfferListItem.ItemType.PULL_TO_REFRESH_ERROR, message!!),
+                        0
+                    )
+                } else {
+                    allRead = true
+                    listAdapter.clear()
+                    listAdapter.add(JobOfferListItem(JobOfferListItem.ItemType.LIST_ERROR, message!!))
+                }
+                listAdapter.notifyDataSetChanged()
+                updateEmptyState()
+                updateView()
+                binding.listView.adapter = listAdapter
+            }
+        }
+    }
+
+    /**
+     * Paging restarts from page 0 with nothing counted, so allRead is computed again from the
+     * first page.
+     */
+    override fun onPullToRefresh(tag: String) {
+        allRead = false
+        lastRequestTime = System.currentTimeMillis()
+        previousPageNo = pageNo
+        pageNo = 0
+        loadedCount = 0
+        currentTag = tag
+
+        // "returnfromchildrefresh" and "tabselectrefresh" keep the current rows and send an empty
+        // tag. "pulltorefresh" keeps its tag so the error handler can keep the list. Any other tag
+        // clears the rows and shows the progress bar.
+        when (tag) {
+            "returnfromchildrefresh" -> currentTag = ""
+            "pulltorefresh" -> Unit
+            "tabselectrefresh" -> currentTag = ""
+            else -> {
+                (adapter as JobOfferNonApplyListAdapter).clear()
+                (viewBinding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+            }
+        }
+
+        (viewModel as JobOfferNonApplyListViewModel).loadList(
+            requireContext(),
+            pageNo,
+            lastRequestTime,
+            currentTag,
+            this
+        )
+    }
+
+    override fun getPageType(): ResumeEvent.EventLevel {
+        (adapter as JobOfferNonApplyListAdapter).allItems.filterNotNull()
+        return ResumeEvent.EventLevel.JOBOFFER_NOT_APPLY_LIST
+    }
+
+    override fun getProgressBar(): ProgressBar {
+        return (viewBinding as FragmentJobofferNonApplyListBinding).progress
+    }
+
+    override fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
+        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(event.responseDto)
+    }
+
+    override fun onSuccessMessage(event: NonApplyListEvent.ListResult) {
+        handler.post { successJobOfferNonApplyListEvent(event) }
+    }
+
+    override fun onSubscriptionSuccess(list: List<*>) {
+    }
+
+    override fun createAdapter(): JobOfferListAdapter {
+        val activity = requireActivity()
+        val adapter: JobOfferListAdapter = JobOfferNonApplyListAdapter(
+            activity,
+            viewModel as JobOfferNonApplyListViewModel
+        ) { onSelectChanged() }
+        adapter.isSelectMode = isSelectMode
+        return adapter
+    }
+
+    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val binding = FragmentJobofferNonApplyListBinding.inflate(
+            inflater,
+            container,
+            false
+        )
+        return binding
+    }
+
+    override fun createViewModel(): JobOfferListViewModel {
+        // The ViewModel is scoped to the activity, so it outlives a recreation of this fragment
+        // and is shared with other users of the same activity.
+        val viewModel: JobOfferListViewModel =
+            ViewModelProvider(requireActivity()).get(JobOfferNonApplyListViewModel::class.java)
+
+        viewModel.load(3, System.currentTimeMillis(), false)
+        return viewModel
+    }
+
+    override fun successJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
+        lifecycleScope.launch {
+            withStarted {
+                (viewBinding as FragmentJobofferNonApplyListBinding).listView.setSelection(0)
+                val listView = (viewBinding as FragmentJobofferNonApplyListBinding).listView
+                val listAdapter = adapter as JobOfferNonApplyListAdapter
+                // Each successful response replaces the whole list with its items.
+                listAdapter.clear()
+                val response = event.response
+
+                val items: MutableList<JobofferListResponse.JobofferItem> =
+                    response?.jobofferList?.toMutableList() ?: ArrayList()
+                // 送信日時の新しい順に並べる
+                items.sortWith(Comparator { o1, o2 ->
+                    o1.sendDate?.let { o2.sendDate?.compareTo(it) } ?: 0
+                })
+
+                for (item in items) {
+                    listAdapter.add(JobOfferListItem(item))
+                }
+
+                // loadedCount adds up the received items until it reaches newCount. For example,
+                // with newCount 45 and 20 items per response, allRead becomes true after the third
+                // response (20, 40, 60). A missing newCount counts as 0, so the first response
+                // already marks everything as read.
+                synchronized(lock) {
+                    if (!allRead) {
+                        loadedCount += items.size
+                        allRead = loadedCount >= (response?.newCount ?: 0)
+                    }
+                }
+
+                // リストフッターを状態に応じて追加
+                if (!allRead) {
+                    // The loading footer is added only while more items remain.
+                    listAdapter.add(JobOfferListItem(JobOfferListItem.ItemType.ADDITIONAL_LOADING_FOOTER, ""))
+                }
+                // リストの更新
+                listAdapter.notifyDataSetChanged()
+                listView.adapter = listAdapter
+
+                updateEmptyState()
+                updateView()
+            }
+        }
+    }
+
+    /**
+     * This list handles only folder code "3", the same code the restore check above uses.
+     */
+    override fun isTargetFolderType(folderTypeCode: String): Boolean = "3" == folderTypeCode
+
+    override fun onLoadFailed(event: NonApplyListEvent.ListResult) {
+        allRead = true
+        handler.post { errorJobOfferNonApplyListEvent(event) }
+    }
+
+    override fun onLoadPage(tag: String) {
+        // A load is started only when the adapter has no job rows, so an existing list is not
+        // reloaded.
+        if ((adapter as JobOfferNonApplyListAdapter).jobOfferItemCount < 1) {
+            onPullToRefresh(tag)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // These collectors run in the fragment's lifecycleScope, so they last until the fragment
+        // is destroyed, not until its view is destroyed.
+        lifecycleScope.launch {
+            (viewModel as JobOfferNonApplyListViewModel).listResponse.collect { response ->
+                onListResponse(response)
+            }
+        }
+        lifecycleScope.launch {
+            (viewModel as JobOfferNonApplyListViewModel).detailResult.collect { event ->
+                onSuccessEvent(event)
+            }
+        }
+        lifecycleScope.launch {
+            (viewModel as JobOfferNonApplyListViewModel).responseEvent.collect { event ->
+                onItemReceived(event)
+            }
+        }
+        lifecycleScope.launch {
+            (viewModel as JobOfferNonApplyListViewModel).subscriptionResult.collect { list ->
+                onSubscriptionSuccess(list)
+            }
+        }
+        lifecycleScope.launch {
+            (viewModel as JobOfferNonApplyListViewModel).folderEvent.collect { event ->
+                onJobOfferFolderEvent(event, null)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val rootView = super.onCreateView(inflater, container, savedInstanceState)
+        (viewBinding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
+        // Only a fragment recreated from saved state sends the page-view events in onResume.
+        if (savedInstanceState != null) isRestored = true
+        return rootView
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The scroll listener is attached again only when the adapter has rows. skipScrollListener
+        // is reset on every resume, so it skips the listener for one resume only.
+        if (!skipScrollListener && !(adapter as JobOfferNonApplyListAdapter).isEmpty) {
+            (viewBinding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
+        }
+        skipScrollListener = false
+
+        val application = requireActivity().application as PDTApplication
+        val isLoggedIn = application.isLoggedIn
+        if (application.isResumeReady) {
+            if (isLoggedIn) {
+                analyticsTracker.track(AnalyticsEvent.PUSH_OPEN_APP, application)
+            } else {
+                analyticsTracker.track(AnalyticsEvent.HOME_OPEN_APP, application)
+            }
+            appLifecycle.notifyResume()
+        }
+        if (isRestored) {
+            val params = LinkedHashMap<String, Any>()
+            val caInterviewInfo = mCaInterviewGetInfoModel.caInterviewInfo
+            if (caInterviewInfo != null) {
+                val dispFlg = caInterviewInfo.caInterviewInputDispFlg
+                // The interview tracking values are added only when a display flag is present.
+                // Otherwise the event is sent with no parameters.
+                if (dispFlg != null) {
+                    val value = InterviewTrackingValues.of(dispFlg, caInterviewInfo.firstInterviewDate)
+                    params["&&c22"] = value
+                    params["&&v22"] = value
+                }
+            }
+            analyticsTracker.encodeEvents(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P, params)
+            KarteEventSender.sendView(KarteViewEventTracker.JobofferNoApplyPostPage)
+        }
+        (viewBinding as FragmentJobofferNonApplyListBinding).listView.invalidateViews()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
+            .filterNotNull()
+            .filter { it.viewType == 0 }
+
+        // 求人があれば一覧をキャッシュに退避し、そのキーを保存する
+        if (jobOfferItems.size > 0) {
+            val helper = cacheHelper
+            val key = SaveInstanceStateKeys.newKey()
+            SaveInstanceStateKeys.putKey(outState, key)
+            val context = requireContext()
+            val dto = JobOfferListDto()
+            dto.itemDtoList = (adapter as JobOfferNonApplyListAdapter).allItems
+            helper.update(context, key, dto)
+        }
+
+        // These two values are read back in onRestoreState.
+        outState.putBoolean("EXTRA_ALL_READ", allRead)
+        outState.putInt("EXTRA_PAGE", pageNo)
+    }
+
+    override fun onRemoveRequest(code: String) {
+        val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(code)
+        if (index < 0) return
+
+        val item = (adapter as JobOfferNonApplyListAdapter).getItem(index) ?: return
+        // This acts only on a row whose bookmark request is still running. It deselects the row
+        // and shows it again.
+        if (!item.isBookmarkExecuting) return
+
+        val listAdapter = adapter as JobOfferNonApplyListAdapter
+        listAdapter.setItemSelected(index, false)
+        item.visibility = View.VISIBLE
+        item.isBookmarkExecuting = false
+        listAdapter.notifyDataSetChanged()
+        BaseJobOfferListFragment.postCheckResult(code, item.data?.companyName, item.data?.jobOfferName)
+    }
+
+    override fun onItemClick(itemDto: ListItemState, code: String?) {
+        if (code == null) return
+
+        // A click that keeps the current folder code does nothing. For "3" the row is marked
+        // selected and given code "3". Any other code deselects the row before the removal
+        // request.
+        if (code != itemDto.data?.folderTypeCode) {
+            val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(itemDto.data?.jobofferManagementNo)
+            if (index >= 0) {
+                (adapter as JobOfferNonApplyListAdapter).updateAt(index)
+                if (code == "3") {
+                    val listAdapter = adapter as JobOfferNonApplyListAdapter
+                    listAdapter.itemSelectedAt(index, true, true)
+                    listAdapter.setFolderTypeCode(index, "3")
+                    listAdapter.onRemoveRequested(index, "3")
+                    listAdapter.notifyDataSetChanged()
+                } else {
+                    val listAdapter = adapter as JobOfferNonApplyListAdapter
+                    listAdapter.onItemSelectedAt(index, code, false)
+                    listAdapter.resetSelection(index)
+                    listAdapter.onRemoveRequested(index, code)
+                    listAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun onFavoriteRemoved(code: String) {
+        val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(code)
+        if (index < 0) return
+        val item = (adapter as JobOfferNonApplyListAdapter).getItem(index) ?: return
+        val listAdapter = adapter as JobOfferNonApplyListAdapter
+        listAdapter.setItemSelected(index, false)
+        item.visibility = View.VISIBLE
+        listAdapter.notifyDataSetChanged()
+        BaseJobOfferListFragment.postCheckResult(code, item.data?.companyName, item.data?.jobOfferName)
+    }
+
+    override fun onResetAdapter() {
+        (viewBinding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
+    }
+
+    override fun onJobOfferRequest(
+        jobOfferManagementNos: String,
+        folderTypeCode: String
+    ) {
+        handler.post {
+            (viewModel as JobOfferNonApplyListViewModel).updateFolder(
+                requireContext(),
+                jobOfferManagementNos,
+                folderTypeCode
+            )
+        }
+    }
+}

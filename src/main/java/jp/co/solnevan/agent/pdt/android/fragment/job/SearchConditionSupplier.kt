@@ -1,0 +1,12 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job
+
+import core.JobOfferFilterSource
+
+/**
+ * Returns the same filter source on every call, typed as Any.
+ */
+class SearchConditionSupplier(private val source: JobOfferFilterSource) : () -> Any {
+    override fun invoke(): Any {
+        return source
+    }
+}

@@ -1,0 +1,1297 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
+
+import android.content.Intent
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.findFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import apiclient.ApiResponses
+import apiclient.JobOfferEvents
+import app.contracts.BaseResponse
+import apiutil.ApiUtils
+import app.draw.SaveStateKeyUtil
+import analytics.AnalyticsEvent
+import analytics.ApplicationType
+import convert.SubscriptionScreenTypes
+import app.databinding.JobOfferListBaseBinding
+import galsanex.JobofferPostBookmarkEvent
+import di.AppComponentImpl
+import app.reception.OnLoginTokenExpiredEvent
+import app.dto.JobOfferListItem2
+import app.dto.SessionData
+import java.util.Collections
+import app.jobOffer.AnalyticsScreen
+import joblist.ItemComparator
+import app.jobOffer.SubscriptionCountEvent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
+import jp.co.solnevan.agent.pdt.android.activity.ProfileActivity
+import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
+import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
+import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
+import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
+import jp.co.solnevan.agent.pdt.android.view.TabId
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferMatchingViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.ListItemRemoveRunnable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import app.text3.SearchParamFormatter
+import app.text3.SubscriptionMessages
+import app.chart.JobOfferBookMarkMatchingListExpandAdapter
+import app.chart.JobOfferListAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import bookmark.GalsaNexPagerListData
+import pages.Pages
+import app.dto2.ApplyListDto
+import app.text2.OnStartEvent
+import app.text2.ResumeEvent
+import app.joboffer.cache.JobOfferCache
+import app.joboffer.cache.ViewFlags
+import app.snackbar.ToastMessage
+import valdaBex.ValdaBexViewModel
+
+/**
+ * ブックマークのマッチングリスト.
+ */
+class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferListBaseBinding, JobOfferMatchingViewModel, JobOfferBookMarkMatchingListExpandAdapter, JobOfferListItem2>(), JobOfferMatchingViewModel.ViewCallbacks {
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val binding = JobOfferListBaseBinding.inflate(inflater, container, false)
+        viewModel.binding = binding
+        return binding
+    }
+
+    override fun createViewModel(): JobOfferListViewModel {
+        val viewModel = ViewModelProvider(this).get(JobOfferMatchingViewModel::class.java)
+        // Loading starts as soon as the view model is created, with the ALL list type and the
+        // current time as the request time.
+        viewModel.load(
+            BaseJobOfferListFragment.ListType.ALL.value,
+            System.currentTimeMillis(),
+            folderFilter
+        )
+        return viewModel
+    }
+
+    /**
+     *  アダプター生成.
+     */
+    override fun createAdapter(): JobOfferListAdapter {
+        val adapter = JobOfferBookMarkMatchingListExpandAdapter(requireActivity(), ApplyClickListener(), LabelClickListener(), BookmarkRemoveClickListener(), ApplyClickListenerSubscription(), ScoutClickListener(), JobSearchTabClickListener(), JobOfferTabClickListener(), FooterClickListener(), PullToRefreshClickListener(), SubscriptionCheckedListener())
+        // A new adapter starts in the current matching mode.
+        adapter.isSelectMode = isMatchingMode
+        return adapter
+    }
+
+    var isPaused = false
+
+    private val saveInstanceStateHelperLazy by lazy { (requireActivity().application as PDTApplication).coroutineHelper }
+    private val tabStateLazy by lazy { ViewModelProvider(requireActivity()).get(ValdaBexViewModel::class.java) }
+
+    private val listStateLazy by lazy {
+        JobOfferCache.getInstance()
+    }
+
+    override fun injectDependencies() {
+        val component = (requireActivity().application as PDTApplication).appComponent as AppComponentImpl
+        apiService = component.apiServiceProvider.get()
+        appPreferences = component.appPreferencesProvider.get()
+        analyticsManager = component.analyticsManagerProvider.get()
+        eventLogger = component.eventLoggerProvider.get()
+        accountManager = component.accountManagerProvider.get()
+    }
+
+    override fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
+        applyUpdateEvent(event, state, getAdapter().count(), binding.list)
+    }
+
+    override fun getFragmentTag(): String {
+        return JobOfferBookMarkMatchingListFragment::class.java.name
+    }
+
+    override fun onItemUnmarked(itemNo: String) {
+        // An unknown management number is ignored. The row is marked favorite and visible again,
+        // then impression tracking is called for it.
+        val index = getAdapter().indexOfCode(itemNo)
+        if (index < 0) return
+        val itemDto = getAdapter().getItem(index) ?: return
+        val adapter = getAdapter()
+        adapter.setFavoriteAt(index, true)
+
+        itemDto.visibility = View.VISIBLE
+        adapter.notifyDataSetChanged()
+        trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
+    }
+
+    override fun onItemRead(itemNo: String) {
+        val index = getAdapter().indexOfCode(itemNo)
+        if (index < 0) return
+        val itemDto = getAdapter().getItem(index) ?: return
+        // Only a row whose bookmark removal is still in progress is restored. Other read notices
+        // are ignored.
+        if (!itemDto.isBookmarkExecuting) return
+
+        val adapter = getAdapter()
+        adapter.setFavoriteAt(index, true)
+
+        itemDto.visibility = View.VISIBLE
+        itemDto.isBookmarkExecuting = false
+        adapter.notifyDataSetChanged()
+        trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
+    }
+
+    override fun onLabelChanged(itemDto: JobOfferListItem2, label: String?) {
+        // A null label, or one equal to the current status code, changes nothing.
+        if (label == null) {
+            return
+        }
+        if (label != itemDto.listDto?.statusCode) {
+            val index = getAdapter().indexOfCode(itemDto.listDto?.jobofferManagementNo)
+            if (index < 0) return
+            // The row is unchecked before its status and tag change, whatever the new label is.
+            getAdapter().uncheckAt(index)
+
+            when (label) {
+                "1" -> {
+                    getAdapter().apply {
+                        this.setBookmarkStateAt(index, true, true)
+                        this.setStatusAt(index, "1")
+                        this.createTag(index, "1")
+                    }.notifyDataSetChanged()
+                }
+                "99999" -> {
+                    getAdapter().apply {
+                        createTag(index, "99999")
+                    }.notifyDataSetChanged()
+                }
+                else -> {
+                    getAdapter().apply {
+                        this.updateStatusAt(index, label, false)
+                        this.resetStatusAt(index)
+                        this.createTag(index, label)
+                    }.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    override fun getListType(): BaseJobOfferListFragment.ListType {
+        return BaseJobOfferListFragment.ListType.BOOKMARK_MATCHING
+    }
+
+    override fun getButtonBar(): JobOfferListButtonBarView {
+        return binding.buttonBar
+    }
+
+    override fun getFilterBar(): JobofferListFilterBarView {
+        return binding.filterBar
+    }
+
+    override fun getProgressBar(): ProgressBar {
+        return binding.progress
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        super.restoreState(savedInstanceState)
+        if (savedInstanceState != null) {
+            // A missing array in the saved state leaves an empty list, so impressions are counted
+            // again from the start.
+            trackedCassetteNoList = savedInstanceState.getStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST")?.toCollection(ArrayList())
+                    ?: ArrayList<String>()
+        }
+    }
+
+    override fun loadInitListData(savedInstanceState: Bundle?) {
+
+        // The progress bar stays visible until updateListState hides it, on both the restore path
+        // and the reload path.
+        getProgressBar().visibility = View.VISIBLE
+
+        // 保存してあるリストデータを復元する
+        lifecycleScope.launch {
+            val helper = saveInstanceStateHelperLazy
+            val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
+            val savedData: ApplyListDto? = helper.getSaveInstanceStateData(
+                requireContext(), ApplyListDto::class.java, key)
+                .first()
+
+            if (savedData != null) {
+                val itemDtoList = savedData.itemDtoList
+                updateListState()
+
+                val list = itemDtoList.filterNotNull()
+
+                val registry = listStateLazy.timerStore.registry
+                val restoredList = ArrayList<JobOfferListItem2>()
+                var resultList: List<JobOfferListItem2> = restoredList
+
+                // 一覧に無い求人がエントリー済みなら保存データは使わない
+                val hasUnlistedEntry = registry.entries.any { record ->
+                    val form = record.form
+                    if (!ApiUtils.isValid(form.detail)) {
+                        return@any false
+                    }
+                    val status = statusCodeOf(form) ?: return@any false
+                    if (list.any { it.listDto?.jobofferManagementNo == form.detail.jobofferManagementNo }) {
+                        return@any false
+                    }
+                    status == "1"
+                }
+
+                if (hasUnlistedEntry) {
+                    registry.clearAll()
+                    resultList = emptyList()
+                } else {
+                    // Registry records are applied in a fixed order: entries, then bookmarks, then
+                    // history. A later pass overwrites statusCode, so a history match wins over a
+                    // bookmark match, and a bookmark match wins over an entry. Rows whose itemType
+                    // is not 0 are copied unchanged.
+                    for (itemDto in list) {
+                        if (itemDto.itemType == 0) {
+
+                            // エントリー系情報を反映
+                            for (record in registry.entries) {
+                                val form = record.form
+                                if (!ApiUtils.isValid(form.detail)) {
+                                    continue
+                                }
+                                val status = statusCodeOf(form) ?: continue
+                                if (itemDto.listDto?.jobofferManagementNo == form.detail.jobofferManagementNo) {
+                                    when (status) {
+                                        "0" -> {
+                                            itemDto.listDto?.statusCode = "0"
+                                            itemDto.isSelectDate = false
+                                            itemDto.visibility = View.GONE
+                                        }
+                                        "1" -> {
+                                            itemDto.listDto?.statusCode = "1"
+                                            itemDto.isSelectDate = false
+                                            itemDto.visibility = View.VISIBLE
+                                        }
+                                        "2" -> {
+                                            itemDto.listDto?.statusCode = "2"
+                                            itemDto.isSelectDate = false
+                                            itemDto.visibility = View.GONE
+                                        }
+                                        "99999" -> {
+                                            itemDto.isSelectDate = false
+                                            itemDto.listDto?.entryFlag = "0"
+                                        }
+                                    }
+                                }
+                            }
+
+                            // ブックマーク情報を反映
+                            for (bookmark in registry.bookmarks) {
+                                if (itemDto.listDto?.jobofferManagementNo == bookmark.jobofferManagementNo) {
+                                    itemDto.listDto?.statusCode = bookmark.statusCode
+                                    itemDto.visibility = View.GONE
+                                    itemDto.isSelectDate = false
+                                    break
+                                }
+                            }
+                            // 履歴情報を反映
+                            for (history in registry.history) {
+                                if (itemDto.listDto?.jobofferManagementNo == history.jobofferManagementNo) {
+                                    itemDto.listDto?.statusCode = history.statusCode
+                                    itemDto.visibility = View.GONE
+                                    itemDto.isSelectDate = false
+                                    break
+                                }
+                            }
+                        }
+                        restoredList.add(itemDto)
+                    }
+                    // The registry is cleared once its records are folded into the rows, so a
+                    // later restore does not apply them again.
+                    registry.clearAll()
+                }
+
+                // The restored list is used only if it still shows at least one visible row of
+                // itemType 0. An all-hidden or empty result falls through to a fresh reload.
+                if (resultList.any { it.itemType == 0 && it.visibility == View.VISIBLE }) {
+                    handler.post {
+                        val adapter = getAdapter()
+                        adapter.clear()
+                        adapter.addAll(resultList)
+                        adapter.notifyDataSetChanged()
+                        updateListState()
+                    }
+                    // The saved data is dropped as soon as it has been consumed. The fallback path
+                    // below drops it too, so the saved data is read at most once.
+                    helper.clearSaveInstanceStateData(requireContext(), key)
+                    return@launch
+                }
+            }
+
+            listStateLazy.timerStore.registry.clearAll()
+            reloadList("")
+            helper.clearSaveInstanceStateData(requireContext(), key)
+        }
+    }
+
+    override fun getScreenType(): ResumeEvent.ScreenType {
+        val itemList = getAdapter().getAllItems().filterNotNull()
+        // Precedence matches updateListState: itemType 3, then 4, then 5, then the plain list.
+        if (containsType(itemList, 3)) {
+            return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SCOUT_INFORMATION
+        } else if (containsType(itemList, 4)) {
+            return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_POST
+        } else if (containsType(itemList, 5)) {
+            return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SEARCH
+        }
+        return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST
+    }
+
+    private var trackedCassetteNoList: ArrayList<String> = ArrayList()
+
+    /**
+     * リストを再読み込みする.
+     */
+    override fun reloadList(tag: String) {
+        isErrorShown = false
+
+        // Paging restarts from INITIAL_LOAD_INDEX. The previous index is kept in
+        // previousPageIndex.
+        lastRequestTime = System.currentTimeMillis()
+        previousPageIndex = pageIndex
+        pageIndex = INITIAL_LOAD_INDEX
+        itemCount = 0
+        reloadTag = tag
+        trackedCassetteNoList.clear()
+
+        when (tag) {
+            "tabselectrefresh" -> {
+                reloadTag = ""
+            }
+
+            "pulltorefresh" -> {
+                // PullToRefresh
+            }
+
+            // If rows are already shown, rows of itemType 10 or 8 are removed and a RELOADING row
+            // is put at the top. The request then carries the "pulltorefresh" tag, so a failure
+            // keeps the current rows (see onItemUpdated) instead of replacing the whole list.
+            REFRESH_BOOK_MATCH_TAB -> {
+                val itemDtoList = getAdapter().getAllItems().filterNotNull()
+
+                if (getAdapter().count() > 0) {
+                    getAdapter().apply {
+                        val noData = itemDtoList.filter {
+                            it.itemType == 10 || it.itemType == 8
+                        }
+                        noData.forEach { remove(it) }
+                        insert(JobOfferListItem2(JobOfferListItem2.ItemType.RELOADING, ""), 0)
+                        notifyDataSetChanged()
+                    }
+                    reloadTag = "pulltorefresh"
+                } else if (itemDtoList.any { it.itemType == 2 }) {
+                    getAdapter().clear()
+                    binding.progress.visibility = View.VISIBLE
+                }
+            }
+
+            "returnfromchildrefresh" -> {
+                reloadTag = ""
+            }
+
+            else -> {
+                getAdapter().clear()
+                binding.progress.visibility = View.VISIBLE
+            }
+        }
+
+        // 求人リスト情報を取得.
+        val folderTypeCode = folderTypeCode
+        // With no folder type code, the paging state is still reset but nothing is requested.
+        if (folderTypeCode != null) {
+            viewModel.loadJobOfferList(requireContext(), pageIndex, folderTypeCode, lastRequestTime, reloadTag, this)
+        }
+    }
+
+    override fun reloadIfEmpty(tag: String) {
+        // The list is reloaded only when the adapter is empty.
+        if (getAdapter().count() < 1) {
+            reloadList(tag)
+        }
+    }
+
+    override fun refreshAdapter() {
+        binding.list.adapter = getAdapter()
+    }
+
+    override fun isTargetFolderType(folderTypeCode: String?): Boolean {
+        // Only folder type "1" belongs to this list.
+        return "1" == folderTypeCode
+    }
+
+    override fun onApplyNotItemsLoaded(list: List<JobofferApplyNotItemDto>) {
+        for (dto in list) {
+            getAdapter().updateStatusAt(getAdapter().indexOfCode(dto.jobofferManagementNo), folderTypeCode, false)
+        }
+    }
+
+    /**
+     * リスト取得エラーの処理.
+     */
+    override fun onItemUpdated(taggedResponse: ApiResponses.TaggedResponse) {
+        val errorMessage = ApiUtils.getErrorMessage(context, taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
+
+        val listView = binding.list
+        val adapter = getAdapter()
+        // A failed pull-to-refresh over a non-empty list keeps the rows. Old rows of itemType 10
+        // or 8 are replaced by a single error row at the top. Any other failure replaces the list
+        // with one LIST_ERROR row and marks the error as shown.
+        if (taggedResponse.tag == "pulltorefresh" && getAdapter().count() > 0) {
+            adapter.getAllItems().filterNotNull().filter {
+                it.itemType == 10 || it.itemType == 8
+            }.forEach {
+                adapter.remove(it)
+            }
+            adapter.insert(JobOfferListItem2(JobOfferListItem2.ItemType.PULL_TO_REFRESH_ERROR, errorMessage!!), 0)
+        } else {
+            isErrorShown = true
+            adapter.clear()
+            adapter.add(JobOfferListItem2(JobOfferListItem2.ItemType.LIST_ERROR, errorMessage!!))
+        }
+        adapter.notifyDataSetChanged()
+        listView.adapter = adapter
+
+        updateListState()
+        if (notifyScreenChanged()) {
+            trackPageView()
+        }
+        // The refresh spinner is stopped 500 ms later rather than at once. The other result
+        // handlers use the same delay.
+        handler.postDelayed({ swipeRefresh().isRefreshing = false }, 500L)
+    }
+
+    /**
+     * リロード完了時のステータス変更・フッター行追加
+     */
+    fun updateListState() {
+        binding.progress.visibility = View.GONE
+        isLoading = false
+        val itemDtoList = getAdapter().getAllItems().filterNotNull()
+
+        // Branch order sets precedence. Rows of itemType 3 win over itemType 4 or 5, and only a
+        // list with neither gets the job-list button bar, the footer and scroll tracking.
+        when {
+
+            // スカウト案内あり
+            containsType(itemDtoList, 3) -> {
+                binding.buttonBar.apply {
+                    updateButtonState(null)
+                    setUpSubscriptionButtonBar(false)
+                }
+
+                // Matching mode is switched off when the list holds no job rows to select.
+                if (isMatchingMode) {
+                    toggleMode(BaseJobOfferListFragment.ListType.ALL.value)
+                }
+
+                showScreen(AnalyticsScreen.SCOUT_INFORMATION)
+
+                swipeRefresh().apply {
+                    isRefreshing = false
+                    interceptEnabled = true
+                }
+
+                binding.list.setOnScrollListener(null)
+
+                binding.filterBar.visibility = View.VISIBLE
+                binding.divider.apply {
+                    visibility = View.VISIBLE
+                    val lp = layoutParams
+                    lp.height = resources.getDimensionPixelSize(R.dimen.dp_46)
+                    layoutParams = lp
+                }
+            }
+
+            //アイテムなし
+            containsType(itemDtoList, 4)
+                    || containsType(itemDtoList, 5)
+                    -> {
+                binding.buttonBar.apply {
+                    updateButtonState(null)
+                    setUpSubscriptionButtonBar(false)
+                }
+
+                if (isMatchingMode) {
+                    toggleMode(BaseJobOfferListFragment.ListType.ALL.value)
+                }
+
+                showScreen(AnalyticsScreen.EMPTY_BOOKMARK_POST)
+                swipeRefresh().apply {
+                    isRefreshing = false
+                    interceptEnabled = true
+                }
+
+                binding.list.setOnScrollListener(null)
+
+                binding.filterBar.visibility = View.VISIBLE
+                binding.divider.apply {
+                    visibility = View.VISIBLE
+                    val lp = layoutParams
+                    lp.height = resources.getDimensionPixelSize(R.dimen.dp_46)
+                    layoutParams = lp
+                }
+            }
+
+            else -> {
+                // ボタンバーを更新
+                binding.buttonBar.apply {
+                    val targetList = itemDtoList.filter {
+                        it.itemType == 0
+                    }
+                    updateButtonState(targetList)
+                    setUpSubscriptionButtonBar(isMatchingMode)
+                }
+
+                // フッターを更新
+                updateFooter()
+
+                showScreen(AnalyticsScreen.JOBOFFER_LIST)
+
+                swipeRefresh().apply {
+                    isRefreshing = false
+
+                    interceptEnabled = true
+                }
+
+                // The impression listener is attached only in this branch. The other branches
+                // detach it, so no impressions are sent while a message screen is shown.
+                binding.list.setOnScrollListener(CassetteScrollListener())
+
+                binding.filterBar.visibility = View.VISIBLE
+                binding.divider.apply {
+                    visibility = View.VISIBLE
+                    val lp = layoutParams
+                    // This branch uses a taller divider than the message branches (dp_50 against
+                    // dp_46).
+                    lp.height = resources.getDimensionPixelSize(R.dimen.dp_50)
+                    layoutParams = lp
+                }
+                cardInfoLazy.value?.clearExpiredBookmarks()
+            }
+        }
+    }
+
+    /**
+     * マッチングモードに切り替え処理.
+     */
+    override fun toggleMatchingMode() {
+        // Toggling is ignored while a load is running and bookmark tracking is on.
+        if (viewModel.loadingFlag.get() && isBookmarkTracking) {
+            return
+        }
+        isMatchingMode = !isMatchingMode
+        getAdapter().setSelectedMode(isMatchingMode)
+        if (isMatchingMode) {
+            // ボタンバーを更新
+            binding.apply {
+                val itemDtoList = getAdapter().getAllItems().filterNotNull()
+                val targetList = itemDtoList.filter {
+                    it.itemType == 0
+                }
+                buttonBar.updateButtonState(targetList)
+                buttonBar.setUpSubscriptionButtonBar(true)
+            }
+        } else {
+            // Leaving matching mode clears every selection on job rows. Otherwise the checked rows
+            // would come back the next time the mode is entered.
+            getAdapter().getAllItems().forEach {
+                if (it != null && it.itemType == 0) {
+                    if (it.isSelectDate) {
+                        it.isSelectDate = false
+                    }
+                }
+            }
+            getAdapter().notifyDataSetChanged()
+
+            binding.buttonBar.setUpSubscriptionButtonBar(false)
+
+            // The clear event is sent only when bookmark tracking is on.
+            if (isBookmarkTracking) {
+                analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CHECK_CLEAR, mutableMapOf<String, Any>().apply {
+                    put("&&c24", AppUtils.getFolderTypeName(BaseJobOfferListFragment.ListType.ALL.value))
+                })
+            }
+        }
+        binding.filterBar.setSelectedMode(isMatchingMode)
+
+        updateFooter()
+    }
+
+    /** リスナークラス一覧. */
+
+    private inner class JobOfferTabClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            ViewFlags.getInstance()
+            activity?.let { activity ->
+                if (activity is ValdaBexActivity) {
+                    activity.scrollToTab(TabId.TAB_ID_JOBOFFER)
+                    analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_ONCLICK, null)
+                }
+            }
+        }
+    }
+
+    private inner class JobSearchTabClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            // The flag is set before switching tabs.
+            ViewFlags.getInstance().isFlagTwo = true
+            activity?.let { activity ->
+                if (activity is ValdaBexActivity) {
+                    activity.scrollToTab(TabId.TAB_ID_JOBSEARCH)
+                    analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_SEARCH_ONCLICK, null)
+                }
+            }
+        }
+    }
+
+    /**
+     * フッタークリックリスナー.
+     */
+    private inner class FooterClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            v?.let {
+                showLoadingFooter(it, "footer")
+            }
+        }
+    }
+
+    /**
+     * PullToRefreshクリックリスナー.
+     */
+    private inner class PullToRefreshClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            v?.let {
+                showLoadingFooter(it, "pulltorefresh")
+            }
+        }
+    }
+
+    /**
+     * スクロールリスナー(カセットの表示計測).
+     */
+    private inner class CassetteScrollListener  : InfiniteScrollListener() {
+
+        override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+            super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount)
+
+            // No impressions are counted during a load or a refresh, because the rows may be about
+            // to change.
+            if (isLoading || swipeRefresh().isRefreshing) {
+                return
+            }
+            val cassetteBmList = binding.list
+            val childCount = cassetteBmList.childCount
+            for (i in 0 until childCount) {
+                val child = cassetteBmList.getChildAt(i)
+                val rect = Rect()
+                cassetteBmList.getLocalVisibleRect(rect)
+                // Only children lying fully inside the list's visible rectangle count. A partly
+                // shown or zero-height row is skipped.
+                if (child == null || child.height <= 0 || rect.top > child.top || rect.bottom < child.bottom) {
+                    continue // 表示範囲外
+                }
+                val holder = child.tag as? JobOfferBookMarkMatchingListExpandAdapter.ItemViewHolder ?: continue
+
+                val itemNo = getAdapter().getItem(holder.position)?.listDto?.jobofferManagementNo ?: continue
+                // Each management number is sent at most once per load. The list is cleared in
+                // reloadList and carried across state saves, and events are sent only while the
+                // bookmark tab is current.
+                if (tabStateLazy.currentTab == TabId.TAB_ID_BOOKMARK
+                        && !trackedCassetteNoList.contains(itemNo)) {
+                    // マッチングカセット表示.
+                    analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_CASSETTE_DISPLAY, mutableMapOf<String, Any>().apply {
+                        put("&&c32", "jobofferMatchingCassette")
+                        put("&&c68", itemNo)
+                        getAdapter().indexOfVisibleCode(itemNo).takeIf { it >= 0 }?.toString()?.let {
+                            put("&&v14", it)
+                        }
+                    })
+                    trackedCassetteNoList.add(itemNo)
+                }
+            }
+        }
+    }
+
+    /**
+     * カセットクリックリスナー(求人詳細を開く).
+     */
+    private inner class ApplyClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            v?.let { view ->
+                val viewModel = viewModel
+                val adapter = getAdapter()
+                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+
+                    val itemDto = view.tag as? JobOfferListItem2
+                    if (itemDto != null) {
+                        val applyNotItemDto = itemDto.listDto
+                        if (applyNotItemDto != null) {
+                            val fragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
+                            // favorite is computed before readFlag is flipped below. An unread row
+                            // ("0") gives "1", and a read row gives "0".
+                            val favorite = if (applyNotItemDto.readFlag == "0") "1" else "0"
+                            var action = AnalyticsEvent.JOBOFFER_MATCHING_POST_OPEN_JOBOFFER
+                            val label = SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true)
+                            val joboffer = SearchParamFormatter.getJobOfferTagPattern(applyNotItemDto, view.context)
+                            val isNewlyRead: Boolean
+                            if ("0" == applyNotItemDto.readFlag) {
+                                applyNotItemDto.readFlag = "1"
+                                view.findViewById<ImageView>(R.id.unread).visibility = View.INVISIBLE
+                                fragment.cassetteHelper().refresh()
+                                action = AnalyticsEvent.JOBOFFER_MATCHING_POST_OPEN_NEW_JOBOFFER
+                                isNewlyRead = true
+                            } else {
+                                isNewlyRead = false
+                            }
+
+                            fragment.analyticsTracker.track(
+                                    action, mutableMapOf<String, Any>().apply {
+                                put("&&c11", applyNotItemDto.jobofferManagementNo ?: "")
+                                put("&&c30", label!!)
+                                put("&&c31", joboffer!!)
+                                put("&&v81", label)
+                                put("&&v11", applyNotItemDto.jobofferManagementNo ?: "")
+                                val visibleCodeIndex = adapter.indexOfVisibleCode(applyNotItemDto.jobofferManagementNo)
+                                if (visibleCodeIndex >= 0) {
+                                    put("&&c64", visibleCodeIndex)
+                                    put("&&v80", visibleCodeIndex)
+                                }
+                            })
+
+                            val karteEvent = KarteCustomEventTracker.EventTypes.jobofferListOpen
+                            val karteData = karteEvent.data
+                            karteData.joboffer_management_no = listOf(applyNotItemDto.jobofferManagementNo ?: "")
+                            if (label.isNotBlank()) {
+                                // Trailing empty parts are dropped. For example, "a:b:" splits to
+                                // ["a","b",""] and becomes ["a","b"].
+                                karteData.joboffer_labels = listOf(*label.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()) // ラベル
+                            }
+                            if (joboffer.isNotBlank()) {
+                                karteData.joboffer_tags = listOf(*joboffer.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()) // タグ
+                            }
+                            karteData.folder_type_name = AppUtils.getFolderTypeName("1".toInt()) // 求人フォルダ種類
+                            karteData.translate_corp_name_knj_abb = applyNotItemDto.corpNameAbb // 企業略称
+                            karteData.job_heading = applyNotItemDto.jobHeading
+                            if (isNewlyRead) {
+                                karteData.is_joboffer_read = true
+                            }
+                            KarteEventSender.send(karteEvent)
+
+                            val bus = EventBus.getDefault()
+                            val errorFlag = fragment.isErrorShown
+                            val list = adapter.getDisplayItems()
+                            val pagerArg = GalsaNexPagerListData()
+                            // The pager receives only visible rows that have a listDto, in display
+                            // order. The tapped row uses favorite; every other row gets "0" if
+                            // already read and "1" otherwise.
+                            for (item in list) {
+                                if (item == null || item.visibility != View.VISIBLE) {
+                                    continue
+                                }
+                                val applyNotItemDtoRow = item.listDto ?: continue
+
+                                val selectedNo = applyNotItemDto.jobofferManagementNo ?: ""
+                                val selectedId = applyNotItemDto.jobofferId ?: ""
+                                val row = GalsaNexPagerListData.GalsaNexPagerRowData(
+                                        applyNotItemDtoRow.jobofferManagementNo ?: "",
+                                        applyNotItemDtoRow.jobofferId,
+                                        applyNotItemDtoRow.corpNo,
+                                        applyNotItemDtoRow.statusCode,
+                                        "1".toInt(),
+                                        if (applyNotItemDtoRow.jobofferManagementNo == selectedNo && applyNotItemDtoRow.jobofferId == selectedId) favorite else if (applyNotItemDtoRow.readFlag == "1") "0" else "1"
+                                )
+                                pagerArg.rows.add(row)
+                            }
+
+                            pagerArg.selectedRow = GalsaNexPagerListData.GalsaNexPagerRowData(
+                                    applyNotItemDto.jobofferManagementNo ?: "", applyNotItemDto.jobofferId, applyNotItemDto.corpNo, applyNotItemDto.statusCode, "1".toInt(), favorite
+                            )
+                            pagerArg.isPagerEnabled = errorFlag
+                            bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.jobofferId, applyNotItemDto.statusCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.isFlagG))
+                            // The view model is marked dirty only after the detail event has been
+                            // posted.
+                            viewModel.isDirty = true
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * カセットラベルクリックリスナー.
+     */
+    private inner class LabelClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            v?.let { view ->
+                val viewModel = viewModel
+                val adapter = getAdapter()
+                if (viewModel.canHandleClick(view)) {
+                    val itemDto = view.tag as? JobOfferListItem2
+                    if (itemDto != null) {
+                        val applyNotItemDto = itemDto.listDto
+                        if (applyNotItemDto != null) {
+                            val fragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
+
+                            val action = AnalyticsEvent.JOBOFFER_MATCHING_POST_P_LABEL_CLICK
+                            fragment.analyticsTracker.track(action, mutableMapOf<String, Any>().apply {
+                                put("&&c11", applyNotItemDto.jobofferManagementNo ?: "")
+                                put("&&v11", applyNotItemDto.jobofferManagementNo ?: "")
+                                put("&&c30", SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true))
+                                put("&&c31", SearchParamFormatter.getJobOfferTagPattern(applyNotItemDto, view.context))
+                                put("&&v81", SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true))
+                                val visibleCodeIndex = adapter.indexOfVisibleCode(applyNotItemDto.jobofferManagementNo)
+                                if (visibleCodeIndex >= 0) {
+                                    put("&&c64", visibleCodeIndex)
+                                    put("&&v80", visibleCodeIndex)
+                                }
+                            })
+
+                            // ラベル画面遷移.
+                            fragment.startActivityForResult(DescriptionLabelActivity.createIntent(fragment.requireActivity()), 100)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 「スカウト」ボタンクリックリスナー.
+     */
+    private inner class ScoutClickListener : View.OnClickListener {
+        override fun onClick(v: View?) {
+            analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_SCOUT_ONCLICK, null)
+            startActivityForResult(ProfileActivity.createIntent(activity), 100)
+        }
+    }
+
+    /**
+     * エントリーボタンクリックリスナー.
+     */
+    private inner class ApplyClickListenerSubscription : View.OnClickListener {
+        override fun onClick(v: View?) {
+            v?.let { view ->
+                val viewModel = viewModel
+                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                    val itemDto = view.tag as? JobOfferListItem2
+                    if (itemDto != null) {
+                        val applyNotItemDto = itemDto.listDto
+                        if (applyNotItemDto != null) {
+                            // エントリー.
+                            val fragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
+                            val entry = SessionData.EntryItem()
+                            entry.isFlagG = false
+                            entry.jobofferManagementNo = applyNotItemDto.jobofferManagementNo
+                            entry.title = applyNotItemDto.jobTitle
+                            entry.corpName = applyNotItemDto.corpNameAbb
+                            entry.jobHeading = applyNotItemDto.jobHeading
+                            entry.labelPattern = SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true)
+                            entry.tagPattern = SearchParamFormatter.getJobOfferTagPattern(applyNotItemDto, view.context)
+                            val selectedEntries = SessionData()
+                            selectedEntries.applicationType = ApplicationType.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+                            selectedEntries.entries.add(entry)
+                            val args = Bundle()
+                            args.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", selectedEntries)
+                            viewModel.isConfirmOpen = false
+
+                            val builder = SubscriptionDialogFragment.Builder(fragment)
+                            builder.dialogType = SubscriptionMessages.getDialogType(selectedEntries, null)
+                            builder.messageId = SubscriptionMessages.getMessageId(selectedEntries, null)
+                            builder.message = SubscriptionMessages.getMessage(view.context, selectedEntries, null)
+                            builder.title = SubscriptionMessages.getTitle(view.context, selectedEntries, null)
+                            builder.screenType = SubscriptionScreenTypes.from(SubscriptionMessages.getDialogType(selectedEntries, null))
+                            builder.plusMessage = SubscriptionMessages.getPlusMessage(view.context, selectedEntries, null)
+                            builder.minusMessage = SubscriptionMessages.getMinusMessage(view.context, selectedEntries, null)
+                            builder.setArguments(args)
+                            builder.referenceId = "JOBOFFER_MATCHING_POST_CASSETTE_APPLY_CONFIRM_P"
+                            builder.isLabel = false
+                            builder.dialogTag = "SubscriptionFragmentDialog"
+                            builder.show()
+
+                            fragment.analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CASSETTE_APPLY, mutableMapOf<String, Any>().apply {
+                                put("&&c11", entry.jobofferManagementNo)
+                                put("&&v11", entry.jobofferManagementNo)
+                                put("&&c24", AppUtils.getFolderTypeName("1".toInt()))
+                            })
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * エントリーチェックボックスクリックリスナー.
+     */
+    private inner class SubscriptionCheckedListener : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+            buttonView?.let { view ->
+                val viewModel = viewModel
+                val adapter = getAdapter()
+                (view.tag as JobOfferListItem2).isSelectDate = isChecked
+                // 選択中の件数取得
+                val count = adapter.getDisplayItems().filterNotNull().filter { it.isSelectDate }.size
+                // 50件を超えた場合はエラー.
+                if (count > 50) {
+                    val errorMessage = view.context.getString(R.string.message_subscription_error_50)
+
+                    //エラーメッセージ.
+                    if (errorMessage?.isNotBlank() == true) {
+                        EventBus.getDefault().post(ToastMessage().apply {
+                            message = errorMessage
+                            duration = 0 })
+                    }
+                    (view.tag as JobOfferListItem2).isSelectDate = !isChecked
+                    // Setting isChecked calls this listener again with the reverted value. That
+                    // second pass counts 50 or fewer, so it does not revert again and only
+                    // refreshes the bar and the count.
+                    view.isChecked = !view.isChecked
+                }
+
+                // ボタンバーを更新
+                viewModel.binding.buttonBar.updateButtonState(adapter.getDisplayItems().filterNotNull())
+
+                // 選択中の件数取得
+                val buttonBarSubscriptionCount = adapter.getDisplayItems().filterNotNull().filter {
+                    it.isSelectDate
+                }.size
+                // The posted count is taken after any revert, so it never exceeds 50.
+                EventBus.getDefault().post(SubscriptionCountEvent("1".toInt(), buttonBarSubscriptionCount))
+            }
+        }
+    }
+
+    /**
+     * フッターをローディング表示にして再読み込みする.
+     * @param tag リロードタグ.
+     */
+    private fun showLoadingFooter(view: View, tag: String) {
+        view.findViewById<LinearLayout>(R.id.listMessage).visibility = View.GONE
+        // The footer row swaps its message for a progress view before reloading with the given
+        // tag.
+        view.findViewById<RelativeLayout>(android.R.id.progress).visibility = View.VISIBLE
+
+        reloadList(tag)
+    }
+
+    override fun showMessage(message: String) {
+        isErrorShown = true
+        val listView = binding.list
+        getAdapter().apply {
+            clear()
+            // A message replaces the whole list. isErrorShown is set even though the row is
+            // SCOUT_INFORMATION.
+            add(JobOfferListItem2(JobOfferListItem2.ItemType.SCOUT_INFORMATION, message))
+        }.notifyDataSetChanged()
+        listView.adapter = getAdapter()
+
+        updateListState()
+
+        if (notifyScreenChanged()) {
+            trackPageView()
+        }
+
+        handler.postDelayed({ swipeRefresh().isRefreshing = false }, 500L)
+    }
+
+    /**
+     * フォルダ移動時の更新.
+     */
+    override fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
+        // The status update is posted to the handler rather than applied within the callback.
+        handler.post {
+            val adapter = getAdapter()
+            adapter.updateStatusAt(adapter.indexOfCode(jobOfferManagementNos), folderTypeCode, false)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * 「お気に入り解除」ボタンクリックリスナー.
+     */
+    inner class BookmarkRemoveClickListener : View.OnClickListener {
+
+        override fun onClick(view: View?) {
+            view?.let {
+                val fragment = this@JobOfferBookMarkMatchingListFragment
+                val viewModel = fragment.viewModel
+                val adapter = fragment.getAdapter()
+                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                    val targetItemDto = view.tag as JobOfferListItem2
+
+                    // 対象外のときは何もしない.
+                    if (!viewModel.isAllowedItem(targetItemDto)) {
+                        return
+                    }
+
+                    val bookmark = targetItemDto.listDto
+
+                    if (bookmark != null) {
+                        val targetFragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
+                        // Removal runs only for rows whose statusCode is "1". Other rows are left
+                        // unchanged.
+                        if (bookmark.statusCode == "1") {
+
+                            //お気に入り解除
+                            adapter.uncheckAt(adapter.getPosition(targetItemDto))
+                            adapter.setBookmarkStateAt(adapter.getPosition(targetItemDto), false, false)
+                            adapter.resetStatusAt(adapter.getPosition(targetItemDto))
+                            adapter.setFavoriteAt(adapter.getPosition(targetItemDto), false)
+
+                            // The redraw and the row removal both wait 500 ms, so the updated row
+                            // is drawn before the row is removed.
+                            Handler(Looper.getMainLooper()).postDelayed({ adapter.notifyDataSetChanged() }, 500L)
+
+                            val label = SearchParamFormatter.getJobOfferLabelPattern(bookmark, view.context, true)
+                            val joboffer = SearchParamFormatter.getJobOfferTagPattern(bookmark, view.context)
+                            targetFragment.analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_BOOKMARK_REMOVE, mutableMapOf<String, Any>().apply {
+                                put("&&c11", bookmark.jobofferManagementNo ?: "")
+                                put("&&c30", label!!)
+                                put("&&c31", joboffer!!)
+                                put("&&v81", label)
+                                put("&&v11", bookmark.jobofferManagementNo ?: "")
+                            })
+
+                            Handler(Looper.getMainLooper()).postDelayed(ListItemRemoveRunnable(viewModel, view, bookmark, targetFragment), 500L)
+
+                            // isBookmarkExecuting stays true for 1000 ms. onItemRead restores a
+                            // row only within that window.
+                            targetItemDto.isBookmarkExecuting = true
+                            Handler(Looper.getMainLooper()).postDelayed({ targetItemDto.isBookmarkExecuting = false }, 1000L)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Returning from either child screen started with code 100 reloads the list. It also drops
+        // the observer that onPause added.
+        if (requestCode == 100) {
+            reloadList("returnfromchildrefresh")
+            lifecycle.removeObserver(lifecycleObserver)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // The adapter is attached again to each newly created list view.
+        binding.list.adapter = getAdapter()
+        return view
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The observer is added only when isPaused is false. onResume always resets isPaused to
+        // false.
+        if (!isPaused) {
+            lifecycle.addObserver(lifecycleObserver)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+        // The impression listener is restored on resume only for a non-empty list. Suppression
+        // applies to one resume only, because the flag is reset right after.
+        if (!isTrackingSuppressed && !getAdapter().isEmpty) {
+            binding.list.setOnScrollListener(CassetteScrollListener())
+        }
+        isTrackingSuppressed = false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Rows are saved only when the list holds at least one job. The impression list is always
+        // saved and is read back in restoreState.
+        if (getAdapter().jobOfferCount() > 0) {
+            val helper = saveInstanceStateHelperLazy
+            val key = SaveStateKeyUtil.createKey()
+            SaveStateKeyUtil.putKey(outState, key)
+            val data = ApplyListDto()
+            data.itemDtoList = getAdapter().getAllItems()
+            helper.saveInstanceStateData(requireContext(), key, data)
+        }
+        outState.putStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST", trackedCassetteNoList.toTypedArray())
+    }
+
+    override fun trackPageView() {
+        if (isTrackingSuppressed) {
+            return
+        }
+        // Page views are sent only while the fragment is resumed and tracking is not suppressed.
+        if (!isResumed)
+            return
+
+        val params = HashMap<String, Any>()
+        val tracker = pageViewTracker
+        tracker.state.page = Pages.BookmarkMatchingList()
+        tracker.send(params)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: JobOfferBookMarkListViewModel.Holder) {
+        // lastEventLevel is reset so that the next notifyScreenChanged posts a ResumeEvent even if
+        // the screen type is unchanged.
+        lastEventLevel = null
+        reloadList(REFRESH_BOOK_MATCH_TAB)
+        EventBus.getDefault().post(OnStartEvent())
+    }
+
+    override fun onError(message: String) {
+        isErrorShown = true
+        val listView = binding.list
+        getAdapter().apply {
+            clear()
+            add(JobOfferListItem2(JobOfferListItem2.ItemType.EMPTY_BOOKMARK_SEARCH, message))
+        }.notifyDataSetChanged()
+        listView.adapter = getAdapter()
+
+        updateListState()
+
+        if (notifyScreenChanged()) {
+            trackPageView()
+        }
+
+        handler.postDelayed({ swipeRefresh().isRefreshing = false }, 500L)
+    }
+
+    override fun onWarning(message: String) {
+        isErrorShown = true
+        val listView = binding.list
+        getAdapter().apply {
+            clear()
+            add(JobOfferListItem2(JobOfferListItem2.ItemType.EMPTY_BOOKMARK_POST, message))
+        }.notifyDataSetChanged()
+        listView.adapter = getAdapter()
+
+        updateListState()
+
+        if (notifyScreenChanged()) {
+            trackPageView()
+        }
+
+        handler.postDelayed({ swipeRefresh().isRefreshing = false }, 500L)
+    }
+
+    /**
+     * マッチング結果の受信. タブの表示可否が通知されたらリストを組み立てる.
+     */
+    override fun onMatchingLoaded(taggedResponse: ApiResponses.TaggedResponse) {
+        if (!isAdded) {
+            return
+        }
+        // The list is built only once the tab reports that it can be shown. Observers are removed
+        // after the first true value, so one response builds the list once.
+        handler.post {
+            tabStateLazy.matchingDisplayState.observe(this) { isDisplayable: Boolean ->
+                if (isDisplayable) {
+                    binding.list.setSelection(0)
+                    val listView = binding.list
+                    val adapter = getAdapter()
+                    adapter.clear()
+                    // The MATCHING_MSG row always comes first. itemCount counts only the job rows,
+                    // not this header.
+                    adapter.add(JobOfferListItem2(JobOfferListItem2.ItemType.MATCHING_MSG, ""))
+                    val items = taggedResponse.response?.jobofferList ?: emptyList()
+                    // The response list is sorted in place before the rows are built.
+                    Collections.sort(items, ItemComparator())
+                    for (dto in items) {
+                        val itemDto = JobOfferListItem2()
+                        itemDto.listDto = dto
+                        itemDto.itemType = 0
+                        itemDto.isSelectDate = false
+                        itemDto.visibility = View.VISIBLE
+                        itemDto.message = ""
+                        adapter.add(itemDto)
+                    }
+                    itemCount = items.size
+                    isErrorShown = true
+                    adapter.notifyDataSetChanged()
+                    listView.adapter = adapter
+                    updateListState()
+                    if (notifyScreenChanged()) {
+                        trackPageView()
+                    }
+                    handler.postDelayed({ swipeRefresh().isRefreshing = false }, 500L)
+                    tabStateLazy.matchingDisplayState.removeObservers(this)
+                }
+            }
+        }
+    }
+
+    /**
+     * 画面種別が変わったときに画面表示イベントを通知する.
+     */
+    override fun notifyScreenChanged(): Boolean {
+        val screenType = getScreenType()
+        val isFlagOfSummary = isFlagOfSummary
+        val count = getAdapter().getDisplayItems().size.toString()
+        var isScreenChanged = false
+        // A ResumeEvent is posted only when the screen type differs from the last one sent. The
+        // pending flag is cleared on every call, whether or not an event was sent.
+        if (isResumed && screenType != lastEventLevel) {
+            lastEventLevel = screenType
+            EventBus.getDefault().post(ResumeEvent(screenType, isFlagOfSummary, isScreenPending, count))
+            isScreenChanged = true
+        }
+
+        if (isScreenPending) {
+            isScreenPending = false
+        }
+
+        return isScreenChanged
+    }
+
+    override fun onSuccess(responseDto: BaseResponse) {
+        // Every successful response is forwarded as an OnLoginTokenExpiredEvent carrying that
+        // response.
+        EventBus.getDefault().post(OnLoginTokenExpiredEvent(responseDto))
+        handler.postDelayed({ swipeRefresh().isRefreshing = false }, 500L)
+    }
+
+    companion object {
+
+        /**
+         * Paging index for a fresh load.
+         */
+        private const val INITIAL_LOAD_INDEX = 0
+
+        /**
+         * ブックマークマッチングタブ選択時のリロードタグ.
+         */
+        private const val REFRESH_BOOK_MATCH_TAB = "matchingtabselectrefresh"
+    }
+
+}

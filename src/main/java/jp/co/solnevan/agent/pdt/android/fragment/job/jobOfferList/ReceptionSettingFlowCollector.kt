@@ -1,0 +1,23 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
+
+import app.chart.JobOfferListAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.repeatOnLifecycle
+import app.dto.ListItemState
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
+
+private class ReceptionSettingFlowCollector(
+    private val fragment: BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<Any>, ListItemState>
+) {
+    suspend fun collect() {
+        // Each time the fragment resumes, the block runs again, and it is cancelled on pause.
+        // collect() suspends until the lifecycle is destroyed.
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            fragment.viewModel.observeLiveData {
+                it.observe(fragment, Observer(ResultActionHandler(fragment)))
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package jp.co.solnevan.agent.pdt.android.fragment.retriever
+
+import android.content.Context
+import android.os.Bundle
+import app.core.AccessTokenStore
+import app.core.JobSearchConditionCacheTask
+import app.core.JobSearchConditionFetchTask
+import app.core.JobSearchRepository
+import di.AppComponent
+import di.ComponentHolder
+import event.ErrorMessageEvent
+import event.LoadingIndicatorEvent
+import gf.b_2
+import gf.j_2
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionMasterListFragment
+import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto
+import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import network.JobSearchConditionMasterRequest
+import org.greenrobot.eventbus.ThreadMode
+import app.net.k_2
+import app.reception.OnLoginTokenExpiredEvent
+import util.ActivityHelper
+
+/**
+ * Builds the master list for one condition category and routes the result or an error onward; only
+ * replies stamped with the latest requestTime are acted on.
+ */
+class JobSearchConditionMasterRetriever(
+    private val context: Context,
+    componentHolder: ComponentHolder,
+    bundle: Bundle
+) : DetailRetrieveFragment.Retriever() {
+    private var requestTime: Long = 0
+    private val mJoboSearchConditionModel: JobSearchRepository
+    private val mLoginStateModel: AccessTokenStore
+    private val jobSearchConditionCategoryId: String?
+    private val isResearch: Boolean
+    private val showBanner: Boolean
+
+    init {
+        val component = componentHolder as AppComponent
+        mJoboSearchConditionModel = component.jobSearchModelProvider.get()
+        mLoginStateModel = component.loginStateModelProvider.get()
+        b_2.b().k(this)
+        jobSearchConditionCategoryId = bundle.getString("jobSearchConditionCategoryId")
+        isResearch = bundle.getBoolean("IsResearch", false)
+        showBanner = bundle.getBoolean("ShowBanner", false)
+    }
+
+    override fun onCancel() {
+    }
+
+    /**
+     * Always false; reuse of a cached master is decided inside retrieve() instead.
+     */
+    override fun isCacheUsed(): Boolean {
+        return false
+    }
+
+    override fun retrieve() {
+        // Each call restamps requestTime, so replies to any earlier call from this instance no
+        // longer match and are dropped.
+        requestTime = System.currentTimeMillis()
+        val accessToken = mLoginStateModel.getAccessToken()
+        val loadingIndicatorEvent = LoadingIndicatorEvent()
+        loadingIndicatorEvent.type = 200
+        b_2.b().f(loadingIndicatorEvent)
+        val model = mJoboSearchConditionModel
+        val categoryId = jobSearchConditionCategoryId
+        // The same stamp goes to the fetch or cache task; the handler compares requestTimestamp
+        // against requestTime.
+        val time = requestTime
+        // The cache read and the choice between fetching and reusing are made under the
+        // repository's monitor, so retrievers sharing this model decide one at a time.
+        synchronized(model) {
+            val cached = model.getCachedMaster(categoryId)
+            // A cached master is reused for up to two hours
+            if (cached == null || System.currentTimeMillis() - cached.cachedTime >= 7200000L) {
+                val request = JobSearchConditionMasterRequest()
+                request.header = AppUtils.formatClientInfo(AppUtils.getClientInfo(model.context))
+                request.accessToken = accessToken
+                request.categoryId = categoryId
+                val callback = JobSearchConditionFetchTask(model, JobSearchConditionMasterResponseDto(), time, categoryId, request)
+                model.restClient.retrofit.create(JobSearchRestService::class.java)
+                    .callJoboSearchConditionMasterApi(request.header, request.accessToken, request.categoryId)
+                    .enqueue(callback)
+            } else {
+                // A cache hit is still handled on a separate thread rather than inline.
+                Thread(JobSearchConditionCacheTask(model, categoryId, time)).start()
+            }
+        }
+    }
+
+    override fun onStop() {
+        b_2.b().n(this)
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: JobSearchRepository.MasterHolder) {
+        // Responses to other requests are ignored
+        if (requestTime != event.master.requestTimestamp) {
+            return
+        }
+        val response = event.master
+        val errorMessage: String
+        // Token expiry is checked first and posts no error message.
+        if (ActivityHelper.isLoginTokenExpired(response)) {
+            b_2.b().f(OnLoginTokenExpiredEvent(response))
+            return
+        } else if (!ActivityHelper.isSuccess(response)) {
+            errorMessage = ActivityHelper.createErrorMessage(context.applicationContext, response, context.resources.getString(R.string.message_api_default_error_internal))
+        } else if (k_2.f(response.message)) {
+            errorMessage = response.message
+        } else {
+            errorMessage = ""
+        }
+
+        // Any non-empty message, including one taken from a successful response, leads to the
+        // error event instead of the list.
+        if (errorMessage.isNotEmpty()) {
+            val str = ActivityHelper.createErrorMessage(context, response, context.getString(R.string.message_api_default_error_internal))
+            b_2.b().f(ErrorMessageEvent(str))
+        } else {
+            val fragment = JobSearchConditionMasterListFragment.newInstance(response, jobSearchConditionCategoryId, isResearch, showBanner)
+            b_2.b().f(DetailRetrieveFragment.RetrievedFragmentEvent(fragment, null))
+        }
+    }
+}

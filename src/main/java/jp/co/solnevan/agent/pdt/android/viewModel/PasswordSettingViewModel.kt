@@ -1,0 +1,136 @@
+package jp.co.solnevan.agent.pdt.android.viewModel
+
+import android.app.Application
+import android.content.Intent
+
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+import app.core.AccessTokenStore
+import app.core.AnalyticsManager
+import app.core.AnalyticsTracker
+import app.core.AuthModel
+import app.contracts.SessionInfo
+import analytics.AnalyticsEvent
+import di.AppComponent
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+
+class PasswordSettingViewModel(
+    application: Application
+) : AndroidViewModel(application) {
+
+    class Idle
+    class SaveIdle
+    class IntentEvent(val intent: Intent)
+    class SaveSuccess(val dto: SessionInfo)
+    class SaveFailure(val dto: SessionInfo)
+    class SaveRetry(val dto: SessionInfo)
+
+    lateinit var siteCatalystModel: AnalyticsTracker
+    lateinit var dorderiaModel: AnalyticsManager
+    lateinit var sessionModel: AccessTokenStore
+    lateinit var authModel: AuthModel
+
+    /**
+     * This is safe to build before pdtApplication is declared, since the observer reads it only
+     * inside its callback.
+     */
+    val siteCatalystObserver =
+        SendSiteCatalystLifecycleObserver()
+
+    private val pdtApplication: PDTApplication by lazy(
+        PdtApplicationProvider(application)
+    )
+
+    private val letterPattern = Regex(".*[a-zA-Z].*")
+
+    /**
+     * Must follow the pdtApplication declaration, because the first access to it happens here.
+     */
+    init {
+        val component: AppComponent =
+            pdtApplication.applicationComponent as AppComponent
+        siteCatalystModel = component.siteCatalystModel.get()
+        dorderiaModel = component.dorderiaModel.get()
+        sessionModel = component.sessionModel.get()
+        authModel = component.authModel.get()
+    }
+
+    private val digitPattern = Regex(".*\\d.*")
+
+    val saveInFlight = AtomicBoolean(false)
+    val saveInProgress = AtomicBoolean(false)
+
+    /**
+     * No replay or buffer: values emitted with no active collector are dropped.
+     */
+    private val _completionEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
+    val completionEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
+        _completionEvents
+
+    private val _saveSuccessfulEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
+    val saveSuccessfulEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
+        _saveSuccessfulEvents
+
+    private val _saveFailsEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
+    val saveFailsEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
+        _saveFailsEvents
+
+    private val _errorEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
+    val errorEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
+        _errorEvents
+
+    private val _navigationEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
+    val navigationEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
+        _navigationEvents
+
+    private val _dialogEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
+    val dialogEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
+        _dialogEvents
+
+    var timestamp: Long = 0L
+
+    inner class SendSiteCatalystLifecycleObserver
+        : DefaultLifecycleObserver {
+
+        override fun c(
+            owner: LifecycleOwner
+        ) {
+            // Logged-in users get HOME_OPEN_APP pushed before the tracker reset.
+            // PASSWORD_SETTING_P is always sent.
+            if (pdtApplication.isLoggedIn) {
+                siteCatalystModel.trackPushAsync(
+                    AnalyticsEvent.HOME_OPEN_APP,
+                    pdtApplication
+                )
+                dorderiaModel.resetTracker()
+            }
+
+            siteCatalystModel.track(
+                AnalyticsEvent.PASSWORD_SETTING_P,
+                null
+            )
+        }
+    }
+
+    /**
+     * Shadows the package-level class of the same name inside this class.
+     */
+    class PdtApplicationProvider(
+        private val application: Application
+    ) : () -> PDTApplication {
+
+        override fun invoke(): PDTApplication =
+            application as PDTApplication
+    }
+}

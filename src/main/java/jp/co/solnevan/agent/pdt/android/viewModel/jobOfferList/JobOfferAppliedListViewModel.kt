@@ -1,0 +1,255 @@
+package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
+
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.dto.JobCardDto
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.component.TrackingSenderHolder
+import app.contracts.JobofferListResponse
+import app.dto2.JobSearchListDto
+import app.savestate.helper.SaveInstanceStateHelper
+import util.ActivityHelper
+
+internal class JobOfferAppliedListViewModel(application: Application) : AndroidViewModel(application) {
+
+    enum class LoadType {
+        INITIAL_SEARCH,
+        ADDITIONAL,
+        RETRY_ADDITIONAL,
+        PULL_TO_REFRESH,
+        RETRY
+    }
+
+    data class UiState(
+        val isLoading: Boolean,
+        val list: MutableList<JobCardDto>?,
+        val type: Int
+    )
+
+    private val uiState by lazy { androidx.lifecycle.z<UiState>() }
+    private val context: Context by lazy { application.applicationContext }
+    val coroutineHelper by lazy { (application as PDTApplication).coroutineHelper }
+    private val trackingSenderHolder by lazy { TrackingSenderHolder(application as PDTApplication) }
+    private val pdtApplication by lazy { application as PDTApplication }
+    private val saveInstanceStateHelper by lazy { SaveInstanceStateHelper(ActivityHelper.getTAG(this.javaClass)) }
+
+    var currentPage: Int = 0
+    var startPage: Int = 0
+    var hasLoaded: Boolean = false
+
+    companion object {
+        const val PAGE_COUNT: Int = 20
+    }
+
+    private fun resetPaging() {
+        currentPage = startPage
+    }
+
+    private fun getMessage(responseDto: JobofferListResponse): String =
+        ActivityHelper.getErrorMessage(context, responseDto)
+
+    private suspend fun handleResponseError(responseDto: JobofferListResponse) {
+    }
+
+    fun getInitListData(
+        bundle: Bundle?,
+        searchType: LoadType
+    ) {
+        viewModelScope.launch {
+            val helper = saveInstanceStateHelper
+            // With no bundle, the empty key is used both for the lookup and for the clear calls
+            // below.
+            val key = bundle?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
+            val saveData = com.google.gson.internal.e.j(
+                helper.getSaveInstanceStateData(
+                    context,
+                    JobSearchListDto::class.java,
+                    key
+                )
+            ) as JobSearchListDto?
+
+            // Restore the list kept in the saved state instead of loading it again
+            if (saveData != null) {
+                val cachedList = saveData.itemDtoList.toList()
+                // The saved list is restored only if it holds at least one dataType 0 row with
+                // visibility 0. Otherwise it falls through to a fresh fetch.
+                if (cachedList.isNotEmpty() && cachedList.any { 0 == it.dataType && 0 == it.visibility }) {
+                    uiState.l(UiState(false, cachedList as MutableList<JobCardDto>, 1))
+
+                    val realItems = cachedList.filter { 0 == it.dataType }
+                    val realCount = realItems.size
+                    // Turns the restored row count into the zero-based index of the last page
+                    // loaded: 40 rows gives 40 / 20 - 1 = 1, and 45 rows gives 45 / 20 = 2. The
+                    // check above ensures at least one dataType 0 row, so this never goes below 0.
+                    currentPage = if (realCount % PAGE_COUNT == 0) realCount / PAGE_COUNT - 1 else realCount / PAGE_COUNT
+                    hasLoaded = true
+                    // The saved state is cleared on both paths, so a later call with the same key
+                    // fetches instead of restoring again.
+                    helper.clearSaveInstanceStateData(context, key)
+                    return@launch
+                }
+            }
+            getJobOfferAppliedList(
+                searchType,
+                {
+                    // This runs before the fetch, so the first page requested is always page 0.
+                    uiState.l(UiState(true, null, 5))
+                    startPage = 0
+                    currentPage = 0
+                },
+                {}
+            )
+            helper.clearSaveInstanceStateData(context, key)
+        }
+    }
+
+    fun getJobOfferAppliedList(
+        searchType: LoadType,
+        loadRequest: suspend () -> Unit,
+        afterLoad: suspend () -> Unit
+    ) {
+        viewModelScope.launch {
+            // Paging changes made in loadRequest are seen by the fetch below, because currentPage
+            // is read after it returns.
+            loadRequest()
+            // withContext returns only after the async child finishes, so the fetch has already
+            // completed when await is called.
+            val getListEvent = withContext(Dispatchers.Default) {
+                async {
+                    trackingSenderHolder.repository.fetchJobOfferList(
+                        currentPage,
+                        "2",
+                        0L,
+                        "",
+                        "",
+                        false
+                    )
+                }
+            }
+            val tagged = getListEvent.await()
+            val responseDto = tagged.response
+
+            // On error, uiState and paging are left as they were, and only afterLoad runs.
+            if (ActivityHelper.isError(responseDto)) {
+                handleResponseError(responseDto)
+                afterLoad()
+            } else {
+                if (!ActivityHelper.isEmpty(responseDto)) {
+                    val currentList: MutableList<JobCardDto>
+                    when (searchType) {
+                        LoadType.PULL_TO_REFRESH -> {
+                            // Keep the loaded rows and put the error on top
+                            currentList = uiState.d()?.list
+                                ?.filter { !(it.dataType == 1 || it.dataType == 2 || it.dataType == 5) }
+                                ?.toMutableList()
+                                ?: ArrayList()
+                            val msg = getMessage(responseDto)
+                            val hasItems = currentList.any { it.dataType == 0 }
+                            currentList.add(
+                                0,
+                                JobCardDto(
+                                    JobCardDto.JobOfferListErrorType.PULL_TO_REFRESH_ERROR,
+                                    msg,
+                                    hasItems
+                                )
+                            )
+                        }
+                        LoadType.INITIAL_SEARCH, LoadType.RETRY -> {
+                            currentList = ArrayList()
+                            val msg = getMessage(responseDto)
+                            currentList.add(
+                                JobCardDto(
+                                    JobCardDto.JobOfferListErrorType.LIST_ERROR,
+                                    msg,
+                                    false
+                                )
+                            )
+                        }
+                        else -> {
+                            currentList = uiState.d()?.list
+                                ?.filter { it.dataType == 0 }
+                                ?.toMutableList()
+                                ?: ArrayList()
+                            val msg = getMessage(responseDto)
+                            currentList.add(
+                                JobCardDto(
+                                    JobCardDto.JobOfferListErrorType.ADDITIONAL_LOADING_ERROR,
+                                    msg,
+                                    false
+                                )
+                            )
+                            // Paging goes back to startPage after this row is shown.
+                            currentPage = startPage
+                        }
+                    }
+                    uiState.l(UiState(false, currentList, 3))
+                } else {
+                    // Additional loading appends to the rows already shown
+                    val currentList: MutableList<JobCardDto> =
+                        if (searchType != LoadType.INITIAL_SEARCH &&
+                            searchType != LoadType.PULL_TO_REFRESH &&
+                            searchType != LoadType.RETRY
+                        ) {
+                            uiState.d()?.list
+                                ?.filter { it.dataType == 0 }
+                                ?.toMutableList()
+                                ?: ArrayList()
+                        } else {
+                            ArrayList()
+                        }
+
+                    val jobofferList = responseDto.jobofferList
+                    if (jobofferList != null) {
+                        for (dto in jobofferList) {
+                            currentList.add(JobCardDto().apply {
+                                setListDto(dto)
+                                dataType = 0
+                                isSelectDate = false
+                                visibility = 0
+                                message = ""
+                            })
+                        }
+                    }
+
+                    // At this point the list holds only dataType 0 rows. With a jobofferCount of
+                    // 45 and 40 rows, the footer is added.
+                    if (responseDto.jobofferCount > currentList.size) {
+                        currentList.add(
+                            JobCardDto(
+                                JobCardDto.JobOfferListErrorType.ADDITIONAL_LOADING_FOOTER,
+                                "",
+                                false
+                            )
+                        )
+                    }
+
+                    // Reached only when no rows were kept, none came back and no footer was added.
+                    if (currentList.size == 0) {
+                        val msg = getMessage(responseDto)
+                        currentList.add(
+                            JobCardDto(
+                                JobCardDto.JobOfferListErrorType.LIST_ZERO_CASES_ERROR,
+                                msg,
+                                false
+                            )
+                        )
+                    }
+
+                    uiState.l(UiState(false, currentList, 3))
+                }
+                // After a successful initial search, currentPage returns to startPage.
+                if (searchType == LoadType.INITIAL_SEARCH) {
+                    resetPaging()
+                }
+                afterLoad()
+            }
+        }
+    }
+}

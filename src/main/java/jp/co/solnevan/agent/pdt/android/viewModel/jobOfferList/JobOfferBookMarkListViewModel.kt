@@ -1,0 +1,182 @@
+package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.core.CareerSheetRepository
+import app.databinding.JobOfferListBinding2
+import app.contracts.BaseResponse
+import dto.ImageListResponseDto
+import dto.JobOfferResponseDto
+import dto.JobSearchSegmentResponseDto
+import dto.ResumeSubmissionSearchResultResponseDto
+import helper.ActivityHelper
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import label.MatchingLabelInfo
+import model.ConfirmCurrentLabelModel
+import preference.DefaultJobOfferListBookmarkPreferenceHelper
+import app.repository.JobSearchSegmentRepository
+import app.net.DateUtils
+import java.text.DateFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * 求人お気に入りリスト 画面
+ */
+class JobOfferBookMarkListViewModel(application: Application) : JobOfferListViewModel(application) {
+
+    interface BookMarkCallback {
+        fun onSegmentUpdated(callBack: JobOfferResponseDto)
+
+        fun onResumeSubmissionStatus(result: ConfirmCurrentLabelModel.ConfirmCurrentLabelResponseDto)
+
+        fun onScoutNotice(response: ConfirmCurrentLabelModel.ConfirmCurrentLabelResponseDto)
+
+        fun showMessage(message: String)
+
+        fun showErrorMessage(message: String)
+
+        fun onNavigateToScout(result: MatchingLabelInfo.MatchingLabelInfoResult)
+        fun onBannerReady(data: ShowJobOfferListBookMarkScoutInformationBanner)
+
+        fun onBannerHidden()
+        fun onNoBanner()
+
+        fun onResumeSubmissionError(result: BaseResponse)
+        fun onScoutNoticeError(response: BaseResponse)
+    }
+
+    var recruitStatusGateway: JobOfferListBinding2? = null
+
+    override fun getScreenId(): String {
+        return "1"
+    }
+
+    /**
+     * 読み込み中かどうか
+     */
+    val isLoading = AtomicBoolean(false)
+
+    /**
+     * The callbacks run on viewModelScope, which uses the main dispatcher.
+     */
+    fun loadScoutInformationBanner(context: Context, callBack: JobOfferBookMarkListFragment) {
+        viewModelScope.launch {
+            getScoutInformationBannerEvent(context, callBack)
+        }
+    }
+
+    /**
+     * スカウトのお知らせを取得します
+     */
+    fun getScoutInformationBannerEvent(context: Context, callBack: BookMarkCallback){
+        viewModelScope.launch {
+            // 求人お気に入りリスト 再表示条件にあてはまるか
+            val stringUtil = DefaultJobOfferListBookmarkPreferenceHelper(context).prefs.value
+            val scoutInformationBannerCloseDate = stringUtil.getString("scoutInformationBannerCloseDate", null)
+            // With no stored close date, the banner has never been closed, so the APIs are always
+            // called.
+            if (scoutInformationBannerCloseDate != null) {
+                // ユーザーの再表示可能日の比較
+                val today = DateUtils.truncateToDay(Calendar.getInstance().time)
+                // The stored close date must use the yyyy/MM/dd layout. A value in any other
+                // layout fails to parse and suppresses the banner.
+                val sdf: DateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN)
+                var closeDate: Date? = null
+                try {
+                    closeDate = sdf.parse(scoutInformationBannerCloseDate)
+                } catch (_: ParseException) {
+                }
+
+                // Both dates are cut to the day, so the time the banner was closed doesn't matter.
+                // Only a close date equal to today, or one that can't be parsed, stops the load.
+                closeDate = DateUtils.truncateToDay(closeDate)
+                // 閉じた日が解析できない場合、または今日の場合、処理を終了する
+                if (closeDate == null || today.compareTo(closeDate) == 0) return@launch
+            }
+
+            // 各APIを呼び出して情報を取得
+            lateinit var jobSearchSegmentTask: Deferred<JobSearchSegmentResponseDto?>
+            lateinit var registrationStatusTask: Deferred<ResumeSubmissionSearchResultResponseDto>
+            lateinit var imageRegistrationStatusTask: Deferred<ImageListResponseDto>
+            // The three requests run concurrently on the IO dispatcher, and withContext returns
+            // only after all its child coroutines finish, so the awaits below do not suspend
+            // further.
+            withContext(Dispatchers.IO) {
+                jobSearchSegmentTask = async {
+                    val response = JobSearchSegmentRepository(context as Activity).fetchSegment()
+                    response
+                }
+
+                registrationStatusTask = async {
+                    CareerSheetRepository(context).getResumeSubmissionStatus()
+                }
+
+                imageRegistrationStatusTask = async {
+                    CareerSheetRepository(context).getImageRegistrationStatus()
+                }
+            }
+
+            // A null segment response ends the load without calling any callback, so the fragment
+            // gets neither a banner nor onNoBanner.
+            val jobSearchSegmentResponseDto = jobSearchSegmentTask.await() ?: return@launch
+            val resumeSubmissionStatusResponseDto = registrationStatusTask.await()
+            val imageRegistrationStatusResponseDto = imageRegistrationStatusTask.await()
+
+            val responseDtoList = listOf(jobSearchSegmentResponseDto, resumeSubmissionStatusResponseDto, imageRegistrationStatusResponseDto)
+            // Only the first response with an error is reported, checked in list order: segment,
+            // then resume submission, then image registration.
+            val errorResponseDto = responseDtoList.find { ActivityHelper.hasError(it) }
+            if (errorResponseDto != null) {
+                callBack.onScoutNoticeError(errorResponseDto)
+                return@launch
+            }
+
+            // すべてのレスポンスがデータなしの場合のみバナーを表示する
+            val isAllNoData = responseDtoList.all { ActivityHelper.isNoData(it) }
+            // The banner is shown only when all three responses report no data. If any one has
+            // data, onNoBanner is called instead.
+            if (!isAllNoData) {
+                callBack.onNoBanner()
+                return@launch
+            }
+
+            callBack.onBannerReady(
+                ShowJobOfferListBookMarkScoutInformationBanner(
+                    resumeSubmissionStatusResponseDto,
+                    imageRegistrationStatusResponseDto,
+                    jobSearchSegmentResponseDto,
+                )
+            )
+        }
+    }
+
+
+
+    class State()
+
+    class Holder()
+
+    /**
+     * バナー表示に必要な生データ
+     */
+    data class ShowJobOfferListBookMarkScoutInformationBanner(
+        val resumeSubmissionStatusResponseDto: ResumeSubmissionSearchResultResponseDto,
+        val imageRegistrationStatusResponseDto: ImageListResponseDto,
+        val jobSearchSegmentResponseDto: JobSearchSegmentResponseDto,
+    )
+
+    companion object {
+    }
+}

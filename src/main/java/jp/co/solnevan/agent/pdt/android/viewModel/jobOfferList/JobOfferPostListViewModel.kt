@@ -1,0 +1,232 @@
+package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
+
+import app.jobOffer.AnalyticsScreen
+import app.jobOffer.SetResumeSiteCatalystDataEvent
+import android.app.Activity
+import android.content.Context
+import bus.EventDispatcher
+import config.ExperimentConfig
+import helper.ActivityHelper
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import app.component.ContextServiceHolder
+import app.component.InterviewInfoController
+import logic.JobOfferRequestSender
+
+/**
+ * Runs the steps in order and stops at the first one that notifies the listener. Steps 3 to 6 run
+ * only while skipGuidance stays false, and the list fetch in step 7 is reached only if none of
+ * them returns.
+ */
+suspend fun JobOfferPostListViewModel.getJobOfferPostList(
+    context: Context,
+    listener: JobOfferPostListViewModel.JobOfferPostListListener,
+    searchId: String,
+    timestamp: Long,
+    screenId: Int,
+    pageId: String
+) {
+    coroutineScope {
+        // trueの場合は案内画面のチェックを行わず案件一覧の取得へ進む
+        var skipGuidance = false
+        val requestSender = JobOfferRequestSender(context)
+        val serviceHolder = ContextServiceHolder(context)
+
+        //----------------------------
+        // 1.検索Idを元に案件取得
+        //----------------------------
+        val getListAllEvent = async {
+            // Each async is awaited at once, so these requests run one after another, not in
+            // parallel.
+            requestSender.sendRequest(searchId, null, null)
+        }.await()
+        // 取得日時セット
+        getListAllEvent.responseDto.timestamp = timestamp
+
+        //----------------------------
+        // 2.取得結果を判定
+        //----------------------------
+        when (getListAllEvent.status.ordinal) {
+            // This branches on the enum's declaration order, so reordering the status constants
+            // changes it. Status 0 with zero offers, or any ordinal above 2, leaves the guidance
+            // checks on.
+            0 -> if (getListAllEvent.responseDto.jobofferCount > 0) skipGuidance = true
+            1 -> skipGuidance = true
+            2 -> {
+                // NG: エラーの場合は通知して終了
+                listener.onResponseReceived(getListAllEvent.responseDto)
+                return@coroutineScope
+            }
+        }
+
+        //----------------------------
+        // 3.案内画面の表示有無チェック
+        //----------------------------
+        if (!skipGuidance) {
+            val abConfig = ExperimentConfig.getValue("081_INTERVIEW_APPT")
+            val abGroup = when (abConfig) {
+                "081_INTERVIEW_APPT_A_ORIGINAL" -> AbTestConfig.ExperimentGroup.A
+                "081_INTERVIEW_APPT_B_LINDA" -> AbTestConfig.ExperimentGroup.B
+                else -> AbTestConfig.ExperimentGroup.Z
+            }
+            if (abGroup == AbTestConfig.ExperimentGroup.B) {
+                //--------------------------------------------------------
+                // リンダ側画面表示有無チェック
+                //--------------------------------------------------------
+                val activity = context as Activity
+                val response = InterviewInfoController(activity).fetchInterviewInfo()
+                // This is stored before the error check, so filterState holds the response even
+                // when it is an error.
+                this@getJobOfferPostList.filterState = response.info
+                if (ActivityHelper.isError(response.info)) {
+                    // NG: エラーの場合は通知して終了
+                    listener.onResponseReceived(response.info)
+                    return@coroutineScope
+                }
+            }
+        }
+
+        //----------------------------
+        // 4.面談日時登録の要求・入力画面フラグ確認
+        //----------------------------
+        if (!skipGuidance) {
+            val caInterviewGetInfoResponseDto = async {
+                serviceHolder.service.mCaInterviewGetInfoModel.getInterviewInfo(
+                    serviceHolder.service.loginStateProvider.loginStateModel
+                )
+            }.await()
+            // 取得日時セット
+            caInterviewGetInfoResponseDto.timestamp = timestamp
+
+            if (ActivityHelper.isError(caInterviewGetInfoResponseDto)) {
+                // NG: エラーの場合
+                listener.onResponseReceived(caInterviewGetInfoResponseDto)
+                return@coroutineScope
+            }
+            // A result that is neither error nor success skips the remaining guidance checks and
+            // goes straight to the list fetch.
+            if (!ActivityHelper.isSuccess(caInterviewGetInfoResponseDto)) {
+                // 正常終了でない場合は案内画面を表示せず一覧取得へ
+                skipGuidance = true
+            } else if (caInterviewGetInfoResponseDto.caInterviewInputDispFlg == "1") {
+                //----------------------------
+                // 5.面談日時登録の要求(要求フラグ=1の場合)
+                //----------------------------
+                listener.onSortChanged(caInterviewGetInfoResponseDto)
+                //リジューム解析
+                val register: MutableMap<String, Any?> = HashMap()
+                // On this path filterState is only set for group B, so other groups report
+                // "WebForm" unless it was set earlier.
+                val vbase = if (this@getJobOfferPostList.filterState?.getNewCount() == null
+                ) "WebForm"
+                else "LINDA"
+                register["&&c12"] = vbase
+                val event: SetResumeSiteCatalystDataEvent =
+                    SetResumeSiteCatalystDataEvent(
+                        "0",
+                        AnalyticsScreen.INTERVIEW_GUIDANCE,
+                        register
+                    )
+                EventDispatcher.getDefault().post(event)
+                // The guidance screen takes over here, and the list is not fetched.
+                return@coroutineScope
+            }
+        }
+
+        //----------------------------
+        // 6.スカウトサービス利用有無をチェック
+        //----------------------------
+        if (!skipGuidance) {
+            val resumeSubmissionStatusResponseDto = async {
+                serviceHolder.service.mCareerSheetModel.getCareerSheetStatus(
+                    -1L,
+                    serviceHolder.service.loginStateProvider.loginStateModel
+                )
+            }.await()
+            // 取得日時セット
+            resumeSubmissionStatusResponseDto.timestamp = timestamp
+
+            if (ActivityHelper.isError(resumeSubmissionStatusResponseDto)) {
+                // NG: エラーの場合
+                listener.onResponseReceived(resumeSubmissionStatusResponseDto)
+                return@coroutineScope
+            }
+            if (!ActivityHelper.isSuccess(resumeSubmissionStatusResponseDto)) {
+                // As in step 4, a status that is neither error nor success goes straight to the
+                // list fetch.
+                skipGuidance = true
+            } else if (resumeSubmissionStatusResponseDto.scoutServiceUsedFlag == "0") {
+                //----------------------------
+                // 6.1.スカウトサービス利用無しの場合
+                //----------------------------
+                listener.onListSuccess()
+                val event: SetResumeSiteCatalystDataEvent =
+                    SetResumeSiteCatalystDataEvent(
+                        "0",
+                        AnalyticsScreen.SCOUT_INFORMATION,
+                        null
+                    )
+                EventDispatcher.getDefault().post(event)
+                return@coroutineScope
+            }
+        }
+
+        //----------------------------
+        // 7.案件一覧 取得
+        //----------------------------
+        val getListEvent = async {
+            requestSender.fetchRecord(screenId, searchId, timestamp, pageId, fragmentId, fetchFlag)
+        }.await()
+        // 取得日時セット
+        getListEvent.responseDto.timestamp = timestamp
+
+        if (ActivityHelper.isError(getListEvent.responseDto)) {
+            // NG: エラーの場合
+            listener.onResponseReceived(getListEvent.responseDto)
+            return@coroutineScope
+        }
+        if (ActivityHelper.isSuccess(getListEvent.responseDto)) {
+            //----------------------------
+            // 8.案件一覧 取得成功時
+            //----------------------------
+            val offerList = getListEvent.responseDto.jobofferList
+            // A null list reports empty without calling postItemIds. An empty list still calls it.
+            if (offerList == null) {
+                listener.onListEmpty(getListEvent)
+                //リジューム解析
+                val event: SetResumeSiteCatalystDataEvent = SetResumeSiteCatalystDataEvent(
+                    "0",
+                    AnalyticsScreen.JOBOFFER_LIST,
+                    null
+                )
+                EventDispatcher.getDefault().post(event)
+                return@coroutineScope
+            }
+            this@getJobOfferPostList.postItemIds(offerList)
+            if (offerList.size > 0) {
+                listener.onListFetched(getListEvent)
+            } else {
+                listener.onListEmpty(getListEvent)
+            }
+            //リジューム解析
+            val event: SetResumeSiteCatalystDataEvent = SetResumeSiteCatalystDataEvent(
+                "0",
+                AnalyticsScreen.JOBOFFER_LIST,
+                null
+            )
+            EventDispatcher.getDefault().post(event)
+        } else {
+            // The response is neither error nor success. The listener gets onRefreshComplete, and
+            // the list analytics event is still posted.
+            listener.onRefreshComplete(getListEvent)
+            //リジューム解析
+            val event: SetResumeSiteCatalystDataEvent = SetResumeSiteCatalystDataEvent(
+                "0",
+                AnalyticsScreen.JOBOFFER_LIST,
+                null
+            )
+            EventDispatcher.getDefault().post(event)
+        }
+    }
+}
