@@ -11,8 +11,8 @@ import app.remote.CaInterviewScheduleClient
 import binding.StatementBinder
 import com.google.android.gms.internal.measurement.InterviewScheduleModule
 import common.Checks
-import di.NetworkModule
-import factory.Provider
+import di.KarteModule
+import provider.Provider
 import inject.Lazy
 import playservices.StringIds
 import requests.Request
@@ -200,7 +200,7 @@ class AnalyticsConfig : ConfigurationDetailsProvider, Provider<Any?> {
             }
 
             else -> {
-                val module = stringToBind as NetworkModule?
+                val module = stringToBind as KarteModule?
                 val client = (valueArgs as Lazy<*>).get() as NonAppliedApplyClient
                 val value = JobOfferNonAppliedModel(client)
                 // Throws NullPointerException when the module is null, after the client lazy has

@@ -3,7 +3,7 @@ package di
 import app.core.CareerSheetRepository
 import core.MatchingFeedbackDoneClickListener
 import inject.Lazy
-import modules.RetrofitModule
+import modules.ApiModule
 import network.ClientAdapter
 import app.network.FolderClient
 import app.network.NonAppliedClient
@@ -11,8 +11,8 @@ import provider.Provider
 import retrofit2.Retrofit
 
 /**
- * kind picks what get() builds: 0 needs CareerSheetModule and FolderClient, 1 needs
- * OfferAdapterModule and ClientAdapter, and any other value needs RetrofitModule and Retrofit.
+ * kind picks what get() builds: 0 needs CryptoModule and FolderClient, 1 needs
+ * OfferAdapterModule and ClientAdapter, and any other value needs ApiModule and Retrofit.
  * Each call builds a new object.
  */
 class ApiServiceProvider(
@@ -23,7 +23,7 @@ class ApiServiceProvider(
     override fun get(): Any =
         when (kind) {
             0 -> {
-                val careerSheetModule = module as CareerSheetModule
+                val careerSheetModule = module as CryptoModule
                 @Suppress("UNCHECKED_CAST")
                 val client = provider.get() as FolderClient
                 // The context is assigned after construction instead of being passed to the
@@ -40,7 +40,7 @@ class ApiServiceProvider(
                 MatchingFeedbackDoneClickListener(offerAdapterModule.context, service)
             }
             else -> {
-                val restAdapterModule = module as RetrofitModule
+                val restAdapterModule = module as ApiModule
                 @Suppress("UNCHECKED_CAST")
                 val restAdapter = provider.get() as Retrofit
                 NonAppliedClient(restAdapter)

@@ -1,8 +1,8 @@
 package di
 
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import inject.Lazy
-import modules.RetrofitModule
+import modules.ApiModule
 import network.BookmarkClient
 import app.network.JobOfferSubscriptionClient
 import provider.Provider
@@ -10,8 +10,8 @@ import app.remote.SettingClient
 import retrofit2.Retrofit
 
 /**
- * kind 0 builds BookmarkClient and kind 1 builds SettingClient, both from RetrofitModule and
- * Retrofit. Any other kind builds SubscriptionModel from SubscriptionModule and
+ * kind 0 builds BookmarkClient and kind 1 builds SettingClient, both from ApiModule and
+ * Retrofit. Any other kind builds JobOfferSubscriptionModel from SubscriptionModule and
  * JobOfferSubscriptionClient.
  */
 class RestAdapterProvider(
@@ -22,14 +22,14 @@ class RestAdapterProvider(
     override fun get(): Any {
         return when (kind) {
             0 -> {
-                val restAdapterModule = module as RetrofitModule
+                val restAdapterModule = module as ApiModule
                 @Suppress("UNCHECKED_CAST")
                 val restAdapter = provider.get() as Retrofit
                 BookmarkClient(restAdapter)
             }
 
             1 -> {
-                val restAdapterModule = module as RetrofitModule
+                val restAdapterModule = module as ApiModule
                 @Suppress("UNCHECKED_CAST")
                 val restAdapter = provider.get() as Retrofit
                 SettingClient(restAdapter)
@@ -39,7 +39,7 @@ class RestAdapterProvider(
                 @Suppress("UNCHECKED_CAST")
                 val client = provider.get() as JobOfferSubscriptionClient
                 // The context is set after construction from the SubscriptionModule passed in.
-                SubscriptionModel(client).apply {
+                JobOfferSubscriptionModel(client).apply {
                     this.context = subscriptionModule.context
                 }
             }

@@ -8,8 +8,8 @@ import app.network.JobOfferRestClient;
 import app.network.JobSearchClient;
 import app.core.CaInterviewRepository;
 import app.preference.MemoryCache;
-import app.inject.Provider;
-import app.lazy.Lazy;
+import provider.Provider;
+import inject.Lazy;
 import di.CacheConfig;
 import di.LoaderConfig;
 

@@ -29,7 +29,7 @@ import com.adobe.marketing.mobile.Lifecycle
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.Signal
 import com.adobe.marketing.mobile.UserProfile
-import com.google.android.gms.internal.measurement.y3_2
+import com.google.android.gms.internal.measurement.InterviewScheduleModule
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
@@ -68,7 +68,7 @@ import events.ResponseToastEvent
 import events.ToastEvent
 import events.ToggleResultEvent
 import experiment.ExperimentConfig
-import factory.ModelFactory
+import app.util.CacheFactory
 import gf.b_2
 import gf.j_2
 import helper.ActivityHelper
@@ -124,6 +124,7 @@ import state.SessionFlags
 import app.net.AesCipher
 import app.net.StringUtils
 import visibility.VisibilityModelFactory
+import visibility.VisibilityModule
 import wiring.ModelBinding
 import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsActivity
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
@@ -987,7 +988,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         val karteModule = KarteModule(this)
         val navigationModule = NavigationModule(this)
         val loaderConfig = LoaderConfig(this)
-        val measurementModule = y3_2()
+        val measurementModule = InterviewScheduleModule()
         val cacheConfigModule = CacheConfig(this)
         val cryptoModule = CryptoModule(this)
         val cacheSettingModule = CacheConfig(this)
@@ -997,7 +998,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         val contextModule = ContextModule(this)
         val offerAdapterModule = OfferAdapterModule(this)
         val defaultApiModule = ApiModule()
-        val visibilitySource = oe.f0_2()
+        val visibilitySource = VisibilityModule()
         val indexMath = IndexMath(0)
         val apiModule = ApiModule(0)
         val sdsModule = SdsModule()
@@ -1023,7 +1024,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
 
         val apiServiceProvider = v9.a_2.a(ModuleBinding(apiModule, appComponent.retrofitProvider, 4))
         appComponent.apiServiceProvider = apiServiceProvider
-        appComponent.jobOfferModelProvider = v9.a_2.a(ModelFactory(jobOfferCacheConfig, apiServiceProvider, 2))
+        appComponent.jobOfferModelProvider = v9.a_2.a(CacheFactory(jobOfferCacheConfig, apiServiceProvider, 2))
 
         val jobSearchServiceProvider = v9.a_2.a(ServiceFactory(apiModule, appComponent.retrofitProvider))
         appComponent.jobSearchModelProvider =
@@ -1038,7 +1039,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         val caInterviewServiceProvider =
             v9.a_2.a(ServiceBindingProvider(apiModule, appComponent.retrofitProvider, 0))
         appComponent.caInterviewGetInfoModelProvider =
-            v9.a_2.a(ModelFactory(loaderConfig, caInterviewServiceProvider, 1))
+            v9.a_2.a(CacheFactory(loaderConfig, caInterviewServiceProvider, 1))
 
         appComponent.siteCatalystModelProvider = v9.a_2.a(SingleBinding(7, navigationModule))
 

@@ -1,0 +1,75 @@
+package di
+
+import adapters.RetrofitServiceFactory
+import android.content.Context
+import app.core.AccessTokenStore
+import app.core.AnalyticsManager
+import app.core.AnalyticsTracker
+import app.core.ApiRepository
+import app.core.AppLifecycleModel
+import app.core.AuthModel
+import app.core.CaInterviewRepository
+import app.core.CareerSheetRepository
+import app.core.ContactCaRepository
+import app.core.ForegroundTracker
+import app.core.JobSearchRepository
+import app.core.MailModel
+import app.core.PassCodeLockManager
+import app.core.SdsNoticeState
+import app.core.WorkCareerRepository
+import inject.Lazy
+import okhttp3.OkHttpClient
+import provider.Provider
+
+/** Earlier names of the component that some callers cast to. */
+typealias AppComponentImpl = AppComponent
+typealias ApplicationComponentImpl = AppComponent
+
+/**
+ * The application's object graph. PDTApplication.onCreate assigns every provider, each wrapped so
+ * it builds its object once, then resolves the app-wide models from them.
+ */
+class AppComponent : ComponentHolder {
+    lateinit var applicationVisibilityModelProvider: Provider<ForegroundTracker>
+    lateinit var appLifecycleModelProvider: Provider<AppLifecycleModel>
+    lateinit var httpClientProvider: Lazy<OkHttpClient>
+    lateinit var retrofitProvider: Lazy<Any>
+    lateinit var apiServiceProvider: Lazy<Any>
+    lateinit var settingModelProvider: Provider<PassCodeLockManager>
+    lateinit var sdsModelProvider: Provider<SdsNoticeState>
+    lateinit var loginStateModelProvider: Provider<AccessTokenStore>
+    lateinit var jobOfferModelProvider: Provider<ApiRepository>
+    lateinit var jobSearchModelProvider: Provider<JobSearchRepository>
+    lateinit var mailModelProvider: Provider<MailModel>
+    lateinit var contactCAModelProvider: Provider<ContactCaRepository>
+    lateinit var caInterviewGetInfoModelProvider: Provider<CaInterviewRepository>
+    lateinit var siteCatalystModelProvider: Provider<AnalyticsTracker>
+    lateinit var cacheProvider: Provider<Any>
+    lateinit var cryptoProvider: Provider<AnalyticsManager>
+    lateinit var karteProvider: Provider<Any>
+    lateinit var authProvider: Provider<AuthModel>
+    lateinit var subscriptionProvider: Provider<Any>
+    lateinit var karteDataProvider: Provider<Any>
+    lateinit var cacheConfigProvider: Provider<Any>
+    lateinit var cacheSettingProvider: Provider<Any>
+    lateinit var cryptoDataProvider: Provider<CareerSheetRepository>
+    lateinit var flagProvider: Provider<WorkCareerRepository>
+    lateinit var contextProvider: Provider<Context>
+    lateinit var offerAdapterProvider: Provider<Any>
+    lateinit var configProvider: Provider<Any>
+    lateinit var measurementProvider: Provider<Any>
+    lateinit var retrofitServiceFactory: RetrofitServiceFactory
+    lateinit var retrofitServiceProvider: Provider<Any>
+
+    // The same providers under the names other screens read them by.
+    val accessTokenStoreProvider: Provider<AccessTokenStore> get() = loginStateModelProvider
+    val passCodeLockManagerProvider: Provider<PassCodeLockManager> get() = settingModelProvider
+    val analyticsTrackerProvider: Provider<AnalyticsTracker> get() = siteCatalystModelProvider
+    val sdsNoticeStateProvider: Provider<SdsNoticeState> get() = sdsModelProvider
+    val apiRepositoryProvider: Provider<ApiRepository> get() = jobOfferModelProvider
+    val analyticsManagerProvider: Provider<AnalyticsManager> get() = cryptoProvider
+    val dorderiaModelProvider: Provider<AnalyticsManager> get() = cryptoProvider
+    val careerSheetRepositoryProvider: Provider<CareerSheetRepository> get() = cryptoDataProvider
+    val workCareerRepositoryProvider: Provider<WorkCareerRepository> get() = flagProvider
+    val authModelProvider: Provider<AuthModel> get() = authProvider
+}

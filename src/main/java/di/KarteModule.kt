@@ -1,0 +1,8 @@
+package di
+
+import android.content.Context
+
+/**
+ * Carries the application Context for the bindings PDTApplication builds from it.
+ */
+class KarteModule(val context: Context)

@@ -1,0 +1,8 @@
+package di
+
+import android.content.Context
+
+/**
+ * Carries the application Context; CacheFactory reads it as a field.
+ */
+class LoaderConfig(@JvmField val context: Context)

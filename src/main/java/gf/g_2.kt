@@ -1,0 +1,44 @@
+package gf
+
+import app.core.EventBusHolder
+import app.core.EventStream
+import app.network.JobOfferRestClient
+import app.network.SubscriptionClient
+import di.ConfigModule
+import di.KarteModule
+import inject.Lazy
+import modules.ApiModule
+import network.ClientAdapter
+import provider.Provider
+import retrofit2.Retrofit
+
+/**
+ * kind picks what get() builds: 6 the subscription event holder (KarteModule, SubscriptionClient),
+ * 5 the client adapter (ApiModule, Retrofit), any other the job-offer event stream (ConfigModule,
+ * JobOfferRestClient).
+ */
+class g_2(
+    private val kind: Int,
+    private val module: Any,
+    private val provider: Lazy<*>
+) : Provider<Any> {
+    override fun get(): Any =
+        when (kind) {
+            6 -> {
+                val karteModule = module as KarteModule
+                EventBusHolder(provider.get() as SubscriptionClient).apply {
+                    context = karteModule.context
+                }
+            }
+            5 -> {
+                module as ApiModule
+                ClientAdapter(provider.get() as Retrofit)
+            }
+            else -> {
+                val configModule = module as ConfigModule
+                EventStream(provider.get() as JobOfferRestClient).apply {
+                    context = configModule.context
+                }
+            }
+        }
+}

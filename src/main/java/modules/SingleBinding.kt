@@ -1,0 +1,22 @@
+package modules
+
+import app.core.AnalyticsManager
+import app.core.AnalyticsTracker
+import di.CryptoModule
+import di.NavigationModule
+import provider.Provider
+
+/**
+ * kind picks what get() builds from its module alone: 7 the analytics tracker (NavigationModule),
+ * set up with the module's Context, any other the analytics manager (CryptoModule).
+ */
+class SingleBinding(private val kind: Int, private val module: Any) : Provider<Any> {
+    override fun get(): Any =
+        if (kind == 7) {
+            val navigationModule = module as NavigationModule
+            AnalyticsTracker().apply { init(navigationModule.context) }
+        } else {
+            val cryptoModule = module as CryptoModule
+            AnalyticsManager().apply { context = cryptoModule.context }
+        }
+}

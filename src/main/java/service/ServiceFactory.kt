@@ -1,0 +1,18 @@
+package service
+
+import app.network.JobSearchFolderMoveClient
+import inject.Lazy
+import modules.ApiModule
+import provider.Provider
+import retrofit2.Retrofit
+
+/**
+ * Builds the job-search folder-move client over the shared Retrofit.
+ */
+class ServiceFactory(
+    private val module: ApiModule,
+    private val provider: Lazy<*>
+) : Provider<JobSearchFolderMoveClient> {
+    override fun get(): JobSearchFolderMoveClient =
+        JobSearchFolderMoveClient(provider.get() as Retrofit)
+}

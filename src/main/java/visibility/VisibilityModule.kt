@@ -1,0 +1,6 @@
+package visibility
+
+/**
+ * Marks the binding of the foreground tracker; it needs no Context.
+ */
+class VisibilityModule
