@@ -129,7 +129,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
             intent.putExtra("TRACK_PUSH_KEY", true)
         } else {
-            intent = SplashActivity.IntentFactory.createIntent(this, uri, SplashActivity.Mode.FROM_PUSH, false)
+            intent = SplashActivity.SplashNavigator.createIntent(this, uri, SplashActivity.Mode.FROM_PUSH, false)
         }
         // カスタムURLSchemeを解析してIntentを設定する
         intent?.putExtra("TRACK_DEEP_LINK_KEY", true)
