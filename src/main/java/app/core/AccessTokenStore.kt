@@ -8,7 +8,7 @@ import app.preference.PreferenceHelper
 /**
  * トークンストア
  */
-internal class AccessTokenStore {
+class AccessTokenStore {
     lateinit var pdtAuthAccessTokenPreferenceHelper: PreferenceHelper
 
     /**

@@ -1,12 +1,43 @@
 package app.core
 
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 
-class AppLifecycleModel {
+/**
+ * Follows every activity of the app: which ones were sent to the background, and whether the app
+ * came back from the background or has just started.
+ */
+class AppLifecycleModel : Application.ActivityLifecycleCallbacks {
+    enum class ResumeType { APP_STARTED, BACK_FROM_BACKGROUND, RESUMED }
+
+    /**
+     * One activity's state. inBackground is raised for every living activity when the app goes
+     * to the background; removeListener is raised at creation and lowered 700 ms later unless the
+     * activity is resumed first.
+     */
+    class ActivityEntry(val eventLifecycle: Lifecycle) {
+        val inBackground = AtomicBoolean(false)
+        val removeListener = AtomicBoolean(true)
+    }
+
+    /** Raised once at start; the first isBackFromBackground consumes it. */
+    val appStartFlag = AtomicBoolean(true)
+
+    /** Raised each time the app comes back from the background. */
+    val backFromBackgroundFlag = AtomicBoolean(false)
+
+    private var startedCount = 0
+    private var wentToBackground = false
+
     internal object LinkedHashMapFactory: Function0<LinkedHashMap<Any, ActivityEntry>> {
         override fun invoke(): LinkedHashMap<Any, ActivityEntry> {
             return LinkedHashMap()
@@ -35,5 +66,49 @@ class AppLifecycleModel {
             job.cancel()
         }
         job.join()
+    }
+
+    fun activityStates(): Map<Any, ActivityEntry> = activityEntries
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (activity is LifecycleOwner) {
+            val entry = ActivityEntry(activity.lifecycle)
+            activityEntries[activity] = entry
+            activity.lifecycleScope.launch {
+                ActivityStartedCoroutine(this, activityEntries.entries.first { it.key === activity })
+            }
+        }
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+        if (startedCount == 0 && wentToBackground) {
+            wentToBackground = false
+            backFromBackgroundFlag.set(true)
+        }
+        startedCount++
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+        startedCount--
+        // The last started activity stopped: the app is in the background.
+        if (startedCount == 0) {
+            wentToBackground = true
+            for (entry in activityEntries.values) {
+                entry.inBackground.set(true)
+            }
+        }
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        activityEntries.remove(activity)
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
     }
 }
