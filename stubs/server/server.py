@@ -163,8 +163,9 @@ class Backend:
 
     def user(self, form, kind="full"):
         entry = self.tokens.get(form.get("accessToken") or "")
+        if entry and entry["expires"] < time.time():
+            del self.tokens[form["accessToken"]]
         if not entry or entry["kind"] != kind or entry["expires"] < time.time():
-            self.tokens.pop(form.get("accessToken") or "", None)
             raise ApiError(403, "pdtapi_0000_1001", "ログインの有効期限が切れました。再度ログインしてください。")
         return self.users[entry["user"]]
 
@@ -514,12 +515,7 @@ def joboffer_folder_move(form):
 
 @route(api("joboffer_search_folder_move"))
 def joboffer_search_folder_move(form):
-    u = B.user(form)
-    out = move(u, form.get("jobofferManagementNo"), form.get("folderTypeCode"))
-    if form.get("deliveryEmployeeCode") and out.get("messageCode") is None:
-        u.sent.setdefault(form["jobofferManagementNo"], {"no": form["jobofferManagementNo"], "daysAgo": 0,
-                                                         "deliveryEmployeeCode": form["deliveryEmployeeCode"]})
-    return out
+    return move(B.user(form), form.get("jobofferManagementNo"), form.get("folderTypeCode"))
 
 
 @route(api("joboffer_recommend"))
