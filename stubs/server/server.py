@@ -892,7 +892,7 @@ def notice_config(form):
 def mails_of(u):
     out = []
     for m in B.data.mails:
-        flags = u.mail_flags.setdefault(m["messageId"], {"read": m["daysAgo"] > 2, "bookmark": False, "deleted": False})
+        flags = u.mail_flags.setdefault(m["messageId"], {"read": m.get("read", False), "bookmark": False, "deleted": False})
         if m["to"] == u.spec["jobseekerNo"] and not flags["deleted"]:
             out.append((m, flags))
     return out
