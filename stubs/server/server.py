@@ -1125,6 +1125,7 @@ def main():
     args = parser.parse_args()
     B = Backend()
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    server.daemon_threads = True
     print("stand-in backend on http://127.0.0.1:%d" % server.server_address[1], flush=True)
     try:
         server.serve_forever()
