@@ -46,7 +46,7 @@ class SharedFlowReceptionCoroutine(
                 if (filterSelectList.size > 50) {
 
                     val message = button.context.resources.getString(R.string.message_subscription_error_50)
-                    if (message != null && qf.k_2.f(message)) {
+                    if (message != null && app.net.StringUtils.isNotEmpty(message)) {
                         gf.b_2.b().f(
                             ToastMessage().apply {
                                 this.message = message

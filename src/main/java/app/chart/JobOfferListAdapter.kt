@@ -371,9 +371,8 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
             }
 
             if (StringUtils.isNotEmpty(fixZeroSalaryHighMax)) {
-                // The separator goes before the maximum only when salaryLowMin passes isNotZero,
-                // so a zero minimum shows just the maximum.
-                if (StringUtils.isNotZero(item.salaryLowMin)) {
+                // The separator goes before the maximum only when no minimum was written before.
+                if (StringUtils.isEmpty(item.salaryLowMin)) {
                     jobOfferSalary.append(wave)
                 }
                 jobOfferSalary.append(fixZeroSalaryHighMax)

@@ -19,7 +19,7 @@ import app.databinding.PostListExpandBinding
 import app.databinding.ScrollTextBinding
 import app.databinding.ScrollTextBinding2
 import app.dto.JobOfferListItem3
-import net.StringUtils
+import app.net.StringUtils
 import reception.ActionClickListener
 import reception.AdapterClickListener
 import app.reception.SettingAndInterviewClickHandler

@@ -197,7 +197,7 @@ class GalsaNexRecruitInformationBinding private constructor(
           if ("1" == model.acdNoneApeficFlag) {
             yearBuffer.add(context.getString(R.string.joboffer_h3_text_non_apefic))
           }
-          val year: String = qf.k_2.g(yearBuffer, " ")
+          val year: String = app.net.StringUtils.join(yearBuffer, " ")
           if (ViewTextUtils.bindVisibility(
               holder.otherInfoCareerLayout, holder.otherInfoCareerLayoutDivider, year
             )

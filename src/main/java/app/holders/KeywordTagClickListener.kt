@@ -2,7 +2,7 @@ package app.holders
 
 import android.view.View
 import app.joboffer.cache.AppPreferences
-import app.util.collections.StringUtils
+import app.net.StringUtils
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionFragment
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferCorpListRequestDto

@@ -7,7 +7,7 @@ import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.joboffer.cache.ScreenFlags
 import app.net.AesCipher
-import common.StringHelper
+import app.net.StringUtils
 import contracts.PasswordSettingResponse
 import core.PasswordSettingCallback
 import crypto.CipherException
@@ -111,13 +111,13 @@ class DispatchClickListener(
                         val params: MutableMap<String, Any> = LinkedHashMap()
                         params["&&c26"] = SearchParamFormatter.getMailCategoryLabel(activity, mailDetail.category, mailDetail.subCategory)
                         // c28 is "1" only for a flag equal to "1". Any other value reports "0".
-                        if (StringHelper.equals("1", mailDetail.flag)) {
+                        if (StringUtils.equals("1", mailDetail.flag)) {
                             params["&&c28"] = "1"
                         } else {
                             params["&&c28"] = "0"
                         }
                         // c33 is left out when mailId is empty.
-                        if (StringHelper.isNotEmpty(mailId)) {
+                        if (StringUtils.isNotEmpty(mailId)) {
                             params["&&c33"] = mailId
                         }
                         if (checked) {
@@ -141,7 +141,7 @@ class DispatchClickListener(
                     if (!isLoading.get() && model.clickLock.compareAndSet(false, true)) {
                         model.viewModelScope.launch(block = PasswordSettingRunReset(model, null))
                         // Unequal entries only show a toast and send no request.
-                        if (!StringHelper.equals(password, passwordConfirm)) {
+                        if (!StringUtils.equals(password, passwordConfirm)) {
                             val applicationContext = model.context.applicationContext
                             val messageBus = MessageBus.getInstance()
                             val toastMessage = ToastMessage()
@@ -152,7 +152,7 @@ class DispatchClickListener(
                         } else {
                             // The password must be non-empty and match both regexes. Otherwise
                             // control falls through to the not-alpha-numeric toast below.
-                            if (StringHelper.isNotEmpty(password)
+                            if (StringUtils.isNotEmpty(password)
                                 && model.passwordRegex.matches(password)
                                 && model.alphaNumericRegex.matches(password)
                             ) {

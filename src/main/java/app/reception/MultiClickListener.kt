@@ -72,7 +72,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                     if (view!!.isSelected) {
                         activity.mSiteCatalystModel.track(AnalyticsEvent.JOBOFFER_DETAIL_MAP_BOOKMARK_REMOVE, params)
                     } else {
-                        val new = if (qf.k_2.b(jobOffer.newFlag, "1")) "1" else "0"
+                        val new = if (app.net.StringUtils.equals(jobOffer.newFlag, "1")) "1" else "0"
                         params["&&c41"] = new
                         params["&&v165"] = new
                         activity.mSiteCatalystModel.track(AnalyticsEvent.JOBOFFER_DETAIL_MAP_BOOKMARK_ADD, params)
@@ -172,7 +172,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                     vm.viewModelScope.launch { vm.emitShowMailDeleteConfirm(tag) }
                     vm.mailDetail?.let { mailDetail ->
                         val params = MailDetailViewModel.buildAnalyticsParams(mailDetail, vm.pageName())
-                        if (qf.k_2.f(vm.jobOfferManagementNo)) {
+                        if (app.net.StringUtils.isNotEmpty(vm.jobOfferManagementNo)) {
                             params["&&c33"] = vm.jobOfferManagementNo
                         }
                         vm.siteCatalystModel.track(AnalyticsEvent.MAIL_DETAIL_DELETE, params)

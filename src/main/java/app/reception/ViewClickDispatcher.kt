@@ -121,7 +121,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                 // When startIsRunOnClick returns false, this click neither replies nor tracks.
                 if (viewModel.startIsRunOnClick()) {
                     viewModel.mailDetail?.let { mailDetail ->
-                        if (!qf.k_2.d(mailDetail.messageFrom)) {
+                        if (!app.net.StringUtils.isEmpty(mailDetail.messageFrom)) {
                             // A missing preference key reads as false, so the OnReplyEmitter
                             // coroutine path is the default. sendReply(null) runs only when the
                             // stored value is true.
@@ -131,9 +131,9 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                                 oe.f_2.b(androidx.compose.ui.platform.w_2.m(viewModel), null, null, OnReplyEmitter(viewModel, null), 3)
                             }
                             val analytics = MailDetailViewModel.buildAnalyticsParams(mailDetail, viewModel.getPageName())
-                            // "&&c33" is added only when qf.k_2.f accepts jobOfferManagementNo.
+                            // "&&c33" is added only when StringUtils.isNotEmpty accepts jobOfferManagementNo.
                             // Otherwise the built params are sent unchanged.
-                            if (qf.k_2.f(viewModel.jobOfferManagementNo)) {
+                            if (app.net.StringUtils.isNotEmpty(viewModel.jobOfferManagementNo)) {
                                 analytics["&&c33"] = viewModel.jobOfferManagementNo
                             }
                             viewModel.getSiteCatalystModel().trackEvent(AnalyticsEvent.MAIL_REPLY, analytics)

@@ -45,7 +45,7 @@ public final class SubscriptionMessages {
                 }
             }
         }
-        return qf.k_2.g(codes, context.getString(R.string.comma));
+        return app.net.StringUtils.join(codes, context.getString(R.string.comma));
     }
 
     /**
@@ -114,27 +114,27 @@ public final class SubscriptionMessages {
      */
     public static String joinApplyNotItemIds(List<JobofferApplyNotItemDto> list) {
         ArrayList<String> itemIds = new ArrayList<>();
-        // Null or empty input still goes through qf.k_2.g with an empty list rather than returning
+        // Null or empty input still goes through StringUtils.join with an empty list rather than returning
         // "" directly.
         if (list == null || list.isEmpty())
-            return qf.k_2.g(itemIds, ",");
+            return app.net.StringUtils.join(itemIds, ",");
 
         for (JobofferApplyNotItemDto dto : list) {
             itemIds.add(dto.id);
         }
-        return qf.k_2.g(itemIds, ",");
+        return app.net.StringUtils.join(itemIds, ",");
     }
 
     public static String joinItemIds(SessionData sessionData) {
         ArrayList<String> entryJobList = new ArrayList<>();
         ArrayList<SessionData.Entry> entries = sessionData.entries;
         if (entries == null || entries.size() == 0)
-            return qf.k_2.g(entryJobList, ",");
+            return app.net.StringUtils.join(entryJobList, ",");
 
         for (SessionData.Entry entry : sessionData.entries) {
             entryJobList.add(entry.id);
         }
-        return qf.k_2.g(entryJobList, ",");
+        return app.net.StringUtils.join(entryJobList, ",");
     }
 
 
@@ -145,7 +145,7 @@ public final class SubscriptionMessages {
         if (sessionData != null) {
             dialogType = 2;
         } else if (applicationListResponse != null) {
-            if (qf.k_2.b("1", applicationListResponse.applyCompleteFlg)) {
+            if (app.net.StringUtils.equals("1", applicationListResponse.applyCompleteFlg)) {
                 List<ApplicationListResponse.AppliedJob> appliedList = applicationListResponse.appliedList;
                 List<ApplicationListResponse.ExpiredJob> expiredList = applicationListResponse.expiredList;
                 // Completed with both lists null or empty gives 3; any applied or expired job

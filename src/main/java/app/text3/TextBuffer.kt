@@ -1,6 +1,6 @@
 package app.text3
 
-import stringutil.StringUtils
+import app.net.StringUtils
 import textformat.TextFormatter
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 

@@ -1,7 +1,7 @@
 package app.text3
 
 import android.content.Context
-import app.text.StringUtils
+import app.net.StringUtils
 import com.google.gson.Gson
 import io.karte.android.variables.Variables
 import java.io.IOException

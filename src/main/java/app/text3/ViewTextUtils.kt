@@ -7,8 +7,7 @@ import android.view.View
 import android.widget.TextView
 import analytics.JobFeedHelper
 import app.joboffer.detail.UrlClickSpan
-import stringutil.StringUtils
-import stringcheck.StringChecks
+import app.net.StringUtils
 import app.text2.ClickableLinkMovementMethod
 import jp.co.solnevan.agent.pdt.android.R
 import java.util.regex.Pattern
@@ -39,7 +38,7 @@ class ViewTextUtils {
 		 */
 		fun isValidRecommendLabel(context: Context, label: String?): Boolean = when {
 			label == null -> false
-			StringChecks.isBlank(label) -> false
+			StringUtils.isBlank(label) -> false
 			label == context.getString(R.string.recommend_label_job_feed) -> false
 			else -> true
 		}

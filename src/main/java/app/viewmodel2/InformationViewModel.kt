@@ -54,10 +54,10 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
         val iterator = alerts.iterator()
         while(iterator.hasNext()) {
             val alertItem : JobOfferPostCorpListItem = iterator.next()
-            if(qf.k_2.b(alertItem.getProperty("important"), "2")) {
+            if(app.net.StringUtils.equals(alertItem.getProperty("important"), "2")) {
                 var title = alertItem.getProperty("title")
                 val content = alertItem.getProperty("content")
-                if (qf.k_2.d(title) && qf.k_2.d(content)) {
+                if (app.net.StringUtils.isEmpty(title) && app.net.StringUtils.isEmpty(content)) {
                     continue
                 }
                 // Throws NullPointerException if title or content is still null after the check
@@ -70,9 +70,9 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
                 callback.setBody("")
                 // When the check fails for one field, the other field fills both title and body;
                 // hasContent records whether content passed.
-                callback.setTitle(if(qf.k_2.f(title)) title else content)
-                callback.setBody(if(qf.k_2.f(content)) content else title)
-                callback.setHasContent(qf.k_2.f(content))
+                callback.setTitle(if(app.net.StringUtils.isNotEmpty(title)) title else content)
+                callback.setBody(if(app.net.StringUtils.isNotEmpty(content)) content else title)
+                callback.setHasContent(app.net.StringUtils.isNotEmpty(content))
                 arrayList.add(callback)
             }
         }

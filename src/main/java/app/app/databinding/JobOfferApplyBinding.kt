@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import resources.ResourceCompat
-import util.StringUtil
+import app.net.StringUtils
 import app.viewmodel2.GalsaNexViewModel
 
 /**
@@ -164,7 +164,7 @@ class JobOfferApplyBinding(
           val applyText = applyButton.findViewById<TextView>(R.id.button_apply_text)
           applyText.isEnabled = false
           applyText.text = resources.getString(R.string.button_joboffer_applied)
-        } else if (StringUtil.equals("1", jobOffer.appliedFlag)) {
+        } else if (StringUtils.equals("1", jobOffer.appliedFlag)) {
           applyButton.findViewById<View>(R.id.button_apply).isEnabled = false
           applyButton.findViewById<View>(R.id.button_apply_image).isEnabled = false
           val applyText = applyButton.findViewById<TextView>(R.id.button_apply_text)
@@ -207,7 +207,7 @@ class JobOfferApplyBinding(
           footer.visibility = View.VISIBLE
           val hasBookmarkState = jobOffer.hasBookmarkState
           var drawableId = R.drawable.ic_favo_star_off
-          if (!hasBookmarkState && StringUtil.isEmpty(bookmarkFlag)) {
+          if (!hasBookmarkState && StringUtils.isEmpty(bookmarkFlag)) {
             if (bookmarkIcon != null) {
               val drawable = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_favo_star_off)
               if (drawable != null) {
@@ -219,8 +219,8 @@ class JobOfferApplyBinding(
             footer.isSelected = false
           } else if (JobOfferState.isApplied(jobOffer, args)) {
             footer.visibility = View.GONE
-          } else if (!StringUtil.equals("1", jobOffer.appliedFlag) && !StringUtil.equals(bookmarkFlag, "2")) {
-            val isBookmarked = StringUtil.equals("1", jobOffer.bookmarkFlag)
+          } else if (!StringUtils.equals("1", jobOffer.appliedFlag) && !StringUtils.equals(bookmarkFlag, "2")) {
+            val isBookmarked = StringUtils.equals("1", jobOffer.bookmarkFlag)
             if (JobOfferState.isClosed(jobOffer)) {
               val disabledId = if (isBookmarked) R.drawable.ic_favo_star_on_disable else R.drawable.ic_favo_star_disable
               if (bookmarkIcon != null) {
@@ -256,7 +256,7 @@ class JobOfferApplyBinding(
         applyBalloon!!
         // Shown in exactly the case where the apply button is enabled: not applied by state or
         // flag, and not closed.
-        if (!JobOfferState.isApplied(jobOffer, args) && !StringUtil.equals("1", jobOffer.appliedFlag) && !JobOfferState.isClosed(jobOffer)) {
+        if (!JobOfferState.isApplied(jobOffer, args) && !StringUtils.equals("1", jobOffer.appliedFlag) && !JobOfferState.isClosed(jobOffer)) {
           applyBalloon.visibility = View.VISIBLE
         } else {
           applyBalloon.visibility = View.GONE

@@ -13,7 +13,7 @@ import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomation
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomationCustomBindingAdapter.GalsaNexCompanyInfomationViewHolder
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import textparse.NumberParser
-import textparse.StringUtils
+import app.net.StringUtils
 import valueutil.StringDefaults
 import java.text.SimpleDateFormat
 import java.util.Locale

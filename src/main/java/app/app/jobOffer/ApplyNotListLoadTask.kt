@@ -13,7 +13,7 @@ import app.core.JobOfferNonAppliedModel
 import scope.LifecycleScopes
 import app.snackbar.ToastMessage
 import store.TimerStore
-import text.StringUtil
+import app.net.StringUtils
 
 class ApplyNotListLoadTask(
     val fragment: BaseJobOfferListFragment,
@@ -33,7 +33,7 @@ class ApplyNotListLoadTask(
             fragment.hideLoading()
             val fallback = fragment.getString(R.string.message_api_default_error_internal)
             val message = ActivityHelper.getErrorMessage(fragment.context, event.response, fallback)
-            if (message != null && StringUtil.isNotEmpty(message)) {
+            if (message != null && StringUtils.isNotEmpty(message)) {
                 val toast = ToastMessage()
                 toast.message = message
                 toast.type = 0

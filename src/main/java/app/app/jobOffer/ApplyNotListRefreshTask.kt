@@ -13,7 +13,7 @@ import app.core.JobOfferNonAppliedModel
 import scope.LifecycleScopes
 import app.snackbar.ToastMessage
 import store.TimerStore
-import text.StringUtil
+import app.net.StringUtils
 
 /**
  * Handles an apply-not response after a refresh; position is compared with the number of returned
@@ -51,7 +51,7 @@ class ApplyNotListRefreshTask(
         val message = ActivityHelper.getErrorMessage(
             fragment.context, res, fragment.getString(R.string.message_api_default_error_internal)
         )
-        if (message != null && StringUtil.isNotEmpty(message)) {
+        if (message != null && StringUtils.isNotEmpty(message)) {
             val msg = ToastMessage()
             msg.message = message
             msg.type = 0

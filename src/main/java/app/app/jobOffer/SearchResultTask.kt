@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.view.search.CorpListSearchHelper
 import app.dto.ListItemState
 import app.core.ApiRepository
 import app.contracts.JobofferFolder
-import text.StringUtil
+import app.net.StringUtils
 
 /**
  * caseIndex picks the branch. 0 expects an ApiRepository.ResultHolder and a
@@ -37,7 +37,7 @@ class SearchResultTask(
                             val listItem = item as ListItemState
                             if (listItem.isBookmarkExecuting) {
                                 val jobOfferListItem = listItem.listDto
-                                if (StringUtil.areEqual(jobOfferListItem?.corpCode, requested)) {
+                                if (StringUtils.areEqual(jobOfferListItem?.corpCode, requested)) {
                                     add(listItem)
                                 }
                             }

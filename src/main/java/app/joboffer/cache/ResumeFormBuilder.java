@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.contracts.ResumeInfo;
 import form.OnClickCellSubscriptionCoroutine;
-import net.StringUtils;
+import app.net.StringUtils;
 import app.text3.TextUtils2;
 
 import java.util.ArrayList;

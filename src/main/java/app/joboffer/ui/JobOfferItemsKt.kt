@@ -51,7 +51,7 @@ import app.contracts.JobofferItem
 import app.layout.Label
 import app.layout.RoadmapFlow
 import app.text3.ViewTextUtils
-import app.util.collections.StringUtils
+import app.net.StringUtils
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 

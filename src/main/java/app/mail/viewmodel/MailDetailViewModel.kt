@@ -112,7 +112,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
     fun mailSendConfirmOpenMailer(mailTitle: String?) {
 
         mailDetail?.let { mail ->
-            if (qf.k_2.d(mail.messageFrom)) {
+            if (app.net.StringUtils.isEmpty(mail.messageFrom)) {
                 // No event is emitted when the messageFrom check holds.
                 return
             } else {
@@ -154,7 +154,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
             paramsMap["&&c29"] = "cancel"
             // jobOfferManagementNo is a mutable property, so the null check does not smart-cast it
             // and !! is needed below.
-            if (qf.k_2.f(jobOfferManagementNo) && jobOfferManagementNo != null) {
+            if (app.net.StringUtils.isNotEmpty(jobOfferManagementNo) && jobOfferManagementNo != null) {
                 paramsMap["&&c33"] = jobOfferManagementNo!!
             }
             mSiteCatalystModel.track(
@@ -217,7 +217,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
             // adds.
             val paramsMap = LinkedHashMap<String, String>()
             paramsMap["&&c26"] = SearchParamFormatter.formatYearAndDay(application, mail.messageProcessDay, mail.messageProcessTime)
-            if (qf.k_2.b("1", mail.inAppPriorityDisplayCode)) {
+            if (app.net.StringUtils.equals("1", mail.inAppPriorityDisplayCode)) {
                 paramsMap["&&c28"] = "1"
             } else {
                 paramsMap["&&c28"] = "0"

@@ -414,7 +414,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             if (response != null) {
                 // An applyCompleteFlg of "1" counts as a completed application. Any other value,
                 // including null, is tracked as an error.
-                if (qf.k_2.b(response.applyCompleteFlg, "1")) {
+                if (app.net.StringUtils.equals(response.applyCompleteFlg, "1")) {
                     val galsaNex = viewModel.jobOfferResponse.value ?: return
                     val detailActivityArgs = viewModel.arguments.value ?: return
                     val isForJobOfferSearch = galsaNex.isJobSearchDetail
@@ -514,10 +514,10 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 // The "2" and "99999" flags are set to "1" when the offer reaches those codes and
                 // are never cleared here. After the assignment above, both checks test the new
                 // code.
-                if (qf.k_2.b("2", newFolderTypeCode)) {
+                if (app.net.StringUtils.equals("2", newFolderTypeCode)) {
                     galsaNex.folderType2Flag = "1"
                 }
-                if (qf.k_2.b("99999", galsaNex.folderTypeCode)) {
+                if (app.net.StringUtils.equals("99999", galsaNex.folderTypeCode)) {
                     galsaNex.folderType99999Flag = "1"
                 }
                 // The same object is mutated and then set again so that observers of
@@ -551,7 +551,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
 
                 val response = entity.responseDto
                 // As in onOtherButtonClick, only "1" marks a completed application.
-                val pageId: String = if (qf.k_2.b(response.applyCompleteFlg, "1")) {
+                val pageId: String = if (app.net.StringUtils.equals(response.applyCompleteFlg, "1")) {
                     "JOBOFFER_DETAIL_MAP_APPLY_COMPLETE"
                 } else {
                     "JOBOFFER_DETAIL_MAP_APPLY_ERROR"

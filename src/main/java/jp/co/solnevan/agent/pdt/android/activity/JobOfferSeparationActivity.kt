@@ -54,7 +54,7 @@ import preference.BookmarkedJobOfferPreferences
 
 import request.JobOfferRequests
 
-import strings.StringChecks
+import app.net.StringUtils
 
 import app.text3.ApplyAction
 import app.text3.ApplyDialogType
@@ -316,13 +316,13 @@ class JobOfferSeparationActivity : BaseActivity()
                     // KARTE customEvent 追加
                     val eventData = KarteCustomEventTracker.Bookmark.data
                     eventData.joboffer_management_no = listOf(jobOffer.managementNo ?: "")
-                    if (StringChecks.hasText(labels)) {
+                    if (StringUtils.hasText(labels)) {
                         // Splits on ":" and drops trailing empty parts, so "a:b:" gives [a, b].
                         // Empty parts in the middle are kept.
                         eventData.joboffer_labels =
                             listOf(*labels.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                     }
-                    if (StringChecks.hasText(tags)) {
+                    if (StringUtils.hasText(tags)) {
                         eventData.joboffer_tags =
                             listOf(*tags.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                     }
@@ -455,11 +455,11 @@ class JobOfferSeparationActivity : BaseActivity()
                             // KARTE customEvent 追加
                             val eventData = KarteCustomEventTracker.Bookmark.data
                             eventData.joboffer_management_no = listOf(jobOfferManagementNo)
-                            if (StringChecks.hasText(labels)) {
+                            if (StringUtils.hasText(labels)) {
                                 eventData.joboffer_labels =
                                     listOf(*labels.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                             }
-                            if (StringChecks.hasText(tags)) {
+                            if (StringUtils.hasText(tags)) {
                                 eventData.joboffer_tags =
                                     listOf(*tags.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                             }

@@ -80,7 +80,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
     }
 
     private fun isPasswordValid(): Boolean {
-        return qf.k_2.f(binding.codeInput.getText().toString())
+        return app.net.StringUtils.isNotEmpty(binding.codeInput.getText().toString())
     }
 
     private inner class PasswordTextWatcher : TextWatcher {
@@ -195,10 +195,10 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         } else {
             val token = result.getAccessToken()
 
-            if (!qf.k_2.f(token)) {
+            if (!app.net.StringUtils.isNotEmpty(token)) {
                 // Only result code "0" leads to ONE_TIME_PASS_CREATE in this branch. Every code
                 // re-enables login.
-                if (qf.k_2.b(result.getLoginAuthenticationResultCode(), "0")) {
+                if (app.net.StringUtils.equals(result.getLoginAuthenticationResultCode(), "0")) {
                     val intent = Intent()
                     intent.putExtra("RESULT_NEXT_PAGE", Constants.NextPage.ONE_TIME_PASS_CREATE)
                     model.viewModelScope.launch {
@@ -214,7 +214,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
                 // Code "2" stores the token as the access token and goes to TOP_PAGE. Code "1"
                 // stores it as a one-time token and goes to PASS_SETTING, passing the mail from
                 // the launching intent back under RESULT_KEY_MAIL.
-                if (qf.k_2.b(result.getLoginAuthenticationResultCode(), "2")) {
+                if (app.net.StringUtils.equals(result.getLoginAuthenticationResultCode(), "2")) {
                     model.loginStateModel.saveAccessToken(token)
                     intent.putExtra("RESULT_NEXT_PAGE", Constants.NextPage.TOP_PAGE)
                     model.viewModelScope.launch {
@@ -223,7 +223,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
                             intent
                         )
                     }
-                } else if (qf.k_2.b(result.getLoginAuthenticationResultCode(), "1")) {
+                } else if (app.net.StringUtils.equals(result.getLoginAuthenticationResultCode(), "1")) {
                     model.loginStateModel.saveOneTimeAccessToken(token)
                     intent.putExtra("RESULT_NEXT_PAGE", Constants.NextPage.PASS_SETTING)
                     intent.putExtra("RESULT_KEY_MAIL", email)

@@ -36,7 +36,7 @@ import analytics.PageUrls.ConfirmationPageType
 import analytics.addSdsCheckFragment
 import com.adobe.marketing.mobile.MobileCore
 import common.MetaDataHelper
-import common.StringUtils
+import app.net.StringUtils
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager

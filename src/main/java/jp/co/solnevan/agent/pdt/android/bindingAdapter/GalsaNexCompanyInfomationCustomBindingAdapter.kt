@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import jp.co.solnevan.agent.pdt.android.R
 import textutil.NumberParser
-import textutil.StringUtils
+import app.net.StringUtils
 import viewutil.ViewBinder
 import app.text3.TextBuffer
 

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import app.joboffer.cache.ResumeFormBuilder
-import text.StringHelper
+import app.net.StringUtils
 import app.repository.JobSearchSegmentRepository
 import app.snackbar.ToastMessage
 import app.push2.PushManager
@@ -58,7 +58,7 @@ object AppUtils {
      * give "16".
      */
     fun formatNumber(value: String?): String? {
-        return if (StringHelper.isEmpty(value)) {
+        return if (StringUtils.isEmpty(value)) {
             value
         }
         else try {
@@ -392,13 +392,13 @@ object AppUtils {
     fun getSearchResultCountLabel(): String {
         val countLabel = ExperimentConfig.getValue("023_SEARCH_RESULT_COUNT")
 
-        return if (StringHelper.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_A_NORMAL")) {
+        return if (StringUtils.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_A_NORMAL")) {
             "023_SEARCH_RESULT_COUNT_A_NORMAL"
         }
-        else if (StringHelper.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_B_ADDED")) {
+        else if (StringUtils.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_B_ADDED")) {
             "023_SEARCH_RESULT_COUNT_B_ADDED"
         }
-        else if (StringHelper.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_C_ADDED")) {
+        else if (StringUtils.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_C_ADDED")) {
             "023_SEARCH_RESULT_COUNT_C_ADDED"
         }
         else {

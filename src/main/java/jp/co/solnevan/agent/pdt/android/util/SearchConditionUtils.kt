@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.util
 
 import android.content.res.Resources
 import app.dto.JobSearchCondition
-import text.StringHelper
+import app.net.StringUtils
 import jp.co.solnevan.agent.pdt.android.R
 
 class SearchConditionUtils {
@@ -18,10 +18,10 @@ class SearchConditionUtils {
         ): String {
             val navigationText = StringBuilder()
 
-            val allSpecified = StringHelper.equalsValue(jobSearchCondition.showAllFlag, "1")
+            val allSpecified = StringUtils.equalsValue(jobSearchCondition.showAllFlag, "1")
             val upperComma = resources.getString(R.string.upper_comma)
 
-            val separator = if (StringHelper.isEmpty(separatorParam)) {
+            val separator = if (StringUtils.isEmpty(separatorParam)) {
                 upperComma
             }
             else {
@@ -64,7 +64,7 @@ class SearchConditionUtils {
                         if (stations.isNotEmpty()) {
                             navigationText
                                 .append(resources.getString(R.string.parenthesis_open))
-                                .append(StringHelper.join(stations, upperComma))
+                                .append(StringUtils.join(stations, upperComma))
                                 .append(resources.getString(R.string.parenthesis_close))
                         }
                     }

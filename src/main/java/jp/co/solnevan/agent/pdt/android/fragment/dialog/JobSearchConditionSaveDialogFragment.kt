@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import app.dialog.listeners.ConditionLayoutListener
 import text.TextFormatter
-import util.StringUtils
+import app.net.StringUtils
 
 /**
  * Summary of one saved search condition. Each section is shown only when its value is non-empty,

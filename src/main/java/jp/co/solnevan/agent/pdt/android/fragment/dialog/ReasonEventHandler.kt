@@ -4,7 +4,7 @@ import android.widget.Toast
 import app.snackbar.ToastMessage
 import gf.b_2
 import helper.getErrorMessage
-import app.net.k_2
+import app.net.StringUtils
 
 /**
  * Turns each UiMessage into a short toast. UiMessage types other than ResponseMessage and
@@ -16,10 +16,10 @@ internal class ReasonEventHandler(
     override fun invoke(uiMessage: BookmarkFeedbackReasonDialogViewModel.UiMessage) {
         when (uiMessage) {
             is BookmarkFeedbackReasonDialogViewModel.UiMessage.ResponseMessage -> {
-                // A null from getErrorMessage means no toast. A message also needs to pass k_2.f
+                // A null from getErrorMessage means no toast. A message also needs to pass StringUtils.isNotEmpty
                 // before it is shown.
                 dialog.context.getErrorMessage(uiMessage.response, uiMessage.defaultErrorMessage)?.let { message ->
-                    if (k_2.f(message)) {
+                    if (StringUtils.isNotEmpty(message)) {
                         b_2.b().f(
                             ToastMessage().apply {
                                 toastMessage = message
@@ -32,7 +32,7 @@ internal class ReasonEventHandler(
             is BookmarkFeedbackReasonDialogViewModel.UiMessage.TextMessage -> {
                 // A null text shows nothing.
                 uiMessage.message?.let {
-                    if (k_2.f(it)) {
+                    if (StringUtils.isNotEmpty(it)) {
                         b_2.b().f(
                             ToastMessage().apply {
                                 toastMessage = it

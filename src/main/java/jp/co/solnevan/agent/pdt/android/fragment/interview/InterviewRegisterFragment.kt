@@ -31,7 +31,7 @@ import jp.co.solnevan.agent.pdt.android.view.InterviewRegisterDateInputView
 import kotlinx.coroutines.launch
 import app.dialog.listeners.FragmentClickListener
 import app.mail.CaInterviewScheduleRegisterResponseDto
-import net.StringUtils
+import app.net.StringUtils
 import app.interview.reception.CharLimitWatcher
 import app.text3.ForbiddenCharFilter
 import java.util.Calendar

@@ -33,7 +33,7 @@ import app.core.MailModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.net.k_2
+import app.net.StringUtils
 import app.text3.SearchParamFormatter
 import app.mail.viewmodel.EventViewModel
 import app.mail.viewmodel.TabViewModel
@@ -237,7 +237,7 @@ class MailListFragment :
       tabType
     }
     // 表示中のタブでのみ処理する
-    if (k_2.b(currentTabType, tabType)) {
+    if (StringUtils.equals(currentTabType, tabType)) {
       markMailRead(event.mailId)
     }
   }
@@ -255,7 +255,7 @@ class MailListFragment :
   }
 
   override fun onMailDeleteConfirmed(messageID: String) {
-    if (k_2.f(messageID)) {
+    if (StringUtils.isNotEmpty(messageID)) {
       markMailRead(messageID)
     }
   }
@@ -386,9 +386,9 @@ class MailListFragment :
     val context = requireActivity().applicationContext
     val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
     val message = ResponseMessages.errorMessage(context, mailListResponseDto, defaultMessage)
-    if (k_2.b("pulltorefresh", mTagReload)) {
+    if (StringUtils.equals("pulltorefresh", mTagReload)) {
       // onApiError is only called when the first page fails during a pull-to-refresh.
-      if (page == 0 && k_2.f(mailListResponseDto.errorCode)) {
+      if (page == 0 && StringUtils.isNotEmpty(mailListResponseDto.errorCode)) {
         onApiError()
       }
       (pullToRefreshView.findViewById<View>(R.id.errorMessage) as TextView).text = message
@@ -435,7 +435,7 @@ class MailListFragment :
         builder.show()
       } else {
         // タブなし時：詳細
-        if (k_2.b("0", selectItem.readFlag)) {
+        if (StringUtils.equals("0", selectItem.readFlag)) {
           selectItem.readFlag = "1"
           // 赤丸非表示
           view.findViewById<ImageView>(R.id.plum_image).visibility = View.INVISIBLE
@@ -462,9 +462,9 @@ class MailListFragment :
       SearchParamFormatter.getMailReceivedTimeString(requireContext(), selectItem.messageProcessDay, selectItem.messageProcessTime).run {
         param["&&c26"] = this
       }
-      param["&&c28"] = if (k_2.b("1", selectItem.inAppPriorityDisplayCode)) "1" else "0"
+      param["&&c28"] = if (StringUtils.equals("1", selectItem.inAppPriorityDisplayCode)) "1" else "0"
       val messageId = selectItem.messageId
-      if (messageId != null && k_2.f(messageId)) {
+      if (messageId != null && StringUtils.isNotEmpty(messageId)) {
         param["&&c33"] = messageId
       }
 
@@ -474,7 +474,7 @@ class MailListFragment :
           // In delete mode the delete event is sent even though the delete is only confirmed later
           // in the dialog.
           isTabsFlagSet -> AnalyticsEvent.MAIL_POST_DELETE // 選択タブフラグ
-          k_2.b("0", readFlag) -> AnalyticsEvent.OPEN_NEW_MAIL // 未読メールタイプ
+          StringUtils.equals("0", readFlag) -> AnalyticsEvent.OPEN_NEW_MAIL // 未読メールタイプ
           else -> AnalyticsEvent.OPEN_MAIL // 既読メールタイプ
         }
 
@@ -492,12 +492,12 @@ class MailListFragment :
 
       // 未読メールリストからならMailListContainerから変更
       if (selectItem.bookmarkFlag == "1") {
-        if (k_2.b("0", tabType)) { // 未読メールタイプ
+        if (StringUtils.equals("0", tabType)) { // 未読メールタイプ
           adapter.updateBookmarkedItem(adapter.getPosition(item))
           // Changes in the unread tab are recorded in mUpdateBookmarkListAll, keyed by message id,
           // so a later entry for the same mail replaces the earlier one.
           mUpdateBookmarkListAll[selectItem.messageId] = item
-        } else if (k_2.b("1", tabType)) { // 既読メールタイプ
+        } else if (StringUtils.equals("1", tabType)) { // 既読メールタイプ
           adapter.updateItem(adapter.getPosition(item), true)
           // In the read tab, adding a bookmark updates the row the same way a delete does, and the
           // change is recorded in mUpdateBookmarkListBookmark.
@@ -523,11 +523,11 @@ class MailListFragment :
         param["&&c26"] = this
       }
 
-      param["&&c28"] = if (k_2.b("1", selectItem.inAppPriorityDisplayCode)) "1" else "0"
+      param["&&c28"] = if (StringUtils.equals("1", selectItem.inAppPriorityDisplayCode)) "1" else "0"
 
       // メールID
       val messageId = selectItem.messageId
-      if (messageId != null && k_2.f(messageId)) {
+      if (messageId != null && StringUtils.isNotEmpty(messageId)) {
         param["&&c33"] = messageId
       }
 

@@ -23,7 +23,7 @@ import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import network.JobSearchJobOfferRequest
 import org.greenrobot.eventbus.ThreadMode
-import app.net.k_2
+import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent
 import util.ActivityHelper
 
@@ -166,10 +166,10 @@ class GalsaNexRetriever2(
         val isSuccess = ActivityHelper.isSuccess(responseDto)
         if (!isSuccess) {
             val base = ActivityHelper.createErrorMessage(this.context, responseDto, this.context.getString(R.string.message_api_default_error_internal))
-            // For 200, 400 and 404, errorDetail is used when k_2.f accepts it, otherwise the first
+            // For 200, 400 and 404, errorDetail is used when StringUtils.isNotEmpty accepts it, otherwise the first
             // error's detail; 403 uses only the first error; other codes give no secondary text.
             val secondary: String? = when (responseDto.statusCode) {
-                200, 400, 404 -> if (k_2.f(responseDto.errorDetail)) responseDto.errorDetail else ActivityHelper.firstError(responseDto.errors)?.detail
+                200, 400, 404 -> if (StringUtils.isNotEmpty(responseDto.errorDetail)) responseDto.errorDetail else ActivityHelper.firstError(responseDto.errors)?.detail
                 403 -> ActivityHelper.firstError(responseDto.errors)?.detail
                 else -> null
             }

@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import network.JobSearchConditionMasterRequest
 import org.greenrobot.eventbus.ThreadMode
-import app.net.k_2
+import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent
 import util.ActivityHelper
 
@@ -111,7 +111,7 @@ class JobSearchConditionMasterRetriever(
             return
         } else if (!ActivityHelper.isSuccess(response)) {
             errorMessage = ActivityHelper.createErrorMessage(context.applicationContext, response, context.resources.getString(R.string.message_api_default_error_internal))
-        } else if (k_2.f(response.message)) {
+        } else if (StringUtils.isNotEmpty(response.message)) {
             errorMessage = response.message
         } else {
             errorMessage = ""

@@ -6,7 +6,7 @@ import events.EventDispatcher;
 
 import app.snackbar.ToastMessage;
 
-import text.StringUtil;
+import app.net.StringUtils;
 
 /**
  * JobSearchConditionTabsFragment のタブ選択、またはメッセージイベントの投稿を後から実行する Runnable。
@@ -49,7 +49,7 @@ public final class DeferredTabAction implements Runnable {
       // the cast fails. A null or empty message posts nothing.
       default: {
         String message = (String) payload;
-        if (message != null && StringUtil.isNotEmpty(message)) {
+        if (message != null && StringUtils.isNotEmpty(message)) {
           EventDispatcher dispatcher = EventDispatcher.getInstance();
           ToastMessage toastMessage = new ToastMessage();
           toastMessage.message = message;

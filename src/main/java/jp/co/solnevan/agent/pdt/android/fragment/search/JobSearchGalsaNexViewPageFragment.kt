@@ -450,7 +450,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
                     // ToastMessageを表示
                     resId?.let {
                         val message = fragment.requireContext().getString(it)
-                        if (message != null && qf.k_2.f(message)) {
+                        if (message != null && app.net.StringUtils.isNotEmpty(message)) {
                             val toastMessage = ToastMessage()
                             toastMessage.message = message
                             toastMessage.duration = 0

@@ -18,7 +18,7 @@ import jp.co.solnevan.agent.pdt.android.util.KarteTracker;
 
 import ui.brush.TextKeys;
 
-import text.StringUtil;
+import app.net.StringUtils;
 
 /**
  * 企業一覧の並び順スピナーの選択リスナー。 選択された並び順を検索条件へ反映し、計測イベントを送信して一覧を再読み込みする。
@@ -48,7 +48,7 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
     int typeKey = 0;
     for (int key : ContentStripper.getKeys(6)) {
       String keyName = AnalyticsParamsFactory.getKeyName(key);
-      if (StringUtil.equals(keyName, displayName)) {
+      if (StringUtils.equals(keyName, displayName)) {
         typeKey = key;
         break;
       }

@@ -1064,7 +1064,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                 }
                 String max = AppUtils.formatNumber(salaryInfo.salaryHighMax);
                 if (StringUtils.isNotEmpty(max)) {
-                    if (StringUtils.hasValue(salaryInfo.salaryLowMin)) {
+                    if (StringUtils.isEmpty(salaryInfo.salaryLowMin)) {
                         value.append(this.delemeterWave);
                     }
                     value.append(max);

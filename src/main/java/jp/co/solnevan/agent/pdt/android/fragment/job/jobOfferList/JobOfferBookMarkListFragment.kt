@@ -87,7 +87,7 @@ import app.dto2.WorkCareerListDto
 import app.savestate.helper.SaveInstanceStateHelper
 import screenlog.ScreenLog
 import app.net.DateUtils
-import stringutil.StringUtils
+import app.net.StringUtils
 import tasks.FragmentDelayedTask
 import textutil.TitleFormatter
 import app.snackbar.ToastMessage

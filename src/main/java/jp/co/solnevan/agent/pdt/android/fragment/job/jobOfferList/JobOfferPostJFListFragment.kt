@@ -41,7 +41,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostJFListViewModel
 import kotlinx.coroutines.launch
-import app.net.StringChecks
+import app.net.StringUtils
 import r7.ApiResponseHelper
 import app.store.FolderEventHub
 import app.dialog.listeners.ViewScrollChangeListener
@@ -563,7 +563,7 @@ class JobOfferPostJFListFragment : Fragment(),
         )
         // A toast is posted only when the resolved message has text. The resolved message falls
         // back to the default internal error string.
-        if (message != null && StringChecks.hasText(message)) {
+        if (message != null && StringUtils.hasText(message)) {
             EventBus.getDefault().post(ToastEvent().apply {
                 this.message = message
                 duration = 0
