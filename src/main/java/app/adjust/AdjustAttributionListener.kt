@@ -2,7 +2,7 @@ package app.adjust
 
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
-import androidx.compose.ui.platform.w_2
+import org.greenrobot.eventbus.EventBus
 
 class AdjustAttributionListener : OnAttributionChangedListener {
     class AttributionData(val attribution: AdjustAttribution) {
@@ -10,16 +10,16 @@ class AdjustAttributionListener : OnAttributionChangedListener {
          * Each field maps a null SDK value to an empty string, so none of these four fields is
          * null.
          */
-        val trackerName = w_2.r {
+        val trackerName = lazy {
             attribution.trackerName.orEmpty()
         }
-        val campaign = w_2.r {
+        val campaign = lazy {
             attribution.campaign.orEmpty()
         }
-        val adGroup = w_2.r {
+        val adGroup = lazy {
             attribution.adgroup.orEmpty()
         }
-        val creative = w_2.r {
+        val creative = lazy {
             attribution.creative.orEmpty()
         }
 
@@ -35,13 +35,13 @@ class AdjustAttributionListener : OnAttributionChangedListener {
         override fun toString(): String = "AdjustAttributionData(attribution=$attribution)"
     }
 
-    class AttributionWrapper(attribution: AdjustAttribution) {
+    class AttributionEvent(attribution: AdjustAttribution) {
         val data: AttributionData = AttributionData(attribution)
     }
 
     override fun onAttributionChanged(attribution: AdjustAttribution) {
-        // Every attribution change is wrapped and passed to gf.b_2.b().f; this listener keeps no
+        // Every attribution change is wrapped and posted on the EventBus; this listener keeps no
         // state.
-        gf.b_2.b().f(AttributionWrapper(attribution))
+        EventBus.getDefault().post(AttributionEvent(attribution))
     }
 }

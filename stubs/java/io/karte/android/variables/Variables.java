@@ -1,0 +1,18 @@
+// Stand-in for the KARTE variables SDK (not served): no campaign serves variables here, so each reads its default.
+package io.karte.android.variables;
+
+public final class Variables {
+    private Variables() {
+    }
+
+    /** There is no KARTE server to fetch from: nothing is fetched and the completion hears so. */
+    public static void fetch(FetchCompletion completion) {
+        if (completion != null) {
+            completion.onComplete(false);
+        }
+    }
+
+    public static Variable get(String key) {
+        return new Variable(null, null, null);
+    }
+}
