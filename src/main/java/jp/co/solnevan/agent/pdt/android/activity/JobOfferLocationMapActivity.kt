@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
-import a8.c_2
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.holders.SearchUtils
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +18,9 @@ import analytics.AnalyticsEvent
 import analytics.ApplicationType
 import analytics.CareerItemTypes
 import analytics.FragmentTransactions
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import e0.ContentStripper
 import app.core.AnalyticsTracker
 import app.core.SubscriptionModel
@@ -66,14 +68,14 @@ import yf.ExperimentConfig
 
 class JobOfferLocationMapActivity : BaseActivity(),
     SubscriptionDialogFragment.Listener,
-    AppealToSubmitDocumentDialogFragment.AppealListener, c_2 {
+    AppealToSubmitDocumentDialogFragment.AppealListener, OnMapReadyCallback {
 
     lateinit var mSiteCatalystModel: AnalyticsTracker
     lateinit var mBinding: JobOfferSummaryBinding2
     lateinit var mProgressDialog: ProgressDialogFragment
     val viewModelLazy = w_2.r { ViewModelProvider(this).get(JobOfferLocationMapViewModel::class.java) }
     val inProgress = AtomicBoolean(false)
-    var mapHolder: n6.f_2? = null
+    var googleMap: GoogleMap? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -146,7 +148,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
         supportFragmentManager.beginTransaction()
             .add(R.id.map_content, map)
             .commit()
-        // The map is delivered later through z, so mapHolder stays null until then.
+        // The map is delivered later through onMapReady, so googleMap stays null until then.
         map.getMapAsync(this)
         mBinding.divider.setOnClickListener(ClickListener(0, this))
         // Observers are bound to this activity's lifecycle and stop delivering once it is
@@ -242,26 +244,23 @@ class JobOfferLocationMapActivity : BaseActivity(),
         KarteTracker.trackView(KarteViewEventTracker.GalsaNexMap)
     }
 
-    override fun z(googleMap: n6.f_2) {
-        mapHolder = googleMap
-        // Lazily create and cache the map's UI settings wrapper
+    override fun onMapReady(googleMap: GoogleMap) {
+        this.googleMap = googleMap
+        // The map's UI settings
         val uiSettings = try {
-            if (googleMap.d as u6.a_2? == null) {
-                googleMap.d = u6.a_2((googleMap.a as b8.b_2).Q())
-            }
-            googleMap.d as u6.a_2?
+            googleMap.uiSettings
         } catch (e: RemoteException) {
-            // A RemoteException from the map is not swallowed; it is rethrown wrapped in a5.d_2.
-            throw a5.d_2(e)
+            // A RemoteException from the map is not swallowed; it is rethrown wrapped in RuntimeRemoteException.
+            throw RuntimeRemoteException(e)
         }
         if (uiSettings != null) {
             try {
-                (uiSettings.a as b8.h_2).M()
+                uiSettings.M()
             } catch (e: RemoteException) {
-                throw a5.d_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
-        // The address lookup is requested only after the map is ready and mapHolder is assigned.
+        // The address lookup is requested only after the map is ready and googleMap is assigned.
         getViewModel().onAction(JobOfferLocationMapViewModel.MapAction.LocateAddressAction)
     }
 

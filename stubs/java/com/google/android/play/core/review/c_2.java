@@ -1,0 +1,21 @@
+// Stand-in for Play Core review (not served), short name kept: ReviewManager. a(activity, info) launches the flow; no store UI here, so it ends at once.
+package com.google.android.play.core.review;
+
+import android.app.Activity;
+
+import p9.o_2;
+import tasks.TaskImpl;
+
+public final class c_2 {
+    public final g_2 a;
+
+    public c_2(g_2 service) {
+        this.a = service;
+    }
+
+    public o_2<Void> a(Activity activity, ReviewInfo reviewInfo) {
+        TaskImpl<Void> flow = new TaskImpl<>();
+        flow.setResult(null);
+        return flow;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play Core review (not served), short name kept: the request for a ReviewInfo; it completes the task it is given.
+package com.google.android.play.core.review;
+
+import source.TaskSource;
+
+public final class e_2 implements Runnable {
+    private final g_2 service;
+    private final TaskSource onFailure;
+    private final TaskSource onResult;
+
+    public e_2(g_2 service, TaskSource onFailure, TaskSource onResult) {
+        this.service = service;
+        this.onFailure = onFailure;
+        this.onResult = onResult;
+    }
+
+    @Override
+    public void run() {
+        onResult.setResult(new ReviewInfo());
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Play Core review (not served), short name kept: the review service. a runs its requests, b the package, c its logger.
+package com.google.android.play.core.review;
+
+import android.content.Context;
+import android.util.Log;
+
+public final class g_2 {
+    public static final Logger c = new Logger();
+
+    public final Binding a = new Binding();
+    public final String b;
+
+    public g_2(Context context) {
+        b = context.getPackageName();
+    }
+
+    /** There is no store service to bind to here: a request runs at once. */
+    public static final class Binding {
+        public void a(Runnable request) {
+            request.run();
+        }
+    }
+
+    public static final class Logger {
+        public void c(int priority, String format, Object[] args) {
+            Log.println(priority, "PlayCore", String.format(format, args));
+        }
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for Play Core tasks (not served), short name kept: Task. e() isSuccessful, d() getResult, b its listeners, c() tells them once complete.
+package p9;
+
+import tasks.ListenerQueue;
+
+public class o_2<T> {
+    public final ListenerQueue<T> b = new ListenerQueue<>();
+    private boolean complete;
+    private T result;
+    private Exception exception;
+
+    public boolean e() {
+        synchronized (b) {
+            return complete && exception == null;
+        }
+    }
+
+    public T d() {
+        synchronized (b) {
+            if (!complete) {
+                throw new IllegalStateException("Task is not yet complete");
+            }
+            if (exception != null) {
+                throw new RuntimeException(exception);
+            }
+            return result;
+        }
+    }
+
+    public void c() {
+        synchronized (b) {
+            if (!complete) {
+                return;
+            }
+        }
+        b.flush(this);
+    }
+
+    protected void finish(T value, Exception error) {
+        synchronized (b) {
+            if (complete) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            complete = true;
+            result = value;
+            exception = error;
+        }
+        b.flush(this);
+    }
+}

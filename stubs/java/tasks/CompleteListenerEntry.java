@@ -1,0 +1,19 @@
+// Stand-in for Play Core tasks (not served): a completion listener and the executor it runs on.
+package tasks;
+
+import p9.a_2;
+import p9.o_2;
+
+public class CompleteListenerEntry<T> {
+    private final TaskExecutor executor;
+    private final a_2<T> listener;
+
+    public CompleteListenerEntry(TaskExecutor executor, a_2<T> listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    void deliver(o_2<T> task) {
+        executor.execute(() -> listener.a(task));
+    }
+}

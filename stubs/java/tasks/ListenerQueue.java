@@ -1,0 +1,32 @@
+// Stand-in for Play Core tasks (not served): the listeners a task has yet to tell; each is told once.
+package tasks;
+
+import p9.o_2;
+
+import java.util.ArrayDeque;
+
+public final class ListenerQueue<T> {
+    private final ArrayDeque<CompleteListenerEntry<T>> entries = new ArrayDeque<>();
+
+    public synchronized void add(CompleteListenerEntry<T> entry) {
+        entries.add(entry);
+    }
+
+    /** add, by the short name one caller uses */
+    public void a(CompleteListenerEntry<T> entry) {
+        add(entry);
+    }
+
+    public void flush(o_2<T> task) {
+        while (true) {
+            CompleteListenerEntry<T> entry;
+            synchronized (this) {
+                entry = entries.poll();
+            }
+            if (entry == null) {
+                return;
+            }
+            entry.deliver(task);
+        }
+    }
+}
