@@ -1,6 +1,6 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class with information of login account which includes authentication
@@ -9,7 +9,7 @@ import q9.b_2;
 public final class AccountInfo extends BaseResponse {
     private static final long serialVersionUID = 1L;
 
-    @b_2("authenticatedFlag")
+    @SerializedName("authenticatedFlag")
     private String authenticatedFlag;
 
     /**
@@ -19,7 +19,7 @@ public final class AccountInfo extends BaseResponse {
         return authenticatedFlag;
     }
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
     public final String getEmail() {

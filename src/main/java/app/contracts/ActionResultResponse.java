@@ -1,12 +1,12 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A response with a result value.
  */
 public final class ActionResultResponse extends BaseResponse {
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 
     /**

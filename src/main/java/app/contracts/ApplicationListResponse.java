@@ -2,7 +2,7 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * General response object for application list.
@@ -15,47 +15,47 @@ public final class ApplicationListResponse extends BaseResponse {
     public static final class AppliedJob implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         public String jobofferManagementNo;
 
-        @b_2("translateCorpNameKnjAbb")
+        @SerializedName("translateCorpNameKnjAbb")
         public String translateCorpNameKnjAbb;
 
         /**
          * Both the full and the abbreviated company name are carried.
          */
-        @b_2("translateCorpNameKnj")
+        @SerializedName("translateCorpNameKnj")
         public String translateCorpNameKnj;
 
-        @b_2("jobHeading")
+        @SerializedName("jobHeading")
         public String jobHeading;
     }
 
     public static final class ExpiredJob implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         public String jobofferManagementNo;
 
-        @b_2("translateCorpNameKnjAbb")
+        @SerializedName("translateCorpNameKnjAbb")
         public String translateCorpNameKnjAbb;
 
-        @b_2("translateCorpNameKnj")
+        @SerializedName("translateCorpNameKnj")
         public String translateCorpNameKnj;
 
-        @b_2("jobHeading")
+        @SerializedName("jobHeading")
         public String jobHeading;
     }
 
-    @b_2("applyCompleteFlg")
+    @SerializedName("applyCompleteFlg")
     public String applyCompleteFlg;
 
     /**
      * Neither list has a default, so both may be null.
      */
-    @b_2("appliedList")
+    @SerializedName("appliedList")
     public List<AppliedJob> appliedList;
 
-    @b_2("expiredList")
+    @SerializedName("expiredList")
     public List<ExpiredJob> expiredList;
 }

@@ -1,6 +1,6 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All counts are primitive ints, so a missing count reads as 0. Only additionalApplicationFlag can
@@ -10,48 +10,48 @@ public final class ApplicationStatusResponse extends BaseResponse {
     /**
      * プロスペクト数
      */
-    @b_2("prospectiveNumber")
+    @SerializedName("prospectiveNumber")
     public int prospectiveNumber;
 
     /**
      * 進行中選考数
      */
-    @b_2("progressNumber")
+    @SerializedName("progressNumber")
     public int progressNumber;
 
     /**
      * 終了選考数
      */
-    @b_2("selectionEndNumber")
+    @SerializedName("selectionEndNumber")
     public int selectionEndNumber;
 
     /**
      * 応募数
      */
-    @b_2("applicationNumber")
+    @SerializedName("applicationNumber")
     public int applicationNumber;
 
     /**
      * 面談数
      */
-    @b_2("interviewNumber")
+    @SerializedName("interviewNumber")
     public int interviewNumber;
 
     /**
      * 書類通過数
      */
-    @b_2("passingDocNumber")
+    @SerializedName("passingDocNumber")
     public int passingDocNumber;
 
     /**
      * 説明会数
      */
-    @b_2("seminarNumber")
+    @SerializedName("seminarNumber")
     public int seminarNumber;
 
     /**
      * 追加応募フラグ
      */
-    @b_2("additionalApplicationFlag")
+    @SerializedName("additionalApplicationFlag")
     public String additionalApplicationFlag;
 }

@@ -3,7 +3,7 @@ package app.contracts;
 import analytics.ResponseStatus;
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class BaseResponse implements Serializable {
     /**
@@ -11,13 +11,13 @@ public abstract class BaseResponse implements Serializable {
      */
     private static final long serialVersionUID = 1L;
 
-    @b_2("messageCode")
+    @SerializedName("messageCode")
     public String messageCode;
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 
-    @b_2("messageList")
+    @SerializedName("messageList")
     public List<MessageItem> messageList;
 
     public ResponseStatus authHeader;

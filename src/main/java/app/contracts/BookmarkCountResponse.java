@@ -1,11 +1,11 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class BookmarkCountResponse extends BaseResponse {
     /**
      * A primitive int reads 0 when never set.
      */
-    @b_2("bookmarkJobofferCount")
+    @SerializedName("bookmarkJobofferCount")
     public int bookmarkJobofferCount;
 }

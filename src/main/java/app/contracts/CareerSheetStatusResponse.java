@@ -1,6 +1,6 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Required-item progress is two ints: the total and the number filled. For example, 12 required
@@ -11,76 +11,76 @@ public final class CareerSheetStatusResponse extends BaseResponse {
     /**
      * キャリアシート提出済みフラグ
      */
-    @b_2("careerSheetSubmitedFlag")
+    @SerializedName("careerSheetSubmitedFlag")
     public String careerSheetSubmitedFlag;
 
     /**
      * キャリアシート必須項目入力状況(全)
      */
-    @b_2("careerSheetNecessaryInputItemNum")
+    @SerializedName("careerSheetNecessaryInputItemNum")
     public int careerSheetNecessaryInputItemNum;
 
     /**
      * キャリアシート必須項目入力状況(入力済み)
      */
-    @b_2("careerSheetNecessaryInputedNum")
+    @SerializedName("careerSheetNecessaryInputedNum")
     public int careerSheetNecessaryInputedNum;
 
     /**
      * キャリアシート最終提出日時
      */
-    @b_2("careerSheetLastSubmitTstamp")
+    @SerializedName("careerSheetLastSubmitTstamp")
     public String careerSheetLastSubmitTstamp;
 
     /**
      * キャリアシート最終保存日時
      */
-    @b_2("careerSheetLastPreserveTstamp")
+    @SerializedName("careerSheetLastPreserveTstamp")
     public String careerSheetLastPreserveTstamp;
 
     /**
      * The scout fields have no defaults and are null until set. Their timestamps are kept as
      * strings.
      */
-    @b_2("scoutServiceUsedFlag")
+    @SerializedName("scoutServiceUsedFlag")
     public String scoutServiceUsedFlag;
 
-    @b_2("scoutAddInfoSubmitedFlag")
+    @SerializedName("scoutAddInfoSubmitedFlag")
     public String scoutAddInfoSubmitedFlag;
 
-    @b_2("scoutAddInfoLastSubmitTstamp")
+    @SerializedName("scoutAddInfoLastSubmitTstamp")
     public String scoutAddInfoLastSubmitTstamp;
 
-    @b_2("scoutAddInfoLastPreserveTstamp")
+    @SerializedName("scoutAddInfoLastPreserveTstamp")
     public String scoutAddInfoLastPreserveTstamp;
 
     /**
      * 写真提出済みフラグ
      */
-    @b_2("photoSubmitedFlag")
+    @SerializedName("photoSubmitedFlag")
     public String photoSubmitedFlag;
 
     /**
      * 写真提出日
      */
-    @b_2("photoSubmitDate")
+    @SerializedName("photoSubmitDate")
     public String photoSubmitDate;
 
     /**
      * レジューム提出済みフラグ
      */
-    @b_2("resumeSubmitedFlag")
+    @SerializedName("resumeSubmitedFlag")
     public String resumeSubmitedFlag;
 
     /**
      * 提出日時
      */
-    @b_2("resumeSubmitTstamp")
+    @SerializedName("resumeSubmitTstamp")
     public String resumeSubmitTstamp;
 
     /**
      * レジューム最終保存日時
      */
-    @b_2("resumePreserveTstamp")
+    @SerializedName("resumePreserveTstamp")
     public String resumePreserveTstamp;
 }

@@ -1,20 +1,20 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ContactAgentResponse extends BaseResponse {
-    @b_2("caName")
+    @SerializedName("caName")
     public String caName;
 
-    @b_2("caTel")
+    @SerializedName("caTel")
     public String caTel;
 
-    @b_2("caMail")
+    @SerializedName("caMail")
     public String caMail;
 
     /**
      * A primitive long reads 0 when never set.
      */
-    @b_2("contactCAGetTimeStamp")
+    @SerializedName("contactCAGetTimeStamp")
     public long contactCAGetTimeStamp;
 }

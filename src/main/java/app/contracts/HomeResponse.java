@@ -2,7 +2,7 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class HomeResponse extends BaseResponse {
     /**
@@ -11,31 +11,31 @@ public final class HomeResponse extends BaseResponse {
     public static final class SectionItem implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("type")
+        @SerializedName("type")
         private String type = "";
         public final String getType() {
             return type;
         }
 
-        @b_2("layout")
+        @SerializedName("layout")
         private String layout = "";
         public final String getLayout() {
             return layout;
         }
 
-        @b_2("title")
+        @SerializedName("title")
         private String title = "";
         public final String getTitle() {
             return title;
         }
 
-        @b_2("description")
+        @SerializedName("description")
         private String description = "";
         public final String getDescription() {
             return description;
         }
 
-        @b_2("countPerLoad")
+        @SerializedName("countPerLoad")
         private int countPerLoad;
         /**
          * This is the only setter, so countPerLoad is the one field callers can change after
@@ -48,16 +48,16 @@ public final class HomeResponse extends BaseResponse {
             return countPerLoad;
         }
 
-        @b_2("countPerFirstView")
+        @SerializedName("countPerFirstView")
         private int countPerFirstView;
 
-        @b_2("icon")
+        @SerializedName("icon")
         private String icon;
         public final String getIcon() {
             return icon;
         }
 
-        @b_2("jobs")
+        @SerializedName("jobs")
         private List<JobInfo> jobs;
 
         /**
@@ -68,7 +68,7 @@ public final class HomeResponse extends BaseResponse {
         }
     }
 
-    @b_2("sections")
+    @SerializedName("sections")
     private List<SectionItem> sections;
 
     /**

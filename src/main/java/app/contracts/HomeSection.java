@@ -1,25 +1,25 @@
 package app.contracts;
 
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The text fields start as empty strings. icon and jobs have no default and may be null.
  */
 public final class HomeSection extends BaseResponse {
-    @b_2("type")
+    @SerializedName("type")
     private String type = "";
 
-    @b_2("layout")
+    @SerializedName("layout")
     private String layout = "";
 
-    @b_2("title")
+    @SerializedName("title")
     private String title = "";
 
-    @b_2("description")
+    @SerializedName("description")
     private String description = "";
 
-    @b_2("countPerLoad")
+    @SerializedName("countPerLoad")
     private int countPerLoad;
     /**
      * Reads 0 when never set.
@@ -28,13 +28,13 @@ public final class HomeSection extends BaseResponse {
         return this.countPerLoad;
     }
 
-    @b_2("countPerFirstView")
+    @SerializedName("countPerFirstView")
     private int countPerFirstView;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @b_2("jobs")
+    @SerializedName("jobs")
     private List<JobInfo> jobs;
 
     public final List<JobInfo> getJobs() {

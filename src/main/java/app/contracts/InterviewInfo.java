@@ -1,20 +1,20 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are public nullable Strings with no default.
  */
 public final class InterviewInfo extends BaseResponse {
-    @b_2("dbcsCode")
+    @SerializedName("dbcsCode")
     public String dbcsCode;
 
-    @b_2("caInterviewInputDispFlg")
+    @SerializedName("caInterviewInputDispFlg")
     public String caInterviewInputDispFlg;
 
     /**
      * 初回面談日
      */
-    @b_2("firstInterviewDate")
+    @SerializedName("firstInterviewDate")
     public String firstInterviewDate;
 }

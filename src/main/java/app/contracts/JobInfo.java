@@ -2,7 +2,7 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This does not extend BaseResponse, so it carries no message fields or auth header.
@@ -10,7 +10,7 @@ import q9.b_2;
 public final class JobInfo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @b_2("jobHeading")
+    @SerializedName("jobHeading")
     private String jobHeading;
 
     public final String getJobHeading() {
@@ -23,82 +23,82 @@ public final class JobInfo implements Serializable {
     public static final class Salary implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("name")
+        @SerializedName("name")
         private String name;
 
         public final String getName() {
             return name;
         }
 
-        @b_2("min")
+        @SerializedName("min")
         private int min;
-        @b_2("max")
+        @SerializedName("max")
 
         private int max;
-        @b_2("diff")
+        @SerializedName("diff")
 
         private int diff;
     }
 
-    @b_2("salary")
+    @SerializedName("salary")
     private Salary salary;
 
     public final Salary getSalary() {
         return salary;
     }
 
-    @b_2("companyName")
+    @SerializedName("companyName")
     private String companyName;
 
     public final String getCompanyName() {
         return companyName;
     }
 
-    @b_2("address")
+    @SerializedName("address")
     private String address;
 
     public final String getAddress() {
         return address;
     }
 
-    @b_2("tags")
+    @SerializedName("tags")
     private List<String> tags;
 
     public final List<String> getTags() {
         return tags;
     }
 
-    @b_2("comment")
+    @SerializedName("comment")
     private String comment;
 
     /**
      * This is a Boolean, not a boolean, so getIsLast may return null. Unboxing it in a condition
      * would throw.
      */
-    @b_2("isLast")
+    @SerializedName("isLast")
     private Boolean isLast;
     public final Boolean getIsLast() {
         return isLast;
     }
 
-    @b_2("jobofferManagementNo")
+    @SerializedName("jobofferManagementNo")
     private String jobofferManagementNo;
 
     public final String getJobofferManagementNo() {
         return jobofferManagementNo;
     }
 
-    @b_2("contractGenerationNo")
+    @SerializedName("contractGenerationNo")
     private String contractGenerationNo;
 
     public final String getContractGenerationNo() {
         return contractGenerationNo;
     }
 
-    @b_2("sendInstructTstamp")
+    @SerializedName("sendInstructTstamp")
     private String sendInstructTstamp;
 
-    @b_2("deliveryEmployeeCode")
+    @SerializedName("deliveryEmployeeCode")
     private String deliveryEmployeeCode;
 
     public final String getDeliveryEmployeeCode() {
@@ -109,7 +109,7 @@ public final class JobInfo implements Serializable {
      * This is a boxed Boolean too, so getKininaruFlag may return null. Unboxing it in a condition
      * would throw.
      */
-    @b_2("kininaruFlag")
+    @SerializedName("kininaruFlag")
     private Boolean kininaruFlag;
 
     public final Boolean getKininaruFlag() {

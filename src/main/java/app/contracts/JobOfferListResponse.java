@@ -2,62 +2,62 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class JobOfferListResponse extends BaseResponse {
     public static final class JobOffer implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         public String jobofferManagementNo;
 
-        @b_2("contractGenerationNo")
+        @SerializedName("contractGenerationNo")
         public String contractGenerationNo;
 
-        @b_2("translateCorpNameKnjAbb")
+        @SerializedName("translateCorpNameKnjAbb")
         public String translateCorpNameKnjAbb;
 
-        @b_2("contactTitle")
+        @SerializedName("contactTitle")
         public String contactTitle;
 
-        @b_2("jobHeading")
+        @SerializedName("jobHeading")
         public String jobHeading;
 
-        @b_2("sendDate")
+        @SerializedName("sendDate")
         public String sendDate;
 
-        @b_2("caRecommendDate")
+        @SerializedName("caRecommendDate")
         public String caRecommendDate;
 
-        @b_2("ichiosiFlag")
+        @SerializedName("ichiosiFlag")
         public String ichiosiFlag;
 
-        @b_2("teMatchFlag")
+        @SerializedName("teMatchFlag")
         public String teMatchFlag;
 
-        @b_2("customerPrComment")
+        @SerializedName("customerPrComment")
         public String customerPrComment;
 
-        @b_2("bizPlaceList")
+        @SerializedName("bizPlaceList")
         public List<LocationItem> bizPlaceList;
 
         /**
          * Salary bounds are strings, so callers must parse them and handle null or non-numeric
          * text.
          */
-        @b_2("salaryLowMin")
+        @SerializedName("salaryLowMin")
         public String salaryLowMin;
 
-        @b_2("salaryHighMax")
+        @SerializedName("salaryHighMax")
         public String salaryHighMax;
 
-        @b_2("salaryClosedFlag")
+        @SerializedName("salaryClosedFlag")
         public String salaryClosedFlag;
 
-        @b_2("corpScoutFlag")
+        @SerializedName("corpScoutFlag")
         public String corpScoutFlag;
 
-        @b_2("offeredFlag")
+        @SerializedName("offeredFlag")
         public String offeredFlag;
     }
 
@@ -67,23 +67,23 @@ public final class JobOfferListResponse extends BaseResponse {
     public static final class LocationItem implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("prefCode")
+        @SerializedName("prefCode")
         public String prefCode;
-        @b_2("prefName")
+        @SerializedName("prefName")
         public String prefName;
-        @b_2("cityCode")
+        @SerializedName("cityCode")
         public String cityCode;
-        @b_2("cityName")
+        @SerializedName("cityName")
         public String cityName;
     }
 
-    @b_2("jobofferList")
+    @SerializedName("jobofferList")
     public List<JobOffer> jobofferList;
 
     /**
      * A primitive int reads 0 when never set, so it cannot signal a missing count. Nothing here
      * ties it to the size of jobofferList.
      */
-    @b_2("jobofferCount")
+    @SerializedName("jobofferCount")
     public int jobofferCount;
 }

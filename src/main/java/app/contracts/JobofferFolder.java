@@ -1,13 +1,13 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs one joboffer number with a folder type code, both held as Strings.
  */
 public final class JobofferFolder extends BaseResponse {
-    @b_2("jobofferManagementNo")
+    @SerializedName("jobofferManagementNo")
     public String jobofferManagementNo;
-    @b_2("folderTypeCode")
+    @SerializedName("folderTypeCode")
     public String folderTypeCode;
 }

@@ -2,40 +2,40 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Results are split into two lists. Both are keyed by jobofferManagementNo, so a caller matches
  * items across the lists by that number.
  */
 public final class JobofferResultResponse extends BaseResponse {
-    @b_2("successfulJobofferList")
+    @SerializedName("successfulJobofferList")
     public List<SuccessfulJofferItem> successfulJoboffers;
-    @b_2("failureJobofferList")
+    @SerializedName("failureJobofferList")
     public List<FailedJofferItem> failedJoboffers;
 
     /**
      * A failed item carries only the number, with no names or headings to show.
      */
     public final static class FailedJofferItem implements Serializable {
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         public String jobofferManagementNo;
         private static final long serialVersionUID = 1;
     }
 
     public final static class SuccessfulJofferItem implements Serializable {
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         public String jobofferManagementNo;
-        @b_2("translateCorpNameKnjAbb")
+        @SerializedName("translateCorpNameKnjAbb")
         public String corpNameAbbreviation;
-        @b_2("translateCorpNameKnj")
+        @SerializedName("translateCorpNameKnj")
         public String corpName;
-        @b_2("jobHeading")
+        @SerializedName("jobHeading")
         public String jobHeading;
         /**
          * This holds the state before the change, as a raw code string.
          */
-        @b_2("previousStateCode")
+        @SerializedName("previousStateCode")
         public String previousStateCode;
         private static final long serialVersionUID = 1;
     }

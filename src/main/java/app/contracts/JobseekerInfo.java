@@ -1,15 +1,15 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * testFlag is a String, not a boolean, and is compared as text.
  */
 public final class JobseekerInfo extends BaseResponse {
-    @b_2("email")
+    @SerializedName("email")
     public String email;
-    @b_2("jobseekerNo")
+    @SerializedName("jobseekerNo")
     public String jobseekerNo;
-    @b_2("testFlag")
+    @SerializedName("testFlag")
     public String testFlag;
 }

@@ -1,14 +1,14 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields are final and set only in the constructor.
  */
 public final class LindaInterviewResponse extends BaseResponse {
-    @b_2("result")
+    @SerializedName("result")
     private final String result;
-    @b_2("lindaInterviewUrl")
+    @SerializedName("lindaInterviewUrl")
     private final String lindaInterviewUrl;
 
     public LindaInterviewResponse() {

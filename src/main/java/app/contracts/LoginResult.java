@@ -1,10 +1,10 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class LoginResult extends BaseResponse {
 
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     private String accessToken = "";
     /**
      * Returns an empty string when the field is null, so callers need no null check.
@@ -14,7 +14,7 @@ public final class LoginResult extends BaseResponse {
         return value == null ? "" : value;
     }
 
-    @b_2("loginAuthenticationResultCode")
+    @SerializedName("loginAuthenticationResultCode")
     private String loginAuthenticationResultCode = "";
     public final String getLoginAuthenticationResultCode() {
         return loginAuthenticationResultCode;

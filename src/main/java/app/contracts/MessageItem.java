@@ -1,7 +1,7 @@
 package app.contracts;
 
 import java.io.Serializable;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry of BaseResponse.messageList, pairing a code with its text.
@@ -9,9 +9,9 @@ import q9.b_2;
 public final class MessageItem implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @b_2("messageCode")
+    @SerializedName("messageCode")
     public String messageCode;
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 }

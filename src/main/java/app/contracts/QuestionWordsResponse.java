@@ -2,7 +2,7 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class QuestionWordsResponse extends BaseResponse {
     private static final long serialVersionUID = 1L;
@@ -14,13 +14,13 @@ public final class QuestionWordsResponse extends BaseResponse {
          * The annotation strings here start with capitals ("Word", "Qno", "Words"), unlike the
          * other responses.
          */
-        @b_2("Word")
+        @SerializedName("Word")
         public String word;
     }
 
-    @b_2("Qno")
+    @SerializedName("Qno")
     public String qno;
 
-    @b_2("Words")
+    @SerializedName("Words")
     public List<WordItem> words;
 }

@@ -1,37 +1,37 @@
 package app.contracts
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so missing JSON keys give null and callers must
  * check each nested list.
  */
 data class RailwayStationSearchResponseDto(
-    @field:JsonFieldName("railwayCompanyList")
+    @field:SerializedName("railwayCompanyList")
     val railwayCompanyList: List<RailwayCompanyListDto>? = null
 ) : BaseResponse() {
     data class RailwayCompanyListDto(
-        @field:JsonFieldName("railwayCompanyCode")
+        @field:SerializedName("railwayCompanyCode")
         val railwayCompanyCode: String? = null,
-        @field:JsonFieldName("railwayCompanyName")
+        @field:SerializedName("railwayCompanyName")
         val railwayCompanyName: String? = null,
-        @field:JsonFieldName("railwayLineList")
+        @field:SerializedName("railwayLineList")
         val railwayLineList: List<RailwayLineListDto>? = null,
     )
 
     data class RailwayLineListDto(
-        @field:JsonFieldName("railwayLineCode")
+        @field:SerializedName("railwayLineCode")
         val railwayLineCode: String? = null,
-        @field:JsonFieldName("railwayLineName")
+        @field:SerializedName("railwayLineName")
         val railwayLineName: String? = null,
-        @field:JsonFieldName("stationList")
+        @field:SerializedName("stationList")
         val stationList: List<StationListDto>? = null,
     )
 
     data class StationListDto(
-        @field:JsonFieldName("stationCode")
+        @field:SerializedName("stationCode")
         val stationCode: String? = null,
-        @field:JsonFieldName("stationName")
+        @field:SerializedName("stationName")
         val stationName: String? = null,
     )
 }

@@ -2,10 +2,10 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class RecommendResponse extends BaseResponse {
-    @b_2("jobofferRecommendList")
+    @SerializedName("jobofferRecommendList")
     private List<RecommendedJoboffer> jobofferRecommendList;
 
     /**
@@ -19,13 +19,13 @@ public final class RecommendResponse extends BaseResponse {
      * Only the city and prefecture names have getters. The codes have none.
      */
     public final static class BizPlaceItem implements Serializable {
-        @b_2("cityCode")
+        @SerializedName("cityCode")
         private String cityCode;
-        @b_2("cityName")
+        @SerializedName("cityName")
         private String cityName;
-        @b_2("prefCode")
+        @SerializedName("prefCode")
         private String prefCode;
-        @b_2("prefName")
+        @SerializedName("prefName")
         private String prefName;
         private static final long serialVersionUID = 1;
 
@@ -47,34 +47,34 @@ public final class RecommendResponse extends BaseResponse {
          * This is the only boolean here. Its getter is isSavedFolderType(), not
          * getIsSavedFolderType().
          */
-        @b_2("isSavedFolderType")
+        @SerializedName("isSavedFolderType")
         private boolean isSavedFolderType;
-        @b_2("translateCorpNameKnjAbb")
+        @SerializedName("translateCorpNameKnjAbb")
         private String corpNameAbbreviation;
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         private String jobofferManagementNo;
-        @b_2("contractGenerationNo")
+        @SerializedName("contractGenerationNo")
         private String contractGenerationNo;
-        @b_2("contactTitle")
+        @SerializedName("contactTitle")
         private String contactTitle;
-        @b_2("jobHeading")
+        @SerializedName("jobHeading")
         private String jobHeading;
-        @b_2("bizPlaceList")
+        @SerializedName("bizPlaceList")
         private List<BizPlaceItem> bizPlaceList;
         /**
          * Salary bounds are Strings and must be parsed before comparing.
          */
-        @b_2("salaryLowMin")
+        @SerializedName("salaryLowMin")
         private String salaryLowMin;
-        @b_2("salaryHighMax")
+        @SerializedName("salaryHighMax")
         private String salaryHighMax;
-        @b_2("salaryClosedFlag")
+        @SerializedName("salaryClosedFlag")
         private String salaryClosedFlag;
-        @b_2("folderTypeCode")
+        @SerializedName("folderTypeCode")
         private String folderTypeCode;
-        @b_2("oldFolderTypeCode")
+        @SerializedName("oldFolderTypeCode")
         private String oldFolderTypeCode;
-        @b_2("chengeSuccessFolderTypeCode")
+        @SerializedName("chengeSuccessFolderTypeCode")
         private String chengeSuccessFolderTypeCode;
         /**
          * A fixed UID keeps earlier serialized items readable across field changes.

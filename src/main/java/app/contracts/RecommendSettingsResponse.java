@@ -1,17 +1,17 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class RecommendSettingsResponse extends BaseResponse {
     /**
      * Both fields start as empty strings, not null.
      */
-    @b_2("saveConditionTstamp")
+    @SerializedName("saveConditionTstamp")
     public String saveConditionTstamp = "";
 
     /**
      * 求人紹介調整
      */
-    @b_2("reommendSendAdjust")
+    @SerializedName("reommendSendAdjust")
     public String reommendSendAdjust = "";
 }

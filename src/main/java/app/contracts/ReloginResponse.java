@@ -1,13 +1,13 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * reloginFlag is a String and is compared as text.
  */
 public final class ReloginResponse extends BaseResponse {
-    @b_2("jobseekerName")
+    @SerializedName("jobseekerName")
     public String jobseekerName;
-    @b_2("reloginFlag")
+    @SerializedName("reloginFlag")
     public String reloginFlag;
 }

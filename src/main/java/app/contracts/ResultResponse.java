@@ -1,11 +1,11 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ResultResponse extends BaseResponse {
     /**
      * Null until set. StatusResponse has the same shape.
      */
-    @b_2("resultCode")
+    @SerializedName("resultCode")
     public String resultCode;
 }

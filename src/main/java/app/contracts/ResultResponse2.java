@@ -1,12 +1,12 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as StatusResponse2, with result held as a raw String.
  */
 public final class ResultResponse2 extends BaseResponse {
-    @b_2("result")
+    @SerializedName("result")
     private String result;
 
     public final String getResult() {

@@ -3,7 +3,7 @@ package app.contracts;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 職務経歴情報
@@ -15,10 +15,10 @@ public final class ResumeInfo extends BaseResponse {
     public static final class ExperienceSkill implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("experienceAndSkillTitle")
+        @SerializedName("experienceAndSkillTitle")
         public String experienceAndSkillTitle = "";
 
-        @b_2("experienceAndSkillDetail")
+        @SerializedName("experienceAndSkillDetail")
         public String experienceAndSkillDetail = "";
     }
 
@@ -29,28 +29,28 @@ public final class ResumeInfo extends BaseResponse {
     public static final class JobHistory implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("currentJobFlag")
+        @SerializedName("currentJobFlag")
         public String currentJobFlag = "";
 
         /**
          * Periods are plain strings. Their format is not checked here.
          */
-        @b_2("workingTermStartPeriod")
+        @SerializedName("workingTermStartPeriod")
         public String workingTermStartPeriod = "";
 
-        @b_2("workingTermEndPeriod")
+        @SerializedName("workingTermEndPeriod")
         public String workingTermEndPeriod = "";
 
-        @b_2("companyName")
+        @SerializedName("companyName")
         public String companyName = "";
 
-        @b_2("businessContent")
+        @SerializedName("businessContent")
         public String businessContent = "";
 
         /**
          * Starts as an empty list so callers can iterate without a null check.
          */
-        @b_2("jobHistoryDescrList")
+        @SerializedName("jobHistoryDescrList")
         public List<SalesExperience> jobHistoryDescrList = new ArrayList<>();
     }
 
@@ -60,69 +60,69 @@ public final class ResumeInfo extends BaseResponse {
         /**
          * Starts at "0", unlike the other fields here, which start empty.
          */
-        @b_2("currentPostFlag")
+        @SerializedName("currentPostFlag")
         public String currentPostFlag = "0";
 
-        @b_2("repTermStartPeriod")
+        @SerializedName("repTermStartPeriod")
         public String repTermStartPeriod = "";
 
-        @b_2("repTermEndPeriod")
+        @SerializedName("repTermEndPeriod")
         public String repTermEndPeriod = "";
 
-        @b_2("affiliationName")
+        @SerializedName("affiliationName")
         public String affiliationName = "";
 
-        @b_2("postName")
+        @SerializedName("postName")
         public String postName = "";
 
         /**
          * A String, not a number, so parse it before arithmetic.
          */
-        @b_2("numMember")
+        @SerializedName("numMember")
         public String numMember = "";
 
-        @b_2("envTool")
+        @SerializedName("envTool")
         public String envTool = "";
 
-        @b_2("commodity")
+        @SerializedName("commodity")
         public String commodity = "";  // 取り扱い商材
 
-        @b_2("salesStyle")
+        @SerializedName("salesStyle")
         public String salesStyle = ""; // 営業スタイル
 
-        @b_2("repArea")
+        @SerializedName("repArea")
         public String repArea = "";
 
-        @b_2("transactionClient")
+        @SerializedName("transactionClient")
         public String transactionClient = ""; // 取引先
 
-        @b_2("repWork")
+        @SerializedName("repWork")
         public String repWork = "";
 
-        @b_2("achievement")
+        @SerializedName("achievement")
         public String achievement = "";
     }
 
     public static final class Qualification implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("qualificationName")
+        @SerializedName("qualificationName")
         public String qualificationName = "";
 
         /**
          * A plain string. Its format is not checked here.
          */
-        @b_2("acquisitionPeriod")
+        @SerializedName("acquisitionPeriod")
         public String acquisitionPeriod = "";
     }
 
     public static final class LanguageStudy implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("languageName")
+        @SerializedName("languageName")
         public String languageName = "";
 
-        @b_2("languageLevel")
+        @SerializedName("languageLevel")
         public String languageLevel = "";
     }
 
@@ -131,81 +131,81 @@ public final class ResumeInfo extends BaseResponse {
      * Every field starts as an empty string or empty list, so a fresh instance holds no nulls. The
      * fields are public, though, so later assignment can still put null in.
      */
-    @b_2("reloginFlag")
+    @SerializedName("reloginFlag")
     public String reloginFlag = "";
 
     /**
      * 氏名
      */
-    @b_2("jobseekerName")
+    @SerializedName("jobseekerName")
     public String jobseekerName = "";
 
     /**
      * 職歴有フラグ
      */
-    @b_2("jobHistoryExistFlag")
+    @SerializedName("jobHistoryExistFlag")
     public String jobHistoryExistFlag = "";
 
     /**
      * 職歴最終一時保存日時
      */
-    @b_2("jobHistoryTmpSaveTstamp")
+    @SerializedName("jobHistoryTmpSaveTstamp")
     public String jobHistoryTmpSaveTstamp = "";
 
     /**
      * 職歴最終提出日時
      */
-    @b_2("jobHistorySubmitTstamp")
+    @SerializedName("jobHistorySubmitTstamp")
     public String jobHistorySubmitTstamp = "";
 
     /**
      * 雛形
      */
-    @b_2("jobHistoryDocTemplate")
+    @SerializedName("jobHistoryDocTemplate")
     public String jobHistoryDocTemplate = "";
 
     /**
      * 職歴要約
      */
-    @b_2("jobHistorySummary")
+    @SerializedName("jobHistorySummary")
     public String jobHistorySummary = "";
 
     /**
      * 経験・スキル
      */
-    @b_2("experienceAndSkillList")
+    @SerializedName("experienceAndSkillList")
     public List<ExperienceSkill> experienceAndSkillList = new ArrayList<ExperienceSkill>();
 
     /**
      * 職歴_共通フォーマット
      */
-    @b_2("jobHistoryCommonFmtList")
+    @SerializedName("jobHistoryCommonFmtList")
     public List<JobHistory> jobHistoryCommonFmtList = new ArrayList<JobHistory>();
 
     /**
      * 職歴_ITフォーマット
      */
-    @b_2("jobHistoryItFmtList")
+    @SerializedName("jobHistoryItFmtList")
     public List<JobHistory> jobHistoryItFmtList = new ArrayList<JobHistory>();
 
     /**
      * 職歴_営業フォーマット
      */
-    @b_2("jobHistorySalesFmtList")
+    @SerializedName("jobHistorySalesFmtList")
     public List<JobHistory> jobHistorySalesFmtList = new ArrayList<JobHistory>();
 
     /**
      * 資格
      */
-    @b_2("qualificationList")
+    @SerializedName("qualificationList")
     public List<Qualification> qualificationList = new ArrayList<Qualification>();
 
     /**
      * 語学
      */
-    @b_2("languageStudyList")
+    @SerializedName("languageStudyList")
     public List<LanguageStudy> languageStudyList = new ArrayList<LanguageStudy>();
 
-    @b_2("selfPr")
+    @SerializedName("selfPr")
     public String selfPr = "";
 }

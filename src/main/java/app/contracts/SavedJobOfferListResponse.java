@@ -2,7 +2,7 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SavedJobOfferListResponse extends BaseResponse {
     /**
@@ -18,49 +18,49 @@ public final class SavedJobOfferListResponse extends BaseResponse {
             jobofferManagementNo = "";
         }
 
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         private String jobofferManagementNo;
 
         public final String getJobofferManagementNo() {
             return jobofferManagementNo;
         }
 
-        @b_2("contractGenerationNo")
+        @SerializedName("contractGenerationNo")
         private String contractGenerationNo;
 
-        @b_2("translateCorpNameKnjAbb")
+        @SerializedName("translateCorpNameKnjAbb")
         private String translateCorpNameKnjAbb;
 
         public final String getTranslateCorpNameKnjAbb() {
             return translateCorpNameKnjAbb;
         }
 
-        @b_2("jobHeading")
+        @SerializedName("jobHeading")
         private String jobHeading;
 
         public final String getJobHeading() {
             return jobHeading;
         }
 
-        @b_2("folderTypeCode")
+        @SerializedName("folderTypeCode")
         private String folderTypeCode;
         public final String getFolderTypeCode() {
             return folderTypeCode;
         }
 
-        @b_2("interviewCommitFlag")
+        @SerializedName("interviewCommitFlag")
         public String interviewCommitFlag;
 
-        @b_2("interviewCommitGuaranteeTstamp")
+        @SerializedName("interviewCommitGuaranteeTstamp")
         private String interviewCommitGuaranteeTstamp;
         public final String getInterviewCommitGuaranteeTstamp() {
             return interviewCommitGuaranteeTstamp;
         }
 
-        @b_2("corpScoutFlag")
+        @SerializedName("corpScoutFlag")
         public String corpScoutFlag;
 
-        @b_2("bizPlaceList")
+        @SerializedName("bizPlaceList")
         private List<SavedLocation> bizPlaceList;
 
         public final List<SavedLocation> getBizPlaceList() {
@@ -71,28 +71,28 @@ public final class SavedJobOfferListResponse extends BaseResponse {
          * Salary bounds are strings, so parse them and handle null or non-numeric text before
          * arithmetic.
          */
-        @b_2("salaryLowMin")
+        @SerializedName("salaryLowMin")
         private String salaryLowMin;
 
         public final String getSalaryLowMin() {
             return salaryLowMin;
         }
 
-        @b_2("salaryHighMax")
+        @SerializedName("salaryHighMax")
         private String salaryHighMax;
 
         public final String getSalaryHighMax() {
             return salaryHighMax;
         }
 
-        @b_2("salaryClosedFlag")
+        @SerializedName("salaryClosedFlag")
         private String salaryClosedFlag;
 
         public final String getSalaryClosedFlag() {
             return salaryClosedFlag;
         }
 
-        @b_2("postingInfo")
+        @SerializedName("postingInfo")
         private String postingInfo;
         public final String getPostingInfo() {
             return postingInfo;
@@ -101,37 +101,37 @@ public final class SavedJobOfferListResponse extends BaseResponse {
         /**
          * Each feature flag is a nullable String with no default.
          */
-        @b_2("listedAndPublicCompanyFlag")
+        @SerializedName("listedAndPublicCompanyFlag")
         public String listedAndPublicCompanyFlag;
 
-        @b_2("capitalOverThreeHundredMillionFlag")
+        @SerializedName("capitalOverThreeHundredMillionFlag")
         public String capitalOverThreeHundredMillionFlag;
 
-        @b_2("employeeOverThreeHundredFlag")
+        @SerializedName("employeeOverThreeHundredFlag")
         public String employeeOverThreeHundredFlag;
 
-        @b_2("annualHolidayOverHundredTwentyFlag")
+        @SerializedName("annualHolidayOverHundredTwentyFlag")
         public String annualHolidayOverHundredTwentyFlag;
 
-        @b_2("flextimeFlag")
+        @SerializedName("flextimeFlag")
         public String flextimeFlag;
 
-        @b_2("noRelocationFlag")
+        @SerializedName("noRelocationFlag")
         public String noRelocationFlag;
 
-        @b_2("companyHouseFlag")
+        @SerializedName("companyHouseFlag")
         public String companyHouseFlag;
 
-        @b_2("retirementAllowanceFlag")
+        @SerializedName("retirementAllowanceFlag")
         private String retirementAllowanceFlag;
 
-        @b_2("oneInterviewFlag")
+        @SerializedName("oneInterviewFlag")
         public String oneInterviewFlag;
 
-        @b_2("expNoneSpecificFlag")
+        @SerializedName("expNoneSpecificFlag")
         public String expNoneSpecificFlag;
 
-        @b_2("industryNoneSpecificFlag")
+        @SerializedName("industryNoneSpecificFlag")
         public String industryNoneSpecificFlag;
     }
 
@@ -139,20 +139,20 @@ public final class SavedJobOfferListResponse extends BaseResponse {
      * This also declares no serialVersionUID, so changing its fields changes the derived id.
      */
     public static final class SavedLocation implements Serializable {
-        @b_2("prefCode")
+        @SerializedName("prefCode")
         private String prefCode;
 
-        @b_2("prefName")
+        @SerializedName("prefName")
         private String prefName;
 
         public final String getPrefName() {
             return prefName;
         }
 
-        @b_2("cityCode")
+        @SerializedName("cityCode")
         private String cityCode;
 
-        @b_2("cityName")
+        @SerializedName("cityName")
         private String cityName;
 
         public final String getCityName() {
@@ -164,13 +164,13 @@ public final class SavedJobOfferListResponse extends BaseResponse {
      * This count is a String, unlike the int in JobOfferListResponse. Parse it before arithmetic.
      * It has no getter.
      */
-    @b_2("jobofferCount")
+    @SerializedName("jobofferCount")
     private String jobofferCount;
 
     /**
      * Has no default, so getJobofferList may return null.
      */
-    @b_2("jobofferList")
+    @SerializedName("jobofferList")
     private List<SavedJobOffer> jobofferList;
 
     public final List<SavedJobOffer> getJobofferList() {

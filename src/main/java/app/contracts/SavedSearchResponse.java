@@ -3,7 +3,7 @@ package app.contracts;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each nested type implements Serializable, and so does every type it holds in a field, so a whole
@@ -14,7 +14,7 @@ public final class SavedSearchResponse extends BaseResponse {
      * The annotation string is singular, "savedCondition", while the field is plural. Renaming the
      * field does not change the annotation string.
      */
-    @b_2("savedCondition")
+    @SerializedName("savedCondition")
     private List<SavedCondition> savedConditions;
 
     /**
@@ -30,9 +30,9 @@ public final class SavedSearchResponse extends BaseResponse {
      * locally as well as read.
      */
     public final static class StationCode implements Serializable {
-        @b_2("stationCode")
+        @SerializedName("stationCode")
         private String stationCode;
-        @b_2("stationName")
+        @SerializedName("stationName")
         private String stationName;
 
         public final String getStationCode() {
@@ -57,91 +57,91 @@ public final class SavedSearchResponse extends BaseResponse {
      * Callers compare raw strings rather than numbers or booleans.
      */
     public final static class SearchQuery implements Serializable {
-        @b_2("searchSalaryFrom")
+        @SerializedName("searchSalaryFrom")
         private String searchSalaryFrom;
-        @b_2("searchSalaryNoWriteFlag")
+        @SerializedName("searchSalaryNoWriteFlag")
         private String searchSalaryNoWriteFlag;
-        @b_2("searchEducations")
+        @SerializedName("searchEducations")
         private String searchEducations;
-        @b_2("searchKeyword")
+        @SerializedName("searchKeyword")
         private String searchKeyword;
-        @b_2("searchTypeOfEmployment")
+        @SerializedName("searchTypeOfEmployment")
         private String searchTypeOfEmployment;
-        @b_2("searchNoRelocation")
+        @SerializedName("searchNoRelocation")
         private String searchNoRelocation;
-        @b_2("searchHolidayFlag")
+        @SerializedName("searchHolidayFlag")
         private String searchHolidayFlag;
-        @b_2("expNoneSpecifFlag")
+        @SerializedName("expNoneSpecifFlag")
         private String expNoneSpecifFlag;
-        @b_2("industryNoneSpecifFlag")
+        @SerializedName("industryNoneSpecifFlag")
         private String industryNoneSpecifFlag;
-        @b_2("overtimePayFlag")
+        @SerializedName("overtimePayFlag")
         private String overtimePayFlag;
-        @b_2("flextimeFlag")
+        @SerializedName("flextimeFlag")
         private String flextimeFlag;
-        @b_2("companyHouseFlag")
+        @SerializedName("companyHouseFlag")
         private String companyHouseFlag;
-        @b_2("fiveDayWorkWeekFlag")
+        @SerializedName("fiveDayWorkWeekFlag")
         private String fiveDayWorkWeekFlag;
-        @b_2("lwpDayJoinSoonFlag")
+        @SerializedName("lwpDayJoinSoonFlag")
         private String lwpDayJoinSoonFlag;
-        @b_2("flextimeNoCoretimeFlag")
+        @SerializedName("flextimeNoCoretimeFlag")
         private String flextimeNoCoretimeFlag;
-        @b_2("retirementAllowanceFlag")
+        @SerializedName("retirementAllowanceFlag")
         private String retirementAllowanceFlag;
-        @b_2("employeeOnlyParkingFlag")
+        @SerializedName("employeeOnlyParkingFlag")
         private String employeeOnlyParkingFlag;
-        @b_2("companyCafeteriaFlag")
+        @SerializedName("companyCafeteriaFlag")
         private String companyCafeteriaFlag;
-        @b_2("nurseryFlag")
+        @SerializedName("nurseryFlag")
         private String nurseryFlag;
-        @b_2("walkingTime")
+        @SerializedName("walkingTime")
         private String walkingTime;
-        @b_2("searchJobtypes")
+        @SerializedName("searchJobtypes")
         private List<JobtypeCode> searchJobtypes;
-        @b_2("searchPlaces")
+        @SerializedName("searchPlaces")
         private List<PlaceCode> searchPlaces;
         /**
          * The annotation string is "railwayLineList" but the field and getter say railwayLines.
          * Keep the annotation string as it is when renaming.
          */
-        @b_2("railwayLineList")
+        @SerializedName("railwayLineList")
         private List<RailwayLine> railwayLines;
-        @b_2("allFlag")
+        @SerializedName("allFlag")
         private String allFlag;
-        @b_2("searchIndustries")
+        @SerializedName("searchIndustries")
         private List<IndustryCode> searchIndustries;
-        @b_2("workFromHomeFlag")
+        @SerializedName("workFromHomeFlag")
         private String workFromHomeFlag;
-        @b_2("remoteWorkFlag")
+        @SerializedName("remoteWorkFlag")
         private String remoteWorkFlag;
-        @b_2("sideBusinessOkFlag")
+        @SerializedName("sideBusinessOkFlag")
         private String sideBusinessOkFlag;
-        @b_2("timeSavingFlag")
+        @SerializedName("timeSavingFlag")
         private String timeSavingFlag;
-        @b_2("freeClothesFlag")
+        @SerializedName("freeClothesFlag")
         private String freeClothesFlag;
-        @b_2("stockOptionFlag")
+        @SerializedName("stockOptionFlag")
         private String stockOptionFlag;
-        @b_2("carCommuteFlag")
+        @SerializedName("carCommuteFlag")
         private String carCommuteFlag;
-        @b_2("uturnIturnFlag")
+        @SerializedName("uturnIturnFlag")
         private String uturnIturnFlag;
-        @b_2("qualificationSupportFlag")
+        @SerializedName("qualificationSupportFlag")
         private String qualificationSupportFlag;
-        @b_2("trainingSupportFlag")
+        @SerializedName("trainingSupportFlag")
         private String trainingSupportFlag;
-        @b_2("childcareSupportFlag")
+        @SerializedName("childcareSupportFlag")
         private String childcareSupportFlag;
         /**
          * The 10, 20 and 30 suffixes name three separate flags, each with its own annotation
          * string and getter.
          */
-        @b_2("smokingEnvironment10Flag")
+        @SerializedName("smokingEnvironment10Flag")
         private String smokingEnvironment10Flag;
-        @b_2("smokingEnvironment20Flag")
+        @SerializedName("smokingEnvironment20Flag")
         private String smokingEnvironment20Flag;
-        @b_2("smokingEnvironment30Flag")
+        @SerializedName("smokingEnvironment30Flag")
         private String smokingEnvironment30Flag;
 
         public final String getSearchSalaryFrom() {
@@ -306,14 +306,14 @@ public final class SavedSearchResponse extends BaseResponse {
      * stations.
      */
     public final static class RailwayLine implements Serializable {
-        @b_2("railwayLineCode")
+        @SerializedName("railwayLineCode")
         private String railwayLineCode;
-        @b_2("railwayLineName")
+        @SerializedName("railwayLineName")
         private String railwayLineName;
         /**
          * The annotation string is "stationList", while the field and accessors say stations.
          */
-        @b_2("stationList")
+        @SerializedName("stationList")
         private List<StationCode> stations;
 
         public final String getRailwayLineCode() {
@@ -350,18 +350,18 @@ public final class SavedSearchResponse extends BaseResponse {
      * the filters.
      */
     public final static class SavedCondition implements Serializable {
-        @b_2("saveTypeCode")
+        @SerializedName("saveTypeCode")
         private String saveTypeCode;
-        @b_2("jobsearchNo")
+        @SerializedName("jobsearchNo")
         private String jobsearchNo;
         /**
          * The date stays a plain String and is not parsed in this class.
          */
-        @b_2("saveDate")
+        @SerializedName("saveDate")
         private String saveDate;
-        @b_2("mailSendFlag")
+        @SerializedName("mailSendFlag")
         private String mailSendFlag;
-        @b_2("query")
+        @SerializedName("query")
         private SearchQuery query;
 
         public final String getJobsearchNo() {
@@ -390,9 +390,9 @@ public final class SavedSearchResponse extends BaseResponse {
      * industry. Keep the annotation strings as they are.
      */
     public final static class IndustryCode implements Serializable {
-        @b_2("searchIndustrieCode")
+        @SerializedName("searchIndustrieCode")
         private String industryCode;
-        @b_2("searchIndustrieName")
+        @SerializedName("searchIndustrieName")
         private String industryName;
 
         public final String getIndustryCode() {
@@ -409,9 +409,9 @@ public final class SavedSearchResponse extends BaseResponse {
      * strings.
      */
     public final static class JobtypeCode implements Serializable {
-        @b_2("searchJobtypeCode")
+        @SerializedName("searchJobtypeCode")
         private String jobtypeCode;
-        @b_2("searchJobtypeName")
+        @SerializedName("searchJobtypeName")
         private String jobtypeName;
 
         public final String getJobtypeCode() {
@@ -424,9 +424,9 @@ public final class SavedSearchResponse extends BaseResponse {
     }
 
     public final static class PlaceCode implements Serializable {
-        @b_2("searchPlaceCode")
+        @SerializedName("searchPlaceCode")
         private String placeCode;
-        @b_2("searchPlaceName")
+        @SerializedName("searchPlaceName")
         private String placeName;
 
         public final String getPlaceCode() {

@@ -2,7 +2,7 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Most top-level fields reuse their short annotation strings as field names. Only the nested item
@@ -13,73 +13,73 @@ public final class SearchConditionResponse extends BaseResponse {
      * Every scalar field here is a String, including ones that may hold numbers or flags. Callers
      * parse them where needed.
      */
-    @b_2("jdf")
+    @SerializedName("jdf")
     public String jdf;
-    @b_2("cec")
+    @SerializedName("cec")
     public String cec;
-    @b_2("gpc")
+    @SerializedName("gpc")
     public String gpc;
-    @b_2("dc")
+    @SerializedName("dc")
     public String dc;
-    @b_2("wishBizPlaceCodeList")
+    @SerializedName("wishBizPlaceCodeList")
     public List<WishPlaceItem> wishBizPlaceCodeList;
-    @b_2("mc")
+    @SerializedName("mc")
     public String mc;
-    @b_2("appn")
+    @SerializedName("appn")
     public String appn;
-    @b_2("dcList")
+    @SerializedName("dcList")
     public List<IndustryCodeItem> dcList;
-    @b_2("jtcList")
+    @SerializedName("jtcList")
     public List<JobtypeCodeItem> jtcList;
-    @b_2("jsno")
+    @SerializedName("jsno")
     public String jsno;
     /**
      * Each list element wraps one code in its own small class, so reading a code means reading
      * that class's field.
      */
-    @b_2("wjtcList")
+    @SerializedName("wjtcList")
     public List<WorkJobtypeCode> wjtcList;
-    @b_2("ssc")
+    @SerializedName("ssc")
     public String ssc;
-    @b_2("bcct")
+    @SerializedName("bcct")
     public String bcct;
-    @b_2("jsbrno")
+    @SerializedName("jsbrno")
     public String jsbrno;
-    @b_2("d2c")
+    @SerializedName("d2c")
     public String d2c;
-    @b_2("result")
+    @SerializedName("result")
     public String result;
-    @b_2("ny")
+    @SerializedName("ny")
     public String ny;
-    @b_2("idc")
+    @SerializedName("idc")
     public String idc;
-    @b_2("prefList")
+    @SerializedName("prefList")
     public List<PrefItem> prefList;
-    @b_2("gc")
+    @SerializedName("gc")
     public String gc;
-    @b_2("widcList")
+    @SerializedName("widcList")
     public List<WorkPlaceCode> widcList;
-    @b_2("nc")
+    @SerializedName("nc")
     public String nc;
-    @b_2("fid")
+    @SerializedName("fid")
     public String fid;
-    @b_2("ac")
+    @SerializedName("ac")
     public String ac;
-    @b_2("expJobTypeCodeList")
+    @SerializedName("expJobTypeCodeList")
     public List<ExpJobtypeItem> expJobTypeCodeList;
-    @b_2("psst")
+    @SerializedName("psst")
     public String psst;
-    @b_2("yi")
+    @SerializedName("yi")
     public String yi;
-    @b_2("jsnoend")
+    @SerializedName("jsnoend")
     public String jsnoend;
-    @b_2("fn")
+    @SerializedName("fn")
     public String fn;
-    @b_2("linfo")
+    @SerializedName("linfo")
     public String linfo;
-    @b_2("wyi")
+    @SerializedName("wyi")
     public String wyi;
-    @b_2("cc")
+    @SerializedName("cc")
     public String cc;
 
     /**
@@ -87,43 +87,43 @@ public final class SearchConditionResponse extends BaseResponse {
      * each class's fields and any field change alters it.
      */
     public final static class JobtypeCodeItem implements Serializable {
-        @b_2("jtc")
+        @SerializedName("jtc")
         public String jobtypeCode;
     }
 
     public final static class IndustryCodeItem implements Serializable {
-        @b_2("dc")
+        @SerializedName("dc")
         public String industryCode;
     }
 
     public final static class WishPlaceItem implements Serializable {
-        @b_2("wishBizPlaceCode")
+        @SerializedName("wishBizPlaceCode")
         public String wishBizPlaceCode;
-        @b_2("wishBizPlaceName")
+        @SerializedName("wishBizPlaceName")
         public String wishBizPlaceName;
     }
 
     public final static class WorkJobtypeCode implements Serializable {
-        @b_2("wjtc")
+        @SerializedName("wjtc")
         public String workJobtypeCode;
     }
 
     public final static class WorkPlaceCode implements Serializable {
-        @b_2("widc")
+        @SerializedName("widc")
         public String workPlaceCode;
     }
 
     public final static class ExpJobtypeItem implements Serializable {
-        @b_2("expJobTypeCode")
+        @SerializedName("expJobTypeCode")
         public String expJobTypeCode;
-        @b_2("expJobTypeName")
+        @SerializedName("expJobTypeName")
         public String expJobTypeName;
     }
 
     public final static class PrefItem implements Serializable {
-        @b_2("prefCode")
+        @SerializedName("prefCode")
         public String prefCode;
-        @b_2("prefName")
+        @SerializedName("prefName")
         public String prefName;
         private static final long serialVersionUID = 1;
     }

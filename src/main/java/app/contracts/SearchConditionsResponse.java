@@ -2,7 +2,7 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * searchSalaryFrom is a boxed Integer, so it can be null. Unboxing it into an int would throw
@@ -16,78 +16,78 @@ public final class SearchConditionsResponse extends BaseResponse {
     public static final class JobTypeItem implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("jobTypesName")
+        @SerializedName("jobTypesName")
         public String jobTypesName;
 
-        @b_2("jobTypesId")
+        @SerializedName("jobTypesId")
         public String jobTypesId;
     }
 
     public static final class IndustryItem implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("industriesName")
+        @SerializedName("industriesName")
         public String industriesName;
 
-        @b_2("industriesId")
+        @SerializedName("industriesId")
         public String industriesId;
     }
 
     public static final class PlaceItem implements Serializable {
         private static final long serialVersionUID = 1L;
 
-        @b_2("placesId")
+        @SerializedName("placesId")
         public String placesId;
 
-        @b_2("placesName")
+        @SerializedName("placesName")
         public String placesName;
     }
 
     /**
      * 希望就業形態
      */
-    @b_2("employmentFlag")
+    @SerializedName("employmentFlag")
     public String employmentFlag;
 
     /**
      * 希望年収
      */
-    @b_2("searchSalaryFrom")
+    @SerializedName("searchSalaryFrom")
     public Integer searchSalaryFrom;
 
     /**
      * These flags are nullable Strings with no default.
      */
-    @b_2("noRelocationFlag")
+    @SerializedName("noRelocationFlag")
     public String noRelocationFlag;
 
-    @b_2("holidayFlag")
+    @SerializedName("holidayFlag")
     public String holidayFlag;
 
     /**
      * 希望勤務地
      */
-    @b_2("placesList")
+    @SerializedName("placesList")
     public List<PlaceItem> placesList;
 
     /**
      * 希望業種
      */
-    @b_2("industriesList")
+    @SerializedName("industriesList")
     public List<IndustryItem> industriesList;
 
     /**
      * 希望職種
      */
-    @b_2("jobTypesList")
+    @SerializedName("jobTypesList")
     public List<JobTypeItem> jobTypesList;
 
     /**
      * Both flags are nullable Strings with no default.
      */
-    @b_2("expNoneSpecificFlag")
+    @SerializedName("expNoneSpecificFlag")
     public String expNoneSpecificFlag;
 
-    @b_2("industryNoneSpecificFlag")
+    @SerializedName("industryNoneSpecificFlag")
     public String industryNoneSpecificFlag;
 }

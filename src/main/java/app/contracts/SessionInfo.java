@@ -1,6 +1,6 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A class with information of user session which includes authentication
@@ -9,7 +9,7 @@ import q9.b_2;
 public final class SessionInfo extends BaseResponse {
     private static final long serialVersionUID = 1L;
 
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     private String accessToken;
 
     /**
@@ -20,7 +20,7 @@ public final class SessionInfo extends BaseResponse {
         return accessToken;
     }
 
-    @b_2("authenticatedFlag")
+    @SerializedName("authenticatedFlag")
     private String authenticatedFlag;
 
     public final String getAuthenticatedFlag() {

@@ -1,8 +1,8 @@
 package app.contracts;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class UnreadCountResponse extends BaseResponse {
-    @b_2("unreadJobofferCount")
+    @SerializedName("unreadJobofferCount")
     public int unreadJobofferCount;
 }

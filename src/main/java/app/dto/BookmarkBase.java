@@ -2,7 +2,7 @@ package app.dto;
 
 import java.io.Serializable;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every bookmarkable item starts with isBookmarkExecute set to true.
@@ -10,6 +10,6 @@ import q9.b_2;
 public abstract class BookmarkBase implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    @b_2(value = "isBookmarkExecute")
+    @SerializedName(value = "isBookmarkExecute")
     public boolean isBookmarkExecute = true;
 }

@@ -1,8 +1,8 @@
 package app.dto;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class JobContainer extends ListContainer<JobItem> {
-    @b_2(value = "serialVersionUID")
+    @SerializedName(value = "serialVersionUID")
     private static final long serialVersionUID = 1L;
 }

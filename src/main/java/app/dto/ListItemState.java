@@ -3,7 +3,7 @@ package app.dto;
 import java.io.Serializable;
 
 import app.contracts.JobofferListResponse;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-row state for a list item, with mutable flags.
@@ -13,27 +13,27 @@ public abstract class ListItemState implements Serializable {
      * No serialVersionUID is declared, so Java computes one from the class shape. Changing fields
      * breaks reading previously serialized instances.
      */
-    @b_2(value = "dataType")
+    @SerializedName(value = "dataType")
     private int dataType;
-    @b_2(value = "dateVisibility")
+    @SerializedName(value = "dateVisibility")
     private int dateVisibility;
-    @b_2(value = "listDto")
+    @SerializedName(value = "listDto")
     private JobofferListResponse.JobofferItem listDto;
     /**
      * message starts as "", canBookmarkExecute and isEnableSelect start true, and the other fields
      * start at 0, false or null.
      */
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String message = "";
-    @b_2(value = "visibility")
+    @SerializedName(value = "visibility")
     private int visibility;
-    @b_2(value = "canBookmarkExecute")
+    @SerializedName(value = "canBookmarkExecute")
     private boolean canBookmarkExecute = true;
-    @b_2(value = "isBookmarkExecuting")
+    @SerializedName(value = "isBookmarkExecuting")
     private boolean isBookmarkExecuting;
-    @b_2(value = "isEnableSelect")
+    @SerializedName(value = "isEnableSelect")
     private boolean isEnableSelect = true;
-    @b_2(value = "isSelectDate")
+    @SerializedName(value = "isSelectDate")
     private boolean isSelectDate;
 
     public final boolean isCanBookmarkExecute() {

@@ -9,6 +9,6 @@ public final class WorkCareerListDto extends BaseDto {
     /**
      * Same "itemDtoList" key as the other list DTOs; only the element type differs.
      */
-    @q9.b_2("itemDtoList")
+    @SerializedName("itemDtoList")
     public List<BookmarkListItem> items;
 }

@@ -1,10 +1,10 @@
 package app.mail
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality, hashCode and copy cover only the flag, not the inherited response fields.
  */
 data class CaInterviewScheduleRegisterResponseDto(
-    @b_2("caInterviewInputCompFlg") var caInterviewInputCompFlg: String? = null
+    @SerializedName("caInterviewInputCompFlg") var caInterviewInputCompFlg: String? = null
 ) : ApiResponseBase()

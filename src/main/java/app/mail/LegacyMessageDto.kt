@@ -1,13 +1,13 @@
 package app.mail
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a no-argument constructor exists on the JVM.
  */
 data class LegacyMessageDto(
-    @b_2("messageCode")
+    @SerializedName("messageCode")
     var messageCode: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     var message: String? = null
 )

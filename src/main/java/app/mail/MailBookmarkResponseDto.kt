@@ -1,13 +1,13 @@
 package app.mail
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bookmarkFlag defaults to an empty string, not null, unlike the list item's bookmarkFlag.
  */
 data class MailBookmarkResponseDto(
-    @b_2("messageId")
+    @SerializedName("messageId")
     var messageId: String? = null,
-    @b_2("bookmarkFlag")
+    @SerializedName("bookmarkFlag")
     var bookmarkFlag: String = ""
 ) : ApiResponseBase()

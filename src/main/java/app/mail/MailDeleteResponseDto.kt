@@ -1,13 +1,13 @@
 package app.mail
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality, hashCode and copy ignore the inherited status and message fields.
  */
 data class MailDeleteResponseDto(
-    @b_2("messageId")
+    @SerializedName("messageId")
     var messageId: String? = null,
-    @b_2("deleteCompleteFlag")
+    @SerializedName("deleteCompleteFlag")
     var deleteCompleteFlag: String? = null
 ) : ApiResponseBase()

@@ -1,15 +1,15 @@
 package app.mail
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Each instance gets its own default mailList. mTagReload lacks b_2.
+ * Each instance gets its own default mailList. mTagReload lacks SerializedName.
  */
 data class MailListResponseDto(
-    @b_2("mailCount")
+    @SerializedName("mailCount")
     var mailCount: Int = 0,
-    @b_2("mailList")
+    @SerializedName("mailList")
     var mailList: MutableList<MailListDto> = arrayListOf(),
     var mTagReload: String? = null
 ) : ApiResponseBase() {
@@ -18,14 +18,14 @@ data class MailListResponseDto(
      * Serializable.
      */
     data class MailListDto(
-        @b_2("messageId") var messageId: String? = null,
-        @b_2("messageProcessDay") var messageProcessDay: String = "",
-        @b_2("messageProcessTime") var messageProcessTime: String = "",
-        @b_2("messageFrom") var messageFrom: String? = null,
-        @b_2("messageSubject") var messageSubject: String? = null,
-        @b_2("readFlag") var readFlag: String? = null,
-        @b_2("attachmentFlag") var attachmentFlag: String? = null,
-        @b_2("bookmarkFlag") var bookmarkFlag: String? = null,
-        @b_2("inAppPriorityDisplayCode") var inAppPriorityDisplayCode: String? = null
+        @SerializedName("messageId") var messageId: String? = null,
+        @SerializedName("messageProcessDay") var messageProcessDay: String = "",
+        @SerializedName("messageProcessTime") var messageProcessTime: String = "",
+        @SerializedName("messageFrom") var messageFrom: String? = null,
+        @SerializedName("messageSubject") var messageSubject: String? = null,
+        @SerializedName("readFlag") var readFlag: String? = null,
+        @SerializedName("attachmentFlag") var attachmentFlag: String? = null,
+        @SerializedName("bookmarkFlag") var bookmarkFlag: String? = null,
+        @SerializedName("inAppPriorityDisplayCode") var inAppPriorityDisplayCode: String? = null
     ) : Serializable
 }

@@ -1,14 +1,14 @@
 package app.mail
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so instances with equal text compare unequal.
  */
 class MessageDto(
-    @b_2("messageCode")
+    @SerializedName("messageCode")
     private val messageCode: String,
-    @b_2("message")
+    @SerializedName("message")
     private val message: String
 ) {
     fun getMessage(): String = message

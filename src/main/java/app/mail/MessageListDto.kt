@@ -1,12 +1,12 @@
 package app.mail
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class: equality is by identity, not list content.
  */
 class MessageListDto(
-    @b_2("messageList")
+    @SerializedName("messageList")
     private val messageList: List<MessageDto>
 ) {
     fun getMessageList(): List<MessageDto> = messageList

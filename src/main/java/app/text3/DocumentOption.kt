@@ -1,28 +1,28 @@
 package app.text3
 
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One object covers the CAREER_SHEET, DOCUMENT and RESUME tabs. Flags arrive as text and count as
  * set only when they parse to true.
  */
 data class DocumentOption(
-    @JsonFieldName("careerSheetHighPriorityFlag")
+    @SerializedName("careerSheetHighPriorityFlag")
     val careerSheetHighPriorityFlag: String?,
-    @JsonFieldName("careerSheetTitle")
+    @SerializedName("careerSheetTitle")
     val careerSheetTitle: String?,
-    @JsonFieldName("careerSheetMessage")
+    @SerializedName("careerSheetMessage")
     val careerSheetMessage: String?,
-    @JsonFieldName("documentHighPriorityFlag")
+    @SerializedName("documentHighPriorityFlag")
     val documentHighPriorityFlag: String?,
-    @JsonFieldName("documentTitle")
+    @SerializedName("documentTitle")
     val documentTitle: String?,
-    @JsonFieldName("documentMessage")
+    @SerializedName("documentMessage")
     val documentMessage: String?,
-    @JsonFieldName("resumeHighPriorityFlag")
+    @SerializedName("resumeHighPriorityFlag")
     val resumeHighPriorityFlag: String?,
-    @JsonFieldName("resumeTitle")
+    @SerializedName("resumeTitle")
     val resumeTitle: String?,
-    @JsonFieldName("resumeMessage")
+    @SerializedName("resumeMessage")
     val resumeMessage: String?
 )

@@ -1,28 +1,28 @@
 package app.text3
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts and flags arrive as strings; null defaults leave absent keys null rather than failing.
  */
 data class KarteInfoHomeTodoListDto(
-        @b_2("todoList")
+        @SerializedName("todoList")
         var todoList: List<String>? = null,
-        @b_2("roadMapDispFlag")
+        @SerializedName("roadMapDispFlag")
         var roadMapDispFlag: String? = null,
-        @b_2("highPriorityCount")
+        @SerializedName("highPriorityCount")
         var highPriorityCount: String? = null,
-        @b_2("maxShowCount")
+        @SerializedName("maxShowCount")
         var maxShowCount: String? = null,
-        @b_2("applyOption")
+        @SerializedName("applyOption")
         var applyOption: TaskOptionThreshold? = null,
-        @b_2("bookmarkOption")
+        @SerializedName("bookmarkOption")
         var bookmarkOption: TaskOptionThreshold? = null,
-        @b_2("documentOption")
+        @SerializedName("documentOption")
         var documentOption: DocumentOption? = null,
-        @b_2("interviewOption")
+        @SerializedName("interviewOption")
         var interviewOption: TaskOption? = null,
-        @b_2("scoutOption")
+        @SerializedName("scoutOption")
         var scoutOption: TaskOption? = null
 
 )

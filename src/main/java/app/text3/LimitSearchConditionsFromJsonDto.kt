@@ -1,13 +1,13 @@
 package app.text3
 
-import q9.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * limitCount starts null and has a private setter, so other code can only read it.
  */
 class LimitSearchConditionsFromJsonDto {
 
-    @JsonFieldName("limitCount")
+    @SerializedName("limitCount")
     var limitCount: Int? = null
         private set
 

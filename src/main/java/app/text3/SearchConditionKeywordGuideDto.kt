@@ -1,13 +1,13 @@
 package app.text3
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other DTOs here, fields are read-only; both default to null.
  */
 data class SearchConditionKeywordGuideDto(
-        @b_2("keywords")
+        @SerializedName("keywords")
         val keywords: List<String>? = null,
-        @b_2("message")
+        @SerializedName("message")
         val message: String? = null
 )

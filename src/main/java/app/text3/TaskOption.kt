@@ -1,15 +1,15 @@
 package app.text3
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like TaskOptionThreshold without threshold; absent keys stay null.
  */
 data class TaskOption(
-        @b_2("highPriorityFlag")
+        @SerializedName("highPriorityFlag")
         var highPriorityFlag: String? = null,
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null,
-        @b_2("message")
+        @SerializedName("message")
         var message: String? = null
 )

@@ -1,17 +1,17 @@
 package app.text3
 
-import q9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Threshold is kept as text, so numeric comparison needs parsing first.
  */
 data class TaskOptionThreshold(
-        @b_2("highPriorityFlag")
+        @SerializedName("highPriorityFlag")
         var highPriorityFlag: String? = null,
-        @b_2("threshold")
+        @SerializedName("threshold")
         var threshold: String? = null,
-        @b_2("title")
+        @SerializedName("title")
         var title: String? = null,
-        @b_2("message")
+        @SerializedName("message")
         var message: String? = null
 )

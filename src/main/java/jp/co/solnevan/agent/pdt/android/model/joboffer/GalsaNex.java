@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.contracts.BaseResponse;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <PRE>
@@ -17,27 +17,27 @@ public final class GalsaNex extends BaseResponse {
 	private static final long serialVersionUID = 1L;
 
 	// 求人管理番号
-	@JsonFieldName("jobofferManagementNo")
+	@SerializedName("jobofferManagementNo")
 	public String jobofferManagementNo;
 	// フォルダーコード(新)
-	@JsonFieldName("folderTypeCode")
+	@SerializedName("folderTypeCode")
 	public String folderTypeCode;
 	// フォルダーコード(旧)
-	@JsonFieldName("oldFolderTypeCode")
+	@SerializedName("oldFolderTypeCode")
 	public String oldFolderTypeCode;
-	@JsonFieldName("contractGenerationNo")
+	@SerializedName("contractGenerationNo")
 	public String contractGenerationNo;
 	// 契約分類番号
-	@JsonFieldName("contractDateCode")
+	@SerializedName("contractDateCode")
 	public String contractDateCode;
 	// 契約分類番号SEQ
-	@JsonFieldName("contractDateSeq")
+	@SerializedName("contractDateSeq")
 	public String contractDateSeq;
 	// 契約明細SEQ
-	@JsonFieldName("contractDetailSeq")
+	@SerializedName("contractDetailSeq")
 	public String contractDetailSeq;
 	// 求人SEQ
-	@JsonFieldName("jobofferSeq")
+	@SerializedName("jobofferSeq")
 	public String jobofferSeq;
 
 	/**
@@ -45,36 +45,36 @@ public final class GalsaNex extends BaseResponse {
 	 * initializer gives false on a new instance, but the field is public and can be set to null
 	 * later, so code that unboxes it must guard against null.
 	 */
-	@JsonFieldName("isSavedFolderType")
+	@SerializedName("isSavedFolderType")
 	public Boolean isSavedFolderType = false;
 
 	// NEW
-	@JsonFieldName("newFlag")
+	@SerializedName("newFlag")
 	public String newFlag;
 	// 選考中
-	@JsonFieldName("appliedFlag")
+	@SerializedName("appliedFlag")
 	public String appliedFlag;
 	// 内定以降
-	@JsonFieldName("offeredFlag")
+	@SerializedName("offeredFlag")
 	public String offeredFlag;
 	/**
 	 * Flags in this class are Strings, not booleans. A flag that was never set is null, so compare
 	 * against the literal or check for null first. As with every field, the annotation string is
 	 * matched character for character, so keep it unchanged when renaming the field.
 	 */
-	@JsonFieldName("acdNoneApeficFlag")
+	@SerializedName("acdNoneApeficFlag")
 	public String acdNoneApeficFlag;
-	@JsonFieldName("closedFlag")
+	@SerializedName("closedFlag")
 	public String closedFlag;
-	@JsonFieldName("wishCondRecommendFlag")
+	@SerializedName("wishCondRecommendFlag")
 	public String wishCondRecommendFlag;
 	// おすすめ求人職種あわせラベル名
-	@JsonFieldName("recommendedLabelName")
+	@SerializedName("recommendedLabelName")
 	public String recommendedLabelName;
 
-	@JsonFieldName("otherCorporateOffice")
+	@SerializedName("otherCorporateOffice")
 	public String otherCorporateOffice;
-	@JsonFieldName("corpScoutFlag")
+	@SerializedName("corpScoutFlag")
 	public String corpScoutFlag;
 
 	/**
@@ -82,206 +82,206 @@ public final class GalsaNex extends BaseResponse {
 	 * and equal digits belong together. A fourth entry has no field, so adding one means adding a
 	 * field and its key.
 	 */
-	@JsonFieldName("corpName1")
+	@SerializedName("corpName1")
 	public String corpName1;
-	@JsonFieldName("corpName2")
+	@SerializedName("corpName2")
 	public String corpName2;
-	@JsonFieldName("corpName3")
+	@SerializedName("corpName3")
 	public String corpName3;
-	@JsonFieldName("shareholdingRatio1")
+	@SerializedName("shareholdingRatio1")
 	public String shareholdingRatio1;
-	@JsonFieldName("shareholdingRatio2")
+	@SerializedName("shareholdingRatio2")
 	public String shareholdingRatio2;
-	@JsonFieldName("shareholdingRatio3")
+	@SerializedName("shareholdingRatio3")
 	public String shareholdingRatio3;
-	@JsonFieldName("position1")
+	@SerializedName("position1")
 	public String position1;
-	@JsonFieldName("position2")
+	@SerializedName("position2")
 	public String position2;
-	@JsonFieldName("position3")
+	@SerializedName("position3")
 	public String position3;
-	@JsonFieldName("annual1")
+	@SerializedName("annual1")
 	public String annual1;
-	@JsonFieldName("annual2")
+	@SerializedName("annual2")
 	public String annual2;
-	@JsonFieldName("annual3")
+	@SerializedName("annual3")
 	public String annual3;
 
-	@JsonFieldName("teMatchFlag")
+	@SerializedName("teMatchFlag")
 	public String teMatchFlag;
 	/**
 	 * A primitive boolean, so it is never null and reads false on any instance where it was not
 	 * set. A missing value cannot be told apart from an explicit false.
 	 */
-	@JsonFieldName("isJobSearchDetail")
+	@SerializedName("isJobSearchDetail")
 	public boolean isJobSearchDetail;
 
 	/**
 	 * A primitive like isJobSearchDetail, defaulting to false. Nothing here stops both from being
 	 * true at once.
 	 */
-	@JsonFieldName("isJobRecommendDetail")
+	@SerializedName("isJobRecommendDetail")
 	public boolean isJobRecommendDetail;
 	/**
 	 * This is the only private data field. Other code reaches it only through getVersion and
 	 * setVersion, so renaming the field touches just those two methods. The annotation string
 	 * still decides the key.
 	 */
-	@JsonFieldName("version")
+	@SerializedName("version")
 	private String version;
-	@JsonFieldName("personalInfoShareFlag")
+	@SerializedName("personalInfoShareFlag")
 	public String personalInfoShareFlag;
-	@JsonFieldName("personalInfoShareCorp")
+	@SerializedName("personalInfoShareCorp")
 	public String personalInfoShareCorp;
-	@JsonFieldName("personalInfoShareObject")
+	@SerializedName("personalInfoShareObject")
 	public String personalInfoShareObject;
-	@JsonFieldName("corpJobofferIdentity")
+	@SerializedName("corpJobofferIdentity")
 	public String corpJobofferIdentity;
 
 	// 企業構成員情報****************************************************************************************************************
 	/** 法人－社名（漢字略称） */
-	@JsonFieldName("translateCorpNameKnjAbb")
+	@SerializedName("translateCorpNameKnjAbb")
 	public String translateCorpNameKnjAbb;
 	/** 法人－ＨＰ　URL */
-	@JsonFieldName("corpUrl")
+	@SerializedName("corpUrl")
 	public String corpUrl;
 	/** 法人－事業内容 */
-	@JsonFieldName("bizDscript")
+	@SerializedName("bizDscript")
 	public String bizDscript;
-	@JsonFieldName("ceoTitle")
+	@SerializedName("ceoTitle")
 	public String ceoTitle;
 	/** ＣＥＯ情報－氏名 */
-	@JsonFieldName("ceoFullnameKnj")
+	@SerializedName("ceoFullnameKnj")
 	public String ceoFullnameKnj;
-	@JsonFieldName("establishDateCode")
+	@SerializedName("establishDateCode")
 	public String establishDateCode;
 
 	/** 法人－上場 */
-	@JsonFieldName("listedCode")
+	@SerializedName("listedCode")
 	public String listedCode;
 	/** 法人－資本金 */
-	@JsonFieldName("capital")
+	@SerializedName("capital")
 	public String capital;
 	/** 法人－外資比率 */
-	@JsonFieldName("foreignCapitalRatio")
+	@SerializedName("foreignCapitalRatio")
 	public String foreignCapitalRatio;
 	/** 法人－企業郵便番号 */
-	@JsonFieldName("zipNo")
+	@SerializedName("zipNo")
 	public String zipNo;
 	/** 企業構成員情報－都道府県 */
-	@JsonFieldName("pref")
+	@SerializedName("pref")
 	public String pref;
-	@JsonFieldName("city")
+	@SerializedName("city")
 	public String city;
 	/** 法人－企業住所 */
-	@JsonFieldName("streetAddress1")
+	@SerializedName("streetAddress1")
 	public String streetAddress1;
 	/** 法人－企業住所（建物名） */
-	@JsonFieldName("streetAddress3")
+	@SerializedName("streetAddress3")
 	public String streetAddress3;
-	@JsonFieldName("residence")
+	@SerializedName("residence")
 	public String residence;
-	@JsonFieldName("groupCo")
+	@SerializedName("groupCo")
 	public String groupCo;
-	@JsonFieldName("corporateConfirmDate")
+	@SerializedName("corporateConfirmDate")
 	public String corporateConfirmDate;
-	@JsonFieldName("ichiosiFlag")
+	@SerializedName("ichiosiFlag")
 	public String ichiosiFlag;
 	/** 法人－社名（漢字） */
-	@JsonFieldName("translateCorpNameKnj")
+	@SerializedName("translateCorpNameKnj")
 	public String translateCorpNameKnj;
 	/** 業界特定不可フラグ */
-	@JsonFieldName("industryNoneSpecifFlag")
+	@SerializedName("industryNoneSpecifFlag")
 	public String industryNoneSpecifFlag;
 	/** 経験者採用特定不可フラグ */
-	@JsonFieldName("expNoneSpecifFlag")
+	@SerializedName("expNoneSpecifFlag")
 	public String expNoneSpecifFlag;
-	@JsonFieldName("adoptingTypeCode")
+	@SerializedName("adoptingTypeCode")
 	public String adoptingTypeCode;
 	/** 転勤の特徴コード */
-	@JsonFieldName("relocationTypeCode")
+	@SerializedName("relocationTypeCode")
 	public String relocationTypeCode;
 	/** 給与の特徴コード */
-	@JsonFieldName("salaryStyleCode")
+	@SerializedName("salaryStyleCode")
 	public String salaryStyleCode;
 	/** 通勤手当のコード */
-	@JsonFieldName("commutingAllowanceCode")
+	@SerializedName("commutingAllowanceCode")
 	public String commutingAllowanceCode;
 	// 社員数
-	@JsonFieldName("employeeCount")
+	@SerializedName("employeeCount")
 	public String employeeCount;
 	// 平均年齢
-	@JsonFieldName("aveAgeAll")
+	@SerializedName("aveAgeAll")
 	public String aveAgeAll;
 
 	// 平均残業時間
-	@JsonFieldName("aveOvertime")
+	@SerializedName("aveOvertime")
 	public String aveOvertime;
 
-	@JsonFieldName("coreTimeFlag")
+	@SerializedName("coreTimeFlag")
 	public String coreTimeFlag;
 	/**
 	 * There are four periods, numbered 0 to 3. Each period is split over year-month, sales and
 	 * profit fields that share its digit.
 	 */
-	@JsonFieldName("fiscalYearMth0")
+	@SerializedName("fiscalYearMth0")
 	public String fiscalYearMth0;		// 第0期 年月
-	@JsonFieldName("salesAmt0")
+	@SerializedName("salesAmt0")
 	public String salesAmt0;			// 第0期 売上高
-	@JsonFieldName("profits0")
+	@SerializedName("profits0")
 	public String profits0;				// 第0期 利益
-	@JsonFieldName("fiscalYearMth1")
+	@SerializedName("fiscalYearMth1")
 	public String fiscalYearMth1;		// 第1期 年月
-	@JsonFieldName("salesAmt1")
+	@SerializedName("salesAmt1")
 	public String salesAmt1;			// 第1期 売上高
-	@JsonFieldName("profits1")
+	@SerializedName("profits1")
 	public String profits1;				// 第1期 利益
-	@JsonFieldName("fiscalYearMth2")
+	@SerializedName("fiscalYearMth2")
 	public String fiscalYearMth2;		// 第2期 年月
-	@JsonFieldName("salesAmt2")
+	@SerializedName("salesAmt2")
 	public String salesAmt2;			// 第2期 売上高
-	@JsonFieldName("profits2")
+	@SerializedName("profits2")
 	public String profits2;				// 第2期 利益
-	@JsonFieldName("fiscalYearMth3")
+	@SerializedName("fiscalYearMth3")
 	public String fiscalYearMth3;		// 第3期 年月
-	@JsonFieldName("salesAmt3")
+	@SerializedName("salesAmt3")
 	public String salesAmt3;			// 第3期 売上高
-	@JsonFieldName("profits3")
+	@SerializedName("profits3")
 	public String profits3;				// 第3期 利益
 	/**
 	 * Nothing in this class links this flag to the period fields above. Those fields are filled
 	 * whatever its value, so honoring it is up to the code that displays them.
 	 */
-	@JsonFieldName("salesResultDisclosureFlag")
+	@SerializedName("salesResultDisclosureFlag")
 	public String salesResultDisclosureFlag;// 業績開示可否
 
 	// 求人詳細情報****************************************************************************************************************
-	@JsonFieldName("jobHeading")
+	@SerializedName("jobHeading")
 	public String jobHeading;
 	/** 仕事内容の見出し */
-	@JsonFieldName("jobDescrHeadline")
+	@SerializedName("jobDescrHeadline")
 	public String jobDescrHeadline;
-	@JsonFieldName("jobDescrExplanation")
+	@SerializedName("jobDescrExplanation")
 	public String jobDescrExplanation;
-	@JsonFieldName("abilityHeadline")
+	@SerializedName("abilityHeadline")
 	public String abilityHeadline;
-	@JsonFieldName("abilityExplanation")
+	@SerializedName("abilityExplanation")
 	public String abilityExplanation;
-	@JsonFieldName("customerPrComment")
+	@SerializedName("customerPrComment")
 	public String customerPrComment;
-	@JsonFieldName("openingCount")
+	@SerializedName("openingCount")
 	public String openingCount;
 
 	// 基本情報 start ************************************************
-	@JsonFieldName("listedName")
+	@SerializedName("listedName")
 	public String listedName;
-	@JsonFieldName("relocationTypeName")
+	@SerializedName("relocationTypeName")
 	public String relocationTypeName;
-	@JsonFieldName("relocationComment")
+	@SerializedName("relocationComment")
 	public String relocationComment;
-	@JsonFieldName("bizPlaceComment")
+	@SerializedName("bizPlaceComment")
 	public String bizPlaceComment;
-	@JsonFieldName("bizPlaceCsPrComment")
+	@SerializedName("bizPlaceCsPrComment")
 	public String bizPlaceCsPrComment;
 
 	/**
@@ -289,299 +289,299 @@ public final class GalsaNex extends BaseResponse {
 	 * trailing digit, and so do the smoking memo fields further down. A new per-office field needs
 	 * all three copies, because there is no list to extend.
 	 */
-	@JsonFieldName("officeName1")
+	@SerializedName("officeName1")
 	public String officeName1;
-	@JsonFieldName("prefName1")
+	@SerializedName("prefName1")
 	public String prefName1;
-	@JsonFieldName("cityName1")
+	@SerializedName("cityName1")
 	public String cityName1;
-	@JsonFieldName("station1")
+	@SerializedName("station1")
 	public String station1;
-	@JsonFieldName("officeName2")
+	@SerializedName("officeName2")
 	public String officeName2;
-	@JsonFieldName("prefName2")
+	@SerializedName("prefName2")
 	public String prefName2;
-	@JsonFieldName("cityName2")
+	@SerializedName("cityName2")
 	public String cityName2;
-	@JsonFieldName("station2")
+	@SerializedName("station2")
 	public String station2;
-	@JsonFieldName("officeName3")
+	@SerializedName("officeName3")
 	public String officeName3;
-	@JsonFieldName("prefName3")
+	@SerializedName("prefName3")
 	public String prefName3;
-	@JsonFieldName("cityName3")
+	@SerializedName("cityName3")
 	public String cityName3;
-	@JsonFieldName("station3")
+	@SerializedName("station3")
 	public String station3;
-	@JsonFieldName("prefCode1")
+	@SerializedName("prefCode1")
 	public String prefCode1;
-	@JsonFieldName("cityCode1")
+	@SerializedName("cityCode1")
 	public String cityCode1;
-	@JsonFieldName("prefCode2")
+	@SerializedName("prefCode2")
 	public String prefCode2;
-	@JsonFieldName("cityCode2")
+	@SerializedName("cityCode2")
 	public String cityCode2;
-	@JsonFieldName("prefCode3")
+	@SerializedName("prefCode3")
 	public String prefCode3;
-	@JsonFieldName("cityCode3")
+	@SerializedName("cityCode3")
 	public String cityCode3;
-	@JsonFieldName("necessityClsName1")
+	@SerializedName("necessityClsName1")
 	public String necessityClsName1;
 
-	@JsonFieldName("necessityClsCode1")
+	@SerializedName("necessityClsCode1")
 	public String necessityClsCode1;
-	@JsonFieldName("quaName1")
+	@SerializedName("quaName1")
 	public String quaName1;
-	@JsonFieldName("quaCode1")
+	@SerializedName("quaCode1")
 	public String quaCode1;
-	@JsonFieldName("necessityClsName2")
+	@SerializedName("necessityClsName2")
 	public String necessityClsName2;
-	@JsonFieldName("necessityClsCode2")
+	@SerializedName("necessityClsCode2")
 	public String necessityClsCode2;
-	@JsonFieldName("quaName2")
+	@SerializedName("quaName2")
 	public String quaName2;
-	@JsonFieldName("quaCode2")
+	@SerializedName("quaCode2")
 	public String quaCode2;
-	@JsonFieldName("necessityClsName3")
+	@SerializedName("necessityClsName3")
 	public String necessityClsName3;
-	@JsonFieldName("necessityClsCode3")
+	@SerializedName("necessityClsCode3")
 	public String necessityClsCode3;
-	@JsonFieldName("quaName3")
+	@SerializedName("quaName3")
 	public String quaName3;
 	/**
 	 * The blank line below does not detach this annotation; it still applies to quaCode3. A
 	 * declaration inserted between the two lines would take the annotation instead and leave
 	 * quaCode3 unmapped.
 	 */
-	@JsonFieldName("quaCode3")
+	@SerializedName("quaCode3")
 
 	public String quaCode3;
 	/**
 	 * Languages use four slots where the other groups use three. Name, skill class and code share
 	 * the digit, so langSkillClsCode2 goes with langName2.
 	 */
-	@JsonFieldName("langName1")
+	@SerializedName("langName1")
 	public String langName1;
-	@JsonFieldName("langName2")
+	@SerializedName("langName2")
 	public String langName2;
-	@JsonFieldName("langName3")
+	@SerializedName("langName3")
 	public String langName3;
-	@JsonFieldName("langName4")
+	@SerializedName("langName4")
 	public String langName4;
-	@JsonFieldName("langSkillClsName1")
+	@SerializedName("langSkillClsName1")
 	public String langSkillClsName1;
-	@JsonFieldName("langSkillClsName2")
+	@SerializedName("langSkillClsName2")
 	public String langSkillClsName2;
-	@JsonFieldName("langSkillClsName3")
+	@SerializedName("langSkillClsName3")
 	public String langSkillClsName3;
-	@JsonFieldName("langSkillClsName4")
+	@SerializedName("langSkillClsName4")
 	public String langSkillClsName4;
-	@JsonFieldName("langSkillClsCode1")
+	@SerializedName("langSkillClsCode1")
 	public String langSkillClsCode1;
-	@JsonFieldName("langSkillClsCode2")
+	@SerializedName("langSkillClsCode2")
 	public String langSkillClsCode2;
-	@JsonFieldName("langSkillClsCode3")
+	@SerializedName("langSkillClsCode3")
 	public String langSkillClsCode3;
-	@JsonFieldName("langSkillClsCode4")
+	@SerializedName("langSkillClsCode4")
 	public String langSkillClsCode4;
-	@JsonFieldName("langCode1")
+	@SerializedName("langCode1")
 	public String langCode1;
-	@JsonFieldName("langCode2")
+	@SerializedName("langCode2")
 	public String langCode2;
-	@JsonFieldName("langCode3")
+	@SerializedName("langCode3")
 	public String langCode3;
-	@JsonFieldName("langCode4")
+	@SerializedName("langCode4")
 	public String langCode4;
-	@JsonFieldName("hischoolFlag")
+	@SerializedName("hischoolFlag")
 	public String hischoolFlag;
-	@JsonFieldName("careerCollegeFlag")
+	@SerializedName("careerCollegeFlag")
 	public String careerCollegeFlag;
-	@JsonFieldName("juniorCollegeFlag")
+	@SerializedName("juniorCollegeFlag")
 	public String juniorCollegeFlag;
 
-	@JsonFieldName("technicalCollegeFlag")
+	@SerializedName("technicalCollegeFlag")
 	public String technicalCollegeFlag;
-	@JsonFieldName("univFlag")
+	@SerializedName("univFlag")
 	public String univFlag;
-	@JsonFieldName("graduateSchoolFlag")
+	@SerializedName("graduateSchoolFlag")
 	public String graduateSchoolFlag;
 	/**
 	 * Ages, amounts, counts and ratios are all held as Strings. Parse them where they are used and
 	 * expect null, empty or non-numeric text, because nothing in this class checks them.
 	 */
-	@JsonFieldName("lowerLimitAge")
+	@SerializedName("lowerLimitAge")
 	public String lowerLimitAge;
-	@JsonFieldName("upperLimitAge")
+	@SerializedName("upperLimitAge")
 	public String upperLimitAge;
 
-	@JsonFieldName("upperAdhFlag")
+	@SerializedName("upperAdhFlag")
 	public String upperAdhFlag;
-	@JsonFieldName("lowerAdhFlag")
+	@SerializedName("lowerAdhFlag")
 	public String lowerAdhFlag;
-	@JsonFieldName("ageComment")
+	@SerializedName("ageComment")
 	public String ageComment;
 
-	@JsonFieldName("postingInfo")
+	@SerializedName("postingInfo")
 	public String postingInfo;
-	@JsonFieldName("dayoffMondayFlag")
+	@SerializedName("dayoffMondayFlag")
 	public String dayoffMondayFlag;
-	@JsonFieldName("dayoffTuesdayFlag")
+	@SerializedName("dayoffTuesdayFlag")
 	public String dayoffTuesdayFlag;
-	@JsonFieldName("dayoffWednesdayFlag")
+	@SerializedName("dayoffWednesdayFlag")
 	public String dayoffWednesdayFlag;
-	@JsonFieldName("dayoffThursdayFlag")
+	@SerializedName("dayoffThursdayFlag")
 	public String dayoffThursdayFlag;
-	@JsonFieldName("dayoffFridayFlag")
+	@SerializedName("dayoffFridayFlag")
 	public String dayoffFridayFlag;
-	@JsonFieldName("dayoffSaturdayFlag")
+	@SerializedName("dayoffSaturdayFlag")
 	public String dayoffSaturdayFlag;
-	@JsonFieldName("dayoffSundayFlag")
+	@SerializedName("dayoffSundayFlag")
 	public String dayoffSundayFlag;
-	@JsonFieldName("dayoffNatHolidayFlag")
+	@SerializedName("dayoffNatHolidayFlag")
 	public String dayoffNatHolidayFlag;
 
-	@JsonFieldName("lwpDayJoinSoon")
+	@SerializedName("lwpDayJoinSoon")
 	public String lwpDayJoinSoon;
-	@JsonFieldName("dayoffComment")
+	@SerializedName("dayoffComment")
 	public String dayoffComment;
-	@JsonFieldName("employmentStyle")
+	@SerializedName("employmentStyle")
 	public String employmentStyle;
 	/**
 	 * Nothing here ties a From value to its To value. The same holds for the interview counts, the
 	 * age limits, the salary minimum and maximum and the leave-day minimum and maximum. Any code
 	 * that needs an ordered range must check it itself.
 	 */
-	@JsonFieldName("contractSpanFrom")
+	@SerializedName("contractSpanFrom")
 	public String contractSpanFrom;
-	@JsonFieldName("contractSpanTo")
+	@SerializedName("contractSpanTo")
 	public String contractSpanTo;
-	@JsonFieldName("contractTermFlag")
+	@SerializedName("contractTermFlag")
 	public String contractTermFlag;
-	@JsonFieldName("renewalPlanFlag")
+	@SerializedName("renewalPlanFlag")
 	public String renewalPlanFlag;
-	@JsonFieldName("specialComment")
+	@SerializedName("specialComment")
 	public String specialComment;
-	@JsonFieldName("probationFlag")
+	@SerializedName("probationFlag")
 	public String probationFlag;
-	@JsonFieldName("probationMthCount")
+	@SerializedName("probationMthCount")
 	public String probationMthCount;
-	@JsonFieldName("probationConditionComment")
+	@SerializedName("probationConditionComment")
 	public String probationConditionComment;
-	@JsonFieldName("probationComment")
+	@SerializedName("probationComment")
 	public String probationComment;
-	@JsonFieldName("recruitItemCsPrComment")
+	@SerializedName("recruitItemCsPrComment")
 	public String recruitItemCsPrComment;
 
-	@JsonFieldName("workingStartTime")
+	@SerializedName("workingStartTime")
 	public String workingStartTime;
-	@JsonFieldName("workingEndTime")
+	@SerializedName("workingEndTime")
 	public String workingEndTime;
-	@JsonFieldName("coretimeStartTime")
+	@SerializedName("coretimeStartTime")
 	public String coretimeStartTime;
-	@JsonFieldName("coretimeEndTime")
+	@SerializedName("coretimeEndTime")
 	public String coretimeEndTime;
-	@JsonFieldName("flextimeFlag")
+	@SerializedName("flextimeFlag")
 	public String flextimeFlag;
-	@JsonFieldName("interval")
+	@SerializedName("interval")
 	public String interval;
-	@JsonFieldName("overtimeFlag")
+	@SerializedName("overtimeFlag")
 	public String overtimeFlag;
-	@JsonFieldName("overtimeComment")
+	@SerializedName("overtimeComment")
 	public String overtimeComment;
-	@JsonFieldName("examFlag")
+	@SerializedName("examFlag")
 	public String examFlag;
-	@JsonFieldName("resumeFlag")
+	@SerializedName("resumeFlag")
 	public String resumeFlag;
-	@JsonFieldName("examComment")
+	@SerializedName("examComment")
 	public String examComment;
-	@JsonFieldName("interviewCountFrom")
+	@SerializedName("interviewCountFrom")
 	public String interviewCountFrom;
-	@JsonFieldName("interviewCountTo")
+	@SerializedName("interviewCountTo")
 	public String interviewCountTo;
-	@JsonFieldName("specialMaterialComment")
+	@SerializedName("specialMaterialComment")
 	public String specialMaterialComment;
-	@JsonFieldName("interviewCommitFlag")
+	@SerializedName("interviewCommitFlag")
 	public String interviewCommitFlag;
 	/**
 	 * A timestamp held as text. Parse it where it is used, allowing for null or empty.
 	 */
-	@JsonFieldName("interviewCommitGuaranteeTstamp")
+	@SerializedName("interviewCommitGuaranteeTstamp")
 	public String interviewCommitGuaranteeTstamp;
-	@JsonFieldName("freeComment")
+	@SerializedName("freeComment")
 	public String freeComment;
 
-	@JsonFieldName("workingComment")
+	@SerializedName("workingComment")
 	public String workingComment;
-	@JsonFieldName("salaryClosedFlag")
+	@SerializedName("salaryClosedFlag")
 	public String salaryClosedFlag;
-	@JsonFieldName("stockOpeningFlag")
+	@SerializedName("stockOpeningFlag")
 	public String stockOpeningFlag;
-	@JsonFieldName("salaryLowMin")
+	@SerializedName("salaryLowMin")
 	public String salaryLowMin;
-	@JsonFieldName("salaryHighMax")
+	@SerializedName("salaryHighMax")
 	public String salaryHighMax;
-	@JsonFieldName("salaryUnitName")
+	@SerializedName("salaryUnitName")
 	public String salaryUnitName;
-	@JsonFieldName("salaryUnitMoneyFrom")
+	@SerializedName("salaryUnitMoneyFrom")
 	public String salaryUnitMoneyFrom;
-	@JsonFieldName("salaryUnitMoneyTo")
+	@SerializedName("salaryUnitMoneyTo")
 	public String salaryUnitMoneyTo;
-	@JsonFieldName("salaryUnitClosedFlag")
+	@SerializedName("salaryUnitClosedFlag")
 	public String salaryUnitClosedFlag;
-	@JsonFieldName("salaryStyleName")
+	@SerializedName("salaryStyleName")
 	public String salaryStyleName;
-	@JsonFieldName("divideCount")
+	@SerializedName("divideCount")
 	public String divideCount;
-	@JsonFieldName("salaryStyleComment")
+	@SerializedName("salaryStyleComment")
 	public String salaryStyleComment;
-	@JsonFieldName("commutingAllowanceName")
+	@SerializedName("commutingAllowanceName")
 	public String commutingAllowanceName;
-	@JsonFieldName("commutingAllowanceComment")
+	@SerializedName("commutingAllowanceComment")
 	public String commutingAllowanceComment;
 
-	@JsonFieldName("overtimePayFlag")
+	@SerializedName("overtimePayFlag")
 	public String overtimePayFlag;
-	@JsonFieldName("overtimePayMoney")
+	@SerializedName("overtimePayMoney")
 	public String overtimePayMoney;
-	@JsonFieldName("salaryOtherComment")
+	@SerializedName("salaryOtherComment")
 	public String salaryOtherComment;
-	@JsonFieldName("retirementAllowanceFlag")
+	@SerializedName("retirementAllowanceFlag")
 	public String retirementAllowanceFlag;
-	@JsonFieldName("insuranceHelthFlag")
+	@SerializedName("insuranceHelthFlag")
 	public String insuranceHelthFlag;
-	@JsonFieldName("insuranceWelfareFlag")
+	@SerializedName("insuranceWelfareFlag")
 	public String insuranceWelfareFlag;
-	@JsonFieldName("insuranceEmpFlag")
+	@SerializedName("insuranceEmpFlag")
 	public String insuranceEmpFlag;
-	@JsonFieldName("insuranceCompeFlag")
+	@SerializedName("insuranceCompeFlag")
 	public String insuranceCompeFlag;
 
-	@JsonFieldName("conpamyHouseFlag")
+	@SerializedName("conpamyHouseFlag")
 	public String conpamyHouseFlag;
-	@JsonFieldName("companyHouseRemark")
+	@SerializedName("companyHouseRemark")
 	public String companyHouseRemark;
 
-	@JsonFieldName("yearlyIncome1")
+	@SerializedName("yearlyIncome1")
 	public String yearlyIncome1;
-	@JsonFieldName("yearlyIncome2")
+	@SerializedName("yearlyIncome2")
 	public String yearlyIncome2;
-	@JsonFieldName("yearlyIncome3")
+	@SerializedName("yearlyIncome3")
 	public String yearlyIncome3;
-	@JsonFieldName("yearlyIncomeDetail1")
+	@SerializedName("yearlyIncomeDetail1")
 	public String yearlyIncomeDetail1;
-	@JsonFieldName("yearlyIncomeDetail2")
+	@SerializedName("yearlyIncomeDetail2")
 	public String yearlyIncomeDetail2;
-	@JsonFieldName("yearlyIncomeDetail3")
+	@SerializedName("yearlyIncomeDetail3")
 	public String yearlyIncomeDetail3;
 	// 勤務日・休日 start----
-	@JsonFieldName("workingHours")
+	@SerializedName("workingHours")
 	public String workingHours; // 所定労働時間
-	@JsonFieldName("workingHoursMinutes")
+	@SerializedName("workingHoursMinutes")
 	public String workingHoursMinutes; // 所定労働時間
 
 	// 勤務日・休日 end ----
 
-	@JsonFieldName("welfareList")
+	@SerializedName("welfareList")
 	public List<Welfare> welfareList;
 
 	/**
@@ -597,31 +597,31 @@ public final class GalsaNex extends BaseResponse {
 		 * links them. The field can be renamed freely, but the string must match the key exactly
 		 * as it stands.
 		 */
-		@JsonFieldName("welfareCategoryName")
+		@SerializedName("welfareCategoryName")
 		public String categoryName;
-		@JsonFieldName("welfareName")
+		@SerializedName("welfareName")
 		public String name;
-		@JsonFieldName("welfareLevelName")
+		@SerializedName("welfareLevelName")
 		public String levelName;
 	}
 
-	@JsonFieldName("welfareCsPrComment")
+	@SerializedName("welfareCsPrComment")
 	public String welfareCsPrComment;
 
 	// 福利厚生 start------
-	@JsonFieldName("welfareMemo")
+	@SerializedName("welfareMemo")
 	public String welfareMemo;
-	@JsonFieldName("welfareOthersDescr")
+	@SerializedName("welfareOthersDescr")
 	public String welfareOthersDescr;
 
 	// 福利厚生 end-------
 	// 選考過程 start--------
-	@JsonFieldName("selectionOther")
+	@SerializedName("selectionOther")
 	public String selectionOther;
 
 	// 選考過程 end--------
 
-	@JsonFieldName("contactTitle")
+	@SerializedName("contactTitle")
 	public String contactTitle;
 
 	public final String getVersion() {
@@ -632,7 +632,7 @@ public final class GalsaNex extends BaseResponse {
 		this.version = version;
 	}
 
-	@JsonFieldName("englishFlag")
+	@SerializedName("englishFlag")
 	public String englishFlag;
 
 	/**
@@ -640,132 +640,132 @@ public final class GalsaNex extends BaseResponse {
 	 * within that office. That gives three walking times for each of three offices, for example
 	 * walkingTime2OfOffice3 is the second entry of office 3.
 	 */
-	@JsonFieldName("smokingTypeNameOfOffice1")
+	@SerializedName("smokingTypeNameOfOffice1")
 	public String smokingTypeNameOfOffice1;
-	@JsonFieldName("walkingTime1OfOffice1")
+	@SerializedName("walkingTime1OfOffice1")
 	public String walkingTime1OfOffice1;
-	@JsonFieldName("walkingTime2OfOffice1")
+	@SerializedName("walkingTime2OfOffice1")
 	public String walkingTime2OfOffice1;
-	@JsonFieldName("walkingTime3OfOffice1")
+	@SerializedName("walkingTime3OfOffice1")
 	public String walkingTime3OfOffice1;
-	@JsonFieldName("smokingTypeNameOfOffice2")
+	@SerializedName("smokingTypeNameOfOffice2")
 	public String smokingTypeNameOfOffice2;
-	@JsonFieldName("walkingTime1OfOffice2")
+	@SerializedName("walkingTime1OfOffice2")
 	public String walkingTime1OfOffice2;
-	@JsonFieldName("walkingTime2OfOffice2")
+	@SerializedName("walkingTime2OfOffice2")
 	public String walkingTime2OfOffice2;
-	@JsonFieldName("walkingTime3OfOffice2")
+	@SerializedName("walkingTime3OfOffice2")
 	public String walkingTime3OfOffice2;
-	@JsonFieldName("smokingTypeNameOfOffice3")
+	@SerializedName("smokingTypeNameOfOffice3")
 	public String smokingTypeNameOfOffice3;
-	@JsonFieldName("walkingTime1OfOffice3")
+	@SerializedName("walkingTime1OfOffice3")
 	public String walkingTime1OfOffice3;
-	@JsonFieldName("walkingTime2OfOffice3")
+	@SerializedName("walkingTime2OfOffice3")
 	public String walkingTime2OfOffice3;
-	@JsonFieldName("walkingTime3OfOffice3")
+	@SerializedName("walkingTime3OfOffice3")
 	public String walkingTime3OfOffice3;
 
-	@JsonFieldName("smokingMemo1")
+	@SerializedName("smokingMemo1")
 	public String smokingMemo1;
-	@JsonFieldName("smokingMemo2")
+	@SerializedName("smokingMemo2")
 	public String smokingMemo2;
-	@JsonFieldName("smokingMemo3")
+	@SerializedName("smokingMemo3")
 	public String smokingMemo3;
-	@JsonFieldName("workConditionMemo")
+	@SerializedName("workConditionMemo")
 	public String workConditionMemo;
-	@JsonFieldName("valiableWorkHoursFlag")
+	@SerializedName("valiableWorkHoursFlag")
 	public String valiableWorkHoursFlag;
-	@JsonFieldName("valiableWorkHoursType")
+	@SerializedName("valiableWorkHoursType")
 	public String valiableWorkHoursType;
-	@JsonFieldName("valiableWorkHoursName")
+	@SerializedName("valiableWorkHoursName")
 	public String valiableWorkHoursName;
 
-	@JsonFieldName("valiableWorkHoursHour")
+	@SerializedName("valiableWorkHoursHour")
 	public String valiableWorkHoursHour;
-	@JsonFieldName("dayoffAnnualDayCount")
+	@SerializedName("dayoffAnnualDayCount")
 	public String dayoffAnnualDayCount;
-	@JsonFieldName("fiveDayWorkWeekFlag")
+	@SerializedName("fiveDayWorkWeekFlag")
 	public String fiveDayWorkWeekFlag;
-	@JsonFieldName("summerVacationDayCount")
+	@SerializedName("summerVacationDayCount")
 	public String summerVacationDayCount;
-	@JsonFieldName("dayoffYearendDayCount")
+	@SerializedName("dayoffYearendDayCount")
 	public String dayoffYearendDayCount;
-	@JsonFieldName("dayoffOther")
+	@SerializedName("dayoffOther")
 	public String dayoffOther;
 
-	@JsonFieldName("lwpDayMin")
+	@SerializedName("lwpDayMin")
 	public String lwpDayMin;
-	@JsonFieldName("lwpDayMax")
+	@SerializedName("lwpDayMax")
 	public String lwpDayMax;
 	/**
 	 * Railway company, line and station form nine triples, three routes for each of three offices.
 	 * Every field of a triple carries the same pair of digits, so a change to one field must be
 	 * repeated across all nine.
 	 */
-	@JsonFieldName("railwayCompanyName1OfOffice1")
+	@SerializedName("railwayCompanyName1OfOffice1")
 	public String railwayCompanyName1OfOffice1;
-	@JsonFieldName("railwayLineName1OfOffice1")
+	@SerializedName("railwayLineName1OfOffice1")
 	public String railwayLineName1OfOffice1;
 
-	@JsonFieldName("stationName1OfOffice1")
+	@SerializedName("stationName1OfOffice1")
 	public String stationName1OfOffice1;
-	@JsonFieldName("streetAddress2")
+	@SerializedName("streetAddress2")
 	public String streetAddress2;
-	@JsonFieldName("railwayCompanyName2OfOffice1")
+	@SerializedName("railwayCompanyName2OfOffice1")
 	public String railwayCompanyName2OfOffice1;
-	@JsonFieldName("railwayLineName2OfOffice1")
+	@SerializedName("railwayLineName2OfOffice1")
 	public String railwayLineName2OfOffice1;
 
-	@JsonFieldName("stationName2OfOffice1")
+	@SerializedName("stationName2OfOffice1")
 	public String stationName2OfOffice1;
-	@JsonFieldName("railwayCompanyName3OfOffice1")
+	@SerializedName("railwayCompanyName3OfOffice1")
 	public String railwayCompanyName3OfOffice1;
-	@JsonFieldName("railwayLineName3OfOffice1")
+	@SerializedName("railwayLineName3OfOffice1")
 	public String railwayLineName3OfOffice1;
 
-	@JsonFieldName("stationName3OfOffice1")
+	@SerializedName("stationName3OfOffice1")
 	public String stationName3OfOffice1;
-	@JsonFieldName("railwayCompanyName1OfOffice2")
+	@SerializedName("railwayCompanyName1OfOffice2")
 	public String railwayCompanyName1OfOffice2;
-	@JsonFieldName("railwayLineName1OfOffice2")
+	@SerializedName("railwayLineName1OfOffice2")
 	public String railwayLineName1OfOffice2;
-	@JsonFieldName("stationName1OfOffice2")
+	@SerializedName("stationName1OfOffice2")
 	public String stationName1OfOffice2;
 
-	@JsonFieldName("railwayCompanyName2OfOffice2")
+	@SerializedName("railwayCompanyName2OfOffice2")
 	public String railwayCompanyName2OfOffice2;
 
-	@JsonFieldName("railwayLineName2OfOffice2")
+	@SerializedName("railwayLineName2OfOffice2")
 	public String railwayLineName2OfOffice2;
-	@JsonFieldName("stationName2OfOffice2")
+	@SerializedName("stationName2OfOffice2")
 	public String stationName2OfOffice2;
 
-	@JsonFieldName("railwayCompanyName3OfOffice2")
+	@SerializedName("railwayCompanyName3OfOffice2")
 	public String railwayCompanyName3OfOffice2;
-	@JsonFieldName("railwayLineName3OfOffice2")
+	@SerializedName("railwayLineName3OfOffice2")
 	public String railwayLineName3OfOffice2;
-	@JsonFieldName("stationName3OfOffice2")
+	@SerializedName("stationName3OfOffice2")
 	public String stationName3OfOffice2;
 
-	@JsonFieldName("railwayCompanyName1OfOffice3")
+	@SerializedName("railwayCompanyName1OfOffice3")
 	public String railwayCompanyName1OfOffice3;
-	@JsonFieldName("railwayLineName1OfOffice3")
+	@SerializedName("railwayLineName1OfOffice3")
 	public String railwayLineName1OfOffice3;
-	@JsonFieldName("stationName1OfOffice3")
+	@SerializedName("stationName1OfOffice3")
 	public String stationName1OfOffice3;
 
-	@JsonFieldName("railwayCompanyName2OfOffice3")
+	@SerializedName("railwayCompanyName2OfOffice3")
 	public String railwayCompanyName2OfOffice3;
-	@JsonFieldName("railwayLineName2OfOffice3")
+	@SerializedName("railwayLineName2OfOffice3")
 	public String railwayLineName2OfOffice3;
-	@JsonFieldName("stationName2OfOffice3")
+	@SerializedName("stationName2OfOffice3")
 	public String stationName2OfOffice3;
 
-	@JsonFieldName("railwayCompanyName3OfOffice3")
+	@SerializedName("railwayCompanyName3OfOffice3")
 	public String railwayCompanyName3OfOffice3;
-	@JsonFieldName("railwayLineName3OfOffice3")
+	@SerializedName("railwayLineName3OfOffice3")
 	public String railwayLineName3OfOffice3;
-	@JsonFieldName("stationName3OfOffice3")
+	@SerializedName("stationName3OfOffice3")
 	public String stationName3OfOffice3;
 
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import app.contracts.BaseResponse;
-import json.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 求人検索するときに使う動的マスタAPIときに使うResponseDto
@@ -16,9 +16,9 @@ public class JobSearchConditionMasterResponseDto extends BaseResponse {
      * The annotation value must match the JSON key exactly, spelling included. The Java field name
      * may differ.
      */
-    @JsonFieldName("mastarGetTimeStamp")
+    @SerializedName("mastarGetTimeStamp")
     public long masterTimestamp;
-    @JsonFieldName("items")
+    @SerializedName("items")
     public List<Category> items;
 
     /**
@@ -26,27 +26,27 @@ public class JobSearchConditionMasterResponseDto extends BaseResponse {
      * Subcategory, then Option.
      */
     public static final class Category implements Serializable {
-        @JsonFieldName("id")
+        @SerializedName("id")
         public String id;
-        @JsonFieldName("name")
+        @SerializedName("name")
         public String name;
-        @JsonFieldName("items")
+        @SerializedName("items")
         public List<Subcategory> items;
     }
 
     public static final class Subcategory implements Serializable {
-        @JsonFieldName("id")
+        @SerializedName("id")
         public String id;
-        @JsonFieldName("name")
+        @SerializedName("name")
         public String name;
-        @JsonFieldName("items")
+        @SerializedName("items")
         public List<Option> items;
     }
 
     public static final class Option implements Serializable {
-        @JsonFieldName("id")
+        @SerializedName("id")
         public String id;
-        @JsonFieldName("name")
+        @SerializedName("name")
         public String name;
     }
 

@@ -2,23 +2,23 @@ package app.contracts;
 
 import java.io.Serializable;
 import java.util.List;
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sort and jobofferCount are ints here, while CorpCountResponse.CorpEntry holds its per-company
  * count as a String.
  */
 public final class JobofferListResponse extends BaseResponse {
-    @b_2("sort")
+    @SerializedName("sort")
     public int sort;
-    @b_2("jobofferList")
+    @SerializedName("jobofferList")
     public List<JobofferItem> jobofferList;
     /**
      * Private and read only through getNewCount, unlike the public counts beside it.
      */
-    @b_2("newCount")
+    @SerializedName("newCount")
     private int newCount;
-    @b_2("jobofferCount")
+    @SerializedName("jobofferCount")
     public int jobofferCount;
 
     public final int getNewCount() {
@@ -30,13 +30,13 @@ public final class JobofferListResponse extends BaseResponse {
      * getters.
      */
     public final static class CityLocation implements Serializable {
-        @b_2("cityCode")
+        @SerializedName("cityCode")
         private String cityCode;
-        @b_2("cityName")
+        @SerializedName("cityName")
         public String cityName;
-        @b_2("prefCode")
+        @SerializedName("prefCode")
         private String prefCode;
-        @b_2("prefName")
+        @SerializedName("prefName")
         public String prefName;
         private static final long serialVersionUID = 1;
     }
@@ -49,117 +49,117 @@ public final class JobofferListResponse extends BaseResponse {
         /**
          * This is the only boolean field. Every other flag below is a String.
          */
-        @b_2("isSavedFolderType")
+        @SerializedName("isSavedFolderType")
         public boolean isSavedFolderType;
-        @b_2("corpCode")
+        @SerializedName("corpCode")
         public String corpCode;
-        @b_2("corpScoutFlag")
+        @SerializedName("corpScoutFlag")
         public String corpScoutFlag;
-        @b_2("wishCondRecommendFlag")
+        @SerializedName("wishCondRecommendFlag")
         private String wishCondRecommendFlag;
-        @b_2("recommendedLabelName")
+        @SerializedName("recommendedLabelName")
         public String recommendedLabelName;
-        @b_2("offeredFlag")
+        @SerializedName("offeredFlag")
         public String offeredFlag;
-        @b_2("closedFlag")
+        @SerializedName("closedFlag")
         public String closedFlag;
-        @b_2("expNoneSpecifFlag")
+        @SerializedName("expNoneSpecifFlag")
         public String expNoneSpecifFlag;
-        @b_2("industryNoneSpecifFlag")
+        @SerializedName("industryNoneSpecifFlag")
         public String industryNoneSpecifFlag;
-        @b_2("employeeCount")
+        @SerializedName("employeeCount")
         public String employeeCount;
-        @b_2("employmentStyle")
+        @SerializedName("employmentStyle")
         public String employmentStyle;
-        @b_2("readFlag")
+        @SerializedName("readFlag")
         public String readFlag;
-        @b_2("abilityHeadline")
+        @SerializedName("abilityHeadline")
         public String abilityHeadline;
-        @b_2("overtimePayFlag")
+        @SerializedName("overtimePayFlag")
         public String overtimePayFlag;
         /**
          * Times, counts, day ranges and salary bounds below are all Strings and must be parsed
          * before any comparison or arithmetic.
          */
-        @b_2("workingStartTime")
+        @SerializedName("workingStartTime")
         public String workingStartTime;
-        @b_2("workingEndTime")
+        @SerializedName("workingEndTime")
         public String workingEndTime;
-        @b_2("workingHours")
+        @SerializedName("workingHours")
         public String workingHours;
-        @b_2("workingHoursMinutes")
+        @SerializedName("workingHoursMinutes")
         public String workingHoursMinutes;
-        @b_2("interval")
+        @SerializedName("interval")
         public String interval;
-        @b_2("flextimeFlag")
+        @SerializedName("flextimeFlag")
         public String flextimeFlag;
-        @b_2("dayoffAnnualDayCount")
+        @SerializedName("dayoffAnnualDayCount")
         public String dayoffAnnualDayCount;
-        @b_2("dayoffSaturdayFlag")
+        @SerializedName("dayoffSaturdayFlag")
         public String dayoffSaturdayFlag;
-        @b_2("dayoffSundayFlag")
+        @SerializedName("dayoffSundayFlag")
         public String dayoffSundayFlag;
-        @b_2("lwpDayJoinSoon")
+        @SerializedName("lwpDayJoinSoon")
         public String lwpDayJoinSoon;
-        @b_2("lwpDayMin")
+        @SerializedName("lwpDayMin")
         public String lwpDayMin;
-        @b_2("lwpDayMax")
+        @SerializedName("lwpDayMax")
         public String lwpDayMax;
-        @b_2("newFlag")
+        @SerializedName("newFlag")
         public String newFlag;
-        @b_2("translateCorpNameKnj")
+        @SerializedName("translateCorpNameKnj")
         public String corpName;
-        @b_2("translateCorpNameKnjAbb")
+        @SerializedName("translateCorpNameKnjAbb")
         public String corpNameAbbreviation;
-        @b_2("contractGenerationNo")
+        @SerializedName("contractGenerationNo")
         public String contractGenerationNo;
-        @b_2("progressStatusCode")
+        @SerializedName("progressStatusCode")
         private String progressStatusCode;
-        @b_2("progressStatusChangeDate")
+        @SerializedName("progressStatusChangeDate")
         public String progressStatusChangeDate;
-        @b_2("jobofferManagementNo")
+        @SerializedName("jobofferManagementNo")
         public String jobofferManagementNo;
-        @b_2("contactTitle")
+        @SerializedName("contactTitle")
         public String contactTitle;
-        @b_2("jobHeading")
+        @SerializedName("jobHeading")
         public String jobHeading;
-        @b_2("sendDate")
+        @SerializedName("sendDate")
         public String sendDate;
-        @b_2("ichiosiFlag")
+        @SerializedName("ichiosiFlag")
         public String ichiosiFlag;
-        @b_2("teMatchFlag")
+        @SerializedName("teMatchFlag")
         public String teMatchFlag;
-        @b_2("interviewCommitFlag")
+        @SerializedName("interviewCommitFlag")
         public String interviewCommitFlag;
-        @b_2("interviewCommitGuaranteeTstamp")
+        @SerializedName("interviewCommitGuaranteeTstamp")
         public String interviewCommitGuaranteeTstamp;
-        @b_2("customerPrComment")
+        @SerializedName("customerPrComment")
         public String customerPrComment;
-        @b_2("bizPlaceList")
+        @SerializedName("bizPlaceList")
         public List<CityLocation> bizPlaceList;
-        @b_2("salaryLowMin")
+        @SerializedName("salaryLowMin")
         public String salaryLowMin;
-        @b_2("salaryHighMax")
+        @SerializedName("salaryHighMax")
         public String salaryHighMax;
-        @b_2("salaryClosedFlag")
+        @SerializedName("salaryClosedFlag")
         public String salaryClosedFlag;
         /**
          * Three folder type codes are kept: current, previous, and the one after a successful
          * change. The annotation string spells it "chenge", which the field name copies.
          */
-        @b_2("folderTypeCode")
+        @SerializedName("folderTypeCode")
         public String folderTypeCode;
-        @b_2("oldFolderTypeCode")
+        @SerializedName("oldFolderTypeCode")
         public String oldFolderTypeCode;
-        @b_2("interviewCountFrom")
+        @SerializedName("interviewCountFrom")
         public String interviewCountFrom;
-        @b_2("interviewCountTo")
+        @SerializedName("interviewCountTo")
         public String interviewCountTo;
-        @b_2("openingCount")
+        @SerializedName("openingCount")
         private String openingCount;
-        @b_2("chengeSuccessFolderTypeCode")
+        @SerializedName("chengeSuccessFolderTypeCode")
         public String chengeSuccessFolderTypeCode;
-        @b_2("responsePattern")
+        @SerializedName("responsePattern")
         private String responsePattern;
         /**
          * progressStatusCode is private, and this getter is the only way to read it.
