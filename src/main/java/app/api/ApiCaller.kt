@@ -1,11 +1,10 @@
 package app.api
 
-import com.google.gson.o_2
+import com.google.gson.JsonSyntaxException
 import app.mail.ApiResponse
 import app.mail.ApiResponseBase
-import mail.ResponseModel
-import parser.ResponseParseException
-import util.LifecycleScopes
+
+import android.util.MalformedJsonException
 import java.io.IOException
 import retrofit2.Call
 
@@ -17,7 +16,7 @@ class ApiCaller(val startTime: Long) {
     /**
      * 呼び出し結果を [ApiResult] として返す。
      */
-    fun <T : ResponseModel> executeForResult(call: Call<T>): ApiResult<T> {
+    fun <T : ApiResponseBase> executeForResult(call: Call<T>): ApiResult<T> {
         // Every result carries the start time given at construction.
         val elapsed = startTime
         // The parse exceptions are caught before IOException and Exception so the broader catches
@@ -31,9 +30,9 @@ class ApiCaller(val startTime: Long) {
                 val errorResponse = response.errorBody()
                 ApiResult.Failure.HttpError(response.code(), ErrorBodyParser.parse(errorResponse), elapsed)
             }
-        } catch (e: ResponseParseException) {
+        } catch (e: MalformedJsonException) {
             ApiResult.Failure.ParseError(elapsed)
-        } catch (e: o_2) {
+        } catch (e: JsonSyntaxException) {
             ApiResult.Failure.ParseError(elapsed)
         } catch (e: IOException) {
             ApiResult.Failure.NetworkError(elapsed)
@@ -62,16 +61,16 @@ class ApiCaller(val startTime: Long) {
                     result.apiResult = ApiResultType.SUCCESS
                     result.status = 200
                 } else {
-                    val errorResponse = LifecycleScopes.parseErrorBody(response.errorBody())
+                    val errorResponse = ErrorBodyParser.parseErrorBody(response.errorBody())
                     errorResponse.apiResult = ApiResultType.HTTP_ERROR
                     errorResponse.status = response.code()
                     // The error body's fields are copied into result, so the caller's object is
                     // returned, not errorResponse.
-                    LifecycleScopes.copyError(result, errorResponse)
+                    ErrorBodyParser.copyError(result, errorResponse)
                 }
-            } catch (e: ResponseParseException) {
+            } catch (e: MalformedJsonException) {
                 applyError(result, ApiResultType.PARSE_ERROR)
-            } catch (e: o_2) {
+            } catch (e: JsonSyntaxException) {
                 applyError(result, ApiResultType.PARSE_ERROR)
             } catch (e: IOException) {
                 applyError(result, ApiResultType.NETWORK_ERROR)

@@ -3,7 +3,6 @@ package app.api
 import android.util.MalformedJsonException
 import app.mail.ApiResponse
 import app.mail.ApiResponseBase
-import util.LifecycleScopes
 import java.io.IOException
 import retrofit2.Call
 import retrofit2.Callback
@@ -65,9 +64,9 @@ abstract class ResponseCallback<T : ApiResponseBase>(var data: T, val requestTim
             d.apiResult = ApiResultType.SUCCESS
             d.status = 200
         } else {
-            val responseDto = LifecycleScopes.parseErrorBody(response.errorBody())
+            val responseDto = ErrorBodyParser.parseErrorBody(response.errorBody())
             classifyError(responseDto, response, null)
-            LifecycleScopes.copyError(data, responseDto)
+            ErrorBodyParser.copyError(data, responseDto)
         }
         // Set on both paths to the request start, before onComplete runs.
         data.timestamp = requestTime

@@ -2,8 +2,8 @@ package app.api
 
 import android.content.Context
 import app.mail.ApiResponseBase
-import app.mail.MessageDto
-import res.R
+import app.mail.LegacyMessageDto
+import jp.co.solnevan.agent.pdt.android.R
 
 /**
  * API レスポンスからメッセージを成形するユーティリティ。
@@ -47,10 +47,10 @@ object ResponseMessages {
     /**
      * 最初のエラーメッセージを返す
      *
-     * @param errorList List<MessageDto>?
-     * @return MessageDto?
+     * @param errorList List<LegacyMessageDto>?
+     * @return LegacyMessageDto?
      */
-    private fun firstError(errorList: List<MessageDto>?): MessageDto? {
+    private fun firstError(errorList: List<LegacyMessageDto>?): LegacyMessageDto? {
         // Only the first entry is checked; if its message is null or empty the result is null even
         // when later entries have text.
         errorList ?: return null

@@ -1,9 +1,9 @@
 package app.api
 
 import android.content.Context
-import mail.ErrorMessageDto
+import app.mail.MessageDto
 import app.mail.LegacyMessageDto
-import res.R
+import jp.co.solnevan.agent.pdt.android.R
 
 /**
  * [ApiResult] からユーザー向けメッセージを組み立てるユーティリティ。
@@ -31,7 +31,7 @@ object ResultMessages {
                 val body = result.body
                 // Only a LegacyMessageDto body with a non-empty message replaces the default; null
                 // or other bodies fall back.
-                if (body is LegacyMessageDto && body.message.isNotEmpty()) body.message else activityErrorMessage
+                if (body is LegacyMessageDto && !body.message.isNullOrEmpty()) body.message!! else activityErrorMessage
             }
             is ApiResult.Failure.HttpError -> {
                 val errors = result.messages
@@ -39,9 +39,9 @@ object ResultMessages {
                 // fixed strings, with 503 handled separately.
                 when (result.code) {
                     400, 404 ->
-                        firstError(errors?.messages)?.message ?: activityErrorMessage
+                        firstError(errors?.getMessageList())?.getMessage() ?: activityErrorMessage
                     403 ->
-                        firstError(errors?.messages)?.message
+                        firstError(errors?.getMessageList())?.getMessage()
                             ?: context.getString(R.string.message_api_error_403_default)
                     in SERVER_ERROR_RANGE ->
                         if (result.code == 503) context.getString(R.string.message_api_error_503)
@@ -61,9 +61,9 @@ object ResultMessages {
      * Only the first entry counts; an empty message there gives null even if later entries have
      * text.
      */
-    private fun firstError(messages: List<ErrorMessageDto>?): ErrorMessageDto? {
+    private fun firstError(messages: List<MessageDto>?): MessageDto? {
         messages ?: return null
         if (messages.isEmpty()) return null
-        return if (messages[0].message.isEmpty()) null else messages[0]
+        return if (messages[0].getMessage().isEmpty()) null else messages[0]
     }
 }

@@ -1,6 +1,6 @@
 package app.core
 
-import app.api.ApiResult
+import app.api.ApiResultType
 import app.api.ResponseCallback
 import app.event.EventBus
 import app.mail.MailResponse
@@ -17,7 +17,7 @@ internal class MailListResponseHandler(
      * never cached.
      */
     override fun onComplete() {
-        if (ApiResult.SUCCESS == data.apiResult) {
+        if (ApiResultType.SUCCESS == data.apiResult) {
             // 成功時のみ30日間キャッシュする
             model.mMailCache.put2(cacheKey, data, 2592000000L)
         }

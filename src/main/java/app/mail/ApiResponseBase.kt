@@ -1,13 +1,13 @@
 package app.mail
 
-import app.api.ApiResult
+import app.api.ApiResultType
 import com.google.gson.annotations.SerializedName
 
 /**
  * apiResult, status and timestamp lack the SerializedName annotation that the message fields carry.
  */
 abstract class ApiResponseBase(
-    var apiResult: ApiResult = ApiResult.NONE,
+    var apiResult: ApiResultType = ApiResultType.NONE,
     var status: Int = 0,
     @SerializedName("messageCode")
     var messageCode: String? = null,

@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.network.service;
 
-import response.AfterApplicationStatusListResponse;
+import app.contracts.JobOfferListResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -16,7 +16,7 @@ public interface AfterApplicationStatusRestService {
 	@FormUrlEncoded
 	@POST("/pdtapi/app/after_application_status_list")
 	@Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
-	Call<AfterApplicationStatusListResponse> callAfterApplicationStatusApi(
+	Call<JobOfferListResponse> callAfterApplicationStatusApi(
 			@Field("version") String version,
 			@Field("accessToken") String accessToken,
 			@Field("page") int page,

@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.network.service;
 import app.contracts.RailwayStationSearchResponse;
 import app.contracts.ActionResultResponse;
 import app.contracts.SavedSearchResponse;
-import response.ReviewCallback;
+import app.contracts.ResultResponse2;
 import app.contracts.StatusResponse2;
 import app.contracts.CorpCountResponse;
 import app.contracts.SearchConditionResponse;
@@ -22,7 +22,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 public interface JobSearchRestService {
 	/** マスタデータ取得 */
@@ -308,7 +308,7 @@ public interface JobSearchRestService {
 	@POST("/pdtapi/app/joboffer_search_condition_mail_setting")
 	@FormUrlEncoded
 	@Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
-	Observable<ReviewCallback> observableJobSearchConditionMailSettingApi(
+	Observable<ResultResponse2> observableJobSearchConditionMailSettingApi(
 			@Field("version") String version,
 			@Field("accessToken") String accessToken,
 			@Field("jobSearchNo") String jobSearchNo,

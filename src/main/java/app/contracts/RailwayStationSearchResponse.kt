@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable and defaults to null, so missing JSON keys give null and callers must
  * check each nested list.
  */
-data class RailwayStationSearchResponseDto(
+data class RailwayStationSearchResponse(
     @field:SerializedName("railwayCompanyList")
     val railwayCompanyList: List<RailwayCompanyListDto>? = null
 ) : BaseResponse() {
