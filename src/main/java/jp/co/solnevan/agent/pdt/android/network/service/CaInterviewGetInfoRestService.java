@@ -1,0 +1,25 @@
+package jp.co.solnevan.agent.pdt.android.network.service;
+
+import app.contracts.InterviewInfo;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * CA面談情報REST Service
+ */
+public interface CaInterviewGetInfoRestService {
+    /**
+     * CA面談情報を取得
+     */
+    @POST("/pdtapi/app/ca_interview_get_info")
+    @FormUrlEncoded
+    @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
+    Call<InterviewInfo> callCaInterviewGetInfoApi(
+            @Field("version") String version,
+            @Field("accessToken") String accessToken
+    );
+}
