@@ -35,7 +35,7 @@ def unpack_aars():
                     if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                         with zipfile.ZipFile(z.open(entry)) as inner:
                             for c in inner.namelist():
-                                if c.endswith('.class') and not c.startswith('META-INF/'):
+                                if (c.endswith('.class') and not c.startswith('META-INF/')) or c.endswith('.kotlin_module'):
                                     inner.extract(c, out)
                 if kind != 'aars':
                     continue
