@@ -3,11 +3,13 @@ package app.compose
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.a1_2
-import androidx.lifecycle.y0_2
-import androidx.lifecycle.z0_2
-import q0.a_2
-import x4.e_2
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
+import androidx.savedstate.findViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * -2 is WRAP_CONTENT for both width and height.
@@ -16,7 +18,7 @@ import x4.e_2
 public val DefaultLayoutParams: ViewGroup.LayoutParams = ViewGroup.LayoutParams(-2, -2)
 
 public inline fun ComponentActivity.setComposeContent(
-    content: a_2
+    noinline content: @Composable () -> Unit
 ) {
     // An existing ComposeView is reused only if it is the first child of the content frame;
     // otherwise a new view is created.
@@ -33,18 +35,16 @@ public inline fun ComponentActivity.setComposeContent(
         val decorView = window.decorView
         // This check and the two below attach this activity only when the decor view has none, so
         // values already present are kept.
-        if (y0_2.a(decorView) == null) {
-            y0_2.b(decorView, this)
+        if (decorView.findViewTreeLifecycleOwner() == null) {
+            decorView.setViewTreeLifecycleOwner(this)
         }
         // Looks for an owner on the decor view or any of its parents.
-        val existingOwner = generateSequence(decorView, z0_2.a)
-            .mapNotNull(a1_2.a)
-            .firstOrNull()
+        val existingOwner = decorView.findViewTreeViewModelStoreOwner()
         if (existingOwner == null) {
-            p7.a_2.W(decorView, this)
+            decorView.setViewTreeViewModelStoreOwner(this)
         }
-        if (e_2.a(decorView) == null) {
-            e_2.b(decorView, this)
+        if (decorView.findViewTreeSavedStateRegistryOwner() == null) {
+            decorView.setViewTreeSavedStateRegistryOwner(this)
         }
         // The view is added only after the three checks above have run.
         setContentView(composeView, DefaultLayoutParams)

@@ -1,6 +1,6 @@
 package app.compose
 
-import j0.j0_2
+import androidx.compose.runtime.compositionLocalOf
 
 object CompositionLocals {
 
@@ -8,5 +8,5 @@ object CompositionLocals {
      * Reads give null wherever no provider sets a value.
      */
     @JvmField
-    val defaultLocal = j0_2.b { null }
+    val defaultLocal = compositionLocalOf<Any?> { null }
 }

@@ -1,6 +1,6 @@
 package app.compose
 
-import j0.j0_2
+import androidx.compose.runtime.compositionLocalOf
 
 object LocalRegistry {
 
@@ -8,5 +8,5 @@ object LocalRegistry {
      * Reads give null wherever no provider sets a value.
      */
     @JvmField
-    val registryLocal = j0_2.b { null }
+    val registryLocal = compositionLocalOf<Any?> { null }
 }
