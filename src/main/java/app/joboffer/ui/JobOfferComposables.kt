@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
@@ -37,7 +38,7 @@ fun dateText(dateStr: String) {
                 ambientColor = colorResource(id = R.color.base_white)
             )
     ) {
-        TextCompo(dateStr)
+        Text(dateStr)
     }
 }
 
@@ -56,7 +57,7 @@ fun contents(
 
         // A null contents is drawn as an empty string, so the white block and its 19dp padding
         // still appear.
-        TextCompo(
+        Text(
             text = contents ?: "",
             modifier = Modifier
                 .constrainAs(contentText) {}
@@ -88,7 +89,7 @@ fun sectionTitle() {
     ) {
         val contentText = createRef()
 
-        TextCompo(
+        Text(
             text = "求人情報",
             fontSize = 12.sp,
             color = colorResource(id = R.color.font_base),
