@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 import java.util.regex.Pattern;
 
 import app.api.ApiCaller;
-import api.ApiResult;
+import app.api.ApiResult;
 import app.net.StringUtils;
 import app.dto.request.AccessTokenRequestDto;
 import app.push2.PushManager;

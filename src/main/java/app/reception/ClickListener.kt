@@ -43,7 +43,7 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                 // reach login.
                 val s0 = t.binding.loginIdInput.text.toString()
                 val s1 = t.binding.passwordInput.text.toString()
-                t.viewModel.login(s0, s1, t.viewModel.loginSource,
+                t.viewModel.login(s0, s1, t.viewModel.loginOption,
                         LoginResultLambda(t)
                 )
             }

@@ -8,9 +8,9 @@ object LoginDismissCoroutine {
 
     suspend fun run(activity: LoginActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            activity.viewModel.dismissFlow.collect {
+            activity.viewModel.loginStateFlow.collect {
                 // With no loginDialog set, the event has no effect.
-                activity.loginDialog?.D1()
+                activity.loginDialog?.dismiss()
             }
         }
     }

@@ -17,7 +17,7 @@ class LoginEditorActionListener(val activity: LoginActivity) : TextView.OnEditor
             imm.hideSoftInputFromWindow(a.binding.passwordInput.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
             // Both fields are read when done is pressed; LoginResultHandler receives the login
             // outcome.
-            a.viewModel.login(a.binding.idInput.text.toString(), a.binding.passwordInput.text.toString(), a.viewModel.loginOption, LoginResultHandler(a))
+            a.viewModel.login(a.binding.loginIdInput.text.toString(), a.binding.passwordInput.text.toString(), a.viewModel.loginOption, LoginResultHandler(a))
             true
         }
     }

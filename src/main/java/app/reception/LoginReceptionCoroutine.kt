@@ -31,9 +31,9 @@ object LoginReceptionCoroutine {
                 args.putBoolean("usedarktheme", false)
                 args.putBoolean("uselighttheme", false)
                 args.putInt("request_code", -42)
-                fragment.H1(false)
+                fragment.isCancelable = false
                 // Shown under the tag TAG_PROGRESS_DIALOG.
-                fragment.J1(fragmentManager, "TAG_PROGRESS_DIALOG")
+                fragment.show(fragmentManager, "TAG_PROGRESS_DIALOG")
             }
         }
     }

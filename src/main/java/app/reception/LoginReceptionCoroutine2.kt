@@ -12,10 +12,10 @@ class LoginReceptionCoroutine2(private val activity: LoginActivity) {
     suspend fun run() {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each error emitted while STARTED opens a new dialog; no deduplication happens here.
-            activity.loginViewModel().loginErrorFlow.collect { holder ->
+            activity.viewModel.loginErrorEvents.collect { holder ->
                 val msg = ActivityHelper.getErrorMessage(
                         activity,
-                        holder.error,
+                        holder.result,
                         activity.getString(R.string.message_api_login_error_internal)
                 )
                 val builder = LoginErrorDialogFragment.Builder(

@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @receiver LoginActivity
  */
-private suspend fun LoginActivity.sharedFlowReceptionSetting() {
+suspend fun LoginActivity.sharedFlowReceptionSetting() {
     // Collection is cancelled whenever the activity drops below STARTED and restarts when it
     // returns.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.tempPasswordIssueEvent.collect(collector = LoginOneTimePassLaunchCollector(this@sharedFlowReceptionSetting))
+        viewModel.tempPasswordIssueEvents.collect(collector = LoginOneTimePassLaunchCollector(this@sharedFlowReceptionSetting))
     }
 }
 

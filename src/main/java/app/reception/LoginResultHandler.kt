@@ -1,7 +1,7 @@
 package app.reception
 
 import app.contracts.LoginResult
-import app.interaction.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import kotlinx.coroutines.launch
 
@@ -13,8 +13,15 @@ class LoginResultHandler(
      * scope.
      */
     override fun invoke(result: LoginResult) {
-        LifecycleScopes.of(activity).launch {
+        activity.lifecycleScope.launch {
             loginResultCoroutine(activity, result)
         }
     }
+}
+
+/**
+ * ログイン結果の処理。LoginResultLambda と同じ流れで扱う。
+ */
+internal fun loginResultCoroutine(activity: LoginActivity, result: LoginResult) {
+    LoginResultLambda(activity).invoke(result)
 }

@@ -25,7 +25,7 @@ class LoginStateCoroutine(
             private val scope: CoroutineScope
     ) {
         suspend fun invokeSuspend() {
-            activity.viewModel.sharedFlow.collect(LoginStateEmitter(scope, activity))
+            activity.viewModel.loginErrorEventFlow.collect(LoginStateEmitter(scope, activity))
         }
     }
 

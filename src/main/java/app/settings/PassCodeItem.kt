@@ -22,10 +22,10 @@ class PassCodeItem(
     override fun onClick(holder: SettingListAdapter.ItemViewHolder) {
         // A pass code counts as set when the stored string is non-empty. A missing or null value
         // counts as not set.
-        val isSet = StringUtils.isNotEmpty(store.prefs.value.getString(PREF_KEY, "") ?: "")
+        val isSet = StringUtils.isNotEmpty(store.sessionStore.preferences.getString(PREF_KEY, "") ?: "")
         if (isSet) {
             // turn the pass code off
-            with(store.prefs.value.edit()) {
+            with(store.sessionStore.preferences.edit()) {
                 // Cleared to "" rather than removed. The non-empty check then reads it as off.
                 putString(PREF_KEY, "")
                 apply()
@@ -33,7 +33,7 @@ class PassCodeItem(
             holder.mSwitchCheckBox?.let {
                 // Re-read after apply(). apply() updates the in-memory prefs at once, so this
                 // reads false.
-                it.isChecked = StringUtils.isNotEmpty(store.prefs.value.getString(PREF_KEY, "") ?: "")
+                it.isChecked = StringUtils.isNotEmpty(store.sessionStore.preferences.getString(PREF_KEY, "") ?: "")
             }
 
             eventLogger.track(AnalyticsEvent.SETTING_PASSCODE_OFF, null)
@@ -55,7 +55,7 @@ class PassCodeItem(
         holder.mTextSecondary?.text = activity.getString(R.string.setting_passcode_description)
         holder.mSwitchCheckBox?.let {
             // The checked state mirrors whether a code is stored.
-            it.isChecked = StringUtils.isNotEmpty(store.prefs.value.getString(PREF_KEY, "") ?: "")
+            it.isChecked = StringUtils.isNotEmpty(store.sessionStore.preferences.getString(PREF_KEY, "") ?: "")
         }
     }
 

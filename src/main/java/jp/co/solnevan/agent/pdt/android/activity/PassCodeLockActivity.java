@@ -125,7 +125,7 @@ public class PassCodeLockActivity extends BaseActivity
         super.onResume();
 
         // ロックが不要な場合、Activityを終了
-        if (!loginState.lockRequired) {
+        if (!loginState.passCodeRequired) {
             // finish() does not return from onResume. The analytics below are still sent even when
             // no lock is required.
             finish();

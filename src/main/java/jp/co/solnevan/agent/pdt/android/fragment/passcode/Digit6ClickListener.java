@@ -2,12 +2,12 @@ package jp.co.solnevan.agent.pdt.android.fragment.passcode;
 
 import android.view.View;
 
-import bindingutil.ClickAction;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes the clicked view unchanged to the fragment's single shared onClick handler.
  */
-public final class Digit6ClickListener extends ClickAction {
+public final class Digit6ClickListener extends DebouncingOnClickListener {
   public final PassCodeFragment fragment;
 
   public Digit6ClickListener(PassCodeFragment fragment) {

@@ -33,6 +33,6 @@ public final class LockMismatchCautionRunnable implements Runnable {
     caution.setVisibility(0);
     PassCodeInputIndicator indicator = this.indicator;
     indicator.inputs.clear();
-    indicator.update();
+    indicator.updateIndicators();
   }
 }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.passcode.PassCodeInputIndicator;
 
-import bindingutil.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the passcode views to fields on target and wires all twelve keypad buttons (cancel, 0 to
@@ -49,63 +49,63 @@ public class PassCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPassCodeInputIndicator = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.input_indicator, "field 'mPassCodeInputIndicator'"), R.id.input_indicator, "field 'mPassCodeInputIndicator'", PassCodeInputIndicator.class);
-    target.mTextPrimary = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.text_primary, "field 'mTextPrimary'"), R.id.text_primary, "field 'mTextPrimary'", TextView.class);
-    target.mTextSecondary = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.text_secondary, "field 'mTextSecondary'"), R.id.text_secondary, "field 'mTextSecondary'", TextView.class);
-    target.mTextCaption = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.text_caption, "field 'mTextCaption'"), R.id.text_caption, "field 'mTextCaption'", TextView.class);
+    target.mPassCodeInputIndicator = Utils.castView(Utils.findRequiredView(source, R.id.input_indicator, "field 'mPassCodeInputIndicator'"), R.id.input_indicator, "field 'mPassCodeInputIndicator'", PassCodeInputIndicator.class);
+    target.mTextPrimary = Utils.castView(Utils.findRequiredView(source, R.id.text_primary, "field 'mTextPrimary'"), R.id.text_primary, "field 'mTextPrimary'", TextView.class);
+    target.mTextSecondary = Utils.castView(Utils.findRequiredView(source, R.id.text_secondary, "field 'mTextSecondary'"), R.id.text_secondary, "field 'mTextSecondary'", TextView.class);
+    target.mTextCaption = Utils.castView(Utils.findRequiredView(source, R.id.text_caption, "field 'mTextCaption'"), R.id.text_caption, "field 'mTextCaption'", TextView.class);
     // The cancel button is both a bound field and a click target, so the one lookup feeds the cast
     // and the listener.
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_cancel, "field 'mButtonCancel' and method 'onClick'");
-    target.mButtonCancel = ViewBinder.castView(view, R.id.button_pass_input_cancel, "field 'mButtonCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_pass_input_cancel, "field 'mButtonCancel' and method 'onClick'");
+    target.mButtonCancel = Utils.castView(view, R.id.button_pass_input_cancel, "field 'mButtonCancel'", TextView.class);
     // The viewButton* fields exist so unbind() can still reach each button after target's fields
     // are cleared. The digit and backspace buttons are held only here, never on the fragment.
     viewButtonCancel = view;
     CancelClickListener clickListener = new CancelClickListener(target);
     view.setOnClickListener(clickListener);
-    target.mTextCaution = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.text_caution, "field 'mTextCaution'"), R.id.text_caution, "field 'mTextCaution'", TextView.class);
+    target.mTextCaution = Utils.castView(Utils.findRequiredView(source, R.id.text_caution, "field 'mTextCaution'"), R.id.text_caution, "field 'mTextCaution'", TextView.class);
     // Each digit button gets its own listener class, but all of them only forward to
     // target.onClick.
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_0, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_0, "method 'onClick'");
     viewButton0 = view;
     Digit0ClickListener clickListener2 = new Digit0ClickListener(target);
     view.setOnClickListener(clickListener2);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_1, "method 'onClick'");
     viewButton1 = view;
     Digit1ClickListener clickListener3 = new Digit1ClickListener(target);
     view.setOnClickListener(clickListener3);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_2, "method 'onClick'");
     viewButton2 = view;
     Digit2ClickListener clickListener4 = new Digit2ClickListener(target);
     view.setOnClickListener(clickListener4);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_3, "method 'onClick'");
     viewButton3 = view;
     Digit3ClickListener clickListener5 = new Digit3ClickListener(target);
     view.setOnClickListener(clickListener5);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_4, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_4, "method 'onClick'");
     viewButton4 = view;
     Digit4ClickListener clickListener6 = new Digit4ClickListener(target);
     view.setOnClickListener(clickListener6);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_5, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_5, "method 'onClick'");
     viewButton5 = view;
     Digit5ClickListener clickListener7 = new Digit5ClickListener(target);
     view.setOnClickListener(clickListener7);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_6, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_6, "method 'onClick'");
     viewButton6 = view;
     Digit6ClickListener clickListener8 = new Digit6ClickListener(target);
     view.setOnClickListener(clickListener8);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_7, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_7, "method 'onClick'");
     viewButton7 = view;
     Digit7ClickListener clickListener9 = new Digit7ClickListener(target);
     view.setOnClickListener(clickListener9);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_8, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_8, "method 'onClick'");
     viewButton8 = view;
     Digit8ClickListener clickListener10 = new Digit8ClickListener(target);
     view.setOnClickListener(clickListener10);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_9, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_9, "method 'onClick'");
     viewButton9 = view;
     Digit9ClickListener clickListener11 = new Digit9ClickListener(target);
     view.setOnClickListener(clickListener11);
-    view = ViewBinder.findRequiredView(source, R.id.button_pass_input_backspace, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.button_pass_input_backspace, "method 'onClick'");
     viewButtonBackspace = view;
     BackspaceClickListener clickListener12 = new BackspaceClickListener(target);
     view.setOnClickListener(clickListener12);

@@ -34,6 +34,6 @@ public final class SettingMismatchCautionRunnable implements Runnable {
     caution.setVisibility(0);
     PassCodeInputIndicator indicator = this.indicator;
     indicator.inputs.clear();
-    indicator.update();
+    indicator.updateIndicators();
   }
 }
