@@ -1,14 +1,14 @@
 package adapters
 
-import app.network.JobFeedSectionsApiHolder
-import inject.Lazy
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
- * Builds the job-feed API holder over the shared Retrofit, once, on the first get().
+ * 共有の Retrofit から REST サービスを作る. get() はその Retrofit を返す.
  */
-class RetrofitServiceFactory(private val retrofit: Lazy<*>) : Lazy<JobFeedSectionsApiHolder> {
-    private val holder by lazy { JobFeedSectionsApiHolder(retrofit.get() as Retrofit) }
+class RetrofitServiceFactory(private val retrofitProvider: Provider<*>) : Provider<Retrofit> {
 
-    override fun get(): JobFeedSectionsApiHolder = holder
+    override fun get(): Retrofit = retrofitProvider.get() as Retrofit
+
+    fun <T> create(service: Class<T>): T = get().create(service)
 }

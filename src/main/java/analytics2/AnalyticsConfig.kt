@@ -12,7 +12,7 @@ import binding.StatementBinder
 import com.google.android.gms.internal.measurement.InterviewScheduleModule
 import common.Checks
 import di.KarteModule
-import provider.Provider
+import javax.inject.Provider
 import inject.Lazy
 import playservices.StringIds
 import requests.Request

@@ -1,6 +1,5 @@
 package binding
 
-import app.core.ApiServiceHolder
 import app.core.DashboardRepository
 import app.core.WishListRepository
 import app.network.JobFeedSectionsApiHolder
@@ -9,36 +8,28 @@ import app.network.RecommendClient
 import app.network.WorkCareerClient
 import di.CacheConfig
 import di.NetworkModule
-import inject.Lazy
 import modules.ApiModule
-import net.ServerConfig
+import network.HttpClientFactory
 import okhttp3.OkHttpClient
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * kind picks what get() builds: 3 the shared Retrofit (NetworkModule, OkHttpClient), 4 the job
  * offer client (ApiModule, Retrofit), 1 the dashboard repository (CacheConfig, RecommendClient),
- * 5 the wish-list repository (CacheConfig, WorkCareerClient), any other the job-feed service holder
- * (ApiModule, JobFeedSectionsApiHolder).
+ * 5 the wish-list repository (CacheConfig, WorkCareerClient), any other the job-feed API holder
+ * (ApiModule, the Retrofit of RetrofitServiceFactory).
  */
 class ModuleBinding(
     private val module: Any,
-    private val provider: Lazy<*>,
+    private val provider: Provider<*>,
     private val kind: Int
 ) : Provider<Any> {
     override fun get(): Any =
         when (kind) {
             3 -> {
-                val networkModule = module as NetworkModule
-                // The API base URL is a setting: system property or manifest meta-data PDT_API_URL.
-                val baseUrl = ServerConfig.getString(networkModule.context, API_URL_KEY)
-                Retrofit.Builder()
-                    .baseUrl(baseUrl!!)
-                    .client(provider.get() as OkHttpClient)
-                    .addConverterFactory(GsonConverterFactory.create())
-                    .build()
+                module as NetworkModule
+                HttpClientFactory.createRetrofit(provider.get() as OkHttpClient)
             }
             4 -> {
                 module as ApiModule
@@ -58,11 +49,7 @@ class ModuleBinding(
             }
             else -> {
                 module as ApiModule
-                ApiServiceHolder(provider.get() as JobFeedSectionsApiHolder)
+                JobFeedSectionsApiHolder(provider.get() as Retrofit)
             }
         }
-
-    companion object {
-        const val API_URL_KEY = "PDT_API_URL"
-    }
 }

@@ -2,7 +2,7 @@ package contextual
 
 import android.content.Context
 import di.ContextModule
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Hands out the application Context the module carries.

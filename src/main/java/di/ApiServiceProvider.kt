@@ -7,7 +7,7 @@ import modules.ApiModule
 import network.ClientAdapter
 import app.network.FolderClient
 import app.network.NonAppliedClient
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**

@@ -19,7 +19,7 @@ import app.core.SdsNoticeState
 import app.core.WorkCareerRepository
 import inject.Lazy
 import okhttp3.OkHttpClient
-import provider.Provider
+import javax.inject.Provider
 
 /** Earlier names of the component that some callers cast to. */
 typealias AppComponentImpl = AppComponent

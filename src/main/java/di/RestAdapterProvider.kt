@@ -5,7 +5,7 @@ import inject.Lazy
 import modules.ApiModule
 import network.BookmarkClient
 import app.network.JobOfferSubscriptionClient
-import provider.Provider
+import javax.inject.Provider
 import app.remote.SettingClient
 import retrofit2.Retrofit
 

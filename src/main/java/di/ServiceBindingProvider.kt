@@ -2,10 +2,9 @@ package di
 
 import app.network.JobSearchClient
 import app.network.RetrofitHolder
-import inject.Lazy
 import modules.ApiModule
 import okhttp3.OkHttpClient
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -14,7 +13,7 @@ import retrofit2.Retrofit
  */
 class ServiceBindingProvider(
     private val module: ApiModule,
-    private val provider: Lazy<*>,
+    private val provider: Provider<*>,
     private val kind: Int
 ) : Provider<Any> {
     override fun get(): Any =

@@ -2,9 +2,8 @@ package di
 
 import app.network.WorkCareerClient
 import app.remote.CaInterviewScheduleClient
-import inject.Lazy
 import modules.ApiModule
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -12,7 +11,7 @@ import retrofit2.Retrofit
  */
 class ServiceEndpointProvider(
     private val module: ApiModule,
-    private val provider: Lazy<*>,
+    private val provider: Provider<*>,
     private val kind: Int
 ) : Provider<Any> {
     override fun get(): Any {

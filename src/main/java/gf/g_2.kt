@@ -6,10 +6,9 @@ import app.network.JobOfferRestClient
 import app.network.SubscriptionClient
 import di.ConfigModule
 import di.KarteModule
-import inject.Lazy
 import modules.ApiModule
 import network.ClientAdapter
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -20,7 +19,7 @@ import retrofit2.Retrofit
 class g_2(
     private val kind: Int,
     private val module: Any,
-    private val provider: Lazy<*>
+    private val provider: Provider<*>
 ) : Provider<Any> {
     override fun get(): Any =
         when (kind) {

@@ -2,7 +2,7 @@ package lifecycle
 
 import app.core.AppLifecycleModel
 import math.IndexMath
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds the model that follows each activity's lifecycle for the whole app.

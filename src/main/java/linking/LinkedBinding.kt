@@ -7,10 +7,9 @@ import app.network.RetrofitHolder
 import app.network.WorkCareerSubmitClient
 import di.AuthModule
 import di.FlagModule
-import inject.Lazy
 import modules.ApiModule
 import preference.SettingsPreferenceHelper
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -20,7 +19,7 @@ import retrofit2.Retrofit
  */
 class LinkedBinding(
     private val module: Any,
-    private val provider: Lazy<*>,
+    private val provider: Provider<*>,
     private val kind: Int
 ) : Provider<Any> {
     override fun get(): Any =

@@ -4,9 +4,8 @@ import app.core.ContactCaRepository
 import app.network.NonAppliedClient
 import app.network.WorkCareerSubmitClient
 import di.DatabaseModule
-import inject.Lazy
 import modules.ApiModule
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -15,7 +14,7 @@ import retrofit2.Retrofit
  */
 class PairBinding(
     private val module: Any,
-    private val provider: Lazy<*>,
+    private val provider: Provider<*>,
     private val kind: Int
 ) : Provider<Any> {
     override fun get(): Any =

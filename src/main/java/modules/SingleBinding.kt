@@ -4,7 +4,7 @@ import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import di.CryptoModule
 import di.NavigationModule
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * kind picks what get() builds from its module alone: 7 the analytics tracker (NavigationModule),

@@ -1,9 +1,8 @@
 package service
 
 import app.network.JobSearchFolderMoveClient
-import inject.Lazy
 import modules.ApiModule
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 
 /**
@@ -11,7 +10,7 @@ import retrofit2.Retrofit
  */
 class ServiceFactory(
     private val module: ApiModule,
-    private val provider: Lazy<*>
+    private val provider: Provider<*>
 ) : Provider<JobSearchFolderMoveClient> {
     override fun get(): JobSearchFolderMoveClient =
         JobSearchFolderMoveClient(provider.get() as Retrofit)

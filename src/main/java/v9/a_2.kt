@@ -1,13 +1,13 @@
 package v9
 
 import inject.Lazy
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Memoising provider: the wrapped provider runs once, on the first get(), and every later get()
  * hands back the same object. PDTApplication wraps each binding in one through a(...).
  */
-class a_2<T> private constructor(provider: Provider<in T>) : Provider<T>, Lazy<T> {
+class a_2<T> private constructor(provider: Provider<in T>) : Lazy<T> {
     private var provider: Provider<in T>? = provider
 
     @Volatile

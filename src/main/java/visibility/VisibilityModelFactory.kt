@@ -1,7 +1,7 @@
 package visibility
 
 import app.core.ForegroundTracker
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * Builds the tracker that tells the app's listeners when it goes to the foreground or background.

@@ -10,9 +10,8 @@ import app.remote.MailClient
 import app.remote.SettingClient
 import di.StorageModule
 import di.ViewModelModule
-import inject.Lazy
 import modules.ApiModule
-import provider.Provider
+import javax.inject.Provider
 import retrofit2.Retrofit
 import java.io.File
 
@@ -23,7 +22,7 @@ import java.io.File
 class ModelBinding(
     private val kind: Int,
     private val module: Any,
-    private val provider: Lazy<*>
+    private val provider: Provider<*>
 ) : Provider<Any> {
     override fun get(): Any =
         when (kind) {

@@ -8,7 +8,7 @@ import app.network.JobOfferRestClient;
 import app.network.JobSearchClient;
 import app.core.CaInterviewRepository;
 import app.preference.MemoryCache;
-import provider.Provider;
+import javax.inject.Provider;
 import inject.Lazy;
 import di.CacheConfig;
 import di.LoaderConfig;

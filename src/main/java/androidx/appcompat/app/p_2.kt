@@ -5,7 +5,7 @@ import app.core.SdsNoticeState
 import app.preference.PreferenceHelper
 import di.PreferenceModule
 import modules.SdsModule
-import provider.Provider
+import javax.inject.Provider
 
 /**
  * kind picks what get() builds from its module alone: 5 the SDS notice state (SdsModule), any

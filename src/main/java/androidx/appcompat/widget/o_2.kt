@@ -6,8 +6,7 @@ import app.core.JobSearchRepository
 import app.network.JobSearchFolderMoveClient
 import di.AuthModule
 import di.CacheModule
-import inject.Lazy
-import provider.Provider
+import javax.inject.Provider
 import java.io.File
 
 /**
@@ -17,7 +16,7 @@ import java.io.File
 class o_2(
     private val kind: Int,
     private val module: Any,
-    private val provider: Lazy<*>
+    private val provider: Provider<*>
 ) : Provider<Any> {
     override fun get(): Any =
         when (kind) {
