@@ -36,7 +36,7 @@ import analytics.CareerItemTypes
 import analytics.JobFeedHelper
 import common.TrackingEvent
 import contextual.ContextBinding
-import crypto.SdsException
+import app.error.SdsException
 import di.ApiServiceProvider
 import di.AppComponent
 import di.AuthModule
