@@ -768,11 +768,11 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         caInterviewGetInfoModel.info = null
         // jobSeekerNum and jobSeekerRepresentBranchNum are overwritten with an empty string rather
         // than removed.
-        siteCatalystModel.preferenceHelper.preferences.edit().putString("jobSeekerNum", "")
+        siteCatalystModel.preferences.prefs.edit().putString("jobSeekerNum", "")
                 .commit()
-        siteCatalystModel.preferenceHelper.preferences.edit()
+        siteCatalystModel.preferences.prefs.edit()
                 .putString("jobSeekerRepresentBranchNum", "").commit()
-        siteCatalystModel.updateLoginState(false)
+        siteCatalystModel.setCorpListLoginShow(false)
         // Only careerFlag and interviewFlag are reset here. searchFlag and mailFlag keep their
         // values.
         careerFlag.set(false)
