@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.CookieManager
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDexApplication
 import adapters.RetrofitServiceFactory
 import app.adjust.AdjustAttributionListener
@@ -69,8 +69,8 @@ import events.ToastEvent
 import events.ToggleResultEvent
 import experiment.ExperimentConfig
 import app.util.CacheFactory
-import gf.b_2
-import gf.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import helper.ActivityHelper
 import io.karte.android.KarteApp
 import io.karte.android.inappmessaging.InAppMessaging
@@ -101,7 +101,11 @@ import modules.ApiModule
 import modules.SdsModule
 import modules.SingleBinding
 import network.HttpClientFactory
-import oe.e1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import preference.AbTestTarget
 import app.preference.TodoABTestPreferenceHelper
@@ -143,7 +147,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Application object that registers itself with b_2.b() in onCreate and takes its main-thread
+ * Application object that registers itself with EventBus in onCreate and takes its main-thread
  * events, holds the app-wide models resolved from AppComponent, and listens for foreground and
  * background changes through applicationVisibilityModel.
  */
@@ -191,11 +195,11 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     @JvmField
     val backgroundFlag = AtomicBoolean(false)
     /**
-     * Starts false. startBackgroundInit calls k(true) on cache hit, fetch success, fetch failure
+     * Starts false. startBackgroundInit sets true on cache hit, fetch success, fetch failure
      * and timeout.
      */
     @JvmField
-    val appForegroundState = z_2<Boolean>(false)
+    val appForegroundState = MutableLiveData<Boolean>(false)
     @JvmField
     val searchFlag = AtomicBoolean(false)
     @JvmField
@@ -222,7 +226,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      * Kept so cancelInitTask can reach the running timeout job. Null when none is pending.
      */
     @JvmField
-    var initTask: e1_2? = null
+    var initTask: Job? = null
     /**
      * This class only ever sets it to true, on the first foreground whose timestamp has expired.
      */
@@ -232,39 +236,39 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     /**
      * Null or blank messages show nothing. The same rule applies to every toast handler below.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: InterviewRegisterFragment.ErrorEvent) {
         val message = event.message
         if (message != null && StringUtils.isNotBlank(message)) {
-            val eventBus = b_2.b()
+            val eventBus = EventBus.getDefault()
             val toastEvent = ToastMessage()
             toastEvent.message = message
             toastEvent.duration = 0
-            eventBus.f(toastEvent)
+            eventBus.post(toastEvent)
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MailListFragment.ErrorMessageEvent) {
         val message = event.message
         if (message != null && StringUtils.isNotBlank(message)) {
-            val eventBus = b_2.b()
+            val eventBus = EventBus.getDefault()
             val toastEvent = ToastMessage()
             toastEvent.message = message
             toastEvent.duration = 0
-            eventBus.f(toastEvent)
+            eventBus.post(toastEvent)
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ToastEvent) {
         val message = event.message
         if (message != null && StringUtils.isNotBlank(message)) {
-            val eventBus = b_2.b()
+            val eventBus = EventBus.getDefault()
             val toastEvent = ToastMessage()
             toastEvent.message = message
             toastEvent.duration = 0
-            eventBus.f(toastEvent)
+            eventBus.post(toastEvent)
         }
     }
 
@@ -272,13 +276,13 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      * The message is shown through DeferredTabAction after a 1500 ms delay on the main looper, not
      * immediately.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: OpinionDemandsActivity.MessageEvent) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(DeferredTabAction(0, 1, event.message), 1500L)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: InterviewRegisterFragment.CompletionEvent) {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed(DeferredTabAction(0, 1, event.message), 1500L)
@@ -288,7 +292,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      * Uses the server's own message only for a server error that carries non-blank text. Any other
      * response falls back to message_api_logaout.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(response: EmptyResponse) {
         val message: String?
         if (ActivityHelper.isServerError(response)
@@ -305,20 +309,20 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     /**
      * ResultMessages picks the text for the event, using the internal-error string as its default.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ApiEvent<*>) {
         val message = getString(R.string.message_api_default_notice_error_internal)
         val toastMessage = ResultMessages.resultMessage(this, event, message)
         if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {
-            val eventBus = b_2.b()
+            val eventBus = EventBus.getDefault()
             val toastEvent = ToastMessage()
             toastEvent.message = toastMessage
             toastEvent.duration = 0
-            eventBus.f(toastEvent)
+            eventBus.post(toastEvent)
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: MailModel.ShowUpdateBookmarkSnackBarEvent) {
         val response = event.responseDto
 
@@ -335,15 +339,15 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         )
         // メッセージがある場合は表示する
         if (StringUtils.isNotBlank(message)) {
-            val eventBus = b_2.b()
+            val eventBus = EventBus.getDefault()
             val toastEvent = ToastMessage()
             toastEvent.message = message
             toastEvent.duration = 0
-            eventBus.f(toastEvent)
+            eventBus.post(toastEvent)
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ResponseToastEvent) {
         val result = event.response
         // A null response shows nothing on either path.
@@ -362,21 +366,21 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             )
         } else {
             if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {
-                val eventBus = b_2.b()
+                val eventBus = EventBus.getDefault()
                 val toastEvent = ToastMessage()
                 toastEvent.message = toastMessage
                 toastEvent.duration = 0
-                eventBus.f(toastEvent)
+                eventBus.post(toastEvent)
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: RefreshEvent) {
         careerSheetState.headline = event.headline
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WorkCareerSheetFragment.SaveFormEvent) {
         careerSheetState.resume = event.resume
     }
@@ -384,13 +388,13 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     /**
      * Recomputes completion for the career sheet. It posts WorkCareerState first, then Snapshot.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CareerFormHolder) {
         val s = careerSheetState
         // updateFlags must run before the all*Set flags are read, or they reflect the previous
         // form state.
         s.updateFlags()
-        val eventBus = b_2.b()
+        val eventBus = EventBus.getDefault()
         val formStateEvent = WorkCareerState()
         formStateEvent.isEnabled = s.hasAnyEntry()
 
@@ -444,27 +448,27 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             }
         }
         formStateEvent.isVisible = valid
-        eventBus.f(formStateEvent)
+        eventBus.post(formStateEvent)
 
-        val snapshotEventBus = b_2.b()
+        val snapshotEventBus = EventBus.getDefault()
         val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
-        snapshotEventBus.f(valueEvent)
+        snapshotEventBus.post(valueEvent)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CareerFormHolder.ValueHolder) {
         val s = careerSheetState
         s.updateFlags()
-        val eventBus = b_2.b()
+        val eventBus = EventBus.getDefault()
         val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
-        eventBus.f(valueEvent)
+        eventBus.post(valueEvent)
     }
 
     /**
      * Stores one item's validity, then re-evaluates the whole set. An unrecognized item type
      * changes nothing but still posts a ToggleResultEvent.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ItemToggleEvent) {
         val s = careerSheetState
         val type = event.itemType
@@ -501,7 +505,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             s.envToolValid = value
         }
 
-        val eventBus = b_2.b()
+        val eventBus = EventBus.getDefault()
         var valid = false
         // Code "1" needs eight flags. "3" adds businessContentValid. "2" adds envToolValid. Any
         // other code posts false.
@@ -549,10 +553,10 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         }
         val event2 = ToggleResultEvent()
         event2.enabled = valid
-        eventBus.f(event2)
+        eventBus.post(event2)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WorkCareerSheetFragment.FlagTextEvent) {
         val flag = event.flag
         val s = careerSheetState
@@ -571,7 +575,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      * index in that list, or get throws. With any other code nothing is copied, but flags are
      * still updated and a Snapshot is posted.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WorkCareerSheetDetailFragment.SheetDataEvent) {
         val s = careerSheetState
         val ev = event.data
@@ -600,36 +604,36 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             jh.jobHistoryDescrList = ja.jobHistoryDescrList
         }
         s.updateFlags()
-        val eventBus = b_2.b()
+        val eventBus = EventBus.getDefault()
         val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
-        eventBus.f(valueEvent)
+        eventBus.post(valueEvent)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WidthLimitFilter.FilterResult) {
         val result = event.flag
         val message = event.text
         // true sends a ToastAlert and false a ToastMessage, each only for non-blank text.
         if (result) {
             if (message != null && StringUtils.isNotBlank(message)) {
-                val eventBus = b_2.b()
+                val eventBus = EventBus.getDefault()
                 val alertEvent = ToastAlert()
                 alertEvent.message = message
                 alertEvent.duration = 0
-                eventBus.f(alertEvent)
+                eventBus.post(alertEvent)
             }
         } else {
             if (message != null && StringUtils.isNotBlank(message)) {
-                val eventBus = b_2.b()
+                val eventBus = EventBus.getDefault()
                 val toastEvent = ToastMessage()
                 toastEvent.message = message
                 toastEvent.duration = 0
-                eventBus.f(toastEvent)
+                eventBus.post(toastEvent)
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AdjustAttributionListener.AttributionEvent) {
         // アドキャンペーン情報を設定
         val logAd = siteCatalystModel
@@ -645,7 +649,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         logAd.track(name, map)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: VariablesFetchEvent) {
         for (todoListType in TodoListType.values()) {
             // Karte変数からキャンペーンIDと短縮IDを取得
@@ -670,7 +674,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ShowToastFolderMoveEvent) {
         val r = event.event
         if (ActivityHelper.isSessionError(r.response)) {
@@ -687,16 +691,16 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
                 context, r.response, r.message
             )
             if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {
-                val eventBus = b_2.b()
+                val eventBus = EventBus.getDefault()
                 val toastEvent = ToastMessage()
                 toastEvent.message = toastMessage
                 toastEvent.duration = 0
-                eventBus.f(toastEvent)
+                eventBus.post(toastEvent)
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ShowToastJobSearchFolderMoveEvent) {
         val r = event.event
         // Only session errors are silenced here. There is no result-code or hasMessage check.
@@ -709,11 +713,11 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             context, r.result, r.message
         )
         if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {
-            val eventBus = b_2.b()
+            val eventBus = EventBus.getDefault()
             val toastEvent = ToastMessage()
             toastEvent.message = toastMessage
             toastEvent.duration = 0
-            eventBus.f(toastEvent)
+            eventBus.post(toastEvent)
         }
     }
 
@@ -732,7 +736,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      */
     fun logout(activity: Activity) {
         val context0 = applicationContext
-        val preferences = androidx.compose.ui.platform.w_2.r(SharedPreferencesProvider(context0))
+        val preferences = lazy(SharedPreferencesProvider(context0))
         val editor = (preferences.value as SharedPreferences).edit()
         // Each key is removed through its own editor. apply writes asynchronously, so these
         // removals may reach disk after logout returns.
@@ -744,8 +748,8 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         editorResearch.apply()
 
         val context = applicationContext
-        val clearTask = ClearSaveInstanceStateCoroutine(oe.o0_2.b, context, null)
-        oe.f_2.b(saveInstanceStateHelper.scope, null, null, clearTask, 3)
+        val clearTask = ClearSaveInstanceStateCoroutine(Dispatchers.IO, context)
+        saveInstanceStateHelper.scope.launch { clearTask.run() }
 
         // commit writes synchronously, so the stored token is gone from disk before the caches
         // below are cleared.
@@ -807,23 +811,23 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     }
 
     /**
-     * Returns early while a previous initTask exists and its a() reports true. Otherwise it either
+     * Returns early while a previous initTask exists and it is still active. Otherwise it either
      * reuses cached experiments or starts a fetch raced against a timeout job. Every path ends in
-     * appForegroundState.k(true).
+     * appForegroundState.setValue(true).
      */
     fun startBackgroundInit() {
         val task = initTask
-        if (task != null && task.a()) {
+        if (task != null && task.isActive) {
             return
         }
         val callback = object : ExperimentConfig.FetchCallback {
             override fun onSuccess() {
-                appForegroundState.k(true)
+                appForegroundState.setValue(true)
                 cancelInitTask()
             }
 
             override fun onFailure() {
-                appForegroundState.k(true)
+                appForegroundState.setValue(true)
                 cancelInitTask()
             }
         }
@@ -831,23 +835,22 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         if (ExperimentConfig.experiments.size > 0
             && System.currentTimeMillis() - ExperimentConfig.lastFetchTime < ExperimentConfig.cacheDuration
         ) {
-            appForegroundState.k(true)
+            appForegroundState.setValue(true)
         } else {
             // The fetch time is stamped before the request starts, so a fetch that fails still
             // starts a new cache window whenever experiments were already non-empty.
             ExperimentConfig.lastFetchTime = System.currentTimeMillis()
             val fetchTask = ExperimentConfig.FetchTask(this, callback)
             fetchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
-            val onTimeout: () -> Unit = { appForegroundState.k(true) }
+            val onTimeout: () -> Unit = { appForegroundState.setValue(true) }
             // Drops any earlier timeout job first so only one initTask is ever referenced. The
             // fetch callbacks call cancelInitTask too, so whichever of fetch or timeout finishes
             // first releases it.
             cancelInitTask()
-            val context = oe.w0_2.a().f(kotlinx.coroutines.internal.m_2.a)
-            initTask = oe.f_2.b(
-                kotlinx.coroutines.internal.d_2(context), null, null,
-                InitAbTestTimeoutJob(onTimeout, this, null), 3
-            )
+            val context = SupervisorJob() + Dispatchers.Main
+            initTask = CoroutineScope(context).launch {
+                InitAbTestTimeoutJob(onTimeout, this@PDTApplication).run()
+            }
         }
     }
 
@@ -898,12 +901,12 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     }
 
     /**
-     * initTask is always cleared to null, even when a() is false and b(null) is not called.
+     * initTask is always cleared to null, even when it is no longer active and is not cancelled.
      */
     fun cancelInitTask() {
         val task = initTask
-        if (task != null && task.a()) {
-            initTask?.b(null)
+        if (task != null && task.isActive) {
+            initTask?.cancel(null)
         }
         initTask = null
     }
@@ -924,7 +927,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         System.setOut(stdoutStream)
         System.setErr(stdoutStream)
 
-        b_2.b().k(this)
+        EventBus.getDefault().register(this)
 
         // クラッシュログにユーザーIDを設定する
         val jobSeakerNumber = ""
@@ -957,8 +960,8 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
 
         // キャッシュの一括クリア
         val context = applicationContext
-        val clearTask = ClearSaveInstanceStateCoroutine(oe.o0_2.b, context, null)
-        oe.f_2.b(saveInstanceStateHelper.scope, null, null, clearTask, 3)
+        val clearTask = ClearSaveInstanceStateCoroutine(Dispatchers.IO, context)
+        saveInstanceStateHelper.scope.launch { clearTask.run() }
 
         // If any of these calls throws InvalidInitException, the rest of the block is skipped,
         // including MobileCore.i, and startup continues.
@@ -1167,7 +1170,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         applicationVisibilityModel.listeners.add(settingModel)
         applicationVisibilityModel.listeners.add(this)
 
-        val target = TodoABTestPreferenceHelper(this).prefs
+        val target = lazy { TodoABTestPreferenceHelper(this).prefs }
         val stringTarget = target.value.getString("abTestTarget", null)
 
         // Any stored string other than TARGET or NOT_TARGET is treated the same as no value.
@@ -1208,7 +1211,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      */
     override fun onTerminate() {
         super.onTerminate()
-        b_2.b().n(this)
+        EventBus.getDefault().unregister(this)
         applicationVisibilityModel.listeners.remove(settingModel)
         unregisterActivityLifecycleCallbacks(applicationVisibilityModel)
         unregisterActivityLifecycleCallbacks(appLifecycleModel)
