@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.actionmode.ExperimentConfig
+import experiment.ExperimentConfig
 import app.config.Holders
 import app.contracts.CareerSheetStatusResponse
 import app.contracts.DashboardHistoryResponse

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.JobOfferRecommendBase
 import app.databinding.RecommendCellBinding
 import app.dto.Record
-import app.experiment.ExperimentConfig
+import experiment.ExperimentConfig
 import app.net.StringUtils
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig

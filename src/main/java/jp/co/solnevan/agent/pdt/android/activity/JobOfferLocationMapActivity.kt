@@ -64,7 +64,7 @@ import app.text3.ApplyAction
 import app.text3.ApplyDialogType
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
-import yf.ExperimentConfig
+import experiment.ExperimentConfig
 
 class JobOfferLocationMapActivity : BaseActivity(),
     SubscriptionDialogFragment.Listener,

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import config.ExperimentConfig
+import experiment.ExperimentConfig
 import app.core.ApiRepository
 import app.dto.FolderTypeFlags
 import ui.graphics.FilterRefreshEvent

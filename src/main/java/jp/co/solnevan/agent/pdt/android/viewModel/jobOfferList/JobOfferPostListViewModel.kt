@@ -5,7 +5,7 @@ import app.jobOffer.SetResumeSiteCatalystDataEvent
 import android.app.Activity
 import android.content.Context
 import bus.EventDispatcher
-import config.ExperimentConfig
+import experiment.ExperimentConfig
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 import kotlinx.coroutines.async
