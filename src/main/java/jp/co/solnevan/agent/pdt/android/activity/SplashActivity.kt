@@ -37,7 +37,8 @@ class SplashActivity : AppCompatActivity() {
         FROM_PUSH;
 
         /**
-         * Start from the launcher: the main screen with a stored token, otherwise login.
+         * Start from the launcher: the main screen with a stored token, otherwise login. A link
+         * goes with it unless isWebViewLaunchStop (a KARTE push shows its own page).
          */
         object Launcher {
             @JvmStatic
@@ -50,11 +51,11 @@ class SplashActivity : AppCompatActivity() {
                 consumer: Consumer<Intent> = createResultConsumer(activity)
             ) {
                 val intent = if (loginStateModel.hasAccessToken()) {
-                    ValdaBexActivity.createLoginIntent(activity, isWebViewLaunchStop)
+                    ValdaBexActivity.createLoginIntent(activity, false)
                 } else {
                     createLoginIntent(activity)
                 }
-                consumer.accept(intent.setData(uri))
+                consumer.accept(intent.setData(if (isWebViewLaunchStop) null else uri))
             }
         }
 
