@@ -8,14 +8,17 @@ import app.core.AnalyticsTracker
 import app.core.ApiRepository
 import app.core.AppLifecycleModel
 import app.core.AuthModel
+import app.core.BrowsingHistoryModel
 import app.core.CaInterviewRepository
 import app.core.CareerSheetRepository
 import app.core.ContactCaRepository
+import app.core.EventBusHolder
 import app.core.ForegroundTracker
 import app.core.JobSearchRepository
 import app.core.MailModel
 import app.core.PassCodeLockManager
 import app.core.SdsNoticeState
+import app.core.ServiceHolder
 import app.core.WorkCareerRepository
 import inject.Lazy
 import okhttp3.OkHttpClient
@@ -46,7 +49,7 @@ class AppComponent : ComponentHolder {
     lateinit var siteCatalystModelProvider: Provider<AnalyticsTracker>
     lateinit var cacheProvider: Provider<Any>
     lateinit var cryptoProvider: Provider<AnalyticsManager>
-    lateinit var karteProvider: Provider<Any>
+    lateinit var karteProvider: Provider<EventBusHolder>
     lateinit var authProvider: Provider<AuthModel>
     lateinit var subscriptionProvider: Provider<Any>
     lateinit var karteDataProvider: Provider<Any>
@@ -57,7 +60,7 @@ class AppComponent : ComponentHolder {
     lateinit var contextProvider: Provider<Context>
     lateinit var offerAdapterProvider: Provider<Any>
     lateinit var configProvider: Provider<Any>
-    lateinit var measurementProvider: Provider<Any>
+    lateinit var measurementProvider: Provider<ServiceHolder>
     lateinit var retrofitServiceFactory: RetrofitServiceFactory
     lateinit var retrofitServiceProvider: Provider<Any>
 
@@ -72,4 +75,17 @@ class AppComponent : ComponentHolder {
     val careerSheetRepositoryProvider: Provider<CareerSheetRepository> get() = cryptoDataProvider
     val workCareerRepositoryProvider: Provider<WorkCareerRepository> get() = flagProvider
     val authModelProvider: Provider<AuthModel> get() = authProvider
+    val caInterviewRepositoryProvider: Provider<CaInterviewRepository> get() = caInterviewGetInfoModelProvider
+    val jobSearchRepositoryProvider: Provider<JobSearchRepository> get() = jobSearchModelProvider
+    val jobSearchRepoProvider: Provider<JobSearchRepository> get() = jobSearchModelProvider
+    val serviceHolderProvider: Provider<ServiceHolder> get() = measurementProvider
+    val sessionTrackerProvider: Provider<AnalyticsManager> get() = cryptoProvider
+    val trackerProvider: Provider<AnalyticsTracker> get() = siteCatalystModelProvider
+    val presenterProvider: Provider<EventBusHolder> get() = karteProvider
+
+    @Suppress("UNCHECKED_CAST")
+    internal val browsingHistoryModelProvider: Provider<BrowsingHistoryModel>
+        get() = cacheProvider as Provider<BrowsingHistoryModel>
+    internal val galsaNexBrowsingHistoryModelProvider: Provider<BrowsingHistoryModel>
+        get() = browsingHistoryModelProvider
 }
