@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 /**
  * SaveInstanceState 用の SharedPreferences を返す
  */
-private class SharedPreferencesProvider(private val context: Context) : () -> SharedPreferences {
+class SharedPreferencesProvider(private val context: Context) : () -> SharedPreferences {
 
     /**
      * Each call returns the app-private "SaveInstanceState" file; the same name gives the same
