@@ -9,7 +9,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.errors.SdsException;
+import app.error.SdsException;
 import app.net.ApiLevelMarker;
 import app.net.FileIo;
 import app.net.StreamUtils;

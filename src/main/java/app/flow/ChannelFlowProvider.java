@@ -1,11 +1,11 @@
 package app.flow;
 
-import app.channels.BufferOverflow;
-import app.continuation.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
 
-public interface ChannelFlowProvider<T> extends kotlinx.coroutines.flow.d_2<T> {
+public interface ChannelFlowProvider<T> extends kotlinx.coroutines.flow.Flow<T> {
     /**
      * Returns a flow that takes on the given context, capacity and overflow policy.
      */
-    kotlinx.coroutines.flow.d_2<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
+    kotlinx.coroutines.flow.Flow<T> fuse(CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);
 }

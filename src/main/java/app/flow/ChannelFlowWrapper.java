@@ -1,19 +1,21 @@
 package app.flow;
 
-import app.channels.BufferOverflow;
-import app.continuation.Continuation;
-import app.continuation.CoroutineContext;
-import app.coroutines.CoroutineSingletons;
-import app.runtime.UnitObject;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperator;
 
 public final class ChannelFlowWrapper<T> extends ChannelFlowOperator<T, T> {
     @Override
-    public final Object collect(kotlinx.coroutines.flow.e_2<? super T> collector, Continuation<? super UnitObject> unitObject) {
-        Object result = this.flow.e(collector, unitObject);
+    public final Object flowCollect(kotlinx.coroutines.flow.FlowCollector<? super T> collector, Continuation<? super Unit> unitObject) {
+        Object result = this.flow.collect(collector, unitObject);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitObject.instance;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -22,11 +24,11 @@ public final class ChannelFlowWrapper<T> extends ChannelFlowOperator<T, T> {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.d_2<T> getFlow() {
+    public final kotlinx.coroutines.flow.Flow<T> dropChannelOperators() {
         return this.flow;
     }
 
-    public ChannelFlowWrapper(int capacity, CoroutineContext context, BufferOverflow onBufferOverflow, kotlinx.coroutines.flow.d_2 flow) {
-        super(capacity, context, onBufferOverflow, flow);
+    public ChannelFlowWrapper(int capacity, CoroutineContext context, BufferOverflow onBufferOverflow, kotlinx.coroutines.flow.Flow flow) {
+        super(flow, context, capacity, onBufferOverflow);
     }
 }

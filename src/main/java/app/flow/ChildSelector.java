@@ -1,12 +1,12 @@
 package app.flow;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Subclasses decide both which nodes match and which continuations a node yields.
  */
 public abstract class ChildSelector<S> {
-    public abstract Continuation[] children(FlowNode node);
+    public abstract Continuation[] children(S node);
 
-    public abstract boolean matches(FlowNode node);
+    public abstract boolean matches(S node);
 }

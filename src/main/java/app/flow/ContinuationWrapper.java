@@ -1,14 +1,14 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.continuation.CoroutineContext;
-import app.stackframe.StackFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Resumes the delegate but reports its own context. Code resumed through it sees the supplied
  * context, not the delegate's.
  */
-public final class ContinuationWrapper<T> implements Continuation<T>, StackFrame {
+public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineStackFrame {
     public final Continuation<T> delegate;
     public final CoroutineContext context;
 
@@ -18,11 +18,16 @@ public final class ContinuationWrapper<T> implements Continuation<T>, StackFrame
     }
 
     @Override
-    public final StackFrame getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation<T> continuation = this.delegate;
-        if (continuation instanceof StackFrame) {
-            return (StackFrame) continuation;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
+        return null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
         return null;
     }
 

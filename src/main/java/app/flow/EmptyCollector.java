@@ -1,16 +1,16 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.runtime.UnitObject;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
-public final class EmptyCollector implements kotlinx.coroutines.flow.e_2<Object> {
+public final class EmptyCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     public static final EmptyCollector INSTANCE = new EmptyCollector();
 
     /**
      * Drops every value and completes at once, without suspending.
      */
     @Override
-    public final Object c(Object value, Continuation<? super UnitObject> unitObject) {
-        return UnitObject.instance;
+    public final Object emit(Object value, Continuation<? super Unit> unitObject) {
+        return Unit.INSTANCE;
     }
 }

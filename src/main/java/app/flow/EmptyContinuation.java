@@ -1,8 +1,8 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.continuation.CoroutineContext;
-import app.continuation.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class EmptyContinuation implements Continuation<Object> {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();

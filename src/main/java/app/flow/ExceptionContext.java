@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.continuation.CoroutineContext;
-import app.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a throwable beside a context. Fold, get, plus and minusKey all go to the delegate, so

@@ -1,11 +1,11 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.runtime.UnitObject;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public final class FlowConstants {
     /**
      * Shared zero-length array, so callers need not allocate a new empty one.
      */
-    public static final Continuation<UnitObject>[] EMPTY_CHILDREN = new Continuation[0];
+    public static final Continuation<Unit>[] EMPTY_CHILDREN = new Continuation[0];
 }

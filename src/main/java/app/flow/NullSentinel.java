@@ -4,5 +4,5 @@ public final class NullSentinel {
     /**
      * Single marker instance labelled NULL, created once when the class loads.
      */
-    public static final kotlinx.coroutines.internal.t_2 NULL = new kotlinx.coroutines.internal.t_2("NULL");
+    public static final kotlinx.coroutines.internal.Symbol NULL = new kotlinx.coroutines.internal.Symbol("NULL");
 }

@@ -1,11 +1,11 @@
 package app.flow;
 
-import app.channels.SendChannel;
-import app.continuation.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.runtime.UnitObject;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
-public final class SendingCollector<T> implements kotlinx.coroutines.flow.e_2<T> {
+public final class SendingCollector<T> implements kotlinx.coroutines.flow.FlowCollector<T> {
     public final SendChannel<T> channel;
 
     public SendingCollector(SendChannel<? super T> channel) {
@@ -17,11 +17,11 @@ public final class SendingCollector<T> implements kotlinx.coroutines.flow.e_2<T>
      * emitter suspends; otherwise the result is Unit.
      */
     @Override
-    public final Object c(T t, Continuation<? super UnitObject> unitObject) {
+    public final Object emit(T t, Continuation<? super Unit> unitObject) {
         Object result = this.channel.send(t, unitObject);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitObject.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.cache.LruCache;
 import app.net.FileIo;
 import app.net.HttpRequests;
 
-import app.errors.SdsException;
+import app.error.SdsException;
 
 @TargetApi(4)
 public abstract class CachedImageTask<Progress, Result> extends AsyncTask<String, Progress, Result> implements Cloneable {

@@ -8,7 +8,7 @@ import com.dorderia.errors.MktoException
 
 import app.contracts.JobofferFolder
 import app.contracts.JobseekerInfo
-import crypto.SdsException
+import app.error.SdsException
 import galsanex.ClearSelectionEvent
 import eventbus.EventBus
 import helper.ActivityHelper

@@ -18,7 +18,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
 import config.RuntimeFlags;
-import errors.CoreException;
+import app.error.SdsException;
 
 /**
  * AES cipher helper.
@@ -42,19 +42,19 @@ public final class AesCipher {
          *
          * @param key   Key data.
          */
-        public CipherKey(final byte[] key) throws CoreException {
+        public CipherKey(final byte[] key) throws SdsException {
 
             // Store the key data.  Used for init calls.
             this.key = key;
 
             // Generate the id for this key.
             try {
-                this.keyId = ByteEncoding.encode(
-                    (getClass().getName() + "AES" + ByteEncoding.encode(key))
+                this.keyId = ByteEncoder.encode(
+                    (getClass().getName() + "AES" + ByteEncoder.encode(key))
                         .getBytes("UTF-8")
                 );
             } catch (final UnsupportedEncodingException uee) {
-                throw new CoreException((Throwable) uee);
+                throw new SdsException((Throwable) uee);
             }
         }
 
@@ -72,7 +72,7 @@ public final class AesCipher {
      * Loads the key stored for this install, or generates and stores a new
      * one, and makes it the global key.
      */
-    public static void initKey(final Context context) throws CoreException {
+    public static void initKey(final Context context) throws SdsException {
 
         int level = RuntimeFlags.level;
 
@@ -84,7 +84,7 @@ public final class AesCipher {
             md5.update(installId.getBytes());
             digest = md5.digest();
         } catch (final NoSuchAlgorithmException nsae) {
-            throw new CoreException(nsae);
+            throw new SdsException(nsae);
         }
 
         // Hex-encode the digest.
@@ -115,17 +115,17 @@ public final class AesCipher {
                 generator.init(128, SecureRandom.getInstance("SHA1PRNG"));
                 key = generator.generateKey();
             } catch (final Exception e) {
-                throw new CoreException(e);
+                throw new SdsException(e);
             }
             keyData = key.getEncoded();
 
             final SharedPreferences.Editor ed = prefs.edit();
-            ed.putString("NF5RK84D2H", ByteEncoding.encode(keyData));
+            ed.putString("NF5RK84D2H", ByteEncoder.encode(keyData));
             ed.commit();
 
         // Decode the stored key.
         } else {
-            keyData = ByteEncoding.decode(storedKey);
+            keyData = ByteEncoder.decode(storedKey);
         }
 
         // Init the global key holder with our key data.
@@ -141,7 +141,7 @@ public final class AesCipher {
      *         input text.
      */
     public static String encrypt(final String input)
-        throws CoreException {
+        throws SdsException {
 
         try {
             final CipherKey ck = keyHolder;
@@ -160,7 +160,7 @@ public final class AesCipher {
                         enc = Cipher.getInstance("AES");
                         enc.init(Cipher.ENCRYPT_MODE, sk);
                     } catch (final Exception e) {
-                        throw new CoreException(e);
+                        throw new SdsException(e);
                     }
 
                 }
@@ -177,16 +177,16 @@ public final class AesCipher {
                     pool.offer(enc);
                 }
             } catch (final Exception e) {
-                throw new CoreException(e);
+                throw new SdsException(e);
             }
 
             // Encode the cipher text.
-            final String output = ByteEncoding.encode(cipherData);
+            final String output = ByteEncoder.encode(cipherData);
 
             return output;
 
         } catch (final Exception e) {
-            throw new CoreException(e);
+            throw new SdsException(e);
         }
     }
 
@@ -198,12 +198,12 @@ public final class AesCipher {
      * @return The decrypted string.
      */
     public static String decrypt(final String b64Input)
-        throws CoreException {
+        throws SdsException {
 
         try {
             final CipherKey ck = keyHolder;
 
-            final byte[] encData = ByteEncoding.decode(b64Input);
+            final byte[] encData = ByteEncoder.decode(b64Input);
 
             Cipher dec;
             {
@@ -220,7 +220,7 @@ public final class AesCipher {
                             sk
                         );
                     } catch (final Exception e) {
-                        throw new CoreException(e);
+                        throw new SdsException(e);
                     }
 
                 }
@@ -237,7 +237,7 @@ public final class AesCipher {
                     pool.offer(dec);
                 }
             } catch (final Exception e) {
-                throw new CoreException(e);
+                throw new SdsException(e);
             }
 
             // Convert from UTF-8.
@@ -246,7 +246,7 @@ public final class AesCipher {
             return output;
 
         } catch (final UnsupportedEncodingException uee) {
-            throw new CoreException((Throwable) uee);
+            throw new SdsException((Throwable) uee);
         }
     }
 

@@ -9,7 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import errors.CoreException;
+import app.error.SdsException;
 import errors.IoFailureException;
 
 /**
@@ -25,10 +25,10 @@ public final class FileIo {
      *
      * @return              The resultant byte[] array.
      *
-     * @throws CoreException If an IO error occurs.
+     * @throws SdsException If an IO error occurs.
      */
     public static byte[] readFileBytes(final File file)
-            throws CoreException {
+            throws SdsException {
 
         FileInputStream fi = null;
         ByteArrayOutputStream bo = null;
@@ -57,10 +57,10 @@ public final class FileIo {
      * @param bytes         The bytes to write.
      * @param file          The file to write.
      *
-     * @throws CoreException If an IO error occurs.
+     * @throws SdsException If an IO error occurs.
      */
     public static void writeFileBytes(final byte[] bytes, final File file)
-            throws CoreException {
+            throws SdsException {
 
         ByteArrayInputStream bi = null;
         FileOutputStream fo = null;

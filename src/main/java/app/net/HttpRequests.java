@@ -41,7 +41,7 @@ import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.params.HttpProtocolParams;
 
-import errors.CoreException;
+import app.error.SdsException;
 import errors.HttpStatusException;
 
 /**
@@ -135,7 +135,7 @@ public final class HttpRequests {
          * @param map       POST parameters.
          */
         public FormRequestBuilder(final HashMap map)
-            throws CoreException {
+            throws SdsException {
 
             if (!map.isEmpty()) {
                 final List<NameValuePair> params =
@@ -155,7 +155,7 @@ public final class HttpRequests {
                     );
 
                 } catch (final UnsupportedEncodingException uee) {
-                    throw new CoreException(uee);
+                    throw new SdsException(uee);
                 }
             }
         }
@@ -166,7 +166,7 @@ public final class HttpRequests {
          * @param params    POST parameters.
          */
         public FormRequestBuilder(final List<Pair<String, String>> params)
-            throws CoreException {
+            throws SdsException {
 
             if ((params != null) && !params.isEmpty()) {
                 final List<NameValuePair> nvps =
@@ -185,7 +185,7 @@ public final class HttpRequests {
                         "UTF-8"
                     );
                 } catch (final UnsupportedEncodingException uee) {
-                    throw new CoreException(uee);
+                    throw new SdsException(uee);
                 }
             }
         }
@@ -285,7 +285,7 @@ public final class HttpRequests {
      */
     public static byte[] fetchBytes(final String url,
                                     final ResponseHandler handler)
-        throws CoreException {
+        throws SdsException {
 
         ByteArrayOutputStream baos = null;
         try {
@@ -311,7 +311,7 @@ public final class HttpRequests {
     static public String fetchString(final String url,
                                      final String encoding,
                                      final ResponseHandler handler)
-        throws CoreException {
+        throws SdsException {
 
         final byte[] data = HttpRequests.fetchBytes(url, handler);
 
@@ -319,8 +319,8 @@ public final class HttpRequests {
             return new String(data, encoding);
 
         } catch (final UnsupportedEncodingException uee) {
-            throw new CoreException(
-                androidx.activity.result.c_2.a("Unsupported encoding: ", encoding),
+            throw new SdsException(
+                "Unsupported encoding: " + encoding,
                 (Throwable) uee
             );
         }
@@ -437,7 +437,7 @@ public final class HttpRequests {
     public static void fetchInto(final String url,
                                  final ByteArrayOutputStream wrtStream,
                                  ResponseHandler handler)
-        throws CoreException {
+        throws SdsException {
 
         // Reset the status code.
         final ThreadLocal<Integer> tli = HttpRequests.lastStatusCode;
@@ -497,7 +497,7 @@ public final class HttpRequests {
                 entity.consumeContent();
             }
 
-        } catch (final CoreException se) {
+        } catch (final SdsException se) {
             if (req != null) {
                 req.abort();
                 req = null;
@@ -516,7 +516,7 @@ public final class HttpRequests {
                     shownUrl = shownUrl.substring(0, query);
                 }
             }
-            throw new CoreException(
+            throw new SdsException(
                 "Failed to access " +
                     shownUrl,
                 cpe
@@ -534,7 +534,7 @@ public final class HttpRequests {
                     shownUrl = shownUrl.substring(0, query);
                 }
             }
-            throw new CoreException(
+            throw new SdsException(
                 "Failed to access " +
                     shownUrl,
                 e

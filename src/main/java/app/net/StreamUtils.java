@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import errors.CoreException;
+import app.error.SdsException;
 import errors.IoFailureException;
 
 /**
@@ -40,7 +40,7 @@ final public class StreamUtils {
      */
     public static void copy(final InputStream rsStream,
                             final OutputStream wrtStream)
-        throws CoreException {
+        throws SdsException {
 
         int inBytes = 0;
 

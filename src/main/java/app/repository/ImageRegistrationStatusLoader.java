@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.compose.ui.platform.g0_2;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.runtime.UnitObject;
 
