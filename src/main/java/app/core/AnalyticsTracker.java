@@ -17,7 +17,7 @@ import analytics.ActionEvent;
 import analytics.AnalyticsEvent;
 import analytics.FragmentHelperKt;
 import analytics.PageId;
-import app.net.TextHelper;
+import app.net.StringUtils;
 import app.preference.PreferencesStore;
 import app.rx.RunnableCompletable;
 import app.rx.SubscribeOnCompletable;
@@ -42,7 +42,7 @@ public final class AnalyticsTracker {
         String tag = PDTApplication.sharedTag;
         // The shared tag is static. It is generated and registered with Analytics once per
         // process, then reused by every instance.
-        if (TextHelper.isEmpty(tag)) {
+        if (StringUtils.isEmpty(tag)) {
             tag = AppUtils.initAndGetSessionId(context);
             Analytics.setVisitorIdentifier(tag);
             PDTApplication.sharedTag = tag;
@@ -114,7 +114,7 @@ public final class AnalyticsTracker {
              * 3. イベント (events)
              */
             String events = encodeEvents(event);
-            if (TextHelper.isNotEmpty(events)) {
+            if (StringUtils.isNotEmpty(events)) {
                 params.put("&&events", events);
             }
 
@@ -142,7 +142,7 @@ public final class AnalyticsTracker {
              * 3. イベント (events)
              */
             String events = encodeEvents(event);
-            if (TextHelper.isNotEmpty(events)) {
+            if (StringUtils.isNotEmpty(events)) {
                 params.put("&&events", events);
             }
 
@@ -191,14 +191,14 @@ public final class AnalyticsTracker {
                     sb.append(',');
                     sb.append(elem);
                 }
-                if (TextHelper.isNotEmpty(events)) {
+                if (StringUtils.isNotEmpty(events)) {
                     events = events + sb;
                 } else {
                     sb.deleteCharAt(0);
                     events = sb.toString();
                 }
             }
-            if (TextHelper.isNotEmpty(events)) {
+            if (StringUtils.isNotEmpty(events)) {
                 params.put("&&events", events);
             }
 
@@ -232,14 +232,14 @@ public final class AnalyticsTracker {
                     sb.append(',');
                     sb.append(elem);
                 }
-                if (TextHelper.isNotEmpty(events)) {
+                if (StringUtils.isNotEmpty(events)) {
                     events = events + sb;
                 } else {
                     sb.deleteCharAt(0);
                     events = sb.toString();
                 }
             }
-            if (TextHelper.isNotEmpty(events)) {
+            if (StringUtils.isNotEmpty(events)) {
                 params.put("&&events", events);
             }
 
@@ -330,14 +330,14 @@ public final class AnalyticsTracker {
         params.put("&&v21", analyticsId);
 
         // v54を設定
-        if (TextHelper.isNotEmpty(this.preferences.prefs.getString("jobSeekerNum", ""))) {
+        if (StringUtils.isNotEmpty(this.preferences.prefs.getString("jobSeekerNum", ""))) {
             params.put("&&v54", this.preferences.prefs.getString("jobSeekerNum", ""));
             // c54も設定
             params.put("&&c54", this.preferences.prefs.getString("jobSeekerNum", ""));
         }
 
         // v55を設定
-        if (TextHelper.isNotEmpty(this.preferences.prefs.getString("jobSeekerRepresentBranchNum", ""))) {
+        if (StringUtils.isNotEmpty(this.preferences.prefs.getString("jobSeekerRepresentBranchNum", ""))) {
             params.put("&&v55", this.preferences.prefs.getString("jobSeekerRepresentBranchNum", ""));
             // c55も設定
             params.put("&&c55", this.preferences.prefs.getString("jobSeekerRepresentBranchNum", ""));

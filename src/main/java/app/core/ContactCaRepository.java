@@ -6,8 +6,8 @@ import analytics.ResponseStatus;
 import app.contracts.ContactAgentResponse;
 import app.network.NonAppliedClient;
 import app.requests.ContactCARequest;
-import app.net.TextHelper;
-import events.EventDispatcher;
+import app.net.StringUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import jp.co.solnevan.agent.pdt.android.network.service.ContactCARestService;
 import jp.co.solnevan.agent.pdt.android.util.AppUtils;
@@ -52,7 +52,7 @@ public final class ContactCaRepository {
             // The cached instance itself is stamped with this request's postTime before it is
             // posted.
             cachedResult.timestamp = postTime;
-            EventDispatcher.getInstance().post(new ContactCaEvent(cachedResult));
+            EventBus.getDefault().post(new ContactCaEvent(cachedResult));
         }
     }
 
@@ -78,8 +78,8 @@ public final class ContactCaRepository {
     public static void updateCache(ContactCaRepository repository, ContactAgentResponse result) {
         // データ検証
         if (!ResponseStatus.SUCCESS.equals(result.status)
-                || TextHelper.isEmpty(result.caName)
-                || TextHelper.isEmpty(result.caMail)) {
+                || StringUtils.isEmpty(result.caName)
+                || StringUtils.isEmpty(result.caMail)) {
             return; // 取得に失敗しているか、取得している内容が不十分
         }
         // 取得日時のタイムスタンプをレスポンスに割り当てる

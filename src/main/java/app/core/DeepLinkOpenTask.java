@@ -3,7 +3,7 @@ package app.core;
 import java.util.HashMap;
 
 import app.functions.AppAction;
-import app.net.TextHelper;
+import app.net.StringUtils;
 import analytics.AnalyticsEvent;
 
 /**
@@ -21,7 +21,7 @@ public final class DeepLinkOpenTask implements AppAction {
     @Override
     public void run() {
         HashMap<String, Object> params = new HashMap<>();
-        if (TextHelper.isNotEmpty(this.deepLink)) {
+        if (StringUtils.isNotEmpty(this.deepLink)) {
             params.put("&&v78", this.deepLink);
         }
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.util.HashMap;
 
 import app.functions.AppAction;
-import app.net.TextHelper;
+import app.net.StringUtils;
 import analytics.AnalyticsEvent;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
@@ -32,22 +32,22 @@ public final class DeepLinkParamsTask implements AppAction {
         // params生成
         HashMap<String, Object> params = new java.util.HashMap<>();
         Uri uri = this.uri;
-        if (TextHelper.isNotEmpty(uri.getQueryParameter("vos"))) {
+        if (StringUtils.isNotEmpty(uri.getQueryParameter("vos"))) {
             params.put("&&v78", uri.getQueryParameter("vos"));
         }
-        if (TextHelper.isNotEmpty(uri.getQueryParameter("contractGenerationNo"))) {
+        if (StringUtils.isNotEmpty(uri.getQueryParameter("contractGenerationNo"))) {
             params.put("&&v113", uri.getQueryParameter("contractGenerationNo"));
         }
-        if (TextHelper.isNotEmpty(uri.getQueryParameter("docsendhistoryseq"))) {
+        if (StringUtils.isNotEmpty(uri.getQueryParameter("docsendhistoryseq"))) {
             params.put("&&v114", uri.getQueryParameter("docsendhistoryseq"));
         }
-        if (TextHelper.isNotEmpty(uri.getQueryParameter("testgroup"))) {
+        if (StringUtils.isNotEmpty(uri.getQueryParameter("testgroup"))) {
             params.put("&&v115", uri.getQueryParameter("testgroup"));
         }
-        if (TextHelper.isNotEmpty(uri.getQueryParameter("messageid"))) {
+        if (StringUtils.isNotEmpty(uri.getQueryParameter("messageid"))) {
             params.put("&&v116", uri.getQueryParameter("messageid"));
         }
-        if (TextHelper.isNotEmpty(uri.getQueryParameter("mailtype"))) {
+        if (StringUtils.isNotEmpty(uri.getQueryParameter("mailtype"))) {
             params.put("&&v117", uri.getQueryParameter("mailtype"));
         }
         // Common parameters are added after the query values, into the same map.

@@ -2,11 +2,11 @@ package app.core;
 
 import analytics.ResponseStatus;
 import app.api.ApiResultTask;
-import app.net.TextHelper;
+import app.net.StringUtils;
 import app.requests.ConditionRequestInfo;
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caches a successful master under its condition type, then always posts the response.
@@ -32,17 +32,17 @@ public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchCo
             JobSearchConditionMasterResponseDto master = this.response;
             master.fetchedAt = System.currentTimeMillis();
             // Only types "1", "2" and "3" are cached. Other types are posted but never stored.
-            if (TextHelper.equals(this.conditionType, "1")) {
+            if (StringUtils.equals(this.conditionType, "1")) {
                 repository.firstTypeMaster = master;
-            } else if (TextHelper.equals(this.conditionType, "2")) {
+            } else if (StringUtils.equals(this.conditionType, "2")) {
                 repository.secondTypeMaster = master;
-            } else if (TextHelper.equals(this.conditionType, "3")) {
+            } else if (StringUtils.equals(this.conditionType, "3")) {
                 repository.thirdTypeMaster = master;
             }
         }
         // requestInfo must be non-null, because its kind is read before posting.
         String kind = requestInfo.kind;
         // Failed and empty responses are posted as well, uncached and without fetchedAt.
-        EventDispatcher.getInstance().post(new JobSearchRepository.MasterHolder(response));
+        EventBus.getDefault().post(new JobSearchRepository.MasterHolder(response));
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Looks up a master by key, then posts it wrapped in MasterHolder.
@@ -23,6 +23,6 @@ public final class JobSearchConditionFetchTask implements Runnable {
         JobSearchConditionMasterResponseDto master = repository.getMasterByKind(this.conditionKey);
         // The returned master is stamped with this task's timestamp before it is posted.
         master.timestamp = this.timestamp;
-        EventDispatcher.getInstance().post(new JobSearchRepository.MasterHolder(master));
+        EventBus.getDefault().post(new JobSearchRepository.MasterHolder(master));
     }
 }

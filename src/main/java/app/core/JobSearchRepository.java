@@ -10,7 +10,7 @@ import app.call.ApiCallback;
 import app.contracts.CorpCountResponse;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.joboffer.cache.JobOfferCache;
 import app.net.StringUtils;
 import app.network.JobSearchFolderMoveClient;
@@ -159,7 +159,7 @@ public final class JobSearchRepository {
         ApiCallback<CorpCountResponse> callback = new ApiCallback<CorpCountResponse>(new CorpCountResponse(), requestId) {
             @Override
             public final void onCompleted() {
-                EventDispatcher.getDefault().post(new CorpListRequest(jobSearchJobOfferCorpListRequestDto, (CorpCountResponse) this.response));
+                EventBus.getDefault().post(new CorpListRequest(jobSearchJobOfferCorpListRequestDto, (CorpCountResponse) this.response));
             }
         };
         // Arguments are positional and must follow the service method's parameter order. An
@@ -212,7 +212,7 @@ public final class JobSearchRepository {
         JobOfferCache jobOfferCache = JobOfferCache.instance;
         // The cache is updated before the toast, update and result events are posted.
         jobOfferCache.removeFromEvent(errorResult);
-        EventDispatcher.getDefault().post(new ShowToastJobSearchFolderMoveEvent(errorResult));
+        EventBus.getDefault().post(new ShowToastJobSearchFolderMoveEvent(errorResult));
         jobOfferCache.applyTimers(null, new ApiRepository.ResultHolder(folder, requestType, "", bookmarkCancelRequest));
         JobOfferCache.postUpdateEvent(errorResult);
         JobOfferCache.postResultEvent(errorResult, requestType);

@@ -3,7 +3,7 @@ package app.core;
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.ResumeInfo;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PostMessageTask extends ApiCallback<ResumeInfo> {
     public PostMessageTask(BaseResponse baseResponse, long requestId) {
@@ -13,6 +13,6 @@ public final class PostMessageTask extends ApiCallback<ResumeInfo> {
     @Override
     public final void onCompleted() {
         // Posts the response without checking its status.
-        EventDispatcher.getDefault().post(this.response);
+        EventBus.getDefault().post(this.response);
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.WrappedResponse;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
     public PostWrappedEventTask(BaseResponse baseResponse, long requestId) {
@@ -14,6 +14,6 @@ public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
     public final void onCompleted() {
         // Posted as an EventWrapper rather than the raw response, so subscribers must take the
         // wrapper type.
-        EventDispatcher.getDefault().post(new EventBusHolder.EventWrapper((WrappedResponse) this.response));
+        EventBus.getDefault().post(new EventBusHolder.EventWrapper((WrappedResponse) this.response));
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.functions.AppAction;
-import app.net.TextHelper;
+import app.net.StringUtils;
 import analytics.AnalyticsEvent;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
@@ -47,7 +47,7 @@ public final class PushOpenTrackingTask implements AppAction {
                 break;
         }
         // Events with no campaign code are not tracked at all.
-        if (TextHelper.isEmpty(targetStr)) return;
+        if (StringUtils.isEmpty(targetStr)) return;
 
 
         // params生成

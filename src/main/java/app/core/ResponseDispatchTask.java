@@ -4,7 +4,7 @@ import app.api.ApiResultTask;
 import app.contracts.BaseResponse;
 import app.contracts.ResultResponse;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the bare response object, so subscribers receive it by its own type.
@@ -16,6 +16,6 @@ public final class ResponseDispatchTask extends ApiResultTask<ResultResponse> {
 
     @Override
     public final void dispatch() {
-        EventDispatcher.getInstance().post(response);
+        EventBus.getDefault().post(response);
     }
 }

@@ -4,7 +4,7 @@ import app.api.ApiResultTask;
 import app.contracts.BaseResponse;
 import app.contracts.QuestionWordsResponse;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the response wrapped in a ResultEvent, not as a bare response.
@@ -16,6 +16,6 @@ public final class ResultDispatchTask extends ApiResultTask<QuestionWordsRespons
 
     @Override
     public final void dispatch() {
-        EventDispatcher.getInstance().post(new ResultEventHolder.ResultEvent(this.response));
+        EventBus.getDefault().post(new ResultEventHolder.ResultEvent(this.response));
     }
 }

@@ -4,7 +4,7 @@ import app.api.ApiResultTask;
 import app.contracts.JobofferListResponse;
 import analytics.JobSearchTransform;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pairs the list response with the transform type of its request, so subscribers can tell which
@@ -20,6 +20,6 @@ public final class ResultEventTask extends ApiResultTask<JobofferListResponse> {
 
     @Override
     public final void dispatch() {
-        EventDispatcher.getInstance().post(new JobSearchRepository.JobOfferListResult(this.response, this.source));
+        EventBus.getDefault().post(new JobSearchRepository.JobOfferListResult(this.response, this.source));
     }
 }

@@ -6,7 +6,7 @@ import app.call.ApiCallback;
 import app.contracts.AddApplyInfoApiFollowingResultResponse;
 import app.contracts.BaseResponse;
 import app.contracts.StatusResponse;
-import app.events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.network.WorkCareerSubmitClient;
 import app.requests.LoginCheckRequest;
 import app.requests.WorkCareerUpdateRequest;
@@ -29,7 +29,7 @@ public final class WorkCareerRepository {
         @Override
         public final void onCompleted() {
             // Posts the StatusResponse without checking its status.
-            EventDispatcher.getDefault().post(this.response);
+            EventBus.getDefault().post(this.response);
         }
     }
 

@@ -508,7 +508,7 @@ class JobofferPostItemBinding private constructor(
                     val bus = EventBus.getDefault()
                     val toastMessage = ToastMessage()
                     toastMessage.message = message
-                    toastMessage.type = 0
+                    toastMessage.duration = 0
                     bus.post(toastMessage)
                 }
                 (buttonView.tag as JobOfferListItem3).isSelectDate = !isChecked

@@ -11,7 +11,7 @@ import app.net.StringUtils
 import contracts.PasswordSettingResponse
 import core.PasswordSettingCallback
 import crypto.CipherException
-import event.MessageBus
+import org.greenrobot.eventbus.EventBus
 import exception.ApplicationException
 import app.text3.SearchParamFormatter
 import app.interview.OnClickNegativeButtonCoroutine
@@ -143,11 +143,11 @@ class DispatchClickListener(
                         // Unequal entries only show a toast and send no request.
                         if (!StringUtils.equals(password, passwordConfirm)) {
                             val applicationContext = model.context.applicationContext
-                            val messageBus = MessageBus.getInstance()
+                            val messageBus = EventBus.getDefault()
                             val toastMessage = ToastMessage()
                             toastMessage.message = applicationContext.resources
                                 .getString(R.string.message_api_password_setting_not_equal)
-                            toastMessage.type = 0
+                            toastMessage.duration = 0
                             messageBus.post(toastMessage)
                         } else {
                             // The password must be non-empty and match both regexes. Otherwise
@@ -201,11 +201,11 @@ class DispatchClickListener(
                                 return
                             }
                             val applicationContext = model.context.applicationContext
-                            val messageBus = MessageBus.getInstance()
+                            val messageBus = EventBus.getDefault()
                             val toastMessage = ToastMessage()
                             toastMessage.message = applicationContext.resources
                                 .getString(R.string.message_api_password_setting_not_alpha_numeric)
-                            toastMessage.type = 0
+                            toastMessage.duration = 0
                             messageBus.post(toastMessage)
                         }
                     }

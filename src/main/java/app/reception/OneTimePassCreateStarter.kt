@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.snackbar.ToastMessage
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
@@ -47,7 +47,7 @@ internal class OneTimePassCreateStarter(
                     // instead of letting the exception escape.
                     activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: ActivityNotFoundException) {
-                    MessageBus.getDefault().post(
+                    EventBus.getDefault().post(
                         ToastMessage().apply {
                             message = ""
                             message = activity.resources.getString(R.string.message_browser_not_fonund)

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.MutableLiveData
 import app.reception.DispatchRunnable
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import joboffer.JobOfferState
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
@@ -285,7 +285,7 @@ class JobOfferApplyBinding(
         val jobOfferId = view.tag as String
         // Read after the flip, so the event carries the new bookmark state.
         val selected = view.isSelected
-        val dispatcher = EventDispatcher.getInstance()
+        val dispatcher = EventBus.getDefault()
         val source = viewModel.bookmarkSource
         val event = GalsaNexFragment.BookmarkEvent()
         event.selected = selected

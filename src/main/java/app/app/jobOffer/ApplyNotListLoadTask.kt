@@ -1,7 +1,7 @@
 package app.jobOffer
 
 import android.widget.ListView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.joboffer.cache.JobOfferCache
 import app.text3.SubscriptionMessages
 import coroutine.CoroutineLauncher
@@ -36,8 +36,8 @@ class ApplyNotListLoadTask(
             if (message != null && StringUtils.isNotEmpty(message)) {
                 val toast = ToastMessage()
                 toast.message = message
-                toast.type = 0
-                EventDispatcher.getDefault().post(toast)
+                toast.duration = 0
+                EventBus.getDefault().post(toast)
             }
             val applyNotItems = event.applyNotItems
             val key = SubscriptionMessages.join(applyNotItems)

@@ -1,7 +1,7 @@
 package app.jobOffer
 
 import android.widget.ListView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.joboffer.cache.JobOfferCache
 import app.text3.SubscriptionMessages
 import coroutine.CoroutineLauncher
@@ -54,8 +54,8 @@ class ApplyNotListRefreshTask(
         if (message != null && StringUtils.isNotEmpty(message)) {
             val msg = ToastMessage()
             msg.message = message
-            msg.type = 0
-            EventDispatcher.getDefault().post(msg)
+            msg.duration = 0
+            EventBus.getDefault().post(msg)
         }
         fragment.showApplyResult(event, true)
         val items = event.applyNotItems

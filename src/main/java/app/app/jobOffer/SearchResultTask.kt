@@ -1,6 +1,6 @@
 package app.jobOffer
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import galsanex.ClearSelectionEvent
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
@@ -65,7 +65,7 @@ class SearchResultTask(
                     val item = helper.findItem(loadType, code)
                     if (item != null) {
                         // Selection is cleared before the item goes back to its old folder.
-                        EventDispatcher.getDefault().post(ClearSelectionEvent())
+                        EventBus.getDefault().post(ClearSelectionEvent())
                         fragment.moveFolder(loadType, code, item.oldFolderTypeCode)
                     }
                 }

@@ -87,8 +87,7 @@ class ReplyIntentCollector(private val fragment: MailDetailFragment) {
             activity.startActivity(intent)
           } catch (e: ActivityNotFoundException) {
             gf.b_2.b().f(ToastMessage().apply {
-              text = ""
-              text = activity.resources.getString(R.string.message_mailer_not_fonund)
+              message = activity.resources.getString(R.string.message_mailer_not_fonund)
               duration = Toast.LENGTH_SHORT
             })
           }

@@ -65,7 +65,7 @@ import di.ViewModelModule
 import events.ItemToggleEvent
 import events.RefreshEvent
 import events.ResponseToastEvent
-import events.ToastEvent
+import app.snackbar.ToastEvent
 import events.ToggleResultEvent
 import experiment.ExperimentConfig
 import factory.ModelFactory

@@ -206,7 +206,7 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
                 val applicationContext = this@OpinionDemandsActivity.applicationContext
                 EventBus.getDefault().post(ToastMessage().apply {
                     message = applicationContext.resources.getString(R.string.message_browser_not_fonund)
-                    type = 0
+                    duration = 0
                 })
             }
         }

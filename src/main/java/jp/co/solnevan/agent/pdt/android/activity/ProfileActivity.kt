@@ -620,8 +620,7 @@ class ProfileActivity : BaseActivity() {
                     // When no app can open the URL, a toast is requested through EventBus instead.
                     val context = view.context ?: return true
                     EventBus.getDefault().post(ToastMessage().apply {
-                        text = ""
-                        text = context.resources
+                        message = context.resources
                             .getString(R.string.message_browser_not_fonund)
                         duration = Toast.LENGTH_SHORT
                     })

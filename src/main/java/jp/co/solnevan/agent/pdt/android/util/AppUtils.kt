@@ -15,7 +15,7 @@ import app.repository.JobSearchSegmentRepository
 import app.snackbar.ToastMessage
 import app.push2.PushManager
 import app.usecase.delegate.BookmarkRequestSender
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import notification.NotificationHelper
 import java.lang.reflect.InvocationTargetException
 import java.text.NumberFormat
@@ -455,7 +455,7 @@ object AppUtils {
             activity.startActivity(intent)
         }
         catch (ignored: ActivityNotFoundException) {
-            EventDispatcher.getDefault().post(ToastMessage().apply {
+            EventBus.getDefault().post(ToastMessage().apply {
                 message = ""
                 message = activity.resources.getString(R.string.message_mailer_not_fonund)
                 duration = 0

@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferListFilterSettingActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
-import messaging.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 class JobofferListFilterBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     LinearLayout(context, attrs) {
@@ -354,7 +354,7 @@ class JobofferListFilterBarView @JvmOverloads constructor(context: Context, attr
         override fun onClick(v: View?) {
             // The refresh event is posted before the setting screen is launched.
             val event = FilterRefreshEvent()
-            EventDispatcher.instance().post(event)
+            EventBus.getDefault().post(event)
             val fragment = mFragment
             // The result is delivered to mFragment's onActivityResult under this request code.
             val requestCode = 600

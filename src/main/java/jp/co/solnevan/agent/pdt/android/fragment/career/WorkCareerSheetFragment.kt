@@ -611,7 +611,7 @@ class WorkCareerSheetFragment : Fragment(),
             if (message != null && StringUtils.isNotEmpty(message)) {
                 val toast = ToastMessage()
                 toast.message = message
-                toast.type = 0
+                toast.duration = 0
                 EventBus.getDefault().post(toast)
             }
             progressDialog?.dismissAfterStart()
@@ -939,7 +939,7 @@ class WorkCareerSheetFragment : Fragment(),
             val toast = ToastMessage()
             toast.message = ""
             toast.message = appContext.resources.getString(R.string.message_browser_not_fonund)
-            toast.type = 0
+            toast.duration = 0
             EventBus.getDefault().post(toast)
         }
     }

@@ -22,8 +22,8 @@ internal class ReasonEventHandler(
                     if (StringUtils.isNotEmpty(message)) {
                         b_2.b().f(
                             ToastMessage().apply {
-                                toastMessage = message
-                                toastLength = Toast.LENGTH_SHORT
+                                message = message
+                                duration = Toast.LENGTH_SHORT
                             }
                         )
                     }
@@ -35,8 +35,8 @@ internal class ReasonEventHandler(
                     if (StringUtils.isNotEmpty(it)) {
                         b_2.b().f(
                             ToastMessage().apply {
-                                toastMessage = it
-                                toastLength = Toast.LENGTH_SHORT
+                                message = it
+                                duration = Toast.LENGTH_SHORT
                             }
                         )
                     }

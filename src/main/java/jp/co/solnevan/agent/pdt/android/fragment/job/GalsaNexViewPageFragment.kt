@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import analytics.AnalyticsEvent
 import bookmark.GalsaNexPagerListData
 import di.AppComponent
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import galsanex.GalsaNexUpdateTask
 import galsanex.OnJobOfferManagementNoSelectedListener
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -385,11 +385,11 @@ class GalsaNexViewPageFragment : Fragment(), JobOfferDetailViewPageViewModel.Cal
                                 .getString(resId)
                         }?.takeIf { it.isNotEmpty() }
                             ?.let { text ->
-                                EventDispatcher
+                                EventBus
                                     .getDefault()
                                     .post(ToastMessage()
                                         .apply {
-                                            this.text = text
+                                            this.message = text
                                             this.duration = Toast.LENGTH_SHORT
                                         }
                                     )

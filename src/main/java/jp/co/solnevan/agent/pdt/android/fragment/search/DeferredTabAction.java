@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.search;
 
 import com.google.android.material.tabs.TabLayout;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.snackbar.ToastMessage;
 
@@ -50,7 +50,7 @@ public final class DeferredTabAction implements Runnable {
       default: {
         String message = (String) payload;
         if (message != null && StringUtils.isNotEmpty(message)) {
-          EventDispatcher dispatcher = EventDispatcher.getInstance();
+          EventBus dispatcher = EventBus.getDefault();
           ToastMessage toastMessage = new ToastMessage();
           toastMessage.message = message;
           toastMessage.duration = index;

@@ -23,7 +23,7 @@ import app.text3.TextUtils2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import htmltext.TextFormatter;
 
@@ -58,7 +58,7 @@ public final class JobHistorySkillArrayAdapter extends ItemListAdapter<CodeReque
      * refresh.
      */
     public final void postWorkCareerEvent() {
-        EventDispatcher.getInstance().post(new CareerFormHolder());
+        EventBus.getDefault().post(new CareerFormHolder());
     }
 
     @Override

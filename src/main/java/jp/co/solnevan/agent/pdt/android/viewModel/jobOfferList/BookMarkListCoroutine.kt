@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 import android.content.Context
 import app.component.ApplicationRequestFacade
 import app.usecase.delegate.BookmarkRequestSender
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +43,7 @@ class BookMarkListCoroutine(
             callback.onScoutNotice(pageResult.response)
         } else if (!ActivityHelper.isSuccessful(pageResult.response)) {
             callback.onResumeSubmissionStatus(pageResult)
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 SetResumeSiteCatalystDataEvent(
                     "1",
                     AnalyticsScreen.JOBOFFER_LIST,
@@ -52,7 +52,7 @@ class BookMarkListCoroutine(
             )
         } else if (pageResult.response.jobofferCount > 0) {
             callback.onResumeSubmissionError(pageResult)
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 SetResumeSiteCatalystDataEvent(
                     "1",
                     AnalyticsScreen.JOBOFFER_LIST,
@@ -78,7 +78,7 @@ class BookMarkListCoroutine(
                 // sending a new request.
                 pageResult = pageAsync.await()
                 callback.showErrorMessage(pageResult.response.message ?: "")
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     SetResumeSiteCatalystDataEvent(
                         "1",
                         AnalyticsScreen.EMPTY_BOOKMARK_POST,
@@ -91,7 +91,7 @@ class BookMarkListCoroutine(
                 pageResult = pageAsync.await()
                 // A null message is shown as an empty string.
                 callback.showMessage(pageResult.response.message ?: "")
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     SetResumeSiteCatalystDataEvent(
                         "1",
                         AnalyticsScreen.EMPTY_BOOKMARK_SEARCH,

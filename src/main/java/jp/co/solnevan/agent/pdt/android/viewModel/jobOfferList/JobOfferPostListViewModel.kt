@@ -4,7 +4,7 @@ import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import android.app.Activity
 import android.content.Context
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import config.ExperimentConfig
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
@@ -128,7 +128,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                         AnalyticsScreen.INTERVIEW_GUIDANCE,
                         register
                     )
-                EventDispatcher.getDefault().post(event)
+                EventBus.getDefault().post(event)
                 // The guidance screen takes over here, and the list is not fetched.
                 return@coroutineScope
             }
@@ -167,7 +167,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                         AnalyticsScreen.SCOUT_INFORMATION,
                         null
                     )
-                EventDispatcher.getDefault().post(event)
+                EventBus.getDefault().post(event)
                 return@coroutineScope
             }
         }
@@ -200,7 +200,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                     AnalyticsScreen.JOBOFFER_LIST,
                     null
                 )
-                EventDispatcher.getDefault().post(event)
+                EventBus.getDefault().post(event)
                 return@coroutineScope
             }
             this@getJobOfferPostList.postItemIds(offerList)
@@ -215,7 +215,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                 AnalyticsScreen.JOBOFFER_LIST,
                 null
             )
-            EventDispatcher.getDefault().post(event)
+            EventBus.getDefault().post(event)
         } else {
             // The response is neither error nor success. The listener gets onRefreshComplete, and
             // the list analytics event is still posted.
@@ -226,7 +226,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                 AnalyticsScreen.JOBOFFER_LIST,
                 null
             )
-            EventDispatcher.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
     }
 }

@@ -21,7 +21,7 @@ import di.ApplicationComponentImpl
 import dto.JobofferItemDto
 import dto.JobofferPostItemDto
 import events.ApiErrorEvent
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.util.Collections
 import joboffer.ListType
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -431,11 +431,11 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     override fun getProgressBar(): ProgressBar = binding.progress
 
     override fun onResponseError(responseDto: BaseResponseDto) {
-        EventDispatcher.getDefault().post(ApiErrorEvent(responseDto))
+        EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
     override fun onLoginTokenExpired(responseDto: BaseResponseDto) {
-        EventDispatcher.getDefault().post(ApiErrorEvent(responseDto))
+        EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
     /**
