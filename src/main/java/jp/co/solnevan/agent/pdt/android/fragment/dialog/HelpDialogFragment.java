@@ -20,7 +20,7 @@ public final class HelpDialogFragment extends SimpleDialogFragment {
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    public final BaseDialogFragment.a_2 K1(final BaseDialogFragment.a_2 builder) {
+    public final BaseDialogFragment.Builder K1(final BaseDialogFragment.Builder builder) {
         // requireArguments throws if the fragment was created without arguments. A Builder field
         // left null gives a null text.
         builder.d = requireArguments().getString("title");

@@ -11,7 +11,7 @@ public final class JobSearchConditionHistorySearchKeywordAlertDialogFragment ext
 	public static final int REQUEST_CODE = 0;
 
 	@Override
-	public final BaseDialogFragment.a_2 K1(final BaseDialogFragment.a_2 builder) {
+	public final BaseDialogFragment.Builder K1(final BaseDialogFragment.Builder builder) {
 		final BaseBundle arguments = getArguments();
 		// Without arguments the message is left unset.
 		if (arguments != null) {

@@ -30,7 +30,7 @@ public final class KartePushDialogFragment extends SimpleDialogFragment {
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    public final BaseDialogFragment.a_2 K1(final BaseDialogFragment.a_2 builder) {
+    public final BaseDialogFragment.Builder K1(final BaseDialogFragment.Builder builder) {
         // Inflated with no parent and not attached. The builder takes the root view below.
         final ViewKartePushDialogContentBinding title = (ViewKartePushDialogContentBinding) androidx.databinding.e_2.b(
                 LayoutInflater.from(getActivity()),

@@ -17,8 +17,8 @@ public class PositiveOnlyDialogFragment extends BaseDialogFragment {
         args.putString("message", message);
         PositiveOnlyDialogFragment df = new PositiveOnlyDialogFragment();
         df.setArguments(args);
-        df.H1(false);
-        df.J1(fm, "PositiveOnlyDialogFragment");
+        df.setCancelable(false);
+        df.show(fm, "PositiveOnlyDialogFragment");
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PositiveOnlyDialogFragment extends BaseDialogFragment {
         // Notifies every ConfirmListener returned before calling E1.
         builder.b(v -> {
             L1(ConfirmListener.class).forEach(listener -> ((ConfirmListener) listener).onConfirm());
-            E1(false, false);
+            dismiss();
         });
         return builder;
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import builder.FragmentBuilder
+import compose.FragmentBuilder
 import com.avast.android.dialogs.core.BaseDialogFragment
 import com.avast.android.dialogs.fragment.SimpleDialogFragment
 import app.databinding.PushDialogScrollBinding
@@ -31,7 +31,7 @@ class PushDialogFragment : SimpleDialogFragment() {
 
         constructor(context: Context, manager: FragmentManager, fragmentClass: Class<out Fragment>?) : super(context, manager, fragmentClass)
 
-        override fun toBundle(): Bundle {
+        override fun createArguments(): Bundle {
             val args = Bundle()
             args.putCharSequence("title", title)
             args.putCharSequence("message", message)
@@ -40,12 +40,12 @@ class PushDialogFragment : SimpleDialogFragment() {
             return args
         }
 
-        override fun getBuilder(): FragmentBuilder {
+        override fun self(): FragmentBuilder {
             return this
         }
     }
 
-    override fun K1(builder: BaseDialogFragment.a_2): BaseDialogFragment.a_2 {
+    override fun K1(builder: BaseDialogFragment.Builder): BaseDialogFragment.Builder {
         val binding: PushDialogScrollBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.view_push_dialog_content, null, false, null)
         // Falls back to the default title when none was passed in
         val title = Q1()
@@ -56,12 +56,12 @@ class PushDialogFragment : SimpleDialogFragment() {
         builder.e = P1()
         // Both buttons run the same handler, so the dialog never reports which one was pressed.
         builder.f = View.OnClickListener {
-            D1()
+            dismiss()
         }
 
         builder.g = O1()
         builder.h = View.OnClickListener {
-            D1()
+            dismiss()
         }
 
         return builder

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import builder.FragmentBuilder;
+import compose.FragmentBuilder;
 
 import com.avast.android.dialogs.core.BaseDialogFragment;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
@@ -49,7 +49,7 @@ public class SDSNoticeDialogFragment extends SimpleDialogFragment {
                 editor.commit();
             }
 
-            E1(false, false);
+            dismiss();
         };
         builder.g = O1();
         builder.h = v -> {
@@ -58,7 +58,7 @@ public class SDSNoticeDialogFragment extends SimpleDialogFragment {
                 NoticeListener noticeListener = (NoticeListener) iterator.next();
                 noticeListener.onNegativeButtonClicked(s);
             }
-            E1(false, false);
+            dismiss();
         };
         return builder;
     }
@@ -98,7 +98,7 @@ public class SDSNoticeDialogFragment extends SimpleDialogFragment {
         }
 
         @Override
-        public final Bundle build() {
+        public final Bundle createArguments() {
             Bundle args = new Bundle();
             args.putCharSequence("title", title);
             args.putCharSequence("message", message);
@@ -111,7 +111,7 @@ public class SDSNoticeDialogFragment extends SimpleDialogFragment {
         }
 
         @Override
-        public final FragmentBuilder asBuilder() {
+        public final FragmentBuilder self() {
             return this;
         }
     }
