@@ -23,7 +23,7 @@ object JobCellViews {
         // code draws nothing.
         when (dto.statusCode) {
             1, 2, 5 -> {
-                MessageOrProgress(
+                StatusPanel.showStatus(
                     MessageOrProgressMode.MESSAGE_ONLY,
                     dto.message,
                     isLastItem,
@@ -35,7 +35,7 @@ object JobCellViews {
             3 -> {
                 // No message or footer is shown with progress only, so an empty string and false
                 // are passed.
-                MessageOrProgress(
+                StatusPanel.showStatus(
                     MessageOrProgressMode.PROGRESS_ONLY,
                     "",
                     isLastItem,
@@ -45,7 +45,7 @@ object JobCellViews {
             }
 
             4 -> {
-                MessageOrProgress(
+                StatusPanel.showStatus(
                     MessageOrProgressMode.MESSAGE_TO_PROGRESS,
                     dto.message,
                     isLastItem,
