@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.R
  * sizes are dp converted to sp, so they ignore the system font scale.
  */
 fun HomeCountContent(
-    cardData: CardViewData
+    cardData: SectionCard
 ): @Composable ConstraintLayoutScope.() -> Unit = {
     val (labelText, countText, suffixText) = createRefs()
     Text(stringResource(R.string.label_home_entry_count),
@@ -28,7 +28,7 @@ fun HomeCountContent(
         fontWeight = FontWeight.Bold,
         modifier = Modifier.constrainAs(labelText) { centerTo(parent) }
     )
-    val displayName = if (cardData.state == LoadState.ERROR) {
+    val displayName = if (cardData.status == LoadState.ERROR) {
         // When loading failed, a hyphen is shown in place of the count value.
         stringResource(id = R.string.hyphen)
     } else {

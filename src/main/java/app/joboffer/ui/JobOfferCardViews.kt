@@ -26,7 +26,7 @@ import jp.co.solnevan.agent.pdt.android.R
  * 求人カードのView
  */
 @Composable
-fun JobOfferCard(cardViewData: CardViewData, onClickCard: () -> Unit, onClickNonApplied: () -> Unit) {
+fun JobOfferCard(cardViewData: SectionCard, onClickCard: () -> Unit, onClickNonApplied: () -> Unit) {
     Column(Modifier.padding(start = 10.dp, top = 10.dp, end = 10.dp)) {
         CardContent(cardData = cardViewData , onClick = onClickCard)
         // The non-applied link sits below the card and has its own click handler, separate from
@@ -41,7 +41,7 @@ fun JobOfferCard(cardViewData: CardViewData, onClickCard: () -> Unit, onClickNon
  * @param onClick 求人カードを触った時の処理
  */
 @Composable
-fun CardContent(cardData: CardViewData, onClick: () -> Unit) {
+fun CardContent(cardData: SectionCard, onClick: () -> Unit) {
     // Clicks pass indication = null, so the card shows no ripple or press feedback. The shadow is
     // not clipped, and its ambient colour is base_white.
     Surface(Modifier
