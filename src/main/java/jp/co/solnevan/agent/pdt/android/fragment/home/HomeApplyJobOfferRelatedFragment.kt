@@ -10,9 +10,9 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.joboffer.ui.JobOfferCardData
-import app.joboffer.ui.JobOfferCardViews
-import app.joboffer.ui.JobOfferLoadState
+import app.joboffer.ui.JobOfferCard
+import app.joboffer.ui.LoadState
+import app.joboffer.ui.SectionCard
 import app.viewmodel2.FlowViewModel
 import app.viewmodel2.HomeViewModel
 import kotlinx.coroutines.launch
@@ -62,18 +62,18 @@ class HomeApplyJobOfferRelatedFragment : Fragment() {
         val statusData = statusViewModel.browsingHistoryLiveData.observeAsState()
         // The count is shown as failed while no data has been loaded
         val status = if (statusData.value != null) {
-            JobOfferLoadState.SUCCESS
+            LoadState.SUCCESS
         } else {
-            JobOfferLoadState.ERROR
+            LoadState.ERROR
         }
 
-        JobOfferCardViews.JobOfferCard(
-            applyJobOffer = JobOfferCardData(
+        JobOfferCard(
+            cardViewData = SectionCard(
                 statusData.value?.applicationNumber ?: 0,
                 status,
             ),
-            applyJobOfferClickHandler = { jobOfferViewModel.onAppliedClick() },
-            prospectiveJobOfferClickHandler = { jobOfferViewModel.onNoApplyClick() },
+            onClickCard = { jobOfferViewModel.onAppliedClick() },
+            onClickNonApplied = { jobOfferViewModel.onNoApplyClick() },
         )
     }
 }

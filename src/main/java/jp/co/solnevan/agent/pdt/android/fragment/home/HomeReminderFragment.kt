@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayout
 import jp.co.solnevan.agent.pdt.android.R
 import kotlinx.coroutines.launch
-import ui.DateText
+import app.joboffer.ui.dateText
 import app.net.DateUtils
 import app.net.StringUtils
 import viewmodel.HomeViewModel
@@ -113,7 +113,7 @@ class HomeReminderFragment : Fragment() {
                 // Every other path, including a null date, sets it false on each recomposition.
                 isAfterOrEqual -> {
                     if (formattedDate != null) {
-                        DateText(formattedDate)
+                        dateText(formattedDate)
                         reminderViewModel.isResumed = true
                     }
                     if (formattedDate == null) {
