@@ -17,4 +17,16 @@ class ItemConstraints(
         scope.start.linkTo(anchor.start)
         scope.end.linkTo(anchor.end, 4.dp)
     }
+
+    /**
+     * Equal top and bottom margins centre the icon vertically, and the row is at least the icon height
+     * plus 20dp.
+     */
+    companion object : (ConstrainScope) -> Unit {
+        override fun invoke(scope: ConstrainScope) = with(scope) {
+            top.linkTo(parent.top, margin = 10.dp)
+            bottom.linkTo(parent.bottom, margin = 10.dp)
+            start.linkTo(parent.start, margin = 18.dp)
+        }
+    }
 }
