@@ -1,9 +1,11 @@
 package app.joboffer.ui
 
-import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
+import androidx.compose.ui.unit.dp
 
 class ChainConstraintLambda(
     val startRef: ConstrainedLayoutReference,
@@ -18,6 +20,6 @@ class ChainConstraintLambda(
         it.end.linkTo(startRef.end)
         it.top.linkTo(anchor, 8.dp)
         it.bottom.linkTo(it.parent.bottom, 8.dp)
-        it.a(q2.z_2(q2.w_2.a))
+        it.width = Dimension.fillToConstraints
     }
 }

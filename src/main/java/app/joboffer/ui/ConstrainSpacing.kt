@@ -1,49 +1,31 @@
 package app.joboffer.ui
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
 class ConstrainSpacing(
 
-    val reference: q2.g_2,
+    val reference: ConstrainedLayoutReference,
 
-    val target: q2.i_2.b_2,
+    val target: ConstraintLayoutBaseScope.VerticalAnchor,
 
-    ) : Function1<q2.f_2, Unit> {
+    ) : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constrainAs: q2.f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
 
-        r7.b_2.t0(
+        constrainAs.top.linkTo(reference.top)
 
-            constrainAs.e, reference.c, 0.0f, 6,
+        constrainAs.bottom.linkTo(reference.bottom)
 
-        )
+        // These two links use an 8dp margin, unlike the links above.
+        constrainAs.start.linkTo(target, 8.dp)
 
-        r7.b_2.t0(
+        constrainAs.end.linkTo(constrainAs.parent.end, 8.dp)
 
-            constrainAs.g, reference.e, 0.0f, 6,
-
-        )
-
-        // These two links use offset 8.0f and trailing 4, unlike the 0.0f and 6 links above.
-        a1.m0_2.n(
-
-            constrainAs.d, target,
-
-            8.0f, 4,
-
-        )
-
-        a1.m0_2.n(
-
-            constrainAs.f, constrainAs.c.d,
-
-            8.0f, 4,
-
-        )
-
-        constrainAs.a(
-
-            q2.z_2(q2.w_2.a),
-
-        )
+        constrainAs.width = Dimension.fillToConstraints
 
     }
 

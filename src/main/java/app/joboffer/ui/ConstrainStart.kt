@@ -1,33 +1,24 @@
 package app.joboffer.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 class ConstrainStart(
 
-    val reference: q2.g_2,
+    val reference: ConstrainedLayoutReference,
 
-    val target: q2.g_2,
+    val target: ConstrainedLayoutReference,
 
-    ) : Function1<q2.f_2, Unit> {
+    ) : Function1<ConstrainScope, Unit> {
 
     /**
-     * Links e to reference and d to target, both at offset 0.0f.
+     * Links the top to reference's bottom and the start to target's start, both with no margin.
      */
-    override fun invoke(constrainAs: q2.f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
 
-        r7.b_2.t0(
+        constrainAs.top.linkTo(reference.bottom)
 
-            constrainAs.e,
-
-            reference.e, 0.0f, 6,
-
-        )
-
-        a1.m0_2.n(
-
-            constrainAs.d,
-
-            target.b, 0.0f, 6,
-
-        )
+        constrainAs.start.linkTo(target.start)
 
     }
 

@@ -1,33 +1,24 @@
 package app.joboffer.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 class ConstrainToAnchors(
 
-    val first: q2.g_2,
+    val first: ConstrainedLayoutReference,
 
-    val second: q2.g_2,
+    val second: ConstrainedLayoutReference,
 
-    ) : Function1<q2.f_2, Unit> {
+    ) : Function1<ConstrainScope, Unit> {
 
     /**
-     * Links e to first and d to second, both at offset 0.0f.
+     * Links the top to first's bottom and the start to second's start, both with no margin.
      */
-    override fun invoke(constrainAs: q2.f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
 
-        r7.b_2.t0(
+        constrainAs.top.linkTo(first.bottom)
 
-            constrainAs.e, first.e, 0.0f,
-
-            6,
-
-        )
-
-        a1.m0_2.n(
-
-            constrainAs.d, second.b, 0.0f,
-
-            6,
-
-        )
+        constrainAs.start.linkTo(second.start)
 
     }
 

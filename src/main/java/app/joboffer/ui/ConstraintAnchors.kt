@@ -1,38 +1,21 @@
 package app.joboffer.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
- * Links fields e, g and d of constrainAs to fields of constrainAs.c, each with offset 0.0f and
- * trailing 6.
+ * Links top, bottom and start to the parent's, each with no margin.
  */
-object ConstraintAnchors : Function1<q2.f_2, Unit> {
+object ConstraintAnchors : Function1<ConstrainScope, Unit> {
 
-    override fun invoke(constrainAs: q2.f_2) {
+    override fun invoke(constrainAs: ConstrainScope) {
 
-        val parent = constrainAs.c
+        val parent = constrainAs.parent
 
-        r7.b_2.t0(
+        constrainAs.top.linkTo(parent.top)
 
-            constrainAs.e,
+        constrainAs.bottom.linkTo(parent.bottom)
 
-            parent.c, 0.0f, 6,
-
-        )
-
-        r7.b_2.t0(
-
-            constrainAs.g,
-
-            parent.e, 0.0f, 6,
-
-        )
-
-        a1.m0_2.n(
-
-            constrainAs.d,
-
-            parent.b, 0.0f, 6,
-
-        )
+        constrainAs.start.linkTo(parent.start)
 
     }
 

@@ -1,12 +1,14 @@
 package app.joboffer.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 import kotlin.jvm.internal.Lambda
 
-object ConstraintBlock : Lambda<Unit>(1), (q2.f_2) -> Unit {
+object ConstraintBlock : Lambda<Unit>(1), (ConstrainScope) -> Unit {
     /**
-     * Single shared instance; links scope.e to scope.c.c.
+     * Single shared instance; links scope.top to scope.parent.top.
      */
-    override fun invoke(scope: q2.f_2) {
-        scope.e.linkTo(scope.c.c)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(scope.parent.top)
     }
 }

@@ -1,14 +1,18 @@
 package app.joboffer.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 import kotlin.jvm.internal.Lambda
 
-class ConstraintChainBlock(val startRef: q2.g_2, val endRef: q2.g_2) :
-    Lambda<Unit>(1), (q2.f_2) -> Unit {
+class ConstraintChainBlock(val startRef: ConstrainedLayoutReference, val endRef: ConstrainedLayoutReference) :
+    Lambda<Unit>(1), (ConstrainScope) -> Unit {
     /**
-     * Links scope.e to startRef.e and scope.d to endRef.b, using refs fixed at construction.
+     * Links scope.top to startRef.bottom and scope.start to endRef.start, using refs fixed at
+     * construction.
      */
-    override fun invoke(scope: q2.f_2) {
-        scope.e.linkTo(startRef.e)
-        scope.d.linkTo(endRef.b)
+    override fun invoke(scope: ConstrainScope) {
+        scope.top.linkTo(startRef.bottom)
+        scope.start.linkTo(endRef.start)
     }
 }

@@ -1,13 +1,16 @@
 package app.joboffer.ui
 
-object ContentsBottomConstraint : (q2.f_2) -> Unit {
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
+object ContentsBottomConstraint : (ConstrainScope) -> Unit {
     /**
-     * f follows constrainAs.c.d with zero offset; g sits 4f from the parent's e.
+     * The end follows the parent's end with zero offset; the bottom sits 4dp from the parent's bottom.
      */
-    override fun invoke(constrainAs: q2.f_2) {
-        val parent = constrainAs.c
-        val end = parent.d
-        a1.m0_2.n(constrainAs.f, end, 0f, 6)
-        r7.b_2.t0(constrainAs.g, parent.e, 4f, 4)
+    override fun invoke(constrainAs: ConstrainScope) {
+        val parent = constrainAs.parent
+        val end = parent.end
+        constrainAs.end.linkTo(end)
+        constrainAs.bottom.linkTo(parent.bottom, 4.dp)
     }
 }

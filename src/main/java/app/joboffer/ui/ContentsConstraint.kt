@@ -1,17 +1,21 @@
 package app.joboffer.ui
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 class ContentsConstraint(
-    val titleRef: q2.g_2
-) : (q2.f_2) -> Unit {
+    val titleRef: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     /**
-     * Links e and g to titleRef's c and e; d gets 8f from constrain.c.b.
+     * Links top and bottom to titleRef's top and bottom; start gets 8dp from the parent's start.
      */
-    override fun invoke(constrain: q2.f_2) {
+    override fun invoke(constrain: ConstrainScope) {
         val ref = titleRef
-        val top = ref.c
-        r7.b_2.t0(constrain.e, top, 0f, 6)
-        r7.b_2.t0(constrain.g, ref.e, 0f, 6)
-        val start = constrain.c.b
-        a1.m0_2.n(constrain.d, start, 8f, 4)
+        val top = ref.top
+        constrain.top.linkTo(top)
+        constrain.bottom.linkTo(ref.bottom)
+        val start = constrain.parent.start
+        constrain.start.linkTo(start, 8.dp)
     }
 }

@@ -1,21 +1,27 @@
 package app.joboffer.ui
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
 class ContentsEndConstraint(
-    val parentRef: q2.g_2,
-    val endSide: q2.i_2.b_2
-) : (q2.f_2) -> Unit {
+    val parentRef: ConstrainedLayoutReference,
+    val endSide: ConstraintLayoutBaseScope.VerticalAnchor
+) : (ConstrainScope) -> Unit {
     /**
-     * Links e and g to parentRef's c and e; d and f each get an 8f margin.
+     * Links top and bottom to parentRef's top and bottom; start and end each get an 8dp margin.
      */
-    override fun invoke(constrain: q2.f_2) {
+    override fun invoke(constrain: ConstrainScope) {
         val parent = parentRef
-        val top = parent.c
-        r7.b_2.t0(constrain.e, top, 0f, 6)
-        r7.b_2.t0(constrain.g, parent.e, 0f, 6)
+        val top = parent.top
+        constrain.top.linkTo(top)
+        constrain.bottom.linkTo(parent.bottom)
         val margin = 8f
-        a1.m0_2.n(constrain.d, endSide, margin, 4)
-        val end = constrain.c.d
-        a1.m0_2.n(constrain.f, end, margin, 4)
-        constrain.a(q2.z_2(q2.w_2.a))
+        constrain.start.linkTo(endSide, margin.dp)
+        val end = constrain.parent.end
+        constrain.end.linkTo(end, margin.dp)
+        constrain.width = Dimension.fillToConstraints
     }
 }

@@ -1,11 +1,14 @@
 package app.joboffer.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 class ContentsStartConstraint(
-    val contentsRef: q2.g_2
-) : (q2.f_2) -> Unit {
-    override fun invoke(constrain: q2.f_2) {
-        // Links only the e side, to contentsRef.e, with zero offset.
-        val anchor = contentsRef.e
-        r7.b_2.t0(constrain.e, anchor, 0f, 6)
+    val contentsRef: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrain: ConstrainScope) {
+        // Links only the top, to contentsRef.bottom, with zero offset.
+        val anchor = contentsRef.bottom
+        constrain.top.linkTo(anchor)
     }
 }

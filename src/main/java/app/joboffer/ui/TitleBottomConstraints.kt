@@ -1,25 +1,19 @@
 package app.joboffer.ui
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
 import kotlin.Function1
 
-class TitleBottomConstraints(titleRef: q2.g_2) : Function1<q2.f_2, Unit> {
+class TitleBottomConstraints(titleRef: ConstrainedLayoutReference) : Function1<ConstrainScope, Unit> {
     private val titleRef = titleRef
 
     /**
-     * Only two edges are set: 9 from titleRef.e and flush with constrain.c.b.
+     * Only two edges are set: 9 from titleRef.bottom and flush with constrain.parent.start.
      */
-    override fun invoke(constrain: q2.f_2) {
-        r7.b_2.t0(
-            constrain.e,
-            titleRef.e,
-            9f,
-            4
-        )
-        a1.m0_2.n(
-            constrain.d,
-            constrain.c.b,
-            0.0f,
-            6
-        )
+    override fun invoke(constrain: ConstrainScope) {
+        constrain.top.linkTo(titleRef.bottom, 9.dp)
+        constrain.start.linkTo(constrain.parent.start)
     }
 }

@@ -1,19 +1,24 @@
 package app.joboffer.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
 class TitleConstraint(
-    val titleRef: q2.g_2,
-    val anchorSide: q2.i_2.b_2,
-    val contentsRef: q2.g_2
-) : (q2.f_2) -> Unit {
+    val titleRef: ConstrainedLayoutReference,
+    val anchorSide: ConstraintLayoutBaseScope.VerticalAnchor,
+    val contentsRef: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
     /**
-     * Links e, d and f to titleRef.c, anchorSide and contentsRef.d, all with zero offset.
+     * Links top, start and end to titleRef.top, anchorSide and contentsRef.end, all with zero offset.
      */
-    override fun invoke(constrainAs: q2.f_2) {
-        val top = titleRef.c
-        r7.b_2.t0(constrainAs.e, top, 0f, 6)
-        a1.m0_2.n(constrainAs.d, anchorSide, 0f, 6)
-        val end = contentsRef.d
-        a1.m0_2.n(constrainAs.f, end, 0f, 6)
-        constrainAs.a(q2.z_2(q2.w_2.a))
+    override fun invoke(constrainAs: ConstrainScope) {
+        val top = titleRef.top
+        constrainAs.top.linkTo(top)
+        constrainAs.start.linkTo(anchorSide)
+        val end = contentsRef.end
+        constrainAs.end.linkTo(end)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }
