@@ -1,8 +1,10 @@
 package app.joboffer.ui
 
+import androidx.compose.runtime.MutableState
+
 class BooleanStateSetter(
 
-    val state: j0.l1_2<Boolean>,
+    val state: MutableState<Boolean>,
 
     ) : Function1<Boolean, Unit> {
 
