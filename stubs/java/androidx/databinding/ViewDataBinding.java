@@ -122,18 +122,36 @@ public abstract class ViewDataBinding {
         requestRebind();
     }
 
+    private int mFieldChangeDepth;
+
+    /** Marks the bits a changed observed field (localFieldId) dirties; true if it needs a rebind. */
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (enter(8)) {
-            try { return W0(localFieldId, fieldId, object); } finally { leave(8); }
-        }
-        return false;
+        return fieldChangeNext(0, localFieldId, object, fieldId);
     }
 
     public boolean W0(int localFieldId, int fieldId, Object object) {
-        if (enter(8)) {
-            try { return onFieldChange(localFieldId, object, fieldId); } finally { leave(8); }
+        return fieldChangeNext(1, localFieldId, object, fieldId);
+    }
+
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return fieldChangeNext(2, localFieldId, object, fieldId);
+    }
+
+    // the three names call each other round once, so the one a class overrides is reached
+    private boolean fieldChangeNext(int from, int localFieldId, Object object, int fieldId) {
+        if (mFieldChangeDepth >= 2) {
+            return false;
         }
-        return false;
+        mFieldChangeDepth++;
+        try {
+            switch (from) {
+                case 0: return W0(localFieldId, fieldId, object);
+                case 1: return onFieldChange(localFieldId, fieldId, object);
+                default: return onFieldChange(localFieldId, object, fieldId);
+            }
+        } finally {
+            mFieldChangeDepth--;
+        }
     }
 
     /** Sets one variable by its BR id; true if this layout has it. */
@@ -144,7 +162,7 @@ public abstract class ViewDataBinding {
     // ---- rebinding ----
 
     /** Schedules executePendingBindings on the main looper (or lets the including binding do it). */
-    protected void requestRebind() {
+    public void requestRebind() {
         ViewDataBinding parent = containing();
         if (parent != null) {
             parent.requestRebind();
@@ -375,11 +393,11 @@ public abstract class ViewDataBinding {
         unbind();
     }
 
-    protected void setRootTag(View view) {
+    public void setRootTag(View view) {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }
 
-    protected void setRootTag(View[] views) {
+    public void setRootTag(View[] views) {
         for (View v : views) {
             setRootTag(v);
         }
@@ -426,7 +444,7 @@ public abstract class ViewDataBinding {
      * Finds the layout's views: slot 0 the root (tag "layout/NAME_0"), slot N a view tagged
      * "binding_N" or whose id viewsWithIds maps to N, and each include's binding in its slot.
      */
-    protected static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(Object bindingComponent, View root, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
@@ -438,7 +456,7 @@ public abstract class ViewDataBinding {
         return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
-    protected static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings,
+    public static Object[] mapBindings(Object bindingComponent, View[] roots, int numBindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         for (View root : roots) {
@@ -455,7 +473,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    private static void mapBindings(Object component, View view, Object[] bindings,
+    public static void mapBindings(Object component, View view, Object[] bindings,
             IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) {
             return;

@@ -26,16 +26,16 @@ public final class AppealSubmitDocumentBinding extends ButtonPanelBinding {
       // Views reached by id take slots 1 to 10.
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
-      ids.put(R.ViewIds.close_button, 1);
-      viewsWithIds.put(R.ViewIds.ic_submit_document, 2);
-      viewsWithIds.put(R.ViewIds.appeal_to_submit_document_title, 3);
-      viewsWithIds.put(R.ViewIds.appeal_to_submit_document_message, 4);
-      viewsWithIds.put(R.ViewIds.button_contents, 5);
-      viewsWithIds.put(R.ViewIds.button_submit_documents, 6);
-      viewsWithIds.put(R.ViewIds.button_submit_carrier_sheet, 7);
-      viewsWithIds.put(R.ViewIds.button_submit_resume, 8);
-      viewsWithIds.put(R.ViewIds.apply_now_button, 9);
-      viewsWithIds.put(R.ViewIds.appeal_to_submit_document_sub_message, 10);
+      ids.put(R.id.close_button, 1);
+      viewsWithIds.put(R.id.ic_submit_document, 2);
+      viewsWithIds.put(R.id.appeal_to_submit_document_title, 3);
+      viewsWithIds.put(R.id.appeal_to_submit_document_message, 4);
+      viewsWithIds.put(R.id.button_contents, 5);
+      viewsWithIds.put(R.id.button_submit_documents, 6);
+      viewsWithIds.put(R.id.button_submit_carrier_sheet, 7);
+      viewsWithIds.put(R.id.button_submit_resume, 8);
+      viewsWithIds.put(R.id.apply_now_button, 9);
+      viewsWithIds.put(R.id.appeal_to_submit_document_sub_message, 10);
    }
 
    public AppealSubmitDocumentBinding(Object bindingComponent, View root, Button firstButton, Button secondButton, Button thirdButton, Button fourthButton, ImageButton imageButton, ImageView imageView, ConstraintLayout layout) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
@@ -67,15 +67,15 @@ public final class CassetteListItemBinding extends CassetteItemBinding{
 
     static {
         // Values run from 1 to 9, so they fit within the ten slots. Slot 0 stays the root.
-        VIEW_IDS.put(R.ViewIds.background, 1);
-        VIEW_IDS.put(R.ViewIds.corp_list_joboffer_container, 2);
-        VIEW_IDS.put(R.ViewIds.icon_new, 3);
-        VIEW_IDS.put(R.ViewIds.job_heading, 4);
-        VIEW_IDS.put(R.ViewIds.biz_place_icon, 5);
-        VIEW_IDS.put(R.ViewIds.biz_place_contents, 6);
-        VIEW_IDS.put(R.ViewIds.salary_icon, 7);
-        VIEW_IDS.put(R.ViewIds.salary_contents, 8);
-        VIEW_IDS.put(R.ViewIds.bookmark_in_cassette, 9);
+        VIEW_IDS.put(R.id.background, 1);
+        VIEW_IDS.put(R.id.corp_list_joboffer_container, 2);
+        VIEW_IDS.put(R.id.icon_new, 3);
+        VIEW_IDS.put(R.id.job_heading, 4);
+        VIEW_IDS.put(R.id.biz_place_icon, 5);
+        VIEW_IDS.put(R.id.biz_place_contents, 6);
+        VIEW_IDS.put(R.id.salary_icon, 7);
+        VIEW_IDS.put(R.id.salary_contents, 8);
+        VIEW_IDS.put(R.id.bookmark_in_cassette, 9);
     }
 
 }

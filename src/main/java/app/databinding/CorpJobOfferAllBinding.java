@@ -41,7 +41,7 @@ public final class CorpJobOfferAllBinding extends SingleLayoutBinding {
   static {
     viewIdMap = new SparseIntArray();
     // The only mapped view, at index 1.
-    viewIdMap.put(R.ViewIds.corp_joboffer_all, 1);
+    viewIdMap.put(R.id.corp_joboffer_all, 1);
   }
 
   @Override

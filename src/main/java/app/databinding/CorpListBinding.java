@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
-import databindingres.BindingTags;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 
 public final class CorpListBinding extends PairBinding {

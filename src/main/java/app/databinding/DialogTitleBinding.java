@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import butterknife.R;
-import databindingres.BindingTags;
+import tags.BindingTags;
 
 public final class DialogTitleBinding extends SimpleRowBase {
 

@@ -53,17 +53,17 @@ public final class EmptyBookmarkBinding2 extends EmptyBookmarkBinding {
     // Eleven ids at indices 1 to 11; each button is paired with its text: search 6 and 7, post 8
     // and 9, button 10 and 11.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.empty_bookmark_top_text, 1);
-    viewIdMap.put(R.ViewIds.empty_bookmark_title_text, 2);
-    viewIdMap.put(R.ViewIds.empty_bookmark_main_text, 3);
-    viewIdMap.put(R.ViewIds.empty_bookmark_sub_text, 4);
-    viewIdMap.put(R.ViewIds.empty_bookmark_button_area, 5);
-    viewIdMap.put(R.ViewIds.empty_bookmark_button_search, 6);
-    viewIdMap.put(R.ViewIds.empty_bookmark_button_search_text, 7);
-    viewIdMap.put(R.ViewIds.empty_bookmark_button_post, 8);
-    viewIdMap.put(R.ViewIds.empty_bookmark_button_post_text, 9);
-    viewIdMap.put(R.ViewIds.empty_bookmark_button, 10);
-    viewIdMap.put(R.ViewIds.empty_bookmark_button_text, 11);
+    viewIdMap.put(R.id.empty_bookmark_top_text, 1);
+    viewIdMap.put(R.id.empty_bookmark_title_text, 2);
+    viewIdMap.put(R.id.empty_bookmark_main_text, 3);
+    viewIdMap.put(R.id.empty_bookmark_sub_text, 4);
+    viewIdMap.put(R.id.empty_bookmark_button_area, 5);
+    viewIdMap.put(R.id.empty_bookmark_button_search, 6);
+    viewIdMap.put(R.id.empty_bookmark_button_search_text, 7);
+    viewIdMap.put(R.id.empty_bookmark_button_post, 8);
+    viewIdMap.put(R.id.empty_bookmark_button_post_text, 9);
+    viewIdMap.put(R.id.empty_bookmark_button, 10);
+    viewIdMap.put(R.id.empty_bookmark_button_text, 11);
   }
 
   @Override

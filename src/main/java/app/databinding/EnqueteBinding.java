@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import databindingres.BindingTags;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 
 public final class EnqueteBinding extends MainLayoutBase {

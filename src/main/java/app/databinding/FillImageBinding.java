@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingTags;
+import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import databindingres.BindingTags;
+import tags.BindingTags;
 
 public final class FragmentContainerBinding extends IndexedBinding {
 

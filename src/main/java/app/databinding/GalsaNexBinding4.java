@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.viewmodel2.GalsaNexViewModel;
-import bindingres.BindingTags;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.job.DetectableSofKeyCoordinatorLayout;
 import jp.co.solnevan.agent.pdt.android.view.job.GalsaNexStickyScrollView;

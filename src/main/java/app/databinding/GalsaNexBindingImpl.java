@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.job.DetectableSofKeyCoordinatorLayout;
 import jp.co.solnevan.agent.pdt.android.view.job.GalsaNexStickyScrollView;
@@ -34,13 +34,13 @@ public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
                         new int[]{2}, new int[]{
                         R.layout.view_use_cache});
         VIEW_INDEX_MAP = new SparseIntArray();
-        { VIEW_INDEX_MAP.put(R.ViewIds.anchor_view, 3);
-            VIEW_INDEX_MAP.put(R.ViewIds.custom_nested_scroll_view, 4);
-            VIEW_INDEX_MAP.put(R.ViewIds.container_page, 5);
-            VIEW_INDEX_MAP.put(R.ViewIds.floating_tab_layout_wrapper, 6);
-            VIEW_INDEX_MAP.put(R.ViewIds.floating_tab_layout, 7);
-            VIEW_INDEX_MAP.put(R.ViewIds.floating_footer_area, 8);
-            VIEW_INDEX_MAP.put(R.ViewIds.progress, 9);
+        { VIEW_INDEX_MAP.put(R.id.anchor_view, 3);
+            VIEW_INDEX_MAP.put(R.id.custom_nested_scroll_view, 4);
+            VIEW_INDEX_MAP.put(R.id.container_page, 5);
+            VIEW_INDEX_MAP.put(R.id.floating_tab_layout_wrapper, 6);
+            VIEW_INDEX_MAP.put(R.id.floating_tab_layout, 7);
+            VIEW_INDEX_MAP.put(R.id.floating_footer_area, 8);
+            VIEW_INDEX_MAP.put(R.id.progress, 9);
         }
     }
     public GalsaNexBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
@@ -136,7 +136,7 @@ public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
 
 
     @Override
-    public final void Z0(androidx.lifecycle.u_2 lifecycleOwner) {
+    public final void Z0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.Z0(lifecycleOwner);
         // Forwards the owner so the include runs under the same lifecycle as this binding.
         this.viewUseCache.Z0(lifecycleOwner);

@@ -41,7 +41,7 @@ public final class GalsaNexInfoBinding extends ListContainerBinding {
     GalsaNex viewModelJobOfferValue = null;
 
     if (viewModelFlags != 0) {
-      androidx.lifecycle.z_2<GalsaNex> viewModelJobOffer;
+      androidx.lifecycle.MutableLiveData<GalsaNex> viewModelJobOffer;
       if (viewModel != null) {
         // read viewModel.jobOffer
         viewModelJobOffer = viewModel.getJobOffer();
@@ -103,7 +103,7 @@ public final class GalsaNexInfoBinding extends ListContainerBinding {
         return onChangeFooterLayout((FourViewBinding) object, fieldId);
       }
       case 2 : {
-        return onChangeViewModelJobOffer((androidx.lifecycle.z_2) object, fieldId);
+        return onChangeViewModelJobOffer((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
     }
     return false;
@@ -127,7 +127,7 @@ public final class GalsaNexInfoBinding extends ListContainerBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelJobOffer(androidx.lifecycle.z_2 ViewModelJobOffer, int fieldId) {
+  private boolean onChangeViewModelJobOffer(androidx.lifecycle.MutableLiveData ViewModelJobOffer, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

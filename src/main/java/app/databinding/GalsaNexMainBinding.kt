@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.BindingAdapters
-import app.binding.BindingTags
+import tags.BindingTags
 import app.net.StringUtils
 import app.text3.TextBuffer
 import app.text3.ViewTextUtils

@@ -50,12 +50,12 @@ public final class GalsaNexMainBinding2 extends GalsaNexBinding6 {
       // Views reached by id take slots 6 to 11, after the includes.
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
-      ids.put(R.ViewIds.joboffer_main_layout, 6);
-      viewsWithIds.put(R.ViewIds.joboffer_detail_contents_tab_layout_wrapper, 7);
-      viewsWithIds.put(R.ViewIds.joboffer_detail_contents_tab_layout, 8);
-      viewsWithIds.put(R.ViewIds.joboffer_detail_contents_view, 9);
-      viewsWithIds.put(R.ViewIds.container_footer_pager, 10);
-      viewsWithIds.put(R.ViewIds.joboffer_main_layout_progress, 11);
+      ids.put(R.id.joboffer_main_layout, 6);
+      viewsWithIds.put(R.id.joboffer_detail_contents_tab_layout_wrapper, 7);
+      viewsWithIds.put(R.id.joboffer_detail_contents_tab_layout, 8);
+      viewsWithIds.put(R.id.joboffer_detail_contents_view, 9);
+      viewsWithIds.put(R.id.container_footer_pager, 10);
+      viewsWithIds.put(R.id.joboffer_main_layout_progress, 11);
    }
 
    public GalsaNexMainBinding2(DataBindingComponent bindingComponent, View root) {

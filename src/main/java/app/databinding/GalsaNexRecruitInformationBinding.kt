@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.text3.TextBuffer
 import app.text3.ViewTextUtils
-import binding.BindingTags
+import tags.BindingTags
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexRecruitInformationBindingAdapter.ViewHolder
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.job.DetectableSoftKeyLayout;
-import res.BindingTags;
+import tags.BindingTags;
 
 public final class InterviewRegisterBinding extends SoftKeyLayoutBinding {
   /**
@@ -90,10 +90,10 @@ public final class InterviewRegisterBinding extends SoftKeyLayoutBinding {
   }
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.interview_register_congestion_forecast, 3);
-    viewIdMap.put(R.ViewIds.interview_register_scrollview, 5);
-    viewIdMap.put(R.ViewIds.interview_register_base, 6);
-    viewIdMap.put(R.ViewIds.interview_register_date_input, 7);
+    viewIdMap.put(R.id.interview_register_congestion_forecast, 3);
+    viewIdMap.put(R.id.interview_register_scrollview, 5);
+    viewIdMap.put(R.id.interview_register_base, 6);
+    viewIdMap.put(R.id.interview_register_date_input, 7);
   }
 
   @Override

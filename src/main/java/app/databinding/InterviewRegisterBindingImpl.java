@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 
 /**
@@ -25,11 +25,11 @@ public final class InterviewRegisterBindingImpl extends InterviewRegisterBinding
         // Five ids map to slots 1 to 5, but only slots 1, 3 and 5 become fields. The counter
         // container (2) and max length view (4) are looked up without being exposed.
         VIEW_INDEX_MAP = new SparseIntArray();
-        { VIEW_INDEX_MAP.put(R.ViewIds.interview_register_candidate_other_edit, 1);
-            VIEW_INDEX_MAP.put(R.ViewIds.work_career_counter_container, 2);
-            VIEW_INDEX_MAP.put(R.ViewIds.interview_register_candidate_summary_counter, 3);
-            VIEW_INDEX_MAP.put(R.ViewIds.interview_register_candidate_message_max_length, 4);
-            VIEW_INDEX_MAP.put(R.ViewIds.interview_register_candidate_button_reply, 5);
+        { VIEW_INDEX_MAP.put(R.id.interview_register_candidate_other_edit, 1);
+            VIEW_INDEX_MAP.put(R.id.work_career_counter_container, 2);
+            VIEW_INDEX_MAP.put(R.id.interview_register_candidate_summary_counter, 3);
+            VIEW_INDEX_MAP.put(R.id.interview_register_candidate_message_max_length, 4);
+            VIEW_INDEX_MAP.put(R.id.interview_register_candidate_button_reply, 5);
         }
     }
     public InterviewRegisterBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {

@@ -119,7 +119,7 @@ public final class JobOfferCompareBinding extends TwoItemBinding {
     }
 
     @Override
-    public final void Z0(androidx.lifecycle.u_2 lifecycleOwner) {
+    public final void Z0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.Z0(lifecycleOwner);
         viewJobOfferCompareLast.Z0(lifecycleOwner);
         viewJobOfferCompareNow.Z0(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
+import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
@@ -108,7 +108,7 @@ public final class JobOfferCorpListBinding extends TwoViewBinding {
         return false;
     }
     @Override
-    public final void Z0(androidx.lifecycle.u_2 lifecycleOwner) {
+    public final void Z0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.Z0(lifecycleOwner);
         ((ImageCellBinding) secondView).Z0(lifecycleOwner);
         ((PairBinding) firstView).Z0(lifecycleOwner);

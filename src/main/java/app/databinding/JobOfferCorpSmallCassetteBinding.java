@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
+import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
@@ -103,7 +103,7 @@ public final class JobOfferCorpSmallCassetteBinding extends ImageCellBinding {
         return false;
     }
     @Override
-    public final void Z0(androidx.lifecycle.u_2 lifecycleOwner) {
+    public final void Z0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Calls super first, then hands the same owner to each include.
         super.Z0(lifecycleOwner);
         jobofferFirst.Z0(lifecycleOwner);

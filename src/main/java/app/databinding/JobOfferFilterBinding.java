@@ -21,15 +21,15 @@ public final class JobOfferFilterBinding extends LayoutBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.job_offer_post_jf_list_filter_bar, 1);
-        sViewsWithIds.put(R.ViewIds.check_jf_closed_filter, 2);
-        sViewsWithIds.put(R.ViewIds.text_jf_closed_filter, 3);
-        sViewsWithIds.put(R.ViewIds.check_jf_select_filter, 4);
-        sViewsWithIds.put(R.ViewIds.text_jf_select_filter, 5);
-        sViewsWithIds.put(R.ViewIds.check_jf_scout_filter, 6);
-        sViewsWithIds.put(R.ViewIds.text_jf_scout_filter, 7);
-        sViewsWithIds.put(R.ViewIds.check_jf_interview_filter, 8);
-        sViewsWithIds.put(R.ViewIds.text_jf_interview_filter, 9);
+        sViewsWithIds.put(R.id.job_offer_post_jf_list_filter_bar, 1);
+        sViewsWithIds.put(R.id.check_jf_closed_filter, 2);
+        sViewsWithIds.put(R.id.text_jf_closed_filter, 3);
+        sViewsWithIds.put(R.id.check_jf_select_filter, 4);
+        sViewsWithIds.put(R.id.text_jf_select_filter, 5);
+        sViewsWithIds.put(R.id.check_jf_scout_filter, 6);
+        sViewsWithIds.put(R.id.text_jf_scout_filter, 7);
+        sViewsWithIds.put(R.id.check_jf_interview_filter, 8);
+        sViewsWithIds.put(R.id.text_jf_interview_filter, 9);
     }
 
     public JobOfferFilterBinding(DataBindingComponent C, View root) {

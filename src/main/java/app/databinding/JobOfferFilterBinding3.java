@@ -21,8 +21,8 @@ public final class JobOfferFilterBinding3 extends CheckboxPairBinding {
    static {
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
-      ids.put(R.ViewIds.closed_checkbox, 1);
-      viewsWithIds.put(R.ViewIds.unread_checkbox, 2);
+      ids.put(R.id.closed_checkbox, 1);
+      viewsWithIds.put(R.id.unread_checkbox, 2);
    }
 
    public JobOfferFilterBinding3(DataBindingComponent bindingComponent, View root) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import databindingres.BindingTags;
+import tags.BindingTags;
 
 public final class JobOfferFooterBinding2 extends ThreeRowBase {
 

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
@@ -132,7 +132,7 @@ public final class JobOfferItemBinding2 extends JobOfferItemBinding{
     }
 
     @Override
-    public final void Z0(androidx.lifecycle.u_2 lifecycleOwner) {
+    public final void Z0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same owner goes to both this binding and the included card.
         super.Z0(lifecycleOwner);
         this.includedCardBinding.Z0(lifecycleOwner);
@@ -148,44 +148,44 @@ public final class JobOfferItemBinding2 extends JobOfferItemBinding{
                 });
         // Slots 4, 5, 7 and others are mapped here but never handed to the superclass.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R.ViewIds.list_cell, 3);
-        VIEW_IDS.put(R.ViewIds.label_no_apply, 4);
-        VIEW_IDS.put(R.ViewIds.label_no_apply_text, 5);
-        VIEW_IDS.put(R.ViewIds.label_no_apply_icon, 6);
-        VIEW_IDS.put(R.ViewIds.touch_area_margin, 7);
-        VIEW_IDS.put(R.ViewIds.no_apply_touch_area, 8);
-        VIEW_IDS.put(R.ViewIds.no_apply_group, 9);
-        VIEW_IDS.put(R.ViewIds.unread_icon, 10);
-        VIEW_IDS.put(R.ViewIds.corp_name_margin_top, 11);
-        VIEW_IDS.put(R.ViewIds.corp_name, 12);
-        VIEW_IDS.put(R.ViewIds.job_heading, 13);
-        VIEW_IDS.put(R.ViewIds.tags_area, 14);
-        VIEW_IDS.put(R.ViewIds.interview_commit, 15);
-        VIEW_IDS.put(R.ViewIds.title_interview_commit, 16);
-        VIEW_IDS.put(R.ViewIds.value_interview_commit, 17);
-        VIEW_IDS.put(R.ViewIds.suffix_interview_commit, 18);
-        VIEW_IDS.put(R.ViewIds.scout, 19);
-        VIEW_IDS.put(R.ViewIds.label_offered, 20);
-        VIEW_IDS.put(R.ViewIds.label_ichioshi, 21);
-        VIEW_IDS.put(R.ViewIds.label_te_match, 22);
-        VIEW_IDS.put(R.ViewIds.recommended_label, 23);
-        VIEW_IDS.put(R.ViewIds.barrier_divider, 24);
-        VIEW_IDS.put(R.ViewIds.divider, 25);
-        VIEW_IDS.put(R.ViewIds.divider_margin_bottom, 26);
-        VIEW_IDS.put(R.ViewIds.assumed_annual_income_icon, 27);
-        VIEW_IDS.put(R.ViewIds.assumed_annual_income_title, 28);
-        VIEW_IDS.put(R.ViewIds.assumed_annual_income_contents, 29);
-        VIEW_IDS.put(R.ViewIds.biz_place_icon, 30);
-        VIEW_IDS.put(R.ViewIds.biz_place_title, 31);
-        VIEW_IDS.put(R.ViewIds.biz_place_contents_1, 32);
-        VIEW_IDS.put(R.ViewIds.biz_place_group, 33);
-        VIEW_IDS.put(R.ViewIds.biz_place_contents_2, 34);
-        VIEW_IDS.put(R.ViewIds.label_contents, 35);
-        VIEW_IDS.put(R.ViewIds.job_offer_jf_list_condition, 36);
-        VIEW_IDS.put(R.ViewIds.bookmark_image, 37);
-        VIEW_IDS.put(R.ViewIds.bookmark_icon, 38);
-        VIEW_IDS.put(R.ViewIds.guideline, 39);
-        VIEW_IDS.put(R.ViewIds.job_offer_list_check_box, 40);
+        VIEW_IDS.put(R.id.list_cell, 3);
+        VIEW_IDS.put(R.id.label_no_apply, 4);
+        VIEW_IDS.put(R.id.label_no_apply_text, 5);
+        VIEW_IDS.put(R.id.label_no_apply_icon, 6);
+        VIEW_IDS.put(R.id.touch_area_margin, 7);
+        VIEW_IDS.put(R.id.no_apply_touch_area, 8);
+        VIEW_IDS.put(R.id.no_apply_group, 9);
+        VIEW_IDS.put(R.id.unread_icon, 10);
+        VIEW_IDS.put(R.id.corp_name_margin_top, 11);
+        VIEW_IDS.put(R.id.corp_name, 12);
+        VIEW_IDS.put(R.id.job_heading, 13);
+        VIEW_IDS.put(R.id.tags_area, 14);
+        VIEW_IDS.put(R.id.interview_commit, 15);
+        VIEW_IDS.put(R.id.title_interview_commit, 16);
+        VIEW_IDS.put(R.id.value_interview_commit, 17);
+        VIEW_IDS.put(R.id.suffix_interview_commit, 18);
+        VIEW_IDS.put(R.id.scout, 19);
+        VIEW_IDS.put(R.id.label_offered, 20);
+        VIEW_IDS.put(R.id.label_ichioshi, 21);
+        VIEW_IDS.put(R.id.label_te_match, 22);
+        VIEW_IDS.put(R.id.recommended_label, 23);
+        VIEW_IDS.put(R.id.barrier_divider, 24);
+        VIEW_IDS.put(R.id.divider, 25);
+        VIEW_IDS.put(R.id.divider_margin_bottom, 26);
+        VIEW_IDS.put(R.id.assumed_annual_income_icon, 27);
+        VIEW_IDS.put(R.id.assumed_annual_income_title, 28);
+        VIEW_IDS.put(R.id.assumed_annual_income_contents, 29);
+        VIEW_IDS.put(R.id.biz_place_icon, 30);
+        VIEW_IDS.put(R.id.biz_place_title, 31);
+        VIEW_IDS.put(R.id.biz_place_contents_1, 32);
+        VIEW_IDS.put(R.id.biz_place_group, 33);
+        VIEW_IDS.put(R.id.biz_place_contents_2, 34);
+        VIEW_IDS.put(R.id.label_contents, 35);
+        VIEW_IDS.put(R.id.job_offer_jf_list_condition, 36);
+        VIEW_IDS.put(R.id.bookmark_image, 37);
+        VIEW_IDS.put(R.id.bookmark_icon, 38);
+        VIEW_IDS.put(R.id.guideline, 39);
+        VIEW_IDS.put(R.id.job_offer_list_check_box, 40);
     }
 
 }

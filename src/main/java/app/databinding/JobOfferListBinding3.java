@@ -35,13 +35,13 @@ public final class JobOfferListBinding3 extends JobOfferListBinding2 {
         // Slots 1 and 3 have no id entry. Slot 1 is not looked up by id, and slot 3 is filled by
         // the include.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.matching_label_area, 2);
-        sViewsWithIds.put(R.ViewIds.filterBarMargin, 4);
-        sViewsWithIds.put(R.ViewIds.matchingLabelMargin, 5);
+        sViewsWithIds.put(R.id.matching_label_area, 2);
+        sViewsWithIds.put(R.id.filterBarMargin, 4);
+        sViewsWithIds.put(R.id.matchingLabelMargin, 5);
         sViewsWithIds.put(android.R.id.list, 6);
-        sViewsWithIds.put(R.ViewIds.filterBar, 7);
-        sViewsWithIds.put(R.ViewIds.buttonBar, 8);
-        sViewsWithIds.put(R.ViewIds.progress, 9);
+        sViewsWithIds.put(R.id.filterBar, 7);
+        sViewsWithIds.put(R.id.buttonBar, 8);
+        sViewsWithIds.put(R.id.progress, 9);
     }
 
     public JobOfferListBinding3(DataBindingComponent ComponentMarker, View root) {

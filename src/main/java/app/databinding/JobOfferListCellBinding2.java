@@ -34,29 +34,29 @@ public final class JobOfferListCellBinding2 extends SearchResultItemBinding {
       // their layout tags.
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
-      ids.put(R.ViewIds.header_line, 3);
-      viewsWithIds.put(R.ViewIds.header_line_new, 4);
-      viewsWithIds.put(R.ViewIds.between_line, 5);
-      viewsWithIds.put(R.ViewIds.between_line_new, 6);
-      viewsWithIds.put(R.ViewIds.corp_item, 7);
-      viewsWithIds.put(R.ViewIds.background, 8);
-      viewsWithIds.put(R.ViewIds.joboffer_list_cell, 9);
-      viewsWithIds.put(R.ViewIds.icon_new, 10);
-      viewsWithIds.put(R.ViewIds.corp_name_container, 11);
-      viewsWithIds.put(R.ViewIds.corp_name, 12);
-      viewsWithIds.put(R.ViewIds.corp_joboffer_total_count, 13);
-      viewsWithIds.put(R.ViewIds.corp_joboffer_disclosure, 14);
-      viewsWithIds.put(R.ViewIds.constraint_parent, 15);
-      viewsWithIds.put(R.ViewIds.job_heading, 16);
-      viewsWithIds.put(R.ViewIds.biz_place_icon, 17);
-      viewsWithIds.put(R.ViewIds.biz_place_title, 18);
-      viewsWithIds.put(R.ViewIds.biz_place_contents, 19);
-      viewsWithIds.put(R.ViewIds.salary_icon, 20);
-      viewsWithIds.put(R.ViewIds.salary_title, 21);
-      viewsWithIds.put(R.ViewIds.salary_contents, 22);
-      viewsWithIds.put(R.ViewIds.bookmark, 23);
-      viewsWithIds.put(R.ViewIds.barrier, 24);
-      viewsWithIds.put(R.ViewIds.corp_horizontal_scroll, 25);
+      ids.put(R.id.header_line, 3);
+      viewsWithIds.put(R.id.header_line_new, 4);
+      viewsWithIds.put(R.id.between_line, 5);
+      viewsWithIds.put(R.id.between_line_new, 6);
+      viewsWithIds.put(R.id.corp_item, 7);
+      viewsWithIds.put(R.id.background, 8);
+      viewsWithIds.put(R.id.joboffer_list_cell, 9);
+      viewsWithIds.put(R.id.icon_new, 10);
+      viewsWithIds.put(R.id.corp_name_container, 11);
+      viewsWithIds.put(R.id.corp_name, 12);
+      viewsWithIds.put(R.id.corp_joboffer_total_count, 13);
+      viewsWithIds.put(R.id.corp_joboffer_disclosure, 14);
+      viewsWithIds.put(R.id.constraint_parent, 15);
+      viewsWithIds.put(R.id.job_heading, 16);
+      viewsWithIds.put(R.id.biz_place_icon, 17);
+      viewsWithIds.put(R.id.biz_place_title, 18);
+      viewsWithIds.put(R.id.biz_place_contents, 19);
+      viewsWithIds.put(R.id.salary_icon, 20);
+      viewsWithIds.put(R.id.salary_title, 21);
+      viewsWithIds.put(R.id.salary_contents, 22);
+      viewsWithIds.put(R.id.bookmark, 23);
+      viewsWithIds.put(R.id.barrier, 24);
+      viewsWithIds.put(R.id.corp_horizontal_scroll, 25);
    }
 
    public JobOfferListCellBinding2(DataBindingComponent bindingComponent, View root) {

@@ -46,36 +46,36 @@ public final class JobOfferSeparationTagBinding extends JobOfferSeparationBindin
         SPARSE_VIEW_IDS = sparseIntArray;
         // ID slots run from 12 to 41 without gaps and must not overlap the include slots 2 to 11
         // or exceed the 42 passed to mapBindings.
-        sparseIntArray.put(R.ViewIds.card_view, 12);
-        sparseIntArray.put(R.ViewIds.touch_direction_scroll_view, 13);
-        sparseIntArray.put(R.ViewIds.container_view, 14);
-        sparseIntArray.put(R.ViewIds.guide_line_border_left, 15);
-        sparseIntArray.put(R.ViewIds.guide_line_border_right, 16);
-        sparseIntArray.put(R.ViewIds.guide_line_border_top, 17);
-        sparseIntArray.put(R.ViewIds.text_concern_done, 18);
-        sparseIntArray.put(R.ViewIds.title_affirmation, 19);
-        sparseIntArray.put(R.ViewIds.title_scout, 20);
-        sparseIntArray.put(R.ViewIds.barrier_header_title, 21);
-        sparseIntArray.put(R.ViewIds.contents_affirmation, 22);
-        sparseIntArray.put(R.ViewIds.contents_scout, 23);
-        sparseIntArray.put(R.ViewIds.divider_header_to_title, 24);
+        sparseIntArray.put(R.id.card_view, 12);
+        sparseIntArray.put(R.id.touch_direction_scroll_view, 13);
+        sparseIntArray.put(R.id.container_view, 14);
+        sparseIntArray.put(R.id.guide_line_border_left, 15);
+        sparseIntArray.put(R.id.guide_line_border_right, 16);
+        sparseIntArray.put(R.id.guide_line_border_top, 17);
+        sparseIntArray.put(R.id.text_concern_done, 18);
+        sparseIntArray.put(R.id.title_affirmation, 19);
+        sparseIntArray.put(R.id.title_scout, 20);
+        sparseIntArray.put(R.id.barrier_header_title, 21);
+        sparseIntArray.put(R.id.contents_affirmation, 22);
+        sparseIntArray.put(R.id.contents_scout, 23);
+        sparseIntArray.put(R.id.divider_header_to_title, 24);
         sparseIntArray.put(butterknife.R.id.title, 25);
-        sparseIntArray.put(R.ViewIds.divider_title_to_description, 26);
-        sparseIntArray.put(R.ViewIds.description, 27);
-        sparseIntArray.put(R.ViewIds.divider_description_to_detail, 28);
-        sparseIntArray.put(R.ViewIds.icon_salary, 29);
-        sparseIntArray.put(R.ViewIds.icon_location, 30);
-        sparseIntArray.put(R.ViewIds.icon_company, 31);
-        sparseIntArray.put(R.ViewIds.barrier_contents_icon, 32);
-        sparseIntArray.put(R.ViewIds.title_salary, 33);
-        sparseIntArray.put(R.ViewIds.title_location, 34);
-        sparseIntArray.put(R.ViewIds.title_company, 35);
-        sparseIntArray.put(R.ViewIds.barrier_contents_title, 36);
-        sparseIntArray.put(R.ViewIds.content_salary, 37);
-        sparseIntArray.put(R.ViewIds.contents_location, 38);
-        sparseIntArray.put(R.ViewIds.contents_company, 39);
-        sparseIntArray.put(R.ViewIds.navigation_left, 40);
-        sparseIntArray.put(R.ViewIds.navigation_right, 41);
+        sparseIntArray.put(R.id.divider_title_to_description, 26);
+        sparseIntArray.put(R.id.description, 27);
+        sparseIntArray.put(R.id.divider_description_to_detail, 28);
+        sparseIntArray.put(R.id.icon_salary, 29);
+        sparseIntArray.put(R.id.icon_location, 30);
+        sparseIntArray.put(R.id.icon_company, 31);
+        sparseIntArray.put(R.id.barrier_contents_icon, 32);
+        sparseIntArray.put(R.id.title_salary, 33);
+        sparseIntArray.put(R.id.title_location, 34);
+        sparseIntArray.put(R.id.title_company, 35);
+        sparseIntArray.put(R.id.barrier_contents_title, 36);
+        sparseIntArray.put(R.id.content_salary, 37);
+        sparseIntArray.put(R.id.contents_location, 38);
+        sparseIntArray.put(R.id.contents_company, 39);
+        sparseIntArray.put(R.id.navigation_left, 40);
+        sparseIntArray.put(R.id.navigation_right, 41);
     }
 
     public JobOfferSeparationTagBinding(DataBindingComponent bindingComponent, View root) {

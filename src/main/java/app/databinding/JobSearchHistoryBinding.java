@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.solnevan.agent.pdt.android.R;
-import res.BindingTags;
+import tags.BindingTags;
 
 public final class JobSearchHistoryBinding extends ListProgressBinding {
   public static final SparseIntArray viewIdMap;
@@ -75,17 +75,17 @@ public final class JobSearchHistoryBinding extends ListProgressBinding {
   static {
     // Indices 1 to 11 must stay below the slot count of 12 passed to mapBindings.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.history_save_main_content, 1);
-    viewIdMap.put(R.ViewIds.jobsearch_message_layout, 2);
-    viewIdMap.put(R.ViewIds.jobsearch_message_text_view, 3);
-    viewIdMap.put(R.ViewIds.jobsearch_message_tap_retry, 4);
-    viewIdMap.put(R.ViewIds.jobsearch_history_list, 5);
-    viewIdMap.put(R.ViewIds.history_save_footer_parent, 6);
-    viewIdMap.put(R.ViewIds.jobsearch_history_clear, 7);
-    viewIdMap.put(R.ViewIds.jobsearch_history_delete, 8);
-    viewIdMap.put(R.ViewIds.jobsearch_history_delete_icon, 9);
-    viewIdMap.put(R.ViewIds.jobsearch_history_delete_text, 10);
-    viewIdMap.put(R.ViewIds.progress, 11);
+    viewIdMap.put(R.id.history_save_main_content, 1);
+    viewIdMap.put(R.id.jobsearch_message_layout, 2);
+    viewIdMap.put(R.id.jobsearch_message_text_view, 3);
+    viewIdMap.put(R.id.jobsearch_message_tap_retry, 4);
+    viewIdMap.put(R.id.jobsearch_history_list, 5);
+    viewIdMap.put(R.id.history_save_footer_parent, 6);
+    viewIdMap.put(R.id.jobsearch_history_clear, 7);
+    viewIdMap.put(R.id.jobsearch_history_delete, 8);
+    viewIdMap.put(R.id.jobsearch_history_delete_icon, 9);
+    viewIdMap.put(R.id.jobsearch_history_delete_text, 10);
+    viewIdMap.put(R.id.progress, 11);
   }
 
   @Override

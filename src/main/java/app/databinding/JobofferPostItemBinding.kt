@@ -26,7 +26,7 @@ import app.jobOffer.SubscriptionCountEvent
 import app.net.StringUtils
 import app.snackbar.ToastMessage
 import app.text3.SearchParamFormatter
-import binding.BindingTags
+import tags.BindingTags
 import bookmark.GalsaNexPagerListData
 import bus.EventBus
 import callback.ClickCallback
@@ -589,15 +589,15 @@ class JobofferPostItemBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.d_2
+        val sIncludes: ViewDataBinding.IncludedLayouts
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         // Slot 3, the LinearLayout, hosts the view_guestion include, whose binding lands at index
         // 6.
         init {
-            sIncludes = ViewDataBinding.d_2(71)
-            sIncludes.a(
+            sIncludes = ViewDataBinding.IncludedLayouts(71)
+            sIncludes.setIncludes(
                 3, arrayOf("view_guestion"), intArrayOf(6), intArrayOf(
                     R.layout.view_guestion
                 )

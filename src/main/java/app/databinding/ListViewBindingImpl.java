@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 
 /**
  * Binding for a FrameLayout holding a single list. There are no variables, so the dirty flag only

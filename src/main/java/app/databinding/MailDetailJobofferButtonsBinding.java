@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import resources.BindingTags;
+import tags.BindingTags;
 
 public final class MailDetailJobofferButtonsBinding extends ThreeButtonBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.solnevan.agent.pdt.android.R;
-import res.BindingTags;
+import tags.BindingTags;
 
 public final class MailSendConfirmBinding extends CheckBoxBinding {
   public static final SparseIntArray viewIdMap;
@@ -66,12 +66,12 @@ public final class MailSendConfirmBinding extends CheckBoxBinding {
   }
   static {
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.mail_send_confirm_title, 1);
-    viewIdMap.put(R.ViewIds.mail_send_confirm_body, 2);
-    viewIdMap.put(R.ViewIds.mail_send_confirm_checkbox, 3);
-    viewIdMap.put(R.ViewIds.mail_detail_confrim_no_display_text, 4);
-    viewIdMap.put(R.ViewIds.mail_send_confirm_dialog_cancel, 5);
-    viewIdMap.put(R.ViewIds.mail_send_confirm_dialog_other, 6);
+    viewIdMap.put(R.id.mail_send_confirm_title, 1);
+    viewIdMap.put(R.id.mail_send_confirm_body, 2);
+    viewIdMap.put(R.id.mail_send_confirm_checkbox, 3);
+    viewIdMap.put(R.id.mail_detail_confrim_no_display_text, 4);
+    viewIdMap.put(R.id.mail_send_confirm_dialog_cancel, 5);
+    viewIdMap.put(R.id.mail_send_confirm_dialog_other, 6);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingtags.BindingTags;
+import tags.BindingTags;
 import app.callback.ClickCallback;
 import app.viewmodel2.GalsaNexViewModel;
 import jp.co.solnevan.agent.pdt.android.R;

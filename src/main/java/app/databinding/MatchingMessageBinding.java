@@ -48,8 +48,8 @@ public final class MatchingMessageBinding extends MatchingMessageBaseBinding{
     }
 
     static {
-        VIEW_IDS.put(R.ViewIds.matching_msg_main, 1);
-        VIEW_IDS.put(R.ViewIds.matching_msg_sub, 2);
+        VIEW_IDS.put(R.id.matching_msg_main, 1);
+        VIEW_IDS.put(R.id.matching_msg_sub, 2);
     }
 
     /**

@@ -22,16 +22,16 @@ public final class OnboardingBinding extends ViewPagerBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.toolbar_under_line, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.batsh, 3);
-        sViewsWithIds.put(R.ViewIds.description, 4);
-        sViewsWithIds.put(R.ViewIds.description1, 5);
-        sViewsWithIds.put(R.ViewIds.view_page, 6);
-        sViewsWithIds.put(R.ViewIds.page_number, 7);
-        sViewsWithIds.put(R.ViewIds.both_favorite_btn, 8);
-        sViewsWithIds.put(R.ViewIds.skip_btn, 9);
-        sViewsWithIds.put(R.ViewIds.priority, 10);
+        sViewsWithIds.put(R.id.toolbar_under_line, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.batsh, 3);
+        sViewsWithIds.put(R.id.description, 4);
+        sViewsWithIds.put(R.id.description1, 5);
+        sViewsWithIds.put(R.id.view_page, 6);
+        sViewsWithIds.put(R.id.page_number, 7);
+        sViewsWithIds.put(R.id.both_favorite_btn, 8);
+        sViewsWithIds.put(R.id.skip_btn, 9);
+        sViewsWithIds.put(R.id.priority, 10);
     }
 
     public OnboardingBinding(DataBindingComponent C, View root) {

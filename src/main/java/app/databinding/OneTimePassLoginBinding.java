@@ -53,14 +53,14 @@ public final class OneTimePassLoginBinding extends FormInputBinding {
   static {
     // Eight ids at indices 1 to 8, with the toolbar first.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.ViewIds.toolbar, 1);
-    viewIdMap.put(R.ViewIds.one_time_pass_login_mail_text, 2);
-    viewIdMap.put(R.ViewIds.edittext_login_password, 3);
-    viewIdMap.put(R.ViewIds.check_auto_login, 4);
-    viewIdMap.put(R.ViewIds.label_caution_auto_login, 5);
-    viewIdMap.put(R.ViewIds.one_time_pass_login_button, 6);
-    viewIdMap.put(R.ViewIds.one_time_pass_login_create_text, 7);
-    viewIdMap.put(R.ViewIds.one_time_pass_login_contact_text, 8);
+    viewIdMap.put(R.id.toolbar, 1);
+    viewIdMap.put(R.id.one_time_pass_login_mail_text, 2);
+    viewIdMap.put(R.id.edittext_login_password, 3);
+    viewIdMap.put(R.id.check_auto_login, 4);
+    viewIdMap.put(R.id.label_caution_auto_login, 5);
+    viewIdMap.put(R.id.one_time_pass_login_button, 6);
+    viewIdMap.put(R.id.one_time_pass_login_create_text, 7);
+    viewIdMap.put(R.id.one_time_pass_login_contact_text, 8);
   }
 
   @Override

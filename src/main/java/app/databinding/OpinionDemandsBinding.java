@@ -26,17 +26,17 @@ public final class OpinionDemandsBinding extends OpinionDemandsBaseBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.toolbar, 1);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_header_container, 2);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_header, 3);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_scrollview, 4);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_edittext, 5);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_counter_container, 6);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_message_counter, 7);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_message_max_length, 8);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_send_button, 9);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_annotation1, 10);
-        sViewsWithIds.put(R.ViewIds.opinion_demands_annotation2, 11);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.opinion_demands_header_container, 2);
+        sViewsWithIds.put(R.id.opinion_demands_header, 3);
+        sViewsWithIds.put(R.id.opinion_demands_scrollview, 4);
+        sViewsWithIds.put(R.id.opinion_demands_edittext, 5);
+        sViewsWithIds.put(R.id.opinion_demands_counter_container, 6);
+        sViewsWithIds.put(R.id.opinion_demands_message_counter, 7);
+        sViewsWithIds.put(R.id.opinion_demands_message_max_length, 8);
+        sViewsWithIds.put(R.id.opinion_demands_send_button, 9);
+        sViewsWithIds.put(R.id.opinion_demands_annotation1, 10);
+        sViewsWithIds.put(R.id.opinion_demands_annotation2, 11);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 
 /**
@@ -26,11 +26,11 @@ public final class OpinionDemandsDialogBindingImpl extends ButtonBarBindingBase 
     static {
         // View ids map to slots 1 to 5 of the bindings array. Slot 0 is the root LinearLayout.
         VIEW_INDEX_MAP = new SparseIntArray();
-        { VIEW_INDEX_MAP.put(R.ViewIds.opinion_demands_dialog_title, 1);
-            VIEW_INDEX_MAP.put(R.ViewIds.opinion_demands_dialog_message, 2);
-            VIEW_INDEX_MAP.put(R.ViewIds.opinion_demands_dialog_cancel, 3);
-            VIEW_INDEX_MAP.put(R.ViewIds.subscription_horizontal_line, 4);
-            VIEW_INDEX_MAP.put(R.ViewIds.opinion_demands_dialog_other, 5);
+        { VIEW_INDEX_MAP.put(R.id.opinion_demands_dialog_title, 1);
+            VIEW_INDEX_MAP.put(R.id.opinion_demands_dialog_message, 2);
+            VIEW_INDEX_MAP.put(R.id.opinion_demands_dialog_cancel, 3);
+            VIEW_INDEX_MAP.put(R.id.subscription_horizontal_line, 4);
+            VIEW_INDEX_MAP.put(R.id.opinion_demands_dialog_other, 5);
         }
     }
     public OpinionDemandsDialogBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {

@@ -20,8 +20,8 @@ public final class PushDialogBinding extends PushDialogBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         SPARSE_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.push_dialog_title, 1);
-        sparseIntArray.put(R.ViewIds.push_dialog_message, 2);
+        sparseIntArray.put(R.id.push_dialog_title, 1);
+        sparseIntArray.put(R.id.push_dialog_message, 2);
     }
 
     /**

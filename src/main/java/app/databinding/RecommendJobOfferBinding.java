@@ -26,13 +26,13 @@ public final class RecommendJobOfferBinding extends RecommendCellBinding {
       // Views reached by id take slots 1 to 7.
       SparseIntArray ids = new SparseIntArray();
       viewsWithIds = ids;
-      ids.put(R.ViewIds.corp_name_recommend, 1);
-      viewsWithIds.put(R.ViewIds.job_heading_recommend, 2);
-      viewsWithIds.put(R.ViewIds.money_erea, 3);
-      viewsWithIds.put(R.ViewIds.salary_recommend, 4);
-      viewsWithIds.put(R.ViewIds.biz_place_icon, 5);
-      viewsWithIds.put(R.ViewIds.biz_place_recommend, 6);
-      viewsWithIds.put(R.ViewIds.bookmark_recommend, 7);
+      ids.put(R.id.corp_name_recommend, 1);
+      viewsWithIds.put(R.id.job_heading_recommend, 2);
+      viewsWithIds.put(R.id.money_erea, 3);
+      viewsWithIds.put(R.id.salary_recommend, 4);
+      viewsWithIds.put(R.id.biz_place_icon, 5);
+      viewsWithIds.put(R.id.biz_place_recommend, 6);
+      viewsWithIds.put(R.id.bookmark_recommend, 7);
    }
 
    public RecommendJobOfferBinding(Object bindingComponent, View root, ImageView bizPlaceIcon, EllipsizingTextView corpNameRecommend, ImageButton bookmarkRecommend, EllipsizingTextView jobHeadingRecommend, EllipsizingTextView salaryRecommend, LinearLayout moneyArea, TextView bizPlaceRecommend) {

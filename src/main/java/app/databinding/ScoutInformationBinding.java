@@ -46,12 +46,12 @@ public final class ScoutInformationBinding extends ScrollTextBinding2 {
   static {
     viewIdMap = new SparseIntArray();
     // Indices 1 to 6 must stay distinct; the button and its text are separate entries at 5 and 6.
-    viewIdMap.put(R.ViewIds.scout_information_top_text, 1);
-    viewIdMap.put(R.ViewIds.scout_information_title_text, 2);
-    viewIdMap.put(R.ViewIds.scout_information_main_text, 3);
-    viewIdMap.put(R.ViewIds.scout_information_sub_text, 4);
-    viewIdMap.put(R.ViewIds.scout_information_button, 5);
-    viewIdMap.put(R.ViewIds.scout_information_button_text, 6);
+    viewIdMap.put(R.id.scout_information_top_text, 1);
+    viewIdMap.put(R.id.scout_information_title_text, 2);
+    viewIdMap.put(R.id.scout_information_main_text, 3);
+    viewIdMap.put(R.id.scout_information_sub_text, 4);
+    viewIdMap.put(R.id.scout_information_button, 5);
+    viewIdMap.put(R.id.scout_information_button_text, 6);
   }
 
   @Override

@@ -24,17 +24,17 @@ public final class SearchHistoryBinding extends JobOfferMenuBinding {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(R.ViewIds.search_history_main_content, 1);
-        sViewsWithIds.put(R.ViewIds.jobsearch_message_layout, 2);
-        sViewsWithIds.put(R.ViewIds.jobsearch_message_text_view, 3);
-        sViewsWithIds.put(R.ViewIds.search_history_message_tap_retry, 4);
-        sViewsWithIds.put(R.ViewIds.jobsearch_history_list, 5);
-        sViewsWithIds.put(R.ViewIds.search_history_footer_parent, 6);
-        sViewsWithIds.put(R.ViewIds.jobsearch_history_clear, 7);
-        sViewsWithIds.put(R.ViewIds.jobsearch_history_delete, 8);
-        sViewsWithIds.put(R.ViewIds.jobsearch_history_delete_icon, 9);
-        sViewsWithIds.put(R.ViewIds.jobsearch_history_delete_text, 10);
-        sViewsWithIds.put(R.ViewIds.progress, 11);
+        sViewsWithIds.put(R.id.search_history_main_content, 1);
+        sViewsWithIds.put(R.id.jobsearch_message_layout, 2);
+        sViewsWithIds.put(R.id.jobsearch_message_text_view, 3);
+        sViewsWithIds.put(R.id.search_history_message_tap_retry, 4);
+        sViewsWithIds.put(R.id.jobsearch_history_list, 5);
+        sViewsWithIds.put(R.id.search_history_footer_parent, 6);
+        sViewsWithIds.put(R.id.jobsearch_history_clear, 7);
+        sViewsWithIds.put(R.id.jobsearch_history_delete, 8);
+        sViewsWithIds.put(R.id.jobsearch_history_delete_icon, 9);
+        sViewsWithIds.put(R.id.jobsearch_history_delete_text, 10);
+        sViewsWithIds.put(R.id.progress, 11);
     }
 
     public SearchHistoryBinding(DataBindingComponent C, View root) {

@@ -30,16 +30,16 @@ public final class SeparationFinishBinding extends OfferActionBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         SPARSE_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.button_close, 1);
-        sparseIntArray.put(R.ViewIds.card_num, 2);
-        sparseIntArray.put(R.ViewIds.image_tick, 3);
-        sparseIntArray.put(R.ViewIds.text_separation_finish, 4);
-        sparseIntArray.put(R.ViewIds.button_check_now, 5);
-        sparseIntArray.put(R.ViewIds.button_check_after, 6);
-        sparseIntArray.put(R.ViewIds.root_container, 7);
-        sparseIntArray.put(R.ViewIds.button_left, 8);
-        sparseIntArray.put(R.ViewIds.button_right, 9);
-        sparseIntArray.put(R.ViewIds.guide_line_button_bottom, 10);
+        sparseIntArray.put(R.id.button_close, 1);
+        sparseIntArray.put(R.id.card_num, 2);
+        sparseIntArray.put(R.id.image_tick, 3);
+        sparseIntArray.put(R.id.text_separation_finish, 4);
+        sparseIntArray.put(R.id.button_check_now, 5);
+        sparseIntArray.put(R.id.button_check_after, 6);
+        sparseIntArray.put(R.id.root_container, 7);
+        sparseIntArray.put(R.id.button_left, 8);
+        sparseIntArray.put(R.id.button_right, 9);
+        sparseIntArray.put(R.id.guide_line_button_bottom, 10);
     }
 
     public SeparationFinishBinding(DataBindingComponent bindingComponent, View root) {

@@ -20,7 +20,7 @@ public final class SimilarJobsHeaderBinding extends TitleOnlyBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         SPARSE_VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.similar_jobs_header, 1);
+        sparseIntArray.put(R.id.similar_jobs_header, 1);
     }
 
     public SimilarJobsHeaderBinding(DataBindingComponent bindingComponent, View root) {

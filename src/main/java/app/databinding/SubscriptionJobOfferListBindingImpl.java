@@ -25,16 +25,16 @@ public final class SubscriptionJobOfferListBindingImpl extends CardBindingBase {
         // Ids map to slots 1 to 10, and slot 0 is left for the root. The constructor here does not
         // read this map.
         VIEW_INDEX_MAP = new SparseIntArray();
-        { VIEW_INDEX_MAP.put(R.ViewIds.subscription_joboffer_list_icon1, 1);
-            VIEW_INDEX_MAP.put(R.ViewIds.subscription_joboffer_list_title, 2);
-            VIEW_INDEX_MAP.put(R.ViewIds.subscription_joboffer_list_message, 3);
-            VIEW_INDEX_MAP.put(R.ViewIds.divider_top, 4);
-            VIEW_INDEX_MAP.put(R.ViewIds.subscription_joboffer_list_layout, 5);
-            VIEW_INDEX_MAP.put(R.ViewIds.divider_bottom, 6);
-            VIEW_INDEX_MAP.put(R.ViewIds.subscription_cancel_button, 7);
-            VIEW_INDEX_MAP.put(R.ViewIds.subscription_positive_button, 8);
-            VIEW_INDEX_MAP.put(R.ViewIds.button_apply_image, 9);
-            VIEW_INDEX_MAP.put(R.ViewIds.button_apply_text, 10);
+        { VIEW_INDEX_MAP.put(R.id.subscription_joboffer_list_icon1, 1);
+            VIEW_INDEX_MAP.put(R.id.subscription_joboffer_list_title, 2);
+            VIEW_INDEX_MAP.put(R.id.subscription_joboffer_list_message, 3);
+            VIEW_INDEX_MAP.put(R.id.divider_top, 4);
+            VIEW_INDEX_MAP.put(R.id.subscription_joboffer_list_layout, 5);
+            VIEW_INDEX_MAP.put(R.id.divider_bottom, 6);
+            VIEW_INDEX_MAP.put(R.id.subscription_cancel_button, 7);
+            VIEW_INDEX_MAP.put(R.id.subscription_positive_button, 8);
+            VIEW_INDEX_MAP.put(R.id.button_apply_image, 9);
+            VIEW_INDEX_MAP.put(R.id.button_apply_text, 10);
         }
     }
     public SubscriptionJobOfferListBindingImpl(Object bindingComponent, View root, ImageView icon, View topDivider, View bottomDivider, ConstraintLayout subscriptionJobofferListLayout, ImageView buttonSubscription, View bottomDivider2) {

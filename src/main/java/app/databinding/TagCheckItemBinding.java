@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
@@ -66,11 +66,11 @@ public final class TagCheckItemBinding extends TagCheckBaseBinding{
     }
 
     static {
-        VIEW_IDS.put(R.ViewIds.tag_parent, 1);
-        VIEW_IDS.put(R.ViewIds.icon_check_image, 2);
+        VIEW_IDS.put(R.id.tag_parent, 1);
+        VIEW_IDS.put(R.id.icon_check_image, 2);
         // This id comes from butterknife.R.id_2, not the app's R. It must still map to slot 3, the
         // TextView.
-        VIEW_IDS.put(butterknife.R.id_2.text, 3);
+        VIEW_IDS.put(butterknife.R.id.text, 3);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.ToggleButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.BindingTags;
+import tags.BindingTags;
 
 /**
  * One binding spans several root views. Every root gets this binding under

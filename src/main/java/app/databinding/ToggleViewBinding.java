@@ -1,7 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ToggleButton;
+
+import androidx.databinding.DataBindingUtil;
+
+import jp.co.solnevan.agent.pdt.android.R;
 
 public abstract class ToggleViewBinding extends androidx.databinding.ViewDataBinding {
 
@@ -26,5 +32,10 @@ public abstract class ToggleViewBinding extends androidx.databinding.ViewDataBin
         super(0, _root, _bindingComponent);
         this.contentView = contentView;
         this.toggleButton = toggleButton;
+    }
+
+    /** Inflates view_rounded_toggle_button (its roots go into root when attachToRoot). */
+    public static ToggleViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_rounded_toggle_button, root, attachToRoot);
     }
 }

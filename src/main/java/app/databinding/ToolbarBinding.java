@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
@@ -69,8 +69,8 @@ public final class ToolbarBinding extends ToolbarLayoutBinding{
     }
 
     static {
-        VIEW_IDS.put(R.ViewIds.toolbar, 1);
-        VIEW_IDS.put(R.ViewIds.container, 2);
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.container, 2);
     }
 
 }

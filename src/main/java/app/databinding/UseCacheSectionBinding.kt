@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.base.BindingTags
+import tags.BindingTags
 import app.callback.ClickCallback
 import app.viewmodel2.GalsaNexViewModel
 import jp.co.solnevan.agent.pdt.android.R

@@ -93,7 +93,7 @@ public final class ViewJobofferPostListBinding extends PostListExpandBinding {
   }
 
   @Override
-  public final void Z0(androidx.lifecycle.u_2 lifecycleOwner) {
+  public final void Z0(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The same argument goes to the included binding so both receive it.
     super.Z0(lifecycleOwner);
     itemBinding.Z0(lifecycleOwner);

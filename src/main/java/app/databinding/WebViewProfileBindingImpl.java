@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindingtags.BindingTags;
+import tags.BindingTags;
 import callback.ClickCallback;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.NestedWebView;
@@ -31,8 +31,8 @@ public final class WebViewProfileBindingImpl extends WebViewBindingBase implemen
     public long dirtyFlags = -1;
     static {
         VIEW_INDEX_MAP = new SparseIntArray();
-        { VIEW_INDEX_MAP.put(R.ViewIds.toolbar, 6);
-            VIEW_INDEX_MAP.put(R.ViewIds.webview_profile, 7);
+        { VIEW_INDEX_MAP.put(R.id.toolbar, 6);
+            VIEW_INDEX_MAP.put(R.id.webview_profile, 7);
         }
     }
     public WebViewProfileBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {

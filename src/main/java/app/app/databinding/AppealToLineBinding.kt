@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.z_2
-import bindinglib.BindingTags
+import tags.BindingTags
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import jp.co.solnevan.agent.pdt.android.util.AppUtils

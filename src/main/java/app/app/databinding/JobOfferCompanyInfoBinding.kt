@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import databindinglib.BindingTags
+import tags.BindingTags
 import formatting.TextFormatter
 import app.text3.ViewTextUtils
 import jp.co.solnevan.agent.pdt.android.R

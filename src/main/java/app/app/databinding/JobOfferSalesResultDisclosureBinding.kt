@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import bindinglib.BindingTags
+import tags.BindingTags
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexSalesResultDisclosureCustomBindingAdapter
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex

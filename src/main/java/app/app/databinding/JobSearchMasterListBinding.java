@@ -27,23 +27,23 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
      * Starts with every bit set until the constructor's T0 call narrows the value to 8.
      */
     public long mDirtyFlags = -1L;
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 16 slots: the root at 0, the include parents at 1 and 2, the includes at 4 to 6, and the
         // mapped ids at 3 and 7 to 15.
-        sIncludes = new ViewDataBinding.d_2(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
         // Slot 1 hosts two includes, at slots 5 and 6. The name, slot and layout arrays are
         // parallel, so they must keep the same length and order.
-        sIncludes.a(
+        sIncludes.setIncludes(
                 1,
                 new String[]{"view_railwayline_no_select_notice",
                         "view_railwayline_alert_notice"},
                 new int[]{5, 6},
                 new int[]{R.layout.view_railwayline_no_select_notice,
                         R.layout.view_railwayline_alert_notice});
-        sIncludes.a(
+        sIncludes.setIncludes(
                 2,
                 new String[]{"view_railwayline_header"},
                 new int[]{4},
@@ -175,7 +175,7 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
      * Forwards the same argument to all three included bindings after the base call.
      */
     @Override
-    public final void Z0(androidx.lifecycle.u_2 p0) {
+    public final void Z0(androidx.lifecycle.LifecycleOwner p0) {
         super.Z0(p0);
         this.contentView.Z0(p0);
         this.tabLayout.Z0(p0);

@@ -69,7 +69,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
             // 25 = 1|8|16. The name is reread when it changed, when the model was replaced or on a
             // full rebind.
             if ((dirtyFlags & 25L) != 0) {
-                androidx.lifecycle.z_2<String> nameData;
+                androidx.lifecycle.MutableLiveData<String> nameData;
                 if (model != null) {
                     nameData = model.tempPasswordName;
                 } else {
@@ -104,7 +104,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
 
             // 28 = 4|8|16. The mail is reread on its own change, a model change or a full rebind.
             if ((dirtyFlags & 28L) != 0) {
-                androidx.lifecycle.z_2<String> mailData;
+                androidx.lifecycle.MutableLiveData<String> mailData;
                 if (model != null) {
                     mailData = model.tempPasswordMail;
                 } else {
@@ -175,13 +175,13 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
     public final boolean W0(int p0, int p1, Object p2) {
         switch (p0) {
             case 2:
-                return handleTempPasswordMail((androidx.lifecycle.z_2) p2, p1);
+                return handleTempPasswordMail((androidx.lifecycle.MutableLiveData) p2, p1);
 
             case 1:
                 return handleBirthDateText((LiveData) p2, p1);
 
             case 0:
-                return handleTempPasswordName((androidx.lifecycle.z_2) p2, p1);
+                return handleTempPasswordName((androidx.lifecycle.MutableLiveData) p2, p1);
 
         }
 
@@ -204,7 +204,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
     /**
      * Only p1 == 0 marks the name dirty and returns true. Any other p1 is ignored.
      */
-    private boolean handleTempPasswordName(androidx.lifecycle.z_2 data, int p1) {
+    private boolean handleTempPasswordName(androidx.lifecycle.MutableLiveData data, int p1) {
         boolean flag = true;
         if (p1 == 0) {
             synchronized (this) {
@@ -228,7 +228,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
         return flag;
     }
 
-    private boolean handleTempPasswordMail(androidx.lifecycle.z_2 data, int p1) {
+    private boolean handleTempPasswordMail(androidx.lifecycle.MutableLiveData data, int p1) {
         boolean flag = true;
         if (p1 == 0) {
             synchronized (this) {

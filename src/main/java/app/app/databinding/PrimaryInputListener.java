@@ -23,10 +23,10 @@ public final class PrimaryInputListener implements androidx.databinding.f_2 {
 
         if (viewModel != null) {
 
-            androidx.lifecycle.z_2<String> mail = viewModel.tempPasswordMail;
+            androidx.lifecycle.MutableLiveData<String> mail = viewModel.tempPasswordMail;
 
             if (mail != null) {
-                mail.k(str);
+                mail.setValue(str);
             }
         }
     }

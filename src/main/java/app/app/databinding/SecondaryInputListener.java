@@ -23,7 +23,7 @@ public final class SecondaryInputListener implements androidx.databinding.f_2 {
 
         if (viewModel != null) {
 
-            androidx.lifecycle.z_2<String> name = viewModel.tempPasswordName;
+            androidx.lifecycle.MutableLiveData<String> name = viewModel.tempPasswordName;
 
             if (name != null) {
                 name.k(text);

@@ -17,49 +17,49 @@ public final class GalsaNexRecruitInformationBindingAdapter$ViewHolder {
      * repeats the ids rather than reading these annotations, so changing only one side leaves them
      * out of step.
      */
-    @BindView(R.ViewIds.corp_identity)
+    @BindView(R.id.corp_identity)
     public TextView corpIdentity;
 
-    @BindView(R.ViewIds.corp_identity_layout)
+    @BindView(R.id.corp_identity_layout)
     public View corpIdentityLayout;
-    @BindView(R.ViewIds.job_description)
+    @BindView(R.id.job_description)
     public TextView jobDescription;
 
-    @BindView(R.ViewIds.job_description_divider)
+    @BindView(R.id.job_description_divider)
     public View jobDescriptionDivider;
-    @BindView(R.ViewIds.posting_info)
+    @BindView(R.id.posting_info)
     public TextView postingInfo;
 
-    @BindView(R.ViewIds.posting_info_layout)
+    @BindView(R.id.posting_info_layout)
     public View postingInfoLayout;
-    @BindView(R.ViewIds.posting_info_layout_divider)
+    @BindView(R.id.posting_info_layout_divider)
     public View postingInfoLayoutDivider;
-    @BindView(R.ViewIds.ability)
+    @BindView(R.id.ability)
     public TextView ability;
 
-    @BindView(R.ViewIds.other_info_lang_layout)
+    @BindView(R.id.other_info_lang_layout)
     public View otherInfoLangLayout;
-    @BindView(R.ViewIds.other_info_lang)
+    @BindView(R.id.other_info_lang)
     public TextView otherInfoLang;
 
-    @BindView(R.ViewIds.other_info_qua)
+    @BindView(R.id.other_info_qua)
     public TextView otherInfoQua;
-    @BindView(R.ViewIds.other_info_qua_layout)
+    @BindView(R.id.other_info_qua_layout)
     public View otherInfoQuaLayout;
-    @BindView(R.ViewIds.other_info_qua_layout_divider)
+    @BindView(R.id.other_info_qua_layout_divider)
     public View otherInfoQuaLayoutDivider;
-    @BindView(R.ViewIds.other_info_career)
+    @BindView(R.id.other_info_career)
     public TextView otherInfoCareer;
-    @BindView(R.ViewIds.other_info_career_layout_divider)
+    @BindView(R.id.other_info_career_layout_divider)
     public View otherInfoCareerLayoutDivider;
-    @BindView(R.ViewIds.other_info_career_layout)
+    @BindView(R.id.other_info_career_layout)
     public View otherInfoCareerLayout;
-    @BindView(R.ViewIds.other_info_age)
+    @BindView(R.id.other_info_age)
     public TextView otherInfoAge;
 
-    @BindView(R.ViewIds.other_info_age_layout_divider)
+    @BindView(R.id.other_info_age_layout_divider)
     public View otherInfoAgeLayoutDivider;
-    @BindView(R.ViewIds.other_info_age_layout)
+    @BindView(R.id.other_info_age_layout)
     public View otherInfoAgeLayout;
 
 

@@ -31,102 +31,102 @@ public final class GalsaNexWorkLocationBindingAdapter {
             ButterKnife.a(linearLayout, this);
         }
 
-        @BindView(R.ViewIds.location_one_smoking_env)
+        @BindView(R.id.location_one_smoking_env)
         public TextView locationOneSmokingEnv;
 
-        @BindView(R.ViewIds.location_one_nearest_station)
+        @BindView(R.id.location_one_nearest_station)
         public TextView locationOneNearestStation;
 
-        @BindView(R.ViewIds.location_one_nearest_station_layout)
+        @BindView(R.id.location_one_nearest_station_layout)
         public View locationOneNearestStationLayout;
 
-        @BindView(R.ViewIds.location_one_pref)
+        @BindView(R.id.location_one_pref)
         public TextView locationOnePref;
 
-        @BindView(R.ViewIds.location_one_pref_divider)
+        @BindView(R.id.location_one_pref_divider)
         public View locationOnePrefDivider;
 
-        @BindView(R.ViewIds.location_one_office_name)
+        @BindView(R.id.location_one_office_name)
         public TextView locationOneOfficeName;
 
-        @BindView(R.ViewIds.location_one_office_name_layout)
+        @BindView(R.id.location_one_office_name_layout)
         public View locationOneOfficeNameLayout;
 
-        @BindView(R.ViewIds.location_two_parent_divider)
+        @BindView(R.id.location_two_parent_divider)
         public View locationTwoParentDivider;
-        @BindView(R.ViewIds.location_two_parent_layout)
+        @BindView(R.id.location_two_parent_layout)
         public View locationTwoParentLayout;
 
-        @BindView(R.ViewIds.location_two_smoking_env)
+        @BindView(R.id.location_two_smoking_env)
         public TextView locationTwoSmokingEnv;
 
-        @BindView(R.ViewIds.location_two_smoking_env_layout)
+        @BindView(R.id.location_two_smoking_env_layout)
         public View locationTwoSmokingEnvLayout;
-        @BindView(R.ViewIds.location_two_smoking_env_layout_divider)
+        @BindView(R.id.location_two_smoking_env_layout_divider)
         public View locationTwoSmokingEnvLayoutDivider;
-        @BindView(R.ViewIds.location_two_nearest_station)
+        @BindView(R.id.location_two_nearest_station)
         public TextView locationTwoNearestStation;
 
-        @BindView(R.ViewIds.location_two_nearest_station_layout)
+        @BindView(R.id.location_two_nearest_station_layout)
         public View locationTwoNearestStationLayout;
-        @BindView(R.ViewIds.location_two_nearest_station_layout_divider)
+        @BindView(R.id.location_two_nearest_station_layout_divider)
         public View locationTwoNearestStationLayoutDivider;
-        @BindView(R.ViewIds.location_two_pref)
+        @BindView(R.id.location_two_pref)
         public TextView locationTwoPref;
 
-        @BindView(R.ViewIds.location_two_pref_layout)
+        @BindView(R.id.location_two_pref_layout)
         public View locationTwoPrefLayout;
-        @BindView(R.ViewIds.location_two_pref_layout_divider)
+        @BindView(R.id.location_two_pref_layout_divider)
         public View locationTwoPrefLayoutDivider;
 
-        @BindView(R.ViewIds.location_two_office_name)
+        @BindView(R.id.location_two_office_name)
         public TextView locationTwoOfficeName;
 
-        @BindView(R.ViewIds.location_two_office_name_layout)
+        @BindView(R.id.location_two_office_name_layout)
         public View locationTwoOfficeNameLayout;
 
-        @BindView(R.ViewIds.location_three_parent_divider)
+        @BindView(R.id.location_three_parent_divider)
         public View locationThreeParentDivider;
-        @BindView(R.ViewIds.location_three_parent_layout)
+        @BindView(R.id.location_three_parent_layout)
         public View locationThreeParentLayout;
 
-        @BindView(R.ViewIds.location_three_smoking_env)
+        @BindView(R.id.location_three_smoking_env)
         public TextView locationThreeSmokingEnv;
-        @BindView(R.ViewIds.location_three_smoking_env_layout)
+        @BindView(R.id.location_three_smoking_env_layout)
         public View locationThreeSmokingEnvLayout;
-        @BindView(R.ViewIds.location_three_smoking_env_layout_divider)
+        @BindView(R.id.location_three_smoking_env_layout_divider)
         public View locationThreeSmokingEnvLayoutDivider;
-        @BindView(R.ViewIds.location_three_nearest_station)
+        @BindView(R.id.location_three_nearest_station)
         public TextView locationThreeNearestStation;
 
-        @BindView(R.ViewIds.location_three_nearest_station_layout)
+        @BindView(R.id.location_three_nearest_station_layout)
         public View locationThreeNearestStationLayout;
-        @BindView(R.ViewIds.location_three_nearest_station_layout_divider)
+        @BindView(R.id.location_three_nearest_station_layout_divider)
         public View locationThreeNearestStationLayoutDivider;
-        @BindView(R.ViewIds.location_three_pref)
+        @BindView(R.id.location_three_pref)
         public TextView locationThreePref;
 
-        @BindView(R.ViewIds.location_three_pref_layout_divider)
+        @BindView(R.id.location_three_pref_layout_divider)
         public View locationThreePrefLayoutDivider;
-        @BindView(R.ViewIds.location_three_pref_layout)
+        @BindView(R.id.location_three_pref_layout)
         public View locationThreePrefLayout;
 
-        @BindView(R.ViewIds.location_three_office_name)
+        @BindView(R.id.location_three_office_name)
         public TextView locationThreeOfficeName;
 
-        @BindView(R.ViewIds.location_three_office_name_layout)
+        @BindView(R.id.location_three_office_name_layout)
         public View locationThreeOfficeNameLayout;
 
-        @BindView(R.ViewIds.comment_layout_divider)
+        @BindView(R.id.comment_layout_divider)
         public View commentLayoutDivider;
 
-        @BindView(R.ViewIds.comment_layout)
+        @BindView(R.id.comment_layout)
         public View commentLayout;
 
-        @BindView(R.ViewIds.comment)
+        @BindView(R.id.comment)
         public TextView comment;
 
-        @BindView(R.ViewIds.relocation)
+        @BindView(R.id.relocation)
         public TextView relocation;
     }
 

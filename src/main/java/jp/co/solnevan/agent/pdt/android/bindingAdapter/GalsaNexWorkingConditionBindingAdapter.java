@@ -45,36 +45,36 @@ public final class GalsaNexWorkingConditionBindingAdapter {
         /**
          * Fields stay public because the binding class assigns them directly.
          */
-        @BindView(R.ViewIds.contract_term_def) public TextView contractTermDef;
-        @BindView(R.ViewIds.contract_span_layout_divider) public View contractSpanLayoutDivider;
-        @BindView(R.ViewIds.contract_span_layout) public View contractSpanLayout;
-        @BindView(R.ViewIds.contract_span) public TextView contractSpan;
-        @BindView(R.ViewIds.probation) public TextView probation;
-        @BindView(R.ViewIds.assumed_annual_income) public TextView assumedAnnualIncome;
-        @BindView(R.ViewIds.salary_unit) public TextView salaryUnit;
-        @BindView(R.ViewIds.annual_salary_model_layout_divider) public View annualSalaryModelLayoutDivider;
-        @BindView(R.ViewIds.annual_salary_model_layout) public View annualSalaryModelLayout;
-        @BindView(R.ViewIds.annual_salary_model) public TextView annualSalaryModel;
-        @BindView(R.ViewIds.working_time) public TextView workingTime;
-        @BindView(R.ViewIds.flex_core_time) public TextView flexCoreTime;
-        @BindView(R.ViewIds.variable_work_name) public TextView variableWorkName;
-        @BindView(R.ViewIds.working_hours_divider) public View workingHoursDivider;
-        @BindView(R.ViewIds.working_hours) public TextView workingHours;
-        @BindView(R.ViewIds.overtime) public TextView overtime;
-        @BindView(R.ViewIds.overtime_pay) public TextView overtimePay;
-        @BindView(R.ViewIds.working_comment_layout_divider) public View workingCommentLayoutDivider;
-        @BindView(R.ViewIds.working_comment_layout) public View workingCommentLayout;
-        @BindView(R.ViewIds.working_comment) public TextView workingComment;
-        @BindView(R.ViewIds.commuting_allowance_name) public TextView commutingAllowanceName;
-        @BindView(R.ViewIds.day_off) public TextView dayOff;
-        @BindView(R.ViewIds.lwp_day_layout_divider) public View lwpDayLayoutDivider;
-        @BindView(R.ViewIds.lwp_day_layout) public View lwpDayLayout;
-        @BindView(R.ViewIds.lwp_day) public TextView lwpDay;
-        @BindView(R.ViewIds.insurance_title_layout) public LinearLayout insuranceTitleLayout;
-        @BindView(R.ViewIds.insurance) public TextView insurance;
-        @BindView(R.ViewIds.comment_layout_divider) public View commentLayoutDivider;
-        @BindView(R.ViewIds.comment_layout) public View commentLayout;
-        @BindView(R.ViewIds.comment) public TextView comment;
+        @BindView(R.id.contract_term_def) public TextView contractTermDef;
+        @BindView(R.id.contract_span_layout_divider) public View contractSpanLayoutDivider;
+        @BindView(R.id.contract_span_layout) public View contractSpanLayout;
+        @BindView(R.id.contract_span) public TextView contractSpan;
+        @BindView(R.id.probation) public TextView probation;
+        @BindView(R.id.assumed_annual_income) public TextView assumedAnnualIncome;
+        @BindView(R.id.salary_unit) public TextView salaryUnit;
+        @BindView(R.id.annual_salary_model_layout_divider) public View annualSalaryModelLayoutDivider;
+        @BindView(R.id.annual_salary_model_layout) public View annualSalaryModelLayout;
+        @BindView(R.id.annual_salary_model) public TextView annualSalaryModel;
+        @BindView(R.id.working_time) public TextView workingTime;
+        @BindView(R.id.flex_core_time) public TextView flexCoreTime;
+        @BindView(R.id.variable_work_name) public TextView variableWorkName;
+        @BindView(R.id.working_hours_divider) public View workingHoursDivider;
+        @BindView(R.id.working_hours) public TextView workingHours;
+        @BindView(R.id.overtime) public TextView overtime;
+        @BindView(R.id.overtime_pay) public TextView overtimePay;
+        @BindView(R.id.working_comment_layout_divider) public View workingCommentLayoutDivider;
+        @BindView(R.id.working_comment_layout) public View workingCommentLayout;
+        @BindView(R.id.working_comment) public TextView workingComment;
+        @BindView(R.id.commuting_allowance_name) public TextView commutingAllowanceName;
+        @BindView(R.id.day_off) public TextView dayOff;
+        @BindView(R.id.lwp_day_layout_divider) public View lwpDayLayoutDivider;
+        @BindView(R.id.lwp_day_layout) public View lwpDayLayout;
+        @BindView(R.id.lwp_day) public TextView lwpDay;
+        @BindView(R.id.insurance_title_layout) public LinearLayout insuranceTitleLayout;
+        @BindView(R.id.insurance) public TextView insurance;
+        @BindView(R.id.comment_layout_divider) public View commentLayoutDivider;
+        @BindView(R.id.comment_layout) public View commentLayout;
+        @BindView(R.id.comment) public TextView comment;
         public View rootView;
 
         public ViewHolder(LinearLayout rootView) {

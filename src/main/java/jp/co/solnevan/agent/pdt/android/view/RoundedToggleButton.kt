@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.ToggleViewBinding
-import app.init.StyleableAttrs
+import jp.co.solnevan.agent.pdt.android.R.styleable as StyleableAttrs
 import jp.co.solnevan.agent.pdt.android.R
 
 /**
