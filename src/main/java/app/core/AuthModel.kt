@@ -6,12 +6,12 @@ import app.contracts.EmptyResponse
 import app.contracts.LoginResult
 import app.contracts.SessionInfo
 import app.network.RetrofitHolder
-import preference.SettingsPreferenceHelper
+import app.preference.PreferenceHelper
 import request.LogoutRequest
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
-class AuthModel(private val agent: RetrofitHolder) {
+class AuthModel(val apiClient: RetrofitHolder) {
 
     var loginResponse : LoginResult? = null
 
@@ -23,7 +23,7 @@ class AuthModel(private val agent: RetrofitHolder) {
      * Must be assigned before isAutoLoginEnabled or setAutoLogin is used; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var settingsPreferenceHelper: SettingsPreferenceHelper
+    lateinit var settingsPreferenceHelper: PreferenceHelper
 
     /**
      * Must be assigned before logout, which reads it for the version string.
@@ -44,14 +44,14 @@ class AuthModel(private val agent: RetrofitHolder) {
     fun logout(flagConnected: Long, accessToken: String) {
         val p1 = LogoutRequest()
         with(p1) {
-            appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context))
+            appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
             this.accessToken = accessToken
         }
         // flagConnected is handed to the callback unchanged; the callback gets an empty response
         // to fill.
         val p2 = LogoutResponseCallback(EmptyResponse(), flagConnected)
         // The request fields are passed one by one, and the result arrives later on the callback.
-        agent.retrofit.create(AuthRestService::class.java).callLogoutApi(p1.appVersion, p1.accessToken).enqueue(p2)
+        apiClient.retrofit.create(AuthRestService::class.java).callLogoutApi(p1.appVersion, p1.accessToken).enqueue(p2)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.core
 
 import app.contracts.LoginResult
-import app.event.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 応答をモデルに保存し、イベントを通知するコールバック

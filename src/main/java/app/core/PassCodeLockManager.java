@@ -15,7 +15,7 @@ import app.net.StringUtils;
 import app.dto.request.AccessTokenRequestDto;
 import app.push2.PushManager;
 import app.remote.SettingClient;
-import session.SessionStore;
+import app.preference.PreferenceHelper;
 import jp.co.solnevan.agent.pdt.android.activity.PassCodeLockActivity;
 import jp.co.solnevan.agent.pdt.android.data.network.service.SettingRestService;
 import jp.co.solnevan.agent.pdt.android.util.AppUtils;
@@ -33,7 +33,7 @@ public final class PassCodeLockManager
     public boolean passCodeRequired;
     public Context context;
     public String passCode;
-    public SessionStore sessionStore;
+    public PreferenceHelper sessionStore;
     public PushManager timer;
     public final SettingClient serviceProvider;
 
@@ -114,7 +114,7 @@ public final class PassCodeLockManager
     @Override
     public final void onBackground()
     {
-        SessionStore sessionstore = sessionStore;
+        PreferenceHelper sessionstore = sessionStore;
         long l = System.currentTimeMillis();
         SharedPreferences.Editor editor = sessionstore.getPreferences().edit();
         editor.putLong("on_background_time", l);

@@ -8,9 +8,9 @@ import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
 import analytics.JobSearchTransform
 import bookmark.InterviewInputData
-import app.core.LoginCallback
+import app.core.BookmarkUpdateCallback
 import hc.LoginRequest
-import app.contracts.LoginResultDto
+import app.contracts.LoginResult
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
@@ -33,7 +33,6 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
-import jp.co.solnevan.agent.pdt.android.viewModel.OnLoginButtonClickedCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.viewmodel2.JobOfferCardConfirmContinuation
@@ -62,15 +61,15 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             }
             1 -> {
                 target as OneTimePassLoginActivity
-                if (target.isInputValid()) {
+                if (target.isPasswordValid()) {
                     val viewModel = target.viewModel
                     val mail = target.intent.getStringExtra("ARG_KEY_MAIL")
-                    val password = target.binding.passwordInput.text.toString()
+                    val password = target.binding.codeInput.text.toString()
                     // The login button is disabled before the request goes out, so repeat clicks
                     // cannot start a second login while this one is pending.
-                    if (viewModel.onLoginButtonClicked()) {
+                    if (viewModel.startLogin()) {
                         viewModel.loginDisabled.set(true)
-                        viewModel.viewModelScope.launch(block = OnLoginButtonClickedCoroutine(viewModel, null))
+                        viewModel.onLoginButtonClicked()
                         // The timestamp is stored on the view model and handed to the callback, so
                         // the response can be matched to this attempt.
                         viewModel.timestamp = System.currentTimeMillis()
@@ -86,13 +85,13 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                             request.mail = mail
                             request.password = password
                             // "1" when auto login is enabled, otherwise "0"
-                            request.autoLogin = if (authModel.isAutoLoginEnabled()) "1" else "0"
-                            request.appVersion = AppUtils.getAppVersion(authModel.context)
+                            request.autoLogin = if (authModel.isAutoLoginEnabled) "1" else "0"
+                            request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(authModel.context))
                             request.loginType = "2"
-                            val callback = LoginCallback(timestamp, authModel, LoginResultDto())
+                            val callback = BookmarkUpdateCallback(timestamp, authModel, LoginResult())
                             authModel.apiClient.retrofit.create(AuthRestService::class.java)
-                                    .callLoginApi(request.deviceId, request.mail, request.password,
-                                            request.appVersion, request.loginType, request.autoLogin)
+                                    .callLoginApi(request.appVersion, request.mail, request.password,
+                                            request.deviceId, request.loginType, request.autoLogin)
                                     .enqueue(callback)
                         }
                         viewModel.siteCatalystModel.track(AnalyticsEvent.TEMP_PASSWORD_LOGIN, null)

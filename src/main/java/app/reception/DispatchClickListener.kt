@@ -8,11 +8,11 @@ import androidx.lifecycle.viewModelScope
 import app.joboffer.cache.ScreenFlags
 import app.net.AesCipher
 import common.StringHelper
-import contracts.PasswordSettingResponse
-import core.PasswordSettingCallback
-import crypto.CipherException
-import event.MessageBus
-import exception.ApplicationException
+import app.contracts.SessionInfo
+import app.core.ItemUpdateCallback
+import app.error.SdsException
+import org.greenrobot.eventbus.EventBus
+import app.error.CryptoException
 import app.text3.SearchParamFormatter
 import app.interview.OnClickNegativeButtonCoroutine
 import jp.co.solnevan.agent.pdt.android.R
@@ -135,34 +135,34 @@ class DispatchClickListener(
                     val model = activity.viewModel
                     val password = activity.binding.passwordInput.text.toString()
                     val passwordConfirm = activity.binding.passwordConfirmInput.text.toString()
-                    val isLoading = model.isLoading
+                    val isLoading = model.saveInFlight
                     // A request starts only when none is loading and clickLock flips from false to
                     // true. Of several fast taps, only the one that wins the swap goes on.
-                    if (!isLoading.get() && model.clickLock.compareAndSet(false, true)) {
-                        model.viewModelScope.launch(block = PasswordSettingRunReset(model, null))
+                    if (!isLoading.get() && model.saveInProgress.compareAndSet(false, true)) {
+                        model.viewModelScope.launch { PasswordSettingRunReset(model)() }
                         // Unequal entries only show a toast and send no request.
                         if (!StringHelper.equals(password, passwordConfirm)) {
-                            val applicationContext = model.context.applicationContext
-                            val messageBus = MessageBus.getInstance()
+                            val applicationContext = activity.applicationContext
+                            val messageBus = EventBus.getDefault()
                             val toastMessage = ToastMessage()
                             toastMessage.message = applicationContext.resources
                                 .getString(R.string.message_api_password_setting_not_equal)
-                            toastMessage.type = 0
+                            toastMessage.duration = 0
                             messageBus.post(toastMessage)
                         } else {
                             // The password must be non-empty and match both regexes. Otherwise
                             // control falls through to the not-alpha-numeric toast below.
                             if (StringHelper.isNotEmpty(password)
-                                && model.passwordRegex.matches(password)
-                                && model.alphaNumericRegex.matches(password)
+                                && model.letterPattern.matches(password)
+                                && model.digitPattern.matches(password)
                             ) {
                                 // isLoading is set before the request is sent, so further taps
                                 // fail the guard above.
                                 isLoading.set(true)
-                                model.requestStartTime = System.currentTimeMillis()
-                                model.viewModelScope.launch(block = PasswordCommitCollector(model, null))
+                                model.timestamp = System.currentTimeMillis()
+                                model.viewModelScope.launch { PasswordCommitCollector(model)() }
                                 val authModel = model.authModel
-                                val loginStateModel = model.loginStateModel
+                                val loginStateModel = model.sessionModel
                                 var accessToken = ""
                                 try {
                                     // A missing or blank one-time token leaves accessToken empty,
@@ -172,23 +172,23 @@ class DispatchClickListener(
                                     if (token != null && !token.isBlank()) {
                                         accessToken = AesCipher.decrypt(token)
                                     }
-                                } catch (e: CipherException) {
-                                    throw ApplicationException(
+                                } catch (e: SdsException) {
+                                    throw CryptoException(
                                         "\u30a2\u30af\u30bb\u30b9\u30c8\u30fc\u30af\u30f3\u5fa9\u53f7\u5316\u51e6\u7406\u3067\u4f8b\u5916\u767a\u751f",
                                         e
                                     )
                                 }
-                                val requestStartTime = model.requestStartTime
+                                val requestStartTime = model.timestamp
                                 val request = PasswordSettingRequest()
-                                request.appInfo = AppUtils.toRequestValue(AppUtils.getAppInfo(authModel.context))
+                                request.appInfo = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(authModel.context))
                                 request.accessToken = accessToken
                                 request.password = password
                                 request.passwordConfirm = passwordConfirm
-                                val response = PasswordSettingResponse()
+                                val response = SessionInfo()
                                 // The start time taken above goes to the callback along with the
                                 // empty response it fills.
-                                val callback = PasswordSettingCallback(requestStartTime, authModel, response)
-                                authModel.restClient.retrofit.create(AuthRestService::class.java)
+                                val callback = ItemUpdateCallback(requestStartTime, authModel, response)
+                                authModel.apiClient.retrofit.create(AuthRestService::class.java)
                                     .callPasswordSettiongApi(
                                         request.appInfo,
                                         request.accessToken,
@@ -196,16 +196,16 @@ class DispatchClickListener(
                                         request.passwordConfirm
                                     )
                                     .enqueue(callback)
-                                model.siteCatalystModel.send(AnalyticsEvent.PASSWORD_SETTING, null)
+                                model.siteCatalystModel.track(AnalyticsEvent.PASSWORD_SETTING, null)
                                 // Returning here skips the error toast below.
                                 return
                             }
-                            val applicationContext = model.context.applicationContext
-                            val messageBus = MessageBus.getInstance()
+                            val applicationContext = activity.applicationContext
+                            val messageBus = EventBus.getDefault()
                             val toastMessage = ToastMessage()
                             toastMessage.message = applicationContext.resources
                                 .getString(R.string.message_api_password_setting_not_alpha_numeric)
-                            toastMessage.type = 0
+                            toastMessage.duration = 0
                             messageBus.post(toastMessage)
                         }
                     }

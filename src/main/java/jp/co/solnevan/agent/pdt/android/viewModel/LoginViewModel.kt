@@ -50,9 +50,9 @@ class LoginViewModel(
 
     init {
         val component: AppComponent = pdtApplication.applicationComponent as AppComponent
-        siteCatalystModel = component.siteCatalystModel.get()
-        authModel = component.authModel.get()
-        loginStateModel = component.sessionModel.get()
+        siteCatalystModel = component.analyticsTrackerProvider.get()
+        authModel = component.authModelProvider.get()
+        loginStateModel = component.accessTokenStoreProvider.get()
     }
 
     /** ログイン要求の送信時刻。応答の timestamp と一致したものだけを扱う */

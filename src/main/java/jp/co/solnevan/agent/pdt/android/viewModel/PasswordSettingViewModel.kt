@@ -46,7 +46,7 @@ class PasswordSettingViewModel(
         PdtApplicationProvider(application)
     )
 
-    private val letterPattern = Regex(".*[a-zA-Z].*")
+    val letterPattern = Regex(".*[a-zA-Z].*")
 
     /**
      * Must follow the pdtApplication declaration, because the first access to it happens here.
@@ -60,7 +60,7 @@ class PasswordSettingViewModel(
         authModel = component.authModel.get()
     }
 
-    private val digitPattern = Regex(".*\\d.*")
+    val digitPattern = Regex(".*\\d.*")
 
     val saveInFlight = AtomicBoolean(false)
     val saveInProgress = AtomicBoolean(false)
@@ -68,35 +68,35 @@ class PasswordSettingViewModel(
     /**
      * No replay or buffer: values emitted with no active collector are dropped.
      */
-    private val _completionEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val completionEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _completionEvents
+    val saveIdleFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveIdle>()
+    val saveEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveIdle> =
+        saveIdleFlow
 
-    private val _saveSuccessfulEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val saveSuccessfulEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _saveSuccessfulEvents
+    val saveSuccessFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveSuccess>()
+    val toastEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveSuccess> =
+        saveSuccessFlow
 
-    private val _saveFailsEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val saveFailsEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _saveFailsEvents
+    val saveFailureFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveFailure>()
+    val dialogEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveFailure> =
+        saveFailureFlow
 
-    private val _errorEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val errorEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _errorEvents
+    val idleFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<Idle>()
+    val errorEventsPublic: kotlinx.coroutines.flow.SharedFlow<Idle> =
+        idleFlow
 
-    private val _navigationEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val navigationEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _navigationEvents
+    val saveRetryFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveRetry>()
+    val navigationEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveRetry> =
+        saveRetryFlow
 
-    private val _dialogEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val dialogEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _dialogEvents
+    val finishEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<IntentEvent>()
+    val finishEventsPublic: kotlinx.coroutines.flow.SharedFlow<IntentEvent> =
+        finishEvents
 
     var timestamp: Long = 0L
 
