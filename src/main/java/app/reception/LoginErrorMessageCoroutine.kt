@@ -9,6 +9,7 @@ import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.search.DeferredTabAction
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import helper.ActivityHelper
+import util.isSuccess
 import app.net.StringUtils
 import eventbus.EventBus
 import app.snackbar.ToastMessage
@@ -28,7 +29,7 @@ class LoginErrorMessageCoroutine(
         // With no messages and no success, the error is shown at once as a short toast posted
         // through the event bus.
         if (!ActivityHelper.hasMessages(loginResult) &&
-                !ActivityHelper.isSuccess(loginResult)) {
+                !isSuccess(loginResult)) {
             val errorMessage = ActivityHelper.buildErrorMessage(
                     application,
                     loginResult,

@@ -12,8 +12,8 @@ class LoginReceptionCoroutine2(private val activity: LoginActivity) {
     suspend fun run() {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each error emitted while STARTED opens a new dialog; no deduplication happens here.
-            activity.viewModel.loginErrorEvents.collect { holder ->
-                val msg = ActivityHelper.getErrorMessage(
+            activity.viewModel.loginResultFlow.collect { holder ->
+                val msg = ActivityHelper.buildErrorMessage(
                         activity,
                         holder.result,
                         activity.getString(R.string.message_api_login_error_internal)

@@ -12,10 +12,12 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector2
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector3
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector4
+import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector5
 import jp.co.solnevan.agent.pdt.android.viewModel.TempPasswordIssueCollector
 import analytics.LoginStatusEvent
 import app.contracts.LoginResult
 import helper.ActivityHelper
+import util.isSuccess
 import kotlinx.coroutines.launch
 
 internal class LoginResultLambda(private val activity: LoginActivity) :
@@ -26,7 +28,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
             // Only a response that matches the current request is handled
             if (model.timestamp == response.timestamp) {
                 model.viewModelScope.launch { LoginResultHandlingCollector(model)() }
-                val succeeded = ActivityHelper.isSuccess(response)
+                val succeeded = isSuccess(response)
                 val isRequesting = model.isRequesting
                 // A failure that is not recoverable ends the request here. A recoverable one falls
                 // through to the status checks below.
@@ -34,7 +36,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
                     model.viewModelScope.launch { LoginErrorCollector(model, response).handle() }
                     isRequesting.set(false)
                 } else {
-                    if (ActivityHelper.isSuccess(response)) {
+                    if (isSuccess(response)) {
                         // A success carrying errors or an empty token is not treated as a login
                         // and falls through to the status checks.
                         if (response.messageList.isNullOrEmpty() && response.accessToken.isNotEmpty()) {
@@ -67,7 +69,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
                         model.viewModelScope.launch { LoginResultHandlingCollector4(model, response)() }
                     } else {
                         isRequesting.set(false)
-                        model.viewModelScope.launch { LoginResultHandlingCollector4(model, response)() }
+                        model.viewModelScope.launch { LoginResultHandlingCollector5(model, response)() }
                     }
                 }
             }

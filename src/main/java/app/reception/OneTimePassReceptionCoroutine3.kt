@@ -2,7 +2,7 @@ package app.reception
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassLoginActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginViewModel
 

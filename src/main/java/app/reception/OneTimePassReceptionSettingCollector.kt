@@ -30,7 +30,7 @@ class OneTimePassReceptionSettingCollector(private val activity: OneTimePassLogi
                 with(value.dto) {
                     // When throwResponseError returns true, the application takes the error and
                     // nothing is posted here.
-                    if ((activity.application as PDTApplication).throwResponseError(this)) {
+                    if (PDTApplication.isResponseError(this)) {
                         return
                     }
 

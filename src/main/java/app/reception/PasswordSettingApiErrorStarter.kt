@@ -2,7 +2,7 @@ package app.reception
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.helper.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.PasswordSettingActivity
@@ -43,8 +43,8 @@ internal class PasswordSettingApiErrorStarter(
                 // Every failure is treated as forbidden: onForbiddenError runs before any error
                 // detail is looked up or shown.
                 val fragmentManager = activity.supportFragmentManager
-                (activity.application as PDTApplication).onForbiddenError(activity)
-                val error = ActivityHelper.findError(dto.errors)
+                (activity.application as PDTApplication).logout(activity)
+                val error = ActivityHelper.firstMessage(dto.messageList)
                 // Without an error detail the default 403 message is shown
                 PositiveOnlyDialogFragment.show(
                     fragmentManager,

@@ -2,7 +2,7 @@ package app.reception
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.helper.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.activity.PasswordSettingActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingViewModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,7 +38,7 @@ internal class PasswordSettingDialogStarter(
         ) : FlowCollector<PasswordSettingViewModel.SaveSuccess> {
             override suspend fun emit(value: PasswordSettingViewModel.SaveSuccess) {
                 val dto = value.dto
-                ActivityHelper.showSessionDialog(activity, activity.supportFragmentManager, dto)
+                ActivityHelper.showLoginResult(activity, activity.supportFragmentManager, dto)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.PasswordSettingActivity
@@ -17,8 +17,8 @@ class PasswordSettingReceptionSetupJob(private val activity: PasswordSettingActi
             activity.viewModel.navigationEventsPublic.collect { event ->
                 val application = activity.application as PDTApplication
                 // エラーメッセージを取得できた場合は遅延して投稿する
-                if (!application.isResponseError(event.dto)) {
-                    val msg = ActivityHelper.resolveErrorMessage(
+                if (!PDTApplication.isResponseError(event.dto)) {
+                    val msg = ActivityHelper.buildErrorMessage(
                             activity.applicationContext,
                             event.dto,
                             activity.getString(R.string.message_api_password_setting_error_internal))

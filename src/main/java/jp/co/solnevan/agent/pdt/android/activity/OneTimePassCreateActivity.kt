@@ -57,9 +57,9 @@ import app.reception.ReceptionSettingFlowCollector
 import app.reception.ReceptionSettingLambda
 import app.reception.ReceptionSettingLifecycleJob
 import app.reception.ViewClickHandler2
-import response.isApiError
-import response.isApiFailure
-import response.isAuthenticated
+import util.isApiError
+import util.isApiFailure
+import util.isAuthenticated
 import app.text2.ClickableLinkMovementMethod
 import app.text3.CharLimitInputFilter
 import app.text3.SearchParamFormatter
@@ -293,7 +293,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         // Responses whose _clean does not equal this screen's timestamp are ignored, so a stale or
         // foreign response never clears the flag or triggers navigation. The collector launched
         // just above still runs for them.
-        if (vm.timestamp != responseDto._clean) return
+        if (vm.timestamp != responseDto.timestamp) return
 
         val isAuthenticated = isAuthenticated(responseDto)
         // A null messageList counts as no errors.

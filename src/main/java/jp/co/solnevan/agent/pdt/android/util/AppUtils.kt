@@ -500,4 +500,11 @@ object AppUtils {
             }
     }
 
+    /** 端末の ID (Settings.Secure.ANDROID_ID) */
+    fun getDeviceId(context: Context): String =
+        android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID).orEmpty()
+
+    /** SHA-256 の16進文字列 */
+    fun hash(value: String): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }

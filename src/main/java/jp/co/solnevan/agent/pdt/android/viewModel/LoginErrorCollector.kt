@@ -10,6 +10,6 @@ class LoginErrorCollector(
      * The LoginResult given at construction travels with the error event.
      */
     suspend fun handle() {
-        viewModel.loginErrorEvents.emit(LoginViewModel.LoginErrorEvent(response))
+        viewModel.loginErrorEventFlow.emit(LoginViewModel.LoginErrorEvent(response))
     }
 }

@@ -70,7 +70,6 @@ class LoginViewModel(
     val loginStateFlow = MutableSharedFlow<LoginStateCollector>()
     val loginEventFlow = MutableSharedFlow<LoginEventCollector>()
     val loginErrorFlow = MutableSharedFlow<LoginErrorCollector>()
-    val loginErrorEvents = MutableSharedFlow<LoginErrorEvent>()
     val loginErrorEventFlow = MutableSharedFlow<LoginErrorEvent>()
     val loginResultFlow = MutableSharedFlow<LoginResultWrapper>()
     val loginSuccessEvents = MutableSharedFlow<LoginSuccessEvent>()

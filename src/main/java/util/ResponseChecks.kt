@@ -1,0 +1,20 @@
+package util
+
+import analytics.ResponseStatus
+import app.contracts.AccountInfo
+import app.contracts.BaseResponse
+
+/** API が応答した (HTTP 2xx) */
+fun isSuccess(response: BaseResponse): Boolean = response.authHeader == ResponseStatus.SUCCESS
+
+/** API が応答し、エラーメッセージを返した */
+fun isApiError(response: BaseResponse): Boolean = isSuccess(response) && !response.messageList.isNullOrEmpty()
+
+/** セッション切れ (HTTP 403) */
+fun isSystemError(response: BaseResponse): Boolean = response.errorType == 403
+
+/** API に届かなかった、または 403 以外の HTTP エラー */
+fun isApiFailure(response: BaseResponse): Boolean = !isSuccess(response) && !isSystemError(response)
+
+/** 本人確認が取れた (authenticatedFlag が "1") */
+fun isAuthenticated(response: AccountInfo): Boolean = isSuccess(response) && response.authenticatedFlag == "1"
