@@ -11,7 +11,7 @@ class OneTimePassAutoLoginListener(
         val model = activity.viewModel
         // The setting is stored before tracking. Turning it on and turning it off are tracked
         // under separate event ids.
-        model.authModel.setAutoLoginEnabled(isChecked)
+        model.authModel.setAutoLogin(isChecked)
         val eventId = if (isChecked) {
             AnalyticsEvent.TEMP_PASSWORD_AUTO_LOGIN_ON
         } else {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @receiver OneTimePassLoginActivity
  */
-private suspend fun OneTimePassLoginActivity.sharedFlowReceptionSetting() {
+suspend fun OneTimePassLoginActivity.sharedFlowReceptionSetting() {
     // Collection is cancelled below STARTED and restarts when the activity is started again.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.loginProgressEvent.collect(collector = OneTimePassLoginProgressCollector(this@sharedFlowReceptionSetting))
@@ -49,7 +49,7 @@ private class OneTimePassLoginProgressCollector(private val activity: OneTimePas
         bundle.putBoolean("usedarktheme", false)
         bundle.putBoolean("uselighttheme", false)
         bundle.putInt("request_code", -42)
-        fragment.H1(false)
-        fragment.J1(fragmentManager, "TAG_LOGIN_PROGRESS_DIALOG")
+        fragment.isCancelable = false
+        fragment.show(fragmentManager, "TAG_LOGIN_PROGRESS_DIALOG")
     }
 }

@@ -41,7 +41,7 @@ class OneTimePassReceptionSettingCoroutine(private val activity: OneTimePassLogi
                 progressDialog.forEach { dialog ->
                     when (dialog.tag) {
                         "TAG_LOGIN_PROGRESS_DIALOG" -> {
-                            dialog.D1()
+                            dialog.dismiss()
                         }
                         else -> Unit
                     }

@@ -23,7 +23,7 @@ class PasswordSettingProgressCollector(private val activity: PasswordSettingActi
                         .filterIsInstance<DialogFragment>()
                         .forEach {
                             when (it.tag) {
-                                "TAG_SETTING_PROGRESS_DIALOG" -> it.D1()
+                                "TAG_SETTING_PROGRESS_DIALOG" -> it.dismiss()
                             }
                         }
                 }

@@ -41,7 +41,7 @@ class ReceptionSettingCollector(val activity: OneTimePassCreateActivity) {
                 arguments = b
             }
             val fragmentManager = activity.supportFragmentManager
-            fragment.J1(fragmentManager, fragment.tag)
+            fragment.show(fragmentManager, fragment.tag)
         }
     }
 }

@@ -19,12 +19,12 @@ class ReceptionSettingLifecycleJob(private val activity: OneTimePassCreateActivi
      */
     private class ReceptionSettingStateJob(private val activity: OneTimePassCreateActivity) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            activity.getViewModel().progressDialogEvent.collect {
+            activity.viewModel.progressDialogEvent.collect {
                 // Only dialogs tagged "TAG_ONE_TIME_PASS_CREATE_PROGRESS_DIALOG" are touched.
                 activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { f ->
                     when (f.tag) {
                         "TAG_ONE_TIME_PASS_CREATE_PROGRESS_DIALOG" -> {
-                            f.D1()
+                            f.dismiss()
                         }
                     }
                 }

@@ -20,8 +20,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.adobe.marketing.mobile.MobileCore
 import common.Constants
-import common.FragmentTransactionHelper
-import app.databinding.FormInputBinding
+import analytics.addSdsCheckFragment
+import androidx.core.content.ContextCompat
+import app.net.StringUtils
+import app.app.databinding.FormInputBinding
 import di.AppComponent
 import app.contracts.LoginResult
 import app.snackbar.ToastMessage
@@ -31,17 +33,18 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginResponseCollector
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginResponseHandling1Coroutine
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginResponseHandling2Coroutine
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginResponseHandling3Coroutine
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginResponseHandling4Coroutine
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginResponseHandling5Coroutine
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginResponseHandling6Coroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.oneTimePassLoginResponseHandling1Coroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.oneTimePassLoginResponseHandling2Coroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.oneTimePassLoginResponseHandling3Coroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.oneTimePassLoginResponseHandling4Coroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.oneTimePassLoginResponseHandling5Coroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.oneTimePassLoginResponseHandling6Coroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginViewModel
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.core.AuthModel
 import app.core.PassCodeLockManager
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.text2.ClickableLinkMovementMethod
 import app.reception.ActionClickListener
@@ -49,7 +52,7 @@ import ui.LinkMatchFilter
 import app.reception.OneTimePassAutoLoginListener
 import app.reception.OneTimePassDialogCollector
 import app.reception.OneTimePassFinishCoroutine
-import app.reception.OneTimePassLoginReceptionSettingCoroutine
+import app.reception.sharedFlowReceptionSetting
 import app.reception.OneTimePassReceptionCoroutine3
 import app.reception.OneTimePassReceptionSettingCollector
 import app.reception.OneTimePassReceptionSettingCoroutine
@@ -67,20 +70,20 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
 
     lateinit var settingModel: PassCodeLockManager
 
-    private lateinit var binding: FormInputBinding
+    lateinit var binding: FormInputBinding
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(OneTimePassLoginViewModel::class.java)
     }
 
     private val actionModeCallback = ActionModeCallback()
 
     override fun getMainView(): View {
-        return binding.mainLayout
+        return binding.formLayout
     }
 
-    private fun isPasswordValid(): Boolean {
-        return app.net.StringUtils.isNotEmpty(binding.codeInput.getText().toString())
+    fun isPasswordValid(): Boolean {
+        return StringUtils.isNotEmpty(binding.codeInput.getText().toString())
     }
 
     private inner class PasswordTextWatcher : TextWatcher {
@@ -134,8 +137,8 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
                         widget.context.startActivity(browser)
                     } catch (e: ActivityNotFoundException) {
                         val context = applicationContext
-                        val eventBus = gf.b_2.b()
-                        eventBus.f(
+                        val eventBus = org.greenrobot.eventbus.EventBus.getDefault()
+                        eventBus.post(
                             ToastMessage().apply {
                                 message = ""
                                 message = context.resources.getString(R.string.message_browser_not_fonund)
@@ -152,9 +155,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         val model = viewModel
         val email = intent.getStringExtra(ARG_KEY_MAIL)
         model.viewModelScope.launch {
-            OneTimePassLoginResponseHandling1Coroutine(
-                model
-            )
+            model.oneTimePassLoginResponseHandling1Coroutine()
         }
 
         // Results whose timestamp differs from the view model's current one are dropped here.
@@ -163,18 +164,12 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
             return
         }
         model.viewModelScope.launch {
-            OneTimePassLoginResponseHandling2Coroutine(
-                model,
-                result
-            )
+            model.oneTimePassLoginResponseHandling2Coroutine(result)
         }
 
         if (isSystemError(result)) {
             model.viewModelScope.launch {
-                OneTimePassLoginResponseHandling3Coroutine(
-                    model,
-                    result
-                )
+                model.oneTimePassLoginResponseHandling3Coroutine(result)
             }
             return
         }
@@ -185,27 +180,24 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
             // result.
             model.loginDisabled.set(false)
             model.viewModelScope.launch {
-                OneTimePassLoginResponseHandling4Coroutine(
-                    model,
-                    result
-                )
+                model.oneTimePassLoginResponseHandling4Coroutine(result)
             }
         } else if (!isSuccess(result)) {
             model.loginDisabled.set(false)
         } else {
             val token = result.getAccessToken()
 
-            if (!app.net.StringUtils.isNotEmpty(token)) {
+            if (!StringUtils.isNotEmpty(token)) {
                 // Only result code "0" leads to ONE_TIME_PASS_CREATE in this branch. Every code
                 // re-enables login.
-                if (app.net.StringUtils.equals(result.getLoginAuthenticationResultCode(), "0")) {
+                if (StringUtils.equals(result.getLoginAuthenticationResultCode(), "0")) {
                     val intent = Intent()
                     intent.putExtra("RESULT_NEXT_PAGE", Constants.NextPage.ONE_TIME_PASS_CREATE)
                     model.viewModelScope.launch {
                         OneTimePassLoginResponseCollector(
                             model,
                             intent
-                        )
+                        )()
                     }
                 }
                 model.loginDisabled.set(false)
@@ -214,34 +206,28 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
                 // Code "2" stores the token as the access token and goes to TOP_PAGE. Code "1"
                 // stores it as a one-time token and goes to PASS_SETTING, passing the mail from
                 // the launching intent back under RESULT_KEY_MAIL.
-                if (app.net.StringUtils.equals(result.getLoginAuthenticationResultCode(), "2")) {
-                    model.loginStateModel.saveAccessToken(token)
+                if (StringUtils.equals(result.getLoginAuthenticationResultCode(), "2")) {
+                    model.sessionModel.saveAccessToken(token)
                     intent.putExtra("RESULT_NEXT_PAGE", Constants.NextPage.TOP_PAGE)
                     model.viewModelScope.launch {
-                        OneTimePassLoginResponseHandling5Coroutine(
-                            model,
-                            intent
-                        )
+                        model.oneTimePassLoginResponseHandling5Coroutine(intent)
                     }
-                } else if (app.net.StringUtils.equals(result.getLoginAuthenticationResultCode(), "1")) {
-                    model.loginStateModel.saveOneTimeAccessToken(token)
+                } else if (StringUtils.equals(result.getLoginAuthenticationResultCode(), "1")) {
+                    model.sessionModel.saveOneTimeAccessToken(token)
                     intent.putExtra("RESULT_NEXT_PAGE", Constants.NextPage.PASS_SETTING)
                     intent.putExtra("RESULT_KEY_MAIL", email)
                     model.viewModelScope.launch {
-                        OneTimePassLoginResponseHandling6Coroutine(
-                            model,
-                            intent
-                        )
+                        model.oneTimePassLoginResponseHandling6Coroutine(intent)
                     }
                 }
             }
         }
         // Clearing the stored response stops onResume from handling the same result again. The
         // early returns above do not reach this line.
-        model.getAuthModel().loginResponse = null
+        model.authModel.loginResponse = null
     }
 
-    @gf.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AuthModel.LoginResponseHolder) {
         // Handling waits until the activity is at least STARTED. Cancelling the outer launch after
         // the first pass makes it run once, not again on every restart.
@@ -249,7 +235,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
             repeatOnLifecycle(
                 Lifecycle.State.STARTED,
             ) {
-                handleLoginResponse(event.response)
+                event.response?.let { handleLoginResponse(it) }
                 this@launch.cancel()
             }
         }
@@ -270,7 +256,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         setSupportActionBar(binding.toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.n(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
         }
 
         // Back presses are swallowed on this screen
@@ -280,13 +266,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         // copy.
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
             val fragmentManager = supportFragmentManager
-            FragmentTransactionHelper.addFragment(
-                androidx.datastore.preferences.protobuf.t_2.c(fragmentManager, fragmentManager),
-                0,
-                "SDSCheckFragment",
-                1,
-                false
-            )
+            fragmentManager.beginTransaction().addSdsCheckFragment(0, "SDSCheckFragment", 1, false)
         }
 
         if (savedState != null) {
@@ -299,7 +279,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
 
         val res = getResources()
         val editText = binding.codeInput
-        editText.setBackground(j3.a_2.c_2.b(this, R.drawable.shape_temp_pw_edit_text))
+        editText.setBackground(ContextCompat.getDrawable(this, R.drawable.shape_temp_pw_edit_text))
         editText.setCustomSelectionActionModeCallback(actionModeCallback)
         editText.addTextChangedListener(PasswordTextWatcher())
         val pattern1 = Pattern.compile(res.getString(R.string.label_one_time_pass_login_issue_pattern))
@@ -327,7 +307,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         // not reach OneTimePassAutoLoginListener. Auto login is forced on each time the screen is
         // created.
         binding.checkBox.setOnCheckedChangeListener(null)
-        viewModel.getAuthModel().setAutoLogin(true)
+        viewModel.authModel.setAutoLogin(true)
         binding.checkBox.isChecked = true
         binding.checkBox.setOnCheckedChangeListener(OneTimePassAutoLoginListener(this))
 
@@ -348,22 +328,22 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
 
         // Each collector runs in lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            OneTimePassLoginReceptionSettingCoroutine( this@OneTimePassLoginActivity )
+            sharedFlowReceptionSetting()
         }
         lifecycleScope.launch {
-            OneTimePassReceptionSettingCoroutine( this@OneTimePassLoginActivity )
+            OneTimePassReceptionSettingCoroutine( this@OneTimePassLoginActivity ).invoke()
         }
         lifecycleScope.launch {
-            OneTimePassReceptionSettingCollector( this@OneTimePassLoginActivity )
+            OneTimePassReceptionSettingCollector( this@OneTimePassLoginActivity ).collect()
         }
         lifecycleScope.launch {
-            OneTimePassDialogCollector( this@OneTimePassLoginActivity )
+            OneTimePassDialogCollector( this@OneTimePassLoginActivity ).collect()
         }
         lifecycleScope.launch {
-            OneTimePassReceptionCoroutine3( this@OneTimePassLoginActivity )
+            OneTimePassReceptionCoroutine3.run( this@OneTimePassLoginActivity )
         }
         lifecycleScope.launch {
-            OneTimePassFinishCoroutine( this@OneTimePassLoginActivity )
+            OneTimePassFinishCoroutine.run( this@OneTimePassLoginActivity )
         }
 
     }
@@ -379,7 +359,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         SearchParamFormatter.initMobileCore(getApplication())
         // A response stored on the auth model is processed here, on every resume where it is still
         // set.
-        val loginResult = viewModel.getAuthModel().loginResponse
+        val loginResult = viewModel.authModel.loginResponse
         if (null != loginResult) {
             handleLoginResponse(loginResult)
         }

@@ -39,7 +39,7 @@ class OneTimePassCreateViewModel(
     class TempPasswordFailure(val dto: AccountInfo)
     class TempPasswordRetry(val dto: AccountInfo)
     class BooleanEvent(val flag: Boolean)
-    class IntentEvent(val intent: Intent)
+    class IntentEvent(val intent: Intent?)
     class UriEvent(val linkUri: Uri)
 
     lateinit var siteCatalystModel: AnalyticsTracker
@@ -50,7 +50,7 @@ class OneTimePassCreateViewModel(
      * Resolves to the nested PdtApplicationProvider below, not the package-level one. The cast in
      * it runs on first access, which is the init block.
      */
-    private val pdtApplication: PDTApplication by lazy(
+    val pdtApplication: PDTApplication by lazy(
         PdtApplicationProvider(application)
     )
 
@@ -60,59 +60,59 @@ class OneTimePassCreateViewModel(
      */
     init {
         val component: AppComponent = pdtApplication.applicationComponent as AppComponent
-        siteCatalystModel = component.siteCatalystModel.get()
-        dorderiaModel = component.dorderiaModel.get()
-        authModel = component.authModel.get()
+        siteCatalystModel = component.analyticsTrackerProvider.get()
+        dorderiaModel = component.dorderiaModelProvider.get()
+        authModel = component.authModelProvider.get()
     }
 
     /**
      * No replay and no buffer: emit suspends until every current collector takes the value, and a
      * value emitted while nothing collects is dropped. The same holds for every event flow below.
      */
-    private val _completionEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val completionEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _completionEvents
+    val resendEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Idle>()
+    val progressDialogEvent: kotlinx.coroutines.flow.SharedFlow<Idle> =
+        resendEvents
 
-    private val _issueSuccessfulEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val issueSuccessfulEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _issueSuccessfulEvents
+    val loginEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<BooleanEvent>()
+    val loginEventsPublic: kotlinx.coroutines.flow.SharedFlow<BooleanEvent> =
+        loginEvents
 
-    private val _issueFailsEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val issueFailsEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _issueFailsEvents
+    val logoutEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Closed>()
+    val logoutEventsPublic: kotlinx.coroutines.flow.SharedFlow<Closed> =
+        logoutEvents
 
-    private val _errorEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val errorEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _errorEvents
+    val errorEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Loading>()
+    val errorEventsPublic: kotlinx.coroutines.flow.SharedFlow<Loading> =
+        errorEvents
 
-    private val _navigationEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val navigationEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _navigationEvents
+    val navigationEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<TempPasswordRetry>()
+    val navigationEventsPublic: kotlinx.coroutines.flow.SharedFlow<TempPasswordRetry> =
+        navigationEvents
 
-    private val _dialogEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val dialogEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _dialogEvents
+    val dialogEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<TempPasswordFailure>()
+    val dialogEventsPublic: kotlinx.coroutines.flow.SharedFlow<TempPasswordFailure> =
+        dialogEvents
 
-    private val _snackbarEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val snackbarEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _snackbarEvents
+    val toastEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<TempPasswordSuccess>()
+    val toastEventsPublic: kotlinx.coroutines.flow.SharedFlow<TempPasswordSuccess> =
+        toastEvents
 
-    private val _finishEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val finishEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _finishEvents
+    val finishEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<IntentEvent>()
+    val finishEventsPublic: kotlinx.coroutines.flow.SharedFlow<IntentEvent> =
+        finishEvents
 
-    private val _linkEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val linkEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _linkEvents
+    val submitEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<UriEvent>()
+    val submitEventsPublic: kotlinx.coroutines.flow.SharedFlow<UriEvent> =
+        submitEvents
 
     // Formats the birth date for display; an unset date gives an empty string.
     object LocalDateFormatter : (LocalDate?) -> String {
@@ -184,7 +184,7 @@ class OneTimePassCreateViewModel(
 
         // Logged-in users get HOME_OPEN_APP pushed before the tracker reset. The page event below
         // is sent whether or not the user is logged in.
-        override fun c(
+        override fun onResume(
             owner: LifecycleOwner
         ) {
             if (pdtApplication.isLoggedIn) {

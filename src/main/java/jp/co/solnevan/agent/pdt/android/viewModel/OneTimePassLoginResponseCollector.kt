@@ -5,6 +5,6 @@ import android.content.Intent
 class OneTimePassLoginResponseCollector(private val viewModel: OneTimePassLoginViewModel, private val intent: Intent) {
     suspend operator fun invoke() {
         // Wraps the constructor's intent in a new IntentEvent on every call.
-        viewModel.intentEventFlow.emit(OneTimePassLoginViewModel.IntentEvent(intent))
+        viewModel.dialogEvents.emit(OneTimePassLoginViewModel.IntentEvent(intent))
     }
 }

@@ -29,7 +29,7 @@ class OneTimePassLoginViewModel(
 
     class Idle
     class LoginIdle
-    class IntentEvent(val intent: Intent)
+    class IntentEvent(val intent: Intent?)
     class LoginSuccess(val dto: LoginResult)
     class LoginFailure(val dto: LoginResult)
     class LoginRetry(val dto: LoginResult)
@@ -52,10 +52,10 @@ class OneTimePassLoginViewModel(
     init {
         val component: AppComponent =
             pdtApplication.applicationComponent as AppComponent
-        siteCatalystModel = component.siteCatalystModel.get()
-        dorderiaModel = component.dorderiaModel.get()
-        authModel = component.authModel.get()
-        sessionModel = component.sessionModel.get()
+        siteCatalystModel = component.analyticsTrackerProvider.get()
+        dorderiaModel = component.dorderiaModelProvider.get()
+        authModel = component.authModelProvider.get()
+        sessionModel = component.accessTokenStoreProvider.get()
     }
 
     /**
@@ -63,34 +63,34 @@ class OneTimePassLoginViewModel(
      * until current collectors receive the value.
      */
     private val _completionEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val completionEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
+        kotlinx.coroutines.flow.MutableSharedFlow<LoginIdle>()
+    val loginProgressEvent: kotlinx.coroutines.flow.SharedFlow<LoginIdle> =
         _completionEvents
 
-    private val _loginSuccessfulEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val loginSuccessfulEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _loginSuccessfulEvents
+    val resendEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<LoginRetry>()
+    val resendEventsPublic: kotlinx.coroutines.flow.SharedFlow<LoginRetry> =
+        resendEvents
 
-    private val _loginFailsEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val loginFailsEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _loginFailsEvents
+    val logoutEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<Idle>()
+    val logoutEventsPublic: kotlinx.coroutines.flow.SharedFlow<Idle> =
+        logoutEvents
 
-    private val _errorEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val errorEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _errorEvents
+    val errorEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<LoginFailure>()
+    val errorEventsPublic: kotlinx.coroutines.flow.SharedFlow<LoginFailure> =
+        errorEvents
 
-    private val _navigationEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val navigationEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _navigationEvents
+    val navigationEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<LoginSuccess>()
+    val navigationEventsPublic: kotlinx.coroutines.flow.SharedFlow<LoginSuccess> =
+        navigationEvents
 
-    private val _dialogEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val dialogEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _dialogEvents
+    val dialogEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<IntentEvent>()
+    val dialogEventsPublic: kotlinx.coroutines.flow.SharedFlow<IntentEvent> =
+        dialogEvents
 
     val siteCatalystObserver =
         SendSiteCatalystLifecycleObserver()
@@ -132,7 +132,7 @@ class OneTimePassLoginViewModel(
     inner class SendSiteCatalystLifecycleObserver
         : DefaultLifecycleObserver {
 
-        override fun c(
+        override fun onResume(
             owner: LifecycleOwner
         ) {
             // Logged-in users get HOME_OPEN_APP pushed before the tracker reset. The login page

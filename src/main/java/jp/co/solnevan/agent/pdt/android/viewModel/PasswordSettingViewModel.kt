@@ -25,7 +25,7 @@ class PasswordSettingViewModel(
 
     class Idle
     class SaveIdle
-    class IntentEvent(val intent: Intent)
+    class IntentEvent(val intent: Intent?)
     class SaveSuccess(val dto: SessionInfo)
     class SaveFailure(val dto: SessionInfo)
     class SaveRetry(val dto: SessionInfo)
@@ -54,10 +54,10 @@ class PasswordSettingViewModel(
     init {
         val component: AppComponent =
             pdtApplication.applicationComponent as AppComponent
-        siteCatalystModel = component.siteCatalystModel.get()
-        dorderiaModel = component.dorderiaModel.get()
-        sessionModel = component.sessionModel.get()
-        authModel = component.authModel.get()
+        siteCatalystModel = component.analyticsTrackerProvider.get()
+        dorderiaModel = component.dorderiaModelProvider.get()
+        sessionModel = component.accessTokenStoreProvider.get()
+        authModel = component.authModelProvider.get()
     }
 
     val digitPattern = Regex(".*\\d.*")
@@ -103,7 +103,7 @@ class PasswordSettingViewModel(
     inner class SendSiteCatalystLifecycleObserver
         : DefaultLifecycleObserver {
 
-        override fun c(
+        override fun onResume(
             owner: LifecycleOwner
         ) {
             // Logged-in users get HOME_OPEN_APP pushed before the tracker reset.
