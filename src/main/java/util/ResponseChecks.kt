@@ -13,8 +13,5 @@ fun isApiError(response: BaseResponse): Boolean = isSuccess(response) && !respon
 /** セッション切れ (HTTP 403) */
 fun isSystemError(response: BaseResponse): Boolean = response.errorType == 403
 
-/** API に届かなかった、または 403 以外の HTTP エラー */
-fun isApiFailure(response: BaseResponse): Boolean = !isSuccess(response) && !isSystemError(response)
-
 /** 本人確認が取れた (authenticatedFlag が "1") */
 fun isAuthenticated(response: AccountInfo): Boolean = isSuccess(response) && response.authenticatedFlag == "1"

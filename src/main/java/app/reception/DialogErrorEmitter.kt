@@ -6,7 +6,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import r7.ActivityHelper
+import helper.ActivityHelper
 
 // ─────────────────────────────────────────────
 // ③ 403 ダイアログの emitter クラス
@@ -20,7 +20,7 @@ class DialogErrorEmitter(private val activity: OneTimePassCreateActivity) :
         // built and the dialog is shown.
         val fragmentManager = activity.supportFragmentManager
         (activity.application as PDTApplication).logout(activity)
-        val pmi = ActivityHelper.findMessageItem(dto.messageList)
+        val pmi = ActivityHelper.firstMessage(dto.messageList)
         // Uses the default 403 text when no item is found or its message is null.
         val message = pmi?.message ?: activity.getString(R.string.message_api_error_403_default)
         PositiveOnlyDialogFragment.show(fragmentManager, message)

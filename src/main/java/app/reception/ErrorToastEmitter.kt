@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.fragment.search.DeferredTabAction
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import r7.ActivityHelper
+import helper.ActivityHelper
 
 // ─────────────────────────────────────────────
 // ④ エラー応答からメッセージを組み立て、1.5 秒後に渡す
@@ -24,7 +24,7 @@ class ErrorToastEmitter(private val activity: OneTimePassCreateActivity) :
         // internal, and for these no message is built or shown.
         val isInternalError = PDTApplication.isResponseError(dto) ||
                 StringUtils.isEqual("0", dto.authenticatedFlag) ||
-                StringUtils.isEqual("pdtapi_0033_3002", dto.errorCode)
+                StringUtils.isEqual("pdtapi_0033_3002", dto.messageCode)
         if (!isInternalError) {
             val message = ActivityHelper.buildErrorMessage(
                 activity.applicationContext,

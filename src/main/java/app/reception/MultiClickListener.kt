@@ -17,17 +17,18 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionFragment
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import jp.co.solnevan.agent.pdt.android.util.IdentifierUtil
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteEventLogger
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.mail.viewmodel.MailDetailViewModel
-import models.OneTimePassCallback
+import app.core.UserInfoResponseCallback
 import app.joboffer.cache.AppPreferences
 import request.OneTimePassRequest
-import response.OneTimePassResponse
+import app.contracts.AccountInfo
+import jp.co.solnevan.agent.pdt.android.viewModel.pwIssueButtonClick
 import app.viewmodel2.JobOfferCompareViewModel
 import app.viewmodel2.GalsaNexViewModel
 import java.time.format.DateTimeFormatter
@@ -126,7 +127,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                     // The timestamp is stored first and read back below, so the callback and the
                     // view model hold the same value.
                     vm.timestamp = System.currentTimeMillis()
-                    vm.viewModelScope.launch { vm.onPwIssueButtonClick() }
+                    vm.viewModelScope.launch { vm.pwIssueButtonClick() }
                     val authModel = vm.authModel
                     val tempPasswordMail = vm.tempPasswordMail.value
                     val tempPasswordName = vm.tempPasswordName.value
@@ -135,11 +136,11 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                     val timestamp = vm.timestamp
                     val request = OneTimePassRequest()
                     val context = authModel.context
-                    request.identifier = IdentifierUtil.encode(IdentifierUtil.readIdentifier(context))
+                    request.identifier = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
                     request.mail = tempPasswordMail
                     request.name = tempPasswordName
                     request.birthDate = birthDate
-                    val callback = OneTimePassCallback(timestamp, authModel, OneTimePassResponse())
+                    val callback = UserInfoResponseCallback(timestamp, authModel, AccountInfo())
                     // The call is enqueued without waiting, so TEMP_PASSWORD_SEND is tracked
                     // before any response arrives.
                     authModel.apiClient.retrofit.create(AuthRestService::class.java)

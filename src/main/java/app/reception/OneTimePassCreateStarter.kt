@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.snackbar.ToastMessage
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
@@ -40,14 +40,14 @@ internal class OneTimePassCreateStarter(
             private val activity: OneTimePassCreateActivity
         ) : FlowCollector<OneTimePassCreateViewModel.UriEvent> {
             override suspend fun emit(value: OneTimePassCreateViewModel.UriEvent) {
-                val uri = value.uri
+                val uri = value.linkUri
                 try {
                     // ACTION_VIEW throws ActivityNotFoundException when no installed app can
                     // handle the URI. In that case a short toast is posted on the message bus
                     // instead of letting the exception escape.
                     activity.startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (e: ActivityNotFoundException) {
-                    MessageBus.getDefault().post(
+                    EventBus.getDefault().post(
                         ToastMessage().apply {
                             message = ""
                             message = activity.resources.getString(R.string.message_browser_not_fonund)

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import r7.ActivityHelper
+import helper.ActivityHelper
 
 class ReceptionSettingLambda(
     val activity: OneTimePassCreateActivity,
@@ -35,7 +35,7 @@ class ReceptionSettingLambda(
          */
         override suspend fun emit(value: OneTimePassCreateViewModel.TempPasswordSuccess) {
             val reception = value.dto
-            ActivityHelper.handleResponse(activity, activity.supportFragmentManager, reception)
+            ActivityHelper.showLoginResult(activity, activity.supportFragmentManager, reception)
         }
     }
 }

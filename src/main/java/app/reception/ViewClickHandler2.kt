@@ -27,6 +27,8 @@ import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.view.search.CorpListSearchHelper
 import kotlinx.coroutines.launch
+import app.viewmodel2.ResetUriClickFlagCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.pwBirthDateClick
 import app.mail.viewmodel.MailDetailViewModel
 import app.net.StringUtils
 import viewmodels.JobOfferLocationMapViewModel
@@ -91,8 +93,8 @@ class ViewClickHandler2(
                 // resets the flag. The two launches are separate, so showing progress does not
                 // wait for the request.
                 if (param.submitInFlight.compareAndSet(false, true)) {
-                    param.viewModelScope.launch { param.requestOneTimePass() }
-                    param.viewModelScope.launch { param.showProgress() }
+                    param.viewModelScope.launch { ResetUriClickFlagCoroutine(param)(this) }
+                    param.viewModelScope.launch { param.pwBirthDateClick() }
                 }
             }
             2 -> {

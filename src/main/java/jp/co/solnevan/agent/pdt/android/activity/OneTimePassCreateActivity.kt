@@ -46,19 +46,19 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.reception.DialogFlowCollector
+import app.reception.collectDialogFlow
 import app.reception.MultiClickListener
 import app.reception.OneTimePassCreateProgressSetting
 import app.reception.OneTimePassCreateSharedFlowSetting
 import app.reception.OneTimePassCreateStarter
 import app.reception.OneTimePassReceptionCoroutine
 import app.reception.OneTimePassReceptionCoroutine2
-import app.reception.ReceptionSettingFlowCollector
+import app.reception.collectReceptionSettingFlow
 import app.reception.ReceptionSettingLambda
 import app.reception.ReceptionSettingLifecycleJob
 import app.reception.ViewClickHandler2
 import util.isApiError
-import util.isApiFailure
+import util.isSystemError
 import util.isAuthenticated
 import app.text2.ClickableLinkMovementMethod
 import app.text3.CharLimitInputFilter
@@ -76,7 +76,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         const val INITIAL_STATE = 0
     }
     override fun getMainView(): View {
-        return binding.mainLayout
+        return binding.container
     }
     /** PassCode画面制御Manager */
     lateinit var settingModel: PassCodeLockManager
@@ -98,9 +98,9 @@ class OneTimePassCreateActivity : BaseActivity(),
         // Only the first link click gets through; later clicks are dropped until submitInFlight is
         // set back to false, which handleResponse does once a matching response arrives.
         if (vm.submitInFlight.compareAndSet(false, true)) {
-            vm.viewModelScope.launch { ResetUriClickFlagCoroutine(vm) }
+            vm.viewModelScope.launch { ResetUriClickFlagCoroutine(vm)(this) }
             Adjust.trackEvent(AdjustEvent("ADJUST_EVENT_TOKEN"))
-            vm.viewModelScope.launch(Dispatchers.IO) { UriClickHandler(vm) }
+            vm.viewModelScope.launch(Dispatchers.IO) { UriClickHandler(vm).handle() }
         }
     }
 
@@ -194,15 +194,15 @@ class OneTimePassCreateActivity : BaseActivity(),
         // Start observing
         lifecycle.addObserver(viewModel.siteCatalystObserver)
 
-        lifecycleScope.launch { OneTimePassCreateStarter(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { OneTimePassCreateSharedFlowSetting(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { OneTimePassCreateProgressSetting(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { ReceptionSettingLifecycleJob(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { OneTimePassReceptionCoroutine(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { ReceptionSettingFlowCollector(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { DialogFlowCollector(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { ReceptionSettingLambda(this@OneTimePassCreateActivity) }
-        lifecycleScope.launch { OneTimePassReceptionCoroutine2(this@OneTimePassCreateActivity) }
+        lifecycleScope.launch { OneTimePassCreateStarter(this@OneTimePassCreateActivity).start() }
+        lifecycleScope.launch { OneTimePassCreateSharedFlowSetting(this@OneTimePassCreateActivity).setup() }
+        lifecycleScope.launch { OneTimePassCreateProgressSetting(this@OneTimePassCreateActivity).setup() }
+        lifecycleScope.launch { ReceptionSettingLifecycleJob(this@OneTimePassCreateActivity)(this) }
+        lifecycleScope.launch { OneTimePassReceptionCoroutine(this@OneTimePassCreateActivity).run() }
+        lifecycleScope.launch { collectReceptionSettingFlow() }
+        lifecycleScope.launch { collectDialogFlow() }
+        lifecycleScope.launch { ReceptionSettingLambda(this@OneTimePassCreateActivity)() }
+        lifecycleScope.launch { OneTimePassReceptionCoroutine2(this@OneTimePassCreateActivity).run() }
     }
 
     inner class InputTextWatcher : TextWatcher {
@@ -289,7 +289,7 @@ class OneTimePassCreateActivity : BaseActivity(),
     // 一時パスワード発行の最終的な結果を処理する
     public fun handleResponse(responseDto: AccountInfo) {
         val vm = viewModel
-        vm.viewModelScope.launch { OneTimePassCreateResultCollector(vm) }
+        vm.viewModelScope.launch { OneTimePassCreateResultCollector(vm).handle() }
         // Responses whose _clean does not equal this screen's timestamp are ignored, so a stale or
         // foreign response never clears the flag or triggers navigation. The collector launched
         // just above still runs for them.
@@ -298,7 +298,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         val isAuthenticated = isAuthenticated(responseDto)
         // A null messageList counts as no errors.
         val hasErrors = (responseDto.messageList ?: emptyList()).isNotEmpty()
-        vm.viewModelScope.launch { ApiResponseCollector(vm, responseDto) }
+        vm.viewModelScope.launch { ApiResponseCollector(vm, responseDto).handle() }
         vm.submitInFlight.set(false)
         // Clearing the cached response stops onResume from handling the same response again.
         viewModel.authModel.userInfoResponse = null
@@ -310,10 +310,10 @@ class OneTimePassCreateActivity : BaseActivity(),
                 val intent = Intent().apply {
                     putExtra("RESULT_KEY_MAIL", responseDto.email)
                 }
-                vm.viewModelScope.launch { OneTimePassCreateIntentCollector(vm, intent) }
+                vm.viewModelScope.launch { OneTimePassCreateIntentCollector(vm, intent).handle() }
             }
-            isApiError(responseDto) -> { vm.viewModelScope.launch { ApiErrorCollector(vm, responseDto) } }
-            isApiFailure(responseDto) -> { vm.viewModelScope.launch { ApiFailureCollector(vm, responseDto) } }
+            isSystemError(responseDto) -> { vm.viewModelScope.launch { ApiErrorCollector(vm, responseDto).handle() } }
+            isApiError(responseDto) -> { vm.viewModelScope.launch { ApiFailureCollector(vm, responseDto).handle() } }
         }
     }
 
@@ -322,7 +322,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         // LocalDate.of expects a month from 1 to 12 and throws DateTimeException for any invalid
         // date. postValue applies the value asynchronously.
         vm.birthDate.postValue(LocalDate.of(year, month, dayOfMonth))
-        vm.viewModelScope.launch { DateSetCallbackNotifier(vm) }
+        vm.viewModelScope.launch { DateSetCallbackNotifier(vm).handle() }
     }
     /**
      * 確認ダイアログの「はい」押下時、入力内容をクリアする
@@ -333,7 +333,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         vm.tempPasswordMail.value = ""
         vm.tempPasswordName.value = ""
         vm.birthDate.value = null
-        vm.viewModelScope.launch { InputAreaClearer(vm) }
+        vm.viewModelScope.launch { InputAreaClearer(vm).handle() }
     }
 
 }
