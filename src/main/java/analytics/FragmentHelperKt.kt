@@ -1,7 +1,7 @@
 package analytics
 
 import android.content.Context
-import androidx.fragment.app.a_2
+import androidx.fragment.app.FragmentTransaction
 import j0.h_2
 import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import kotlin.jvm.internal.Intrinsics
@@ -58,15 +58,15 @@ public inline fun addStringResource(
 }
 
 public inline fun addSdsCheckFragment(
-    transaction: a_2,
+    transaction: FragmentTransaction,
     containerViewId: Int,
     tag: String?,
     operation: Int,
-    reorderingAllowed: Boolean
+    allowStateLoss: Boolean
 ) {
-    // A new SDSCheckFragment is created on every call.
-    transaction.d(containerViewId, SDSCheckFragment(), tag, operation)
-    transaction.g(reorderingAllowed)
+    // A new SDSCheckFragment is created on every call; operation 1 is an add.
+    transaction.add(containerViewId, SDSCheckFragment(), tag)
+    if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
 }
 
 public inline fun setBooleanFlags(

@@ -129,7 +129,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         // SDSCheckFragment を表示する。
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
             val fragmentManager = supportFragmentManager
-            fragmentManager.beginTransaction().addSdsCheckFragment(0, "SDSCheckFragment", 1, false)
+            addSdsCheckFragment(fragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
         }
 
         // A null bundle means a fresh start, so the ViewModel's own timestamp is kept.

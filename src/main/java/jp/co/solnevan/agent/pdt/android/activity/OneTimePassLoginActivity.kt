@@ -266,7 +266,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         // copy.
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
             val fragmentManager = supportFragmentManager
-            fragmentManager.beginTransaction().addSdsCheckFragment(0, "SDSCheckFragment", 1, false)
+            addSdsCheckFragment(fragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
         }
 
         if (savedState != null) {

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.adobe.marketing.mobile.MobileCore;
 
@@ -98,19 +98,19 @@ public class PassCodeLockActivity extends BaseActivity
 
         // フラグメント生成
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = new a_2(manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         Bundle arguments = new Bundle();
         // LOCK mode makes the shared PassCodeFragment act as the lock screen. The tag "passcode"
         // is what onBackPressed looks up.
         arguments.putSerializable("mode", PassCodeFragment.PassCodeMode.LOCK);
         Fragment fragment = new PassCodeFragment();
         fragment.setArguments(arguments);
-        transaction.d(R.id.passcode_fragment_container, fragment, "passcode", 1);
-        transaction.g(false);
+        transaction.add(R.id.passcode_fragment_container, fragment, "passcode");
+        transaction.commit();
 
         // SDS対応有無確認
         FragmentManager sdsManager = getSupportFragmentManager();
-        FragmentHelperKt.addSdsCheckFragment(new a_2(sdsManager), 0, "SDSCheckFragment", 1, false);
+        FragmentHelperKt.addSdsCheckFragment(sdsManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
     }
 
     @Override

@@ -7,14 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.t_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.adobe.marketing.mobile.MobileCore;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import app.core.AnalyticsManager;
 import app.core.AnalyticsTracker;
@@ -72,26 +71,26 @@ public class PassCodeSettingActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         // Guards against a missing action bar before showing the back drawable.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(ContextResources.DrawableProvider.getDrawable(this, R.drawable.bt_back));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.bt_back));
         }
 
         // パスコード入力フラグメント
         FragmentManager manager = getSupportFragmentManager();
-        a_2 transaction = t_2.c(manager, manager);
+        FragmentTransaction transaction = manager.beginTransaction();
         Bundle arguments = new Bundle();
         // SETTING mode takes the first passcode entry. The fragment tag must stay "passcode" for
         // onBackPressed.
         arguments.putSerializable("mode", PassCodeFragment.PassCodeMode.SETTING);
         Fragment fragment = new PassCodeFragment();
         fragment.setArguments(arguments);
-        transaction.d(R.id.passcode_fragment_container, fragment, "passcode", 1);
-        transaction.g(false);
+        transaction.add(R.id.passcode_fragment_container, fragment, "passcode");
+        transaction.commit();
 
         // SDS対応有無確認
         FragmentManager sdsManager = getSupportFragmentManager();
         // A fresh transaction, separate from the one committed above.
-        FragmentHelperKt.addSdsCheckFragment(new a_2(sdsManager), 0, "SDSCheckFragment", 1, false);
+        FragmentHelperKt.addSdsCheckFragment(sdsManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
     }
 
     @Override

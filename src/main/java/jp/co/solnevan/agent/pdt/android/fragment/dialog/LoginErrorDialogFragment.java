@@ -21,7 +21,7 @@ public final class LoginErrorDialogFragment extends SimpleDialogFragment {
 
     @Override
     @SuppressWarnings("ConstantConditions")
-    public final BaseDialogFragment.a_2 K1(final BaseDialogFragment.a_2 builder) {
+    public final BaseDialogFragment.Builder K1(final BaseDialogFragment.Builder builder) {
         // requireArguments throws without arguments. The "message" key must match
         // Builder.createArguments.
         builder.k = requireArguments().getString("message");
