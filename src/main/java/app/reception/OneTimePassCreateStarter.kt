@@ -40,7 +40,7 @@ internal class OneTimePassCreateStarter(
             private val activity: OneTimePassCreateActivity
         ) : FlowCollector<OneTimePassCreateViewModel.UriEvent> {
             override suspend fun emit(value: OneTimePassCreateViewModel.UriEvent) {
-                val uri = value.uri
+                val uri = value.linkUri
                 try {
                     // ACTION_VIEW throws ActivityNotFoundException when no installed app can
                     // handle the URI. In that case a short toast is posted on the message bus
