@@ -6,6 +6,7 @@ import app.contracts.BaseResponse
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import retrofit2.Call
+import retrofit2.Response
 import java.io.IOException
 
 /**
@@ -19,25 +20,10 @@ import java.io.IOException
 class ApiCallAdapter<T : BaseResponse> @JvmOverloads constructor(private val requestTime: Long? = null) {
 
     fun execute(call: Call<T>, defaultResponse: T): T {
-        var result = defaultResponse
-        try {
-            val response = call.execute()
-            if (response.isSuccessful) {
-                result = response.body() ?: defaultResponse
-                result.authHeader = ResponseStatus.SUCCESS
-            } else {
-                copyErrorBody(response.errorBody()?.string(), result)
-                result.authHeader = ResponseStatus.HTTP_ERROR
-            }
-            result.errorType = response.code()
-        } catch (e: MalformedJsonException) {
-            result.authHeader = ResponseStatus.PARSE_ERROR
-        } catch (e: JsonParseException) {
-            result.authHeader = ResponseStatus.PARSE_ERROR
-        } catch (e: IOException) {
-            result.authHeader = ResponseStatus.NETWORK_ERROR
-        } catch (e: RuntimeException) {
-            result.authHeader = ResponseStatus.UNEXPECTED_ERROR
+        val result = try {
+            fromResponse(call.execute(), defaultResponse)
+        } catch (e: Exception) {
+            fromFailure(e, defaultResponse)
         }
         if (requestTime != null) {
             result.timestamp = requestTime
@@ -48,19 +34,46 @@ class ApiCallAdapter<T : BaseResponse> @JvmOverloads constructor(private val req
     /** [execute] と同じ. */
     fun adapt(call: Call<T>, defaultResponse: T): T = execute(call, defaultResponse)
 
-    private fun copyErrorBody(text: String?, target: T) {
-        if (text.isNullOrBlank()) return
-        val error = try {
-            gson.fromJson(text, target.javaClass)
-        } catch (e: JsonParseException) {
-            null
-        } ?: return
-        target.messageCode = error.messageCode
-        target.message = error.message
-        target.messageList = error.messageList
-    }
+    companion object {
+        private val gson = Gson()
 
-    private companion object {
-        val gson = Gson()
+        /** HTTP 応答を [defaultResponse] 型のレスポンスにまとめる (非同期の ApiCallback と共通). */
+        @JvmStatic
+        fun <R : BaseResponse> fromResponse(response: Response<R>, defaultResponse: R): R {
+            val result: R
+            if (response.isSuccessful) {
+                result = response.body() ?: defaultResponse
+                result.authHeader = ResponseStatus.SUCCESS
+            } else {
+                result = defaultResponse
+                copyErrorBody(response.errorBody()?.string(), result)
+                result.authHeader = ResponseStatus.HTTP_ERROR
+            }
+            result.errorType = response.code()
+            return result
+        }
+
+        /** 通信・解析の失敗を [defaultResponse] に記録する. */
+        @JvmStatic
+        fun <R : BaseResponse> fromFailure(t: Throwable, defaultResponse: R): R {
+            defaultResponse.authHeader = when (t) {
+                is MalformedJsonException, is JsonParseException -> ResponseStatus.PARSE_ERROR
+                is IOException -> ResponseStatus.NETWORK_ERROR
+                else -> ResponseStatus.UNEXPECTED_ERROR
+            }
+            return defaultResponse
+        }
+
+        private fun <R : BaseResponse> copyErrorBody(text: String?, target: R) {
+            if (text.isNullOrBlank()) return
+            val error = try {
+                gson.fromJson(text, target.javaClass)
+            } catch (e: JsonParseException) {
+                null
+            } ?: return
+            target.messageCode = error.messageCode
+            target.message = error.message
+            target.messageList = error.messageList
+        }
     }
 }

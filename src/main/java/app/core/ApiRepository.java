@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import bookmark.ShowToastFolderMoveEvent;
@@ -132,13 +134,13 @@ public final class ApiRepository
      * Sends the folder move, then clears the item from the cache before posting events and
      * applying timers.
      */
-    public final ResultHolder moveFolder(String accessToken, String jobofferManagementNo, String kininaruFlag, String key, int requestCode)
+    public final ResultHolder moveFolder(String accessToken, String jobofferManagementNo, String folderTypeCode, String key, int requestCode)
     {
         BookmarkCancelRequest bookmarkcancelrequest = new BookmarkCancelRequest();
         bookmarkcancelrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
         bookmarkcancelrequest.accessToken = accessToken;
         bookmarkcancelrequest.jobofferManagementNo = jobofferManagementNo;
-        bookmarkcancelrequest.kininaruFlag = kininaruFlag;
+        bookmarkcancelrequest.folderTypeCode = folderTypeCode;
         JobofferFolder jobofferfolder = restClient.folderMove(bookmarkcancelrequest);
         // When the response has no management number, the request's number is copied in, so the
         // holder and the events still name the item.
@@ -148,7 +150,7 @@ public final class ApiRepository
         }
         String message;
         // Any flag other than "1" gets the unkininaru message.
-        if(StringUtils.equals(bookmarkcancelrequest.kininaruFlag, "1"))
+        if(StringUtils.equals(bookmarkcancelrequest.folderTypeCode, "1"))
         {
             message = context.getString(R.string.message_api_kininaru_error_internal);
         } else
@@ -162,7 +164,7 @@ public final class ApiRepository
         // the move succeeded or failed.
         if(requestCode != 90 || jobofferfolder.status != ResponseStatus.SUCCESS)
         {
-            gf.b_2.b().f(new ShowToastFolderMoveEvent(resultholder));
+            EventBus.getDefault().post(new ShowToastFolderMoveEvent(resultholder));
         }
         FolderEvents.ErrorResult errorresult = new FolderEvents.ErrorResult(jobofferfolder, requestCode, message);
         JobOfferCache.postResultEvent(errorresult, requestCode);
@@ -199,20 +201,20 @@ public final class ApiRepository
      * Takes the same steps as moveFolder, but never posts the toast event and passes a null key to
      * applyTimers.
      */
-    public final ResultHolder moveFolderWithoutToast(String accessToken, String jobofferManagementNo, String kininaruFlag, int requestCode)
+    public final ResultHolder moveFolderWithoutToast(String accessToken, String jobofferManagementNo, String folderTypeCode, int requestCode)
     {
         BookmarkCancelRequest bookmarkcancelrequest = new BookmarkCancelRequest();
         bookmarkcancelrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
         bookmarkcancelrequest.accessToken = accessToken;
         bookmarkcancelrequest.jobofferManagementNo = jobofferManagementNo;
-        bookmarkcancelrequest.kininaruFlag = kininaruFlag;
+        bookmarkcancelrequest.folderTypeCode = folderTypeCode;
         JobofferFolder jobofferfolder = restClient.folderMove(bookmarkcancelrequest);
         if(StringUtils.isEmpty(jobofferfolder.jobofferManagementNo))
         {
             jobofferfolder.jobofferManagementNo = jobofferManagementNo;
         }
         String message;
-        if(StringUtils.equals(bookmarkcancelrequest.kininaruFlag, "1"))
+        if(StringUtils.equals(bookmarkcancelrequest.folderTypeCode, "1"))
         {
             message = context.getString(R.string.message_api_kininaru_error_internal);
         } else

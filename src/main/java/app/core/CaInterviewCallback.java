@@ -1,6 +1,8 @@
 package app.core;
 
-import callback.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
+
+import app.call.ApiCallback;
 import app.contracts.InterviewInfo;
 
 public final class CaInterviewCallback extends ApiCallback<InterviewInfo>
@@ -15,11 +17,11 @@ public final class CaInterviewCallback extends ApiCallback<InterviewInfo>
     }
 
     @Override
-    public final void onComplete()
+    public final void onCompleted()
     {
         // Stores the result on the repository before the update event goes out, so listeners that
-        // read repository.info see the new data.
-        repository.info = data;
-        gf.b_2.b().f(new CaInterviewRepository.CaInterviewUpdatedEvent());
+        // read repository.info see the new response.
+        repository.info = response;
+        EventBus.getDefault().post(new CaInterviewRepository.CaInterviewUpdatedEvent());
     }
 }

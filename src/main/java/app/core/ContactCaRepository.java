@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import analytics.ResponseStatus;
@@ -7,7 +9,6 @@ import app.contracts.ContactAgentResponse;
 import app.network.NonAppliedClient;
 import app.requests.ContactCARequest;
 import app.net.TextHelper;
-import events.EventDispatcher;
 
 import jp.co.solnevan.agent.pdt.android.network.service.ContactCARestService;
 import jp.co.solnevan.agent.pdt.android.util.AppUtils;
@@ -52,7 +53,7 @@ public final class ContactCaRepository {
             // The cached instance itself is stamped with this request's postTime before it is
             // posted.
             cachedResult.timestamp = postTime;
-            EventDispatcher.getInstance().post(new ContactCaEvent(cachedResult));
+            EventBus.getDefault().post(new ContactCaEvent(cachedResult));
         }
     }
 

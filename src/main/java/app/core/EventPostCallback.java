@@ -1,6 +1,8 @@
 package app.core;
 
-import callback.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
+
+import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import response.SimpleResponse;
 
@@ -16,8 +18,8 @@ public final class EventPostCallback extends ApiCallback<SimpleResponse>
      * Hands the completed response, unchanged, to gf.b_2.b().f.
      */
     @Override
-    public final void onComplete()
+    public final void onCompleted()
     {
-        gf.b_2.b().f(data);
+        EventBus.getDefault().post(response);
     }
 }

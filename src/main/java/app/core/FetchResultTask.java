@@ -1,21 +1,22 @@
 package app.core;
 
-import app.api.ApiResultTask;
+import org.greenrobot.eventbus.EventBus;
+
+import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.ReloginResponse;
 
-import events.EventDispatcher;
 
 /**
  * Posts the bare response object, so subscribers receive it by its own type.
  */
-public final class FetchResultTask extends ApiResultTask<ReloginResponse> {
+public final class FetchResultTask extends ApiCallback<ReloginResponse> {
     public FetchResultTask(BaseResponse response, long timestamp) {
         super(response, timestamp);
     }
 
     @Override
-    public final void dispatch() {
-        EventDispatcher.getInstance().post(response);
+    public final void onCompleted() {
+        EventBus.getDefault().post(response);
     }
 }

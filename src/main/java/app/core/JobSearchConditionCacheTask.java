@@ -1,17 +1,18 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import analytics.ResponseStatus;
-import app.api.ApiResultTask;
+import app.call.ApiCallback;
 import app.net.TextHelper;
 import app.requests.ConditionRequestInfo;
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
-import events.EventDispatcher;
 
 /**
  * Caches a successful master under its condition type, then always posts the response.
  */
-public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchConditionMasterResponseDto> {
+public final class JobSearchConditionCacheTask extends ApiCallback<JobSearchConditionMasterResponseDto> {
     public final JobSearchRepository repository;
     public final String conditionType;
     public final ConditionRequestInfo requestInfo;
@@ -24,7 +25,7 @@ public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchCo
     }
 
     @Override
-    public final void dispatch() {
+    public final void onCompleted() {
         // 取得に成功し項目があれば、取得日時を付けて種別ごとにキャッシュする
         if (ResponseStatus.SUCCESS.equals(response.status)
                 && response.items != null
@@ -43,6 +44,6 @@ public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchCo
         // requestInfo must be non-null, because its kind is read before posting.
         String kind = requestInfo.kind;
         // Failed and empty responses are posted as well, uncached and without fetchedAt.
-        EventDispatcher.getInstance().post(new JobSearchRepository.MasterHolder(response));
+        EventBus.getDefault().post(new JobSearchRepository.MasterHolder(response));
     }
 }

@@ -1,8 +1,9 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
-import events.EventDispatcher;
 
 /**
  * Looks up a master by key, then posts it wrapped in MasterHolder.
@@ -23,6 +24,6 @@ public final class JobSearchConditionFetchTask implements Runnable {
         JobSearchConditionMasterResponseDto master = repository.getMasterByKind(this.conditionKey);
         // The returned master is stamped with this task's timestamp before it is posted.
         master.timestamp = this.timestamp;
-        EventDispatcher.getInstance().post(new JobSearchRepository.MasterHolder(master));
+        EventBus.getDefault().post(new JobSearchRepository.MasterHolder(master));
     }
 }

@@ -1,22 +1,23 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import analytics.JobSearchTransform;
 
 import app.cache.FileCache;
-import app.call.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 import app.call.ApiCallback;
 import app.contracts.CorpCountResponse;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
-import app.events.EventDispatcher;
 import app.joboffer.cache.JobOfferCache;
 import app.net.StringUtils;
 import app.network.JobSearchFolderMoveClient;
-import app.reactive.EventStream;
-import app.requests.BookmarkCancelRequest;
-import app.requests.BookmarkRequest;
+import io.reactivex.Observable;
+import request.BookmarkCancelRequest;
+import request.BookmarkRequest;
 import app.requests.ConditionMasterRequest;
 
 import bookmark.ShowToastJobSearchFolderMoveEvent;
@@ -118,12 +119,12 @@ public final class JobSearchRepository {
      * The request object only gathers the three values passed to the service; the object itself is
      * never sent.
      */
-    public final EventStream<JobSearchConditionMasterResponseDto> fetchConditionMaster(String memberKey, String masterKind) {
+    public final Observable<JobSearchConditionMasterResponseDto> fetchConditionMaster(String memberKey, String masterKind) {
         ConditionMasterRequest request = new ConditionMasterRequest();
         request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
         request.memberKey = memberKey;
         request.masterKind = masterKind;
-        return this.apiClient.moveFolder.create(JobSearchRestService.class).observableJoboSearchConditionMasterApi(request.appVersion, request.memberKey, request.masterKind);
+        return this.apiClient.retrofit.create(JobSearchRestService.class).observableJoboSearchConditionMasterApi(request.appVersion, request.memberKey, request.masterKind);
     }
 
     /**
@@ -159,13 +160,13 @@ public final class JobSearchRepository {
         ApiCallback<CorpCountResponse> callback = new ApiCallback<CorpCountResponse>(new CorpCountResponse(), requestId) {
             @Override
             public final void onCompleted() {
-                EventDispatcher.getDefault().post(new CorpListRequest(jobSearchJobOfferCorpListRequestDto, (CorpCountResponse) this.response));
+                EventBus.getDefault().post(new CorpListRequest(jobSearchJobOfferCorpListRequestDto, (CorpCountResponse) this.response));
             }
         };
         // Arguments are positional and must follow the service method's parameter order. An
         // academicBackgroundCode of "0" is sent as null. workStyleCode and selectedOptions are
         // joined into one argument.
-        this.apiClient.moveFolder.create(JobSearchRestService.class).callJoboSearchJobOfferCorpListApi(jobSearchJobOfferCorpListRequestDto.appVersion, jobSearchJobOfferCorpListRequestDto.sortOrder, jobSearchJobOfferCorpListRequestDto.pageNumber, jobSearchJobOfferCorpListRequestDto.pageSize, jobSearchJobOfferCorpListRequestDto.jobLocationCode, jobSearchJobOfferCorpListRequestDto.jobCategoryCode, jobSearchJobOfferCorpListRequestDto.jobIndustryCode, jobSearchJobOfferCorpListRequestDto.searchParams, jobSearchJobOfferCorpListRequestDto.areaCode, jobSearchJobOfferCorpListRequestDto.railwayLineCode, jobSearchJobOfferCorpListRequestDto.stationCode, StringUtils.areEqual(jobSearchJobOfferCorpListRequestDto.academicBackgroundCode, "0") ? null : jobSearchJobOfferCorpListRequestDto.academicBackgroundCode, jobSearchJobOfferCorpListRequestDto.employmentTypeCode, JobOfferSearchUtil.joinWords(jobSearchJobOfferCorpListRequestDto.workStyleCode, jobSearchJobOfferCorpListRequestDto.selectedOptions), jobSearchJobOfferCorpListRequestDto.salaryMinCode, jobSearchJobOfferCorpListRequestDto.salaryMaxCode, jobSearchJobOfferCorpListRequestDto.workingDaysCode, jobSearchJobOfferCorpListRequestDto.workingHoursCode, jobSearchJobOfferCorpListRequestDto.holidayCode, jobSearchJobOfferCorpListRequestDto.welfareCode, jobSearchJobOfferCorpListRequestDto.benefitCode, jobSearchJobOfferCorpListRequestDto.sortKey, jobSearchJobOfferCorpListRequestDto.corpId, jobSearchJobOfferCorpListRequestDto.corpName, jobSearchJobOfferCorpListRequestDto.corpCategory, jobSearchJobOfferCorpListRequestDto.corpLocation, jobSearchJobOfferCorpListRequestDto.corpRegion, jobSearchJobOfferCorpListRequestDto.corpSize, jobSearchJobOfferCorpListRequestDto.corpIndustry, jobSearchJobOfferCorpListRequestDto.ageRange, jobSearchJobOfferCorpListRequestDto.genderCondition, jobSearchJobOfferCorpListRequestDto.experienceCondition, jobSearchJobOfferCorpListRequestDto.careerLevel, jobSearchJobOfferCorpListRequestDto.qualificationCode, jobSearchJobOfferCorpListRequestDto.languageCode, jobSearchJobOfferCorpListRequestDto.skillCode, jobSearchJobOfferCorpListRequestDto.licenseCode, jobSearchJobOfferCorpListRequestDto.featureCode, jobSearchJobOfferCorpListRequestDto.recruitmentType, jobSearchJobOfferCorpListRequestDto.positionCode, jobSearchJobOfferCorpListRequestDto.publishedDate, jobSearchJobOfferCorpListRequestDto.endDate, jobSearchJobOfferCorpListRequestDto.updatedDate, jobSearchJobOfferCorpListRequestDto.createdDate, jobSearchJobOfferCorpListRequestDto.corpCount, jobSearchJobOfferCorpListRequestDto.corpKeyword, jobSearchJobOfferCorpListRequestDto.flagTwo).enqueue(callback);
+        this.apiClient.retrofit.create(JobSearchRestService.class).callJoboSearchJobOfferCorpListApi(jobSearchJobOfferCorpListRequestDto.appVersion, jobSearchJobOfferCorpListRequestDto.sortOrder, jobSearchJobOfferCorpListRequestDto.pageNumber, jobSearchJobOfferCorpListRequestDto.pageSize, jobSearchJobOfferCorpListRequestDto.jobLocationCode, jobSearchJobOfferCorpListRequestDto.jobCategoryCode, jobSearchJobOfferCorpListRequestDto.jobIndustryCode, jobSearchJobOfferCorpListRequestDto.searchParams, jobSearchJobOfferCorpListRequestDto.areaCode, jobSearchJobOfferCorpListRequestDto.railwayLineCode, jobSearchJobOfferCorpListRequestDto.stationCode, StringUtils.areEqual(jobSearchJobOfferCorpListRequestDto.academicBackgroundCode, "0") ? null : jobSearchJobOfferCorpListRequestDto.academicBackgroundCode, jobSearchJobOfferCorpListRequestDto.employmentTypeCode, JobOfferSearchUtil.joinWords(jobSearchJobOfferCorpListRequestDto.workStyleCode, jobSearchJobOfferCorpListRequestDto.selectedOptions), jobSearchJobOfferCorpListRequestDto.salaryMinCode, jobSearchJobOfferCorpListRequestDto.salaryMaxCode, jobSearchJobOfferCorpListRequestDto.workingDaysCode, jobSearchJobOfferCorpListRequestDto.workingHoursCode, jobSearchJobOfferCorpListRequestDto.holidayCode, jobSearchJobOfferCorpListRequestDto.welfareCode, jobSearchJobOfferCorpListRequestDto.benefitCode, jobSearchJobOfferCorpListRequestDto.sortKey, jobSearchJobOfferCorpListRequestDto.corpId, jobSearchJobOfferCorpListRequestDto.corpName, jobSearchJobOfferCorpListRequestDto.corpCategory, jobSearchJobOfferCorpListRequestDto.corpLocation, jobSearchJobOfferCorpListRequestDto.corpRegion, jobSearchJobOfferCorpListRequestDto.corpSize, jobSearchJobOfferCorpListRequestDto.corpIndustry, jobSearchJobOfferCorpListRequestDto.ageRange, jobSearchJobOfferCorpListRequestDto.genderCondition, jobSearchJobOfferCorpListRequestDto.experienceCondition, jobSearchJobOfferCorpListRequestDto.careerLevel, jobSearchJobOfferCorpListRequestDto.qualificationCode, jobSearchJobOfferCorpListRequestDto.languageCode, jobSearchJobOfferCorpListRequestDto.skillCode, jobSearchJobOfferCorpListRequestDto.licenseCode, jobSearchJobOfferCorpListRequestDto.featureCode, jobSearchJobOfferCorpListRequestDto.recruitmentType, jobSearchJobOfferCorpListRequestDto.positionCode, jobSearchJobOfferCorpListRequestDto.publishedDate, jobSearchJobOfferCorpListRequestDto.endDate, jobSearchJobOfferCorpListRequestDto.updatedDate, jobSearchJobOfferCorpListRequestDto.createdDate, jobSearchJobOfferCorpListRequestDto.corpCount, jobSearchJobOfferCorpListRequestDto.corpKeyword, jobSearchJobOfferCorpListRequestDto.flagTwo).enqueue(callback);
     }
 
     /**
@@ -177,7 +178,7 @@ public final class JobSearchRepository {
         jobSearchJobOfferListRequestDto.sortOrder = sortOrder;
         jobSearchJobOfferListRequestDto.pageNumber = 0;
         jobSearchJobOfferListRequestDto.pageSize = pageSize;
-        return (JobofferListResponse) new ApiCallAdapter<>().execute(this.apiClient.moveFolder.create(JobSearchRestService.class).callJoboSearchJobOfferListApi(jobSearchJobOfferListRequestDto.jobKeyword, jobSearchJobOfferListRequestDto.sortOrder, jobSearchJobOfferListRequestDto.pageNumber, jobSearchJobOfferListRequestDto.pageSize, jobSearchJobOfferListRequestDto.jobLocationCode, jobSearchJobOfferListRequestDto.jobCategoryCode, jobSearchJobOfferListRequestDto.jobIndustryCode, jobSearchJobOfferListRequestDto.searchParams, jobSearchJobOfferListRequestDto.areaCode, jobSearchJobOfferListRequestDto.railwayLineCode, StringUtils.areEqual(jobSearchJobOfferListRequestDto.academicBackgroundCode, "0") ? null : jobSearchJobOfferListRequestDto.academicBackgroundCode, jobSearchJobOfferListRequestDto.employmentTypeCode, JobOfferSearchUtil.joinWords(jobSearchJobOfferListRequestDto.workStyleCode, jobSearchJobOfferListRequestDto.selectedOptions), jobSearchJobOfferListRequestDto.salaryMinCode, jobSearchJobOfferListRequestDto.salaryMaxCode, jobSearchJobOfferListRequestDto.workingDaysCode, jobSearchJobOfferListRequestDto.workingHoursCode, jobSearchJobOfferListRequestDto.holidayCode, jobSearchJobOfferListRequestDto.welfareCode, jobSearchJobOfferListRequestDto.benefitCode, jobSearchJobOfferListRequestDto.sortKey, jobSearchJobOfferListRequestDto.flagOne, jobSearchJobOfferListRequestDto.corpId, jobSearchJobOfferListRequestDto.corpName, jobSearchJobOfferListRequestDto.corpCategory, jobSearchJobOfferListRequestDto.corpLocation, jobSearchJobOfferListRequestDto.corpRegion, jobSearchJobOfferListRequestDto.corpSize, jobSearchJobOfferListRequestDto.corpIndustry, jobSearchJobOfferListRequestDto.ageRange, jobSearchJobOfferListRequestDto.genderCondition, jobSearchJobOfferListRequestDto.experienceCondition, jobSearchJobOfferListRequestDto.careerLevel, jobSearchJobOfferListRequestDto.qualificationCode, jobSearchJobOfferListRequestDto.languageCode, jobSearchJobOfferListRequestDto.skillCode, jobSearchJobOfferListRequestDto.licenseCode, jobSearchJobOfferListRequestDto.featureCode, jobSearchJobOfferListRequestDto.recruitmentType, jobSearchJobOfferListRequestDto.positionCode, jobSearchJobOfferListRequestDto.publishedDate, jobSearchJobOfferListRequestDto.endDate, jobSearchJobOfferListRequestDto.updatedDate, jobSearchJobOfferListRequestDto.createdDate, jobSearchJobOfferListRequestDto.flagTwo, jobSearchJobOfferListRequestDto.flagThree), new JobofferListResponse());
+        return (JobofferListResponse) new ApiCallAdapter<>().execute(this.apiClient.retrofit.create(JobSearchRestService.class).callJoboSearchJobOfferListApi(jobSearchJobOfferListRequestDto.jobKeyword, jobSearchJobOfferListRequestDto.sortOrder, jobSearchJobOfferListRequestDto.pageNumber, jobSearchJobOfferListRequestDto.pageSize, jobSearchJobOfferListRequestDto.jobLocationCode, jobSearchJobOfferListRequestDto.jobCategoryCode, jobSearchJobOfferListRequestDto.jobIndustryCode, jobSearchJobOfferListRequestDto.searchParams, jobSearchJobOfferListRequestDto.areaCode, jobSearchJobOfferListRequestDto.railwayLineCode, StringUtils.areEqual(jobSearchJobOfferListRequestDto.academicBackgroundCode, "0") ? null : jobSearchJobOfferListRequestDto.academicBackgroundCode, jobSearchJobOfferListRequestDto.employmentTypeCode, JobOfferSearchUtil.joinWords(jobSearchJobOfferListRequestDto.workStyleCode, jobSearchJobOfferListRequestDto.selectedOptions), jobSearchJobOfferListRequestDto.salaryMinCode, jobSearchJobOfferListRequestDto.salaryMaxCode, jobSearchJobOfferListRequestDto.workingDaysCode, jobSearchJobOfferListRequestDto.workingHoursCode, jobSearchJobOfferListRequestDto.holidayCode, jobSearchJobOfferListRequestDto.welfareCode, jobSearchJobOfferListRequestDto.benefitCode, jobSearchJobOfferListRequestDto.sortKey, jobSearchJobOfferListRequestDto.flagOne, jobSearchJobOfferListRequestDto.corpId, jobSearchJobOfferListRequestDto.corpName, jobSearchJobOfferListRequestDto.corpCategory, jobSearchJobOfferListRequestDto.corpLocation, jobSearchJobOfferListRequestDto.corpRegion, jobSearchJobOfferListRequestDto.corpSize, jobSearchJobOfferListRequestDto.corpIndustry, jobSearchJobOfferListRequestDto.ageRange, jobSearchJobOfferListRequestDto.genderCondition, jobSearchJobOfferListRequestDto.experienceCondition, jobSearchJobOfferListRequestDto.careerLevel, jobSearchJobOfferListRequestDto.qualificationCode, jobSearchJobOfferListRequestDto.languageCode, jobSearchJobOfferListRequestDto.skillCode, jobSearchJobOfferListRequestDto.licenseCode, jobSearchJobOfferListRequestDto.featureCode, jobSearchJobOfferListRequestDto.recruitmentType, jobSearchJobOfferListRequestDto.positionCode, jobSearchJobOfferListRequestDto.publishedDate, jobSearchJobOfferListRequestDto.endDate, jobSearchJobOfferListRequestDto.updatedDate, jobSearchJobOfferListRequestDto.createdDate, jobSearchJobOfferListRequestDto.flagTwo, jobSearchJobOfferListRequestDto.flagThree), new JobofferListResponse());
     }
 
     /**
@@ -194,11 +195,11 @@ public final class JobSearchRepository {
         // Uses the same member, offer and flag as the bookmark request but carries no folderCode.
         // It is handed to applyTimers below.
         BookmarkCancelRequest bookmarkCancelRequest = new BookmarkCancelRequest();
-        bookmarkCancelRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
-        bookmarkCancelRequest.memberKey = memberKey;
+        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        bookmarkCancelRequest.accessToken = memberKey;
         bookmarkCancelRequest.jobofferManagementNo = jobofferManagementNo;
-        bookmarkCancelRequest.bookmarkFlag = bookmarkFlag;
-        JobofferFolder folder = this.apiClient.requestBookmark(bookmarkRequest);
+        bookmarkCancelRequest.folderTypeCode = bookmarkFlag;
+        JobofferFolder folder = this.apiClient.moveFolder(bookmarkRequest);
         // When the response has no management number, the requested one is filled in so later
         // events still name the offer.
         if (StringUtils.isEmpty(folder.jobofferManagementNo)) {
@@ -212,7 +213,7 @@ public final class JobSearchRepository {
         JobOfferCache jobOfferCache = JobOfferCache.instance;
         // The cache is updated before the toast, update and result events are posted.
         jobOfferCache.removeFromEvent(errorResult);
-        EventDispatcher.getDefault().post(new ShowToastJobSearchFolderMoveEvent(errorResult));
+        EventBus.getDefault().post(new ShowToastJobSearchFolderMoveEvent(errorResult));
         jobOfferCache.applyTimers(null, new ApiRepository.ResultHolder(folder, requestType, "", bookmarkCancelRequest));
         JobOfferCache.postUpdateEvent(errorResult);
         JobOfferCache.postResultEvent(errorResult, requestType);
@@ -231,11 +232,11 @@ public final class JobSearchRepository {
         bookmarkRequest.bookmarkFlag = bookmarkFlag;
         bookmarkRequest.folderCode = folderCode;
         BookmarkCancelRequest bookmarkCancelRequest = new BookmarkCancelRequest();
-        bookmarkCancelRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
-        bookmarkCancelRequest.memberKey = memberKey;
+        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        bookmarkCancelRequest.accessToken = memberKey;
         bookmarkCancelRequest.jobofferManagementNo = jobofferManagementNo;
-        bookmarkCancelRequest.bookmarkFlag = bookmarkFlag;
-        JobofferFolder folder = this.apiClient.requestBookmark(bookmarkRequest);
+        bookmarkCancelRequest.folderTypeCode = bookmarkFlag;
+        JobofferFolder folder = this.apiClient.moveFolder(bookmarkRequest);
         if (StringUtils.isEmpty(folder.jobofferManagementNo)) {
             folder.jobofferManagementNo = jobofferManagementNo;
         }

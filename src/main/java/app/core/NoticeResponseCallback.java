@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.api.ResponseCallback;
 import app.mail.ApiResponseBase;
 import app.mail.UnreadMailCountResponse;
@@ -16,8 +18,8 @@ public final class NoticeResponseCallback extends ResponseCallback<UnreadMailCou
      * Hands the unread mail count response, unchanged, to gf.b_2.b().f when the call completes.
      */
     @Override
-    public final void onComplete()
+    public final void onCompleted()
     {
-        gf.b_2.b().f(data);
+        EventBus.getDefault().post(data);
     }
 }

@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.ResumeInfo;
-import app.events.EventDispatcher;
 
 public final class PostMessageTask extends ApiCallback<ResumeInfo> {
     public PostMessageTask(BaseResponse baseResponse, long requestId) {
@@ -13,6 +14,6 @@ public final class PostMessageTask extends ApiCallback<ResumeInfo> {
     @Override
     public final void onCompleted() {
         // Posts the response without checking its status.
-        EventDispatcher.getDefault().post(this.response);
+        EventBus.getDefault().post(this.response);
     }
 }

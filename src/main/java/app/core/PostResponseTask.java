@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.UnreadCountResponse;
-import app.events.EventDispatcher;
 
 public final class PostResponseTask extends ApiCallback<UnreadCountResponse> {
     public PostResponseTask(BaseResponse baseResponse, long requestId) {
@@ -13,6 +14,6 @@ public final class PostResponseTask extends ApiCallback<UnreadCountResponse> {
     @Override
     public final void onCompleted() {
         // Posts the response without checking its status.
-        EventDispatcher.getDefault().post(this.response);
+        EventBus.getDefault().post(this.response);
     }
 }

@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.WrappedResponse;
-import app.events.EventDispatcher;
 
 public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
     public PostWrappedEventTask(BaseResponse baseResponse, long requestId) {
@@ -14,6 +15,6 @@ public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
     public final void onCompleted() {
         // Posted as an EventWrapper rather than the raw response, so subscribers must take the
         // wrapper type.
-        EventDispatcher.getDefault().post(new EventBusHolder.EventWrapper((WrappedResponse) this.response));
+        EventBus.getDefault().post(new EventBusHolder.EventWrapper((WrappedResponse) this.response));
     }
 }

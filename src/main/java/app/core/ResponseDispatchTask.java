@@ -1,21 +1,22 @@
 package app.core;
 
-import app.api.ApiResultTask;
+import org.greenrobot.eventbus.EventBus;
+
+import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.ResultResponse;
 
-import events.EventDispatcher;
 
 /**
  * Posts the bare response object, so subscribers receive it by its own type.
  */
-public final class ResponseDispatchTask extends ApiResultTask<ResultResponse> {
+public final class ResponseDispatchTask extends ApiCallback<ResultResponse> {
     public ResponseDispatchTask(BaseResponse response, long timestamp) {
         super(response, timestamp);
     }
 
     @Override
-    public final void dispatch() {
-        EventDispatcher.getInstance().post(response);
+    public final void onCompleted() {
+        EventBus.getDefault().post(response);
     }
 }

@@ -1,21 +1,22 @@
 package app.core;
 
-import app.api.ApiResultTask;
+import org.greenrobot.eventbus.EventBus;
+
+import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.QuestionWordsResponse;
 
-import events.EventDispatcher;
 
 /**
  * Posts the response wrapped in a ResultEvent, not as a bare response.
  */
-public final class ResultDispatchTask extends ApiResultTask<QuestionWordsResponse> {
+public final class ResultDispatchTask extends ApiCallback<QuestionWordsResponse> {
     public ResultDispatchTask(BaseResponse response, long timestamp) {
         super(response, timestamp);
     }
 
     @Override
-    public final void dispatch() {
-        EventDispatcher.getInstance().post(new ResultEventHolder.ResultEvent(this.response));
+    public final void onCompleted() {
+        EventBus.getDefault().post(new ResultEventHolder.ResultEvent(this.response));
     }
 }

@@ -1,16 +1,17 @@
 package app.core;
 
-import app.api.ApiResultTask;
+import org.greenrobot.eventbus.EventBus;
+
+import app.call.ApiCallback;
 import app.contracts.JobofferListResponse;
 import analytics.JobSearchTransform;
 
-import events.EventDispatcher;
 
 /**
  * Pairs the list response with the transform type of its request, so subscribers can tell which
  * search it answers.
  */
-public final class ResultEventTask extends ApiResultTask<JobofferListResponse> {
+public final class ResultEventTask extends ApiCallback<JobofferListResponse> {
     public final JobSearchTransform.TransformType source;
 
     public ResultEventTask(JobofferListResponse response, long timestamp, JobSearchTransform.TransformType source) {
@@ -19,7 +20,7 @@ public final class ResultEventTask extends ApiResultTask<JobofferListResponse> {
     }
 
     @Override
-    public final void dispatch() {
-        EventDispatcher.getInstance().post(new JobSearchRepository.JobOfferListResult(this.response, this.source));
+    public final void onCompleted() {
+        EventBus.getDefault().post(new JobSearchRepository.JobOfferListResult(this.response, this.source));
     }
 }

@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import analytics.ResponseStatus;
 
 import app.call.ApiCallback;
-import app.events.EventDispatcher;
 import app.requests.GalsaNexByKeyRequest;
 
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
@@ -38,6 +39,6 @@ public final class SaveJobSearchResultByKeyTask extends ApiCallback<GalsaNex> {
             }
         }
         // Posted outside the lock, so subscribers never run while it is held.
-        EventDispatcher.getDefault().post(this.response);
+        EventBus.getDefault().post(this.response);
     }
 }

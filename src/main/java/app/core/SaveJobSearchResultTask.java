@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import analytics.ResponseStatus;
 
 import app.call.ApiCallback;
-import app.events.EventDispatcher;
 import app.requests.GalsaNexRequest;
 
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
@@ -46,6 +47,6 @@ public final class SaveJobSearchResultTask extends ApiCallback<GalsaNex> {
         ((GalsaNex) this.response).requestTime = this.timestamp;
         // The response is posted outside the lock, on success or failure, with requestTime already
         // stamped.
-        EventDispatcher.getDefault().post(this.response);
+        EventBus.getDefault().post(this.response);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
@@ -71,12 +73,12 @@ public final class SdsNoticeHandler extends BaseNoticeHandler
         // list is announced further down, after its dialogs.
         if(list1.isEmpty())
         {
-            gf.b_2.b().f(new SdsNoticeState.AlertsUpdatedEvent(list1));
+            EventBus.getDefault().post(new SdsNoticeState.AlertsUpdatedEvent(list1));
         }
         if(!list.isEmpty())
         {
             noticeState.versionInfoList = list;
-            gf.b_2.b().f(new SdsNoticeState.NoticesUpdatedEvent(list));
+            EventBus.getDefault().post(new SdsNoticeState.NoticesUpdatedEvent(list));
             VersionChecker.VersionInfo urgent = null;
             VersionChecker.VersionInfo required = null;
             VersionChecker.VersionInfo notify = null;
@@ -173,7 +175,7 @@ public final class SdsNoticeHandler extends BaseNoticeHandler
 
             // The list is stored and announced only after every dialog has been built.
             noticeState.notificationInfoList = list1;
-            gf.b_2.b().f(new SdsNoticeState.AlertsUpdatedEvent(list1));
+            EventBus.getDefault().post(new SdsNoticeState.AlertsUpdatedEvent(list1));
         }
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
-import callback.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
+
+import app.call.ApiCallback;
 import request.ContactCARequest;
 import app.contracts.ContactAgentResponse;
 
@@ -20,9 +22,9 @@ public final class SdsUpdateCallback extends ApiCallback<ContactAgentResponse>
      * already current.
      */
     @Override
-    public final void onComplete()
+    public final void onCompleted()
     {
-        ContactCaRepository.updateCache(updater, data);
-        gf.b_2.b().f(new ContactCaRepository.ContactCaEvent(data));
+        ContactCaRepository.updateCache(updater, response);
+        EventBus.getDefault().post(new ContactCaRepository.ContactCaEvent(response));
     }
 }

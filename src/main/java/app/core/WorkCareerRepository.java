@@ -1,12 +1,13 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import app.call.ApiCallback;
-import app.contracts.AddApplyInfoApiFollowingResultResponse;
+import app.contracts.ReloginResponse;
 import app.contracts.BaseResponse;
 import app.contracts.StatusResponse;
-import app.events.EventDispatcher;
 import app.network.WorkCareerSubmitClient;
 import app.requests.LoginCheckRequest;
 import app.requests.WorkCareerUpdateRequest;
@@ -29,7 +30,7 @@ public final class WorkCareerRepository {
         @Override
         public final void onCompleted() {
             // Posts the StatusResponse without checking its status.
-            EventDispatcher.getDefault().post(this.response);
+            EventBus.getDefault().post(this.response);
         }
     }
 
@@ -42,9 +43,8 @@ public final class WorkCareerRepository {
         loginCheckRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
         loginCheckRequest.memberKey = memberKey;
         WorkCareerSubmitClient workCareerSubmitClient = this.service;
-        // FetchResultTask receives the reply. It starts from an empty
-        // AddApplyInfoApiFollowingResultResponse.
-        FetchResultTask fetchResultTask = new FetchResultTask(new AddApplyInfoApiFollowingResultResponse(), requestId);
+        // FetchResultTask receives the reply. It starts from an empty ReloginResponse.
+        FetchResultTask fetchResultTask = new FetchResultTask(new ReloginResponse(), requestId);
         workCareerSubmitClient.retrofit.create(WorkCareerRestService.class).callLoginCheckApi(loginCheckRequest.appVersion, loginCheckRequest.memberKey).enqueue(fetchResultTask);
     }
 

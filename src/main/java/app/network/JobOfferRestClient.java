@@ -1,6 +1,6 @@
 package app.network;
 
-import api.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
@@ -9,7 +9,7 @@ import app.contracts.RecommendResponse;
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService;
 
 import request.BookmarkCancelRequest;
-import request.JobofferListRequestDto;
+import request.JobofferListRequest;
 import request.JobofferRecommendRequestDto;
 
 import retrofit2.Call;
@@ -27,43 +27,43 @@ public final class JobOfferRestClient {
         this.retrofit = retrofit;
     }
 
-    public JobofferListResponse list(JobofferListRequestDto dto) {
+    public JobofferListResponse list(JobofferListRequest dto) {
         // There are ten positional arguments; their order must follow callJobofferListApi exactly,
-        // including the paging pair offset then limit.
+        // including the paging pair page then fetchCount. mode goes out as closedFilterFlag and
+        // order as sort; the other filters are not sent.
         Call<JobofferListResponse> call =
                 retrofit.create(JobofferRestService.class)
                         .callJobofferListApi(
-                                dto.token,
-                                dto.appVersion,
-                                dto.osVersion,
-                                dto.memberId,
-                                dto.folderType,
-                                dto.sortType,
+                                dto.versionCode,
+                                dto.accessToken,
                                 dto.offset,
-                                dto.limit,
-                                dto.conditionId,
-                                dto.keyword);
+                                dto.count,
+                                dto.folderType,
+                                dto.mode,
+                                null,
+                                null,
+                                null,
+                                dto.order);
         return new ApiCallAdapter<JobofferListResponse>().execute(call, new JobofferListResponse());
     }
 
     public RecommendResponse recommend(JobofferRecommendRequestDto dto) {
-        // The paging order here is also offset then limit, after recommendType.
         Call<RecommendResponse> call =
                 retrofit.create(JobofferRestService.class)
                         .callJobofferRecommendApi(
-                                dto.token,
-                                dto.appVersion,
-                                dto.osVersion,
-                                dto.memberId,
-                                dto.recommendType,
-                                dto.offset,
-                                dto.limit);
+                                dto.versionCode,
+                                dto.accessToken,
+                                dto.fetchCount,
+                                dto.jobofferManagementNo,
+                                dto.contractGenerationNo,
+                                dto.processCode,
+                                dto.pageId);
         return new ApiCallAdapter<RecommendResponse>().execute(call, new RecommendResponse());
     }
 
     public JobofferFolder folderMove(BookmarkCancelRequest dto) {
         Call<JobofferFolder> call =
-                retrofit.create(JobofferRestService.class).callJobofferFolderMoveApi(dto.token, dto.appVersion, dto.osVersion, dto.memberId);
+                retrofit.create(JobofferRestService.class).callJobofferFolderMoveApi(dto.versionCode, dto.accessToken, dto.jobofferManagementNo, dto.folderTypeCode);
         return new ApiCallAdapter<JobofferFolder>().execute(call, new JobofferFolder());
     }
 }

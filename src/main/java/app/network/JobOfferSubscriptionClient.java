@@ -1,12 +1,12 @@
 package app.network;
 
-import api.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 
 import app.contracts.ApplicationListResponse;
 
 import jp.co.solnevan.agent.pdt.android.network.service.JobOfferSubscriptionService;
 
-import request.SubscriptionRequestDto;
+import app.dto.request.SubscriptionRequestDto;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -40,9 +40,10 @@ public final class JobOfferSubscriptionClient {
         // positional, so their order must follow callJobOfferSubscriptionApi.
         Call<ApplicationListResponse> call =
                 retrofit.create(JobOfferSubscriptionService.class).callJobOfferSubscriptionApi(
-                        requestDto.token,
-                        requestDto.appVersion,
-                        requestDto.osVersion);
+                        requestDto.getAppVersion(),
+                        requestDto.getFirstCode(),
+                        requestDto.getSecondCode(),
+                        requestDto.getThirdCode());
         // A new ApplicationListResponse is handed to execute on each call, so no instance is
         // shared between requests.
         return new ApiCallAdapter<ApplicationListResponse>().execute(call, new ApplicationListResponse());
@@ -57,9 +58,8 @@ public final class JobOfferSubscriptionClient {
      * @return 購読登録結果
      */
     public ApplicationListResponse subscribeJobSearch(SubscriptionRequestDto requestDto) {
-        // Unlike subscribe, this variant also sends requestDto.memberId as the fourth argument.
         Call<ApplicationListResponse> call =
-                retrofit.create(JobOfferSubscriptionService.class).callJobSearchJobOfferSubscriptionApi(requestDto.token, requestDto.appVersion, requestDto.osVersion, requestDto.memberId);
+                retrofit.create(JobOfferSubscriptionService.class).callJobSearchJobOfferSubscriptionApi(requestDto.getAppVersion(), requestDto.getFirstCode(), requestDto.getSecondCode(), requestDto.getThirdCode());
         return new ApiCallAdapter<ApplicationListResponse>().execute(call, new ApplicationListResponse());
     }
 }

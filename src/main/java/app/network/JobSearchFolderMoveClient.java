@@ -1,6 +1,6 @@
 package app.network;
 
-import api.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 
 import app.contracts.JobofferFolder;
 
@@ -34,14 +34,15 @@ public final class JobSearchFolderMoveClient {
      */
     public JobofferFolder moveFolder(BookmarkRequest dto) {
         // The arguments are positional and must follow the parameter order of
-        // callJobsearchJobOfferFolderMoveApi, with moveItems last.
+        // callJobsearchJobOfferFolderMoveApi: the flag goes out as folderTypeCode and the folder
+        // code as deliveryEmployeeCode.
         Call<JobofferFolder> call =
                 retrofit.create(JobSearchRestService.class).callJobsearchJobOfferFolderMoveApi(
-                        dto.token,
                         dto.appVersion,
-                        dto.osVersion,
-                        dto.memberId,
-                        dto.moveItems);
+                        dto.memberKey,
+                        dto.jobofferManagementNo,
+                        dto.bookmarkFlag,
+                        dto.folderCode);
         // A new JobofferFolder is handed to execute on each call.
         return new ApiCallAdapter<JobofferFolder>().execute(call, new JobofferFolder());
     }

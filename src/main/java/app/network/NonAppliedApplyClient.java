@@ -1,6 +1,6 @@
 package app.network;
 
-import api.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 
 import app.contracts.JobofferResultResponse;
 
@@ -35,14 +35,14 @@ public final class NonAppliedApplyClient {
      * @return 非応募アクション結果
      */
     public JobofferResultResponse applyNonApplied(ApplyNotRequestDto requestDto) {
-        // Only token, the two versions and memberId are sent, and in this order, which must match
-        // the parameters of callJobofferApplyNot.
+        // The order must match the parameters of callJobofferApplyNot: the ids go out as
+        // jobofferManagementNo and the keyword as applyNotComment.
         Call<JobofferResultResponse> call =
                 retrofit.create(JobofferNonAppliedService.class).callJobofferApplyNot(
-                        requestDto.token,
                         requestDto.appVersion,
-                        requestDto.osVersion,
-                        requestDto.memberId
+                        requestDto.accessToken,
+                        requestDto.applyIds,
+                        requestDto.keyword
                 );
         // A new JobofferResultResponse is handed to execute on each call.
         return new ApiCallAdapter<JobofferResultResponse>().execute(call, new JobofferResultResponse());

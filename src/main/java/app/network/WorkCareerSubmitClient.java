@@ -1,10 +1,9 @@
 package app.network;
 
-import app.core.WorkCareerCallback;
+import app.core.WorkCareerRepository.WorkCareerCallback;
+import app.requests.WorkCareerUpdateRequest;
 
 import jp.co.solnevan.agent.pdt.android.network.service.WorkCareerRestService;
-
-import request.OnClickCellSubscriptionCoroutine;
 
 import retrofit2.Retrofit;
 
@@ -16,21 +15,21 @@ public final class WorkCareerSubmitClient {
         this.retrofit = retrofit;
     }
 
-    public void submitWorkCareer(OnClickCellSubscriptionCoroutine dto, WorkCareerCallback callback) {
+    public void submitWorkCareer(WorkCareerUpdateRequest dto, WorkCareerCallback callback) {
         Retrofit retrofit = this.retrofit;
         // Asynchronous: enqueue returns at once and the result arrives through callback, which is
         // why this method returns nothing. The argument order must follow callWorkCareerSubmitApi.
         retrofit.create(WorkCareerRestService.class).callWorkCareerSubmitApi(
-                dto.token,
                 dto.appVersion,
-                dto.osVersion,
-                dto.memberId,
-                dto.companyName,
-                dto.jobTitle,
-                dto.periodFrom,
-                dto.periodTo,
-                dto.employmentType,
-                dto.careerDetail
+                dto.documentId,
+                dto.documentName,
+                dto.documentTemplate,
+                dto.jobHistorySummary,
+                dto.experienceAndSkillMap,
+                dto.qualificationMap,
+                dto.languageStudyMap,
+                dto.jobHistoryMap,
+                dto.selfPr
         ).enqueue(callback);
     }
 }

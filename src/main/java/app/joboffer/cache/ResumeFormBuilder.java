@@ -3,7 +3,7 @@ package app.joboffer.cache;
 import android.content.Context;
 
 import app.contracts.ResumeInfo;
-import form.OnClickCellSubscriptionCoroutine;
+import app.requests.WorkCareerUpdateRequest;
 import net.StringUtils;
 import app.text3.TextUtils2;
 
@@ -93,8 +93,8 @@ public final class ResumeFormBuilder {
      * and its lists to be non-null. documentTemplate "1", "3" or "2" selects the common, sales or
      * IT job history list, and any other value adds no job history.
      */
-    public final OnClickCellSubscriptionCoroutine buildForm(Context context, String documentId, String documentName, String documentTemplate) {
-        OnClickCellSubscriptionCoroutine OnClickCellSubscriptionCoroutine = new OnClickCellSubscriptionCoroutine();
+    public final WorkCareerUpdateRequest buildForm(Context context, String documentId, String documentName, String documentTemplate) {
+        WorkCareerUpdateRequest OnClickCellSubscriptionCoroutine = new WorkCareerUpdateRequest();
         OnClickCellSubscriptionCoroutine.documentId = documentId;
         OnClickCellSubscriptionCoroutine.documentName = documentName;
         OnClickCellSubscriptionCoroutine.documentTemplate = documentTemplate;
@@ -374,7 +374,7 @@ public final class ResumeFormBuilder {
      * summaryCode: "2" gives the IT list, "3" the sales list, and any other value the common list.
      * An empty list writes nothing.
      */
-    public final void putJobHistory(OnClickCellSubscriptionCoroutine OnClickCellSubscriptionCoroutine, List<ResumeInfo.JobHistory> list, Context context) {
+    public final void putJobHistory(WorkCareerUpdateRequest OnClickCellSubscriptionCoroutine, List<ResumeInfo.JobHistory> list, Context context) {
         String s1;
         if(StringUtils.areEqual(summaryCode, "2")) {
             s1 = "jobHistoryItFmtList[";

@@ -1,0 +1,9 @@
+package request;
+
+/**
+ * ログアウト API のリクエスト.
+ */
+public final class LogoutRequest {
+    public String appVersion;
+    public String accessToken;
+}
