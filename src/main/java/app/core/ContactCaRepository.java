@@ -7,7 +7,7 @@ import android.content.Context;
 import analytics.ResponseStatus;
 import app.contracts.ContactAgentResponse;
 import app.network.NonAppliedClient;
-import app.requests.ContactCARequest;
+import request.ContactCARequest;
 import app.net.TextHelper;
 
 import jp.co.solnevan.agent.pdt.android.network.service.ContactCARestService;

@@ -29,7 +29,7 @@ suspend fun InterviewRegisterViewModel.registerInterviewSchedules(
         }.mCaInterviewScheduleRegisterModel.let { model ->
             // 登録処理はモデル単位で排他する
             synchronized(model) {
-                model.apiClient.registerCaInterviewSchedules(caInterviewScheduleRequest)
+                model.apiClient.registerCaInterviewSchedule(caInterviewScheduleRequest)
             }
         }
     }

@@ -7,7 +7,7 @@ import bookmark.JobOfferPager
 import app.contracts.ApplicationListResponse
 import app.dto.SessionData
 import app.joboffer.cache.JobOfferCache
-import app.requests.SubscriptionRequestDto
+import app.dto.request.SubscriptionRequestDto
 import app.snd.SndEvent
 import app.snd.SndListTypes
 import app.store.FolderDispatcher

@@ -17,23 +17,23 @@ class CaInterviewScheduleClient(val retrofit: Retrofit) {
         val caInterviewScheduleRegisterRestService = retrofit.create(
             CaInterviewScheduleRegisterRestService::class.java
         )
-        // Arguments are positional: the API key first, then arguments 1 to 11, in the order
-        // callCaInterviewScheduleRegisterApi declares its parameters.
+        // Arguments are positional, in the order callCaInterviewScheduleRegisterApi declares its
+        // parameters: version, token, the three candidates (date, from, to) and the note.
         val response = caInterviewScheduleRegisterRestService.callCaInterviewScheduleRegisterApi(
-            request.readApiKey(),
-            request.readArg1(),
-            request.readArg2(),
-            request.readArg3(),
-            request.readArg4(),
-            request.readArg5(),
-            request.readArg6(),
-            request.readArg7(),
-            request.readArg8(),
-            request.readArg9(),
-            request.readArg10(),
-            request.readArg11()
+            request.appVersion,
+            request.accessToken,
+            request.firstDate,
+            request.firstTimeFrom,
+            request.firstTimeTo,
+            request.secondDate,
+            request.secondTimeFrom,
+            request.secondTimeTo,
+            request.thirdDate,
+            request.thirdTimeFrom,
+            request.thirdTimeTo,
+            request.note
         )
         // A new, empty DTO is supplied on every call.
-        return ApiCaller.executeInto(response, CaInterviewScheduleRegisterResponseDto())
+        return ApiCaller.executeInto(response, CaInterviewScheduleRegisterResponseDto()) as CaInterviewScheduleRegisterResponseDto
     }
 }

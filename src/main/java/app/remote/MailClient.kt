@@ -9,16 +9,16 @@ import retrofit2.Retrofit
 class MailClient(val retrofit: Retrofit) {
     fun getMailList(mailListRequestDto: MailListRequestDto): MailListResponseDto {
         val mailListRestService = retrofit.create(MailRestService::class.java)
-        // Arguments are positional: API key, access token, page, fetch count, find target and sort
-        // condition, in the order callMailListApi declares them.
+        // Arguments are positional: app version (the holder's text), access token, page, fetch
+        // count, find target and sort condition, in the order callMailListApi declares them.
         val response = mailListRestService.callMailListApi(
-            mailListRequestDto.readApiKey(),
-            mailListRequestDto.readAccessToken(),
-            mailListRequestDto.getPage(),
-            mailListRequestDto.getFetchCount(),
-            mailListRequestDto.getFindTarget(),
-            mailListRequestDto.getSortCondition()
+            mailListRequestDto.text,
+            mailListRequestDto.accessToken,
+            mailListRequestDto.page,
+            mailListRequestDto.fetchCount,
+            mailListRequestDto.findTarget,
+            mailListRequestDto.sortCondition
         )
-        return ApiCaller.executeInto(response, MailListResponseDto())
+        return ApiCaller.executeInto(response, MailListResponseDto()) as MailListResponseDto
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.contracts.ApplicationListResponse;
 import app.dto.SessionData;
-import app.request.SubscriptionRequestDto;
+import app.dto.request.SubscriptionRequestDto;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto;
 

@@ -7,7 +7,7 @@ import app.contracts.JobofferFolder
 import app.core.ApiRepository
 import app.core.UpdateBookmarkCoroutine
 import app.joboffer.cache.JobOfferCache
-import app.request.BookmarkCancelRequest
+import request.BookmarkCancelRequest
 import app.usecase.delegate.BookmarkRequestSender
 import bookmark.ShowToastFolderMoveEvent
 import jp.co.solnevan.agent.pdt.android.R

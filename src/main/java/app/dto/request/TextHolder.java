@@ -7,6 +7,10 @@ package app.dto.request;
 public abstract class TextHolder {
     private String text;
 
+    public TextHolder() {
+        this(null);
+    }
+
     public TextHolder(String text) {
         this.text = text;
     }

@@ -53,7 +53,7 @@ internal class JobFeedSectionTypeCoroutine(
 				params.count,
 			)
 		val response =
-			ApiCallAdapter().execute(defResponse, HomeSection())
+			ApiCallAdapter<HomeSection>().execute(defResponse, HomeSection())
 		// The timestamp is the time given at construction, not the time the response arrived
 		response.timestamp = requestTime
 

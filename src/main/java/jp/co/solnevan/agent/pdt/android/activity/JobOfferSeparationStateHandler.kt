@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.os.Bundle
 import bookmark.SubscriptionResult
 import app.contracts.ApplicationListResponse
-import dto.SubscriptionRequestDto
+import app.dto.request.SubscriptionRequestDto
 import helpers.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment

@@ -25,7 +25,7 @@ import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
 import content.ContentStripper
 import app.core.AnalyticsTracker
-import dto.SubscriptionRequestDto
+import app.dto.request.SubscriptionRequestDto
 import app.text3.ApplyAction
 import app.text3.SubscriptionMessages
 import jp.co.solnevan.agent.pdt.android.PDTApplication
