@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import app.contracts.WrappedResponse;
+import app.contracts.JobOfferListResponse;
 import app.network.SubscriptionClient;
 
 public final class EventBusHolder {
@@ -10,13 +10,13 @@ public final class EventBusHolder {
     public final SubscriptionClient apiClient;
 
     /**
-     * Event type that PostWrappedEventTask uses to post a WrappedResponse.
+     * Event type that PostWrappedEventTask uses to post a JobOfferListResponse.
      */
     public static final class EventWrapper {
-        public final WrappedResponse event;
+        public final JobOfferListResponse response;
 
-        public EventWrapper(WrappedResponse wrappedResponse) {
-            this.event = wrappedResponse;
+        public EventWrapper(JobOfferListResponse wrappedResponse) {
+            this.response = wrappedResponse;
         }
     }
 

@@ -4,9 +4,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
-import response.SimpleResponse;
+import app.contracts.EmptyResponse;
 
-public final class EventPostCallback extends ApiCallback<SimpleResponse>
+public final class EventPostCallback extends ApiCallback<EmptyResponse>
 {
 
     public EventPostCallback(BaseResponse baseresponse, long l)

@@ -11,15 +11,15 @@ public final class NoticeResponseCallback extends ResponseCallback<UnreadMailCou
 
     public NoticeResponseCallback(ApiResponseBase apiresponsebase, long l)
     {
-        super(apiresponsebase, l);
+        super((UnreadMailCountResponse) apiresponsebase, l);
     }
 
     /**
-     * Hands the unread mail count response, unchanged, to gf.b_2.b().f when the call completes.
+     * Posts the unread mail count response, unchanged, on the EventBus when the call completes.
      */
     @Override
-    public final void onCompleted()
+    public final void onComplete()
     {
-        EventBus.getDefault().post(data);
+        EventBus.getDefault().post(getData());
     }
 }

@@ -4,9 +4,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
-import app.contracts.WrappedResponse;
+import app.contracts.JobOfferListResponse;
 
-public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
+public final class PostWrappedEventTask extends ApiCallback<JobOfferListResponse> {
     public PostWrappedEventTask(BaseResponse baseResponse, long requestId) {
         super(baseResponse, requestId);
     }
@@ -15,6 +15,6 @@ public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
     public final void onCompleted() {
         // Posted as an EventWrapper rather than the raw response, so subscribers must take the
         // wrapper type.
-        EventBus.getDefault().post(new EventBusHolder.EventWrapper((WrappedResponse) this.response));
+        EventBus.getDefault().post(new EventBusHolder.EventWrapper((JobOfferListResponse) this.response));
     }
 }
