@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
-import a8.c_2
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.holders.SearchUtils
 import android.content.Intent
 import android.os.Bundle
@@ -18,7 +18,9 @@ import analytics.AnalyticsEvent
 import analytics.ApplicationType
 import analytics.CareerItemTypes
 import analytics.FragmentTransactions
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import e0.ContentStripper
 import app.core.AnalyticsTracker
 import app.core.SubscriptionModel
@@ -66,14 +68,14 @@ import yf.ExperimentConfig
 
 class JobOfferLocationMapActivity : BaseActivity(),
     SubscriptionDialogFragment.Listener,
-    AppealToSubmitDocumentDialogFragment.AppealListener, c_2 {
+    AppealToSubmitDocumentDialogFragment.AppealListener, OnMapReadyCallback {
 
     lateinit var mSiteCatalystModel: AnalyticsTracker
     lateinit var mBinding: JobOfferSummaryBinding2
     lateinit var mProgressDialog: ProgressDialogFragment
     val viewModelLazy = w_2.r { ViewModelProvider(this).get(JobOfferLocationMapViewModel::class.java) }
     val inProgress = AtomicBoolean(false)
-    var mapHolder: n6.f_2? = null
+    var googleMap: GoogleMap? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -146,7 +148,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
         supportFragmentManager.beginTransaction()
             .add(R.id.map_content, map)
             .commit()
-        // The map is delivered later through z, so mapHolder stays null until then.
+        // The map is delivered later through onMapReady, so googleMap stays null until then.
         map.getMapAsync(this)
         mBinding.divider.setOnClickListener(ClickListener(0, this))
         // Observers are bound to this activity's lifecycle and stop delivering once it is
@@ -242,26 +244,23 @@ class JobOfferLocationMapActivity : BaseActivity(),
         KarteTracker.trackView(KarteViewEventTracker.GalsaNexMap)
     }
 
-    override fun z(googleMap: n6.f_2) {
-        mapHolder = googleMap
-        // Lazily create and cache the map's UI settings wrapper
+    override fun onMapReady(googleMap: GoogleMap) {
+        this.googleMap = googleMap
+        // The map's UI settings
         val uiSettings = try {
-            if (googleMap.d as u6.a_2? == null) {
-                googleMap.d = u6.a_2((googleMap.a as b8.b_2).Q())
-            }
-            googleMap.d as u6.a_2?
+            googleMap.uiSettings
         } catch (e: RemoteException) {
-            // A RemoteException from the map is not swallowed; it is rethrown wrapped in a5.d_2.
-            throw a5.d_2(e)
+            // A RemoteException from the map is not swallowed; it is rethrown wrapped in RuntimeRemoteException.
+            throw RuntimeRemoteException(e)
         }
         if (uiSettings != null) {
             try {
-                (uiSettings.a as b8.h_2).M()
+                uiSettings.M()
             } catch (e: RemoteException) {
-                throw a5.d_2(e)
+                throw RuntimeRemoteException(e)
             }
         }
-        // The address lookup is requested only after the map is ready and mapHolder is assigned.
+        // The address lookup is requested only after the map is ready and googleMap is assigned.
         getViewModel().onAction(JobOfferLocationMapViewModel.MapAction.LocateAddressAction)
     }
 
@@ -414,7 +413,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             if (response != null) {
                 // An applyCompleteFlg of "1" counts as a completed application. Any other value,
                 // including null, is tracked as an error.
-                if (qf.k_2.b(response.applyCompleteFlg, "1")) {
+                if (app.net.StringUtils.equals(response.applyCompleteFlg, "1")) {
                     val galsaNex = viewModel.jobOfferResponse.value ?: return
                     val detailActivityArgs = viewModel.arguments.value ?: return
                     val isForJobOfferSearch = galsaNex.isJobSearchDetail
@@ -514,10 +513,10 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 // The "2" and "99999" flags are set to "1" when the offer reaches those codes and
                 // are never cleared here. After the assignment above, both checks test the new
                 // code.
-                if (qf.k_2.b("2", newFolderTypeCode)) {
+                if (app.net.StringUtils.equals("2", newFolderTypeCode)) {
                     galsaNex.folderType2Flag = "1"
                 }
-                if (qf.k_2.b("99999", galsaNex.folderTypeCode)) {
+                if (app.net.StringUtils.equals("99999", galsaNex.folderTypeCode)) {
                     galsaNex.folderType99999Flag = "1"
                 }
                 // The same object is mutated and then set again so that observers of
@@ -551,7 +550,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
 
                 val response = entity.responseDto
                 // As in onOtherButtonClick, only "1" marks a completed application.
-                val pageId: String = if (qf.k_2.b(response.applyCompleteFlg, "1")) {
+                val pageId: String = if (app.net.StringUtils.equals(response.applyCompleteFlg, "1")) {
                     "JOBOFFER_DETAIL_MAP_APPLY_COMPLETE"
                 } else {
                     "JOBOFFER_DETAIL_MAP_APPLY_ERROR"
