@@ -16,7 +16,7 @@ public interface CareerSheetRestService {
     /**
      * 画像登録状況を取得
      */
-    @POST("/pdtapi/app/get_image_registration_status")
+    @POST("/pdtapi/app/image_list_get")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<ImageListResponse> callGetImageRegistrationStatusApi(
@@ -27,7 +27,7 @@ public interface CareerSheetRestService {
     /**
      * 履歴書・職務経歴書の提出状況を取得
      */
-    @POST("/pdtapi/app/resume_submission_status")
+    @POST("/pdtapi/app/career_sheet_status_get")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<CareerSheetStatusResponse> callResumeSubmissionStatusApi(

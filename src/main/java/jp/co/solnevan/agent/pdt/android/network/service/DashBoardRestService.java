@@ -15,7 +15,7 @@ public interface DashBoardRestService {
     /**
      * ダッシュボード (応募状況) を取得
      */
-    @POST("/pdtapi/app/dash_board")
+    @POST("/pdtapi/app/dashboard")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<ApplicationStatusResponse> callDashBoardApi(

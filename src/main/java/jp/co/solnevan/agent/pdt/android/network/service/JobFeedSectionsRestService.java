@@ -34,7 +34,7 @@ public interface JobFeedSectionsRestService {
             @Field("accessToken") String accessToken,
             @Field("refreshId") String refreshId,
             @Field("sectionType") String sectionType,
-            @Field("afterJobofferManagementNo") String afterJobofferManagementNo,
+            @Field("afterJobOfferManagementNo") String afterJobOfferManagementNo,
             @Field("count") int count
     );
 }

@@ -15,26 +15,26 @@ public interface JobOfferSubscriptionService {
     /**
      * 求人に応募する
      */
-    @POST("/pdtapi/app/joboffer_subscription")
+    @POST("/pdtapi/app/joboffer_apply_v2")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<ApplicationListResponse> callJobOfferSubscriptionApi(
             @Field("version") String version,
             @Field("accessToken") String accessToken,
             @Field("jobofferManagementNos") String jobofferManagementNos,
-            @Field("applyAppealComment") String applyAppealComment
+            @Field("applyComment") String applyComment
     );
 
     /**
      * 求人検索結果から求人に応募する
      */
-    @POST("/pdtapi/app/jobsearch_joboffer_subscription")
+    @POST("/pdtapi/app/joboffer_search_apply_v2")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<ApplicationListResponse> callJobSearchJobOfferSubscriptionApi(
             @Field("version") String version,
             @Field("accessToken") String accessToken,
             @Field("jobofferManagementNos") String jobofferManagementNos,
-            @Field("applyAppealComment") String applyAppealComment
+            @Field("applyComment") String applyComment
     );
 }

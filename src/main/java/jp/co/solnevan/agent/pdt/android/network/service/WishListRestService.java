@@ -15,7 +15,7 @@ public interface WishListRestService {
     /**
      * 希望条件を取得
      */
-    @POST("/pdtapi/app/wish_list")
+    @POST("/pdtapi/app/wish_condition_get")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<RecommendSettingsResponse> callWishListApi(

@@ -20,7 +20,7 @@ public interface WorkCareerRestService {
     /**
      * 職務経歴書の編集前のログイン確認
      */
-    @POST("/pdtapi/app/login_check")
+    @POST("/pdtapi/app/job_history_login_check")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<ReloginResponse> callLoginCheckApi(
@@ -31,7 +31,7 @@ public interface WorkCareerRestService {
     /**
      * 職務経歴書の再ログイン (パスワード確認)
      */
-    @POST("/pdtapi/app/re_login_check")
+    @POST("/pdtapi/app/job_history_relogin")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<ResultResponse> callReLoginCheckApi(
@@ -43,7 +43,7 @@ public interface WorkCareerRestService {
     /**
      * 職務経歴書の一時保存・提出 (saveTypeCode "1" 一時保存, "2" 提出)
      */
-    @POST("/pdtapi/app/work_career_submit")
+    @POST("/pdtapi/app/job_history_save")
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<StatusResponse> callWorkCareerSubmitApi(
