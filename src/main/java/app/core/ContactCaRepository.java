@@ -1,13 +1,14 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Context;
 
 import analytics.ResponseStatus;
 import app.contracts.ContactAgentResponse;
 import app.network.NonAppliedClient;
-import app.requests.ContactCARequest;
-import app.net.StringUtils;
-import org.greenrobot.eventbus.EventBus;
+import request.ContactCARequest;
+import app.net.TextHelper;
 
 import jp.co.solnevan.agent.pdt.android.network.service.ContactCARestService;
 import jp.co.solnevan.agent.pdt.android.util.AppUtils;
@@ -78,8 +79,8 @@ public final class ContactCaRepository {
     public static void updateCache(ContactCaRepository repository, ContactAgentResponse result) {
         // データ検証
         if (!ResponseStatus.SUCCESS.equals(result.status)
-                || StringUtils.isEmpty(result.caName)
-                || StringUtils.isEmpty(result.caMail)) {
+                || TextHelper.isEmpty(result.caName)
+                || TextHelper.isEmpty(result.caMail)) {
             return; // 取得に失敗しているか、取得している内容が不十分
         }
         // 取得日時のタイムスタンプをレスポンスに割り当てる

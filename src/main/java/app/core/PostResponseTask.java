@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.UnreadCountResponse;
-import org.greenrobot.eventbus.EventBus;
 
 public final class PostResponseTask extends ApiCallback<UnreadCountResponse> {
     public PostResponseTask(BaseResponse baseResponse, long requestId) {
