@@ -34,7 +34,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
 import analytics.JobFeedHelper
-import common.TrackingEvent
+import analytics.LoginStatusEvent
 import contextual.ContextBinding
 import app.error.SdsException
 import di.ApiServiceProvider
@@ -782,7 +782,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         careerFlag.set(false)
         interviewFlag.set(false)
         SessionFlags.getInstance().active = false
-        KarteTracker.identifyLogin(TrackingEvent.LOG_OUT, null)
+        KarteTracker.identifyLogin(LoginStatusEvent.LOG_OUT, null)
 
         // 検索・ログイン状態のモデルを取得しておく
         ((activity.application as PDTApplication).applicationComponent as AppComponent).let {
