@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDexApplication
 import adapters.RetrofitServiceFactory
 import app.adjust.AdjustAttributionListener
-import api.ApiEvent
+import app.api.ApiResult
 import app.api.ResponseMessages
 import app.api.ResultMessages
 import binding.ModuleBinding
@@ -62,11 +62,11 @@ import di.ServiceEndpointProvider
 import di.StorageModule
 import di.SubscriptionModule
 import di.ViewModelModule
-import events.ItemToggleEvent
-import events.RefreshEvent
-import events.ResponseToastEvent
+import careersheet.ItemUpdateEvent
+import careersheet.RefreshEvent
+import events.ApiErrorEvent
 import app.snackbar.ToastEvent
-import events.ToggleResultEvent
+import careersheet.UnenteredVisibilityEvent
 import experiment.ExperimentConfig
 import app.util.CacheFactory
 import org.greenrobot.eventbus.EventBus
@@ -310,7 +310,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      * ResultMessages picks the text for the event, using the internal-error string as its default.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: ApiEvent<*>) {
+    fun onEventMainThread(event: ApiResult<*>) {
         val message = getString(R.string.message_api_default_notice_error_internal)
         val toastMessage = ResultMessages.resultMessage(this, event, message)
         if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {
@@ -348,7 +348,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: ResponseToastEvent) {
+    fun onEventMainThread(event: ApiErrorEvent) {
         val result = event.response
         // A null response shows nothing on either path.
         if (result == null) {
@@ -466,10 +466,10 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
 
     /**
      * Stores one item's validity, then re-evaluates the whole set. An unrecognized item type
-     * changes nothing but still posts a ToggleResultEvent.
+     * changes nothing but still posts an UnenteredVisibilityEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: ItemToggleEvent) {
+    fun onEventMainThread(event: ItemUpdateEvent) {
         val s = careerSheetState
         val type = event.itemType
         val value = event.enabled
@@ -551,8 +551,8 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
                 valid = true
             }
         }
-        val event2 = ToggleResultEvent()
-        event2.enabled = valid
+        val event2 = UnenteredVisibilityEvent()
+        event2.hidden = valid
         eventBus.post(event2)
     }
 

@@ -36,7 +36,7 @@ import butterknife.Unbinder
 
 import app.joboffer.cache.ResumeFormBuilder
 
-import common.ApiErrorEvent
+import events.ApiErrorEvent
 import common.PolicyLinkFilter
 import common.SampleSelectEvent
 import common.SessionStartEvent

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import apiresponse.ResponseUtils
 import bannerstatus.isAvailable
-import bookmarktask.ApiErrorEvent
+import events.ApiErrorEvent
 import bookmarktask.BookmarkRemoveTask
 import valdaBex.ValdaBexViewModel
 import app.contracts.BaseResponse
