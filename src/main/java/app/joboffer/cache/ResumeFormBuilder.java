@@ -71,6 +71,19 @@ public final class ResumeFormBuilder {
     public boolean hasAnyPostFlag;
     public boolean hasAnyRepStartPeriod;
     public boolean hasAnyRepEndPeriod;
+    /**
+     * Whether each job-history detail item holds a value, as the detail screen last reported it.
+     */
+    public boolean currentJobValid;
+    public boolean workingTermStartValid;
+    public boolean workingTermEndValid;
+    public boolean companyNameValid;
+    public boolean businessContentValid;
+    public boolean currentPostValid;
+    public boolean repTermStartValid;
+    public boolean repTermEndValid;
+    public boolean repWorkValid;
+    public boolean envToolValid;
 
     static {
         // DEFAULT has an empty headline, every flag false and resume null, so resume must be

@@ -120,7 +120,7 @@ import snackbar.ToastAlert
 import app.snackbar.ToastMessage
 import app.init.AnalyticsCallback
 import app.init.InitAbTestTimeoutJob
-import state.CareerSheetState
+import app.joboffer.cache.ResumeFormBuilder
 import state.FormStateStore
 import state.InputStateStore
 import state.JobSearchState
@@ -209,7 +209,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     @JvmField
     val mailFlag = AtomicBoolean(false)
     @JvmField
-    val careerSheetState = CareerSheetState
+    val careerSheetState = ResumeFormBuilder.DEFAULT
     @JvmField
     val formStateStore = FormStateStore
     @JvmField
@@ -391,28 +391,28 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CareerFormHolder) {
         val s = careerSheetState
-        // updateFlags must run before the all*Set flags are read, or they reflect the previous
+        // refreshInputFlags must run before the all*Set flags are read, or they reflect the previous
         // form state.
-        s.updateFlags()
+        s.refreshInputFlags()
         val eventBus = EventBus.getDefault()
         val formStateEvent = WorkCareerState()
-        formStateEvent.isEnabled = s.hasAnyEntry()
+        formStateEvent.isEnabled = s.hasAnyInput()
 
         // 様式ごとの必須項目がすべて入力済みかどうか
         var valid = false
-        // Code "1" needs nine flags. "2" also needs allAchievementsSet. "3" also needs
+        // Code "1" needs nine flags. "2" also needs allEnvToolsSet. "3" also needs
         // allBusinessContentSet. Any other code, including null, leaves isVisible false.
         if (StringUtils.isEqual(s.summaryCode, "1")) {
             // 【基本】
             if (s.allCompanyNamesSet
                 && s.allStartPeriodsSet
-                && s.allBusinessFlagsSet
+                && s.allWorkingTermEndPeriodsSet
                 && s.allJobFlagsSet
-                && s.allEnvFieldsSet
+                && s.allRepStartPeriodsSet
                 && s.allRepEndPeriodsSet
-                && s.allRepFlagsSet
-                && s.allNumMembersSet
-                && s.hasAdditionalInfo
+                && s.allPostFlagsSet
+                && s.allRepWorksSet
+                && s.selfPrEntered
             ) {
                 valid = true
             }
@@ -420,14 +420,14 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             // 【IT】
             if (s.allCompanyNamesSet
                 && s.allStartPeriodsSet
-                && s.allBusinessFlagsSet
+                && s.allWorkingTermEndPeriodsSet
                 && s.allJobFlagsSet
-                && s.allEnvFieldsSet
+                && s.allRepStartPeriodsSet
                 && s.allRepEndPeriodsSet
-                && s.allRepFlagsSet
-                && s.allNumMembersSet
-                && s.allAchievementsSet
-                && s.hasAdditionalInfo
+                && s.allPostFlagsSet
+                && s.allRepWorksSet
+                && s.allEnvToolsSet
+                && s.selfPrEntered
             ) {
                 valid = true
             }
@@ -435,14 +435,14 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             // 【営業・営業事務】
             if (s.allCompanyNamesSet
                 && s.allStartPeriodsSet
-                && s.allBusinessFlagsSet
+                && s.allWorkingTermEndPeriodsSet
                 && s.allJobFlagsSet
                 && s.allBusinessContentSet
-                && s.allEnvFieldsSet
+                && s.allRepStartPeriodsSet
                 && s.allRepEndPeriodsSet
-                && s.allRepFlagsSet
-                && s.allNumMembersSet
-                && s.hasAdditionalInfo
+                && s.allPostFlagsSet
+                && s.allRepWorksSet
+                && s.selfPrEntered
             ) {
                 valid = true
             }
@@ -451,16 +451,16 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         eventBus.post(formStateEvent)
 
         val snapshotEventBus = EventBus.getDefault()
-        val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
+        val valueEvent = WorkCareerState.Snapshot(s.hasAnyInput())
         snapshotEventBus.post(valueEvent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CareerFormHolder.ValueHolder) {
         val s = careerSheetState
-        s.updateFlags()
+        s.refreshInputFlags()
         val eventBus = EventBus.getDefault()
-        val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
+        val valueEvent = WorkCareerState.Snapshot(s.hasAnyInput())
         eventBus.post(valueEvent)
     }
 
@@ -603,9 +603,9 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             jh.businessContent = ja.businessContent
             jh.jobHistoryDescrList = ja.jobHistoryDescrList
         }
-        s.updateFlags()
+        s.refreshInputFlags()
         val eventBus = EventBus.getDefault()
-        val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
+        val valueEvent = WorkCareerState.Snapshot(s.hasAnyInput())
         eventBus.post(valueEvent)
     }
 
