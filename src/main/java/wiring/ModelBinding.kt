@@ -6,6 +6,7 @@ import app.core.PassCodeLockManager
 import app.mail.MailResponse
 import app.network.JobOfferSubscriptionClient
 import app.preference.MemoryCache
+import app.preference.PreferenceHelper
 import app.remote.MailClient
 import app.remote.SettingClient
 import di.StorageModule
@@ -30,6 +31,8 @@ class ModelBinding(
                 val viewModelModule = module as ViewModelModule
                 PassCodeLockManager(provider.get() as SettingClient).apply {
                     context = viewModelModule.context
+                    // The pass code and the time the app went to the background.
+                    sessionStore = PreferenceHelper(viewModelModule.context, "pdtSetting")
                 }
             }
             2 -> {
