@@ -26,7 +26,7 @@ class MailModel(private val api: MailClient) {
      * Returns 0 when no "mail" count has been stored.
      */
     fun getMailBadgeCount(): Int {
-        return mBadgePreferenceHelper.preferences.getInt("mail", 0)
+        return mBadgePreferenceHelper.prefs.getInt("mail", 0)
     }
 
     /**

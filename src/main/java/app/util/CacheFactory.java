@@ -59,7 +59,7 @@ public final class CacheFactory implements Provider {
                 cache.setDirectory(file);
                 cache.maxAge = 1048576L;
                 repository.configStore = cache;
-                repository.preferences = new MemoryCache(repository.context);
+                repository.memoryCache = new MemoryCache(repository.context);
                 // Runs last, after the cache store and preferences are assigned.
                 repository.initCache();
                 return repository;

@@ -722,13 +722,13 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     }
 
     override fun onForeground() {
-        if (!abTestChecked && jobOfferModel.isTimestampExpired()) {
+        if (!abTestChecked && jobOfferModel.isFilterExpired()) {
             abTestChecked = true
         }
     }
 
     override fun onBackground() {
-        jobOfferModel.touch()
+        jobOfferModel.updateFilterTimeStamp()
     }
 
     /**
@@ -754,11 +754,11 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         // commit writes synchronously, so the stored token is gone from disk before the caches
         // below are cleared.
         loginStateModel.pdtAuthAccessTokenPreferenceHelper.preferences.edit().clear().commit()
-        jobOfferModel.cache.clear()
-        jobOfferModel.badgePreferenceHelper.preferences.edit().remove("joboffer").commit()
-        jobOfferModel.badgePreferenceHelper.preferences.edit().remove("bookmark").apply()
+        jobOfferModel.cacheData.clear()
+        jobOfferModel.memoryCache.prefs.edit().remove("joboffer").commit()
+        jobOfferModel.memoryCache.prefs.edit().remove("bookmark").apply()
         mailModel.mMailCache.clear()
-        mailModel.mBadgePreferenceHelper.preferences.edit().remove("mail").commit()
+        mailModel.mBadgePreferenceHelper.prefs.edit().remove("mail").commit()
         jobSearchModel.searchCondition = null
         jobSearchModel.searchResult = null
         jobSearchModel.searchResultCount = null
@@ -768,7 +768,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         sdsModel.notice = null
         settingModel.lockTimer.cancel()
         contactCAModel.cachedResult = null
-        jobOfferModel.clear()
+        jobOfferModel.initCache()
         caInterviewGetInfoModel.info = null
         // jobSeekerNum and jobSeekerRepresentBranchNum are overwritten with an empty string rather
         // than removed.
