@@ -759,13 +759,13 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         jobOfferModel.memoryCache.prefs.edit().remove("bookmark").apply()
         mailModel.mMailCache.clear()
         mailModel.mBadgePreferenceHelper.prefs.edit().remove("mail").commit()
-        jobSearchModel.searchCondition = null
-        jobSearchModel.searchResult = null
-        jobSearchModel.searchResultCount = null
+        jobSearchModel.mainConditionMaster = null
+        jobSearchModel.secondConditionMaster = null
+        jobSearchModel.thirdConditionMaster = null
         JobSearchState.clear()
         jobSearchModel.cache.clear()
-        sdsModel.alert = null
-        sdsModel.notice = null
+        sdsModel.notificationInfoList = null
+        sdsModel.versionInfoList = null
         settingModel.lockTimer.cancel()
         contactCAModel.cachedResult = null
         jobOfferModel.initCache()
