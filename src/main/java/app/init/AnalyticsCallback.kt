@@ -40,7 +40,7 @@ class AnalyticsCallback(private val target: Any) : AdobeCallback<Any?>, Throwing
         val holders = target as Holders
         // A null value throws at the !! check; other status codes leave cacheHolder unchanged.
         val value = value as InterviewInfo?
-        if (value!!.statusCode == 200 || value.statusCode == 403) {
+        if (value!!.errorType == 200 || value.errorType == 403) {
             holders.cacheHolder = value
         }
     }
