@@ -13,17 +13,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import analytics.ActionEvent;
 import analytics.AnalyticsEvent;
 import analytics.FragmentHelperKt;
 import analytics.PageId;
 import app.net.StringUtils;
 import app.preference.PreferencesStore;
-import app.rx.RunnableCompletable;
-import app.rx.SubscribeOnCompletable;
-import app.rx.core.TaskScheduler;
-import app.rx.observers.NoOpObserver;
-import app.rx.schedulers.SchedulerProvider;
 import app.text.TextFormatter;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
@@ -277,15 +275,9 @@ public final class AnalyticsTracker {
      * @param deepLink DeepLink
      */
     public void trackDeepLinkAsync(final String deepLink) {
-        // The scheduler is checked on the caller's thread. A missing io scheduler throws before
-        // any work is scheduled.
+        // Runs on the io scheduler; the caller does not wait.
         DeepLinkOpenTask task = new DeepLinkOpenTask(this, deepLink);
-        RunnableCompletable completable = new RunnableCompletable(task);
-        TaskScheduler scheduler = SchedulerProvider.io;
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        new SubscribeOnCompletable(completable, scheduler).subscribe(new NoOpObserver());
+        Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -297,12 +289,7 @@ public final class AnalyticsTracker {
     public void trackPushAsync(final AnalyticsEvent event, final Context context) {
         // A null event is accepted here; the task itself returns without tracking.
         PushOpenTrackingTask task = new PushOpenTrackingTask(this, event, context);
-        RunnableCompletable completable = new RunnableCompletable(task);
-        TaskScheduler scheduler = SchedulerProvider.io;
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        new SubscribeOnCompletable(completable, scheduler).subscribe(new NoOpObserver());
+        Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe();
     }
 
 
