@@ -1,0 +1,6 @@
+package requests
+
+/**
+ * A request the component hands to its RequestHandler.
+ */
+class Request
