@@ -48,12 +48,12 @@ class SplashActivity : AppCompatActivity() {
                 loginStateModel: AccessTokenStore,
                 uri: Uri?,
                 isWebViewLaunchStop: Boolean,
-                consumer: Consumer<Intent> = createResultConsumer(activity)
+                consumer: Consumer<Intent> = Mode.createResultConsumer(activity)
             ) {
                 val intent = if (loginStateModel.hasAccessToken()) {
                     ValdaBexActivity.createLoginIntent(activity, false)
                 } else {
-                    createLoginIntent(activity)
+                    Mode.createLoginIntent(activity)
                 }
                 consumer.accept(intent.setData(if (isWebViewLaunchStop) null else uri))
             }
@@ -73,16 +73,16 @@ class SplashActivity : AppCompatActivity() {
                 val intent = if (loginStateModel.hasAccessToken()) {
                     ValdaBexActivity.createLoginIntent(activity, false)
                 } else {
-                    createLoginIntent(activity)
+                    Mode.createLoginIntent(activity)
                 }
                 intent.data = uri
                 activity.intent.extras?.let { intent.putExtras(it) }
                 intent.removeExtra(EXTRA_MODE)
                 intent.removeExtra(EXTRA_KARTE_PUSH)
-                if (destination == FROM_PUSH) {
+                if (destination == Mode.FROM_PUSH) {
                     intent.putExtra("TRACK_PUSH_KEY", true)
                 }
-                createResultConsumer(activity).accept(intent)
+                Mode.createResultConsumer(activity).accept(intent)
             }
         }
 
@@ -104,7 +104,7 @@ class SplashActivity : AppCompatActivity() {
             fun fromActivity(activity: AppCompatActivity): Mode? =
                 activity.intent.getSerializableExtra(EXTRA_MODE) as Mode?
 
-            private fun createLoginIntent(context: Context): Intent =
+            internal fun createLoginIntent(context: Context): Intent =
                 Intent(context, LoginActivity::class.java)
                     .putExtra("mode", LoginActivity.LoginMode.OnAppStart)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
