@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.activity.StartActivityAndFinishHandler
 
 internal class ActivityResultConsumer(private val activity: ComponentActivity) :
     Consumer<Intent> {
-    override fun accept(intent: Intent?) {
+    override fun accept(intent: Intent) {
         val pdtApplication = activity.application as PDTApplication
         val appForegroundState = pdtApplication.appForegroundState
         val handler = StartActivityAndFinishHandler(intent, activity)

@@ -4,12 +4,11 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver<T>(
-    private val function: (T?) -> Unit
-) : Observer<T?>, FunctionAdapter {
-    override val functionDelegate
-        get() = function
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(it: T?) {
+    override fun onChanged(it: T) {
         function(it)
     }
 
