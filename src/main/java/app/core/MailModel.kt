@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import app.remote.MailClient
-import app.cache.DiskCache
+import app.cache.FileCache
 import app.mail.MailBookmarkResponseDto
 import app.mail.MailDeleteResponseDto
 import app.mail.MailListResponseDto
@@ -19,7 +19,7 @@ class MailModel(private val api: MailClient) {
      * UninitializedPropertyAccessException.
      */
     lateinit var context: Context
-    lateinit var mMailCache: DiskCache<MailResponse>
+    lateinit var mMailCache: FileCache<MailResponse>
     lateinit var mBadgePreferenceHelper: MemoryCache
 
     /**
