@@ -162,7 +162,7 @@ public final class ApiRepository
         joboffercache.removeFromResult(resultholder);
         // With request code 90, a successful move shows no toast. Any other code shows it whether
         // the move succeeded or failed.
-        if(requestCode != 90 || jobofferfolder.status != ResponseStatus.SUCCESS)
+        if(requestCode != 90 || jobofferfolder.authHeader != ResponseStatus.SUCCESS)
         {
             EventBus.getDefault().post(new ShowToastFolderMoveEvent(resultholder));
         }

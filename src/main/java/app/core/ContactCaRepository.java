@@ -66,7 +66,7 @@ public final class ContactCaRepository {
         if (null == caData) {
             return true;
         }
-        long lastUpdateTime = caData.fetchedAt;
+        long lastUpdateTime = caData.contactCAGetTimeStamp;
         long now = System.currentTimeMillis();
         // 担当CA情報は2時間以上経過していたら更新する
         return (now - lastUpdateTime) >= (60 * 60 * 1000) * 2;
@@ -78,13 +78,13 @@ public final class ContactCaRepository {
      */
     public static void updateCache(ContactCaRepository repository, ContactAgentResponse result) {
         // データ検証
-        if (!ResponseStatus.SUCCESS.equals(result.status)
+        if (!ResponseStatus.SUCCESS.equals(result.authHeader)
                 || TextHelper.isEmpty(result.caName)
                 || TextHelper.isEmpty(result.caMail)) {
             return; // 取得に失敗しているか、取得している内容が不十分
         }
         // 取得日時のタイムスタンプをレスポンスに割り当てる
-        result.fetchedAt = System.currentTimeMillis();
+        result.contactCAGetTimeStamp = System.currentTimeMillis();
 
         // インスタンスの上にキャッシュ結果を持っておく
         repository.cachedResult = result;

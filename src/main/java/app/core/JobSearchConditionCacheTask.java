@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus;
 import analytics.ResponseStatus;
 import app.call.ApiCallback;
 import app.net.TextHelper;
-import app.requests.ConditionRequestInfo;
+import app.requests.ConditionMasterRequest;
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
 
@@ -15,9 +15,9 @@ import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchCond
 public final class JobSearchConditionCacheTask extends ApiCallback<JobSearchConditionMasterResponseDto> {
     public final JobSearchRepository repository;
     public final String conditionType;
-    public final ConditionRequestInfo requestInfo;
+    public final ConditionMasterRequest requestInfo;
 
-    public JobSearchConditionCacheTask(JobSearchRepository repository, JobSearchConditionMasterResponseDto response, long timestamp, String conditionType, ConditionRequestInfo requestInfo) {
+    public JobSearchConditionCacheTask(JobSearchRepository repository, JobSearchConditionMasterResponseDto response, long timestamp, String conditionType, ConditionMasterRequest requestInfo) {
         super(response, timestamp);
         this.repository = repository;
         this.conditionType = conditionType;
@@ -27,23 +27,23 @@ public final class JobSearchConditionCacheTask extends ApiCallback<JobSearchCond
     @Override
     public final void onCompleted() {
         // 取得に成功し項目があれば、取得日時を付けて種別ごとにキャッシュする
-        if (ResponseStatus.SUCCESS.equals(response.status)
+        if (ResponseStatus.SUCCESS.equals(response.authHeader)
                 && response.items != null
                 && !response.items.isEmpty()) {
             JobSearchConditionMasterResponseDto master = this.response;
-            master.fetchedAt = System.currentTimeMillis();
+            master.masterTimestamp = System.currentTimeMillis();
             // Only types "1", "2" and "3" are cached. Other types are posted but never stored.
             if (TextHelper.equals(this.conditionType, "1")) {
-                repository.firstTypeMaster = master;
+                repository.mainConditionMaster = master;
             } else if (TextHelper.equals(this.conditionType, "2")) {
-                repository.secondTypeMaster = master;
+                repository.secondConditionMaster = master;
             } else if (TextHelper.equals(this.conditionType, "3")) {
-                repository.thirdTypeMaster = master;
+                repository.thirdConditionMaster = master;
             }
         }
         // requestInfo must be non-null, because its kind is read before posting.
-        String kind = requestInfo.kind;
-        // Failed and empty responses are posted as well, uncached and without fetchedAt.
+        String kind = requestInfo.masterKind;
+        // Failed and empty responses are posted as well, uncached and without masterTimestamp.
         EventBus.getDefault().post(new JobSearchRepository.MasterHolder(response));
     }
 }

@@ -29,12 +29,12 @@ class UpdateNoticeConfigAsync internal constructor(
             serviceProvidere.itrvwCmtOfrPushNoticeFlag,
             serviceProvidere.corpScoutPushNoticeFlag,
             serviceProvidere.progressStatusPushNoticeFlag,
-            appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(isEnabled.context)),
+            vo = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(isEnabled.context)),
         )
         // The result of executeForResult is returned unchanged and typed Any?, so callers must
         // cast it themselves.
         return ApiCaller(startTime).executeForResult(isEnabled.serviceProvider.settingService.value.callUpdateNoticeConfig(
-            request.token,
+            request.text,
             request.accessToken,
             request.mailId,
             request.keyword,

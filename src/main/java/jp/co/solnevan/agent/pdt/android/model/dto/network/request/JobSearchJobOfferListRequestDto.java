@@ -3,7 +3,6 @@ package jp.co.solnevan.agent.pdt.android.model.dto.network.request;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import viewmodel.BaseJobOfferListViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +14,8 @@ import java.util.Map;
  * and createFromParcel must list the same fields in the same order and with the same types. A new
  * field must be added at the same position in both.
  */
-public class JobSearchJobOfferListRequestDto extends BaseJobOfferListViewModel implements Parcelable {
+public class JobSearchJobOfferListRequestDto implements Parcelable {
+    public String jobKeyword;
     public String sortOrder;
     public int pageNumber;
     public int pageSize;
