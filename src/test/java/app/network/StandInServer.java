@@ -1,0 +1,58 @@
+package app.network;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+
+import network.HttpClientFactory;
+
+/**
+ * Starts stubs/server/server.py on a free port of this machine and points the app's base URL
+ * setting (pdt.api.base) at it.
+ */
+final class StandInServer {
+    private final Process process;
+    final String baseUrl;
+
+    private StandInServer(Process process, String baseUrl) {
+        this.process = process;
+        this.baseUrl = baseUrl;
+    }
+
+    static StandInServer start() throws IOException {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        Process process = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(),
+                "--port", String.valueOf(port)).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+        String line = out.readLine();
+        if (line == null || !line.contains("stand-in backend on")) {
+            process.destroy();
+            throw new IOException("stand-in server did not start: " + line);
+        }
+        // Keeps reading so the server never blocks on a full pipe.
+        Thread drain = new Thread(() -> {
+            try {
+                while (out.readLine() != null) {
+                    // discard the request log
+                }
+            } catch (IOException ignored) {
+            }
+        });
+        drain.setDaemon(true);
+        drain.start();
+        String baseUrl = "http://127.0.0.1:" + port + "/";
+        System.setProperty(HttpClientFactory.BASE_URL_PROPERTY, baseUrl);
+        return new StandInServer(process, baseUrl);
+    }
+
+    void stop() {
+        process.destroy();
+        System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY);
+    }
+}
