@@ -122,11 +122,11 @@ public final class ApiRepository
      */
     public final void decrementJobofferCount()
     {
-        int i = memoryCache.prefs.getInt("joboffer", 0);
+        int i = memoryCache.preferences.getInt("joboffer", 0);
         if(i > 0)
         {
             i--;
-            memoryCache.prefs.edit().putInt("joboffer", i).commit();
+            memoryCache.preferences.edit().putInt("joboffer", i).commit();
         }
     }
 

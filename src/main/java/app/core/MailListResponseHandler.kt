@@ -2,8 +2,8 @@ package app.core
 
 import app.api.ApiResultType
 import app.api.ResponseCallback
-import app.event.EventBus
 import app.mail.MailResponse
+import org.greenrobot.eventbus.EventBus
 
 internal class MailListResponseHandler(
     requestId: Long,

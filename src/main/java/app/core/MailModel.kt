@@ -2,13 +2,15 @@ package app.core
 
 import android.content.Context
 import app.remote.MailClient
-import app.cache.DiskCache
+import app.cache.FileCache
 import app.mail.MailBookmarkResponseDto
 import app.mail.MailDeleteResponseDto
 import app.mail.MailListResponseDto
 import app.mail.MailResponse
 import app.mail.request.MailDeleteRequestDto
 import app.preference.MemoryCache
+import jp.co.solnevan.agent.pdt.android.data.network.service.MailRestService
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
 /**
  * メールモデル
@@ -19,7 +21,7 @@ class MailModel(private val api: MailClient) {
      * UninitializedPropertyAccessException.
      */
     lateinit var context: Context
-    lateinit var mMailCache: DiskCache<MailResponse>
+    lateinit var mMailCache: FileCache<MailResponse>
     lateinit var mBadgePreferenceHelper: MemoryCache
 
     /**
@@ -27,6 +29,22 @@ class MailModel(private val api: MailClient) {
      */
     fun getMailBadgeCount(): Int {
         return mBadgePreferenceHelper.preferences.getInt("mail", 0)
+    }
+
+    /**
+     * キャッシュ済みのメール詳細. 無い (期限切れを含む) 場合は null.
+     */
+    fun getMail(messageId: String): MailResponse? = mMailCache.get2(messageId)
+
+    /**
+     * メール詳細を非同期で取得する. 応答は timestamp に requestTime を入れて EventBus に流れ,
+     * 成功時はメッセージ ID をキーに30日間キャッシュされる.
+     */
+    fun fetchMailContent(token: String?, messageId: String?, requestTime: Long) {
+        val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
+        api.retrofit.create(MailRestService::class.java)
+            .callMailDetailApi(version, token, messageId)
+            .enqueue(MailListResponseHandler(requestTime, this, messageId.orEmpty(), MailResponse()))
     }
 
     /**

@@ -2,6 +2,7 @@ package jp.co.solnevan.agent.pdt.android.data.network.service;
 
 import app.mail.MailBookmarkResponseDto;
 import app.mail.MailListResponseDto;
+import app.mail.MailResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -39,5 +40,17 @@ public interface MailRestService {
             @Field("accessToken") String accessToken,
             @Field("messageId") String messageId,
             @Field("bookmarkFlag") String bookmarkFlag
+    );
+
+    /**
+     * メール詳細を取得 (既読になる)
+     */
+    @POST("/pdtapi/app/mail_detail")
+    @FormUrlEncoded
+    @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
+    Call<MailResponse> callMailDetailApi(
+            @Field("version") String version,
+            @Field("accessToken") String accessToken,
+            @Field("messageId") String messageId
     );
 }
