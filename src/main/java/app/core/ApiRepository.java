@@ -122,11 +122,11 @@ public final class ApiRepository
      */
     public final void decrementJobofferCount()
     {
-        int i = memoryCache.prefs.getInt("joboffer", 0);
+        int i = memoryCache.preferences.getInt("joboffer", 0);
         if(i > 0)
         {
             i--;
-            memoryCache.prefs.edit().putInt("joboffer", i).commit();
+            memoryCache.preferences.edit().putInt("joboffer", i).commit();
         }
     }
 
@@ -162,7 +162,7 @@ public final class ApiRepository
         joboffercache.removeFromResult(resultholder);
         // With request code 90, a successful move shows no toast. Any other code shows it whether
         // the move succeeded or failed.
-        if(requestCode != 90 || jobofferfolder.status != ResponseStatus.SUCCESS)
+        if(requestCode != 90 || jobofferfolder.authHeader != ResponseStatus.SUCCESS)
         {
             EventBus.getDefault().post(new ShowToastFolderMoveEvent(resultholder));
         }
