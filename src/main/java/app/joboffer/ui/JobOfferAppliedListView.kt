@@ -23,7 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.joboffer.state.AppliedListState
-import app.joboffer.state.FilterBarState
+import callbacks.FilterHeaderCallbacks
 import app.layout.ScrollIndicatorContainer
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferAppliedListViewModel
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 fun JobOfferAppliedListView(
   listData: JobOfferAppliedListViewModel.UiState,
   appliedListState: AppliedListState,
-  filterBarState: FilterBarState
+  filterBarState: FilterHeaderCallbacks
 ) {
   // isRefreshing also drives the indicator below, so the gesture state and the spinner stay in
   // step.
@@ -68,7 +68,7 @@ fun JobOfferAppliedListView(
             start.linkTo(parent.start)
             end.linkTo(parent.end)
           },
-        filterBarState = filterBarState
+        state = filterBarState
       )
 
       // Both branches bind the same contents ref. Only one is ever composed under the filter
