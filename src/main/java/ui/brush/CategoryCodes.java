@@ -1,6 +1,5 @@
 package ui.brush;
 
-import com.google.android.gms.internal.measurement.z3_2;
 
 /**
  * Job listing recommendation categories: display labels and slugs.
@@ -11,7 +10,7 @@ public final class CategoryCodes {
      * Same wrap-around chaining as the TextKeys hash helpers.
      */
     public static int hashInt(int n, int seed, int prime) { return (Integer.hashCode(n) + seed) * prime; }
-    public static int hashIntSum(int a, int b, int c, int d) { return z3_2.O(a) + b + c + d; }
+    public static int hashIntSum(int a, int b, int c, int d) { return Integer.hashCode(a) + b + c + d; }
 
     public static StringBuilder concatStrings(String a, String b) {
         return new StringBuilder().append(a).append(b);
