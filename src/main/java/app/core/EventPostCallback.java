@@ -1,10 +1,12 @@
 package app.core;
 
-import callback.ApiCallback;
-import app.contracts.BaseResponse;
-import response.SimpleResponse;
+import org.greenrobot.eventbus.EventBus;
 
-public final class EventPostCallback extends ApiCallback<SimpleResponse>
+import app.call.ApiCallback;
+import app.contracts.BaseResponse;
+import app.contracts.EmptyResponse;
+
+public final class EventPostCallback extends ApiCallback<EmptyResponse>
 {
 
     public EventPostCallback(BaseResponse baseresponse, long l)
@@ -16,8 +18,8 @@ public final class EventPostCallback extends ApiCallback<SimpleResponse>
      * Hands the completed response, unchanged, to gf.b_2.b().f.
      */
     @Override
-    public final void onComplete()
+    public final void onCompleted()
     {
-        gf.b_2.b().f(data);
+        EventBus.getDefault().post(response);
     }
 }

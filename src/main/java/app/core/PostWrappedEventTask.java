@@ -1,11 +1,12 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
-import app.contracts.WrappedResponse;
-import app.events.EventDispatcher;
+import app.contracts.JobOfferListResponse;
 
-public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
+public final class PostWrappedEventTask extends ApiCallback<JobOfferListResponse> {
     public PostWrappedEventTask(BaseResponse baseResponse, long requestId) {
         super(baseResponse, requestId);
     }
@@ -14,6 +15,6 @@ public final class PostWrappedEventTask extends ApiCallback<WrappedResponse> {
     public final void onCompleted() {
         // Posted as an EventWrapper rather than the raw response, so subscribers must take the
         // wrapper type.
-        EventDispatcher.getDefault().post(new EventBusHolder.EventWrapper((WrappedResponse) this.response));
+        EventBus.getDefault().post(new EventBusHolder.EventWrapper((JobOfferListResponse) this.response));
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.text3.TextBuffer
 import app.text3.ViewTextUtils
-import binding.BindingTags
+import tags.BindingTags
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexRecruitInformationBindingAdapter.ViewHolder
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
@@ -197,7 +197,7 @@ class GalsaNexRecruitInformationBinding private constructor(
           if ("1" == model.acdNoneApeficFlag) {
             yearBuffer.add(context.getString(R.string.joboffer_h3_text_non_apefic))
           }
-          val year: String = qf.k_2.g(yearBuffer, " ")
+          val year: String = app.net.StringUtils.join(yearBuffer, " ")
           if (ViewTextUtils.bindVisibility(
               holder.otherInfoCareerLayout, holder.otherInfoCareerLayoutDivider, year
             )

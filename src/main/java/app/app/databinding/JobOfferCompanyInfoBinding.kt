@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import databindinglib.BindingTags
+import tags.BindingTags
 import formatting.TextFormatter
 import app.text3.ViewTextUtils
 import jp.co.solnevan.agent.pdt.android.R
@@ -13,7 +13,7 @@ import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomation
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomationCustomBindingAdapter.GalsaNexCompanyInfomationViewHolder
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import textparse.NumberParser
-import textparse.StringUtils
+import app.net.StringUtils
 import valueutil.StringDefaults
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,7 +1,7 @@
 package app.jobOffer
 
 import android.widget.ListView
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.joboffer.cache.JobOfferCache
 import app.text3.SubscriptionMessages
 import coroutine.CoroutineLauncher
@@ -13,7 +13,7 @@ import app.core.JobOfferNonAppliedModel
 import scope.LifecycleScopes
 import app.snackbar.ToastMessage
 import store.TimerStore
-import text.StringUtil
+import app.net.StringUtils
 
 /**
  * Handles an apply-not response after a refresh; position is compared with the number of returned
@@ -51,11 +51,11 @@ class ApplyNotListRefreshTask(
         val message = ActivityHelper.getErrorMessage(
             fragment.context, res, fragment.getString(R.string.message_api_default_error_internal)
         )
-        if (message != null && StringUtil.isNotEmpty(message)) {
+        if (message != null && StringUtils.isNotEmpty(message)) {
             val msg = ToastMessage()
             msg.message = message
-            msg.type = 0
-            EventDispatcher.getDefault().post(msg)
+            msg.duration = 0
+            EventBus.getDefault().post(msg)
         }
         fragment.showApplyResult(event, true)
         val items = event.applyNotItems

@@ -10,12 +10,12 @@ import android.net.Uri
 import android.os.Parcelable
 import androidx.fragment.app.FragmentActivity
 import app.joboffer.cache.ResumeFormBuilder
-import text.StringHelper
+import app.net.StringUtils
 import app.repository.JobSearchSegmentRepository
 import app.snackbar.ToastMessage
 import app.push2.PushManager
 import app.usecase.delegate.BookmarkRequestSender
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import notification.NotificationHelper
 import java.lang.reflect.InvocationTargetException
 import java.text.NumberFormat
@@ -58,7 +58,7 @@ object AppUtils {
      * give "16".
      */
     fun formatNumber(value: String?): String? {
-        return if (StringHelper.isEmpty(value)) {
+        return if (StringUtils.isEmpty(value)) {
             value
         }
         else try {
@@ -392,13 +392,13 @@ object AppUtils {
     fun getSearchResultCountLabel(): String {
         val countLabel = ExperimentConfig.getValue("023_SEARCH_RESULT_COUNT")
 
-        return if (StringHelper.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_A_NORMAL")) {
+        return if (StringUtils.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_A_NORMAL")) {
             "023_SEARCH_RESULT_COUNT_A_NORMAL"
         }
-        else if (StringHelper.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_B_ADDED")) {
+        else if (StringUtils.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_B_ADDED")) {
             "023_SEARCH_RESULT_COUNT_B_ADDED"
         }
-        else if (StringHelper.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_C_ADDED")) {
+        else if (StringUtils.equalsValue(countLabel, "023_SEARCH_RESULT_COUNT_C_ADDED")) {
             "023_SEARCH_RESULT_COUNT_C_ADDED"
         }
         else {
@@ -455,7 +455,7 @@ object AppUtils {
             activity.startActivity(intent)
         }
         catch (ignored: ActivityNotFoundException) {
-            EventDispatcher.getDefault().post(ToastMessage().apply {
+            EventBus.getDefault().post(ToastMessage().apply {
                 message = ""
                 message = activity.resources.getString(R.string.message_mailer_not_fonund)
                 duration = 0
@@ -500,4 +500,11 @@ object AppUtils {
             }
     }
 
+    /** 端末の ID (Settings.Secure.ANDROID_ID) */
+    fun getDeviceId(context: Context): String =
+        android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID).orEmpty()
+
+    /** SHA-256 の16進文字列 */
+    fun hash(value: String): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }

@@ -25,7 +25,7 @@ class PasswordSettingViewModel(
 
     class Idle
     class SaveIdle
-    class IntentEvent(val intent: Intent)
+    class IntentEvent(val intent: Intent?)
     class SaveSuccess(val dto: SessionInfo)
     class SaveFailure(val dto: SessionInfo)
     class SaveRetry(val dto: SessionInfo)
@@ -46,7 +46,7 @@ class PasswordSettingViewModel(
         PdtApplicationProvider(application)
     )
 
-    private val letterPattern = Regex(".*[a-zA-Z].*")
+    val letterPattern = Regex(".*[a-zA-Z].*")
 
     /**
      * Must follow the pdtApplication declaration, because the first access to it happens here.
@@ -54,13 +54,13 @@ class PasswordSettingViewModel(
     init {
         val component: AppComponent =
             pdtApplication.applicationComponent as AppComponent
-        siteCatalystModel = component.siteCatalystModel.get()
-        dorderiaModel = component.dorderiaModel.get()
-        sessionModel = component.sessionModel.get()
-        authModel = component.authModel.get()
+        siteCatalystModel = component.analyticsTrackerProvider.get()
+        dorderiaModel = component.dorderiaModelProvider.get()
+        sessionModel = component.accessTokenStoreProvider.get()
+        authModel = component.authModelProvider.get()
     }
 
-    private val digitPattern = Regex(".*\\d.*")
+    val digitPattern = Regex(".*\\d.*")
 
     val saveInFlight = AtomicBoolean(false)
     val saveInProgress = AtomicBoolean(false)
@@ -68,42 +68,42 @@ class PasswordSettingViewModel(
     /**
      * No replay or buffer: values emitted with no active collector are dropped.
      */
-    private val _completionEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val completionEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _completionEvents
+    val saveIdleFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveIdle>()
+    val saveEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveIdle> =
+        saveIdleFlow
 
-    private val _saveSuccessfulEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val saveSuccessfulEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _saveSuccessfulEvents
+    val saveSuccessFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveSuccess>()
+    val toastEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveSuccess> =
+        saveSuccessFlow
 
-    private val _saveFailsEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val saveFailsEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _saveFailsEvents
+    val saveFailureFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveFailure>()
+    val dialogEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveFailure> =
+        saveFailureFlow
 
-    private val _errorEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val errorEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _errorEvents
+    val idleFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<Idle>()
+    val errorEventsPublic: kotlinx.coroutines.flow.SharedFlow<Idle> =
+        idleFlow
 
-    private val _navigationEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val navigationEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _navigationEvents
+    val saveRetryFlow =
+        kotlinx.coroutines.flow.MutableSharedFlow<SaveRetry>()
+    val navigationEventsPublic: kotlinx.coroutines.flow.SharedFlow<SaveRetry> =
+        saveRetryFlow
 
-    private val _dialogEvents =
-        kotlinx.coroutines.flow.MutableSharedFlow<Any>()
-    val dialogEvents: kotlinx.coroutines.flow.SharedFlow<Any> =
-        _dialogEvents
+    val finishEvents =
+        kotlinx.coroutines.flow.MutableSharedFlow<IntentEvent>()
+    val finishEventsPublic: kotlinx.coroutines.flow.SharedFlow<IntentEvent> =
+        finishEvents
 
     var timestamp: Long = 0L
 
     inner class SendSiteCatalystLifecycleObserver
         : DefaultLifecycleObserver {
 
-        override fun c(
+        override fun onResume(
             owner: LifecycleOwner
         ) {
             // Logged-in users get HOME_OPEN_APP pushed before the tracker reset.

@@ -2,11 +2,11 @@ package jp.co.solnevan.agent.pdt.android.fragment.search;
 
 import com.google.android.material.tabs.TabLayout;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.snackbar.ToastMessage;
 
-import text.StringUtil;
+import app.net.StringUtils;
 
 /**
  * JobSearchConditionTabsFragment のタブ選択、またはメッセージイベントの投稿を後から実行する Runnable。
@@ -49,8 +49,8 @@ public final class DeferredTabAction implements Runnable {
       // the cast fails. A null or empty message posts nothing.
       default: {
         String message = (String) payload;
-        if (message != null && StringUtil.isNotEmpty(message)) {
-          EventDispatcher dispatcher = EventDispatcher.getInstance();
+        if (message != null && StringUtils.isNotEmpty(message)) {
+          EventBus dispatcher = EventBus.getDefault();
           ToastMessage toastMessage = new ToastMessage();
           toastMessage.message = message;
           toastMessage.duration = index;
