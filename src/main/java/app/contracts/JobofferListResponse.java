@@ -133,6 +133,8 @@ public final class JobofferListResponse extends BaseResponse {
         public String interviewCommitFlag;
         @SerializedName("interviewCommitGuaranteeTstamp")
         public String interviewCommitGuaranteeTstamp;
+        @SerializedName("interviewOpenCode")
+        public String interviewOpenCode;
         @SerializedName("customerPrComment")
         public String customerPrComment;
         @SerializedName("bizPlaceList")

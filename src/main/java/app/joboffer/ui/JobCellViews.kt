@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dto.JobCardDto
-import app.contracts.JobofferItem
+import app.contracts.JobofferListResponse.JobofferItem
 
 object JobCellViews {
     @Composable

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.ConstraintSet
 import androidx.core.content.ContextCompat
-import app.contracts.JobofferItem
+import app.contracts.JobofferListResponse.JobofferItem
 import app.layout.Label
 import app.layout.RoadmapFlow
 import app.text3.ViewTextUtils
@@ -140,9 +140,9 @@ fun ExpandableItem(
     onChange: (JobofferItem) -> Unit = {},
     onClick: (JobofferItem) -> Unit = {},
 ) {
-    // Starts expanded only when cityCode is exactly "0". The state is remembered without a key, so
+    // Starts expanded only when readFlag is exactly "0". The state is remembered without a key, so
     // it keeps its value across recompositions even if a different item arrives in the same slot.
-    val isExpanded = remember { mutableStateOf(StringUtils.equals("0", item.cityCode)) }
+    val isExpanded = remember { mutableStateOf(StringUtils.equals("0", item.readFlag)) }
     // A card tap only ever sets the flag to false, never back to true. Because the unread icon and
     // the question link both read it, one tap hides both and then reports the item through
     // onChange.
@@ -154,7 +154,7 @@ fun ExpandableItem(
     CardContainer(onCheck) {
         Box(Modifier.fillMaxWidth()) {
             ConstraintLayout(
-                constraintSet = ConstraintSet(jobOfferCardConstraints),
+                constraintSet = ConstraintSet(JobDetailConstraintSet),
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
@@ -737,31 +737,31 @@ fun JobTagChip(resId: Int) {
 @Composable
 fun NoSpecLabelsItem(item: JobofferItem) {
 
-    val isNoExpSpecEnabled = StringUtils.equals("1", item.noExpSpec)
-    val isNoIndustrySpecEnabled = StringUtils.equals("1", item.noIndustrySpec)
-    val isFlexWorkEnabled = StringUtils.equals("1", item.flexWork)
+    val isNoExpSpecEnabled = StringUtils.equals("1", item.expNoneSpecifFlag)
+    val isNoIndustrySpecEnabled = StringUtils.equals("1", item.industryNoneSpecifFlag)
+    val isFlexWorkEnabled = StringUtils.equals("1", item.flextimeFlag)
     var isHolidaySpecEnabled = false
     // Shown only for a whole number of 120 or more. For example, "120" shows the label, while
     // "119" and "120日" do not, because the latter fails to parse and is skipped.
-    if (StringUtils.isNotEmpty(item.annualHoliday)) {
+    if (StringUtils.isNotEmpty(item.dayoffAnnualDayCount)) {
         try {
-            item.annualHoliday?.toInt()?.let {
+            item.dayoffAnnualDayCount?.toInt()?.let {
                 if (it >= 120) isHolidaySpecEnabled = true
             }
         } catch (nfe: NumberFormatException) {
             // 数値でなければ表示しない
         }
     }
-    val isNoSaturdayWorkEnabled = StringUtils.equals("1", item.noSaturdayWork)
-    val isNoSundayWorkEnabled = StringUtils.equals("1", item.noSundayWork)
-    val isOvertimePayEnabled = StringUtils.equals("1", item.overtimePay)
+    val isNoSaturdayWorkEnabled = StringUtils.equals("1", item.dayoffSaturdayFlag)
+    val isNoSundayWorkEnabled = StringUtils.equals("1", item.dayoffSundayFlag)
+    val isOvertimePayEnabled = StringUtils.equals("1", item.overtimePayFlag)
 
     // Matches only when the field equals the localized label text, so it depends on the string
     // resource matching the data.
     val isRegularEmployeeEnabled =
-        if (StringUtils.isNotEmpty(item.regularEmployee)
+        if (StringUtils.isNotEmpty(item.employmentStyle)
             && StringUtils.equals(
-                item.regularEmployee,
+                item.employmentStyle,
                 stringResource(R.string.label_joboffer_list_regular_employee)
             )
         ) {
