@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,5 +30,10 @@ public abstract class ConstraintImageBinding extends ViewDataBinding {
         super(0, root, bindingComponent);
         this.container = container;
         this.imageView = imageView;
+    }
+
+    /** Inflates view_job_offer_post_jf_cassette_zero (into parent when attachToParent). */
+    public static ConstraintImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_job_offer_post_jf_cassette_zero, parent, attachToParent);
     }
 }

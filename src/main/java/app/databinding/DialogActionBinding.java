@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -36,5 +40,10 @@ public abstract class DialogActionBinding extends ViewDataBinding {
         this.messageText = messageTextView;
         this.titleBar = titleBarBinding;
         this.footer = footerBinding;
+    }
+
+    /** Inflates fragment_job_offer_list_filter_setting (into parent when attachToParent). */
+    public static DialogActionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_job_offer_list_filter_setting, parent, attachToParent);
     }
 }

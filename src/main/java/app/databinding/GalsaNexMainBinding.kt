@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.BindingAdapters
+import adapters.BindingAdapters
 import tags.BindingTags
 import app.net.StringUtils
 import app.text3.TextBuffer

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -19,4 +23,9 @@ public abstract class ImageBinding extends ViewDataBinding {
     public static final int defaultState = 0x0;
     // views
     public final ImageView iconView;
+
+    /** Inflates view_compare_complete_dialog (into parent when attachToParent). */
+    public static ImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_compare_complete_dialog, parent, attachToParent);
+    }
 }

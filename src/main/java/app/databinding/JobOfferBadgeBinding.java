@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -27,4 +31,9 @@ public abstract class JobOfferBadgeBinding extends ViewDataBinding {
       this.badgeLayout = badgeLayout;
       this.badgeIcon = badgeIcon;
    }
+
+    /** Inflates view_job_offer_post_jf_cassette_error (into parent when attachToParent). */
+    public static JobOfferBadgeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_job_offer_post_jf_cassette_error, parent, attachToParent);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -29,5 +33,10 @@ public abstract class JobOfferListBaseBinding extends ViewDataBinding {
             this.divider = filterBarMargin;
             this.listView = listView;
             this.progressBar = progress;
+    }
+
+    /** Inflates fragment_job_offer_book_mark_matching_list (into parent when attachToParent). */
+    public static JobOfferListBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_job_offer_book_mark_matching_list, parent, attachToParent);
     }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -35,4 +39,9 @@ public abstract class ListContainerBinding extends ViewDataBinding {
 
     // setters
     public abstract void setViewModel(GalsaNexViewModel viewModel);
+
+    /** Inflates view_joboffer_detail_tab_company (into parent when attachToParent). */
+    public static ListContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_joboffer_detail_tab_company, parent, attachToParent);
+    }
 }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -56,4 +60,9 @@ public abstract class ListItemCheckBinding extends ViewDataBinding {
      * Null is accepted.
      */
     public abstract void setCondition(@Nullable final CheckableItem listItem);
+
+    /** Inflates view_joboffer_detail_matching_feedback_cell (into parent when attachToParent). */
+    public static ListItemCheckBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_joboffer_detail_matching_feedback_cell, parent, attachToParent);
+    }
 }

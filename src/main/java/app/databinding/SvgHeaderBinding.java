@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,5 +33,10 @@ public abstract class SvgHeaderBinding extends ViewDataBinding {
         this.title = title;
         this.icon = icon;
         this.subtitle = subtitle;
+    }
+
+    /** Inflates view_job_offer_post_jf_cassette_header (into parent when attachToParent). */
+    public static SvgHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_job_offer_post_jf_cassette_header, parent, attachToParent);
     }
 }

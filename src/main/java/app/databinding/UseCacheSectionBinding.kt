@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import tags.BindingTags
-import app.callback.ClickCallback
+import callback.ClickCallback
 import app.viewmodel2.GalsaNexViewModel
 import jp.co.solnevan.agent.pdt.android.R
 

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -23,5 +27,10 @@ public abstract class ViewPagerTabsBinding extends ViewDataBinding {
         super(0, view, obj);
         this.viewPager = tabBody;
         this.tabLayout = tabNavigation;
+    }
+
+    /** Inflates fragment_mail_list_tabs (into parent when attachToParent). */
+    public static ViewPagerTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_mail_list_tabs, parent, attachToParent);
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
-import binding.BindingAdapters
+import adapters.BindingAdapters
 import bookmark.CheckableItem
 import callback.ClickCallback
 import app.joboffer.detail.FeedbackReasonAdapter

@@ -27,7 +27,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.t_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -41,158 +40,158 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import databinding.ActivityBrowsingHistoryListBindingImpl;
-import databinding.ActivityDescriptionLabelBindingImpl;
-import databinding.ActivityInterviewRegisterBindingImpl;
-import databinding.ActivityJobOfferCompareBindingImpl;
-import databinding.ActivityJobOfferDetailListBindingImpl;
-import databinding.ActivityJobOfferListFilterSettingBindingImpl;
-import databinding.ActivityJobOfferSeparationBindingImpl;
+import app.databinding.FeedbackDialogBinding;
+import app.databinding.SeparationFinishBinding;
+import app.databinding.MatchingFeedbackBinding2;
+import app.databinding.SimpleRelativeBinding;
+import app.databinding.JobOfferListCellBinding;
+import app.databinding.OnboardingBinding;
+import app.databinding.GalsaNexWorkLocationBinding;
+import app.databinding.OnboardingSlideBinding;
+import app.databinding.JobofferPostItemBinding;
+import app.databinding.JobOfferFilterBinding;
+import app.databinding.JobofferRecommendHeaderBinding;
+import app.databinding.JobOfferApplyCvBinding;
+import app.databinding.SubscriptionJobOfferBinding;
+import app.databinding.LoginBinding;
+import app.databinding.ToolbarBinding2;
+import app.databinding.ProcessCompletedBinding;
+import app.databinding.EmptyBookmarkBinding2;
+import app.databinding.CorpJobOfferAllBinding;
+import app.databinding.NonApplyListBinding;
+import app.databinding.ScoutInformationBannerBinding;
+import app.databinding.JobOfferNonApplyItemBinding;
+import app.databinding.AppliesAfterBinding;
+import app.databinding.GalsaNexBinding7;
+import app.databinding.InterviewRegisterBinding;
+import app.databinding.JobOfferItemBinding3;
+import app.databinding.PushDialogBinding;
+import app.databinding.JobOfferCheckBinding;
+import app.databinding.ViewJobofferPostListBinding;
+import app.databinding.SimilarJobsHeaderBinding;
+import app.databinding.CassetteListItemBinding;
+import app.databinding.LabelBinding;
+import app.databinding.GalsaNexCvBinding;
+import app.databinding.JobOfferWorkingConditionBinding;
+import app.databinding.ToggleButtonsBinding;
+import app.databinding.InterviewConfirmBinding;
+import app.databinding.OssLicenseBinding;
+import app.databinding.JobSearchMasterListBinding;
+import app.databinding.UseCacheSectionBinding;
+import app.databinding.ToolbarBinding;
+import app.databinding.LinearBinding;
+import app.databinding.MainBinding2;
+import app.databinding.JobListCellBinding;
+import app.databinding.ListFragmentBindingImpl;
+import app.databinding.ToolbarSelectBinding;
+import app.databinding.OneTimePassCreateBinding2;
+import app.databinding.MailListCellBinding;
+import app.databinding.TimePickerDialogBindingImpl;
+import app.databinding.ResumeGuidanceBinding;
+import app.databinding.BalloonBinding;
+import app.databinding.ToolbarBookmarkBindingImpl;
+import app.databinding.OpinionDemandsSelectBinding;
+import app.databinding.GalsaNexRecruitInformationBinding;
+import app.databinding.JobSearchBinding;
+import app.databinding.GalsaNexBinding5;
+import app.databinding.JobOfferSalesResultDisclosureBinding;
+import app.databinding.CorpListBinding;
+import app.databinding.SubscriptionJobOfferListBindingImpl;
+import app.databinding.JobOfferSelectionBinding;
+import app.databinding.ErrorLayoutBinding;
+import app.databinding.DrawerMenuBindingImpl;
+import app.databinding.MailListBinding;
+import app.databinding.OneTimePassBinding;
+import app.databinding.DescriptionBinding;
+import app.databinding.ZeroJobOfferBinding;
+import app.databinding.MailDeleteDialogBinding;
+import app.databinding.JobOfferListStatusBinding;
+import app.databinding.OpinionDemandsBinding;
+import app.databinding.JobOfferCellBinding;
+import app.databinding.SettingsBinding;
+import app.databinding.RecommendJobOfferBinding2;
+import app.databinding.JobOfferApplyBinding;
+import app.databinding.RecommendJobOfferBinding;
+import app.databinding.JobSearchHistoryBinding;
+import app.databinding.ContainerBinding;
+import app.databinding.ItemCheckBinding;
+import app.databinding.ScoutInformationBinding;
+import app.databinding.JobOfferCompareBinding;
+import app.databinding.MatchingMessageBinding;
+import app.databinding.ListWithMessageBinding;
+import app.databinding.EnqueteBinding;
+import app.databinding.GalsaNexInfoBinding;
+import app.databinding.ProgressContainerBinding;
+import app.databinding.RoadmapProgressBinding;
+import app.databinding.JobOfferFilterBinding2;
+import app.databinding.JobOfferWelfareBinding;
+import app.databinding.MailDetailBinding;
+import app.databinding.AttachmentItemBinding;
+import app.databinding.InterviewGuidanceBinding;
+import app.databinding.DatePickerDialogBinding2;
+import app.databinding.OneTimePassLoginBinding;
+import app.databinding.AppealSubmitDocumentBinding;
+import app.databinding.JobOfferCardConfirmBinding;
+import app.databinding.SearchConditionSettingBinding;
+import app.databinding.JobOfferFilterBinding3;
+import app.databinding.PushDialogBinding2;
+import app.databinding.RailwayLineAlertBinding;
+import app.databinding.WebViewProfileBindingImpl;
+import app.databinding.GalsaNexBinding4;
+import app.databinding.JobOfferPostCassetteHeaderBinding;
+import app.databinding.AppealToApplyBinding;
+import app.databinding.MailDetailJobofferButtonsBinding;
+import app.databinding.BookmarkItemBinding;
+import app.databinding.JobOfferCorpListBinding;
+import app.databinding.OpinionDemandsDialogBindingImpl;
+import app.databinding.GalsaNexMainBinding;
+import app.databinding.PostListDialogBinding;
+import app.databinding.JobOfferSeparationTagBinding;
+import app.databinding.JobOfferCorpSmallCassetteBinding;
+import app.databinding.ToolbarContainerBinding;
+import app.databinding.RailwayLineSelectBinding;
+import app.databinding.NonAppliedBinding;
+import app.databinding.MailSendConfirmBinding;
+import app.databinding.JobOfferListBinding5;
+import app.databinding.JobOfferCompanyInfoBinding;
+import app.databinding.InterviewRegisterBindingImpl;
+import app.databinding.AppealToLineBinding;
 import databinding.ActivityJobofferAppliedListBindingImpl;
-import databinding.ActivityJobofferDetailBindingImpl;
-import databinding.ActivityJobofferListBindingImpl;
-import databinding.ActivityJobofferLocationMapBindingImpl;
-import databinding.ActivityJobsearchConditionDetailBindingImpl;
-import databinding.ActivityLoginBindingImpl;
-import databinding.ActivityMailDetailBindingImpl;
-import databinding.ActivityOneTimePassCreateBindingImpl;
-import databinding.ActivityOneTimePassLoginBindingImpl;
-import databinding.ActivityOpinionDemandsBindingImpl;
-import databinding.ActivityOpinionSelectedBindingImpl;
-import databinding.ActivityOssLicenseBindingImpl;
-import databinding.ActivityProfileBindingImpl;
-import databinding.ActivityPwSettingBindingImpl;
-import databinding.ActivitySettingBindingImpl;
-import databinding.ActivityTopBindingImpl;
-import databinding.DrawerTopBinding;
-import databinding.DrawerTopBindingImpl;
-import databinding.FragmentBookmarkFeedbackRatingDialogBindingImpl;
-import databinding.FragmentBookmarkFeedbackReasonDialogBindingImpl;
-import databinding.FragmentBrowsingHistoryListBindingImpl;
+import app.databinding.DrawerTopBinding;
 import databinding.FragmentDetailRetrieveBindingImpl;
-import databinding.FragmentInterviewRegisterBindingImpl;
 import databinding.FragmentJobOfferBookMarkListBindingImpl;
 import databinding.FragmentJobOfferBookMarkMatchingListBindingImpl;
-import databinding.FragmentJobOfferCompareBindingImpl;
 import databinding.FragmentJobOfferDetailBasePageBindingImpl;
-import databinding.FragmentJobOfferListFilterSettingBindingImpl;
-import databinding.FragmentJobOfferPostJfListBindingImpl;
 import databinding.FragmentJobOfferPostListBindingImpl;
 import databinding.FragmentJobofferDetailBindingImpl;
 import databinding.FragmentJobofferNonApplyListBindingImpl;
 import databinding.FragmentJobofferPostListTabsBindingImpl;
-import databinding.FragmentJobsearchConditionBindingImpl;
-import databinding.FragmentJobsearchConditionMasterListBindingImpl;
 import databinding.FragmentJobsearchConditionSaveBindingImpl;
-import databinding.FragmentJobsearchHistoryBindingImpl;
-import databinding.FragmentLoginEntryAppealBindingImpl;
-import databinding.FragmentMailDetailBindingImpl;
 import databinding.FragmentMailListBindingImpl;
-import databinding.FragmentMailListTabsBindingImpl;
 import databinding.FragmentProgressDialogBindingImpl;
-import databinding.ViewAppealToApplyDialogBindingImpl;
-import databinding.ViewAppealToSubmitDocumentBindingImpl;
-import databinding.ViewBalloonTextBindingImpl;
-import databinding.ViewCompareCompleteDialogBindingImpl;
-import databinding.ViewDatePickerBindingImpl;
-import databinding.ViewDescriptionLabelBindingImpl;
-import databinding.ViewEmptyBookmarkBindingImpl;
-import databinding.ViewGuestionBindingImpl;
-import databinding.ViewInterviewRegisterConfirmDialogBindingImpl;
 import databinding.ViewInterviewRegisterDateInputLayoutBindingImpl;
-import databinding.ViewInterviewRegisterOtherLayoutBindingImpl;
-import databinding.ViewJobOfferCompareBindingImpl;
-import databinding.ViewJobOfferListFilterSectionJobStatusBindingImpl;
 import databinding.ViewJobOfferListFilterSectionLabelBindingImpl;
-import databinding.ViewJobOfferListFilterSectionStatusBindingImpl;
-import databinding.ViewJobOfferPostJfCassetteErrorBindingImpl;
 import databinding.ViewJobOfferPostJfCassetteFooterBindingImpl;
-import databinding.ViewJobOfferPostJfCassetteHeaderBindingImpl;
-import databinding.ViewJobOfferPostJfCassetteZeroBindingImpl;
 import databinding.ViewJobOfferPostJfListCassetteBindingImpl;
-import databinding.ViewJobOfferPostJfListFilterBarBindingImpl;
-import databinding.ViewJobOfferPostJfListPanelBindingImpl;
 import databinding.ViewJobOfferSeparationTagBindingImpl;
-import databinding.ViewJobOfferSwipeCardBindingImpl;
-import databinding.ViewJobofferBookMarkListExpandBaseBindingImpl;
-import databinding.ViewJobofferBookMarkListExpandLayoutBindingImpl;
-import databinding.ViewJobofferCardConfirmDialogBindingImpl;
-import databinding.ViewJobofferCorpListBindingImpl;
-import databinding.ViewJobofferCorpListCassetteBindingImpl;
-import databinding.ViewJobofferCorpListCorpRowBindingImpl;
-import databinding.ViewJobofferCorpListCorplistRowBindingImpl;
 import databinding.ViewJobofferCorpListRowBindingImpl;
-import databinding.ViewJobofferCorpSmallCassetteAllBindingImpl;
-import databinding.ViewJobofferCorpSmallCassetteJobofferBindingImpl;
-import databinding.ViewJobofferDetailAppealToLineBindingImpl;
 import databinding.ViewJobofferDetailCompanyInformationBinding;
-import databinding.ViewJobofferDetailCompanyInformationBindingImpl;
-import databinding.ViewJobofferDetailFloatingFooterBindingImpl;
-import databinding.ViewJobofferDetailMainBindingImpl;
 import databinding.ViewJobofferDetailMatchingFeedbackBindingImpl;
-import databinding.ViewJobofferDetailMatchingFeedbackCellBindingImpl;
-import databinding.ViewJobofferDetailMatchingFeedbackReasonBindingImpl;
-import databinding.ViewJobofferDetailRecommendCellBindingImpl;
-import databinding.ViewJobofferDetailRecommendCellVerticalBindingImpl;
-import databinding.ViewJobofferDetailRecommendHeaderBindingImpl;
 import databinding.ViewJobofferDetailRecruitmentInformationBinding;
-import databinding.ViewJobofferDetailRecruitmentInformationBindingImpl;
 import databinding.ViewJobofferDetailSalesResultDisclosureBinding;
-import databinding.ViewJobofferDetailSalesResultDisclosureBindingImpl;
-import databinding.ViewJobofferDetailSectionCvBindingImpl;
 import databinding.ViewJobofferDetailSectionCvInTabContentsBinding;
-import databinding.ViewJobofferDetailSectionCvInTabContentsBindingImpl;
 import databinding.ViewJobofferDetailSectionFooterBindingImpl;
 import databinding.ViewJobofferDetailSelectionContentBinding;
-import databinding.ViewJobofferDetailSelectionContentBindingImpl;
-import databinding.ViewJobofferDetailSimilarJobsHeaderBindingImpl;
-import databinding.ViewJobofferDetailTabCompanyBindingImpl;
-import databinding.ViewJobofferDetailTabInformationBindingImpl;
 import databinding.ViewJobofferDetailWelfareBinding;
-import databinding.ViewJobofferDetailWelfareBindingImpl;
 import databinding.ViewJobofferDetailWorkLocationBinding;
-import databinding.ViewJobofferDetailWorkLocationBindingImpl;
 import databinding.ViewJobofferDetailWorkingConditionsBinding;
-import databinding.ViewJobofferDetailWorkingConditionsBindingImpl;
 import databinding.ViewJobofferListExpandBaseBindingImpl;
-import databinding.ViewJobofferListInterviewGuidanceBindingImpl;
-import databinding.ViewJobofferListScoutInformationBindingImpl;
-import databinding.ViewJobofferNonApplyListExpandBaseBindingImpl;
-import databinding.ViewJobofferNonApplyListExpandBindingImpl;
-import databinding.ViewJobofferPostListExpandBaseBindingImpl;
-import databinding.ViewJobofferPostListExpandBindingImpl;
-import databinding.ViewKartePushDialogContentBindingImpl;
-import databinding.ViewListFooterBindingImpl;
-import databinding.ViewListPulltorefreshBindingImpl;
 import databinding.ViewLoginEntryAppealPagerItemBindingImpl;
-import databinding.ViewMailDeleteDialogBindingImpl;
-import databinding.ViewMailDetailAttachmentBindingImpl;
-import databinding.ViewMailDetailJobofferDialogBindingImpl;
-import databinding.ViewMailListBindingImpl;
-import databinding.ViewMailSendConfirmDialogBindingImpl;
-import databinding.ViewMatchingMsgBindingImpl;
-import databinding.ViewNavigateToPostListDialogBindingImpl;
-import databinding.ViewNonAppliedDialogConfirmBindingImpl;
-import databinding.ViewOpinionDemandsDialogBindingImpl;
-import databinding.ViewPushDialogContentBindingImpl;
-import databinding.ViewRailwaylineAlertNoticeBindingImpl;
 import databinding.ViewRailwaylineHeaderBindingImpl;
-import databinding.ViewRailwaylineNoSelectNoticeBindingImpl;
-import databinding.ViewResumeGuidanceCssetteBindingImpl;
-import databinding.ViewRoadmapBindingImpl;
-import databinding.ViewRoundedToggleButtonBindingImpl;
-import databinding.ViewScoutInformationBannerBindingImpl;
-import databinding.ViewSearchConditionSaveDialogBindingImpl;
 import databinding.ViewSimilarJobofferSearchItemBinding;
 import databinding.ViewSimilarJobofferSearchItemBindingImpl;
 import databinding.ViewSimilarJobsBindingImpl;
-import databinding.ViewSubscriptionJobofferListBindingImpl;
-import databinding.ViewSubscriptionJobofferListDialogBindingImpl;
-import databinding.ViewSubscriptionJobofferListDialogCellBindingImpl;
 import databinding.ViewSubscriptionJobofferListHeaderBindingImpl;
-import databinding.ViewSubscriptionJobofferListItemBindingImpl;
-import databinding.ViewTimePickerBindingImpl;
-import databinding.ViewUseCacheBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -383,89 +382,88 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // type, or a null tag passed straight to this public method, is therefore reported as
         // invalid rather than causing a cast or null-pointer failure.
         if (!"layout/activity_browsing_history_list_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_browsing_history_list is invalid. Received: ", tag);
+          String message = "The tag for activity_browsing_history_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // Layouts with no view-array setup here are built directly from the component and root
         // view.
-        return new ActivityBrowsingHistoryListBindingImpl(component, view);
+        return new ToolbarContainerBinding(component, view);
       }
       case 2: {
         if (!"layout/activity_description_label_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_description_label is invalid. Received: ", tag);
+          String message = "The tag for activity_description_label is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityDescriptionLabelBindingImpl(component, view);
+        return new DescriptionBinding(component, view);
       }
       case 3: {
         if (!"layout/activity_interview_register_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_interview_register is invalid. Received: ", tag);
+          String message = "The tag for activity_interview_register is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityInterviewRegisterBindingImpl(component, view);
+        return new ToolbarBinding(component, view);
       }
       case 4: {
         if (!"layout/activity_job_offer_compare_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_job_offer_compare is invalid. Received: ", tag);
+          String message = "The tag for activity_job_offer_compare is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityJobOfferCompareBindingImpl(component, view);
+        return new OnboardingBinding(component, view);
       }
       case 5: {
         if (!"layout/activity_job_offer_detail_list_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_job_offer_detail_list is invalid. Received: ", tag);
+          String message = "The tag for activity_job_offer_detail_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityJobOfferDetailListBindingImpl(component, view);
+        return new ToolbarBinding2(component, view);
       }
       case 6: {
         if (!"layout/activity_job_offer_list_filter_setting_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_job_offer_list_filter_setting is invalid. Received: ", tag);
+          String message = "The tag for activity_job_offer_list_filter_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityJobOfferListFilterSettingBindingImpl(component, view);
+        return new ContainerBinding(component, view);
       }
       case 7: {
         if (!"layout/activity_job_offer_separation_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_job_offer_separation is invalid. Received: ", tag);
+          String message = "The tag for activity_job_offer_separation is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityJobOfferSeparationBindingImpl(component, view);
+        return new SeparationFinishBinding(component, view);
       }
       case 8: {
         if (!"layout/activity_joboffer_applied_list_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_joboffer_applied_list is invalid. Received: ", tag);
+          String message = "The tag for activity_joboffer_applied_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ActivityJobofferAppliedListBindingImpl(component, view);
       }
       case 9: {
         if (!"layout/activity_joboffer_detail_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_joboffer_detail is invalid. Received: ", tag);
+          String message = "The tag for activity_joboffer_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityJobofferDetailBindingImpl(component, view);
+        return new GalsaNexBinding4(component, view);
       }
       case 10: {
         if (!"layout/activity_joboffer_list_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_joboffer_list is invalid. Received: ", tag);
+          String message = "The tag for activity_joboffer_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityJobofferListBindingImpl.viewsWithIds;
         // The casts below read indices 0 to 3, one below the count of 4 passed in. A layout edit
         // that changes the number of id-bearing views must update this count and the casts
         // together.
-        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ActivityJobofferListBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ToolbarSelectBinding.VIEWS_WITH_IDS);
         Button button2 = (Button) boundViews[2];
         FrameLayout frameLayout3 = (FrameLayout) boundViews[3];
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         Toolbar toolbar1 = (Toolbar) boundViews[1];
-        ActivityJobofferListBindingImpl impl = new ActivityJobofferListBindingImpl(component, view, button2,
+        ToolbarSelectBinding impl = new ToolbarSelectBinding(component, view, button2,
             linearLayout0, toolbar1);
         // -1L sets all 64 bits of dirtyFlags.
-        impl.dirtyFlags = -1L;
+        impl.mDirtyFlags = -1L;
         // Clears the plain tag on this view after the layout tag above has been checked.
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         // View.setTag(int, Object) rejects keys that are not resource ids, so
         // BindingTags.dataBinding must stay one. This keyed tag is separate from getTag(), so it
         // does not bring back the plain tag cleared just above.
@@ -476,13 +474,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if (!"layout/activity_joboffer_location_map_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_joboffer_location_map is invalid. Received: ", tag);
+          String message = "The tag for activity_joboffer_location_map is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityJobofferLocationMapBindingImpl.viewsWithIds;
         // The count of 28 matches the highest index read below, 27, plus one. Only 19 of the 28
         // views are passed to the constructor.
-        Object[] boundViews = ViewDataBinding.V0(component, view, 28, null, ActivityJobofferLocationMapBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 28, null, null);
         AppBarLayout appBarLayout9 = (AppBarLayout) boundViews[9];
         LinearLayout linearLayout23 = (LinearLayout) boundViews[23];
         LinearLayout linearLayout25 = (LinearLayout) boundViews[25];
@@ -513,79 +510,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Toolbar toolbar10 = (Toolbar) boundViews[10];
         // The constructor takes a subset of the views in its own parameter order. Views such as
         // appBarLayout9 and toolbar10 are read from the array but not passed.
-        ActivityJobofferLocationMapBindingImpl impl = new ActivityJobofferLocationMapBindingImpl(component, view,
+        GalsaNexBinding7 impl = new GalsaNexBinding7(component, view,
             linearLayout23, linearLayout25, imageView26, constraintLayout8, textView1, imageView19, textView6,
             constraintLayout13, view12, imageView24, textView2, imageView21, textView7, constraintLayout0,
             imageView14, imageView3, textView5, textView4);
-        impl.dirtyFlags = -1L;
         // Nine views have their plain tag cleared here: indices 8, 1, 6, 2, 7, 0, 3, 5 and 4.
         // Views not listed keep whatever tag the layout gave them.
-        impl.boundView8.setTag(null);
-        impl.boundView1.setTag(null);
-        impl.boundView6.setTag(null);
-        impl.boundView2.setTag(null);
-        impl.boundView7.setTag(null);
-        impl.boundView0.setTag(null);
-        impl.boundView3.setTag(null);
-        impl.boundView5.setTag(null);
-        impl.boundView4.setTag(null);
+        ((View) boundViews[8]).setTag(null);
+        ((View) boundViews[1]).setTag(null);
+        ((View) boundViews[6]).setTag(null);
+        ((View) boundViews[2]).setTag(null);
+        ((View) boundViews[7]).setTag(null);
+        ((View) boundViews[0]).setTag(null);
+        ((View) boundViews[3]).setTag(null);
+        ((View) boundViews[5]).setTag(null);
+        ((View) boundViews[4]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 12: {
         if (!"layout/activity_jobsearch_condition_detail_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_jobsearch_condition_detail is invalid. Received: ", tag);
+          String message = "The tag for activity_jobsearch_condition_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityJobsearchConditionDetailBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ActivityJobsearchConditionDetailBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ProgressContainerBinding.VIEW_IDS);
         FrameLayout frameLayout2 = (FrameLayout) boundViews[2];
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         ProgressBar progressBar3 = (ProgressBar) boundViews[3];
         Toolbar toolbar1 = (Toolbar) boundViews[1];
-        ActivityJobsearchConditionDetailBindingImpl impl = new ActivityJobsearchConditionDetailBindingImpl(component,
+        ProgressContainerBinding impl = new ProgressContainerBinding(component,
             view, linearLayout0, progressBar3);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 13: {
         if (!"layout/activity_login_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_login is invalid. Received: ", tag);
+          String message = "The tag for activity_login is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityLoginBindingImpl(component, view);
+        return new LoginBinding(component, view);
       }
       case 14: {
         if (!"layout/activity_mail_detail_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_mail_detail is invalid. Received: ", tag);
+          String message = "The tag for activity_mail_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityMailDetailBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 5, null, ActivityMailDetailBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 5, null, ToolbarBookmarkBindingImpl.VIEW_IDS);
         ToggleButton toggleButton2 = (ToggleButton) boundViews[2];
         FrameLayout frameLayout3 = (FrameLayout) boundViews[3];
         RelativeLayout relativeLayout0 = (RelativeLayout) boundViews[0];
         ProgressBar progressBar4 = (ProgressBar) boundViews[4];
         Toolbar toolbar1 = (Toolbar) boundViews[1];
-        ActivityMailDetailBindingImpl impl = new ActivityMailDetailBindingImpl(component, view, toggleButton2,
+        ToolbarBookmarkBindingImpl impl = new ToolbarBookmarkBindingImpl(component, view, toggleButton2,
             relativeLayout0, progressBar4, toolbar1);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 15: {
         if (!"layout/activity_one_time_pass_create_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_one_time_pass_create is invalid. Received: ", tag);
+          String message = "The tag for activity_one_time_pass_create is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityOneTimePassCreateBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, ActivityOneTimePassCreateBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, OneTimePassCreateBinding2.sViewsWithIds);
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         TextView textView5 = (TextView) boundViews[5];
         TextView textView3 = (TextView) boundViews[3];
@@ -593,28 +586,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         EditText editText1 = (EditText) boundViews[1];
         EditText editText2 = (EditText) boundViews[2];
         Toolbar toolbar4 = (Toolbar) boundViews[4];
-        ActivityOneTimePassCreateBindingImpl impl = new ActivityOneTimePassCreateBindingImpl(component, view,
+        OneTimePassCreateBinding2 impl = new OneTimePassCreateBinding2(component, view,
             linearLayout0, textView5, textView3, button6, editText1, editText2, toolbar4);
         // Both input listeners take the already-built impl, so they can only be created after the
         // constructor returns. They are assigned before the tag setup and the call to T0.
-        impl.primaryInputListener = new ActivityOneTimePassCreateBindingImpl.PrimaryInputListener(impl);
-        impl.secondaryInputListener = new ActivityOneTimePassCreateBindingImpl.SecondaryInputListener(impl);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
-        impl.boundView3.setTag(null);
-        impl.boundView1.setTag(null);
-        impl.boundView2.setTag(null);
+        impl.primaryListener = new app.databinding.PrimaryInputListener(impl);
+        impl.secondaryListener = new app.databinding.SecondaryInputListener(impl);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
+        ((View) boundViews[3]).setTag(null);
+        ((View) boundViews[1]).setTag(null);
+        ((View) boundViews[2]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 16: {
         if (!"layout/activity_one_time_pass_login_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_one_time_pass_login is invalid. Received: ", tag);
+          String message = "The tag for activity_one_time_pass_login is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityOneTimePassLoginBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 9, null, ActivityOneTimePassLoginBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 9, null, OneTimePassLoginBinding.viewIdMap);
         CheckBox checkBox4 = (CheckBox) boundViews[4];
         EditText editText3 = (EditText) boundViews[3];
         TextView textView5 = (TextView) boundViews[5];
@@ -624,21 +616,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView7 = (TextView) boundViews[7];
         TextView textView2 = (TextView) boundViews[2];
         Toolbar toolbar1 = (Toolbar) boundViews[1];
-        ActivityOneTimePassLoginBindingImpl impl = new ActivityOneTimePassLoginBindingImpl(component, view, checkBox4,
+        OneTimePassLoginBinding impl = new OneTimePassLoginBinding(component, view, checkBox4,
             editText3, linearLayout0, button6, textView8, textView7, textView2, toolbar1);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 17: {
         if (!"layout/activity_opinion_demands_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_opinion_demands is invalid. Received: ", tag);
+          String message = "The tag for activity_opinion_demands is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityOpinionDemandsBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, ActivityOpinionDemandsBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, OpinionDemandsBinding.sViewsWithIds);
         TextView textView10 = (TextView) boundViews[10];
         TextView textView11 = (TextView) boundViews[11];
         DetectableSoftKeyLayout softKeyLayout0 = (DetectableSoftKeyLayout) boundViews[0];
@@ -651,22 +642,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ScrollView scrollView4 = (ScrollView) boundViews[4];
         Button button9 = (Button) boundViews[9];
         Toolbar toolbar1 = (Toolbar) boundViews[1];
-        ActivityOpinionDemandsBindingImpl impl = new ActivityOpinionDemandsBindingImpl(component, view, textView10,
+        OpinionDemandsBinding impl = new OpinionDemandsBinding(component, view, textView10,
             textView11, softKeyLayout0, linearLayout6, editText5, textView3, textView7, scrollView4, button9,
             toolbar1);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 18: {
         if (!"layout/activity_opinion_selected_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_opinion_selected is invalid. Received: ", tag);
+          String message = "The tag for activity_opinion_selected is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityOpinionSelectedBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 15, null, ActivityOpinionSelectedBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 15, null, OpinionDemandsSelectBinding.sViewsWithIds);
         RelativeLayout relativeLayout4 = (RelativeLayout) boundViews[4];
         TextView textView3 = (TextView) boundViews[3];
         ImageView imageView6 = (ImageView) boundViews[6];
@@ -682,68 +672,65 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView13 = (TextView) boundViews[13];
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         Toolbar toolbar1 = (Toolbar) boundViews[1];
-        ActivityOpinionSelectedBindingImpl impl = new ActivityOpinionSelectedBindingImpl(component, view,
+        OpinionDemandsSelectBinding impl = new OpinionDemandsSelectBinding(component, view,
             relativeLayout4, imageView6, relativeLayout8, imageView10, linearLayout12, linearLayout0, toolbar1);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 19: {
         if (!"layout/activity_oss_license_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_oss_license is invalid. Received: ", tag);
+          String message = "The tag for activity_oss_license is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityOssLicenseBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ActivityOssLicenseBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, OssLicenseBinding.viewIds);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         Toolbar toolbar2 = (Toolbar) boundViews[2];
         View view1 = (View) boundViews[1];
         WebView webView3 = (WebView) boundViews[3];
-        ActivityOssLicenseBindingImpl impl = new ActivityOssLicenseBindingImpl(component, view, constraintLayout0,
+        OssLicenseBinding impl = new OssLicenseBinding(component, view, constraintLayout0,
             toolbar2, view1, webView3);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 20: {
         if (!"layout/activity_profile_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_profile is invalid. Received: ", tag);
+          String message = "The tag for activity_profile is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityProfileBindingImpl(component, view);
+        return new WebViewProfileBindingImpl(component, view);
       }
       case 21: {
         if (!"layout/activity_pw_setting_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_pw_setting is invalid. Received: ", tag);
+          String message = "The tag for activity_pw_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivityPwSettingBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 6, null, ActivityPwSettingBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 6, null, OneTimePassBinding.viewIds);
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         TextView textView5 = (TextView) boundViews[5];
         EditText editText2 = (EditText) boundViews[2];
         Button button4 = (Button) boundViews[4];
         EditText editText3 = (EditText) boundViews[3];
         Toolbar toolbar1 = (Toolbar) boundViews[1];
-        ActivityPwSettingBindingImpl impl = new ActivityPwSettingBindingImpl(component, view, linearLayout0,
+        OneTimePassBinding impl = new OneTimePassBinding(component, view, linearLayout0,
             editText2, button4, editText3, toolbar1);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 22: {
         if (!"layout/activity_setting_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_setting is invalid. Received: ", tag);
+          String message = "The tag for activity_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ActivitySettingBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ActivitySettingBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, SettingsBinding.sViewsWithIds);
         NonScrollListView listView1 = (NonScrollListView) boundViews[1];
         RelativeLayout relativeLayout0 = (RelativeLayout) boundViews[0];
         LinearLayout linearLayout4 = (LinearLayout) boundViews[4];
@@ -755,25 +742,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ScrollView scrollView7 = (ScrollView) boundViews[7];
         Toolbar toolbar10 = (Toolbar) boundViews[10];
         View view2 = (View) boundViews[2];
-        ActivitySettingBindingImpl impl = new ActivitySettingBindingImpl(component, view, listView1, relativeLayout0,
+        SettingsBinding impl = new SettingsBinding(component, view, listView1, relativeLayout0,
             linearLayout4, textView5, linearLayout9, progressBar3, scrollView7, view2);
-        impl.dirtyFlags = -1L;
-        impl.boundView1.setTag(null);
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[1]).setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 23: {
         if (!"layout/activity_top_0".equals(tag)) {
-          String message = t_2.d("The tag for activity_top is invalid. Received: ", tag);
+          String message = "The tag for activity_top is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includes = ActivityTopBindingImpl.includes;
         // This is one of the few layouts that passes both includes and viewsWithIds. The count of
         // 12 covers indices 0 to 11, with the included drawer at index 3.
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, ActivityTopBindingImpl.includes,
-            ActivityTopBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, MainBinding2.INCLUDES,
+            MainBinding2.VIEW_IDS);
         Button button7 = (Button) boundViews[7];
         ProgressBar progressBar11 = (ProgressBar) boundViews[11];
         DrawerLayout drawerLayout0 = (DrawerLayout) boundViews[0];
@@ -788,20 +774,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view2 = (View) boundViews[2];
         DetectableSoftKeyLayout softKeyLayout1 = (DetectableSoftKeyLayout) boundViews[1];
         TabLayout tabLayout10 = (TabLayout) boundViews[10];
-        ActivityTopBindingImpl impl = new ActivityTopBindingImpl(component, view, button7, progressBar11,
+        MainBinding2 impl = new MainBinding2(component, view, button7, progressBar11,
             drawerLayout0, button8, drawerTop, viewPager9, toolbar5, imageView6, view2, softKeyLayout1,
             tabLayout10);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         // The included drawer binding gets this parent stored into its n field. This is skipped
         // when the include is null.
-        ViewDataBinding containedDrawerTop = impl.drawerTop;
+        ViewDataBinding containedDrawerTop = drawerTop;
         if (containedDrawerTop != null) {
           containedDrawerTop.n = impl;
         }
         // boundView1 is cleared after the include link rather than alongside boundView0. The two
         // steps touch different objects.
-        impl.boundView1.setTag(null);
+        ((View) boundViews[1]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
@@ -810,146 +796,143 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // of activity_top (id 23).
       case 24: {
         if (!"layout/drawer_top_0".equals(tag)) {
-          String message = t_2.d("The tag for drawer_top is invalid. Received: ", tag);
+          String message = "The tag for drawer_top is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new DrawerTopBindingImpl(component, view);
+        return new DrawerMenuBindingImpl(component, view);
       }
       case 25: {
         if (!"layout/fragment_bookmark_feedback_rating_dialog_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_bookmark_feedback_rating_dialog is invalid. Received: ", tag);
+          String message = "The tag for fragment_bookmark_feedback_rating_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentBookmarkFeedbackRatingDialogBindingImpl(component, view);
+        return new FeedbackDialogBinding(component, view);
       }
       case 26: {
         if (!"layout/fragment_bookmark_feedback_reason_dialog_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_bookmark_feedback_reason_dialog is invalid. Received: ", tag);
+          String message = "The tag for fragment_bookmark_feedback_reason_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentBookmarkFeedbackReasonDialogBindingImpl(component, view);
+        return new EnqueteBinding(component, view);
       }
       case 27: {
         if (!"layout/fragment_browsing_history_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_browsing_history_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_browsing_history_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentBrowsingHistoryListBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, FragmentBrowsingHistoryListBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ListFragmentBindingImpl.VIEW_IDS);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         ListView listView2 = (ListView) boundViews[2];
         TextView textView1 = (TextView) boundViews[1];
-        FragmentBrowsingHistoryListBindingImpl impl = new FragmentBrowsingHistoryListBindingImpl(component, view,
+        ListFragmentBindingImpl impl = new ListFragmentBindingImpl(component, view,
             constraintLayout0, listView2, textView1);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 28: {
         if (!"layout/fragment_detail_retrieve_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_detail_retrieve is invalid. Received: ", tag);
+          String message = "The tag for fragment_detail_retrieve is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentDetailRetrieveBindingImpl(component, view);
       }
       case 29: {
         if (!"layout/fragment_interview_register_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_interview_register is invalid. Received: ", tag);
+          String message = "The tag for fragment_interview_register is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentInterviewRegisterBindingImpl(component, view);
+        return new InterviewRegisterBinding(component, view);
       }
       case 30: {
         if (!"layout/fragment_job_offer_book_mark_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_job_offer_book_mark_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_job_offer_book_mark_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobOfferBookMarkListBindingImpl(component, view);
       }
       case 31: {
         if (!"layout/fragment_job_offer_book_mark_matching_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_job_offer_book_mark_matching_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_job_offer_book_mark_matching_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobOfferBookMarkMatchingListBindingImpl(component, view);
       }
       case 32: {
         if (!"layout/fragment_job_offer_compare_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_job_offer_compare is invalid. Received: ", tag);
+          String message = "The tag for fragment_job_offer_compare is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobOfferCompareBindingImpl(component, view);
+        return new JobOfferCompareBinding(component, view);
       }
       case 33: {
         if (!"layout/fragment_job_offer_detail_base_page_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_job_offer_detail_base_page is invalid. Received: ", tag);
+          String message = "The tag for fragment_job_offer_detail_base_page is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobOfferDetailBasePageBindingImpl(component, view);
       }
       case 34: {
         if (!"layout/fragment_job_offer_list_filter_setting_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_job_offer_list_filter_setting is invalid. Received: ", tag);
+          String message = "The tag for fragment_job_offer_list_filter_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobOfferListFilterSettingBindingImpl(component, view);
+        return new JobOfferFilterBinding2(component, view);
       }
       case 35: {
         if (!"layout/fragment_job_offer_post_jf_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_job_offer_post_jf_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_job_offer_post_jf_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentJobOfferPostJfListBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, FragmentJobOfferPostJfListBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, JobOfferListBinding5.sViewsWithIds);
         JobofferListFilterBarView filterBarView1 = (JobofferListFilterBarView) boundViews[1];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) boundViews[2];
         RecyclerView recyclerView3 = (RecyclerView) boundViews[3];
-        FragmentJobOfferPostJfListBindingImpl impl = new FragmentJobOfferPostJfListBindingImpl(component, view,
+        JobOfferListBinding5 impl = new JobOfferListBinding5(component, view,
             filterBarView1, constraintLayout0, swipeRefreshLayout2, recyclerView3);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 36: {
         if (!"layout/fragment_job_offer_post_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_job_offer_post_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_job_offer_post_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobOfferPostListBindingImpl(component, view);
       }
       case 37: {
         if (!"layout/fragment_joboffer_detail_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_joboffer_detail is invalid. Received: ", tag);
+          String message = "The tag for fragment_joboffer_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobofferDetailBindingImpl(component, view);
       }
       case 38: {
         if (!"layout/fragment_joboffer_non_apply_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_joboffer_non_apply_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_joboffer_non_apply_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobofferNonApplyListBindingImpl(component, view);
       }
       case 39: {
         if (!"layout/fragment_joboffer_post_list_tabs_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_joboffer_post_list_tabs is invalid. Received: ", tag);
+          String message = "The tag for fragment_joboffer_post_list_tabs is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobofferPostListTabsBindingImpl(component, view);
       }
       case 40: {
         if (!"layout/fragment_jobsearch_condition_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_jobsearch_condition is invalid. Received: ", tag);
+          String message = "The tag for fragment_jobsearch_condition is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentJobsearchConditionBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, FragmentJobsearchConditionBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, JobSearchBinding.viewIndexes);
         Button button7 = (Button) boundViews[7];
         LinearLayout linearLayout8 = (LinearLayout) boundViews[8];
         ImageView imageView9 = (ImageView) boundViews[9];
@@ -962,43 +945,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout linearLayout2 = (LinearLayout) boundViews[2];
         LinearLayout linearLayout6 = (LinearLayout) boundViews[6];
         ProgressBar progressBar11 = (ProgressBar) boundViews[11];
-        FragmentJobsearchConditionBindingImpl impl = new FragmentJobsearchConditionBindingImpl(component, view,
+        JobSearchBinding impl = new JobSearchBinding(component, view,
             button7, linearLayout8, imageView9, textView10, relativeLayout5, relativeLayout0, frameLayout4,
             scrollView1, progressBar11);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 41: {
         if (!"layout/fragment_jobsearch_condition_master_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_jobsearch_condition_master_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_jobsearch_condition_master_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobsearchConditionMasterListBindingImpl(component, view);
+        return new JobSearchMasterListBinding(component, view);
       }
       case 42: {
         if (!"layout/fragment_jobsearch_condition_save_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_jobsearch_condition_save is invalid. Received: ", tag);
+          String message = "The tag for fragment_jobsearch_condition_save is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentJobsearchConditionSaveBindingImpl(component, view);
       }
       case 43: {
         if (!"layout/fragment_jobsearch_history_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_jobsearch_history is invalid. Received: ", tag);
+          String message = "The tag for fragment_jobsearch_history is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobsearchHistoryBindingImpl(component, view);
+        return new JobSearchHistoryBinding(component, view);
       }
       case 44: {
         if (!"layout/fragment_login_entry_appeal_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_login_entry_appeal is invalid. Received: ", tag);
+          String message = "The tag for fragment_login_entry_appeal is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = FragmentLoginEntryAppealBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, FragmentLoginEntryAppealBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, OnboardingSlideBinding.sViewsWithIds);
         ConstraintLayout constraintLayout5 = (ConstraintLayout) boundViews[5];
         ConstraintLayout constraintLayout1 = (ConstraintLayout) boundViews[1];
         BalloonTextView balloonTextView10 = (BalloonTextView) boundViews[10];
@@ -1011,49 +993,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageButton imageButton3 = (ImageButton) boundViews[3];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         ViewPager viewPager2 = (ViewPager) boundViews[2];
-        FragmentLoginEntryAppealBindingImpl impl = new FragmentLoginEntryAppealBindingImpl(component, view, button6,
+        OnboardingSlideBinding impl = new OnboardingSlideBinding(component, view, button6,
             button11, imageButton4, imageButton3, constraintLayout0, viewPager2);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 45: {
         if (!"layout/fragment_mail_detail_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_mail_detail is invalid. Received: ", tag);
+          String message = "The tag for fragment_mail_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentMailDetailBindingImpl(component, view);
+        return new MailDetailBinding(component, view);
       }
       case 46: {
         if (!"layout/fragment_mail_list_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_mail_list is invalid. Received: ", tag);
+          String message = "The tag for fragment_mail_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentMailListBindingImpl(component, view);
       }
       case 47: {
         if (!"layout/fragment_mail_list_tabs_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_mail_list_tabs is invalid. Received: ", tag);
+          String message = "The tag for fragment_mail_list_tabs is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentMailListTabsBindingImpl(component, view);
+        return new MailListBinding(component, view);
       }
       case 48: {
         if (!"layout/fragment_progress_dialog_0".equals(tag)) {
-          String message = t_2.d("The tag for fragment_progress_dialog is invalid. Received: ", tag);
+          String message = "The tag for fragment_progress_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new FragmentProgressDialogBindingImpl(component, view);
       }
       case 49: {
         if (!"layout/view_appeal_to_apply_dialog_0".equals(tag)) {
-          String message = t_2.d("The tag for view_appeal_to_apply_dialog is invalid. Received: ", tag);
+          String message = "The tag for view_appeal_to_apply_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewAppealToApplyDialogBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 15, null, ViewAppealToApplyDialogBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 15, null, AppealToApplyBinding.VIEW_IDS);
         Button button11 = (Button) boundViews[11];
         TextView textView10 = (TextView) boundViews[10];
         View view12 = (View) boundViews[12];
@@ -1069,21 +1050,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Group group9 = (Group) boundViews[9];
         TextView textView4 = (TextView) boundViews[4];
         Group group6 = (Group) boundViews[6];
-        ViewAppealToApplyDialogBindingImpl impl = new ViewAppealToApplyDialogBindingImpl(component, view, button11,
+        AppealToApplyBinding impl = new AppealToApplyBinding(component, view, button11,
             view12, view3, imageView13, imageView8, imageView5, constraintLayout0, group9, group6);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 50: {
         if (!"layout/view_appeal_to_submit_document_0".equals(tag)) {
-          String message = t_2.d("The tag for view_appeal_to_submit_document is invalid. Received: ", tag);
+          String message = "The tag for view_appeal_to_submit_document is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewAppealToSubmitDocumentBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ViewAppealToSubmitDocumentBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, AppealSubmitDocumentBinding.viewsWithIds);
         TextView textView4 = (TextView) boundViews[4];
         TextView textView10 = (TextView) boundViews[10];
         TextView textView3 = (TextView) boundViews[3];
@@ -1095,10 +1075,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageButton imageButton1 = (ImageButton) boundViews[1];
         ImageView imageView2 = (ImageView) boundViews[2];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
-        ViewAppealToSubmitDocumentBindingImpl impl = new ViewAppealToSubmitDocumentBindingImpl(component, view,
+        AppealSubmitDocumentBinding impl = new AppealSubmitDocumentBinding(component, view,
             button9, button7, button6, button8, imageButton1, imageView2, constraintLayout0);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
@@ -1118,38 +1098,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(internalId) {
       case 51: {
         if (!"layout/view_balloon_text_0".equals(tag)) {
-          String message = t_2.d("The tag for view_balloon_text is invalid. Received: ", tag);
+          String message = "The tag for view_balloon_text is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewBalloonTextBindingImpl.viewsWithIds;
         // Layout 51 is built from a one-element array through the View[] constructor, the same
         // constructor the array overload of getDataBinder uses. Both paths must accept this
         // layout.
         View[] views = {view};
         // views holds only the single view passed in.
-        return new ViewBalloonTextBindingImpl(component, views);
+        return new BalloonBinding(component, views);
       }
       case 52: {
         if (!"layout/view_compare_complete_dialog_0".equals(tag)) {
-          String message = t_2.d("The tag for view_compare_complete_dialog is invalid. Received: ", tag);
+          String message = "The tag for view_compare_complete_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewCompareCompleteDialogBindingImpl(component, view);
+        return new ProcessCompletedBinding(component, view);
       }
       case 53: {
         if (!"layout/view_date_picker_0".equals(tag)) {
-          String message = t_2.d("The tag for view_date_picker is invalid. Received: ", tag);
+          String message = "The tag for view_date_picker is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewDatePickerBindingImpl(component, view);
+        return new DatePickerDialogBinding2(component, view);
       }
       case 54: {
         if (!"layout/view_description_label_0".equals(tag)) {
-          String message = t_2.d("The tag for view_description_label is invalid. Received: ", tag);
+          String message = "The tag for view_description_label is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewDescriptionLabelBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, ViewDescriptionLabelBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, LabelBinding.sViewsWithIds);
         LinearLayout linearLayout1 = (LinearLayout) boundViews[1];
         TextView textView2 = (TextView) boundViews[2];
         LinearLayout linearLayout5 = (LinearLayout) boundViews[5];
@@ -1162,21 +1140,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         View view11 = (View) boundViews[11];
         TextView textView10 = (TextView) boundViews[10];
-        ViewDescriptionLabelBindingImpl impl = new ViewDescriptionLabelBindingImpl(component, view, linearLayout0,
+        LabelBinding impl = new LabelBinding(component, view, linearLayout0,
             view11);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 55: {
         if (!"layout/view_empty_bookmark_0".equals(tag)) {
-          String message = t_2.d("The tag for view_empty_bookmark is invalid. Received: ", tag);
+          String message = "The tag for view_empty_bookmark is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewEmptyBookmarkBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, ViewEmptyBookmarkBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, EmptyBookmarkBinding2.viewIdMap);
         ScrollView scrollView0 = (ScrollView) boundViews[0];
         RelativeLayout relativeLayout10 = (RelativeLayout) boundViews[10];
         LinearLayout linearLayout5 = (LinearLayout) boundViews[5];
@@ -1189,169 +1166,164 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView4 = (TextView) boundViews[4];
         TextView textView2 = (TextView) boundViews[2];
         TextView textView1 = (TextView) boundViews[1];
-        ViewEmptyBookmarkBindingImpl impl = new ViewEmptyBookmarkBindingImpl(component, view, scrollView0,
+        EmptyBookmarkBinding2 impl = new EmptyBookmarkBinding2(component, view, scrollView0,
             relativeLayout10, linearLayout5, relativeLayout8, textView9, relativeLayout6, textView7, textView11,
             textView3, textView4, textView2, textView1);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 56: {
         if (!"layout/view_guestion_0".equals(tag)) {
-          String message = t_2.d("The tag for view_guestion is invalid. Received: ", tag);
+          String message = "The tag for view_guestion is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // With no includes and no viewsWithIds, a count of 1 yields just index 0, which is cast to
         // the root RelativeLayout.
         RelativeLayout relativeLayout0 = (RelativeLayout) ViewDataBinding.V0(component, view, 1, null, null)[0];
-        ViewGuestionBindingImpl impl = new ViewGuestionBindingImpl(component, view, relativeLayout0);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        SimpleRelativeBinding impl = new SimpleRelativeBinding(component, view, relativeLayout0);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 57: {
         if (!"layout/view_interview_register_confirm_dialog_0".equals(tag)) {
-          String message = t_2.d("The tag for view_interview_register_confirm_dialog is invalid. Received: ", tag);
+          String message = "The tag for view_interview_register_confirm_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewInterviewRegisterConfirmDialogBindingImpl(component, view);
+        return new InterviewConfirmBinding(component, view);
       }
       case 58: {
         if (!"layout/view_interview_register_date_input_layout_0".equals(tag)) {
-          String message = t_2.d("The tag for view_interview_register_date_input_layout is invalid. Received: ", tag);
+          String message = "The tag for view_interview_register_date_input_layout is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewInterviewRegisterDateInputLayoutBindingImpl(component, view);
       }
       case 59: {
         if (!"layout/view_interview_register_other_layout_0".equals(tag)) {
-          String message = t_2.d("The tag for view_interview_register_other_layout is invalid. Received: ", tag);
+          String message = "The tag for view_interview_register_other_layout is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewInterviewRegisterOtherLayoutBindingImpl(component, view);
+        return new InterviewRegisterBindingImpl(component, view);
       }
       case 60: {
         if (!"layout/view_job_offer_compare_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_compare is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_compare is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferCompareBindingImpl(component, view);
+        return new JobOfferItemBinding3(component, view);
       }
       // Like every other case, this accepts only the "_0" form of the layout tag; any other suffix
       // or name throws IllegalArgumentException.
       case 61: {
         if (!"layout/view_job_offer_list_filter_section_job_status_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_list_filter_section_job_status is invalid. Received: ",
-              tag);
+          String message = "The tag for view_job_offer_list_filter_section_job_status is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferListFilterSectionJobStatusBindingImpl(component, view);
+        return new AppliesAfterBinding(component, view);
       }
       case 62: {
         if (!"layout/view_job_offer_list_filter_section_label_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_list_filter_section_label is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_list_filter_section_label is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewJobOfferListFilterSectionLabelBindingImpl(component, view);
       }
       case 63: {
         if (!"layout/view_job_offer_list_filter_section_status_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_list_filter_section_status is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_list_filter_section_status is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferListFilterSectionStatusBindingImpl(component, view);
+        return new JobOfferFilterBinding3(component, view);
       }
       case 64: {
         if (!"layout/view_job_offer_post_jf_cassette_error_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_post_jf_cassette_error is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_post_jf_cassette_error is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobOfferPostJfCassetteErrorBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewJobOfferPostJfCassetteErrorBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ErrorLayoutBinding.VIEW_IDS);
         RelativeLayout relativeLayout1 = (RelativeLayout) boundViews[1];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         ImageView imageView2 = (ImageView) boundViews[2];
         // This constructor takes the view first and the component last, the reverse of most
         // neighbours. Its root field is boundView rather than boundView0.
-        ViewJobOfferPostJfCassetteErrorBindingImpl impl = new ViewJobOfferPostJfCassetteErrorBindingImpl(view,
+        ErrorLayoutBinding impl = new ErrorLayoutBinding(view,
             imageView2, constraintLayout0, component);
         impl.dirtyFlags = -1L;
         // Only boundView is cleared here. The other views read from the array are passed into the
         // constructor without touching their tags.
-        impl.boundView.setTag(null);
+        view.setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 65: {
         if (!"layout/view_job_offer_post_jf_cassette_footer_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_post_jf_cassette_footer is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_post_jf_cassette_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewJobOfferPostJfCassetteFooterBindingImpl(component, view);
       }
       case 66: {
         if (!"layout/view_job_offer_post_jf_cassette_header_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_post_jf_cassette_header is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_post_jf_cassette_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobOfferPostJfCassetteHeaderBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ViewJobOfferPostJfCassetteHeaderBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, JobOfferPostCassetteHeaderBinding.viewIndexes);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         TextView textView3 = (TextView) boundViews[3];
         SVGImageView svgImageView1 = (SVGImageView) boundViews[1];
         TextView textView2 = (TextView) boundViews[2];
-        ViewJobOfferPostJfCassetteHeaderBindingImpl impl = new ViewJobOfferPostJfCassetteHeaderBindingImpl(component,
+        JobOfferPostCassetteHeaderBinding impl = new JobOfferPostCassetteHeaderBinding(component,
             view, constraintLayout0, textView3, svgImageView1, textView2);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 67: {
         if (!"layout/view_job_offer_post_jf_cassette_zero_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_post_jf_cassette_zero is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_post_jf_cassette_zero is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobOfferPostJfCassetteZeroBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewJobOfferPostJfCassetteZeroBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ZeroJobOfferBinding.sViewsWithIds);
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         ImageView imageView2 = (ImageView) boundViews[2];
         RelativeLayout relativeLayout1 = (RelativeLayout) boundViews[1];
-        ViewJobOfferPostJfCassetteZeroBindingImpl impl = new ViewJobOfferPostJfCassetteZeroBindingImpl(view,
+        ZeroJobOfferBinding impl = new ZeroJobOfferBinding(view,
             imageView2, constraintLayout0, component);
-        impl.dirtyFlags = -1L;
-        impl.boundView.setTag(null);
+        impl.mDirtyFlags = -1L;
+        view.setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 68: {
         if (!"layout/view_job_offer_post_jf_list_cassette_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_post_jf_list_cassette is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_post_jf_list_cassette is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewJobOfferPostJfListCassetteBindingImpl(component, view);
       }
       case 69: {
         if (!"layout/view_job_offer_post_jf_list_filter_bar_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_post_jf_list_filter_bar is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_post_jf_list_filter_bar is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferPostJfListFilterBarBindingImpl(component, view);
+        return new JobOfferFilterBinding(component, view);
       }
       case 70: {
         if (!"layout/view_job_offer_post_jf_list_panel_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_post_jf_list_panel is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_post_jf_list_panel is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobOfferPostJfListPanelBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ViewJobOfferPostJfListPanelBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, JobListCellBinding.sViewsWithIds);
         TextView textView5 = (TextView) boundViews[5];
         ImageView imageView4 = (ImageView) boundViews[4];
         TextView textView7 = (TextView) boundViews[7];
@@ -1363,139 +1335,136 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         TextView textView3 = (TextView) boundViews[3];
         CardView cardView1 = (CardView) boundViews[1];
-        ViewJobOfferPostJfListPanelBindingImpl impl = new ViewJobOfferPostJfListPanelBindingImpl(component, view,
+        JobListCellBinding impl = new JobListCellBinding(component, view,
             textView5, imageView4, textView7, group8, imageView6, button10, imageView9, textView2, constraintLayout0,
             textView3, cardView1);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 71: {
         if (!"layout/view_job_offer_separation_tag_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_separation_tag is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_separation_tag is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewJobOfferSeparationTagBindingImpl(component, view);
       }
       case 72: {
         if (!"layout/view_job_offer_swipe_card_0".equals(tag)) {
-          String message = t_2.d("The tag for view_job_offer_swipe_card is invalid. Received: ", tag);
+          String message = "The tag for view_job_offer_swipe_card is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferSwipeCardBindingImpl(component, view);
+        return new JobOfferSeparationTagBinding(component, view);
       }
       case 73: {
         if (!"layout/view_joboffer_book_mark_list_expand_base_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_book_mark_list_expand_base is invalid. Received: ",
-              tag);
+          String message = "The tag for view_joboffer_book_mark_list_expand_base is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         // As with id 56, a count of 1 with both tables null leaves only the root at index 0.
         LinearLayout linearLayout0 = (LinearLayout) ViewDataBinding.V0(component, view, 1, null, null)[0];
-        ViewJobofferBookMarkListExpandBaseBindingImpl impl = new ViewJobofferBookMarkListExpandBaseBindingImpl(
+        LinearBinding impl = new LinearBinding(
             component, view, linearLayout0);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 74: {
         if (!"layout/view_joboffer_book_mark_list_expand_layout_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_book_mark_list_expand_layout is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_book_mark_list_expand_layout is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferBookMarkListExpandLayoutBindingImpl(component, view);
+        return new JobOfferListCellBinding(component, view);
       }
       case 75: {
         if (!"layout/view_joboffer_card_confirm_dialog_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_card_confirm_dialog is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_card_confirm_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferCardConfirmDialogBindingImpl(component, view);
+        return new JobOfferCardConfirmBinding(component, view);
       }
       case 76: {
         if (!"layout/view_joboffer_corp_list_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_corp_list is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_corp_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferCorpListBindingImpl(component, view);
+        return new JobOfferCorpListBinding(component, view);
       }
       case 77: {
         if (!"layout/view_joboffer_corp_list_cassette_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_corp_list_cassette is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_corp_list_cassette is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferCorpListCassetteBindingImpl(component, view);
+        return new JobOfferCellBinding(component, view);
       }
       case 78: {
         if (!"layout/view_joboffer_corp_list_corp_row_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_corp_list_corp_row is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_corp_list_corp_row is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferCorpListCorpRowBindingImpl(component, view);
+        return new CorpListBinding(component, view);
       }
       case 79: {
         if (!"layout/view_joboffer_corp_list_corplist_row_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_corp_list_corplist_row is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_corp_list_corplist_row is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferCorpListCorplistRowBindingImpl(component, view);
+        return new JobOfferCorpSmallCassetteBinding(component, view);
       }
       case 80: {
         if (!"layout/view_joboffer_corp_list_row_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_corp_list_row is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_corp_list_row is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewJobofferCorpListRowBindingImpl(component, view);
       }
       case 81: {
         if (!"layout/view_joboffer_corp_small_cassette_all_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_corp_small_cassette_all is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_corp_small_cassette_all is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobofferCorpSmallCassetteAllBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 2, null, ViewJobofferCorpSmallCassetteAllBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 2, null, CorpJobOfferAllBinding.viewIdMap);
         TextView textView1 = (TextView) boundViews[1];
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
-        ViewJobofferCorpSmallCassetteAllBindingImpl impl = new ViewJobofferCorpSmallCassetteAllBindingImpl(component,
+        CorpJobOfferAllBinding impl = new CorpJobOfferAllBinding(component,
             view, linearLayout0);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 82: {
         if (!"layout/view_joboffer_corp_small_cassette_joboffer_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_corp_small_cassette_joboffer is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_corp_small_cassette_joboffer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferCorpSmallCassetteJobofferBindingImpl(component, view);
+        return new CassetteListItemBinding(component, view);
       }
       case 83: {
         if (!"layout/view_joboffer_detail_appeal_to_line_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_appeal_to_line is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_appeal_to_line is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailAppealToLineBindingImpl(component, view);
+        return new AppealToLineBinding(component, view);
       }
       case 84: {
         if (!"layout/view_joboffer_detail_company_information_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_company_information is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_company_information is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailCompanyInformationBindingImpl(component, view);
+        return new JobOfferCompanyInfoBinding(component, view);
       }
       case 85: {
         if (!"layout/view_joboffer_detail_floating_footer_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_floating_footer is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_floating_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobofferDetailFloatingFooterBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, ViewJobofferDetailFloatingFooterBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, null);
         View view3 = (View) boundViews[3];
         LinearLayout linearLayout1 = (LinearLayout) boundViews[1];
         LinearLayout linearLayout2 = (LinearLayout) boundViews[2];
@@ -1504,46 +1473,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView6 = (TextView) boundViews[6];
         ImageView imageView4 = (ImageView) boundViews[4];
         Space space7 = (Space) boundViews[7];
-        ViewJobofferDetailFloatingFooterBindingImpl impl = new ViewJobofferDetailFloatingFooterBindingImpl(component,
+        JobOfferApplyBinding impl = new JobOfferApplyBinding(component,
             view, view3, linearLayout1, linearLayout2, imageView5, constraintLayout0, imageView4);
-        impl.dirtyFlags = -1L;
-        impl.boundView1.setTag(null);
-        impl.boundView2.setTag(null);
-        impl.boundView0.setTag(null);
+        ((View) boundViews[1]).setTag(null);
+        ((View) boundViews[2]).setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 86: {
         if (!"layout/view_joboffer_detail_main_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_main is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_main is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailMainBindingImpl(component, view);
+        return new GalsaNexMainBinding(component, view);
       }
       case 87: {
         if (!"layout/view_joboffer_detail_matching_feedback_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_matching_feedback is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_matching_feedback is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewJobofferDetailMatchingFeedbackBindingImpl(component, view);
       }
       case 88: {
         if (!"layout/view_joboffer_detail_matching_feedback_cell_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_matching_feedback_cell is invalid. Received: ",
-              tag);
+          String message = "The tag for view_joboffer_detail_matching_feedback_cell is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailMatchingFeedbackCellBindingImpl(component, view);
+        return new ItemCheckBinding(component, view);
       }
       case 89: {
         if (!"layout/view_joboffer_detail_matching_feedback_reason_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_matching_feedback_reason is invalid. Received: ",
-              tag);
+          String message = "The tag for view_joboffer_detail_matching_feedback_reason is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobofferDetailMatchingFeedbackReasonBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ViewJobofferDetailMatchingFeedbackReasonBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, MatchingFeedbackBinding2.VIEWS_WITH_IDS);
         ImageButton imageButton2 = (ImageButton) boundViews[2];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         ConstraintLayout constraintLayout7 = (ConstraintLayout) boundViews[7];
@@ -1555,21 +1520,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView9 = (TextView) boundViews[9];
         ScrollView scrollView6 = (ScrollView) boundViews[6];
         Button button10 = (Button) boundViews[10];
-        ViewJobofferDetailMatchingFeedbackReasonBindingImpl impl = new ViewJobofferDetailMatchingFeedbackReasonBindingImpl(
+        MatchingFeedbackBinding2 impl = new MatchingFeedbackBinding2(
             component, view, imageButton2, constraintLayout0, recyclerView8, textView9, button10);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 90: {
         if (!"layout/view_joboffer_detail_recommend_cell_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_recommend_cell is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_recommend_cell is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobofferDetailRecommendCellBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, ViewJobofferDetailRecommendCellBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, RecommendJobOfferBinding.viewsWithIds);
         ImageView imageView5 = (ImageView) boundViews[5];
         EllipsizingTextView ellipsizingTextView6 = (EllipsizingTextView) boundViews[6];
         ImageButton imageButton7 = (ImageButton) boundViews[7];
@@ -1578,23 +1542,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         LinearLayout linearLayout3 = (LinearLayout) boundViews[3];
         TextView textView4 = (TextView) boundViews[4];
-        ViewJobofferDetailRecommendCellBindingImpl impl = new ViewJobofferDetailRecommendCellBindingImpl(component,
+        RecommendJobOfferBinding impl = new RecommendJobOfferBinding(component,
             view, imageView5, ellipsizingTextView6, imageButton7, ellipsizingTextView1, ellipsizingTextView2,
             linearLayout0, textView4);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 91: {
         if (!"layout/view_joboffer_detail_recommend_cell_vertical_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_recommend_cell_vertical is invalid. Received: ",
-              tag);
+          String message = "The tag for view_joboffer_detail_recommend_cell_vertical is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobofferDetailRecommendCellVerticalBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, ViewJobofferDetailRecommendCellVerticalBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, RecommendJobOfferBinding2.VIEW_IDS);
         ImageView imageView9 = (ImageView) boundViews[9];
         ConstraintLayout constraintLayout8 = (ConstraintLayout) boundViews[8];
         TextView textView11 = (TextView) boundViews[11];
@@ -1609,45 +1571,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView12 = (TextView) boundViews[12];
         TextView textView7 = (TextView) boundViews[7];
         TextView textView6 = (TextView) boundViews[6];
-        ViewJobofferDetailRecommendCellVerticalBindingImpl impl = new ViewJobofferDetailRecommendCellVerticalBindingImpl(
+        RecommendJobOfferBinding2 impl = new RecommendJobOfferBinding2(
             component, view, imageView9, constraintLayout8, textView11, imageButton13, textView1, view3, imageView5,
             ellipsizingTextView2, constraintLayout0, constraintLayout4, textView12, textView7);
         impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 92: {
         if (!"layout/view_joboffer_detail_recommend_header_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_recommend_header is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_recommend_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailRecommendHeaderBindingImpl(component, view);
+        return new JobofferRecommendHeaderBinding(component, view);
       }
       case 93: {
         if (!"layout/view_joboffer_detail_recruitment_information_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_recruitment_information is invalid. Received: ",
-              tag);
+          String message = "The tag for view_joboffer_detail_recruitment_information is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailRecruitmentInformationBindingImpl(component, view);
+        return new GalsaNexRecruitInformationBinding(component, view);
       }
       case 94: {
         if (!"layout/view_joboffer_detail_sales_result_disclosure_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_sales_result_disclosure is invalid. Received: ",
-              tag);
+          String message = "The tag for view_joboffer_detail_sales_result_disclosure is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailSalesResultDisclosureBindingImpl(component, view);
+        return new JobOfferSalesResultDisclosureBinding(component, view);
       }
       case 95: {
         if (!"layout/view_joboffer_detail_section_cv_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_section_cv is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_section_cv is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobofferDetailSectionCvBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 10, null, ViewJobofferDetailSectionCvBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 10, null, null);
         View view7 = (View) boundViews[7];
         ImageView imageView8 = (ImageView) boundViews[8];
         RelativeLayout relativeLayout1 = (RelativeLayout) boundViews[1];
@@ -1658,23 +1617,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView imageView2 = (ImageView) boundViews[2];
         ImageView imageView6 = (ImageView) boundViews[6];
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
-        ViewJobofferDetailSectionCvBindingImpl impl = new ViewJobofferDetailSectionCvBindingImpl(component, view,
+        JobOfferApplyCvBinding impl = new JobOfferApplyCvBinding(component, view,
             view7, imageView8, relativeLayout1, imageView2, imageView6, linearLayout0);
-        impl.dirtyFlags = -1L;
-        impl.boundView1.setTag(null);
-        impl.boundView0.setTag(null);
+        ((View) boundViews[1]).setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 96: {
         if (!"layout/view_joboffer_detail_section_cv_in_tab_contents_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_section_cv_in_tab_contents is invalid. Received: ",
-              tag);
+          String message = "The tag for view_joboffer_detail_section_cv_in_tab_contents is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object viewsWithIds = ViewJobofferDetailSectionCvInTabContentsBindingImpl.viewsWithIds;
-        Object[] boundViews = ViewDataBinding.V0(component, view, 10, null, ViewJobofferDetailSectionCvInTabContentsBindingImpl.viewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 10, null, null);
         View view7 = (View) boundViews[7];
         ImageView imageView8 = (ImageView) boundViews[8];
         RelativeLayout relativeLayout1 = (RelativeLayout) boundViews[1];
@@ -1685,59 +1641,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ImageView imageView2 = (ImageView) boundViews[2];
         ImageView imageView6 = (ImageView) boundViews[6];
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
-        ViewJobofferDetailSectionCvInTabContentsBindingImpl impl = new ViewJobofferDetailSectionCvInTabContentsBindingImpl(
+        GalsaNexCvBinding impl = new GalsaNexCvBinding(
             component, view, view7, imageView8, relativeLayout1, imageView2, imageView6, linearLayout0);
-        impl.dirtyFlags = -1L;
-        impl.boundView1.setTag(null);
-        impl.boundView0.setTag(null);
+        ((View) boundViews[1]).setTag(null);
+        ((View) boundViews[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
       }
       case 97: {
         if (!"layout/view_joboffer_detail_section_footer_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_section_footer is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_section_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
         return new ViewJobofferDetailSectionFooterBindingImpl(component, view);
       }
       case 98: {
         if (!"layout/view_joboffer_detail_selection_content_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_selection_content is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_selection_content is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailSelectionContentBindingImpl(component, view);
+        return new JobOfferSelectionBinding(component, view);
       }
       case 99: {
         if (!"layout/view_joboffer_detail_similar_jobs_header_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_similar_jobs_header is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_similar_jobs_header is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailSimilarJobsHeaderBindingImpl(component, view);
+        return new SimilarJobsHeaderBinding(component, view);
       }
       case 100: {
         if (!"layout/view_joboffer_detail_tab_company_0".equals(tag)) {
-          String message = t_2.d("The tag for view_joboffer_detail_tab_company is invalid. Received: ", tag);
+          String message = "The tag for view_joboffer_detail_tab_company is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object includes = ViewJobofferDetailTabCompanyBindingImpl.includes;
         // The count of 3 is the root at index 0 plus two includes at indices 1 and 2. No
         // viewsWithIds table is passed.
-        Object[] boundViews = ViewDataBinding.V0(component, view, 3, ViewJobofferDetailTabCompanyBindingImpl.includes, null);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 3, GalsaNexInfoBinding.sIncludes, null);
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         ViewJobofferDetailCompanyInformationBinding companyInformation = (ViewJobofferDetailCompanyInformationBinding) boundViews[1];
         ViewJobofferDetailSalesResultDisclosureBinding salesResultDisclosure = (ViewJobofferDetailSalesResultDisclosureBinding) boundViews[2];
-        ViewJobofferDetailTabCompanyBindingImpl impl = new ViewJobofferDetailTabCompanyBindingImpl(component, view,
+        GalsaNexInfoBinding impl = new GalsaNexInfoBinding(component, view,
             linearLayout0, companyInformation, salesResultDisclosure);
-        impl.dirtyFlags = -1L;
-        impl.boundView0.setTag(null);
+        impl.mDirtyFlags = -1L;
+        ((View) boundViews[0]).setTag(null);
         // Both included bindings get this parent stored into n. Each is guarded on its own, so one
         // missing include does not block the other.
-        ViewDataBinding containedCompanyInformation = impl.companyInformation;
+        ViewDataBinding containedCompanyInformation = companyInformation;
         if (containedCompanyInformation != null) {
           containedCompanyInformation.n = impl;
         }
-        ViewDataBinding containedSalesResultDisclosure = impl.salesResultDisclosure;
+        ViewDataBinding containedSalesResultDisclosure = salesResultDisclosure;
         if (containedSalesResultDisclosure != null) {
           containedSalesResultDisclosure.n = impl;
         }
@@ -1803,15 +1757,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           switch(localizedLayoutId) {
             case 101: {
               if (!"layout/view_joboffer_detail_tab_information_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_detail_tab_information is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_detail_tab_information is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object includes = ViewJobofferDetailTabInformationBindingImpl.includes;
               // The count of 7 covers index 0, the root LinearLayout, and indices 1 to 6, the six
               // included bindings read below. This layout passes null for viewsWithIds and relies
               // on includes alone.
-              Object[] boundViews = ViewDataBinding.V0(component, view, 7, ViewJobofferDetailTabInformationBindingImpl.includes, null);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 7, GalsaNexBinding5.INCLUDES, null);
               LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
               // Included layouts arrive in the array already as binding objects, so these casts
               // are to binding types rather than view types. A mismatch with the layout file
@@ -1825,38 +1777,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Constructor arguments follow the constructor's parameter order, not array index
               // order. selectionContent comes from index 6 yet is the fourth argument, and
               // workingConditions comes from index 2 yet is the last.
-              ViewJobofferDetailTabInformationBindingImpl impl = new ViewJobofferDetailTabInformationBindingImpl(
+              GalsaNexBinding5 impl = new GalsaNexBinding5(
                   component, view, linearLayout0, recruitmentInformation, sectionCvInTabContents, selectionContent,
                   welfare, workLocation, workingConditions);
               // binding is assigned before the include links, so the n fields and the keyed tag
               // below receive the same object that this block returns.
               binding = impl;
-              impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              impl.mDirtyFlags = -1L;
+              ((View) boundViews[0]).setTag(null);
               // Each included binding is stored into n of the included binding only when it is
               // non-null. This keeps a missing include from causing a NullPointerException during
               // setup.
-              ViewDataBinding containedRecruitmentInformation = impl.recruitmentInformation;
+              ViewDataBinding containedRecruitmentInformation = recruitmentInformation;
               if (containedRecruitmentInformation != null) {
                 containedRecruitmentInformation.n = binding;
               }
-              ViewDataBinding containedSectionCvInTabContents = impl.sectionCvInTabContents;
+              ViewDataBinding containedSectionCvInTabContents = sectionCvInTabContents;
               if (containedSectionCvInTabContents != null) {
                 containedSectionCvInTabContents.n = binding;
               }
-              ViewDataBinding containedSelectionContent = impl.selectionContent;
+              ViewDataBinding containedSelectionContent = selectionContent;
               if (containedSelectionContent != null) {
                 containedSelectionContent.n = binding;
               }
-              ViewDataBinding containedWelfare = impl.welfare;
+              ViewDataBinding containedWelfare = welfare;
               if (containedWelfare != null) {
                 containedWelfare.n = binding;
               }
-              ViewDataBinding containedWorkLocation = impl.workLocation;
+              ViewDataBinding containedWorkLocation = workLocation;
               if (containedWorkLocation != null) {
                 containedWorkLocation.n = binding;
               }
-              ViewDataBinding containedWorkingConditions = impl.workingConditions;
+              ViewDataBinding containedWorkingConditions = workingConditions;
               if (containedWorkingConditions != null) {
                 containedWorkingConditions.n = binding;
               }
@@ -1866,33 +1818,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 102: {
               if (!"layout/view_joboffer_detail_welfare_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_detail_welfare is invalid. Received: ", tag);
+                String message = "The tag for view_joboffer_detail_welfare is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferDetailWelfareBindingImpl(component, view);
+              binding = new JobOfferWelfareBinding(component, view);
               break;
             }
             case 103: {
               if (!"layout/view_joboffer_detail_work_location_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_detail_work_location is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_detail_work_location is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferDetailWorkLocationBindingImpl(component, view);
+              binding = new GalsaNexWorkLocationBinding(component, view);
               break;
             }
             case 104: {
               if (!"layout/view_joboffer_detail_working_conditions_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_detail_working_conditions is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_detail_working_conditions is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferDetailWorkingConditionsBindingImpl(component, view);
+              binding = new JobOfferWorkingConditionBinding(component, view);
               break;
             }
             case 105: {
               if (!"layout/view_joboffer_list_expand_base_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_list_expand_base is invalid. Received: ", tag);
+                String message = "The tag for view_joboffer_list_expand_base is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
               binding = new ViewJobofferListExpandBaseBindingImpl(component, view);
@@ -1900,12 +1850,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 106: {
               if (!"layout/view_joboffer_list_interview_guidance_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_list_interview_guidance is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_list_interview_guidance is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewJobofferListInterviewGuidanceBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, ViewJobofferListInterviewGuidanceBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, InterviewGuidanceBinding.viewIndexes);
               TextView textView1 = (TextView) boundViews[1];
               ScrollView scrollView0 = (ScrollView) boundViews[0];
               RelativeLayout relativeLayout5 = (RelativeLayout) boundViews[5];
@@ -1915,23 +1863,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView2 = (TextView) boundViews[2];
               // The argument order here is view first, component last, as in ids 64, 67 and 107.
               // The field cleared below is boundView, not boundView0.
-              ViewJobofferListInterviewGuidanceBindingImpl impl = new ViewJobofferListInterviewGuidanceBindingImpl(
+              InterviewGuidanceBinding impl = new InterviewGuidanceBinding(
                   view, scrollView0, textView1, textView6, textView4, textView3, textView2, component);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView.setTag(null);
+              view.setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 107: {
               if (!"layout/view_joboffer_list_scout_information_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_list_scout_information is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_list_scout_information is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewJobofferListScoutInformationBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, ViewJobofferListScoutInformationBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, ScoutInformationBinding.viewIdMap);
               ScrollView scrollView0 = (ScrollView) boundViews[0];
               RelativeLayout relativeLayout5 = (RelativeLayout) boundViews[5];
               TextView textView6 = (TextView) boundViews[6];
@@ -1942,77 +1888,71 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The argument order is view first, then the scroll views and text views, then the
               // component last. Arguments do not follow array index order: index 5 comes before
               // index 0.
-              ViewJobofferListScoutInformationBindingImpl impl = new ViewJobofferListScoutInformationBindingImpl(view,
+              ScoutInformationBinding impl = new ScoutInformationBinding(view,
                   relativeLayout5, scrollView0, textView6, textView3, textView4, textView2, textView1, component);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView.setTag(null);
+              view.setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 108: {
               if (!"layout/view_joboffer_non_apply_list_expand_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_non_apply_list_expand is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_non_apply_list_expand is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferNonApplyListExpandBindingImpl(component, view);
+              binding = new JobOfferNonApplyItemBinding(component, view);
               break;
             }
             case 109: {
               if (!"layout/view_joboffer_non_apply_list_expand_base_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_non_apply_list_expand_base is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_non_apply_list_expand_base is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferNonApplyListExpandBaseBindingImpl(component, view);
+              binding = new NonApplyListBinding(component, view);
               break;
             }
             case 110: {
               if (!"layout/view_joboffer_post_list_expand_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_post_list_expand is invalid. Received: ", tag);
+                String message = "The tag for view_joboffer_post_list_expand is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferPostListExpandBindingImpl(component, view);
+              binding = new JobofferPostItemBinding(component, view);
               break;
             }
             case 111: {
               if (!"layout/view_joboffer_post_list_expand_base_0".equals(tag)) {
-                String message = t_2.d("The tag for view_joboffer_post_list_expand_base is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_joboffer_post_list_expand_base is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferPostListExpandBaseBindingImpl(component, view);
+              binding = new ViewJobofferPostListBinding(component, view);
               break;
             }
             case 112: {
               if (!"layout/view_karte_push_dialog_content_0".equals(tag)) {
-                String message = t_2.d("The tag for view_karte_push_dialog_content is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_karte_push_dialog_content is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewKartePushDialogContentBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewKartePushDialogContentBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, PushDialogBinding2.viewIds);
               TextView textView2 = (TextView) boundViews[2];
               TextView textView1 = (TextView) boundViews[1];
               ScrollView scrollView0 = (ScrollView) boundViews[0];
-              ViewKartePushDialogContentBindingImpl impl = new ViewKartePushDialogContentBindingImpl(component, view,
+              PushDialogBinding2 impl = new PushDialogBinding2(component, view,
                   textView2, textView1, scrollView0);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 113: {
               if (!"layout/view_list_footer_0".equals(tag)) {
-                String message = t_2.d("The tag for view_list_footer is invalid. Received: ", tag);
+                String message = "The tag for view_list_footer is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewListFooterBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, ViewListFooterBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, JobOfferListStatusBinding.sViewsWithIds);
               LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
               TextView textView2 = (TextView) boundViews[2];
               RelativeLayout relativeLayout7 = (RelativeLayout) boundViews[7];
@@ -2021,27 +1961,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               RelativeLayout relativeLayout5 = (RelativeLayout) boundViews[5];
               Space space6 = (Space) boundViews[6];
               TextView textView3 = (TextView) boundViews[3];
-              ViewListFooterBindingImpl impl = new ViewListFooterBindingImpl(component, view, linearLayout0, textView2,
+              JobOfferListStatusBinding impl = new JobOfferListStatusBinding(component, view, linearLayout0, textView2,
                   linearLayout1, relativeLayout5);
               binding = impl;
-              impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              impl.mDirtyFlags = -1L;
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 114: {
               if (!"layout/view_list_pulltorefresh_0".equals(tag)) {
-                String message = t_2.d("The tag for view_list_pulltorefresh is invalid. Received: ", tag);
+                String message = "The tag for view_list_pulltorefresh is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewListPulltorefreshBindingImpl(component, view);
+              binding = new ListWithMessageBinding(component, view);
               break;
             }
             case 115: {
               if (!"layout/view_login_entry_appeal_pager_item_0".equals(tag)) {
-                String message = t_2.d("The tag for view_login_entry_appeal_pager_item is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_login_entry_appeal_pager_item is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
               binding = new ViewLoginEntryAppealPagerItemBindingImpl(component, view);
@@ -2049,92 +1988,87 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 116: {
               if (!"layout/view_mail_delete_dialog_0".equals(tag)) {
-                String message = t_2.d("The tag for view_mail_delete_dialog is invalid. Received: ", tag);
+                String message = "The tag for view_mail_delete_dialog is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewMailDeleteDialogBindingImpl(component, view);
+              binding = new MailDeleteDialogBinding(component, view);
               break;
             }
             case 117: {
               if (!"layout/view_mail_detail_attachment_0".equals(tag)) {
-                String message = t_2.d("The tag for view_mail_detail_attachment is invalid. Received: ", tag);
+                String message = "The tag for view_mail_detail_attachment is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewMailDetailAttachmentBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewMailDetailAttachmentBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, AttachmentItemBinding.VIEW_IDS);
               ImageView imageView2 = (ImageView) boundViews[2];
               CardView cardView0 = (CardView) boundViews[0];
               TextView textView1 = (TextView) boundViews[1];
-              ViewMailDetailAttachmentBindingImpl impl = new ViewMailDetailAttachmentBindingImpl(component, view,
+              AttachmentItemBinding impl = new AttachmentItemBinding(component, view,
                   imageView2, cardView0, textView1);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 118: {
               if (!"layout/view_mail_detail_joboffer_dialog_0".equals(tag)) {
-                String message = t_2.d("The tag for view_mail_detail_joboffer_dialog is invalid. Received: ", tag);
+                String message = "The tag for view_mail_detail_joboffer_dialog is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewMailDetailJobofferDialogBindingImpl(component, view);
+              binding = new MailDetailJobofferButtonsBinding(component, view);
               break;
             }
             case 119: {
               if (!"layout/view_mail_list_0".equals(tag)) {
-                String message = t_2.d("The tag for view_mail_list is invalid. Received: ", tag);
+                String message = "The tag for view_mail_list is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewMailListBindingImpl(component, view);
+              binding = new MailListCellBinding(component, view);
               break;
             }
             case 120: {
               if (!"layout/view_mail_send_confirm_dialog_0".equals(tag)) {
-                String message = t_2.d("The tag for view_mail_send_confirm_dialog is invalid. Received: ", tag);
+                String message = "The tag for view_mail_send_confirm_dialog is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewMailSendConfirmDialogBindingImpl(component, view);
+              binding = new MailSendConfirmBinding(component, view);
               break;
             }
             case 121: {
               if (!"layout/view_matching_msg_0".equals(tag)) {
-                String message = t_2.d("The tag for view_matching_msg is invalid. Received: ", tag);
+                String message = "The tag for view_matching_msg is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewMatchingMsgBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewMatchingMsgBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, MatchingMessageBinding.VIEW_IDS);
               LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
               TextView textView1 = (TextView) boundViews[1];
               TextView textView2 = (TextView) boundViews[2];
-              ViewMatchingMsgBindingImpl impl = new ViewMatchingMsgBindingImpl(component, view, linearLayout0,
+              MatchingMessageBinding impl = new MatchingMessageBinding(component, view, linearLayout0,
                   textView1, textView2);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 122: {
               if (!"layout/view_navigate_to_post_list_dialog_0".equals(tag)) {
-                String message = t_2.d("The tag for view_navigate_to_post_list_dialog is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_navigate_to_post_list_dialog is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewNavigateToPostListDialogBindingImpl(component, view);
+              binding = new PostListDialogBinding(component, view);
               break;
             }
             case 123: {
               if (!"layout/view_non_applied_dialog_confirm_0".equals(tag)) {
-                String message = t_2.d("The tag for view_non_applied_dialog_confirm is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_non_applied_dialog_confirm is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewNonAppliedDialogConfirmBindingImpl.viewsWithIds;
               // The count of 16 covers indices 0 to 15, read below in no particular order.
-              Object[] boundViews = ViewDataBinding.V0(component, view, 16, null, ViewNonAppliedDialogConfirmBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 16, null, NonAppliedBinding.viewIds);
               CheckBox checkBox1 = (CheckBox) boundViews[1];
               LinearLayout linearLayout11 = (LinearLayout) boundViews[11];
               LinearLayout linearLayout6 = (LinearLayout) boundViews[6];
@@ -2151,54 +2085,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ScrollView scrollView2 = (ScrollView) boundViews[2];
               TextView textView4 = (TextView) boundViews[4];
               View view12 = (View) boundViews[12];
-              ViewNonAppliedDialogConfirmBindingImpl impl = new ViewNonAppliedDialogConfirmBindingImpl(component,
+              NonAppliedBinding impl = new NonAppliedBinding(component,
                   view, checkBox1, linearLayout0, view14, view12);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView1.setTag(null);
-              impl.boundView0.setTag(null);
+              ((View) boundViews[1]).setTag(null);
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 124: {
               if (!"layout/view_opinion_demands_dialog_0".equals(tag)) {
-                String message = t_2.d("The tag for view_opinion_demands_dialog is invalid. Received: ", tag);
+                String message = "The tag for view_opinion_demands_dialog is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewOpinionDemandsDialogBindingImpl(component, view);
+              binding = new OpinionDemandsDialogBindingImpl(component, view);
               break;
             }
             case 125: {
               if (!"layout/view_push_dialog_content_0".equals(tag)) {
-                String message = t_2.d("The tag for view_push_dialog_content is invalid. Received: ", tag);
+                String message = "The tag for view_push_dialog_content is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewPushDialogContentBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewPushDialogContentBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, PushDialogBinding.SPARSE_VIEW_IDS);
               TextView textView2 = (TextView) boundViews[2];
               TextView textView1 = (TextView) boundViews[1];
               ScrollView scrollView0 = (ScrollView) boundViews[0];
-              ViewPushDialogContentBindingImpl impl = new ViewPushDialogContentBindingImpl(component, view, textView2,
+              PushDialogBinding impl = new PushDialogBinding(component, view, textView2,
                   textView1, scrollView0);
               binding = impl;
-              impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              impl.dirtyFlagBits = -1L;
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 126: {
               if (!"layout/view_railwayline_alert_notice_0".equals(tag)) {
-                String message = t_2.d("The tag for view_railwayline_alert_notice is invalid. Received: ", tag);
+                String message = "The tag for view_railwayline_alert_notice is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewRailwaylineAlertNoticeBindingImpl(component, view);
+              binding = new RailwayLineAlertBinding(component, view);
               break;
             }
             case 127: {
               if (!"layout/view_railwayline_header_0".equals(tag)) {
-                String message = t_2.d("The tag for view_railwayline_header is invalid. Received: ", tag);
+                String message = "The tag for view_railwayline_header is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
               binding = new ViewRailwaylineHeaderBindingImpl(component, view);
@@ -2206,28 +2139,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 128: {
               if (!"layout/view_railwayline_no_select_notice_0".equals(tag)) {
-                String message = t_2.d("The tag for view_railwayline_no_select_notice is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_railwayline_no_select_notice is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewRailwaylineNoSelectNoticeBindingImpl(component, view);
+              binding = new RailwayLineSelectBinding(component, view);
               break;
             }
             case 129: {
               if (!"layout/view_resume_guidance_cssette_0".equals(tag)) {
-                String message = t_2.d("The tag for view_resume_guidance_cssette is invalid. Received: ", tag);
+                String message = "The tag for view_resume_guidance_cssette is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewResumeGuidanceCssetteBindingImpl(component, view);
+              binding = new ResumeGuidanceBinding(component, view);
               break;
             }
             case 130: {
               if (!"layout/view_roadmap_0".equals(tag)) {
-                String message = t_2.d("The tag for view_roadmap is invalid. Received: ", tag);
+                String message = "The tag for view_roadmap is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewRoadmapBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, ViewRoadmapBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 8, null, RoadmapProgressBinding.sViewsWithIds);
               ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
               ImageView imageView7 = (ImageView) boundViews[7];
               RoadmapTaskCircleView circleView6 = (RoadmapTaskCircleView) boundViews[6];
@@ -2236,57 +2167,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView1 = (TextView) boundViews[1];
               Guideline guideline2 = (Guideline) boundViews[2];
               Guideline guideline3 = (Guideline) boundViews[3];
-              ViewRoadmapBindingImpl impl = new ViewRoadmapBindingImpl(component, view, constraintLayout0, imageView7,
+              RoadmapProgressBinding impl = new RoadmapProgressBinding(component, view, constraintLayout0, imageView7,
                   circleView6, view4, view5, guideline2, guideline3);
               binding = impl;
-              impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              impl.mDirtyFlags = -1L;
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 131: {
               if (!"layout/view_rounded_toggle_button_0".equals(tag)) {
-                String message = t_2.d("The tag for view_rounded_toggle_button is invalid. Received: ", tag);
+                String message = "The tag for view_rounded_toggle_button is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
               // Like id 51, this layout uses the View[] constructor even when it is reached
               // through the single-view path. The array overload handles it too, under case 131.
               View[] views = {view};
-              binding = new ViewRoundedToggleButtonBindingImpl(component, views);
+              binding = new ToggleButtonsBinding(component, views);
               break;
             }
             case 132: {
               if (!"layout/view_scout_information_banner_0".equals(tag)) {
-                String message = t_2.d("The tag for view_scout_information_banner is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_scout_information_banner is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewScoutInformationBannerBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ViewScoutInformationBannerBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, ScoutInformationBannerBinding.viewIndexes);
               ImageView imageView1 = (ImageView) boundViews[1];
               ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
               FrameLayout frameLayout3 = (FrameLayout) boundViews[3];
               TextView textView2 = (TextView) boundViews[2];
-              ViewScoutInformationBannerBindingImpl impl = new ViewScoutInformationBannerBindingImpl(component, view,
+              ScoutInformationBannerBinding impl = new ScoutInformationBannerBinding(component, view,
                   imageView1, constraintLayout0, frameLayout3);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 133: {
               if (!"layout/view_search_condition_save_dialog_0".equals(tag)) {
-                String message = t_2.d("The tag for view_search_condition_save_dialog is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_search_condition_save_dialog is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewSearchConditionSaveDialogBindingImpl.viewsWithIds;
               // The count of 33 covers indices 0 to 32. This is the largest array in this mapper,
               // and every cast below must stay within it.
-              Object[] boundViews = ViewDataBinding.V0(component, view, 33, null, ViewSearchConditionSaveDialogBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 33, null, SearchConditionSettingBinding.viewIdMap);
               TextView textView16 = (TextView) boundViews[16];
               TextView textView25 = (TextView) boundViews[25];
               TextView textView28 = (TextView) boundViews[28];
@@ -2320,22 +2247,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView12 = (TextView) boundViews[12];
               TextView textView21 = (TextView) boundViews[21];
               View view29 = (View) boundViews[29];
-              ViewSearchConditionSaveDialogBindingImpl impl = new ViewSearchConditionSaveDialogBindingImpl(component,
+              SearchConditionSettingBinding impl = new SearchConditionSettingBinding(component,
                   view, textView16, textView25, textView28, textView19, textView7, textView10, textView13, textView22,
                   view31, linearLayout14, linearLayout23, linearLayout26, linearLayout17, linearLayout5,
                   linearLayout8, linearLayout11, linearLayout20, switchCompat2, constraintLayout0, button30, button32,
                   scrollView3, view29);
               binding = impl;
               impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
               break;
             }
             case 134: {
               if (!"layout/view_similar_joboffer_search_item_0".equals(tag)) {
-                String message = t_2.d("The tag for view_similar_joboffer_search_item is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_similar_joboffer_search_item is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
               binding = new ViewSimilarJobofferSearchItemBindingImpl(component, view);
@@ -2343,7 +2269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 135: {
               if (!"layout/view_similar_jobs_0".equals(tag)) {
-                String message = t_2.d("The tag for view_similar_jobs is invalid. Received: ", tag);
+                String message = "The tag for view_similar_jobs is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
               Object includes = ViewSimilarJobsBindingImpl.includes;
@@ -2419,20 +2345,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 136: {
               if (!"layout/view_subscription_joboffer_list_0".equals(tag)) {
-                String message = t_2.d("The tag for view_subscription_joboffer_list is invalid. Received: ", tag);
+                String message = "The tag for view_subscription_joboffer_list is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewSubscriptionJobofferListBindingImpl(component, view);
+              binding = new SubscriptionJobOfferBinding(component, view);
               break;
             }
             case 137: {
               if (!"layout/view_subscription_joboffer_list_dialog_0".equals(tag)) {
-                String message = t_2.d("The tag for view_subscription_joboffer_list_dialog is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_subscription_joboffer_list_dialog is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewSubscriptionJobofferListDialogBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ViewSubscriptionJobofferListDialogBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, SubscriptionJobOfferListBindingImpl.VIEW_INDEX_MAP);
               ImageView imageView9 = (ImageView) boundViews[9];
               TextView textView10 = (TextView) boundViews[10];
               View view6 = (View) boundViews[6];
@@ -2444,10 +2368,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView3 = (TextView) boundViews[3];
               TextView textView2 = (TextView) boundViews[2];
               View view8 = (View) boundViews[8];
-              ViewSubscriptionJobofferListDialogBindingImpl impl = new ViewSubscriptionJobofferListDialogBindingImpl(
+              SubscriptionJobOfferListBindingImpl impl = new SubscriptionJobOfferListBindingImpl(
                   component, view, imageView9, view6, view4, constraintLayout0, imageView1, view8);
               impl.dirtyFlags = -1L;
-              impl.boundView0.setTag(null);
+              ((View) boundViews[0]).setTag(null);
               view.setTag(BindingTags.dataBinding, impl);
               impl.T0();
               // Here binding is assigned after T0 rather than before. Either order returns the
@@ -2457,12 +2381,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 138: {
               if (!"layout/view_subscription_joboffer_list_dialog_cell_0".equals(tag)) {
-                String message = t_2.d("The tag for view_subscription_joboffer_list_dialog_cell is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_subscription_joboffer_list_dialog_cell is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewSubscriptionJobofferListDialogCellBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, ViewSubscriptionJobofferListDialogCellBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, JobOfferCheckBinding.viewIds);
               ConstraintLayout constraintLayout12 = (ConstraintLayout) boundViews[12];
               Guideline guideline13 = (Guideline) boundViews[13];
               TextView textView9 = (TextView) boundViews[9];
@@ -2477,21 +2399,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView6 = (TextView) boundViews[6];
               ImageView imageView4 = (ImageView) boundViews[4];
               TextView textView5 = (TextView) boundViews[5];
-              ViewSubscriptionJobofferListDialogCellBindingImpl impl = new ViewSubscriptionJobofferListDialogCellBindingImpl(
+              JobOfferCheckBinding impl = new JobOfferCheckBinding(
                   component, view, textView9, imageView7, textView10, textView8, textView2, constraintLayout0,
                   textView3, checkBox1, constraintLayout11, textView6, imageView4, textView5);
               impl.dirtyFlags = -1L;
-              impl.boundView9.setTag(null);
-              impl.boundView7.setTag(null);
-              impl.boundView10.setTag(null);
-              impl.boundView8.setTag(null);
-              impl.boundView2.setTag(null);
-              impl.boundView0.setTag(null);
-              impl.boundView3.setTag(null);
-              impl.boundView1.setTag(null);
-              impl.boundView6.setTag(null);
-              impl.boundView4.setTag(null);
-              impl.boundView5.setTag(null);
+              ((View) boundViews[9]).setTag(null);
+              ((View) boundViews[7]).setTag(null);
+              ((View) boundViews[10]).setTag(null);
+              ((View) boundViews[8]).setTag(null);
+              ((View) boundViews[2]).setTag(null);
+              ((View) boundViews[0]).setTag(null);
+              ((View) boundViews[3]).setTag(null);
+              ((View) boundViews[1]).setTag(null);
+              ((View) boundViews[6]).setTag(null);
+              ((View) boundViews[4]).setTag(null);
+              ((View) boundViews[5]).setTag(null);
               view.setTag(BindingTags.dataBinding, impl);
               impl.T0();
               binding = impl;
@@ -2499,8 +2421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 139: {
               if (!"layout/view_subscription_joboffer_list_header_0".equals(tag)) {
-                String message = t_2.d("The tag for view_subscription_joboffer_list_header is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_subscription_joboffer_list_header is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
               binding = new ViewSubscriptionJobofferListHeaderBindingImpl(component, view);
@@ -2508,12 +2429,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 140: {
               if (!"layout/view_subscription_joboffer_list_item_0".equals(tag)) {
-                String message = t_2.d("The tag for view_subscription_joboffer_list_item is invalid. Received: ",
-                    tag);
+                String message = "The tag for view_subscription_joboffer_list_item is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object viewsWithIds = ViewSubscriptionJobofferListItemBindingImpl.viewsWithIds;
-              Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ViewSubscriptionJobofferListItemBindingImpl.viewsWithIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, BookmarkItemBinding.VIEW_IDS);
               TextView textView5 = (TextView) boundViews[5];
               ImageView imageView3 = (ImageView) boundViews[3];
               TextView textView4 = (TextView) boundViews[4];
@@ -2525,19 +2444,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView textView8 = (TextView) boundViews[8];
               ImageView imageView6 = (ImageView) boundViews[6];
               TextView textView7 = (TextView) boundViews[7];
-              ViewSubscriptionJobofferListItemBindingImpl impl = new ViewSubscriptionJobofferListItemBindingImpl(
+              BookmarkItemBinding impl = new BookmarkItemBinding(
                   component, view, textView5, imageView3, textView4, imageButton9, ellipsizingTextView1,
                   constraintLayout0, ellipsizingTextView2, textView8, imageView6, textView7);
-              impl.dirtyFlags = -1L;
-              impl.boundView5.setTag(null);
-              impl.boundView3.setTag(null);
-              impl.boundView4.setTag(null);
-              impl.boundView1.setTag(null);
-              impl.boundView0.setTag(null);
-              impl.boundView2.setTag(null);
-              impl.boundView8.setTag(null);
-              impl.boundView6.setTag(null);
-              impl.boundView7.setTag(null);
+              impl.mDirtyFlags = -1L;
+              ((View) boundViews[5]).setTag(null);
+              ((View) boundViews[3]).setTag(null);
+              ((View) boundViews[4]).setTag(null);
+              ((View) boundViews[1]).setTag(null);
+              ((View) boundViews[0]).setTag(null);
+              ((View) boundViews[2]).setTag(null);
+              ((View) boundViews[8]).setTag(null);
+              ((View) boundViews[6]).setTag(null);
+              ((View) boundViews[7]).setTag(null);
               view.setTag(BindingTags.dataBinding, impl);
               impl.T0();
               binding = impl;
@@ -2545,18 +2464,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 141: {
               if (!"layout/view_time_picker_0".equals(tag)) {
-                String message = t_2.d("The tag for view_time_picker is invalid. Received: ", tag);
+                String message = "The tag for view_time_picker is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewTimePickerBindingImpl(component, view);
+              binding = new TimePickerDialogBindingImpl(component, view);
               break;
             }
             case 142: {
               if (!"layout/view_use_cache_0".equals(tag)) {
-                String message = t_2.d("The tag for view_use_cache is invalid. Received: ", tag);
+                String message = "The tag for view_use_cache is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewUseCacheBindingImpl(component, view);
+              binding = new UseCacheSectionBinding(component, view);
               break;
             }
             // Ids with no case leave binding as null.
@@ -2599,17 +2518,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case 51: {
           if (!"layout/view_balloon_text_0".equals(tag)) {
-            throw new IllegalArgumentException(t_2.d("The tag for view_balloon_text is invalid. Received: ",
-                tag));
+            throw new IllegalArgumentException("The tag for view_balloon_text is invalid. Received: " + tag);
           }
-          return new ViewBalloonTextBindingImpl(component, views);
+          return new BalloonBinding(component, views);
         }
         case 131: {
           if (!"layout/view_rounded_toggle_button_0".equals(tag)) {
-            throw new IllegalArgumentException(t_2.d("The tag for view_rounded_toggle_button is invalid. Received: ",
-                tag));
+            throw new IllegalArgumentException("The tag for view_rounded_toggle_button is invalid. Received: " + tag);
           }
-          return new ViewRoundedToggleButtonBindingImpl(component, views);
+          return new ToggleButtonsBinding(component, views);
         }
       }
     }

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,4 +35,9 @@ public abstract class JobofferListBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final SwipeRefreshLayout refreshLayout;
     public final RecyclerView recyclerView;
+
+    /** Inflates fragment_job_offer_post_jf_list (into parent when attachToParent). */
+    public static JobofferListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_job_offer_post_jf_list, parent, attachToParent);
+    }
 }
