@@ -156,40 +156,40 @@ import app.databinding.JobOfferListBinding5;
 import app.databinding.JobOfferCompanyInfoBinding;
 import app.databinding.InterviewRegisterBindingImpl;
 import app.databinding.AppealToLineBinding;
+import app.databinding.MatchingFeedbackBinding;
+import app.databinding.JobOfferFooterBinding2;
+import app.databinding.JobOfferListBinding7;
+import app.databinding.JobOfferListBinding4;
+import app.databinding.GalsaNexBindingImpl;
+import app.databinding.JobOfferListBinding3;
+import app.databinding.TagCheckItemBinding;
+import app.databinding.JobOfferListBinding9;
 import databinding.ActivityJobofferAppliedListBindingImpl;
 import app.databinding.DrawerTopBinding;
 import databinding.FragmentDetailRetrieveBindingImpl;
-import databinding.FragmentJobOfferBookMarkListBindingImpl;
-import databinding.FragmentJobOfferBookMarkMatchingListBindingImpl;
 import databinding.FragmentJobOfferDetailBasePageBindingImpl;
-import databinding.FragmentJobOfferPostListBindingImpl;
-import databinding.FragmentJobofferDetailBindingImpl;
-import databinding.FragmentJobofferNonApplyListBindingImpl;
 import databinding.FragmentJobofferPostListTabsBindingImpl;
 import databinding.FragmentJobsearchConditionSaveBindingImpl;
 import databinding.FragmentMailListBindingImpl;
 import databinding.FragmentProgressDialogBindingImpl;
 import databinding.ViewInterviewRegisterDateInputLayoutBindingImpl;
 import databinding.ViewJobOfferListFilterSectionLabelBindingImpl;
-import databinding.ViewJobOfferPostJfCassetteFooterBindingImpl;
 import databinding.ViewJobOfferPostJfListCassetteBindingImpl;
 import databinding.ViewJobOfferSeparationTagBindingImpl;
 import databinding.ViewJobofferCorpListRowBindingImpl;
-import databinding.ViewJobofferDetailCompanyInformationBinding;
-import databinding.ViewJobofferDetailMatchingFeedbackBindingImpl;
-import databinding.ViewJobofferDetailRecruitmentInformationBinding;
-import databinding.ViewJobofferDetailSalesResultDisclosureBinding;
-import databinding.ViewJobofferDetailSectionCvInTabContentsBinding;
+import app.databinding.JobDetailBinding;
+import app.databinding.FiveViewBinding;
+import app.databinding.FourViewBinding;
+import app.databinding.ItemCardBinding;
 import databinding.ViewJobofferDetailSectionFooterBindingImpl;
-import databinding.ViewJobofferDetailSelectionContentBinding;
-import databinding.ViewJobofferDetailWelfareBinding;
-import databinding.ViewJobofferDetailWorkLocationBinding;
-import databinding.ViewJobofferDetailWorkingConditionsBinding;
+import app.databinding.ModelItemBindingBase;
+import app.databinding.ModelViewBinding;
+import app.databinding.GalsaNexSectionBinding;
+import app.databinding.OfferActionBase;
 import databinding.ViewJobofferListExpandBaseBindingImpl;
 import databinding.ViewLoginEntryAppealPagerItemBindingImpl;
 import databinding.ViewRailwaylineHeaderBindingImpl;
-import databinding.ViewSimilarJobofferSearchItemBinding;
-import databinding.ViewSimilarJobofferSearchItemBindingImpl;
+import app.databinding.TagCheckBaseBinding;
 import databinding.ViewSimilarJobsBindingImpl;
 import databinding.ViewSubscriptionJobofferListHeaderBindingImpl;
 
@@ -851,14 +851,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_book_mark_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobOfferBookMarkListBindingImpl(component, view);
+        return new JobOfferListBinding4(component, view);
       }
       case 31: {
         if (!"layout/fragment_job_offer_book_mark_matching_list_0".equals(tag)) {
           String message = "The tag for fragment_job_offer_book_mark_matching_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobOfferBookMarkMatchingListBindingImpl(component, view);
+        return new JobOfferListBinding7(component, view);
       }
       case 32: {
         if (!"layout/fragment_job_offer_compare_0".equals(tag)) {
@@ -904,21 +904,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_post_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobOfferPostListBindingImpl(component, view);
+        return new JobOfferListBinding3(component, view);
       }
       case 37: {
         if (!"layout/fragment_joboffer_detail_0".equals(tag)) {
           String message = "The tag for fragment_joboffer_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobofferDetailBindingImpl(component, view);
+        return new GalsaNexBindingImpl(component, view);
       }
       case 38: {
         if (!"layout/fragment_joboffer_non_apply_list_0".equals(tag)) {
           String message = "The tag for fragment_joboffer_non_apply_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobofferNonApplyListBindingImpl(component, view);
+        return new JobOfferListBinding9(component, view);
       }
       case 39: {
         if (!"layout/fragment_joboffer_post_list_tabs_0".equals(tag)) {
@@ -1267,7 +1267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_post_jf_cassette_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferPostJfCassetteFooterBindingImpl(component, view);
+        return new JobOfferFooterBinding2(component, view);
       }
       case 66: {
         if (!"layout/view_job_offer_post_jf_cassette_header_0".equals(tag)) {
@@ -1494,7 +1494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_detail_matching_feedback is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferDetailMatchingFeedbackBindingImpl(component, view);
+        return new MatchingFeedbackBinding(component, view);
       }
       case 88: {
         if (!"layout/view_joboffer_detail_matching_feedback_cell_0".equals(tag)) {
@@ -1679,8 +1679,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // viewsWithIds table is passed.
         Object[] boundViews = ViewDataBinding.V0(component, view, 3, GalsaNexInfoBinding.sIncludes, null);
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
-        ViewJobofferDetailCompanyInformationBinding companyInformation = (ViewJobofferDetailCompanyInformationBinding) boundViews[1];
-        ViewJobofferDetailSalesResultDisclosureBinding salesResultDisclosure = (ViewJobofferDetailSalesResultDisclosureBinding) boundViews[2];
+        JobDetailBinding companyInformation = (JobDetailBinding) boundViews[1];
+        FourViewBinding salesResultDisclosure = (FourViewBinding) boundViews[2];
         GalsaNexInfoBinding impl = new GalsaNexInfoBinding(component, view,
             linearLayout0, companyInformation, salesResultDisclosure);
         impl.mDirtyFlags = -1L;
@@ -1768,12 +1768,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Included layouts arrive in the array already as binding objects, so these casts
               // are to binding types rather than view types. A mismatch with the layout file
               // raises ClassCastException here.
-              ViewJobofferDetailRecruitmentInformationBinding recruitmentInformation = (ViewJobofferDetailRecruitmentInformationBinding) boundViews[1];
-              ViewJobofferDetailSectionCvInTabContentsBinding sectionCvInTabContents = (ViewJobofferDetailSectionCvInTabContentsBinding) boundViews[3];
-              ViewJobofferDetailSelectionContentBinding selectionContent = (ViewJobofferDetailSelectionContentBinding) boundViews[6];
-              ViewJobofferDetailWelfareBinding welfare = (ViewJobofferDetailWelfareBinding) boundViews[5];
-              ViewJobofferDetailWorkLocationBinding workLocation = (ViewJobofferDetailWorkLocationBinding) boundViews[4];
-              ViewJobofferDetailWorkingConditionsBinding workingConditions = (ViewJobofferDetailWorkingConditionsBinding) boundViews[2];
+              FiveViewBinding recruitmentInformation = (FiveViewBinding) boundViews[1];
+              ItemCardBinding sectionCvInTabContents = (ItemCardBinding) boundViews[3];
+              ModelItemBindingBase selectionContent = (ModelItemBindingBase) boundViews[6];
+              ModelViewBinding welfare = (ModelViewBinding) boundViews[5];
+              GalsaNexSectionBinding workLocation = (GalsaNexSectionBinding) boundViews[4];
+              OfferActionBase workingConditions = (OfferActionBase) boundViews[2];
               // Constructor arguments follow the constructor's parameter order, not array index
               // order. selectionContent comes from index 6 yet is the fourth argument, and
               // workingConditions comes from index 2 yet is the last.
@@ -2264,7 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 String message = "The tag for view_similar_joboffer_search_item is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewSimilarJobofferSearchItemBindingImpl(component, view);
+              binding = new TagCheckItemBinding(component, view);
               break;
             }
             case 135: {
@@ -2281,24 +2281,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ImageView imageView21 = (ImageView) boundViews[21];
               TextView textView22 = (TextView) boundViews[22];
               View view20 = (View) boundViews[20];
-              // All six search items share the type ViewSimilarJobofferSearchItemBinding, so
+              // All six search items share the type TagCheckBaseBinding, so
               // swapping two indices compiles but binds the wrong include.
-              ViewSimilarJobofferSearchItemBinding searchItem4 = (ViewSimilarJobofferSearchItemBinding) boundViews[4];
-              ViewSimilarJobofferSearchItemBinding searchItem7 = (ViewSimilarJobofferSearchItemBinding) boundViews[7];
+              TagCheckBaseBinding searchItem4 = (TagCheckBaseBinding) boundViews[4];
+              TagCheckBaseBinding searchItem7 = (TagCheckBaseBinding) boundViews[7];
               ImageView imageView18 = (ImageView) boundViews[18];
               FlowLayout flowLayout1 = (FlowLayout) boundViews[1];
               LinearLayout linearLayout19 = (LinearLayout) boundViews[19];
               Guideline guideline10 = (Guideline) boundViews[10];
-              ViewSimilarJobofferSearchItemBinding searchItem5 = (ViewSimilarJobofferSearchItemBinding) boundViews[5];
+              TagCheckBaseBinding searchItem5 = (TagCheckBaseBinding) boundViews[5];
               ImageView imageView15 = (ImageView) boundViews[15];
               AverageWidthLayout averageWidthLayout16 = (AverageWidthLayout) boundViews[16];
-              ViewSimilarJobofferSearchItemBinding searchItem8 = (ViewSimilarJobofferSearchItemBinding) boundViews[8];
+              TagCheckBaseBinding searchItem8 = (TagCheckBaseBinding) boundViews[8];
               ImageView imageView13 = (ImageView) boundViews[13];
               AverageWidthLayout averageWidthLayout14 = (AverageWidthLayout) boundViews[14];
-              ViewSimilarJobofferSearchItemBinding searchItem6 = (ViewSimilarJobofferSearchItemBinding) boundViews[6];
+              TagCheckBaseBinding searchItem6 = (TagCheckBaseBinding) boundViews[6];
               ImageView imageView11 = (ImageView) boundViews[11];
               AverageWidthLayout averageWidthLayout12 = (AverageWidthLayout) boundViews[12];
-              ViewSimilarJobofferSearchItemBinding searchItem3 = (ViewSimilarJobofferSearchItemBinding) boundViews[3];
+              TagCheckBaseBinding searchItem3 = (TagCheckBaseBinding) boundViews[3];
               ImageView imageView17 = (ImageView) boundViews[17];
               ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
               TextView textView9 = (TextView) boundViews[9];
