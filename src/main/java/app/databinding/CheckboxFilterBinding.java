@@ -14,7 +14,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binding with no variables. It maps five checkboxes by id.
  */
-public final class CheckboxFilterBinding extends CheckboxFilterBaseBinding {
+public final class CheckboxFilterBinding extends FilterCheckBoxesBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

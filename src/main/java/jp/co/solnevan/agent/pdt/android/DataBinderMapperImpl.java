@@ -164,19 +164,22 @@ import app.databinding.GalsaNexBindingImpl;
 import app.databinding.JobOfferListBinding3;
 import app.databinding.TagCheckItemBinding;
 import app.databinding.JobOfferListBinding9;
-import databinding.ActivityJobofferAppliedListBindingImpl;
+import app.databinding.ProgressOverlayBinding;
+import app.databinding.CheckboxFilterBinding;
+import app.databinding.SearchHistoryBinding;
+import app.databinding.ListViewBindingImpl;
+import app.databinding.JobOfferItemBinding2;
+import app.databinding.FillImageBinding;
+import app.databinding.JobofferListExpandCellBinding;
+import app.databinding.JobOfferListCellBinding2;
+import app.databinding.GalsaNexMainBinding2;
+import app.databinding.InterviewCandidateBinding;
 import app.databinding.DrawerTopBinding;
-import databinding.FragmentDetailRetrieveBindingImpl;
-import databinding.FragmentJobOfferDetailBasePageBindingImpl;
-import databinding.FragmentJobofferPostListTabsBindingImpl;
-import databinding.FragmentJobsearchConditionSaveBindingImpl;
-import databinding.FragmentMailListBindingImpl;
-import databinding.FragmentProgressDialogBindingImpl;
-import databinding.ViewInterviewRegisterDateInputLayoutBindingImpl;
-import databinding.ViewJobOfferListFilterSectionLabelBindingImpl;
-import databinding.ViewJobOfferPostJfListCassetteBindingImpl;
+import app.databinding.ContainerToolbarBinding;
+import app.databinding.DialogTitleBinding;
+import app.databinding.FragmentContainerBinding;
+import app.databinding.ErrorProgressBinding;
 import databinding.ViewJobOfferSeparationTagBindingImpl;
-import databinding.ViewJobofferCorpListRowBindingImpl;
 import app.databinding.JobDetailBinding;
 import app.databinding.FiveViewBinding;
 import app.databinding.FourViewBinding;
@@ -186,12 +189,9 @@ import app.databinding.ModelItemBindingBase;
 import app.databinding.ModelViewBinding;
 import app.databinding.GalsaNexSectionBinding;
 import app.databinding.OfferActionBase;
-import databinding.ViewJobofferListExpandBaseBindingImpl;
-import databinding.ViewLoginEntryAppealPagerItemBindingImpl;
 import databinding.ViewRailwaylineHeaderBindingImpl;
 import app.databinding.TagCheckBaseBinding;
 import databinding.ViewSimilarJobsBindingImpl;
-import databinding.ViewSubscriptionJobofferListHeaderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -436,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_joboffer_applied_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ActivityJobofferAppliedListBindingImpl(component, view);
+        return new ContainerToolbarBinding(component, view);
       }
       case 9: {
         if (!"layout/activity_joboffer_detail_0".equals(tag)) {
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_detail_retrieve is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentDetailRetrieveBindingImpl(component, view);
+        return new ErrorProgressBinding(component, view);
       }
       case 29: {
         if (!"layout/fragment_interview_register_0".equals(tag)) {
@@ -872,7 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_detail_base_page is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobOfferDetailBasePageBindingImpl(component, view);
+        return new GalsaNexMainBinding2(component, view);
       }
       case 34: {
         if (!"layout/fragment_job_offer_list_filter_setting_0".equals(tag)) {
@@ -925,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_joboffer_post_list_tabs is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobofferPostListTabsBindingImpl(component, view);
+        return new FragmentContainerBinding(component, view);
       }
       case 40: {
         if (!"layout/fragment_jobsearch_condition_0".equals(tag)) {
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_jobsearch_condition_save is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentJobsearchConditionSaveBindingImpl(component, view);
+        return new SearchHistoryBinding(component, view);
       }
       case 43: {
         if (!"layout/fragment_jobsearch_history_0".equals(tag)) {
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_mail_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentMailListBindingImpl(component, view);
+        return new ListViewBindingImpl(component, view);
       }
       case 47: {
         if (!"layout/fragment_mail_list_tabs_0".equals(tag)) {
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_progress_dialog is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new FragmentProgressDialogBindingImpl(component, view);
+        return new ProgressOverlayBinding(component, view);
       }
       case 49: {
         if (!"layout/view_appeal_to_apply_dialog_0".equals(tag)) {
@@ -1202,7 +1202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_interview_register_date_input_layout is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewInterviewRegisterDateInputLayoutBindingImpl(component, view);
+        return new InterviewCandidateBinding(component, view);
       }
       case 59: {
         if (!"layout/view_interview_register_other_layout_0".equals(tag)) {
@@ -1232,7 +1232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_list_filter_section_label is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferListFilterSectionLabelBindingImpl(component, view);
+        return new CheckboxFilterBinding(component, view);
       }
       case 63: {
         if (!"layout/view_job_offer_list_filter_section_status_0".equals(tag)) {
@@ -1309,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_post_jf_list_cassette is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobOfferPostJfListCassetteBindingImpl(component, view);
+        return new JobOfferListCellBinding2(component, view);
       }
       case 69: {
         if (!"layout/view_job_offer_post_jf_list_filter_bar_0".equals(tag)) {
@@ -1420,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_corp_list_row is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ViewJobofferCorpListRowBindingImpl(component, view);
+        return new JobOfferItemBinding2(component, view);
       }
       case 81: {
         if (!"layout/view_joboffer_corp_small_cassette_all_0".equals(tag)) {
@@ -1845,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 String message = "The tag for view_joboffer_list_expand_base is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewJobofferListExpandBaseBindingImpl(component, view);
+              binding = new JobofferListExpandCellBinding(component, view);
               break;
             }
             case 106: {
@@ -1983,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 String message = "The tag for view_login_entry_appeal_pager_item is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewLoginEntryAppealPagerItemBindingImpl(component, view);
+              binding = new FillImageBinding(component, view);
               break;
             }
             case 116: {
@@ -2424,7 +2424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 String message = "The tag for view_subscription_joboffer_list_header is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewSubscriptionJobofferListHeaderBindingImpl(component, view);
+              binding = new DialogTitleBinding(component, view);
               break;
             }
             case 140: {
