@@ -1185,7 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         RelativeLayout relativeLayout0 = (RelativeLayout) ViewDataBinding.V0(component, view, 1, null, null)[0];
         SimpleRelativeBinding impl = new SimpleRelativeBinding(component, view, relativeLayout0);
         impl.mDirtyFlags = -1L;
-        ((View) boundViews[0]).setTag(null);
+        relativeLayout0.setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
@@ -1368,7 +1368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LinearBinding impl = new LinearBinding(
             component, view, linearLayout0);
         impl.dirtyFlags = -1L;
-        ((View) boundViews[0]).setTag(null);
+        linearLayout0.setTag(null);
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
         return impl;
