@@ -1,6 +1,6 @@
 package app.jobOffer
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import galsanex.ClearSelectionEvent
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.view.search.CorpListSearchHelper
 import app.dto.ListItemState
 import app.core.ApiRepository
 import app.contracts.JobofferFolder
-import text.StringUtil
+import app.net.StringUtils
 
 /**
  * caseIndex picks the branch. 0 expects an ApiRepository.ResultHolder and a
@@ -37,7 +37,7 @@ class SearchResultTask(
                             val listItem = item as ListItemState
                             if (listItem.isBookmarkExecuting) {
                                 val jobOfferListItem = listItem.listDto
-                                if (StringUtil.areEqual(jobOfferListItem?.corpCode, requested)) {
+                                if (StringUtils.areEqual(jobOfferListItem?.corpCode, requested)) {
                                     add(listItem)
                                 }
                             }
@@ -65,7 +65,7 @@ class SearchResultTask(
                     val item = helper.findItem(loadType, code)
                     if (item != null) {
                         // Selection is cleared before the item goes back to its old folder.
-                        EventDispatcher.getDefault().post(ClearSelectionEvent())
+                        EventBus.getDefault().post(ClearSelectionEvent())
                         fragment.moveFolder(loadType, code, item.oldFolderTypeCode)
                     }
                 }

@@ -36,7 +36,7 @@ import analytics.PageUrls.ConfirmationPageType
 import analytics.addSdsCheckFragment
 import com.adobe.marketing.mobile.MobileCore
 import common.MetaDataHelper
-import common.StringUtils
+import app.net.StringUtils
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager
@@ -620,8 +620,7 @@ class ProfileActivity : BaseActivity() {
                     // When no app can open the URL, a toast is requested through EventBus instead.
                     val context = view.context ?: return true
                     EventBus.getDefault().post(ToastMessage().apply {
-                        text = ""
-                        text = context.resources
+                        message = context.resources
                             .getString(R.string.message_browser_not_fonund)
                         duration = Toast.LENGTH_SHORT
                     })
