@@ -6,7 +6,7 @@ import app.contracts.EmptyResponse
 import app.contracts.LoginResult
 import app.contracts.SessionInfo
 import app.network.RetrofitHolder
-import app.preference.PreferenceHelper
+import preference.SettingsPreferenceHelper
 import request.LogoutRequest
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -23,7 +23,7 @@ class AuthModel(val apiClient: RetrofitHolder) {
      * Must be assigned before isAutoLoginEnabled or setAutoLogin is used; reading it unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var settingsPreferenceHelper: PreferenceHelper
+    lateinit var settingsPreferenceHelper: SettingsPreferenceHelper
 
     /**
      * Must be assigned before logout, which reads it for the version string.
