@@ -11,7 +11,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import helper.ActivityHelper
 import util.isSuccess
 import app.net.StringUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.snackbar.ToastMessage
 
 class LoginErrorMessageCoroutine(

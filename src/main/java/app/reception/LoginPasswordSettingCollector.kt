@@ -17,7 +17,7 @@ class LoginPasswordSettingCollector(private val activity: LoginActivity) {
 
     // ViewModelのloginFlowイベントを監視し、パスワード設定画面へ遷移します
     private class LoginPasswordSettingLauncher(private val activity: LoginActivity) {
-        suspend fun collect() = activity.viewModel.loginSuccessEvents.collect(PasswordSettingNavigator(activity))
+        suspend fun collect(): Nothing = activity.viewModel.loginSuccessEvents.collect(PasswordSettingNavigator(activity))
 
         private class PasswordSettingNavigator(private val activity: LoginActivity) :
             FlowCollector<LoginViewModel.LoginSuccessEvent> {

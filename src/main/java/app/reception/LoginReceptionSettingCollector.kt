@@ -19,7 +19,7 @@ class LoginReceptionSettingCollector(private val activity: LoginActivity) {
 
     // ViewModelのcreateOneTimePassEventsイベントを監視し、ワンタイムパス発行画面へ遷移します
     private class LoginOneTimePassLauncher(private val activity: LoginActivity) {
-        suspend fun collect() = activity.viewModel.createOneTimePassEvents.collect(OneTimePassCreateNavigator(activity))
+        suspend fun collect(): Nothing = activity.viewModel.createOneTimePassEvents.collect(OneTimePassCreateNavigator(activity))
 
         private class OneTimePassCreateNavigator(private val activity: LoginActivity) :
             FlowCollector<LoginViewModel.CreateOneTimePassEvent> {

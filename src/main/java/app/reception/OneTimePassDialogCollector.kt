@@ -19,7 +19,7 @@ class OneTimePassDialogCollector(private val activity: OneTimePassLoginActivity)
 
     // ViewModelのerrorEventsPublicイベントを監視し、ダイアログを表示します
     private class OneTimePassDialogLauncher(private val activity: OneTimePassLoginActivity) {
-        suspend fun collect() = activity.viewModel.errorEventsPublic.collect(OneTimePassPositiveDialogShower(activity))
+        suspend fun collect(): Nothing = activity.viewModel.errorEventsPublic.collect(OneTimePassPositiveDialogShower(activity))
 
         private class OneTimePassPositiveDialogShower(private val activity: OneTimePassLoginActivity) :
             FlowCollector<OneTimePassLoginViewModel.LoginFailure> {

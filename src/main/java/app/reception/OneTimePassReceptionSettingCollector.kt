@@ -21,7 +21,7 @@ class OneTimePassReceptionSettingCollector(private val activity: OneTimePassLogi
 
     // ViewModelのresendEventsPublicイベントを監視し、エラーメッセージがあれば少し遅らせて通知します
     private class OneTimePassErrorCollector(private val activity: OneTimePassLoginActivity) {
-        suspend fun collect() = activity.viewModel.resendEventsPublic.collect(OneTimePassErrorToast(activity))
+        suspend fun collect(): Nothing = activity.viewModel.resendEventsPublic.collect(OneTimePassErrorToast(activity))
 
         private class OneTimePassErrorToast(private val activity: OneTimePassLoginActivity) :
             FlowCollector<OneTimePassLoginViewModel.LoginRetry> {

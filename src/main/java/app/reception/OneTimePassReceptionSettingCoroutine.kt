@@ -13,8 +13,7 @@ class OneTimePassReceptionSettingCoroutine(private val activity: OneTimePassLogi
         // This collects only while STARTED, restarts on each start, and suspends until the
         // lifecycle is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            OneTimePassReceptionCollectCoroutine
-            (activity).invoke()
+            OneTimePassReceptionCollectCoroutine(activity).invoke()
         }
     }
 

@@ -93,7 +93,7 @@ class OneTimePassCreateActivity : BaseActivity(),
     /**
      * リンク押下時の処理
      * */
-    override fun onLinkClick(widget: TextView, uri: Uri?) {
+    override fun onLinkClick(widget: TextView?, uri: Uri?) {
         val vm = viewModel
         // Only the first link click gets through; later clicks are dropped until submitInFlight is
         // set back to false, which handleResponse does once a matching response arrives.

@@ -116,10 +116,10 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
     private inner class LinkClickHandler(val linkType: Int) :
         ClickableLinkMovementMethod.OnLinkClickListener {
 
-        override fun onLinkClick(widget: TextView, uri: Uri) {
+        override fun onLinkClick(widget: TextView?, uri: Uri?) {
             // Every link click goes through onLoginButtonClicked first. When it returns false, the
             // click is ignored.
-            if (!viewModel.onLoginButtonClicked()) {
+            if (!viewModel.startLogin()) {
                 return
             }
             // Type 1 ends the screen exactly as onConfirm does. Type 2 opens the tapped uri. Any
@@ -134,7 +134,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
                 2 -> {
                     try {
                         val browser = Intent(Intent.ACTION_VIEW, uri)
-                        widget.context.startActivity(browser)
+                        startActivity(browser)
                     } catch (e: ActivityNotFoundException) {
                         val context = applicationContext
                         val eventBus = org.greenrobot.eventbus.EventBus.getDefault()
@@ -372,6 +372,8 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
     }
 
     companion object {
+
+        const val DEFAULT_INDEX = 0
 
         const val RESULT_KEY_MAIL = "RESULT_KEY_MAIL" // メールアドレス
         const val ARG_KEY_MAIL = "ARG_KEY_MAIL" // メールアドレス

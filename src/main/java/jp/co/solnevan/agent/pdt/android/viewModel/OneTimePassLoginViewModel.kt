@@ -113,9 +113,9 @@ class OneTimePassLoginViewModel(
         }
 
         // The job is bound to viewModelScope and is cancelled when this ViewModel is cleared.
-        viewModelScope.launch(
-            block = OneTimePassLoginRunReset(this)
-        )
+        viewModelScope.launch {
+            OneTimePassLoginRunReset(this@OneTimePassLoginViewModel)()
+        }
 
         return true
     }
