@@ -1,10 +1,7 @@
 package common
 
-import android.content.Context
-import android.net.Uri
-
 /**
- * 画面間で受け渡す値と、アプリから開く Web ページ。
+ * 画面間で受け渡す値。
  */
 object Constants {
 
@@ -13,12 +10,5 @@ object Constants {
         TOP_PAGE,
         PASS_SETTING,
         ONE_TIME_PASS_CREATE,
-    }
-
-    /** ブラウザで開くページ */
-    enum class WebPage(private val url: String) {
-        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/");
-
-        fun getUri(context: Context): Uri = Uri.parse(url)
     }
 }

@@ -33,12 +33,12 @@ class LoginReceptionSettingCoroutine2(private val activity: LoginActivity) {
                 val i = LoginActivity.DEFAULT_INDEX
                 // The when is used as a value, so it must cover every target. A new target will
                 // not compile without a branch here.
-                val loc: Uri? = when (events.target) {
+                val loc: Uri = when (events.target) {
                     LoginViewModel.NavigationTarget.LOGIN_PAGE ->
                         analytics.CareerItemTypes.ConfirmationPageType.PDT_SP_LOGIN_PAGE
-                                .toUri(activity.applicationContext)
+                                .getUri(activity.applicationContext)
                     LoginViewModel.NavigationTarget.POLICY -> analytics.CareerItemTypes.ConfirmationPageType.PDT_LOGIN_POLICY
-                            .toUri(activity.applicationContext)
+                            .getUri(activity.applicationContext)
                 }
                 AppUtils.openUri(activity, loc)
             }

@@ -20,6 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.adobe.marketing.mobile.MobileCore
 import common.Constants
+import analytics.CareerItemTypes
 import analytics.addSdsCheckFragment
 import androidx.core.content.ContextCompat
 import app.net.StringUtils
@@ -291,7 +292,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         )
         binding.hintText.movementMethod = movementMethod1
 
-        val sdsUrl = Constants.WebPage.PDT_ONE_TIME_PASS_HELP.getUri(this).toString()
+        val sdsUrl = CareerItemTypes.ConfirmationPageType.PDT_ONE_TIME_PASS_HELP.getUri(this).toString()
         val pattern3 = Pattern.compile(res.getString(R.string.label_one_time_pass_login_contact_pattern))
         // Matches of the contact pattern in titleText become links built from the help page uri.
         Linkify.addLinks(binding.titleText, pattern3, sdsUrl, null, UrlTransformFilter(sdsUrl))

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.io.IOException
 import kotlinx.coroutines.launch
-import links.LinkBuilder
+import analytics.CareerItemTypes
 import services.AdvertisingIdException
 
 class UriClickHandler(
@@ -33,7 +33,7 @@ class UriClickHandler(
             }
         }
 
-        val uri = LinkBuilder.ConfirmationPageType.PDT_ONE_TIME_PASS_REGISTER.buildUri(viewModel.pdtApplication, info)
+        val uri = CareerItemTypes.ConfirmationPageType.PDT_ONE_TIME_PASS_REGISTER.buildUri(viewModel.pdtApplication, info)
 
         // handle is not suspending, so the emit runs in a coroutine on viewModelScope and may
         // finish after handle returns.

@@ -1,0 +1,33 @@
+package analytics
+
+import android.content.Context
+import android.net.Uri
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+
+/**
+ * アプリからブラウザで開く Web ページ。
+ */
+object CareerItemTypes {
+
+    enum class ConfirmationPageType(private val url: String) {
+        /** スマートフォンサイトのログインページ */
+        PDT_SP_LOGIN_PAGE("https://www.agent.example/pdt/login/"),
+        /** ログイン画面から開くプライバシーポリシー */
+        PDT_LOGIN_POLICY("https://www.agent.example/pdt/privacy/"),
+        /** 仮パスワード発行画面から開く会員登録ページ */
+        PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
+        /** ワンタイムパスの問い合わせ先 */
+        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/");
+
+        fun getUri(context: Context): Uri = Uri.parse(url)
+
+        /** 広告 ID が取れた場合はクエリに付けて開く */
+        fun buildUri(context: Context, info: AdvertisingIdClient.Info?): Uri {
+            val builder = getUri(context).buildUpon()
+            if (info != null && !info.isLimitAdTrackingEnabled) {
+                builder.appendQueryParameter("adid", info.id)
+            }
+            return builder.build()
+        }
+    }
+}
