@@ -1,17 +1,18 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import analytics.ResponseStatus;
-import app.api.ApiResultTask;
-import app.net.StringUtils;
+import app.call.ApiCallback;
+import app.net.TextHelper;
 import app.requests.ConditionRequestInfo;
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Caches a successful master under its condition type, then always posts the response.
  */
-public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchConditionMasterResponseDto> {
+public final class JobSearchConditionCacheTask extends ApiCallback<JobSearchConditionMasterResponseDto> {
     public final JobSearchRepository repository;
     public final String conditionType;
     public final ConditionRequestInfo requestInfo;
@@ -24,7 +25,7 @@ public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchCo
     }
 
     @Override
-    public final void dispatch() {
+    public final void onCompleted() {
         // 取得に成功し項目があれば、取得日時を付けて種別ごとにキャッシュする
         if (ResponseStatus.SUCCESS.equals(response.status)
                 && response.items != null
@@ -32,11 +33,11 @@ public final class JobSearchConditionCacheTask extends ApiResultTask<JobSearchCo
             JobSearchConditionMasterResponseDto master = this.response;
             master.fetchedAt = System.currentTimeMillis();
             // Only types "1", "2" and "3" are cached. Other types are posted but never stored.
-            if (StringUtils.equals(this.conditionType, "1")) {
+            if (TextHelper.equals(this.conditionType, "1")) {
                 repository.firstTypeMaster = master;
-            } else if (StringUtils.equals(this.conditionType, "2")) {
+            } else if (TextHelper.equals(this.conditionType, "2")) {
                 repository.secondTypeMaster = master;
-            } else if (StringUtils.equals(this.conditionType, "3")) {
+            } else if (TextHelper.equals(this.conditionType, "3")) {
                 repository.thirdTypeMaster = master;
             }
         }

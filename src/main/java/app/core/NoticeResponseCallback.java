@@ -1,5 +1,7 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.api.ResponseCallback;
 import app.mail.ApiResponseBase;
 import app.mail.UnreadMailCountResponse;
@@ -9,15 +11,15 @@ public final class NoticeResponseCallback extends ResponseCallback<UnreadMailCou
 
     public NoticeResponseCallback(ApiResponseBase apiresponsebase, long l)
     {
-        super(apiresponsebase, l);
+        super((UnreadMailCountResponse) apiresponsebase, l);
     }
 
     /**
-     * Hands the unread mail count response, unchanged, to gf.b_2.b().f when the call completes.
+     * Posts the unread mail count response, unchanged, on the EventBus when the call completes.
      */
     @Override
     public final void onComplete()
     {
-        gf.b_2.b().f(data);
+        EventBus.getDefault().post(getData());
     }
 }

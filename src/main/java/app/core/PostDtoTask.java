@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.BookmarkCountResponse;
-import org.greenrobot.eventbus.EventBus;
 
 public final class PostDtoTask extends ApiCallback<BookmarkCountResponse> {
     public PostDtoTask(BaseResponse baseResponse, long requestId) {
