@@ -3,6 +3,7 @@ package wiring
 import app.cache.FileCache
 import app.core.MailModel
 import app.core.PassCodeLockManager
+import app.preference.PreferenceHelper
 import app.mail.MailResponse
 import app.network.JobOfferSubscriptionClient
 import app.preference.MemoryCache
@@ -30,6 +31,7 @@ class ModelBinding(
                 val viewModelModule = module as ViewModelModule
                 PassCodeLockManager(provider.get() as SettingClient).apply {
                     context = viewModelModule.context
+                    sessionStore = PreferenceHelper(viewModelModule.context, "pdtSession")
                 }
             }
             2 -> {
