@@ -40,7 +40,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                     // The toast appears only when the URI could not be opened. Tracking runs
                     // either way.
                     if (!AppUtils.openUri(activity, opinionUrl)) {
-                        gf.b_2.b().f(ToastMessage().apply {
+                        org.greenrobot.eventbus.EventBus.getDefault().post(ToastMessage().apply {
                             message = ""
                             message = activity.resources.getString(R.string.message_browser_not_fonund)
                             duration = 0
@@ -73,7 +73,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                 } else {
                     // With no listener, a warning is logged and D1 is called instead.
                     Log.w("AppealToApplyDialogFragment", "callback is null")
-                    dialog.D1()
+                    dialog.dismiss()
                 }
             }
             3 -> {
@@ -86,7 +86,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
             4 -> {
                 // JobOfferBookmarkPostCompleteDialog
                 val dialog = target as JobOfferBookmarkPostCompleteDialog
-                dialog.E1(false, false)
+                dialog.dismiss()
             }
             5 -> {
                 // LoginEntryAppealFragment
@@ -96,7 +96,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                     appealListener.onCloseClick()
                 } else {
                     // E1 runs only when there is no listener.
-                    fragment.E1(false, false)
+                    fragment.dismiss()
                 }
             }
             6 -> {
@@ -107,12 +107,12 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                     specificationListener.onCancelled()
                 }
                 // Unlike index 5, E1 runs whether or not a listener was notified.
-                fragment.E1(false, false)
+                fragment.dismiss()
             }
             7 -> {
                 // VariableDatePickerDialogFragment
                 val fragment = target as VariableDatePickerDialogFragment
-                fragment.E1(false, false)
+                fragment.dismiss()
             }
             else -> {
                 // InterviewRegisterDateInputView - time edit button callback

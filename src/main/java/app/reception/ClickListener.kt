@@ -62,7 +62,7 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                     } else {
                         val fragmentManager = t.supportFragmentManager
                         val dialogFragment = MailSendConfirmDialogFragment()
-                        dialogFragment.J1(fragmentManager, "OPINION_SELECT_DIALOG_TAG")
+                        dialogFragment.show(fragmentManager, "OPINION_SELECT_DIALOG_TAG")
                     }
                     // Tracked in both cases, whether mail opens directly or the dialog is shown.
                     t.siteCatalystModel.trackEvent(AnalyticsEvent.OPINION_CATEGORY_SELECT_CA, null)
@@ -72,13 +72,13 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                 val t = receiver as AppealToApplyDialogFragment
                 val i = AppealToApplyDialogFragment.DEFAULT_VALUE
                 val fm = t.viewModelLazy.value as AppealToApplyViewModel
-                // The cancel log is sent only when galsaNex is non-null, but D1() below runs
+                // The cancel log is sent only when galsaNex is non-null, but dismiss() below runs
                 // either way.
                 fm.galsaNex?.let {
                     oe.f_2.b(
                             androidx.compose.ui.platform.w_2.m(fm), oe.o0_2.a, null, SendCancelLogContinuation(fm, it, null), 2)
                 }
-                t.D1()
+                t.dismiss()
             }
             4 -> {
                 val t = receiver as BookmarkFeedbackRatingDialog
@@ -106,7 +106,7 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                     // The whole item list is passed, not only the checked items. The return keeps
                     // the warning below from being shown.
                     t.listener?.onReasonsSelected(t.mAdapter.items)
-                    t.E1(false, false)
+                    t.dismiss()
                     return
                 }
                 // Nothing here hides the warning again, so it stays visible once shown.

@@ -1,7 +1,7 @@
 package app.reception
 
 import android.view.View
-import androidx.compose.ui.platform.w_2
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.JobSearchTransform
 import app.analytics.UrlConstants
@@ -63,7 +63,7 @@ class ViewClickHandler(
                     // it runs on the IO dispatcher.
                     if (galsaNex != null) {
                         // coroutine scope bound to the view model
-                        w_2.m(vm).launch(Dispatchers.IO) {
+                        vm.viewModelScope.launch(Dispatchers.IO) {
                             vm.sendPrivacyPolicyLinkLog(galsaNex)
                         }
                     }
@@ -92,7 +92,7 @@ class ViewClickHandler(
                 val hostD = target as JobOfferCardConfirmDialogFragment
                 val vm = hostD.viewModel
                 vm.siteCatalystModel.track(AnalyticsEvent.JOBOFFER_CARD_START_CHECK_JOB_LATER, null)
-                w_2.m(vm).launch {
+                vm.viewModelScope.launch {
                     vm.confirmCancel()
                 }
             }
@@ -134,7 +134,7 @@ class ViewClickHandler(
                         }
                         fabTracker.track(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P_LABEL_CLICK, builder)
                     }
-                    w_2.m(vmN).launch {
+                    vmN.viewModelScope.launch {
                         vmN.onClickQuestionArea()
                     }
                 }

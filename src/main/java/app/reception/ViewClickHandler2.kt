@@ -161,7 +161,7 @@ class ViewClickHandler2(
                         subscriptionJobofferListDialogFragment.recyclerAdapter.items
                     )
                 }
-                subscriptionJobofferListDialogFragment.D1()
+                subscriptionJobofferListDialogFragment.dismiss()
             }
             7 -> {
                 val mailDetailFragment = this.target as MailDetailFragment
