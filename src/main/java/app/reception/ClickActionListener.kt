@@ -71,7 +71,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                 if (appealListener != null) {
                     appealListener.onAppealRequested()
                 } else {
-                    // With no listener, a warning is logged and D1 is called instead.
+                    // With no listener, a warning is logged and dismiss is called instead.
                     Log.w("AppealToApplyDialogFragment", "callback is null")
                     dialog.dismiss()
                 }
@@ -95,7 +95,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                 if (appealListener != null) {
                     appealListener.onCloseClick()
                 } else {
-                    // E1 runs only when there is no listener.
+                    // dismiss runs only when there is no listener.
                     fragment.dismiss()
                 }
             }
@@ -106,7 +106,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                 if (specificationListener != null) {
                     specificationListener.onCancelled()
                 }
-                // Unlike index 5, E1 runs whether or not a listener was notified.
+                // Unlike index 5, dismiss runs whether or not a listener was notified.
                 fragment.dismiss()
             }
             7 -> {
