@@ -36,8 +36,8 @@ class LoginEntryAppealFragment : DialogFragment() {
     }
 
     private lateinit var binding: TabPagerBinding
-    private var listener: AppealListener? = null
-    private var autoScrollHandler: PagerAutoScrollHandler? = null
+    var listener: AppealListener? = null
+    var autoScrollHandler: PagerAutoScrollHandler? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val layoutInflater = LayoutInflater.from(context)
