@@ -5,7 +5,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
-import jp.co.solnevan.agent.pdt.android.view.TabId
 import app.config.Holders
 import app.contracts.ImageListResponse
 import app.functions.ThrowingConsumer
@@ -18,18 +17,12 @@ class TopTabsCallbacks(private val owner: Any) : TabLayoutMediator.TabConfigurat
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = owner as ValdaBexActivity
 
-        @TabId
         var id: Int? = null
 
-        @TabId
         val activityTopPage = 0
-        @TabId
         val offerListActivity = 1
-        @TabId
         val jobSearchConditionTabsFragment = 2
-        @TabId
         val favoriteListActivity = 3
-        @TabId
         val mailListPagerActivity = 4
         // Positions outside 0..4 leave id null, so the tab gets no custom view.
         when (position) {

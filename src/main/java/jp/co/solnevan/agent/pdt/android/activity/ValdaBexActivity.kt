@@ -1,0 +1,178 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager2.widget.ViewPager2
+import app.contracts.BaseResponse
+import app.contracts.SavedJobOfferListResponse
+import app.databinding.MainBaseBinding
+import app.holders.BoolIndexPair
+import app.holders.CountHolder
+import app.reception.DialogClickListener
+import app.reception.OnLoginTokenExpiredEvent
+import app.reception.TopTabsCallbacks
+import app.reception.ViewActionRunnable
+import app.reception.topListPendingSharedFlowSetting
+import app.reception.topListSharedFlowSetting
+import app.ui.DrawerState
+import app.viewmodel2.ApplicationFlowViewModel
+import com.google.android.material.tabs.TabLayoutMediator
+import event.OnClickListCheckBoxCoroutine
+import java.util.concurrent.atomic.AtomicBoolean
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobOfferCardConfirmDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionTabsFragment
+import jp.co.solnevan.agent.pdt.android.view.MainTabsPagerAdapter
+import jp.co.solnevan.agent.pdt.android.view.TabId
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import valdaBex.ValdaBexViewModel
+
+/**
+ * Main画面：ホーム・求人・仕事検索・Myリスト・メールのタブとドロワーを持つ。
+ */
+class ValdaBexActivity : BaseActivity() {
+
+    companion object {
+        private const val EXTRA_TAB_ID = "TAB_ID_KEY"
+        private const val EXTRA_NEED_LOADING = "NEED_LOADING_KEY"
+        private const val REQUEST_CODE_JOB_OFFER_SEPARATION = 600
+
+        /** tabId のタブを開く。needLoading はホームがデータの取得を待って表示するかどうか。 */
+        @JvmStatic
+        fun createIntent(context: Context, tabId: TabId, needLoading: Boolean): Intent =
+            Intent(context, ValdaBexActivity::class.java)
+                .putExtra(EXTRA_TAB_ID, tabId.id)
+                .putExtra(EXTRA_NEED_LOADING, needLoading)
+
+        /** ログイン後（または起動時）にホームタブで開き、それまでの画面を閉じる。 */
+        @JvmStatic
+        fun createLoginIntent(context: Context, needLoading: Boolean): Intent =
+            createIntent(context, TabId.TAB_ID_HOME, needLoading)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    }
+
+    /** タブ内で受けた API 応答（403 など）をこの画面で処理するためのイベント */
+    class ModelHolder(val responseDto: BaseResponse?)
+
+    lateinit var binding: MainBaseBinding
+    val handler = Handler(Looper.getMainLooper())
+    val drawerState by lazy { DrawerState(binding.drawerLayoutView) }
+    var needLoading = false
+
+    val tabViewModel: ValdaBexViewModel by viewModels()
+    val galsaNexViewModel: ApplicationFlowViewModel by viewModels()
+
+    var specificLabelResponse: SavedJobOfferListResponse? = null
+    var dialogFragment: JobOfferCardConfirmDialogFragment? = null
+    val cardDialogShown = AtomicBoolean(false)
+
+    private var tokenExpiredHandled = false
+
+    override fun getMainView(): View = binding.pager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_top)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        needLoading = intent.getBooleanExtra(EXTRA_NEED_LOADING, false)
+
+        binding.pager.adapter = MainTabsPagerAdapter(supportFragmentManager, lifecycle, intent)
+        binding.pager.offscreenPageLimit = TabId.entries.size - 1
+        binding.pager.isUserInputEnabled = false
+        TabLayoutMediator(binding.topTabLayout, binding.pager, TopTabsCallbacks(this)).attach()
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                tabViewModel.currentTab = TabId.fromInt(position)
+                binding.historyEditButton.visibility = View.GONE
+                // 表示されたタブに知らせる（ホームは 0 で表示を更新する）
+                EventBus.getDefault().postSticky(OnClickListCheckBoxCoroutine(position))
+            }
+        })
+        binding.historyEditButton.setOnClickListener(DialogClickListener(0, this))
+        selectTab(TabId.fromInt(intent.getIntExtra(EXTRA_TAB_ID, TabId.TAB_ID_HOME.id)))
+        handler.post(ViewActionRunnable(0, this))
+
+        lifecycleScope.launch { topListSharedFlowSetting() }
+        lifecycleScope.launch { topListPendingSharedFlowSetting() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        tabViewModel.fetchJobOfferCompareList()
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
+    /** タブを切り替える（TAB_ID_NOT は無視する） */
+    fun selectTab(tabId: TabId) {
+        if (tabId == TabId.TAB_ID_NOT) {
+            return
+        }
+        tabViewModel.currentTab = tabId
+        binding.pager.setCurrentItem(tabId.id, false)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_JOB_OFFER_SEPARATION && resultCode == RESULT_OK && data != null) {
+            selectTab(TabId.fromInt(data.getIntExtra("JUMP_HOME_TAB_INDEX_KEY", TabId.TAB_ID_NOT.id)))
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ModelHolder) {
+        handleLoginTokenExpired()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: OnLoginTokenExpiredEvent) {
+        handleLoginTokenExpired()
+    }
+
+    /** ログイントークン切れはログアウトしてダイアログを出す（一度だけ） */
+    private fun handleLoginTokenExpired() {
+        if (tokenExpiredHandled) {
+            return
+        }
+        tokenExpiredHandled = true
+        (application as? PDTApplication)?.logout(this)
+        AccessTokenExpiredDialogFragment.showAccessTokenExpiredDialog(supportFragmentManager, null)
+    }
+
+    /** 検索履歴の件数で編集ボタンを出し分ける（仕事検索タブのみ） */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(countEvent: CountHolder) {
+        val shown = countEvent.count != 0 && tabViewModel.currentTab == TabId.TAB_ID_JOBSEARCH
+        binding.historyEditButton.visibility = if (shown) View.VISIBLE else View.GONE
+    }
+
+    /** 編集モードのオンオフに合わせて編集ボタンの文言を変える */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(buttonStatusEvent: BoolIndexPair) {
+        val tabs = supportFragmentManager.fragments.filterIsInstance<JobSearchConditionTabsFragment>().lastOrNull()
+        if (tabs == null || buttonStatusEvent.index != tabs.tabPosition) {
+            return
+        }
+        binding.historyEditButton.text = getString(
+            if (buttonStatusEvent.flag) R.string.job_search_history_edit_toggle_button_on
+            else R.string.job_search_history_edit_toggle_button_off
+        )
+    }
+}
