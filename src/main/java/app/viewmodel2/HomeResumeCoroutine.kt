@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.actionmode.ExperimentConfig
+import experiment.ExperimentConfig
 import app.config.Holders
 import app.contracts.CareerSheetStatusResponse
 import app.contracts.DashboardHistoryResponse
@@ -13,7 +13,7 @@ import app.holder.ComponentHolder
 import app.jobOffer.JobOfferTask
 import app.net.DateUtils
 import app.net.StringUtils
-import app.network.ApiCallAdapter
+import app.api.ApiCallAdapter
 import app.request.JobSearchRequest
 import app.request.JobofferRequest
 import app.usecase.delegate.FetchResult
