@@ -6,7 +6,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.home.HomeApplyJobOfferRelatedFr
 import kotlinx.coroutines.launch
 import app.viewmodel2.AppliedJobOfferCountCoroutine
 import app.viewmodel2.FlowViewModel
-import viewmodel.HomeViewModel
+import app.viewmodel2.HomeViewModel
 import app.viewmodel2.ResetRunOnClickFlag
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeApplyJobOfferRelatedFragment
 import kotlinx.coroutines.launch
 import app.viewmodel2.FlowViewModel
-import viewmodel.HomeViewModel
+import app.viewmodel2.HomeViewModel
 import app.viewmodel2.NonAppliedOfferCollector
 import app.viewmodel2.ResetRunOnClickFlag
 

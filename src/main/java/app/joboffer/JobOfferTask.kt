@@ -12,7 +12,7 @@ import app.error.SdsException
 import galsanex.ClearSelectionEvent
 import eventbus.EventBus
 import helper.ActivityHelper
-import home.HomeViewModel
+import app.viewmodel2.HomeViewModel
 import app.snackbar.ToastMessage
 import model.ApplyNotModel
 import model.BookmarkModel

@@ -21,7 +21,7 @@ class ViewActionRunnable(val kind: Int, val target: Any?) : Runnable {
                 val fragment = target as HomeFragment
                 // Refresh runs only when the view model is ready and a refresh is pending;
                 // otherwise nothing happens.
-                if (fragment.viewModel.isReady && (fragment.needsRefresh)) {
+                if (fragment.getViewModel().initialized && (fragment.needsRefresh)) {
                     fragment.refresh()
                 }
             }

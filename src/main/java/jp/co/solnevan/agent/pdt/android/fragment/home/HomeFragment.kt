@@ -1,7 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.home
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +9,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -21,17 +19,21 @@ import app.core.AnalyticsTracker
 import app.analytics.DorderiaAction
 import app.contracts.InterviewInfo
 import event.OnClickListCheckBoxCoroutine
+import app.holder.HomeExtraAppealAction
 import app.holder.OnFinishPushApiResponseEvent
 import event.ProgressToggleEvent
-import event.MatchingFeedbackCancelClickListener
 import app.reception.ViewActionRunnable
 import app.text2.ResumeEvent
-import home.HomeViewModel
+import app.viewmodel2.HomeViewModel
+import app.viewmodel2.HomeResumeCoroutine
+import app.viewmodel2.HomeScrollChangeEmitCoroutine
 import app.viewmodel2.HomeTodoListViewData
+import app.viewmodel2.executeExtraApplyAppealSequence
+import app.viewmodel2.onResume
 import app.text3.TodoOptionFactory
 import app.text3.NotificationPermissionHelper
 import di.AppComponent
-import prefs.SharedPrefsFactory
+import app.prefs.SharedPrefsFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -56,9 +58,9 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
     lateinit var mDorderiaModel: AnalyticsManager
     lateinit var mUnbinder: Unbinder
     var toolbar: View? = null
-    @BindView(R.id.container_progress)
+    @BindView(R.id.progress)
     lateinit var mProgress: View
-    @BindView(R.id.scroll_view)
+    @BindView(R.id.fragment_home_scrollview)
     lateinit var mScrollView: CustomObservableScrollView
     var needsRefresh = false
     var pendingUpdate = false
@@ -232,10 +234,10 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         getViewModel().let {
             it.errorFlag = true
             it.viewModelScope.launch(Dispatchers.Default) {
-                it.homeResume(it)
+                it.onResume(this)
             }
             it.viewModelScope.launch(Dispatchers.Default) {
-                it.homeResumeCoroutine(it)
+                HomeResumeCoroutine(it).invokeSuspend(this)
             }
         }
     }
@@ -247,7 +249,7 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
     }
 
     fun restoreState(savedInstanceState: Bundle?) {
-        getViewModel().activity = requireActivity()
+        getViewModel().context = requireActivity()
         if (savedInstanceState != null) {
             // A missing key gives null through the nullable cast.
             getViewModel().jobOfferEndpoint =
@@ -288,7 +290,7 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         if (!rendered) {
             val todoOptions =
                 TodoOptionFactory.loadOptions(requireActivity().applicationContext, getViewModel().jobOfferEndpoint?.caInterviewInputDispFlg);
-            (getViewModel().folderLiveData.value as MutableLiveData<HomeTodoListViewData>).value =
+            getViewModel().folderLiveData.value =
                 HomeTodoListViewData(getViewModel().jobOfferEndpoint,
                     getViewModel().browsingHistoryEndpoint,
                     getViewModel().segmentVisibility,
@@ -297,12 +299,12 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
                     todoOptions, getViewModel().jobListEndpoint
                 )
         }
-        (getViewModel().stateLiveData.value as MutableLiveData<InterviewInfo?>).value =
+        getViewModel().stateLiveData.value =
             getViewModel().jobOfferEndpoint
-        (getViewModel().browsingHistoryLiveData.value as MutableLiveData<Any?>).value =
+        getViewModel().browsingHistoryLiveData.value =
             getViewModel().folderEndpoint
         getViewModel().viewModelScope.launch {
-            getViewModel().homeScrollChangeEmitCoroutine(getViewModel())
+            HomeScrollChangeEmitCoroutine(getViewModel())()
         }
         // The post defers the runnable until after the pending layout pass of the scroll view.
         mScrollView.post(ViewActionRunnable(1, this))
@@ -312,9 +314,9 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         synchronized(this) {
             getViewModel().loadingFlag = false
         }
-        val listener = MatchingFeedbackCancelClickListener(this)
+        val listener = HomeExtraAppealAction(this)
         getViewModel().run {
-            viewModelScope.launch { executeExtraApplyAppealContinuation(getViewModel(), listener) }
+            viewModelScope.launch { executeExtraApplyAppealSequence(listener) }
         }
     }
 
@@ -373,7 +375,7 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         val applyStatusPush = if ("1" == dto.progressStatusPushNoticeFlag) "ON" else "OFF"
         // The context must not be null here, because context!! throws when the fragment is not
         // attached.
-        val prefs = lazy(SharedPrefsFactory.Loader(context!!)).value as SharedPreferences
+        val prefs = lazy(SharedPrefsFactory.Initializer(context!!)).value
         // The default is true, so a missing karte_push key is reported as ON.
         val karteNotification = if (!prefs.getBoolean("karte_push", true)) "OFF" else "ON"
         val params = hashMapOf(

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.joboffer.ui.InfoList
-import viewmodel.HomeViewModel
+import app.viewmodel2.HomeViewModel
 import app.viewmodel2.InformationViewModel
 
 /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.joboffer.ui.dateText
 import app.net.DateUtils
 import app.net.StringUtils
-import viewmodel.HomeViewModel
+import app.viewmodel2.HomeViewModel
 import app.viewmodel2.InterviewRemindViewModel
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -85,7 +85,7 @@ class HomeReminderFragment : Fragment() {
 
     @Composable
     private fun ReminderContent() {
-        val state = sharedViewModel.interviewInfoStateFlow.observeAsState().value
+        val state = sharedViewModel.stateLiveData.observeAsState().value
         val firstInterviewDateString = state?.firstInterviewDate // String? (yyyy/MM/dd)
         if (firstInterviewDateString != null) {
             val isAfterOrEqual = try {

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ui.HomeCard
 import app.viewmodel2.HomeTodoListViewModel
-import viewmodel.HomeViewModel
+import app.viewmodel2.HomeViewModel
 
 /**
  * HOMEのタスクカード
@@ -78,7 +78,7 @@ class HomeTodoListFragment : Fragment() {
 
         // Tied to the view lifecycle, so a recreated view does not stack a second observer.
         // LiveData redelivers the latest value to the new observer, so the conversion runs again.
-        sharedViewModel.todoListStateFlow.observe(viewLifecycleOwner) {
+        sharedViewModel.folderLiveData.observe(viewLifecycleOwner) {
             todoViewModel.launchConvertTodoDataCoroutine(viewLifecycleOwner, it)
         }
 
