@@ -67,7 +67,7 @@ object TodoOptionFactory {
         Variables.get("homeTodoList").shortenId
         val raw = Variables.get("homeTodoList").getString("")
         return try {
-            Gson().c(KarteInfoHomeTodoListDto::class.java, raw)?.run {
+            Gson().fromJson(raw, KarteInfoHomeTodoListDto::class.java)?.run {
                 TodoOptions().apply {
                     // An absent list yields an empty taskKinds here, unlike the defaults, which
                     // list every DemandType.
@@ -94,11 +94,11 @@ object TodoOptionFactory {
                     }
                 }
             }
-        } catch (_: com.google.gson.o_2) {
+        } catch (_: com.google.gson.JsonSyntaxException) {
             null
         } catch (_: IOException) {
             null
-        } catch (_: com.google.gson.l_2) {
+        } catch (_: com.google.gson.JsonIOException) {
             null
         } ?: createDefaultOptions(context, karteId)
     }
@@ -178,7 +178,7 @@ object TodoOptionFactory {
     fun parseTaskKinds(list: List<String>?): ArrayList<DemandType> {
         val result = ArrayList<DemandType>()
         list?.forEach {
-            (DemandTypeParser.instance.invoke(it) as DemandType?)?.also { demandType ->
+            DemandTypeParser().invoke(it)?.also { demandType ->
                 if (!result.contains(demandType)) {
                     result.add(demandType)
                 }
