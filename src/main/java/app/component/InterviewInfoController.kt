@@ -19,10 +19,10 @@ class InterviewInfoController(activity: Activity) {
     fun fetchInterviewInfo(): FetchResult.LindaInterviewResult {
         val use = controller
         val model = use.mLindaInterviewInfoModel
-        val token = use.session().token
+        val token = use.getAccessTokenStore().getAccessToken()
         // A NullPointerException is thrown if the version code string is null.
         val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(model.context))!!
-        val api = model.restAdapter
+        val api = model.serviceFactory
         val service = api.retrofit.create(LindInterviewInfoRestService::class.java)
         val call = service.callLindaInterviewGetInfoApi(version, token)
         // A fresh LindaInterviewResponse instance is handed to the adapter with the call.

@@ -16,17 +16,17 @@ internal suspend fun HomeViewModel.executeExtraApplyAppealSequence(showDebug: ()
     val segmentVisibility = segmentVisibility
     if (!(segmentVisibility?.dc == "F" && segmentVisibility?.d2c == null)) return
     // Positive progress disables refresh and skips the counters below.
-    if (progressNumber > 0) { getFirstApi().updateRefreshState(false); return }
-    val helper = getFirstApi().controller.helperLazy.value
+    if (progressNumber > 0) { firstApi.updateRefreshState(false); return }
+    val helper = firstApi.controller.helperLazy.value
     val transitionCount = withContext(helper.dispatcher) { updateTransitionFlag(helper) }
     // Runs after updateTransitionFlag; the count is updated even when selectionEndNumber is zero
     // or less.
     withContext(helper.dispatcher) { updateCount(helper, selectionEndNumber) }
     if (selectionEndNumber <= 0) return
     // E.g. 2 transitions against 3 disables refresh, yet the checks continue.
-    if (transitionCount < selectionEndNumber) getFirstApi().updateRefreshState(false)
-    if (additionalApplicationFlag != "0") { getFirstApi().updateRefreshState(false); return }
+    if (transitionCount < selectionEndNumber) firstApi.updateRefreshState(false)
+    if (additionalApplicationFlag != "0") { firstApi.updateRefreshState(false); return }
     if (withContext(helper.dispatcher) { loadTransitionFlag(helper) }) return
     val response = withContext(Dispatchers.IO) { fetchHomeJobOfferList(1) }
-    if (response != null && response.jobofferCount >= 1 && showDebug()) getFirstApi().updateRefreshState(true)
+    if (response != null && response.jobofferCount >= 1 && showDebug()) firstApi.updateRefreshState(true)
 }

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.browsinghistory.EmptyCollector
+import app.flow.EmptyCollector
 
 internal class HomeBrowsingHistoryEmitCoroutine(
     private val homeViewModel: HomeViewModel
@@ -9,6 +9,6 @@ internal class HomeBrowsingHistoryEmitCoroutine(
      * Every call emits a fresh EmptyCollector to the bookmark events.
      */
     suspend operator fun invoke() {
-        homeViewModel.getBookmarkEvents().emit(EmptyCollector())
+        homeViewModel.bookmarkEvents.emit(EmptyCollector())
     }
 }

@@ -10,7 +10,7 @@ class HomeJobOfferListCoroutine(
     suspend operator fun invoke(): JobofferListResponse? {
         val firstApi = homeViewModel.firstApi
         // Every call reuses the controller's current session id.
-        val resp = firstApi.getController().mJobofferModel.fetchItem(firstApi.getController().request.sessionId, "0", pageIndex)
+        val resp = firstApi.controller.mJobofferModel.fetchItem(firstApi.controller.request.sessionId, "0", pageIndex)
         val outcome = FetchResult.Outcome(FetchResult.resultStatus(resp.response), resp.response)
         // On 403 a token-expired event is posted and null is returned; any other status, errors
         // included, is returned as a list response.

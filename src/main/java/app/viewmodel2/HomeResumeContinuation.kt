@@ -12,11 +12,11 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun HomeViewModel.onResume(context: CoroutineScope) {
+internal suspend fun HomeViewModel.onResume(context: CoroutineScope) {
     // The system notice fetch runs in the given scope with 0L as its first argument; this function
     // suspends until it completes.
     val deferred: Deferred<FetchResult.NoticeConfig> = context.async {
-        val fetchResult: FetchResult = homeUseCase().fetchResult
+        val fetchResult: FetchResult = firstApi.controller
         val fetchSystemNoticeResult = fetchResult.mSettingModel.fetchSystemNoticeResult(
             0L,
             fetchResult.preferences().timeUtils

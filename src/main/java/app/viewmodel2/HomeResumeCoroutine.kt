@@ -2,20 +2,22 @@ package app.viewmodel2
 
 import experiment.ExperimentConfig
 import app.config.Holders
+import app.contracts.ApplicationStatusResponse
 import app.contracts.CareerSheetStatusResponse
-import app.contracts.DashboardHistoryResponse
-import app.contracts.DashboardKeepResponse
+import app.contracts.ImageListResponse
 import app.contracts.InterviewInfo
 import app.contracts.JobseekerInfo
-import app.contracts.ResumeSubmissionStatusResponse
+import app.contracts.RecommendSettingsResponse
 import app.contracts.SearchConditionResponse
+import app.config.ResultHandler
 import app.holder.ComponentHolder
+import app.init.AnalyticsCallback
+import app.presenter.ResponseConsumer
+import app.reception.TopTabsCallbacks
 import app.jobOffer.JobOfferTask
 import app.net.DateUtils
 import app.net.StringUtils
 import app.api.ApiCallAdapter
-import app.request.JobSearchRequest
-import app.request.JobofferRequest
 import app.usecase.delegate.FetchResult
 import io.reactivex.rxjava3.core.Observable
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
@@ -63,35 +65,34 @@ class HomeResumeCoroutine(private val viewModel: HomeViewModel) {
         val deferredJobSearchSegment =
             scope.async { JobSearchSegmentFetcher(vm).invokeSuspend() }
 
-        val tabsController = vm.tabsController
-        val errors = Holders.getInstance()
+        val errors = Holders.instance
 
         // Each of these five results is handed once to its tab's failure handler before any
         // forbidden check. Job seeker and segment results get no handler. Resume and image results
         // both go to the folder tab.
         val wishOutcome = deferredWishList.await()
         Observable.just(wishOutcome.data).subscribe(
-            tabsController.getJobListTabCallbacks().getFailureHandler(errors)
+            ResultHandler(0, errors)::accept
         )
 
         val resumeOutcome = deferredResumeSubmission.await()
         Observable.just(resumeOutcome.data).subscribe(
-            tabsController.getFolderTabCallbacks().getFailureHandler(errors)
+            { if (it.errorType == 200 || it.errorType == 403) errors.settingsHolder = it }
         )
 
         val imageOutcome = deferredImageRegistration.await()
         Observable.just(imageOutcome.data).subscribe(
-            tabsController.getFolderTabCallbacks().getImageFailureHandler(errors)
+            TopTabsCallbacks(errors)::accept
         )
 
         val dashBoardOutcome = deferredDashBoard.await()
         Observable.just(dashBoardOutcome.data).subscribe(
-            tabsController.getBrowsingHistoryTabCallbacks().getFailureHandler(errors)
+            ResponseConsumer(3, errors)::accept
         )
 
         val caInterviewOutcome = deferredCaInterview.await()
         Observable.just(caInterviewOutcome.data).subscribe(
-            tabsController.getUtilizationTabCallbacks().getFailureHandler(errors)
+            AnalyticsCallback(errors)::accept
         )
 
         // handleForbidden が true を返した結果があれば以降の処理を中断する。
@@ -150,7 +151,7 @@ class HomeResumeCoroutine(private val viewModel: HomeViewModel) {
                 return Unit
             }
             if (lindaOutcome.status == FetchResult.ResultStatus.SUCCESS) {
-                vm.linda = lindaOutcome.data
+                vm.jobListEndpoint = lindaOutcome.data
             }
         }
 
@@ -184,7 +185,7 @@ class HomeResumeCoroutine(private val viewModel: HomeViewModel) {
 
         val resumeOutcome3 = deferredResumeSubmission.await()
         if (resumeOutcome3.status == FetchResult.ResultStatus.SUCCESS) {
-            vm.folderEndpoint = resumeOutcome3.data
+            vm.browsingHistoryEndpoint = resumeOutcome3.data
         }
 
         val imageOutcome3 = deferredImageRegistration.await()
@@ -194,7 +195,7 @@ class HomeResumeCoroutine(private val viewModel: HomeViewModel) {
 
         val dashOutcome = deferredDashBoard.await()
         if (dashOutcome.status == FetchResult.ResultStatus.SUCCESS) {
-            vm.browsingHistoryEndpoint = dashOutcome.data
+            vm.folderEndpoint = dashOutcome.data
         }
 
         val segmentOutcome = deferredJobSearchSegment.await()
@@ -220,7 +221,7 @@ class HomeResumeCoroutine(private val viewModel: HomeViewModel) {
             ComponentHolder(
                 1,
                 vm.segmentVisibility,
-                vm.browsingHistoryEndpoint,
+                vm.folderEndpoint,
                 vm.settingsEndpoint
             )
         )
@@ -236,17 +237,16 @@ class CaInterviewInfoFetcher(private val viewModel: HomeViewModel) {
     suspend fun invokeSuspend(): FetchResult.CaInterviewResult {
         // jobOfferEndpoint holds the result of an earlier run. When it is null, as on the first
         // run, the fetch always happens.
-        val endpoint = viewModel.fetchUseCase
         val jobOfferResponse = viewModel.jobOfferEndpoint
-        val component = endpoint.fetchResult
+        val component = viewModel.firstApi.controller
 
         // フラグが "1" でなく、面談日が今日以降でない場合は取得しない。
         if (jobOfferResponse != null) {
-            if (!StringUtils.isEqual(jobOfferResponse.statusFlag, "1")) {
+            if (!StringUtils.isEqual(jobOfferResponse.caInterviewInputDispFlg, "1")) {
                 // Skips the fetch when the flag is not "1" and the date is missing, unparsable or
                 // before today. It then returns NOT_RUN with the previous response, which the
                 // caller does not write back because only SUCCESS updates jobOfferEndpoint.
-                val settingEndArray = jobOfferResponse.interviewDate
+                val settingEndArray = jobOfferResponse.firstInterviewDate
                 var upcoming = false
                 if (settingEndArray != null) {
                     try {
@@ -290,10 +290,9 @@ class CaInterviewInfoFetcher(private val viewModel: HomeViewModel) {
 class DashBoardFetcher(private val viewModel: HomeViewModel) {
 
     suspend fun invokeSuspend(): FetchResult.DashBoardResult {
-        val endpoint = viewModel.fetchUseCase
-        val component = endpoint.fetchResult
+        val component = viewModel.firstApi.controller
         val dashBoardModel = component.mDashBoardModel
-        val response: DashboardHistoryResponse = dashBoardModel.fetchDashBoard(
+        val response: ApplicationStatusResponse = dashBoardModel.fetchDashboard(
             component.getAccessTokenStore().getAccessToken()
         )
         return FetchResult.DashBoardResult(
@@ -307,11 +306,11 @@ class DashBoardFetcher(private val viewModel: HomeViewModel) {
 class ImageRegistrationStateFetcher(private val viewModel: HomeViewModel) {
 
     suspend fun invokeSuspend(): FetchResult.ImageRegistrationResult {
-        var cacheWrapper = viewModel.fetchUseCase.fetchResult.jobSeekerStore
+        val cacheWrapper = viewModel.firstApi.controller
         val careerSheetModel = cacheWrapper.careerSheetModel
-        val loginStateModel = cacheWrapper.loginStateModel
-        val response: CareerSheetStatusResponse =
-            careerSheetModel.fetchImageRegistrationState(0L, loginStateModel.getAccessToken())
+        val loginStateModel = cacheWrapper.getAccessTokenStore()
+        val response: ImageListResponse =
+            careerSheetModel.getImageRegistrationStatus(0L, loginStateModel.getAccessToken())
         return FetchResult.ImageRegistrationResult(
             FetchResult.statusOf(response),
             response
@@ -323,22 +322,17 @@ class ImageRegistrationStateFetcher(private val viewModel: HomeViewModel) {
 class JobSearchSegmentFetcher(private val viewModel: HomeViewModel) {
 
     suspend fun invokeSuspend(): FetchResult.JobSearchSegmentResult {
-        val endpoint = viewModel.fetchUseCase
-        val component = endpoint.fetchResult
+        val component = viewModel.firstApi.controller
         val jobSearchModel = component.mJobSearchModel
         val accessToken = component.getAccessTokenStore().getAccessToken()
 
-        val request = JobSearchRequest()
-        val rowCnt = AppUtils.getRowCount(jobSearchModel.context)
-        // The row count comes from the model's context and is formatted before it is sent, and the
-        // same value is passed to the service call. JobSeekerFetcher builds its request the same
-        // way.
-        request.rowCnt = AppUtils.formatRowCount(rowCnt)
-        request.accessToken = accessToken
+        // The app version comes from the model's context, as every request sends it.
+        // JobSeekerFetcher builds its request the same way.
+        val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(jobSearchModel.context))
 
         val service = jobSearchModel.apiClient.retrofit.create(JobSearchRestService::class.java)
         val call: Call<SearchConditionResponse> =
-            service.callJobSearchSegmentApi(request.rowCnt, request.accessToken)
+            service.callJobSearchSegmentApi(version, accessToken)
         val response = ApiCallAdapter<SearchConditionResponse>().execute(
             call,
             SearchConditionResponse()
@@ -354,19 +348,15 @@ class JobSearchSegmentFetcher(private val viewModel: HomeViewModel) {
 class JobSeekerFetcher(private val viewModel: HomeViewModel) {
 
     suspend fun invokeSuspend(): FetchResult.JobSeekerResult {
-        val endpoint = viewModel.fetchUseCase
-        val component = endpoint.fetchResult
+        val component = viewModel.firstApi.controller
         val jobofferModel = component.mJobofferModel
         val accessToken = component.getAccessTokenStore().getAccessToken()
 
-        val request = JobofferRequest()
-        val rowCnt = AppUtils.getRowCount(jobofferModel.context)
-        request.rowCnt = AppUtils.formatRowCount(rowCnt)
-        request.accessToken = accessToken
+        val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(jobofferModel.context))
 
-        val service = jobofferModel.apiClient.retrofit.create(JobofferRestService::class.java)
+        val service = jobofferModel.restClient.retrofit.create(JobofferRestService::class.java)
         val call: Call<JobseekerInfo> =
-            service.callJobSeekerInfo(request.rowCnt, request.accessToken)
+            service.callJobSeekerInfo(version, accessToken)
         val response = ApiCallAdapter<JobseekerInfo>().execute(call, JobseekerInfo())
         return FetchResult.JobSeekerResult(
             FetchResult.statusOf(response),
@@ -381,7 +371,7 @@ class LindaInterviewFetcher(private val viewModel: HomeViewModel) {
     suspend fun invokeSuspend(): FetchResult.LindaInterviewResult {
         // The use case builds the result and its status itself, unlike the other fetchers, which
         // derive the status with FetchResult.statusOf.
-        return viewModel.fetchUseCase.fetchLindaInterview()
+        return viewModel.firstApi.fetchInterviewInfo()
     }
 }
 
@@ -389,11 +379,11 @@ class LindaInterviewFetcher(private val viewModel: HomeViewModel) {
 class ResumeSubmissionStatusFetcher(private val viewModel: HomeViewModel) {
 
     suspend fun invokeSuspend(): FetchResult.ResumeSubmissionResult {
-        var cacheWrapper = viewModel.fetchUseCase.fetchResult.jobSeekerStore
+        val cacheWrapper = viewModel.firstApi.controller
         val careerSheetModel = cacheWrapper.careerSheetModel
-        val loginStateModel = cacheWrapper.loginStateModel
-        val response: ResumeSubmissionStatusResponse =
-            careerSheetModel.fetchResumeSubmissionStatus(0L, loginStateModel.getAccessToken())
+        val loginStateModel = cacheWrapper.getAccessTokenStore()
+        val response: CareerSheetStatusResponse =
+            careerSheetModel.getResumeSubmissionStatus(0L, loginStateModel.getAccessToken())
         return FetchResult.ResumeSubmissionResult(
             FetchResult.statusOf(response),
             response
@@ -405,10 +395,9 @@ class ResumeSubmissionStatusFetcher(private val viewModel: HomeViewModel) {
 class WishListFetcher(private val viewModel: HomeViewModel) {
 
     suspend fun invokeSuspend(): FetchResult.WishListResult {
-        val endpoint = viewModel.fetchUseCase
-        val component = endpoint.fetchResult
+        val component = viewModel.firstApi.controller
         val wishListModel = component.mWishListModel
-        val response: DashboardKeepResponse =
+        val response: RecommendSettingsResponse =
             wishListModel.fetchWishList(component.getAccessTokenStore().getAccessToken())
         return FetchResult.WishListResult(
             FetchResult.statusOf(response),

@@ -7,6 +7,6 @@ internal class HomeScrollChangeEmitCoroutine(
      * Every call emits a new VisibleItemCollector to the pending events.
      */
     suspend operator fun invoke() {
-        homeViewModel.getPendingEvents().emit(HomeViewModel.VisibleItemCollector())
+        homeViewModel.pendingEvents.emit(HomeViewModel.VisibleItemCollector())
     }
 }

@@ -12,12 +12,14 @@ import app.contracts.BaseResponse
 import app.contracts.CareerSheetStatusResponse
 import app.contracts.ImageListResponse
 import app.contracts.InterviewInfo
+import app.contracts.JobofferListResponse
 import app.contracts.JobseekerInfo
 import app.contracts.LindaInterviewResponse
 import app.contracts.SearchConditionResponse
 import app.reception.OnLoginTokenExpiredEvent
 import app.usecase.delegate.FetchResult
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -26,22 +28,44 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     class HomeStateTwo
     class HomeStateThree
 
+    /** ホームの各カードに送るイベント */
+    open class Event
+
+    /** スクロールなどで表示位置が変わった（各カードが表示範囲を測り直す） */
+    class VisibleItemCollector : Event()
+
+    /** 検索条件の区分が更新された（お知らせを読み直す） */
+    class Segment
+
+    /** お知らせカードを表示した */
+    class ShowHomeInformationViewEvent
+
+    /** 取得が終わり、ホームを描き直せる */
+    class RefreshEvent
+
     /**
-     * Must be assigned before firstApi, secondApi or thirdApi is first read; reading context
-     * before then throws UninitializedPropertyAccessException.
+     * Must be assigned before firstApi, secondApi or searchConditionController is first read;
+     * reading context before then throws UninitializedPropertyAccessException.
      */
     lateinit var context: Activity
 
-    private var jobOfferEndpoint: InterviewInfo? = null
-    private var jobListEndpoint: LindaInterviewResponse? = null
-    private var browsingHistoryEndpoint: CareerSheetStatusResponse? = null
-    private var bookmarkEndpoint: ImageListResponse? = null
-    private var folderEndpoint: ApplicationStatusResponse? = null
-    private var segmentVisibility: SearchConditionResponse? = null
-    private var settingsEndpoint: JobseekerInfo? = null
+    /** 面談情報 */
+    var jobOfferEndpoint: InterviewInfo? = null
+    /** LINDA 面談情報 */
+    var jobListEndpoint: LindaInterviewResponse? = null
+    /** 職務経歴書の提出状況 */
+    var browsingHistoryEndpoint: CareerSheetStatusResponse? = null
+    /** 写真の登録状況 */
+    var bookmarkEndpoint: ImageListResponse? = null
+    /** ダッシュボード（応募・選考の件数） */
+    var folderEndpoint: ApplicationStatusResponse? = null
+    /** 検索条件の区分 */
+    var segmentVisibility: SearchConditionResponse? = null
+    /** 求職者情報 */
+    var settingsEndpoint: JobseekerInfo? = null
 
-    private var loadingFlag = false
-    private var errorFlag = false
+    var loadingFlag = false
+    var errorFlag = false
 
     /**
      * Built from context on first access only, so reassigning context afterwards does not reach an
@@ -49,28 +73,39 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
      */
     val firstApi by lazy { InterviewInfoController(context) }
     private val secondApi by lazy { ActivityCoreComponent(context) }
-    private val thirdApi by lazy { SearchConditionController(context) }
+    val searchConditionController by lazy { SearchConditionController(context) }
 
-    private var initialized = true
+    var initialized = true
 
-    private val requestInFlight = AtomicBoolean(false)
+    val requestInFlight = AtomicBoolean(false)
 
-    private val browsingHistoryLiveData by lazy { MutableLiveData<Any>() }
-    private val folderLiveData by lazy { MutableLiveData<Any>() }
+    val browsingHistoryLiveData by lazy { MutableLiveData<ApplicationStatusResponse?>() }
+    val folderLiveData by lazy { MutableLiveData<HomeTodoListViewData?>() }
     /**
      * With no replay and no buffer, emit suspends until every current collector takes the value,
      * and values emitted with no collector are dropped.
      */
-    private val pendingEvents = MutableSharedFlow<Any>()
-    val pendingEventsFlow = pendingEvents
+    val pendingEvents = MutableSharedFlow<Event>()
+    val pendingEventsFlow: SharedFlow<Event> = pendingEvents
 
-    private val bookmarkEvents = MutableSharedFlow<Any>()
-    val bookmarkEventsFlow = bookmarkEvents
+    val bookmarkEvents = MutableSharedFlow<Any>()
+    val bookmarkEventsFlow: SharedFlow<Any> = bookmarkEvents
 
-    private val segmentEvents = MutableSharedFlow<Any>()
-    val segmentEventsFlow = segmentEvents
+    val segmentEvents = MutableSharedFlow<Segment>()
+    val segmentEventsFlow: SharedFlow<Segment> = segmentEvents
 
-    private val stateLiveData by lazy { MutableLiveData<Any>() }
+    val homeEvent = MutableSharedFlow<Any>()
+
+    val stateLiveData by lazy { MutableLiveData<InterviewInfo?>() }
+
+    /** 表示範囲が変わったことを各カードに知らせる */
+    suspend fun refresh() {
+        HomeScrollChangeEmitCoroutine(this)()
+    }
+
+    /** ホームに出す求人一覧の pageIndex ページ目（403 のときは null） */
+    suspend fun fetchHomeJobOfferList(pageIndex: Int): JobofferListResponse? =
+        HomeJobOfferListCoroutine(this, pageIndex)()
 
     companion object {
         // Posts a token-expired event when the response status is 403.
