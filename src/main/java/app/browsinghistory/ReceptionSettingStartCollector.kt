@@ -3,7 +3,7 @@ package app.browsinghistory
 import android.graphics.Rect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.adobe.marketing.mobile.R
+import jp.co.solnevan.agent.pdt.android.R
 import com.google.android.material.tabs.TabLayout
 import jp.co.solnevan.agent.pdt.android.fragment.browsinghistory.HomeBrowsingHistoryListFragment
 

@@ -1,15 +1,16 @@
 package app.viewmodel2
 
 import android.os.Bundle
+import app.browsinghistory.BrowsingHistoryNavigation
 
 /**
  * Emits with an empty Bundle because this event carries no arguments.
  */
 internal suspend fun HomeBrowsingHistoryListViewModel.showBrowsingHistoryList() {
-    events.emit(
-        HomeBrowsingHistoryListViewModel.Event(
-            type = HomeBrowsingHistoryListViewModel.EventType.SHOW_BROWSING_HISTORY_LIST,
-            args = Bundle(),
+    navigationFlow.emit(
+        HomeBrowsingHistoryListViewModel.NavigationEvent(
+            navigation = BrowsingHistoryNavigation.NAV_KEY_HISTORY_LIST_ACTIVITY,
+            bundle = Bundle(),
         ),
     )
 }

@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import android.os.Bundle
+import app.browsinghistory.BrowsingHistoryNavigation
 import bookmark.GalsaNexBrowsingHistoryRowData
 
 class HomeBrowsingHistoryClickCoroutine(
@@ -10,10 +11,10 @@ class HomeBrowsingHistoryClickCoroutine(
     suspend operator fun invoke() {
         // Only "JOB_SEARCH" opens the job search detail; any other value, including null, opens
         // the job offer detail.
-        owner.clickEvents.emit(
+        owner.navigationFlow.emit(
             HomeBrowsingHistoryListViewModel.NavigationEvent(
                 if (browsingHistoryRow.fromGalsaNex == "JOB_SEARCH"
-                ) HomeBrowsingHistoryListViewModel.ShowStateFilter.SHOW_JOB_SEARCH_DETAIL else HomeBrowsingHistoryListViewModel.ShowStateFilter.SHOW_JOB_OFFER_DETAIL,
+                ) BrowsingHistoryNavigation.NAV_KEY_JOB_SEARCH_DETAIL_ACTIVITY else BrowsingHistoryNavigation.NAV_KEY_JOB_OFFER_DETAIL_ACTIVITY,
                 Bundle().apply {
                     // The destination reads the row back under this exact key, so both sides must
                     // use the same string.

@@ -6,8 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.async
 import app.viewmodel2.HomeBrowsingHistoryListViewModel
 import bookmark.BrowsingHistoryList
-import app.component.AppComponent
-import app.event.EventPublisher
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.fragment.browsinghistory.HomeBrowsingHistoryListFragment
 
 /**
@@ -32,7 +31,7 @@ class HomeBrowsingHistoryListDataCoroutine(
         viewModel.update(HomeBrowsingHistoryListViewModel.Loading(false, deferred.await().items))
 
         // 3.求人一覧の有無をイベント通知
-        EventPublisher.getDefault().post(
+        EventBus.getDefault().post(
             HomeBrowsingHistoryListFragment.TrackSiteCatalystGetData(
                 hasData = deferred.await().items.size > 0
             )
@@ -44,18 +43,15 @@ class HomeBrowsingHistoryListDataCoroutine(
      */
     class BrowsingHistoryListLoad(private val viewModel: HomeBrowsingHistoryListViewModel) {
         suspend fun run(): BrowsingHistoryList {
-            // activityViewModel must hold an AppComponent here; any other value throws
-            // ClassCastException.
-            return with (viewModel.activityViewModel.value as AppComponent) {
-                appServices.run {
-                    val savedCondition = jobSearchModels.getSavedConditions()
-                    // With no saved condition, no jsno, or a null lookup result, an empty
-                    // BrowsingHistoryList is returned instead of null.
-                    savedCondition?.jsno?.let {
-                        val result = mGalsaNexBrowsingHistoryModel.getBrowsingHistory(it)
-                        result
-                    } ?: BrowsingHistoryList()
-                }
+            // The home's search-condition segment names whose history is shown.
+            return with (viewModel.activityViewModel.value) {
+                val savedCondition = segmentVisibility
+                // With no saved condition, no jsno, or a null lookup result, an empty
+                // BrowsingHistoryList is returned instead of null.
+                savedCondition?.jsno?.let {
+                    val result = viewModel.browsingHistoryModel.getBrowsingHistory(it)
+                    result
+                } ?: BrowsingHistoryList()
             }
         }
     }
