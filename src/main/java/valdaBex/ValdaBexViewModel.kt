@@ -11,7 +11,6 @@ import app.reception.OnLoginTokenExpiredEvent
 import app.usecase.delegate.BookmarkRequestSender
 import app.viewmodel2.GalsaNexViewModel
 import bookmark.JobOfferCompareData
-import errors.ErrorChecks
 import jp.co.solnevan.agent.pdt.android.util.AbTestUtil.AbTestGroup
 import jp.co.solnevan.agent.pdt.android.view.TabId
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.text3.Result
 import org.greenrobot.eventbus.EventBus
+import util.isSystemError
+import app.contracts.BaseResponse
 import java.io.Serializable
 
 class ValdaBexViewModel(application: Application) : AndroidViewModel(application) {
@@ -40,7 +41,7 @@ class ValdaBexViewModel(application: Application) : AndroidViewModel(application
     }
 
     interface FragmentProvider{
-        fun fragment(): Fragment?
+        fun getFragment(): Fragment?
     }
 
     private val tabFragments = hashMapOf<TabId?, FragmentProvider?>(
@@ -62,7 +63,7 @@ class ValdaBexViewModel(application: Application) : AndroidViewModel(application
     fun getFragment(index: Int): Fragment? {
         val tabId = TabId.fromInt(index)
         return if(tabFragments.containsKey(tabId)){
-            tabFragments[tabId]?.fragment()
+            tabFragments[tabId]?.getFragment()
         } else {
             null
         }
@@ -136,16 +137,16 @@ class ValdaBexViewModel(application: Application) : AndroidViewModel(application
                 requestSender.fetchJobOfferComparisonInformation()
             }
             when(result) {
-                is Result.SuccessResult ->
+                is Result.Success ->
                     if(result.value.isNotEmpty()) {
                         mutableTopList.value =
                             GalsaNexViewModel.GalsaNexResult(result.value)
                     }
-                is Result.ErrorResult -> {
+                is Result.Error -> {
                     // Only login errors post the token-expired event. Other errors just end the
                     // loading state.
-                    if (ErrorChecks.isLoginError(result.error)) {
-                        EventBus.getDefault().post(OnLoginTokenExpiredEvent(result.error))
+                    if (isSystemError(result.value as BaseResponse)) {
+                        EventBus.getDefault().post(OnLoginTokenExpiredEvent(result.value as BaseResponse))
                     }
                 }
             }

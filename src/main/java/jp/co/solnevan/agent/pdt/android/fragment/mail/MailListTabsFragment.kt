@@ -126,6 +126,8 @@ class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel
         return binding.root
     }
 
+    override fun getFragment(): Fragment = this
+
     override fun onDestroy() {
         super.onDestroy()
         // Drops the pager's reference to the adapter, which holds childFragmentManager and this

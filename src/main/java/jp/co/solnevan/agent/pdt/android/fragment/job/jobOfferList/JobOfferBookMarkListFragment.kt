@@ -976,7 +976,7 @@ class JobOfferBookMarkListFragment :
             SearchRefreshState.getInstance()
             val activity = getActivity()
             if (activity != null && activity is ValdaBexActivity) {
-                activity.switchTab(TabId.TAB_ID_JOBOFFER)
+                activity.selectTab(TabId.TAB_ID_JOBOFFER)
                 this@JobOfferBookMarkListFragment.analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_BOOKMARK_POST_ONCLICK,
                     null
@@ -991,7 +991,7 @@ class JobOfferBookMarkListFragment :
             SearchRefreshState.getInstance().isForceRefresh = true
             val activity = getActivity()
             if (activity != null && activity is ValdaBexActivity) {
-                activity.switchTab(TabId.TAB_ID_JOBSEARCH)
+                activity.selectTab(TabId.TAB_ID_JOBSEARCH)
                 this@JobOfferBookMarkListFragment.analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_BOOKMARK_POST_SEARCH_ONCLICK,
                     null

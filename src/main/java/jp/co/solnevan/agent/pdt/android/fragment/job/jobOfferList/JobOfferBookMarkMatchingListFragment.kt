@@ -652,7 +652,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             ViewFlags.getInstance()
             activity?.let { activity ->
                 if (activity is ValdaBexActivity) {
-                    activity.scrollToTab(TabId.TAB_ID_JOBOFFER)
+                    activity.selectTab(TabId.TAB_ID_JOBOFFER)
                     analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_ONCLICK, null)
                 }
             }
@@ -665,7 +665,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             ViewFlags.getInstance().isFlagTwo = true
             activity?.let { activity ->
                 if (activity is ValdaBexActivity) {
-                    activity.scrollToTab(TabId.TAB_ID_JOBSEARCH)
+                    activity.selectTab(TabId.TAB_ID_JOBSEARCH)
                     analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_SEARCH_ONCLICK, null)
                 }
             }
