@@ -7,7 +7,7 @@ import app.core.ApiRepository
 import app.core.JobOfferNonAppliedModel
 import app.databinding.JobOfferListBaseBinding
 import app.dto.JobOfferListItem
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.net.StringUtils

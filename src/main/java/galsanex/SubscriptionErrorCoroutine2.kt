@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.SubscriptionModel
 import app.coroutines.CoroutineReleaser
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import app.net.StringUtils
 import app.text.ContentStripper
 import app.text3.SubscriptionMessages

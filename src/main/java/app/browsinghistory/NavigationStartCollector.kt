@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.activity.BrowsingHistoryListActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.JobSearchGalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.fragment.browsinghistory.HomeBrowsingHistoryListFragment
-import r7.ActivityHelper
+import app.util.ActivityHelper
 
 /**
  * Turns each navigation event into an activity launch or an error dialog; navigation values not

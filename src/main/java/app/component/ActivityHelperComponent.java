@@ -2,7 +2,7 @@ package app.component;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.usecase.delegate.ActivityHelper;
+import app.util.ActivityHelper;
 
 /**
  * Creates one ActivityHelper from the fragment activity when constructed, then keeps it.

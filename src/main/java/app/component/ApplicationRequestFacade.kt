@@ -5,7 +5,7 @@ import app.core.ApiRepository.TaggedResponse
 import app.usecase.delegate.BookmarkRequestSender
 import app.usecase.delegate.BookmarkRequestSender.MatchingLabelResult
 import app.usecase.delegate.BookmarkRequestSender.Status
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import request.MatchingLabelRequest
 

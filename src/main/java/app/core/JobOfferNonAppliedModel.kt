@@ -5,7 +5,7 @@ import analytics.ResponseStatus
 import app.contracts.JobofferResultResponse
 import app.network.NonAppliedApplyClient
 import request.ApplyNotRequestDto
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import kotlinx.coroutines.CoroutineScope

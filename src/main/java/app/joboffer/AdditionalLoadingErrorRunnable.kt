@@ -3,7 +3,7 @@ package app.jobOffer
 import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
 import app.dto.JobOfferListItem3
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 

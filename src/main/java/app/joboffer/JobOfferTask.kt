@@ -11,7 +11,7 @@ import app.contracts.JobseekerInfo
 import app.error.SdsException
 import galsanex.ClearSelectionEvent
 import eventbus.EventBus
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import home.HomeViewModel
 import app.snackbar.ToastMessage
 import model.ApplyNotModel

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.contracts.ActionResultResponse
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import app.net.StringUtils
 
 class ApiResultHandler(

@@ -3,7 +3,7 @@ package app.presenter
 import app.contracts.SavedSearchResponse
 import app.joboffer.cache.AppPreferences
 import app.net.StringUtils
-import common.ActivityHelper
+import app.util.ActivityHelper
 import java.net.HttpURLConnection
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment

@@ -6,7 +6,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import r7.ActivityHelper
+import app.util.ActivityHelper
 
 // ─────────────────────────────────────────────
 // ③ 403 ダイアログの emitter クラス

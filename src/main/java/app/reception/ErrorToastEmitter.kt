@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.fragment.search.DeferredTabAction
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import r7.ActivityHelper
+import app.util.ActivityHelper
 
 // ─────────────────────────────────────────────
 // ④ エラー応答からメッセージを組み立て、1.5 秒後に渡す

@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.search.DeferredTabAction
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import app.net.StringUtils
 import eventbus.EventBus
 import app.snackbar.ToastMessage

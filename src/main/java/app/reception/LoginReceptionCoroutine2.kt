@@ -2,7 +2,7 @@ package app.reception
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment

@@ -15,7 +15,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector4
 import jp.co.solnevan.agent.pdt.android.viewModel.TempPasswordIssueCollector
 import analytics.LoginStatusEvent
 import app.contracts.LoginResult
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import kotlinx.coroutines.launch
 
 internal class LoginResultLambda(private val activity: LoginActivity) :

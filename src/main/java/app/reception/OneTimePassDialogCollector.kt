@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassLoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import helper.ActivityHelper
+import app.util.ActivityHelper
 
 class OneTimePassDialogCollector(private val activity: OneTimePassLoginActivity) {
 

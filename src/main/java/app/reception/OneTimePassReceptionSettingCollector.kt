@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassLoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.search.DeferredTabAction
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import helper.ActivityHelper
+import app.util.ActivityHelper
 
 class OneTimePassReceptionSettingCollector(private val activity: OneTimePassLoginActivity) {
 

@@ -2,7 +2,7 @@ package app.reception
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.activity.PasswordSettingActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingViewModel
 import kotlinx.coroutines.flow.FlowCollector

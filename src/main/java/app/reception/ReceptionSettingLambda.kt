@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import r7.ActivityHelper
+import app.util.ActivityHelper
 
 class ReceptionSettingLambda(
     val activity: OneTimePassCreateActivity,

@@ -6,7 +6,7 @@ import app.contracts.SearchConditionResponse
 import app.core.AccessTokenStore
 import app.core.JobSearchRepository
 import di.AppComponent
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.text3.Result
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import java.time.LocalDateTime
 
 /**

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.activity.ActivityHelper
+import app.util.ActivityHelper
 import app.text3.Result
 
 suspend fun JobofferLocationMapDialogViewModel.fetchResumeSubmissionData() {

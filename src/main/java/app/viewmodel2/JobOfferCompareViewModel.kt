@@ -16,7 +16,7 @@ import di.AppComponent
 import app.contracts.JobofferFolder
 import app.reception.OnLoginTokenExpiredEvent
 import app.reception.SerializableArrayHolder
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker

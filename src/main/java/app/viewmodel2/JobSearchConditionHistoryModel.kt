@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.component.SearchConditionController
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import app.repository.JobSearchSegmentRepository
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.component.JobSearchComponents
 import app.component.SearchConditionController
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import app.joboffer.mapping.JobOfferListMapper
 import app.repository.JobSearchSegmentRepository
 import app.view.JobSearchResultView

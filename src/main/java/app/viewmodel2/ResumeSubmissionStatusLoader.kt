@@ -4,7 +4,7 @@ import app.component.FavoritesComponents
 import app.contracts.BaseResponseCodeObject
 import app.reception.OnLoginTokenExpiredEvent
 import app.usecase.delegate.FavoritesStore
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.component.SearchConditionController
 import app.contracts.SearchConditionResponse
-import app.helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

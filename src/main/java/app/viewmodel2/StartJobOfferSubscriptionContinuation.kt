@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent
 import app.text3.SubscriptionMessages
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFragment

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus
 import app.joboffer.cache.JobOfferCache
 import app.text3.SubscriptionMessages
 import coroutine.CoroutineLauncher
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.NonAppliedResultDialogShower

@@ -1,6 +1,6 @@
 package app.usecase.delegate
 
-import activity.ActivityHelper
+import app.util.ActivityHelper
 import app.contracts.RailwayStationSearchResponse
 
 /**

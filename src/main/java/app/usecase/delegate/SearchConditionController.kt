@@ -2,7 +2,7 @@ package app.usecase.delegate
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import activity.ActivityHelper
+import app.util.ActivityHelper
 import analytics.ResponseStatus
 import app.contracts.ActionResultResponse
 import app.contracts.ResultResponse2

@@ -71,7 +71,7 @@ import experiment.ExperimentConfig
 import factory.ModelFactory
 import gf.b_2
 import gf.j_2
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import io.karte.android.KarteApp
 import io.karte.android.inappmessaging.InAppMessaging
 import io.karte.android.variables.Variables

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.ViewPagerBinding
 import app.reception.JobOfferCompareFViewPagerAdapter
 import app.reception.OnLoginTokenExpiredEvent
-import app.runtime.ActivityHelper
+import app.util.ActivityHelper
 import app.viewmodel2.JobOfferCompareViewModel
 import jp.co.solnevan.agent.pdt.android.R
 import org.greenrobot.eventbus.Subscribe

@@ -50,7 +50,7 @@ import app.viewmodel2.LocationMapPositiveCoroutine
 import oe.CoroutineLauncher
 import oe.o0_2
 import p7.LifecycleScopes
-import r7.ActivityHelper
+import app.util.ActivityHelper
 import app.reception.ClickListener
 import app.reception.JobOfferLocationMapCallback
 import app.reception.JobOfferMapDialogLambda

@@ -5,7 +5,7 @@ import bookmark.BookmarkResult
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.JobOfferSeparationViewModel
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 class JobOfferSeparationEventHandler(
         private val activity: JobOfferSeparationActivity

@@ -18,7 +18,7 @@ import app.core.AnalyticsTracker
 import app.core.JobSearchRepository
 import app.core.PassCodeLockManager
 import di.AppComponentImpl
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import app.holders.JobOfferFinishEvent
 import app.holders.JobOfferQuery
 import app.holders.JobOfferResearchEvent

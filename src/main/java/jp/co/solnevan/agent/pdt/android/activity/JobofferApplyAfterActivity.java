@@ -48,7 +48,7 @@ import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.ActivityHelper;
+import app.util.ActivityHelper;
 
 /**
  * Shows applied job offers as tabs in a ViewPager. Of the page-change callbacks, only g0 does any

@@ -43,7 +43,7 @@ import app.core.PassCodeLockManager
 import app.databinding.WebViewBindingBase
 import di.AppComponentImpl
 import app.contracts.ResumeInfo
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.DeferredTabAction

@@ -21,7 +21,7 @@ import app.core.SdsNoticeState
 import app.databinding.NonScrollListBinding
 import di.AppComponent
 import gf.b_2
-import helpers.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.data.SettingNoticeConfigData

@@ -27,7 +27,7 @@ import butterknife.OnEditorAction;
 
 import com.adobe.marketing.mobile.MobileCore;
 
-import common.ActivityHelper;
+import app.util.ActivityHelper;
 
 import app.contracts.ResultResponse;
 

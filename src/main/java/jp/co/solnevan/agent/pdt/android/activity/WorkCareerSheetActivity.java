@@ -30,7 +30,7 @@ import app.core.PassCodeLockManager;
 
 import di.AppComponent;
 
-import helper.ActivityHelper;
+import app.util.ActivityHelper;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import jp.co.solnevan.agent.pdt.android.R;

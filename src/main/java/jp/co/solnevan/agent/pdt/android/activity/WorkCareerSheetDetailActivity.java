@@ -32,7 +32,7 @@ import di.AppComponent;
 
 import app.dto.FormRequest;
 
-import helper.ActivityHelper;
+import app.util.ActivityHelper;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import jp.co.solnevan.agent.pdt.android.R;

@@ -42,7 +42,7 @@ import jp.co.solnevan.agent.pdt.android.view.browsinghistory.BrowsingHistoryList
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import helper.ActivityHelper
+import app.util.ActivityHelper
 
 class BrowsingHistoryListFragment : ListFragment(), JobClickListener.JobItemCallback,
     TrackSiteCatalystClickListener.TrackSiteCatalystCallback,

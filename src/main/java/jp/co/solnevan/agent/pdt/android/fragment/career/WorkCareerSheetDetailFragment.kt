@@ -67,7 +67,7 @@ import careersheet.UnenteredVisibilityEvent
 import di.AppComponent
 import gf.EventBus
 import gf.Subscribe
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean

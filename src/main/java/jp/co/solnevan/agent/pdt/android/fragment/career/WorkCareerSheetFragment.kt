@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 
-import api.ActivityHelper
+import app.util.ActivityHelper
 
 import butterknife.BindView
 import butterknife.ButterKnife

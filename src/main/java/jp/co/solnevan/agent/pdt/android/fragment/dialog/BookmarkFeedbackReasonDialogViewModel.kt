@@ -11,7 +11,7 @@ import bookmark.JobOfferType
 import app.component.ContextModelHolder
 import app.contracts.JobofferFolder
 import event.Events.JobOfferDetailResult
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import kotlinx.coroutines.launch

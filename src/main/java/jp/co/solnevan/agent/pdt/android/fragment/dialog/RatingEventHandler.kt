@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.dialog
 
 import app.net.StringUtils
 import app.snackbar.ToastMessage
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel.Effect
 
 /**

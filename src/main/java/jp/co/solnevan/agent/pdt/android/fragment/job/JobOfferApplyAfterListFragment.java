@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.net.StringUtils;
 
-import r7.ActivityHelper;
+import app.util.ActivityHelper;
 
 import galsanex.GalsaNexEvent;
 

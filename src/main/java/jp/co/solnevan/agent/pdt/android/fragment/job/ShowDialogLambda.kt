@@ -1,7 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job
 
 import app.contracts.BaseResponse
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 private class ShowDialogLambda(
     private val fragment: GalsaNexFragment,

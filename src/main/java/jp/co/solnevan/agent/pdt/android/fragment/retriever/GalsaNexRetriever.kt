@@ -24,7 +24,7 @@ import app.reception.OnLoginTokenExpiredEvent
 import uievent.ErrorMessageEvent
 import uievent.LoadingIndicatorEvent
 import jobcache.CoroutineReleaser
-import helper.ActivityHelper
+import app.util.ActivityHelper
 
 /**
  * Registers on EventBus when constructed. unregister() must be called to remove it.

@@ -25,7 +25,7 @@ import network.JobSearchJobOfferRequest
 import org.greenrobot.eventbus.ThreadMode
 import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 /**
  * Loads one job offer's detail, reusing a successful cached copy when available, and delivers it

@@ -21,7 +21,7 @@ import network.JobSearchConditionMasterRequest
 import org.greenrobot.eventbus.ThreadMode
 import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 /**
  * Builds the master list for one condition category and routes the result or an error onward; only

@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import repository.JobOfferRepository
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 internal suspend fun additionJobOfferPostList(
     page: Int,

@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 import app.joboffer.cache.JobOfferCache
 import bookmark.ConsumableResult
 import app.reception.OnLoginTokenExpiredEvent
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import kotlinx.coroutines.Dispatchers

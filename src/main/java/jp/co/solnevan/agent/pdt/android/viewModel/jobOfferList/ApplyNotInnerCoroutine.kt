@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import app.core.BrowsingHistoryModel

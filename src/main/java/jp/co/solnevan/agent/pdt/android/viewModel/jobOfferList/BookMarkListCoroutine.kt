@@ -8,7 +8,7 @@ import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 class BookMarkListCoroutine(
     private val context: Context,

@@ -5,7 +5,7 @@ import app.core.SubscriptionModel
 import bookmark.BookmarkResultStatus
 import bookmark.SubscriptionResult
 import kotlinx.coroutines.flow.FlowCollector
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 class FilterStatusCollector(
     private val liveData: MutableLiveData<SubscriptionResult>

@@ -15,7 +15,7 @@ import app.component.TrackingSenderHolder
 import app.contracts.JobofferListResponse
 import app.dto2.JobSearchListDto
 import app.savestate.helper.SaveInstanceStateHelper
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 internal class JobOfferAppliedListViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -11,7 +11,7 @@ import dto.ImageListResponseDto
 import dto.JobOfferResponseDto
 import dto.JobSearchSegmentResponseDto
 import dto.ResumeSubmissionSearchResultResponseDto
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers

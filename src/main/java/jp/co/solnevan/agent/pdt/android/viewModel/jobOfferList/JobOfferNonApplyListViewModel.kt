@@ -1,7 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.content.Context
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import app.usecase.delegate.BookmarkRequestSender
 
 /**

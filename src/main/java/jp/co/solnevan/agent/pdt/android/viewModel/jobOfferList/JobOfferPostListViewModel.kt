@@ -6,7 +6,7 @@ import android.app.Activity
 import android.content.Context
 import org.greenrobot.eventbus.EventBus
 import config.ExperimentConfig
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import bookmark.SectionState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 class ReadMorePostListCoroutine(
     private val viewModel: JobOfferPostJFListViewModel,

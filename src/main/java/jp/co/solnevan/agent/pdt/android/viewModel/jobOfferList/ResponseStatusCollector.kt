@@ -5,7 +5,7 @@ import app.core.JobOfferNonAppliedModel
 import bookmark.ApplyNotResult
 import bookmark.BookmarkResultStatus
 import kotlinx.coroutines.flow.FlowCollector
-import util.ActivityHelper
+import app.util.ActivityHelper
 
 class ResponseStatusCollector(
     private val liveData: MutableLiveData<ApplyNotResult>

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import androidx.databinding.ViewDataBinding
 import bookmark.BookmarkResult
 import app.dto.ListItemState
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import galsanex.ListUpdateRunnable
 import app.jobOffer.JobOfferTask
 import jp.co.solnevan.agent.pdt.android.util.AppUtils

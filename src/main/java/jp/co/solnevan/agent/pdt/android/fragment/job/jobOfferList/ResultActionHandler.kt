@@ -6,7 +6,7 @@ import bookmark.SubscriptionResult
 import analytics.PageId
 import config.ContentStripper
 import app.text3.SubscriptionMessages
-import core.ActivityHelper
+import app.util.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
