@@ -27,12 +27,12 @@ public class AccessTokenExpiredDialogFragment extends BaseDialogFragment {
 		args.putString("message", message);
 		final AccessTokenExpiredDialogFragment dialog = new AccessTokenExpiredDialogFragment();
 		dialog.setArguments(args);
-		dialog.H1(false);
-		dialog.J1(fm, "AccessTokenExpiredDialogFragment");
+		dialog.setCancelable(false);
+		dialog.show(fm, "AccessTokenExpiredDialogFragment");
 	}
 
 	@Override
-	public final BaseDialogFragment.a_2 K1(final BaseDialogFragment.a_2 builder) {
+	public final BaseDialogFragment.Builder K1(final BaseDialogFragment.Builder builder) {
 		if (getArguments() != null) {
 			// getString with a default also falls back when the key holds null. A dialog with no
 			// arguments at all keeps no message.
@@ -51,7 +51,7 @@ public class AccessTokenExpiredDialogFragment extends BaseDialogFragment {
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				context.startActivity(intent);
-				E1(false, false);
+				dismiss();
 			}
 		});
 

@@ -12,7 +12,7 @@ public class HttpErrorDialogFragment extends BaseDialogFragment {
 	public static final int REQUEST_CODE = 0;
 
 	@Override
-	public final BaseDialogFragment.a_2 K1(final BaseDialogFragment.a_2 builder) {
+	public final BaseDialogFragment.Builder K1(final BaseDialogFragment.Builder builder) {
 		// Without arguments no message is set. The dialog is still built with its click listener.
 		if (getArguments() != null) {
 			builder.k = getArguments().getString("message");
@@ -21,7 +21,7 @@ public class HttpErrorDialogFragment extends BaseDialogFragment {
 		builder.b(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				E1(false, false);
+				dismiss();
 			}
 		});
 
