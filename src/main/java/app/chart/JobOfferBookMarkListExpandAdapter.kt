@@ -25,7 +25,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView
-import text.TextFormatter
+import app.text.TextFormatter
 import utils.ListUtils
 
 /**

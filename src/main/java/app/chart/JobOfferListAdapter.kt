@@ -28,7 +28,7 @@ import databinding.ViewListFooterBinding
 import databinding.ViewListPulltorefreshBinding
 import app.dto.ListItemState
 import experiment.ExperimentConfig
-import format.TextFormatter
+import app.text.TextFormatter
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.ApplyFlowType
 import jp.co.solnevan.agent.pdt.android.util.AppUtils

@@ -7,7 +7,7 @@ import app.usecase.delegate.FetchResult
 import jp.co.solnevan.agent.pdt.android.network.service.LindInterviewInfoRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import kotlinx.coroutines.withContext
-import network.ApiCallAdapter
+import app.api.ApiCallAdapter
 
 class InterviewInfoController(activity: Activity) {
 

@@ -7,7 +7,7 @@ import app.contracts.SearchConditionsResponse
 import app.usecase.delegate.GalsaNexUseCase
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
-import network.ApiCallAdapter
+import app.api.ApiCallAdapter
 import request.RecommendRequest
 import request.SimilarSearchRequest
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.ApiCallUseCase
 import app.core.LoginStateProvider
 import app.dto.request.ConditionInfoRequest
-import app.net.ApiCallAdapter
+import app.api.ApiCallAdapter
 import app.contracts.SavedSearchResponse
 import app.usecase.delegate.SaveJobSearchConditionsPushUseCaseImpl
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import callback.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 import app.network.JobSearchClient;
 import request.JobofferRequest;
 import app.contracts.InterviewInfo;

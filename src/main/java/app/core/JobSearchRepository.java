@@ -5,7 +5,7 @@ import android.content.Context;
 import analytics.JobSearchTransform;
 
 import app.cache.FileCache;
-import app.call.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 import app.call.ApiCallback;
 import app.contracts.CorpCountResponse;
 import app.contracts.JobofferFolder;

@@ -1,6 +1,6 @@
 package app.network;
 
-import api.ApiCallAdapter;
+import app.api.ApiCallAdapter;
 
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;

@@ -11,7 +11,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
-import network.ApiCallAdapter
+import app.api.ApiCallAdapter
 import search.JobSearchRequest
 import w9.l_2
 

@@ -1,7 +1,7 @@
 package app.text3
 
 import app.net.StringUtils
-import textformat.TextFormatter
+import app.text.TextFormatter
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
 class TextBuffer {

@@ -13,7 +13,7 @@ import app.holder.ComponentHolder
 import app.jobOffer.JobOfferTask
 import app.net.DateUtils
 import app.net.StringUtils
-import app.network.ApiCallAdapter
+import app.api.ApiCallAdapter
 import app.request.JobSearchRequest
 import app.request.JobofferRequest
 import app.usecase.delegate.FetchResult

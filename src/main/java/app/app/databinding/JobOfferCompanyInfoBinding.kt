@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import databindinglib.BindingTags
-import formatting.TextFormatter
+import app.text.TextFormatter
 import app.text3.ViewTextUtils
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomationCustomBindingAdapter

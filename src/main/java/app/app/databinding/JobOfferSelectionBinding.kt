@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import text.TextFormatter
+import app.text.TextFormatter
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexSelectionCustomBindingAdapter.GalsaNexSelectionViewHolder
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex

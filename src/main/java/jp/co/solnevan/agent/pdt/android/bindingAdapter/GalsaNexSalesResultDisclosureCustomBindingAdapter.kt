@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.bindingAdapter
 
-import format.TextFormatter
+import app.text.TextFormatter
 
 import android.view.View
 import android.widget.LinearLayout

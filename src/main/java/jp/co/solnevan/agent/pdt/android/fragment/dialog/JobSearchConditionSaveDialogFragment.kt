@@ -18,7 +18,7 @@ import app.databinding.ContentBinding
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import app.dialog.listeners.ConditionLayoutListener
-import text.TextFormatter
+import app.text.TextFormatter
 import app.net.StringUtils
 
 /**

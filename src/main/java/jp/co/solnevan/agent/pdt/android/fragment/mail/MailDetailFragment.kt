@@ -29,7 +29,7 @@ import app.compat.ResourceCompat
 import app.databinding.AttachmentItemBase
 import app.databinding.DetailBinding
 import app.event.AppEventBus
-import app.format.TextFormatter
+import app.text.TextFormatter
 import app.mail.MailResponse
 import app.mail.detail.AttachmentOpenCollector
 import app.mail.detail.DeleteDialogCollector

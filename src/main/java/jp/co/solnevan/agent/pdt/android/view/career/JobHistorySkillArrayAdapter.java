@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import org.greenrobot.eventbus.EventBus;
 
-import htmltext.TextFormatter;
+import app.text.TextFormatter;
 
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.fragment.career.CareerFormHolder;

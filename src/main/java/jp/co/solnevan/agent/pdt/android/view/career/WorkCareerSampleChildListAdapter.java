@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import careersample.WorkCareerSampleData.SampleList.SampleGroup.CareerDetail;
 
-import htmltext.TextFormatter;
+import app.text.TextFormatter;
 
 import java.util.ArrayList;
 

@@ -55,7 +55,7 @@ import app.net.StringUtils;
 
 import compat.ResourceCompat;
 import drawable.DrawableTinter;
-import format.TextFormatter;
+import app.text.TextFormatter;
 import app.text3.ViewTextUtils;
 
 /**

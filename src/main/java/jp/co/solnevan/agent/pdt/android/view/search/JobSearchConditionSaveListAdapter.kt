@@ -24,7 +24,7 @@ import app.dto.JobSearchCondition
 import app.net.StringUtils
 import app.text3.GoodConditionHelper
 import compat.ResourceCompat
-import text.TextFormatter
+import app.text.TextFormatter
 import binding.ViewBinder
 
 import jp.co.solnevan.agent.pdt.android.R
