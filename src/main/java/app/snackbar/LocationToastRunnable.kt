@@ -3,7 +3,7 @@ package app.snackbar
 import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.R
 
 /**
@@ -20,7 +20,7 @@ class LocationToastRunnable(
      * the EventBus, and showing it is left to subscribers.
      */
     override fun run() {
-        val eventBus = EventBus.getInstance()
+        val eventBus = EventBus.getDefault()
         val msg = ToastMessage()
         msg.message = ""
         val message = context.resources.getString(messageResId)

@@ -3,6 +3,7 @@ package app.snackbar
 import android.content.Context
 import android.os.Build
 import android.view.View
+import android.view.accessibility.AccessibilityManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -41,13 +42,13 @@ object SnackbarHelper {
             if (lastSnackbar?.get() != null &&
                     System.currentTimeMillis() < lastShownUntil) {
                 val snackbar = snackbarBuilder.create(duration, context, msg)
-                snackbar.h()
-                val curDuration = snackbar.e
+                snackbar.show()
+                val curDuration = snackbar.duration
                 //短い表示は3秒後、それ以外は5秒後まで表示中とみなす
                 val endtime = if (curDuration == BaseTransientBottomBar.LENGTH_INDEFINITE ||
                         BaseTransientBottomBar.LENGTH_SHORT != when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                                TimeoutUtils.getTimeout(snackbar.s, curDuration)
+                                TimeoutUtils.getRecommendedTimeout(context.getSystemService(AccessibilityManager::class.java), curDuration)
                             }
                             else -> {
                                 curDuration
@@ -60,13 +61,13 @@ object SnackbarHelper {
                 lastShownUntil = endtime
             } else {
                 val snackbar = snackbarBuilder.create(duration, context, msg)
-                snackbar.h()
-                val originalDuration = snackbar.e
+                snackbar.show()
+                val originalDuration = snackbar.duration
                 // Same 3000/5000 ms rule as above, applied when no snackbar is considered showing.
                 lastShownUntil = if (originalDuration == BaseTransientBottomBar.LENGTH_INDEFINITE ||
                         BaseTransientBottomBar.LENGTH_SHORT != when {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
-                                TimeoutUtils.getTimeout(snackbar.s, originalDuration)
+                                TimeoutUtils.getRecommendedTimeout(context.getSystemService(AccessibilityManager::class.java), originalDuration)
                             }
                             else -> {
                                 originalDuration
