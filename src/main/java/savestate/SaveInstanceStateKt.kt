@@ -1,9 +1,9 @@
 package savestate
 
 import android.content.Context
-import androidx.compose.ui.platform.g0_2
+import androidx.datastore.preferences.preferencesDataStore
 
 /**
  * Datastore delegate named "saveInstanceState", available on every Context.
  */
-val Context.saveInstanceStateDatastore by g0_2.E("saveInstanceState")
+val Context.saveInstanceStateDatastore by preferencesDataStore("saveInstanceState")

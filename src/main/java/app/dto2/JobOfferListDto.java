@@ -1,5 +1,6 @@
 package app.dto2;
 
+import com.google.gson.annotations.SerializedName;
 import app.dto.JobOfferListItem;
 
 import java.util.List;

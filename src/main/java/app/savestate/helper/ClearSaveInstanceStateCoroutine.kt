@@ -2,7 +2,7 @@ package app.savestate.helper
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import app.savestate.getSaveInstanceStateDatastore2
+import savestate.saveInstanceStateDatastore
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
@@ -13,7 +13,7 @@ internal class ClearSaveInstanceStateCoroutine(
     private val scope: CoroutineContext, private val context: Context
 ) {
     suspend fun run() = withContext(scope) {
-        context.getSaveInstanceStateDatastore2().edit {
+        context.saveInstanceStateDatastore.edit {
             it.clear()
         }
     }

@@ -3,7 +3,7 @@ package app.savestate.helper
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.savestate.getSaveInstanceStateDatastore2
+import savestate.saveInstanceStateDatastore
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
@@ -14,7 +14,7 @@ internal class RemoveSaveInstanceStateCoroutine(
 ) {
     suspend fun run() = withContext(scope) {
         // Removing a key that is absent leaves the file unchanged and does not fail.
-        context.getSaveInstanceStateDatastore2().edit {
+        context.saveInstanceStateDatastore.edit {
             it.remove(stringPreferencesKey(key))
         }
     }

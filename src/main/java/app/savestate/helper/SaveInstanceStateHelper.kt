@@ -2,7 +2,7 @@ package app.savestate.helper
 
 import android.content.Context
 import app.dto2.BaseDto
-import app.savestate.getSaveInstanceStateDatastore2
+import savestate.saveInstanceStateDatastore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -20,7 +20,7 @@ internal class SaveInstanceStateHelper: SaveStateKeyUtil() {
      * Cold flow: nothing is read until it is collected.
      */
     fun getSaveInstanceStateData(context: Context, type: Class<*>, key: String): SaveInstanceStateFlow {
-        return SaveInstanceStateFlow(context.getSaveInstanceStateDatastore2().data, key, this, type)
+        return SaveInstanceStateFlow(context.saveInstanceStateDatastore.data, key, this, type)
     }
 
     fun removeSaveInstanceStateData(context: Context, key: String) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.dto2.BaseDto
-import app.savestate.getSaveInstanceStateDatastore2
+import savestate.saveInstanceStateDatastore
 import com.google.gson.Gson
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -17,7 +17,7 @@ internal class UpdateSaveInstanceStateCoroutine(
     private val value: BaseDto,
 ) {
     suspend fun run() = withContext(scope) {
-        context.getSaveInstanceStateDatastore2().edit {
+        context.saveInstanceStateDatastore.edit {
             // Serialise first, then encrypt; SaveInstanceStateFlow reverses this, decrypting
             // before Gson parses into its type.
             it[stringPreferencesKey(key)] = helper.encrypt(Gson().toJson(value))
