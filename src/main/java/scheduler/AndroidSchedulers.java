@@ -3,7 +3,7 @@ package scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import oa.g_2;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Holds one scheduler bound to the main looper, created once when this class initializes.
@@ -20,9 +20,9 @@ public final class AndroidSchedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable ex) {
-            // Any failure, including the null check above, goes to g_2.d and its result is thrown,
+            // Any failure, including the null check above, goes to Exceptions.propagate and its result is thrown,
             // so class initialization fails.
-            throw g_2.d(ex);
+            throw Exceptions.propagate(ex);
         }
         MAIN_THREAD = scheduler;
     }

@@ -4,18 +4,19 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import ba.d_2;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
-import w9.s_2;
-import y9.b_2;
 
 /**
  * Runs tasks by posting them to one Handler. The only constructor sets async to false, so messages
  * are never marked asynchronous.
  */
-public final class HandlerScheduler extends s_2 {
+public final class HandlerScheduler extends Scheduler {
     public final boolean async;
     public final Handler handler;
 
@@ -25,13 +26,13 @@ public final class HandlerScheduler extends s_2 {
     }
 
     @Override
-    public final s_2.c_2 a() {
+    public final Scheduler.Worker createWorker() {
         return new HandlerWorker(handler, async);
     }
 
     @Override
     @SuppressLint("NewApi")
-    public final b_2 d(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (unit == null) {
             throw new NullPointerException("unit == null");
         }
@@ -49,7 +50,7 @@ public final class HandlerScheduler extends s_2 {
      * Uses itself as the message token so that dispose can remove every task it posted in one
      * call.
      */
-    public static final class HandlerWorker extends s_2.c_2 {
+    public static final class HandlerWorker extends Scheduler.Worker {
         public final boolean async;
         public final Handler handler;
         public volatile boolean disposed;
@@ -61,7 +62,7 @@ public final class HandlerScheduler extends s_2 {
 
         @Override
         @SuppressLint("NewApi")
-        public final b_2 a(Runnable run, long delay, TimeUnit unit) {
+        public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) {
                 throw new NullPointerException("run == null");
             }
@@ -69,9 +70,9 @@ public final class HandlerScheduler extends s_2 {
                 throw new NullPointerException("unit == null");
             }
 
-            // Once disposed, nothing is posted and d_2.INSTANCE is returned.
+            // Once disposed, nothing is posted and EmptyDisposable.INSTANCE is returned.
             if (disposed) {
-                return d_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
@@ -88,7 +89,7 @@ public final class HandlerScheduler extends s_2 {
             // so the message is removed here.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return d_2.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return scheduled;
@@ -99,14 +100,20 @@ public final class HandlerScheduler extends s_2 {
             disposed = true;
             handler.removeCallbacksAndMessages(this);
         }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
+        }
     }
 
     /**
      * Handle for one posted task. Disposing removes it from the queue only if it has not run yet.
      */
-    public static final class ScheduledRunnable implements Runnable, b_2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
+        public volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable runnable) {
             this.handler = handler;
@@ -116,15 +123,21 @@ public final class HandlerScheduler extends s_2 {
         @Override
         public final void dispose() {
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return disposed;
         }
 
         @Override
         public final void run() {
-            // Exceptions from the task go to ra.a_2.b instead of the looper.
+            // Exceptions from the task go to RxJavaPlugins.onError instead of the looper.
             try {
                 runnable.run();
             } catch (Throwable e) {
-                ra.a_2.b(e);
+                RxJavaPlugins.onError(e);
             }
         }
     }

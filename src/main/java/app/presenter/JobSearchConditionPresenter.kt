@@ -101,17 +101,17 @@ class JobSearchConditionPresenter(
                         ?.doOnNext(Consumer(CachedSegmentMasterKind1OnNextAction))
                         ?.onErrorReturn(Function(CachedSegmentMasterKind1ErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                     val masterObservable3 = masterSource3
                         ?.doOnNext(Consumer(CachedSegmentMasterKind3OnNextAction))
                         ?.onErrorReturn(Function(CachedSegmentMasterKind3ErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                     val masterObservable2 = masterSource2
                         ?.doOnNext(Consumer(CachedSegmentMasterKind2OnNextAction))
                         ?.onErrorReturn(Function(CachedSegmentMasterKind2ErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                     // zip emits once, after each of the three sources has emitted one item.
                     val masterDisposable = Observable.zip(masterObservable1, masterObservable3, masterObservable2, MasterZipFunction(2, conditionController))
                         ?.subscribe { result ->
@@ -150,7 +150,7 @@ class JobSearchConditionPresenter(
                         ?.doOnNext(Consumer(CachedMasterSegmentOnNextAction))
                         ?.onErrorReturn(Function(CachedMasterSegmentErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                         ?.map(Function(SegmentAndMasterMapper(conditionController)))
 
                     val asyncDisposable = segmentObservable?.subscribe { result ->
@@ -186,22 +186,22 @@ class JobSearchConditionPresenter(
                         ?.doOnNext(Consumer(SegmentOnNextAction))
                         ?.onErrorReturn(Function(SegmentErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                     val masterObservable1 = masterSource1
                         ?.doOnNext(Consumer(MasterKind1OnNextAction))
                         ?.onErrorReturn(Function(MasterKind1ErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                     val masterObservable3 = masterSource3
                         ?.doOnNext(Consumer(MasterKind3OnNextAction))
                         ?.onErrorReturn(Function(MasterKind3ErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                     val masterObservable2 = masterSource2
                         ?.doOnNext(Consumer(MasterKind2OnNextAction))
                         ?.onErrorReturn(Function(MasterKind2ErrorFallback))
                         ?.subscribeOn(Schedulers.io())
-                        ?.observeOn(AndroidSchedulers.mainThread())
+                        ?.observeOn(AndroidSchedulers.getMainScheduler())
                     // Sources are passed as segment, "1", "3", "2", the same order as the data
                     // slots.
                     val masterDisposable = Observable.zip(segmentObservable, masterObservable1, masterObservable3, masterObservable2, Utils())

@@ -60,7 +60,7 @@ class JobSearchPresenter(context: Activity) : JobCategoryHelper() {
         val label = StringUtilsKt.indexToLabel(type)
         return masterRepository.fetchJobSearchConditionInfo(label)
             ?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.doOnNext(MappingFunction(4, SetSuccessIfNoCode))
             ?.onErrorReturn(MappingFunction(2, ErrorToSearchResult))
     }

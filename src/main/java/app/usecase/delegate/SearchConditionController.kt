@@ -35,14 +35,14 @@ class SearchConditionController(activity: FragmentActivity) :
     override fun fetchSearchConditions(deleteConditionRequest: DeleteConditionRequest): Observable<ActionResultResponse>? =
         api.deleteJobSearchCondition(deleteConditionRequest)
             ?.subscribeOn(Schedulers.c)
-            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(SearchConditionErrorMapper)
             ?.doOnNext(SearchConditionSuccessMarker)
 
     override fun fetchSegments(): Observable<SavedSearchResponse>? =
         api.fetchJobSearchConditionInfo("1,3")
             ?.subscribeOn(Schedulers.c)
-            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(SegmentErrorMapper)
             ?.doOnNext(SegmentSuccessMarker)
 
@@ -53,7 +53,7 @@ class SearchConditionController(activity: FragmentActivity) :
     override fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<ResultResponse2>? =
         api.fetchMailSettings(mailSettingRequest)
             ?.subscribeOn(Schedulers.c)
-            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(FunctionApplyAdapter(MasterErrorMapper))
             ?.doOnNext(MasterSuccessMarker)
 
