@@ -1,5 +1,7 @@
 package app.security
 
+import androidx.compose.ui.window.SecureFlagPolicy
+
 /**
  * セキュリティ設定.
  */
@@ -11,7 +13,7 @@ class SecurityOptions(
     /** コンテンツURL許可 */
     val allowContentAccess: Boolean = true,
     /** セキュアポリシー */
-    val securePolicy: MatchingFeedbackCancelClickListener = MatchingFeedbackCancelClickListener.Inherit,
+    val securePolicy: SecureFlagPolicy = SecureFlagPolicy.Inherit,
     /** MixedContent許可 */
     val allowMixedContent: Boolean = true,
     /** サードパーティCookie許可 */
