@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorderia.R;
-import com.dorderia.R.ViewIds;
 import com.dorderia.errors.MktoException;
 import com.dorderia.inapp.controlers.InAppEventHandler;
 import com.dorderia.inapp.controlers.InAppMessageDialogFragment;
@@ -250,11 +249,11 @@ public abstract class PrimaryLayout {
       // Anything other than "start", including "end" or an unknown value, goes to the end side. A
       // null alignment throws.
       if (closeButtonAlignment.equalsIgnoreCase("start")) {
-        mLayoutParams.addRule(resolveLayoutAlignCompat(RelativeLayout.ALIGN_LEFT), ViewIds.layout_content);
-        mLayoutParams.addRule(RelativeLayout.ALIGN_TOP, ViewIds.layout_content);
+        mLayoutParams.addRule(resolveLayoutAlignCompat(RelativeLayout.ALIGN_LEFT), R.id.layout_content);
+        mLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.layout_content);
       } else {
-        mLayoutParams.addRule(resolveLayoutAlignCompat(RelativeLayout.ALIGN_RIGHT), ViewIds.layout_content);
-        mLayoutParams.addRule(RelativeLayout.ALIGN_TOP, ViewIds.layout_content);
+        mLayoutParams.addRule(resolveLayoutAlignCompat(RelativeLayout.ALIGN_RIGHT), R.id.layout_content);
+        mLayoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.layout_content);
       }
 
       // Set the margin of the closebutton to 0 for below layouts
@@ -307,7 +306,7 @@ public abstract class PrimaryLayout {
   }
 
   public void setBackgroundView(View view) {
-    View background = view.findViewById(R.ViewIds.layout_background);
+    View background = view.findViewById(R.id.layout_background);
     InAppBackground inAppBackground = inAppMessage.getBackground();
 
     /*---------------------------------background ---------------------------------*/
@@ -389,7 +388,7 @@ public abstract class PrimaryLayout {
 
   public void setCloseButtonView(View m_InAppInterstitialView) {
     // Handle Close element
-    final CloseButton closeButton = (CloseButton) m_InAppInterstitialView.findViewById(ViewIds.layout_close_button);
+    final CloseButton closeButton = (CloseButton) m_InAppInterstitialView.findViewById(R.id.layout_close_button);
 
     // align it left or right
     ViewGroup.LayoutParams mLayoutParams = getLayoutParamsForClosebutton(closeButton);
@@ -407,7 +406,7 @@ public abstract class PrimaryLayout {
   }
 
   public void setImageView(View m_InAppInterstitialView) {
-    final ImageView inAppImageView = (ImageView) m_InAppInterstitialView.findViewById(ViewIds.layout_image);
+    final ImageView inAppImageView = (ImageView) m_InAppInterstitialView.findViewById(R.id.layout_image);
     final InAppImage inAppImage = inAppMessage.getInAppImage();
 
     /*---------------------------------inAppImage styling---------------------------------*/
@@ -492,14 +491,14 @@ public abstract class PrimaryLayout {
 
   public void setPrimaryTextView(View m_InAppInterstitialView) {
     final TextView messageTextView =
-        (TextView) m_InAppInterstitialView.findViewById(ViewIds.layout_primary_text);
+        (TextView) m_InAppInterstitialView.findViewById(R.id.layout_primary_text);
     InAppText inAppText = inAppMessage.getPrimaryText();
     setTextView(inAppText, messageTextView);
   }
 
   public void setPrimaryButton(View m_InAppInterstitialView) {
     final Button actionButton =
-        (Button) m_InAppInterstitialView.findViewById(ViewIds.layout_primary_button);
+        (Button) m_InAppInterstitialView.findViewById(R.id.layout_primary_button);
     final InAppButton inAppButton = inAppMessage.getPrimaryButton();
     setButton(inAppButton, actionButton);
   }
@@ -507,7 +506,7 @@ public abstract class PrimaryLayout {
 
   public void setSecondaryTextView(View m_InAppInterstitialView) {
     final TextView secondaryTextView =
-        (TextView) m_InAppInterstitialView.findViewById(ViewIds.layout_secondary_text);
+        (TextView) m_InAppInterstitialView.findViewById(R.id.layout_secondary_text);
     final InAppText secondaryText = inAppMessage.getSecondaryText();
     setTextView(secondaryText, secondaryTextView);
 
@@ -515,7 +514,7 @@ public abstract class PrimaryLayout {
 
   public void setSecondaryButton(View m_InAppInterstitialView) {
     final Button cancelButton =
-        (Button) m_InAppInterstitialView.findViewById(ViewIds.layout_secondary_button);
+        (Button) m_InAppInterstitialView.findViewById(R.id.layout_secondary_button);
 
     // The secondary button goes through the same path as the primary, so a null URL gets the color
     // background and a non-null action gets a click handler.
