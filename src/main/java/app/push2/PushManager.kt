@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import androidx.core.content.edit
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import app.config.ConfigStore
 import app.config.ReceiverRegistry
@@ -155,7 +156,7 @@ internal class PushManager(val context: Context) {
         if (shouldRefreshToken) {
             // Queue a one-off token refresh under the "refresh_token" work name
             val request = OneTimeWorkRequest.Builder(RefreshTokenWorker::class.java).build()
-            scheduler.workManager.b("refresh_token", Collections.singletonList(request))
+            scheduler.workManager.enqueueUniqueWork("refresh_token", ExistingWorkPolicy.REPLACE, Collections.singletonList(request))
         }
     }
 
@@ -184,7 +185,7 @@ internal class PushManager(val context: Context) {
                 }
                 if (needToRefreshToken) {
                     val request = OneTimeWorkRequest.Builder(RefreshTokenWorker::class.java).build()
-                    scheduler.workManager.b("refresh_token", Collections.singletonList(request))
+                    scheduler.workManager.enqueueUniqueWork("refresh_token", ExistingWorkPolicy.REPLACE, Collections.singletonList(request))
                 }
 
                 // Failures are logged and swallowed so that the calling lifecycle callback
@@ -193,7 +194,7 @@ internal class PushManager(val context: Context) {
                     receivers.refresh()
                     // Cached only for this instance; ActivityTracker builds a new manager per
                     // activity, so each one restores it again.
-                    val appInfo = appInfo ?: AppInfo.restoreOrCreate(context).also { appInfo = it }
+                    val appInfo = appInfo ?: AppInfo.AppInfoFactory.restoreOrCreate(context).also { appInfo = it }
                     scheduler.register(appInfo)
                 } catch (e: Exception) {
                     Log2.logError(e)

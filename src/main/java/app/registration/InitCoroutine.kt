@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import android.content.Context
 import app.prefs.PrefsHolder
 import app.push2.RegistrationStatus
-import oe.f0_2
+import app.log.Log2
 import calvizo.pusna.rs.AppInfo
 
 /// ---------------------------------------------------------------------------------------------
@@ -20,7 +20,7 @@ internal class InitCoroutine(
     private val appInfo: AppInfo,
 ) {
     fun run() {
-        f0_2.n("[register] start")
+        Log2.log("[register] start")
         with(repository) {
             // Must run before the counters below, so a version change zeroes current_launch_count
             // before this launch counts as 1.
@@ -32,21 +32,21 @@ internal class InitCoroutine(
                 // new app version.
                 val count = PrefsHolder.preferences(context).getInt("total_launch_count", 0) + 1
                 PrefsHolder.preferences(context).edit().apply { putInt("total_launch_count", count); commit() }
-                totalLaunchCount = count
+                setTotalLaunchCount(count)
             }
 
             // increment counter of launches since the last app version change
             appInfo.diagnostics?.apply {
                 val count = PrefsHolder.preferences(context).getInt("current_launch_count", 0) + 1
                 PrefsHolder.preferences(context).edit().apply { putInt("current_launch_count", count); commit() }
-                currentLaunchCount = count
+                setCurrentLaunchCount(count)
             }
 
             // check where app is (foreground or background)
             val applicationIsForeground = context.isForeground
             if (applicationIsForeground) {
                 appInfo.diagnostics?.apply {
-                    lastLaunchAt = recordLaunchTime()
+                    setLastLaunchAt(recordLaunchTime())
                 }
             } else {
                 // In the background the launch time is not recorded. The flag makes the next
@@ -57,7 +57,7 @@ internal class InitCoroutine(
                 }
             }
 
-            val state = stateTracker.state
+            val state = stateTracker.getState()
             when (state) {
 
                 // In the foreground, every settled or failed state registers again. In the
@@ -71,8 +71,8 @@ internal class InitCoroutine(
                         register(appInfo)
                     } else {
                         appInfo.saveToPreferences(context)
-                        stateTracker.state = RegistrationStatus.ERROR_REGISTER
-                        f0_2.n("[init] interrupt registration until app is to foreground.")
+                        stateTracker.setState(RegistrationStatus.ERROR_REGISTER)
+                        Log2.log("[init] interrupt registration until app is to foreground.")
                     }
                 }
 
@@ -87,7 +87,7 @@ internal class InitCoroutine(
                 else -> {}
             }
         }
-        f0_2.n("[init] success")
+        Log2.log("[init] success")
     }
 }
 
@@ -102,9 +102,9 @@ private val Context.isForeground: Boolean get() {
         ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND == it.importance && packageName == it.processName
     } ?: false
     if (foreground) {
-        f0_2.n("[state] application is running on foreground.")
+        Log2.log("[state] application is running on foreground.")
     } else {
-        f0_2.n("[state] application is in background.")
+        Log2.log("[state] application is in background.")
     }
     return foreground
 }

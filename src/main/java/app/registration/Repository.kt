@@ -3,15 +3,16 @@ package app.registration
 import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import app.config.AppVersion
+import androidx.work.WorkManager
+import app.log.Log2
+import app.config.ConfigStore.AppVersion
 import app.prefs.PrefsHolder
 import app.push2.StateStore
-import j5.k_2
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oe.f0_2
 import calvizo.pusna.rs.AppInfo
 import calvizo.pusna.rs.internal.data.workers.RegisterWorker
 import calvizo.pusna.rs.internal.data.workers.UnregisterWorker
@@ -28,7 +29,7 @@ import java.util.concurrent.TimeUnit
 internal class Repository(
     val context: Context,
 ) {
-    val workManager: k_2 = k_2.c(context)
+    val workManager: WorkManager = WorkManager.getInstance(context)
     val stateTracker: StateStore = StateStore(context)
     /**
      * Both works wait for a connected network before running.
@@ -49,7 +50,7 @@ internal class Repository(
                 // launch time is recorded once.
                 if (PrefsHolder.preferences(context).getBoolean("need_refresh_launch_at", false)) {
                     appInfo.diagnostics?.apply {
-                        lastLaunchAt = recordLaunchTime()
+                        setLastLaunchAt(recordLaunchTime())
                     }
                     PrefsHolder.preferences(context).edit().apply { putBoolean("need_refresh_launch_at", false); commit() }
                 }
@@ -65,7 +66,7 @@ internal class Repository(
                         TimeUnit.SECONDS
                     )
                     .build()
-                workManager.b("register", Collections.singletonList(request))
+                workManager.enqueueUniqueWork("register", ExistingWorkPolicy.REPLACE, Collections.singletonList(request))
             }
         }
     }
@@ -76,7 +77,7 @@ internal class Repository(
             .Builder(UnregisterWorker::class.java)
             .setConstraints(constraints)
             .build()
-        workManager.b("unregister", Collections.singletonList(request))
+        workManager.enqueueUniqueWork("unregister", ExistingWorkPolicy.REPLACE, Collections.singletonList(request))
     }
 
     /** Stores the current app version and resets the launch counter when the version changed. */
@@ -85,7 +86,7 @@ internal class Repository(
         // version change.
         val savedVersion = PrefsHolder.preferences(context).getInt("app_version", Int.MIN_VALUE)
         if (savedVersion != AppVersion.version) {
-            f0_2.n("[pref] app version changed: $savedVersion -> ${AppVersion.version}")
+            Log2.log("[pref] app version changed: $savedVersion -> ${AppVersion.version}")
             PrefsHolder.preferences(context).edit().apply { putInt("app_version", AppVersion.version); commit() }
             // Zeroed here so the increment in run gives 1 for the first launch of a new version.
             PrefsHolder.preferences(context).edit().apply { putInt("current_launch_count", 0); commit() }

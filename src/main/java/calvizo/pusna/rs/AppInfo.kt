@@ -8,11 +8,11 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import config.ConfigStore
-import log.Log2
-import prefs.PrefsHolder
-import prefs.PrefsHolder.MainPrefs
-import prefs.PrefsHolder.RegistrationPrefs
+import app.config.ConfigStore
+import app.log.Log2
+import app.prefs.PrefsHolder
+import app.prefs.PrefsHolder.MainPrefs
+import app.prefs.PrefsHolder.RegistrationPrefs
 import java.io.Serializable
 import java.lang.reflect.Type
 import java.util.LinkedHashMap

@@ -4,14 +4,13 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
-import config.ConfigStore.SenderConfig
-import config.ReceiverRegistry
-import core.PusnaRsState
+import app.config.ConfigStore.SenderConfig
+import app.config.ReceiverRegistry
+import app.push2.RegistrationStatus
 import app.push2.ResourceIds
 import app.push2.StateStore
-import log.Log2
-import prefs.PrefsHolder.MainPrefs
-import prefs.PrefsHolder.RegistrationPrefs
+import app.log.Log2
+import app.prefs.PrefsHolder.RegistrationPrefs
 import app.registration.Repository
 
 @Suppress("deprecation")
@@ -51,7 +50,7 @@ open class BaseMessagingService: FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         try {
-            for (senderId in SenderConfig.all) {
+            for (senderId in SenderConfig.all.split(",").filter { it.isNotEmpty() }) {
                 Log2.debug("[FCM] getToken for sender id $senderId")
                 val newToken = FirebaseInstanceId.getInstance().getToken(senderId, "FCM")
                 if (!newToken.isNullOrEmpty()) {
@@ -65,25 +64,18 @@ open class BaseMessagingService: FirebaseMessagingService() {
             Log2.error(e)
         }
 
-        if (StateStore.currentState == null) {
-            // With no cached state, the persisted "new_state" is used, defaulting to NONE.
-            StateStore.currentState = PusnaRsState.valueOf(MainPrefs.preferences(applicationContext)
-                    .getString("new_state", "NONE") as String)
-        }
-        val oldState = StateStore.currentState as PusnaRsState
-        // Re-registers only from settled states. While REGISTERING or after REGISTRATION_FAILED,
-        // the new token is stored but not sent.
+        val oldState = StateStore(applicationContext).getState()
+        // Re-registers only from settled states. While REGISTERING, after a failed registration
+        // or once unregistered, the new token is stored but not sent.
         when (oldState) {
-            PusnaRsState.NONE, PusnaRsState.INDIVIDUALLY,
-            PusnaRsState.SUCCEEDED, PusnaRsState.FAILED -> {
+            RegistrationStatus.NONE, RegistrationStatus.REGISTERED -> {
                 val repository = Repository(applicationContext)
                 val appInfo = AppInfo.AppInfoFactory.restoreOrCreate(applicationContext)
                 Log2.debug("[app info] restoreOrCreateForRefreshToken")
                 appInfo.refreshPushToken(applicationContext)
                 repository.register(appInfo)
             }
-            PusnaRsState.REGISTRATION_FAILED,
-            PusnaRsState.REGISTERING -> {
+            else -> {
             }
         }
     }

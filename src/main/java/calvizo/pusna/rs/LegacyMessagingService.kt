@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.app.PendingIntent
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.RemoteMessage
-import log.Log2
-import prefs.PrefsHolder.MainPrefs
+import app.log.Log2
+import app.prefs.PrefsHolder.MainPrefs
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 open class LegacyMessagingService: BaseMessagingService() {

@@ -2,8 +2,8 @@ package calvizo.pusna.rs
 
 import android.content.Intent
 import androidx.core.app.JobIntentService
-import core.PusnaRsState
-import log.Log2
+import app.push2.RegistrationStatus
+import app.log.Log2
 
 /**
  * Handles the three ACTIONS broadcasts by logging only; no state is changed here.
@@ -44,9 +44,9 @@ open class PusnaRsObserver: JobIntentService() {
                 ACTION_UPDATED_STATE -> {
                     // An extra of another Serializable type throws ClassCastException, which is
                     // caught and logged below.
-                    val state = intent.getSerializableExtra("pusnaState") as PusnaRsState?
+                    val state = intent.getSerializableExtra("pusnaState") as RegistrationStatus?
                     if (state == null) {
-                        Log2.warn("[observer] failed: PusnaRsState is null")
+                        Log2.warn("[observer] failed: RegistrationStatus is null")
                     } else {
                         Log2.debug("[observer] updated state: ${state.name}")
                     }

@@ -1,14 +1,13 @@
 package calvizo.pusna.rs.internal.data.workers
 
 import android.content.Context
-import androidx.compose.ui.platform.g0_2
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.firebase.iid.FirebaseInstanceId
-import config.ConfigStore
-import config.ReceiverRegistry
-import logging.Log
-import prefs.PrefsHolder
+import app.config.ConfigStore
+import app.config.ReceiverRegistry
+import app.log.Log2 as Log
+import app.prefs.PrefsHolder
 
 /**
  * Brings the stored per-sender tokens in line with the configured sender list. Failures for a
@@ -25,10 +24,10 @@ internal class RefreshTokenWorker(
     override fun doWork(): Result {
         Log.debug("[refresh token] start")
 
-        val currentSenders = g0_2.M(ConfigStore.SenderConfig.senderIds)
+        val currentSenders = ConfigStore.SenderConfig.senderIds.split(",").filter { it.isNotEmpty() }
 
         val prevSenders =
-            g0_2.M(PrefsHolder.getRegistrationPrefs(context).getString("all_sender_id", null))
+            PrefsHolder.getRegistrationPrefs(context).getString("all_sender_id", null).orEmpty().split(",").filter { it.isNotEmpty() }
 
         // Fetch a token for every configured sender that is new or has no stored token
         currentSenders.forEach { senderId ->

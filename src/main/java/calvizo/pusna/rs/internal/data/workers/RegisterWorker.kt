@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.ApiClient
-import config.ConfigStore
-import logging.Log
-import prefs.PrefsHolder
+import app.config.ConfigStore
+import app.log.Log2 as Log
+import app.prefs.PrefsHolder
 import calvizo.pusna.rs.AppInfo
 import app.push2.RegistrationStatus
 import app.push2.StateStore
@@ -31,7 +31,7 @@ internal class RegisterWorker(
         // Refreshed first so the token read below reflects the refresh.
         appInfo.refreshPushToken(context)
 
-        val token = appInfo.push?.getToken()
+        val token = appInfo.push?.token
 
         return when {
             // A missing token counts as a retryable error, not a permanent failure.

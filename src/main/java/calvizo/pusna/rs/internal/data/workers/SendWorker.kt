@@ -5,9 +5,9 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.ApiClient
 import com.google.gson.GsonBuilder
-import config.ConfigStore
-import logging.Log
-import prefs.PrefsHolder
+import app.config.ConfigStore
+import app.log.Log2 as Log
+import app.prefs.PrefsHolder
 import calvizo.pusna.rs.AppInfo
 
 /**
@@ -27,9 +27,9 @@ internal class SendWorker(
         val appInfo: AppInfo? = try {
             jsonForSend?.let {
                 val gsonBuilder = GsonBuilder().apply {
-                    b(AppInfo.MapDeserializer())
+                    registerTypeAdapter(Map::class.java, AppInfo.MapDeserializer())
                 }
-                gsonBuilder.create().c(AppInfo::class.java, it)
+                gsonBuilder.create().fromJson(it, AppInfo::class.java)
             }
         } catch (e: Exception) {
             null

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import api.ApiClient
-import config.ConfigStore
+import app.config.ConfigStore
 import http.HttpClient
 import java.io.IOException
-import logging.Log
+import app.log.Log2 as Log
 import network.MediaType
 import network.RequestBody
-import prefs.PrefsHolder
+import app.prefs.PrefsHolder
 import calvizo.pusna.rs.AppInfo
 import app.push2.RegistrationStatus
 import app.push2.StateStore
@@ -32,8 +32,9 @@ internal class UnregisterWorker(
         // Built only from the stored registration id and sender id, not from the full restored
         // AppInfo.
         val appInfo = AppInfo(
-            registrationId = PrefsHolder.getRegistrationId(context),
-            senderId = PrefsHolder.getSenderId(context)
+            appId = PrefsHolder.appId(context),
+            deviceId = PrefsHolder.deviceId(context),
+            push = AppInfo.PushInfo(PrefsHolder.getRegistrationId(context))
         )
 
         Log.debug("[unregister] start [$runAttemptCount]")
@@ -42,8 +43,8 @@ internal class UnregisterWorker(
         statusHolder.setState(RegistrationStatus.UNREGISTERING)
 
         // Send the registration info with a DELETE request
-        val body = RequestBody.create(MediaType.parse("application/json"), appInfo.toJson())
-        Log.debug("[api] request: " + appInfo.toJson())
+        val body = RequestBody.create(MediaType.parse("application/json"), appInfo.toJson2())
+        Log.debug("[api] request: " + appInfo.toJson2())
         val request = HttpClient.buildRequest(repository.url, HttpClient.HttpMethod.DELETE, body)
         // A null request is treated as FAILED, so it goes through the retry path like a network
         // error.
