@@ -1,12 +1,11 @@
 package analytics
 
-import ui.graphics.f1_2
-import androidx.compose.ui.platform.f2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.platform.ViewConfiguration
 import app.text.TextDefaults
-import j0.h_2
-import j0.k2_2
 import kotlin.jvm.internal.Intrinsics
-import q1.a_2
 
 /**
  * Maps numeric indexes to tracking keys and counter values.
@@ -71,17 +70,17 @@ class ComposeStateHelper : TextDefaults {
          * in a new holder.
          */
         @JvmStatic
-        inline fun createSavedState(
-            composer: h_2,
-            viewConfiguration: f2_2,
-            setter: a_2.a_3.e,
-            updaterComposer: h_2
-        ): k2_2<h_2> {
-            // The setter is applied to composer before composer.l(). The returned holder wraps
+        inline fun <T> createSavedState(
+            composer: Composer,
+            viewConfiguration: ViewConfiguration,
+            noinline setter: T.(ViewConfiguration) -> Unit,
+            updaterComposer: Composer
+        ): SkippableUpdater<Composer> {
+            // The setter is applied to composer before composer.enableReusing(). The returned holder wraps
             // updaterComposer, which need not be composer.
-            f1_2.A(composer, viewConfiguration, setter)
-            composer.l()
-            return k2_2(updaterComposer)
+            Updater<T>(composer).set(viewConfiguration, setter)
+            composer.enableReusing()
+            return SkippableUpdater(updaterComposer)
         }
     }
 }

@@ -1,8 +1,8 @@
 package analytics
 
 import android.content.Context
-import androidx.fragment.app.a_2
-import j0.h_2
+import androidx.compose.runtime.Composer
+import androidx.fragment.app.FragmentTransaction
 import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import kotlin.jvm.internal.Intrinsics
 
@@ -58,26 +58,26 @@ public inline fun addStringResource(
 }
 
 public inline fun addSdsCheckFragment(
-    transaction: a_2,
+    transaction: FragmentTransaction,
     containerViewId: Int,
     tag: String?,
     operation: Int,
-    reorderingAllowed: Boolean
+    allowStateLoss: Boolean
 ) {
     // A new SDSCheckFragment is created on every call.
-    transaction.d(containerViewId, SDSCheckFragment(), tag, operation)
-    transaction.g(reorderingAllowed)
+    transaction.add(containerViewId, SDSCheckFragment(), tag)
+    if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
 }
 
 public inline fun setBooleanFlags(
-    composer: h_2,
+    composer: Composer,
     first: Boolean,
     second: Boolean,
     third: Boolean,
     fourth: Boolean
 ) {
-    composer.P(first)
-    composer.P(second)
-    composer.P(third)
-    composer.P(fourth)
+    composer.changed(first)
+    composer.changed(second)
+    composer.changed(third)
+    composer.changed(fourth)
 }

@@ -3,13 +3,12 @@ package analytics
 import callback.ValueCallback
 import com.adobe.marketing.mobile.AdobeCallback
 import experiment.ExperimentConfig
-import j0.h_2
-import j0.k2_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.JobFeedAbTestGroup
 import org.xml.sax.Attributes
 import parser.AttributeParser
-import q0.a_2
 
 /**
  * Callback that stores the received value in [PDTApplication.sharedTag].
@@ -158,9 +157,9 @@ class JobFeedHelper : AdobeCallback<Any?>, ValueCallback {
         }
 
         @JvmStatic
-        fun invokeContent(changed: Int, content: a_2, updater: k2_2<*>, composer: h_2, key: Int) {
-            content.Z(updater, composer, changed)
-            composer.h(key)
+        fun invokeContent(changed: Int, content: Function3<SkippableUpdater<*>, Composer, Int, Unit>, updater: SkippableUpdater<*>, composer: Composer, key: Int) {
+            content.invoke(updater, composer, changed)
+            composer.startReplaceableGroup(key)
         }
     }
 }
