@@ -64,7 +64,7 @@ public inline fun addSdsCheckFragment(
     operation: Int,
     allowStateLoss: Boolean
 ) {
-    // A new SDSCheckFragment is created on every call.
+    // A new SDSCheckFragment is created on every call; operation 1 is an add.
     transaction.add(containerViewId, SDSCheckFragment(), tag)
     if (allowStateLoss) transaction.commitAllowingStateLoss() else transaction.commit()
 }

@@ -15,7 +15,7 @@ import app.repository.JobSearchSegmentRepository
 import app.snackbar.ToastMessage
 import app.push2.PushManager
 import app.usecase.delegate.BookmarkRequestSender
-import event.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import notification.NotificationHelper
 import java.lang.reflect.InvocationTargetException
 import java.text.NumberFormat
@@ -455,7 +455,7 @@ object AppUtils {
             activity.startActivity(intent)
         }
         catch (ignored: ActivityNotFoundException) {
-            EventDispatcher.getDefault().post(ToastMessage().apply {
+            EventBus.getDefault().post(ToastMessage().apply {
                 message = ""
                 message = activity.resources.getString(R.string.message_mailer_not_fonund)
                 duration = 0
@@ -500,4 +500,11 @@ object AppUtils {
             }
     }
 
+    /** 端末の ID (Settings.Secure.ANDROID_ID) */
+    fun getDeviceId(context: Context): String =
+        android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID).orEmpty()
+
+    /** SHA-256 の16進文字列 */
+    fun hash(value: String): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }
