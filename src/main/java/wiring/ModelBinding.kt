@@ -3,10 +3,10 @@ package wiring
 import app.cache.FileCache
 import app.core.MailModel
 import app.core.PassCodeLockManager
-import app.preference.PreferenceHelper
 import app.mail.MailResponse
 import app.network.JobOfferSubscriptionClient
 import app.preference.MemoryCache
+import app.preference.PreferenceHelper
 import app.remote.MailClient
 import app.remote.SettingClient
 import di.StorageModule
@@ -31,7 +31,8 @@ class ModelBinding(
                 val viewModelModule = module as ViewModelModule
                 PassCodeLockManager(provider.get() as SettingClient).apply {
                     context = viewModelModule.context
-                    sessionStore = PreferenceHelper(viewModelModule.context, "pdtSession")
+                    // The pass code and the time the app went to the background.
+                    sessionStore = PreferenceHelper(viewModelModule.context, "pdtSetting")
                 }
             }
             2 -> {
