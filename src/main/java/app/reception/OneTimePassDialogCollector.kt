@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassLoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import helper.ActivityHelper
+import app.util.ActivityHelper
 
 class OneTimePassDialogCollector(private val activity: OneTimePassLoginActivity) {
 
@@ -19,7 +19,7 @@ class OneTimePassDialogCollector(private val activity: OneTimePassLoginActivity)
 
     // ViewModelのerrorEventsPublicイベントを監視し、ダイアログを表示します
     private class OneTimePassDialogLauncher(private val activity: OneTimePassLoginActivity) {
-        suspend fun collect() = activity.viewModel.errorEventsPublic.collect(OneTimePassPositiveDialogShower(activity))
+        suspend fun collect(): Nothing = activity.viewModel.errorEventsPublic.collect(OneTimePassPositiveDialogShower(activity))
 
         private class OneTimePassPositiveDialogShower(private val activity: OneTimePassLoginActivity) :
             FlowCollector<OneTimePassLoginViewModel.LoginFailure> {
