@@ -6,8 +6,9 @@ import android.content.Context;
 
 import bookmark.ShowToastFolderMoveEvent;
 import app.joboffer.cache.JobOfferCache;
+import app.cache.FileCache;
 import app.net.StringUtils;
-import component.AppComponent;
+import di.AppComponent;
 import app.dto.FolderTypeFlags;
 import app.network.JobOfferRestClient;
 import app.preference.MemoryCache;
@@ -33,6 +34,7 @@ public final class ApiRepository
     public HashMap cacheData;
     public HashMap folderFlags;
     public MemoryCache memoryCache;
+    public FileCache configStore;
     public Context context;
     public final JobOfferRestClient restClient;
     public final Object lock;
