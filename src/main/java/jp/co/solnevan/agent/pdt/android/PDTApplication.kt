@@ -71,7 +71,7 @@ import experiment.ExperimentConfig
 import app.util.CacheFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import helper.ActivityHelper
+import app.util.ActivityHelper
 import io.karte.android.KarteApp
 import io.karte.android.inappmessaging.InAppMessaging
 import io.karte.android.variables.Variables
