@@ -9,6 +9,20 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
  */
 object CareerItemTypes {
 
+    /** 職務経歴詳細の入力項目 */
+    enum class ItemType {
+        ITEM_CURRENT_JOB,
+        ITEM_WORKING_TERM_START,
+        ITEM_WORKING_TERM_END,
+        ITEM_COMPANY_NAME,
+        ITEM_BUSINESS_CONTENT,
+        ITEM_CURRENT_POST,
+        ITEM_REP_TERM_START,
+        ITEM_REP_TERM_END,
+        ITEM_REP_WORK,
+        ITEM_ENV_TOOL
+    }
+
     enum class ConfirmationPageType(private val url: String) {
         /** スマートフォンサイトのログインページ */
         PDT_SP_LOGIN_PAGE("https://www.agent.example/pdt/login/"),
