@@ -1,8 +1,8 @@
 package analytics
 
-import j0.g_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Intrinsics
-import v0.h_2
 
 /**
  * Inputs 1 to 4 map to labels one lower, "0" to "3"; any other value throws NullPointerException.
@@ -45,12 +45,12 @@ public inline fun newStringBuilder(namePrefix: String): StringBuilder {
  */
 public inline fun invokeWithComposer(
     changed: Number,
-    modifier: h_2?,
+    modifier: Modifier?,
     result: String,
-    it: g_2,
+    it: Composer,
     parentComposition: Int
 ) {
     changed.toInt()
     Intrinsics.checkNotNullParameter(modifier, result)
-    it.h(parentComposition)
+    it.startReplaceableGroup(parentComposition)
 }
