@@ -15,7 +15,7 @@ class TodoRoadmapEventLambda(
             val eventType = ResumeEvent.EventType.RESUME
             // The roadmap event goes out once, then stays suppressed while the click flag remains
             // set.
-            if (event.roadMapData.isVisibled && !provider.itemRoadmapClickFlag) {
+            if (event.roadMapData.isVisible && !provider.itemRoadmapClickFlag) {
                 provider.itemRoadmapClickFlag = true
                 gf.b_2.b().f(ResumeEvent(ResumeEvent.EventLevel.ROADMAP, eventType))
             }

@@ -114,8 +114,8 @@ fun HomeContents(
     if (data.roadMapData.isVisible) {
         RoadmapTaskProgress(
             Modifier.layoutId("roadmap"),
-            roadMapData = data.roadMapData.items,
-            updateProgress = data.roadMapData.progress
+            schedule = data.roadMapData.items,
+            taskProgress = data.roadMapData.progress
         )
         Box(
             modifier = Modifier
