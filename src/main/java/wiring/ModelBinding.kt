@@ -32,7 +32,7 @@ class ModelBinding(
                 PassCodeLockManager(provider.get() as SettingClient).apply {
                     context = viewModelModule.context
                     // The pass code and the time the app went to the background.
-                    sessionStore = PreferenceHelper(viewModelModule.context, "pdtSetting")
+                    sessionStore = PreferenceHelper(viewModelModule.context, "pdtPassCode")
                 }
             }
             2 -> {
