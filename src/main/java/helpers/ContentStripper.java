@@ -1,0 +1,19 @@
+package helpers;
+
+/**
+ * The constants of an enum kept as ints, its first constant being 1 (as JobFeedHelper's content
+ * types 1 to 9).
+ */
+public final class ContentStripper {
+    private ContentStripper() {
+    }
+
+    /** Every constant of an enum of count constants, in order: 1 to count. */
+    public static int[] values(int count) {
+        int[] values = new int[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = i + 1;
+        }
+        return values;
+    }
+}
