@@ -3,6 +3,7 @@ package app.text3
 import android.app.Activity
 import app.reception.FinishActivityRunnable
 import app.review.JobOfferItem
+import helper.ReviewCallback
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.c_2
 import jp.co.solnevan.agent.pdt.android.activity.BrowseIntentActivity
@@ -21,9 +22,9 @@ class ReviewRequestListener(
             // 終了処理は一度だけ行う
             val browseActivity = callback as BrowseIntentActivity
             // compareAndSet lets only the first failure post the delayed runnable and finish.
-            if (browseActivity.finishRequested.compareAndSet(false, true)) {
+            if (browseActivity.atomicBoolean.compareAndSet(false, true)) {
                 // The runnable runs on the activity's handler 1000 ms later.
-                browseActivity.handler.postDelayed(FinishActivityRunnable(browseActivity), 1000L)
+                browseActivity.mainHandler.postDelayed(FinishActivityRunnable(browseActivity), 1000L)
                 browseActivity.finish()
             }
             return
