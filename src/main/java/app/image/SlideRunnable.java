@@ -12,9 +12,9 @@ public final class SlideRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SlideButton slideButton = this.button;
-        if (slideButton.animationHandler != null) {
+        if (slideButton.handler != null) {
             slideButton.invalidate();
-            slideButton.animationHandler.postDelayed(this, slideButton.frameDelay);
+            slideButton.handler.postDelayed(this, slideButton.interval);
         }
     }
 }
