@@ -1,6 +1,9 @@
 // Stand-in for the KARTE SDK (not served): plain, builds each event, lets the delegate see it, sends nothing.
 package io.karte.android.tracking;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -26,7 +29,8 @@ public final class TrackingService {
     public static void track(Event event, String visitorId, TrackCompletion completion) {
         Event sent = delegate != null ? delegate.intercept(event) : event;
         if (completion != null) {
-            completion.onComplete(sent != null);
+            // Told later on the main thread, as after a request.
+            new Handler(Looper.getMainLooper()).post(() -> completion.onComplete(sent != null));
         }
     }
 
