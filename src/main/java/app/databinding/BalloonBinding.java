@@ -34,18 +34,27 @@ public final class BalloonBinding
    */
   public BalloonBinding(DataBindingComponent bindingComponent, View[] roots)
   {
-    SparseIntArray ids = VIEW_IDS;
-    // Four slots shared by all roots, so each mapBindings call fills the same array.
+    this(bindingComponent, roots, mapAll(bindingComponent, roots));
+  }
+
+  // Four slots shared by all roots, so each mapBindings call fills the same array.
+  private static Object[] mapAll(DataBindingComponent bindingComponent, View[] roots)
+  {
     Object[] bindings = new Object[4];
     // collect the bound views from every root into one array
     for (int k = 0; k < roots.length; k++) {
-      ViewDataBinding.mapBindings(bindingComponent, roots[k], bindings, null, ids, true);
+      ViewDataBinding.mapBindings(bindingComponent, roots[k], bindings, null, VIEW_IDS, true);
     }
+    return bindings;
+  }
+
+  private BalloonBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings)
+  {
     super(bindingComponent, roots[0], (TextView)bindings[3], (ConstraintLayout)bindings[2], (Space)bindings[1]);
-    this.balloonLayout.setTag(null);
+    this.emptyLayout.setTag(null);
     this.balloonImage = ((ImageView)bindings[0]);
     this.balloonImage.setTag(null);
-    this.balloonSpace.setTag(null);
+    this.emptySpace.setTag(null);
     int j = roots.length;
     int i = 0;
     // Every root is tagged with this binding, not only roots[0], so the binding can be reached

@@ -42,11 +42,13 @@ public final class FeedbackDialogBinding
     VIEW_IDS.put(R.id.fb_5, 12);
   }
   
-  public FeedbackDialogBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public FeedbackDialogBinding(DataBindingComponent bindingComponent, View root) {
     // Thirteen slots are the root plus the twelve ids. An id mapped to 13 or higher would fall
     // outside this array.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, VIEW_IDS));
+  }
+
+  private FeedbackDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     ImageView close = (ImageView)bindings[1];
     ImageView feedback1 = (ImageView)bindings[6];
     // the layouts and texts below are cast but not kept by this binding

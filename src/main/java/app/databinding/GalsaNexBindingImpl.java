@@ -22,15 +22,15 @@ import app.viewmodel2.GalsaNexViewModel;
  */
 public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
 
-    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_INDEX_MAP;
 
     public long dirtyFlags = -1;
     static {
         // Sized 10 to match the bindings array. The include's binding lands at bindings[2], and
         // slot 1 is the AppBarLayout.
-        INCLUDES = new ViewDataBinding.d_2(10);
-        INCLUDES.a(1, new String[]{"view_use_cache"},
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+        INCLUDES.setIncludes(1, new String[]{"view_use_cache"},
                         new int[]{2}, new int[]{
                         R.layout.view_use_cache});
         VIEW_INDEX_MAP = new SparseIntArray();

@@ -53,7 +53,7 @@ public final class GalsaNexInfoBinding extends ListContainerBinding {
 
       if (viewModelJobOffer != null) {
         // read viewModel.jobOffer.value
-        viewModelJobOfferValue = viewModelJobOffer.d();
+        viewModelJobOfferValue = viewModelJobOffer.getValue();
       }
     }
     if (viewModelFlags != 0) {

@@ -41,10 +41,12 @@ public final class JobOfferCellBinding
     VIEW_IDS.put(R.id.bookmark_in_cassette, 10);
   }
   
-  public JobOfferCellBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public JobOfferCellBinding(DataBindingComponent bindingComponent, View root) {
     // Eleven slots: the root FrameLayout at 0 and the ten ids at 1 to 10.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
+  }
+
+  private JobOfferCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the view type in the layout, or construction throws ClassCastException.
     View background = (View)bindings[1];
     // only the background and the icons are kept; the other views are cast but not kept

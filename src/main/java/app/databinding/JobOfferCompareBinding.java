@@ -15,12 +15,12 @@ import jp.co.solnevan.agent.pdt.android.R;
 public final class JobOfferCompareBinding extends TwoItemBinding {
 
     // Two included compare layouts inside the container at index 1
-    public static final ViewDataBinding.d_2 includeViews;
+    public static final ViewDataBinding.IncludedLayouts includeViews;
 
     static {
         // Indices 2 and 3 in the arrays below must match the bindings[2] and bindings[3] casts in
         // the constructor.
-        includeViews = new ViewDataBinding.d_2(4);
+        includeViews = new ViewDataBinding.IncludedLayouts(4);
         includeViews.a(1,
             new String[] {"view_job_offer_compare", "view_job_offer_compare"},
             new int[] {2, 3},

@@ -1,5 +1,9 @@
 package app.databinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -27,4 +31,9 @@ public abstract class JobOfferEmptyBinding extends ViewDataBinding {
       this.emptyLayout = emptyLayout;
       this.emptySpace = emptySpace;
    }
+
+    /** Inflates view_balloon_text (into parent when attachToParent). */
+    public static JobOfferEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_balloon_text, parent, attachToParent);
+    }
 }

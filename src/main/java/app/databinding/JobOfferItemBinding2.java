@@ -29,7 +29,7 @@ public final class JobOfferItemBinding2 extends JobOfferItemBinding{
      * Sized for the 41 slots given to V0. Slot 0 is the root, 1 is the LinearLayout, 2 is the
      * included card, and 3 to 40 come from VIEW_IDS.
      */
-    public static final ViewDataBinding.d_2 INCLUDED_LAYOUTS = new ViewDataBinding.d_2(41);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(41);
     public static final SparseIntArray VIEW_IDS;
 
     /**

@@ -34,10 +34,12 @@ public final class JobOfferListBinding9
     VIEW_IDS.put(R.id.progress, 5);
   }
   
-  public JobOfferListBinding9(DataBindingComponent bindingComponent, View root)
-  {
+  public JobOfferListBinding9(DataBindingComponent bindingComponent, View root) {
     // Six slots: the root FrameLayout at 0 and the five ids at 1 to 5.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
+  }
+
+  private JobOfferListBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Views follow the super constructor's order: button bar (4), filter bar (3), margin (1), list
     // (2), progress (5).
     super(bindingComponent, root, (JobOfferListButtonBarView)bindings[4], (JobofferListFilterBarView)bindings[3], (View)bindings[1], (ListView)bindings[2], (ProgressBar)bindings[5]);

@@ -81,7 +81,10 @@ public final class JobOfferSeparationTagBinding extends JobOfferSeparationBindin
     public JobOfferSeparationTagBinding(DataBindingComponent bindingComponent, View root) {
         // The count here must equal the IncludedLayouts size and cover the highest slot used; a
         // higher slot would not fit in the returned array.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 42, INCLUDES, SPARSE_VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 42, INCLUDES, SPARSE_VIEW_IDS));
+    }
+
+    private JobOfferSeparationTagBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         SeparationTagBinding boundInfoRow1 = (SeparationTagBinding) views[5];
         Barrier barrier = (Barrier) views[32];
         Barrier barrier2 = (Barrier) views[36];

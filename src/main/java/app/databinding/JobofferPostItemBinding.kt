@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.d_2
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleOwner
 import analytics.AnalyticsEvent
 import analytics.PageId
 import app.chart.JobOfferPostListAdapter
@@ -187,7 +187,7 @@ class JobofferPostItemBinding private constructor(
         return false
     }
 
-    override fun Z0(lifecycleOwner: u_2?) {
+    override fun Z0(lifecycleOwner: LifecycleOwner?) {
         super.Z0(lifecycleOwner)
         includedBinding.Z0(lifecycleOwner)
     }

@@ -34,10 +34,12 @@ public final class MailDeleteDialogBinding
     VIEW_IDS.put(R.id.mail_delete_dialog_other, 4);
   }
   
-  public MailDeleteDialogBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public MailDeleteDialogBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots: index 0 holds the root RelativeLayout and 1 to 4 hold the ids above.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
+  }
+
+  private MailDeleteDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The super constructor decides the argument order, so the divider (slot 2) comes before the
     // body (slot 1).
     super(bindingComponent, root, (View)bindings[2], (TextView)bindings[1], (Button)bindings[3], (Button)bindings[4]);

@@ -17,7 +17,7 @@ public final class NonApplyListBinding extends ExpandListBinding{
     /**
      * Sized 2, matching the slot count given to V0.
      */
-    public static final ViewDataBinding.d_2 INCLUDED_LAYOUTS = new ViewDataBinding.d_2(2);
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(2);
 
 
     public long dirtyFlags = -1L;

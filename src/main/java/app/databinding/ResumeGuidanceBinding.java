@@ -33,10 +33,12 @@ public final class ResumeGuidanceBinding
     VIEW_IDS.put(R.id.resume_guidance_button_icon, 6);
   }
   
-  public ResumeGuidanceBinding(DataBindingComponent bindingComponent, View root)
-  {
+  public ResumeGuidanceBinding(DataBindingComponent bindingComponent, View root) {
     // Seven slots: index 0 holds the root FrameLayout and 1 to 6 hold the ids above.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS);
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
+  }
+
+  private ResumeGuidanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     ImageView lightBulb = (ImageView)bindings[1];
     ConstraintLayout guidanceButton = (ConstraintLayout)bindings[4];
     ImageView buttonIcon = (ImageView)bindings[6];

@@ -44,7 +44,10 @@ public final class SeparationFinishBinding extends OfferActionBinding {
 
     public SeparationFinishBinding(DataBindingComponent bindingComponent, View root) {
         // With no includes, the array holds just the root plus the ten ID slots.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, SPARSE_VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, SPARSE_VIEW_IDS));
+    }
+
+    private SeparationFinishBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         TextView buttonCheckAfter = (TextView) views[6];
         Button buttonCheckNow = (Button) views[5];
         ImageView buttonClose = (ImageView) views[1];

@@ -25,7 +25,10 @@ public final class SimilarJobsHeaderBinding extends TitleOnlyBinding {
 
     public SimilarJobsHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: index 0 is the root LinearLayout and index 1 the header text.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, SPARSE_VIEW_IDS);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, SPARSE_VIEW_IDS));
+    }
+
+    private SimilarJobsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         TextView similarJobsHeader = (TextView) views[1];
         LinearLayout header = (LinearLayout) views[0];
         super(bindingComponent, root, similarJobsHeader);

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
  * flags.
  */
 public final class ViewJobofferPostListBinding extends PostListExpandBinding {
-  public static final androidx.databinding.ViewDataBinding.d_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   static {
-    sIncludes = new androidx.databinding.ViewDataBinding.d_2(2);
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
     sIncludes.a(0, new String[] {"view_joboffer_post_list_expand"}, new int[] {1}, new int[] {jp.co.solnevan.agent.pdt.android.R.layout.view_joboffer_post_list_expand});
   }
 

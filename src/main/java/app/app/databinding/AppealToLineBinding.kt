@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import tags.BindingTags
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
@@ -77,11 +77,11 @@ class AppealToLineBinding private constructor(bindingComponent: DataBindingCompo
     override fun W0(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean =
          when (localFieldId) {
             // Slot 0 is the visibility holder registered in executeBindings.
-            0 -> onChangeViewModelVisibility(`object` as z_2<Int>?, fieldId)
+            0 -> onChangeViewModelVisibility(`object` as MutableLiveData<Int>?, fieldId)
             else -> false
         }
 
-    private fun onChangeViewModelVisibility(ViewModelVisibility: z_2<Int>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelVisibility(ViewModelVisibility: MutableLiveData<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -94,7 +94,7 @@ class AppealToLineBinding private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun executeBindings() {
-        var viewModelVisibility: z_2<Int>? = null
+        var viewModelVisibility: MutableLiveData<Int>? = null
         var viewModelVisibilityValue: Int = 0
         var dirtyFlags: Long = 0
         synchronized(this) {
@@ -112,7 +112,7 @@ class AppealToLineBinding private constructor(bindingComponent: DataBindingCompo
             }
             updateLiveDataRegistration(0, viewModelVisibility)
             viewModelVisibilityGetValue = if (viewModelVisibility != null) {
-                viewModelVisibility.d()
+                viewModelVisibility.value
             } else {
                 null
             }

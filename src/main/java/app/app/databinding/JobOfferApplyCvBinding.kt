@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import app.viewmodel2.GalsaNexViewModel
@@ -59,11 +59,11 @@ class JobOfferApplyCvBinding(bindingComponent: Any?, root: View, divider: View, 
         when (localFieldId) {
             // Slot 0 is the job offer holder registered in executeBindings. Any other slot is
             // ignored.
-            0 -> onChangeViewModelJobOfferJobOffer(`object` as z_2<GalsaNex>?, fieldId)
+            0 -> onChangeViewModelJobOfferJobOffer(`object` as MutableLiveData<GalsaNex>?, fieldId)
             else -> false
         }
 
-    private fun onChangeViewModelJobOfferJobOffer(ViewModelJobOfferJobOffer: z_2<GalsaNex>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelJobOfferJobOffer(ViewModelJobOfferJobOffer: MutableLiveData<GalsaNex>?, fieldId: Int): Boolean {
         // Only field id 0 marks bit 0 dirty; other field ids report no change.
         when (fieldId) {
             0 -> {
@@ -83,7 +83,7 @@ class JobOfferApplyCvBinding(bindingComponent: Any?, root: View, divider: View, 
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        var viewModelJobOfferJobOfferLiveData: z_2<GalsaNex>? = null
+        var viewModelJobOfferJobOfferLiveData: MutableLiveData<GalsaNex>? = null
         val viewModel: GalsaNexViewModel? = this.viewModel
         var clickListener: ApplyCvClickListener? = null
         var viewModelArguments: Bundle? = null
@@ -99,7 +99,7 @@ class JobOfferApplyCvBinding(bindingComponent: Any?, root: View, divider: View, 
             // view model returns, or drops it when there is none.
             updateLiveDataRegistration(0, viewModelJobOfferJobOfferLiveData)
             if (viewModelJobOfferJobOfferLiveData != null) {
-                viewModelJobOfferJobOffer = viewModelJobOfferJobOfferLiveData.d()
+                viewModelJobOfferJobOffer = viewModelJobOfferJobOfferLiveData.value
             }
             // The listener depends only on the view model, so a job-offer change alone (bit 0)
             // leaves it as it is.

@@ -82,14 +82,14 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
                 // A null model or null LiveData leaves nameText null, and that null is what gets
                 // written to inputTwo below.
                 if (nameData != null) {
-                    nameText = nameData.d();
+                    nameText = nameData.getValue();
                 }
             }
 
             // 26 = 2|8|16. The birth date is reread on its own change, a model change or a full
             // rebind.
             if ((dirtyFlags & 26L) != 0) {
-                androidx.lifecycle.y_2 birthDateData;
+                androidx.lifecycle.LiveData birthDateData;
                 if (model != null) {
                     birthDateData = model.birthDateText;
                 } else {
@@ -98,7 +98,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
                 b1(1, birthDateData);
 
                 if (birthDateData != null) {
-                    birthDateText = (String) birthDateData.d();
+                    birthDateText = (String) birthDateData.getValue();
                 }
             }
 
@@ -113,7 +113,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
                 b1(2, mailData);
 
                 if (mailData != null) {
-                    mailText = mailData.d();
+                    mailText = mailData.getValue();
                 }
             }
         }

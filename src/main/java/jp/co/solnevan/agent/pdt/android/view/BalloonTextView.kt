@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ViewBalloonTextBinding
+import app.databinding.JobOfferEmptyBinding
 import jp.co.solnevan.agent.pdt.android.R
 
 class BalloonTextView : ConstraintLayout {
@@ -30,7 +30,7 @@ class BalloonTextView : ConstraintLayout {
             // The styled attributes are recycled as soon as the text has been read.
             typedArray.recycle()
         }
-        textView = ViewBalloonTextBinding.inflate(LayoutInflater.from(context), this, true).textView
+        textView = JobOfferEmptyBinding.inflate(LayoutInflater.from(context), this, true).emptyMessage
 
         // The setter ran before textView was assigned, so the attribute text is applied again here
         // once the layout exists.

@@ -14,7 +14,7 @@ import app.core.AccessTokenStore
 import app.core.ApiRepository
 import app.core.CaInterviewRepository
 import app.core.ContactCaRepository
-import app.databinding.FragmentJobofferPostListTabsBinding
+import app.databinding.IndexedBinding
 import app.joboffer.cache.ViewFlags
 import app.net.DateUtils
 import app.net.StringUtils
@@ -109,7 +109,7 @@ class JobOfferListTabsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding =
-            FragmentJobofferPostListTabsBinding.inflate(inflater, container, false)
+            IndexedBinding.inflate(inflater, container, false)
         return binding.root
     }
 
