@@ -4,8 +4,8 @@ import adapter.JobOfferBookmarkListAdapter
 import adapter.JobOfferNonApplyListAdapter
 import androidx.fragment.app.Fragment
 import bus.BookmarkUpdateEvent
-import databinding.FragmentJobOfferBookmarkListBinding
-import databinding.FragmentJobOfferNonApplyListBinding
+import app.databinding.JobOfferListBaseBinding as FragmentJobOfferBookmarkListBinding
+import app.databinding.JobOfferListBinding8 as FragmentJobOfferNonApplyListBinding
 import event.BookmarkModel
 import item.JobOfferListItem
 import item.JobOfferMessageItem

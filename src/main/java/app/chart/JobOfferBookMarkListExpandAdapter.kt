@@ -16,9 +16,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.contracts.JobofferListResponse.JobofferItem
 import app.databinding.RelativeContainerBinding
-import databinding.ViewEmptyBookmarkBinding
-import databinding.ViewJobofferBookMarkListExpandBaseBinding
-import databinding.ViewJobofferBookMarkListExpandLayoutBinding
+import app.databinding.EmptyBookmarkBinding as ViewEmptyBookmarkBinding
+import app.databinding.LinearContainerBinding as ViewJobofferBookMarkListExpandBaseBinding
+import app.databinding.JobOfferCardBinding2 as ViewJobofferBookMarkListExpandLayoutBinding
 import app.dto.BookmarkListItem
 import experiment.ExperimentConfig
 import jp.co.solnevan.agent.pdt.android.R

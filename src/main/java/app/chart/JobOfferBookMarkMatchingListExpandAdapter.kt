@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import app.databinding.EmptyBookmarkBinding
 import app.databinding.JobOfferCardBinding2
 import app.databinding.LinearContainerBinding
-import app.databinding.ListWithMessageBaseBinding
+import app.databinding.JobOfferCardHeaderBinding
 import app.databinding.MatchingMessageBaseBinding
 import app.databinding.RelativeContainerBinding
 import app.databinding.ScrollTextBinding2
@@ -352,7 +352,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
             // loading row
             10 -> {
                 // Only the loading indicator is shown; both pull and release labels are hidden.
-                val pullBinding = DataBindingUtil.inflate<ListWithMessageBaseBinding>(LayoutInflater.from(context), R.layout.view_list_pulltorefresh, parent, false)
+                val pullBinding = DataBindingUtil.inflate<JobOfferCardHeaderBinding>(LayoutInflater.from(context), R.layout.view_list_pulltorefresh, parent, false)
                 pullBinding.pullLabel.visibility = View.GONE
                 pullBinding.loadingView.visibility = View.VISIBLE
                 pullBinding.releaseLabel.visibility = View.GONE

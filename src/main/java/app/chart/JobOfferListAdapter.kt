@@ -24,8 +24,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.contracts.JobofferListResponse.CityLocation
 import app.contracts.JobofferListResponse.JobofferItem
-import databinding.ViewListFooterBinding
-import databinding.ViewListPulltorefreshBinding
+import app.databinding.RelativeSectionBinding as ViewListFooterBinding
+import app.databinding.JobOfferCardHeaderBinding as ViewListPulltorefreshBinding
 import app.dto.ListItemState
 import experiment.ExperimentConfig
 import format.TextFormatter

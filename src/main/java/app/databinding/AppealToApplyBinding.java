@@ -13,7 +13,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binding with no variables. Fourteen views are found by id and none are bound to data.
  */
-public final class AppealToApplyBinding extends AppealToApplyBaseBinding {
+public final class AppealToApplyBinding extends JobOfferListHeaderBinding {
 
     /**
      * Slots run 1 to 14. A new id needs the next free slot.

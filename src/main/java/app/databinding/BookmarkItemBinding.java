@@ -19,7 +19,7 @@ import calvizo.core.view.EllipsizingTextView;
  * Binds one SubscriptionJobOfferData. The place and salary rows are hidden when their text is null
  * or empty.
  */
-public final class BookmarkItemBinding extends BookmarkItemBaseBinding {
+public final class BookmarkItemBinding extends JobOfferSummaryBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

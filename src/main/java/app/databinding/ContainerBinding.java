@@ -41,7 +41,7 @@ public final class ContainerBinding extends ToolbarBindingBase {
         super(root, (View) bindings[1], (LinearLayout) bindings[0], (Toolbar) bindings[2], bindingComponent);
         this.containerLayout.setTag(null);
         // Stores this binding on the root view, so it can later be fetched from the view.
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         // Called last, after every field is assigned.
         T0();
     }

@@ -25,7 +25,7 @@ public final class ContainerToolbarBinding extends BaseToolbarBinding {
         super(bindingComponent, root, (LinearLayout) viewArray[0], (Toolbar) viewArray[1]);
         // Clears the root's tag once the views have been mapped.
         this.contentLayout.setTag(null);
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
  * Binding for a layout holding six included child bindings. Lifecycle owner, invalidation, pending
  * checks and rebinds all pass from here to each child.
  */
-public final class GalsaNexBinding5 extends GalsaNexBaseBinding {
+public final class GalsaNexBinding5 extends JobOfferTabsBinding {
 
   /**
    * The size is 7 because index 0 is the root container and the included layouts use slots 1 to 6.

@@ -53,7 +53,7 @@ public final class InterviewConfirmBinding extends InterviewConfirmBindingBase {
         , (android.widget.LinearLayout) bindings[11]
         );
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    root.setTag(binding.BindingTags.dataBinding, this);
+    root.setTag(tags.BindingTags.dataBinding, this);
     // Runs after the tag is set so the initial dirty mark sees a complete binding.
     T0();
   }

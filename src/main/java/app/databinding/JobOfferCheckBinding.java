@@ -55,7 +55,7 @@ public final class JobOfferCheckBinding extends ItemCardBinding2 {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // this.titleText
-            a4.c_2.a(this.titleText, null);
+            adapters.BindingAdapters.setText(this.titleText, null);
             // this.titleText
             this.titleText.setVisibility(visibility);
             // this.iconImage
@@ -65,9 +65,9 @@ public final class JobOfferCheckBinding extends ItemCardBinding2 {
             // this.locationText
             this.locationText.setVisibility(visibility);
             // this.companyText
-            a4.c_2.a(this.companyText, null);
+            adapters.BindingAdapters.setText(this.companyText, null);
             // this.detailText
-            a4.c_2.a(this.detailText, null);
+            adapters.BindingAdapters.setText(this.detailText, null);
             // this.selectBox
             CompoundButton button = this.selectBox;
             // A box that is already unchecked is left as it is.
@@ -75,7 +75,7 @@ public final class JobOfferCheckBinding extends ItemCardBinding2 {
                 button.setChecked(false);
             }
             // this.badgeText
-            a4.c_2.a(this.badgeText, null);
+            adapters.BindingAdapters.setText(this.badgeText, null);
             // this.badgeText
             this.badgeText.setVisibility(visibility);
             // this.arrowIcon

@@ -49,7 +49,7 @@ public final class JobOfferCompareBinding extends TwoItemBinding {
             nowBinding.n = this;
         }
         // Stores this binding on the root view, so it can later be fetched from the view.
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         // Runs after both children are linked, so the T0 call can reach them.
         T0();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.DataBindingIds;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 
 /**
@@ -55,7 +55,7 @@ public final class JobOfferFilterBinding extends LayoutBaseBinding {
             // All bits are set here; invalidateAll below overwrites them with 0x1.
             mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

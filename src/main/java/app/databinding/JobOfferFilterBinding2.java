@@ -44,7 +44,7 @@ public final class JobOfferFilterBinding2 extends DialogActionBinding {
         if (statusSection != null) {
             statusSection.mContainingBinding = this;
         }
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         // Leaves this binding and every include pending until the first executeBindings.
         invalidateAll();
     }

@@ -28,7 +28,7 @@ public final class JobOfferItemBinding3 extends ProfileCardBinding {
                 (ConstraintLayout) viewArray[9], (TextView) viewArray[1], (TextView) viewArray[2],
                 (TextView) viewArray[7], (ImageView) viewArray[4], (TextView) viewArray[5]);
         ((ConstraintLayout) viewArray[0]).setTag(null);
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         // Leaves the binding pending until the first executeBindings.
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.resources.DataBindingIds;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView;
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
@@ -62,7 +62,7 @@ public final class JobOfferListBinding3 extends JobOfferListBinding2 {
             binding.mContainingBinding = this;
         }
         // Stores this binding on the root view so it can be fetched from the view later.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

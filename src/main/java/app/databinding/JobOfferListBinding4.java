@@ -36,7 +36,7 @@ public final class JobOfferListBinding4 extends JobOfferListBaseBinding {
         , (android.widget.ProgressBar) bindings[5]
         );
     ((android.widget.FrameLayout) bindings[0]).setTag(null);
-    root.setTag(binding.BindingTags.dataBinding, this);
+    root.setTag(tags.BindingTags.dataBinding, this);
     // T0 goes last so the tag and fields are already in place when Y0 is reached.
     T0();
   }

@@ -15,7 +15,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binding with no variables. It only looks up views by id for the base class fields.
  */
-public final class ListWithMessageBinding extends ListWithMessageBaseBinding {
+public final class ListWithMessageBinding extends JobOfferCardHeaderBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -76,7 +76,7 @@ public final class MailDetailBinding extends DetailBinding {
                 (View) bindings[17]);
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view, so it can later be fetched from the view.
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         // Called last, after every field is assigned.
         T0();
     }

@@ -25,7 +25,7 @@ public final class MailListBinding extends ViewPagerTabsBinding {
     private MailListBinding(DataBindingComponent bindingComponent, View root, Object[] viewArray) {
         super(bindingComponent, root, (ViewPager2) viewArray[2], (TabLayout) viewArray[1]);
         ((LinearLayout) viewArray[0]).setTag(null);
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         // Leaves the binding pending from construction until the first executeBindings.
         invalidateAll();
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.resources.DataBindingIds;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 
 /**
@@ -50,7 +50,7 @@ public final class OnboardingBinding extends ViewPagerBinding {
             // All bits are set here; invalidateAll below overwrites them with 0x1.
             mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

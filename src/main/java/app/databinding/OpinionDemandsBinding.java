@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.view.job.DetectableSoftKeyLayout;
  * Binding with no bound variables. Its views arrive through the constructor, and the binding only
  * tracks whether a rebind is pending.
  */
-public final class OpinionDemandsBinding extends OpinionDemandsBaseBinding {
+public final class OpinionDemandsBinding extends JobOfferSearchBinding {
     /**
      * Maps each view id to its slot in the binding array. Slot 0 is left for the layout root, so
      * the ids fill slots 1 to 11.

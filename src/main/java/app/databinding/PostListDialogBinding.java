@@ -34,7 +34,7 @@ public final class PostListDialogBinding extends ButtonBarBinding {
         , (android.widget.ImageView) bindings[1]
         );
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    root.setTag(binding.BindingTags.dataBinding, this);
+    root.setTag(tags.BindingTags.dataBinding, this);
     // T0 runs last so the first dirty mark comes after every field and tag is set.
     T0();
   }

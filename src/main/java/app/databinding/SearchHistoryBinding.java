@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.DataBindingIds;
+import tags.BindingTags;
 import jp.co.solnevan.agent.pdt.android.R;
 
 /**
@@ -52,7 +52,7 @@ public final class SearchHistoryBinding extends JobOfferMenuBinding {
             mDirtyFlags = -1;
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view so it can be fetched from the view later.
-        root.setTag(DataBindingIds.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

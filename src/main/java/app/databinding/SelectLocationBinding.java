@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binding with no variables. It maps seven views by id into the base class fields.
  */
-public final class SelectLocationBinding extends SelectLocationBaseBinding {
+public final class SelectLocationBinding extends JobOfferSwitchBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -46,7 +46,7 @@ public final class SubscriptionJobOfferBinding extends AppBarBinding {
         this.appBarLayout.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view, so it can later be fetched from the view.
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         // Called last, after every field is assigned.
         T0();
     }

@@ -37,7 +37,7 @@ public final class TextBinding extends SingleTextBinding {
         super(bindingComponent, root, (TextView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view, so it can later be fetched from the view.
-        root.setTag(b4.a_2.dataBinding, this);
+        root.setTag(tags.BindingTags.dataBinding, this);
         T0();
     }
     @Override

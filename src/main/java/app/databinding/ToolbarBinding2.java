@@ -33,7 +33,7 @@ public final class ToolbarBinding2 extends ToolbarContainerBinding2 {
         );
     // Reads the field that super just stored, so it must run after the super call.
     this.container.setTag(null);
-    root.setTag(binding.BindingTags.dataBinding, this);
+    root.setTag(tags.BindingTags.dataBinding, this);
     // T0 runs last, once the tag on root points at this binding.
     T0();
   }

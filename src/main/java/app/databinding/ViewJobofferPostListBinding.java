@@ -32,7 +32,7 @@ public final class ViewJobofferPostListBinding extends PostListExpandBinding {
       containedBinding.n = this;
     }
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
-    root.setTag(binding.BindingTags.dataBinding, this);
+    root.setTag(tags.BindingTags.dataBinding, this);
     T0();
   }
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
-import databinding.ViewRoadmapBinding
+import app.databinding.RoadmapBase as ViewRoadmapBinding
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.roadmap.RoadmapTaskCircleView
 import jp.co.solnevan.agent.pdt.android.view.roadmap.RoadmapTaskProgressView

@@ -179,6 +179,7 @@ import app.databinding.ContainerToolbarBinding;
 import app.databinding.DialogTitleBinding;
 import app.databinding.FragmentContainerBinding;
 import app.databinding.ErrorProgressBinding;
+import app.databinding.SelectLocationBinding;
 import databinding.ViewJobOfferSeparationTagBindingImpl;
 import app.databinding.JobDetailBinding;
 import app.databinding.FiveViewBinding;
@@ -189,7 +190,6 @@ import app.databinding.ModelItemBindingBase;
 import app.databinding.ModelViewBinding;
 import app.databinding.GalsaNexSectionBinding;
 import app.databinding.OfferActionBase;
-import databinding.ViewRailwaylineHeaderBindingImpl;
 import app.databinding.TagCheckBaseBinding;
 import databinding.ViewSimilarJobsBindingImpl;
 
@@ -2134,7 +2134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 String message = "The tag for view_railwayline_header is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              binding = new ViewRailwaylineHeaderBindingImpl(component, view);
+              binding = new SelectLocationBinding(component, view);
               break;
             }
             case 128: {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core.PassCodeLockManager
-import databinding.ToolbarBaseBinding
+import app.databinding.ToolbarBaseBinding
 import galsanex.SelectModeChangedEvent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R

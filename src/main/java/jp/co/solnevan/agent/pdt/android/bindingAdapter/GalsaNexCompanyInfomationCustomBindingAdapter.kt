@@ -9,7 +9,7 @@ import butterknife.Unbinder
 import jp.co.solnevan.agent.pdt.android.R
 import textutil.NumberParser
 import app.net.StringUtils
-import viewutil.ViewBinder
+import butterknife.internal.Utils as ViewBinder
 import app.text3.TextBuffer
 
 object GalsaNexCompanyInfomationCustomBindingAdapter {

@@ -14,7 +14,7 @@ import butterknife.Unbinder
 import listener.ItemClickListener
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.job.h2.viewholder.SimilarJobofferSearchItemViewHolder
-import viewutil.ViewBinder
+import butterknife.internal.Utils as ViewBinder
 import model.JobOfferItem
 
 object GalsaNexFooterContentsCustomBindingAdapter {

@@ -7,7 +7,7 @@ import butterknife.Unbinder
 
 import jp.co.solnevan.agent.pdt.android.R
 
-import x5.c_2
+import butterknife.internal.Utils
 
 /**
  * Keeps a reference to the view holder only until unbind; after that target is null.
@@ -32,53 +32,53 @@ constructor(
     init {
         // Dividers are kept as plain View. Every other field also passes its id, field label and
         // TextView::class.java.
-        target.welfareListDivider = c_2.b(view, R.id.welfare_list_divider, "field 'welfareListDivider'")
-        target.welfareListTitle = c_2.a(
-            c_2.b(view, R.id.welfare_list_title, "field 'welfareListTitle'")
+        target.welfareListDivider = Utils.findRequiredView(view, R.id.welfare_list_divider, "field 'welfareListDivider'")
+        target.welfareListTitle = Utils.castView(
+            Utils.findRequiredView(view, R.id.welfare_list_title, "field 'welfareListTitle'")
             , R.id.welfare_list_title, "field 'welfareListTitle'", TextView::class.java
         )
-        target.welfareList = c_2.a(
-            c_2.b(view, R.id.welfare_list, "field 'welfareList'")
+        target.welfareList = Utils.castView(
+            Utils.findRequiredView(view, R.id.welfare_list, "field 'welfareList'")
             , R.id.welfare_list, "field 'welfareList'", TextView::class.java
         )
-        target.conpamyHouse = c_2.a(
-            c_2.b(view, R.id.conpamy_house, "field 'conpamyHouse'")
+        target.conpamyHouse = Utils.castView(
+            Utils.findRequiredView(view, R.id.conpamy_house, "field 'conpamyHouse'")
             , R.id.conpamy_house, "field 'conpamyHouse'", TextView::class.java
         )
-        target.retirementAllowance = c_2.a(
-            c_2.b(view, R.id.retirement_allowance, "field 'retirementAllowance'")
+        target.retirementAllowance = Utils.castView(
+            Utils.findRequiredView(view, R.id.retirement_allowance, "field 'retirementAllowance'")
             , R.id.retirement_allowance, "field 'retirementAllowance'", TextView::class.java
         )
-        target.welfareOthersDescrDivider = c_2.b(
+        target.welfareOthersDescrDivider = Utils.findRequiredView(
             view
             , R.id.welfare_others_descr_divider
             , "field 'welfareOthersDescrDivider'"
         )
-        target.welfareOthersDescrTitle = c_2.a(
-            c_2.b(view, R.id.welfare_others_descr_title, "field 'welfareOthersDescrTitle'")
+        target.welfareOthersDescrTitle = Utils.castView(
+            Utils.findRequiredView(view, R.id.welfare_others_descr_title, "field 'welfareOthersDescrTitle'")
             , R.id.welfare_others_descr_title
             , "field 'welfareOthersDescrTitle'"
             , TextView::class.java
         )
-        target.welfareOthersDescr = c_2.a(
-            c_2.b(view, R.id.welfare_others_descr, "field 'welfareOthersDescr'")
+        target.welfareOthersDescr = Utils.castView(
+            Utils.findRequiredView(view, R.id.welfare_others_descr, "field 'welfareOthersDescr'")
             , R.id.welfare_others_descr
             , "field 'welfareOthersDescr'"
             , TextView::class.java
         )
-        target.welfareMemoDivider = c_2.b(
+        target.welfareMemoDivider = Utils.findRequiredView(
             view
             , R.id.welfare_memo_divider
             , "field 'welfareMemoDivider'"
         )
-        target.welfareMemoTitle = c_2.a(
-            c_2.b(view, R.id.welfare_memo_title, "field 'welfareMemoTitle'")
+        target.welfareMemoTitle = Utils.castView(
+            Utils.findRequiredView(view, R.id.welfare_memo_title, "field 'welfareMemoTitle'")
             , R.id.welfare_memo_title
             , "field 'welfareMemoTitle'"
             , TextView::class.java
         )
-        target.welfareMemo = c_2.a(
-            c_2.b(view, R.id.welfare_memo, "field 'welfareMemo'")
+        target.welfareMemo = Utils.castView(
+            Utils.findRequiredView(view, R.id.welfare_memo, "field 'welfareMemo'")
             , R.id.welfare_memo
             , "field 'welfareMemo'"
             , TextView::class.java

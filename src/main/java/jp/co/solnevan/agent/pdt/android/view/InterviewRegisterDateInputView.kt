@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.databinding.ViewInterviewRegisterDateInputLayoutBinding
+import app.databinding.ButtonsBinding as ViewInterviewRegisterDateInputLayoutBinding
 import bookmark.InterviewRegisterCandidate
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import appeal.log.AppealToApplyViewModel
-import databinding.AppealToApplyBaseBinding
+import app.databinding.JobOfferListHeaderBinding as AppealToApplyBaseBinding
 import jp.co.solnevan.agent.pdt.android.R
 import app.joboffer.cache.ScreenFlags
 

@@ -14,7 +14,7 @@ import compose.FragmentBuilder;
 import com.avast.android.dialogs.core.BaseDialogFragment;
 import com.avast.android.dialogs.fragment.SimpleDialogFragment;
 
-import databinding.ViewKartePushDialogContentBinding;
+import app.databinding.PushDialogScrollBinding;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
@@ -32,7 +32,7 @@ public final class KartePushDialogFragment extends SimpleDialogFragment {
     @SuppressWarnings("ConstantConditions")
     public final BaseDialogFragment.Builder K1(final BaseDialogFragment.Builder builder) {
         // Inflated with no parent and not attached. The builder takes the root view below.
-        final ViewKartePushDialogContentBinding title = (ViewKartePushDialogContentBinding) androidx.databinding.e_2.b(
+        final PushDialogScrollBinding title = (PushDialogScrollBinding) androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(getActivity()),
                 R.layout.view_karte_push_dialog_content,
                 null,

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import databinding.DialogMailDeleteConfirmBinding
+import app.databinding.JobOfferFooterBinding as DialogMailDeleteConfirmBinding
 import jp.co.solnevan.agent.pdt.android.R
 import app.net.StringUtils
 

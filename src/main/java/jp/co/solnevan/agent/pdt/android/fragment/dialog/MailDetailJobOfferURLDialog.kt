@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import databinding.DialogThreeButtonBinding
+import app.databinding.ThreeButtonBinding as DialogThreeButtonBinding
 import jp.co.solnevan.agent.pdt.android.R
 
 class MailDetailJobOfferURLDialog : DialogFragment() {

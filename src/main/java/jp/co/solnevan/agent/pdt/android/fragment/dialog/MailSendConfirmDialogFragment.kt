@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.joboffer.cache.ScreenFlags
-import databinding.DialogCheckBoxBinding
+import app.databinding.CheckBoxBinding as DialogCheckBoxBinding
 import jp.co.solnevan.agent.pdt.android.R
 
 class MailSendConfirmDialogFragment : DialogFragment(), DialogInterface.OnDismissListener {

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bookmark.CheckableItem
-import databinding.ViewJobofferDetailMatchingFeedbackReasonBinding
+import app.databinding.RecyclerListBinding as ViewJobofferDetailMatchingFeedbackReasonBinding
 import app.joboffer.detail.FeedbackReasonAdapter
 import jp.co.solnevan.agent.pdt.android.R
 import java.util.ArrayList

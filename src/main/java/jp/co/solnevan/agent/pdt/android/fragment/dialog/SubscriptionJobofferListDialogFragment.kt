@@ -16,7 +16,7 @@ import analytics.putIntPair
 import bookmark.SubscriptionJobOfferData
 import app.joboffer.cache.ScreenFlags
 import app.core.AnalyticsTracker
-import databinding.ViewSubscriptionJobofferListBinding
+import app.databinding.AppBarBinding as ViewSubscriptionJobofferListBinding
 import app.joboffer.detail.HeaderAdapter
 import app.joboffer.detail.JobOfferListAdapter
 import app.snackbar.SnackbarHelper

@@ -18,7 +18,7 @@ import apiutil.ApiResponseUtil
 import app.savestate.helper.SaveInstanceStateHelper
 import cache.await
 import app.dto2.JobOfferListDto
-import databinding.FragmentJobofferNonApplyListBinding
+import app.databinding.JobOfferListBinding8 as FragmentJobofferNonApplyListBinding
 import di.AppComponent
 import app.contracts.JobofferListResponse
 import eventcache.JobOfferEventCache

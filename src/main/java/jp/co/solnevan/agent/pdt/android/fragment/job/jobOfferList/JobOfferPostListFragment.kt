@@ -15,8 +15,8 @@ import androidx.lifecycle.lifecycleScope
 import api.ApiResultUtils
 import app.joboffer.cache.JobOfferCache
 import valdaBex.ValdaBexViewModel
-import databinding.FragmentJobOfferPostListBinding
-import databinding.JobofferPostItemBinding
+import app.databinding.JobOfferListBinding2 as FragmentJobOfferPostListBinding
+import app.databinding.JobofferPostItemBinding
 import di.ApplicationComponentImpl
 import dto.JobofferItemDto
 import dto.JobofferPostItemDto
