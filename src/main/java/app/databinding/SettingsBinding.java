@@ -46,7 +46,7 @@ public final class SettingsBinding extends NonScrollListBinding {
       mDirtyFlags = 0;
     }
     // Read the field once so the value used matches what was present when the bits were taken.
-    AdapterView.OnItemClickListener ItemModel = mItemModel;
+    AdapterView.OnItemClickListener ItemModel = itemClickListener;
 
     // 0x3 means a new listener or a full rebind. A null listener removes the list's click
     // handling.
@@ -79,7 +79,7 @@ public final class SettingsBinding extends NonScrollListBinding {
 
   @Override
   public final void setItemModel(SettingItemClickListener ItemModel) {
-    this.mItemModel = ItemModel;
+    this.itemClickListener = ItemModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }

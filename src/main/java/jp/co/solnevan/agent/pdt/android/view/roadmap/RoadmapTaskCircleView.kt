@@ -6,7 +6,7 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 
 class RoadmapTaskCircleView : View {
 
