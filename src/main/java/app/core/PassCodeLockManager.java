@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import java.util.regex.Pattern;
 
 import app.api.ApiCaller;
 import app.api.ApiResult;
@@ -87,9 +86,9 @@ public final class PassCodeLockManager
 
     public final ApiResult fetchNoticeConfig(long l, String accessToken)
     {
-        AccessTokenRequestDto accesstokenrequestdto = new AccessTokenRequestDto(accessToken, AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context)));
+        AccessTokenRequestDto accesstokenrequestdto = new AccessTokenRequestDto(accessToken, AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context)));
         SettingClient settingclient = serviceProvider;
-        Call call = ((SettingRestService)settingclient.settingService.getValue()).callGetNoticeConfig(accesstokenrequestdto.getVersionCode(), accesstokenrequestdto.getAccessToken());
+        Call call = settingclient.getSettingService().callGetNoticeConfig(accesstokenrequestdto.getText(), accesstokenrequestdto.getAccessToken());
         return (new ApiCaller(l)).executeForResult(call);
     }
 
@@ -127,7 +126,6 @@ public final class PassCodeLockManager
         if(sessionStore.getPreferences().getLong("on_background_time", 0L) != 0L)
         {
             Context context1 = context;
-            Pattern pattern = AppUtils.PATTERN;
             PackageManager packagemanager = context1.getPackageManager();
             String s = context1.getPackageName();
             // 60000 ms applies only when the package lookup fails or returns null. If the
