@@ -1,8 +1,8 @@
 package analytics
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.fragment.app.FragmentTransaction
-import j0.h_2
 import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import kotlin.jvm.internal.Intrinsics
 
@@ -70,14 +70,14 @@ public inline fun addSdsCheckFragment(
 }
 
 public inline fun setBooleanFlags(
-    composer: h_2,
+    composer: Composer,
     first: Boolean,
     second: Boolean,
     third: Boolean,
     fourth: Boolean
 ) {
-    composer.P(first)
-    composer.P(second)
-    composer.P(third)
-    composer.P(fourth)
+    composer.changed(first)
+    composer.changed(second)
+    composer.changed(third)
+    composer.changed(fourth)
 }

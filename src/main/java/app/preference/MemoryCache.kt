@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * 未読バッジ件数の保存先 ("mail" はメール, "joboffer" は求人の件数).
+ * The badge counts shown on the tabs ("joboffer", "bookmark", "mail").
  */
 class MemoryCache(context: Context) {
     @JvmField
-    val preferences: SharedPreferences = context.getSharedPreferences("badge_count", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("pdtBadge", Context.MODE_PRIVATE)
 }
