@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.contracts.BaseResponse
 import app.contracts.MessageItem
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment
+import com.avast.android.dialogs.fragment.SimpleDialogFragment
 import util.isSuccess
 import util.isSystemError
 
@@ -47,11 +47,12 @@ object ActivityHelper {
         else -> firstMessage(response.messageList)?.message ?: defaultMessage
     }
 
-    /** API が返したエラーをログインエラーダイアログで示す */
+    /** API が返したエラーをダイアログで示す */
     @JvmStatic
     fun showLoginResult(activity: Activity, fragmentManager: FragmentManager, response: BaseResponse) {
-        val builder = LoginErrorDialogFragment.Builder(activity, fragmentManager, LoginErrorDialogFragment::class.java)
-        builder.message = buildErrorMessage(activity, response, activity.getString(R.string.message_api_login_error_internal)).orEmpty()
+        val builder = SimpleDialogFragment.SimpleDialogBuilder(activity, fragmentManager, SimpleDialogFragment::class.java)
+        builder.message = buildErrorMessage(activity, response, activity.getString(R.string.message_api_login_error_internal))
+        builder.positiveButtonText = activity.getString(android.R.string.ok)
         builder.cancelable(false)
         builder.show()
     }
