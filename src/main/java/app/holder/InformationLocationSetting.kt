@@ -3,6 +3,7 @@ package app.holder
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeInformationFragment
+import jp.co.solnevan.agent.pdt.android.fragment.home.HomeInformationFragment.Companion.computeContentBounds
 import kotlinx.coroutines.flow.FlowCollector
 import app.viewmodel2.HomeViewModel
 

@@ -48,7 +48,7 @@ class TopTabsCallbacks(private val owner: Any) : TabLayoutMediator.TabConfigurat
         val holders = owner as Holders
         // Only 200 and 403 responses replace sessionHolder, and any other code leaves it
         // unchanged.
-        when (response.statusCode) {
+        when (response.errorType) {
             200, 403 -> holders.sessionHolder = response
         }
     }

@@ -19,6 +19,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.holder.InformationDialogSetting
+import app.holder.InformationLocationSetting
+import app.holder.InformationRefreshSetting
 import app.joboffer.ui.InfoList
 import app.viewmodel2.HomeViewModel
 import app.viewmodel2.InformationViewModel
@@ -33,7 +36,7 @@ class HomeInformationFragment : Fragment() {
          *
          * @return 上部から下部までの範囲
          */
-        private fun HomeInformationFragment.computeContentBounds(): IntRange {
+        internal fun HomeInformationFragment.computeContentBounds(): IntRange {
             // 上部（ナビゲーションの下部よりの距離）
             // Action Bar height
             val actionBarHeight: Int = requireContext().theme.obtainStyledAttributes(
@@ -62,11 +65,11 @@ class HomeInformationFragment : Fragment() {
      * Scoped to the activity, so it is shared with the other home cards and outlives this
      * fragment. lazy defers requireActivity() until the fragment is attached.
      */
-    private val informationViewModel by lazy {
+    val informationViewModel by lazy {
         ViewModelProvider(this.requireActivity())[InformationViewModel::class.java]
     }
 
-    private val sharedViewModel by lazy {
+    val sharedViewModel by lazy {
         ViewModelProvider(this.requireActivity())[HomeViewModel::class.java]
     }
 
@@ -78,13 +81,13 @@ class HomeInformationFragment : Fragment() {
         // Each collector runs in its own coroutine, so one that never returns does not hold back
         // the others. lifecycleScope cancels them all on destroy.
         lifecycleScope.launch {
-            informationViewModel.collectDialogSetting(this@HomeInformationFragment)
+            InformationDialogSetting(this@HomeInformationFragment).start()
         }
         lifecycleScope.launch {
-            informationViewModel.collectLocationSetting(this@HomeInformationFragment)
+            InformationLocationSetting(this@HomeInformationFragment).start()
         }
         lifecycleScope.launch {
-            informationViewModel.collectRefreshSetting(this@HomeInformationFragment)
+            InformationRefreshSetting(this@HomeInformationFragment).start()
         }
     }
 
