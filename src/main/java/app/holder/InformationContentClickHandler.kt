@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeInformationFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.viewmodel2.HomeInformationViewModel
+import app.viewmodel2.onHomeSDSInformationContentClick
 
 class InformationContentClickHandler(
     private val fragment: HomeInformationFragment,
@@ -19,9 +19,9 @@ class InformationContentClickHandler(
                     viewModelScope.launch {
                         isRunning.set(false)
                     }
-                    siteCatalystModel.track(AnalyticsEvent.HOME_INFORMATION_CLICK, null)
+                    repository.track(AnalyticsEvent.HOME_INFORMATION_CLICK, null)
                     viewModelScope.launch {
-                        messageEvents.emit(HomeInformationViewModel.HomeInformationMessageItem(content = content))
+                        onHomeSDSInformationContentClick(content)
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeInformationFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.viewmodel2.HomeInformationViewModel
+import app.viewmodel2.InformationViewModel
 
 class InformationDialogSetting(
     private val fragment: HomeInformationFragment,
@@ -26,7 +26,7 @@ class InformationDialogSetting(
     ) {
 
         suspend fun collect() {
-            fragment.informationViewModel.messageEvents.collect(
+            fragment.informationViewModel.resumeEventFlow.collect(
                 InformationDialogShower(fragment)
             )
         }
@@ -34,9 +34,9 @@ class InformationDialogSetting(
 
     private class InformationDialogShower(
         private val fragment: HomeInformationFragment,
-    ) : FlowCollector<HomeInformationViewModel.HomeInformationMessageItem> {
+    ) : FlowCollector<InformationViewModel.MessageItem> {
 
-        override suspend fun emit(value: HomeInformationViewModel.HomeInformationMessageItem) {
+        override suspend fun emit(value: InformationViewModel.MessageItem) {
             // The dialog is shown on the activity's fragment manager, so this fragment's child
             // manager does not own it.
             PositiveOnlyDialogFragment.show(

@@ -3,7 +3,7 @@ package app.viewmodel2
 /**
  * onHomeSDSInformationContentClick コルーチンのヘルパー拡張
  */
-internal suspend fun HomeInformationViewModel.onHomeSDSInformationContentClick(contentId: String) {
+internal suspend fun InformationViewModel.onHomeSDSInformationContentClick(contentId: String) {
     // The content id is passed through unchanged inside a MessageItem.
-    resumeEvents.emit(HomeInformationViewModel.MessageItem(contentId))
+    resumeEvents.emit(InformationViewModel.MessageItem(contentId))
 }

@@ -10,6 +10,7 @@ import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
+import model.SdsInfo
 import sds.SdsResponse.JobOfferPostCorpListItem
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -29,15 +30,15 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * Built lazily through the shared factory on first access.
      */
-    val messageLiveData : Lazy<MutableLiveData<List<JobOfferPostJFListViewModel?>?>> = lazy(MutableLiveDataFactory.INSTANCE)
+    val messageLiveData : Lazy<MutableLiveData<List<SdsInfo?>?>> = lazy(MutableLiveDataFactory.INSTANCE)
     val isRunning : AtomicBoolean = AtomicBoolean(false)
     var visible : Boolean = false
     /**
      * Once true, postResumeEvent posts nothing more until it is reset.
      */
     var resumeEventSent : Boolean = false
-    private val resumeEvents: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val resumeEventFlow: SharedFlow<Unit> = resumeEvents
+    val resumeEvents: MutableSharedFlow<MessageItem> = MutableSharedFlow()
+    val resumeEventFlow: SharedFlow<MessageItem> = resumeEvents
 
     /**
      * Null or empty alerts set the messages to null instead of an empty list.
@@ -50,7 +51,7 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
             return
         }
 
-        val arrayList = ArrayList<JobOfferPostJFListViewModel>()
+        val arrayList = ArrayList<SdsInfo>()
         val iterator = alerts.iterator()
         while(iterator.hasNext()) {
             val alertItem : JobOfferPostCorpListItem = iterator.next()
@@ -65,14 +66,12 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
                 title!!
                 content!!
 
-                val callback = JobOfferPostJFListViewModel()
-                callback.setTitle("")
-                callback.setBody("")
-                // When the check fails for one field, the other field fills both title and body;
-                // hasContent records whether content passed.
-                callback.setTitle(if(app.net.StringUtils.isNotEmpty(title)) title else content)
-                callback.setBody(if(app.net.StringUtils.isNotEmpty(content)) content else title)
-                callback.setHasContent(app.net.StringUtils.isNotEmpty(content))
+                // When the title is empty the content stands in for it; hasDetail records whether
+                // content passed.
+                val callback = SdsInfo(
+                    if (app.net.StringUtils.isNotEmpty(title)) title else content,
+                    app.net.StringUtils.isNotEmpty(content),
+                )
                 arrayList.add(callback)
             }
         }
@@ -95,8 +94,8 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
     /**
      * Factory given to lazy; each call returns a new, empty MutableLiveData.
      */
-    private class MutableLiveDataFactory : () -> MutableLiveData<List<JobOfferPostJFListViewModel?>?> {
-        override fun invoke(): MutableLiveData<List<JobOfferPostJFListViewModel?>?> = MutableLiveData()
+    private class MutableLiveDataFactory : () -> MutableLiveData<List<SdsInfo?>?> {
+        override fun invoke(): MutableLiveData<List<SdsInfo?>?> = MutableLiveData()
 
         companion object {
             val INSTANCE = MutableLiveDataFactory()

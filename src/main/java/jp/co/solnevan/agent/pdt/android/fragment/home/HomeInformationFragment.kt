@@ -19,8 +19,10 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.holder.InformationContentClickHandler
 import app.holder.InformationDialogSetting
 import app.holder.InformationLocationSetting
+import app.holder.InformationRefreshAction
 import app.holder.InformationRefreshSetting
 import app.joboffer.ui.InfoList
 import app.viewmodel2.HomeViewModel
@@ -94,18 +96,21 @@ class HomeInformationFragment : Fragment() {
     @Composable
     private fun InformationContent() {
         // Null until the LiveData first holds a value; nothing is drawn until then.
-        val state = informationViewModel.informationList.observeAsState().value
+        val state = informationViewModel.messageLiveData.value.observeAsState().value
         if (state != null) {
-            InfoList(state) { information ->
-                informationViewModel.onInformationClick(this@HomeInformationFragment, information)
-            }
+            InfoList(state.filterNotNull(), InformationContentClickHandler(this@HomeInformationFragment))
         }
 
         // 表示領域を通知する
         SideEffect {
             // Runs after every successful recomposition, so the bounds are reported on each
             // redraw, even before the list arrives.
-            informationViewModel.onContentDisplayed(computeContentBounds())
+            val bounds = computeContentBounds()
+            val location = IntArray(2)
+            view?.getLocationOnScreen(location)
+            informationViewModel.visible =
+                location[1] in bounds || location[1] + (view?.height ?: 0) in bounds
+            InformationRefreshAction(this@HomeInformationFragment)()
         }
     }
 
@@ -139,12 +144,12 @@ class HomeInformationFragment : Fragment() {
     fun onEventMainThread(event: SdsNoticeState.AlertsUpdatedEvent) {
         // MAIN mode delivers the event on the main thread, so refresh() is called on the UI
         // thread.
-        informationViewModel.refresh()
+        informationViewModel.loadImportantMessages()
     }
 
     override fun onPause() {
         super.onPause()
 
-        informationViewModel.isResumed = false
+        informationViewModel.resumeEventSent = false
     }
 }
