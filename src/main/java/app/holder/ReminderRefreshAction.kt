@@ -8,6 +8,6 @@ class ReminderRefreshAction(
 
     override fun invoke() {
         // All refresh work is handed to the reminder view model.
-        fragment.reminderViewModel.refresh()
+        fragment.reminderViewModel.remindInterviewIfNeeded()
     }
 }

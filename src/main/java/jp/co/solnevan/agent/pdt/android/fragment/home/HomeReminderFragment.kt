@@ -11,7 +11,10 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.holder.ReminderRefreshAction
 import com.google.android.material.tabs.TabLayout
 import jp.co.solnevan.agent.pdt.android.R
 import kotlinx.coroutines.launch
@@ -68,18 +71,24 @@ class HomeReminderFragment : Fragment() {
     /**
      * Activity-scoped, so the reminder state survives this fragment being recreated.
      */
-    private val reminderViewModel by lazy {
+    val reminderViewModel by lazy {
         ViewModelProvider(this.requireActivity())[InterviewRemindViewModel::class.java]
     }
 
-    private val sharedViewModel by lazy {
+    val sharedViewModel by lazy {
         ViewModelProvider(this.requireActivity())[HomeViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Each scroll of the home re-checks whether the card is in view and reminds if so.
         lifecycleScope.launch {
-            reminderViewModel.initializeSharedViewModel(this@HomeReminderFragment)
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sharedViewModel.pendingEventsFlow.collect {
+                    updateVisibility()
+                    ReminderRefreshAction(this@HomeReminderFragment)()
+                }
+            }
         }
     }
 
@@ -109,33 +118,42 @@ class HomeReminderFragment : Fragment() {
                 null
             }
             when {
-                // isResumed ends true only when the date is today or later and could be formatted.
+                // interviewRemindPending ends true only when the date is today or later and could be formatted.
                 // Every other path, including a null date, sets it false on each recomposition.
                 isAfterOrEqual -> {
                     if (formattedDate != null) {
                         dateText(formattedDate)
-                        reminderViewModel.isResumed = true
+                        reminderViewModel.interviewRemindPending = true
                     }
                     if (formattedDate == null) {
                         // 本日以降で日付解析に失敗した場合は状態を戻す
-                        reminderViewModel.isResumed = false
+                        reminderViewModel.interviewRemindPending = false
                     }
                 }
                 else -> {
-                    reminderViewModel.isResumed = false
+                    reminderViewModel.interviewRemindPending = false
                 }
             }
         }
         if (firstInterviewDateString == null) {
             // null の場合も状態を戻す
-            reminderViewModel.isResumed = false
+            reminderViewModel.interviewRemindPending = false
         }
 
         // 表示領域を通知する
         SideEffect {
             // Runs after every successful recomposition, including when no date is shown.
-            reminderViewModel.onContentDisplayed(computeContentBounds())
+            updateVisibility()
+            ReminderRefreshAction(this@HomeReminderFragment)()
         }
+    }
+
+    /** 表示範囲にカードの上端か下端が入っていれば見えているとする */
+    private fun updateVisibility() {
+        val bounds = computeContentBounds()
+        val location = IntArray(2)
+        view?.getLocationOnScreen(location)
+        reminderViewModel.isVisible = location[1] in bounds || location[1] + (view?.height ?: 0) in bounds
     }
 
     override fun onCreateView(
@@ -153,6 +171,6 @@ class HomeReminderFragment : Fragment() {
     override fun onPause() {
         super.onPause()
 
-        reminderViewModel.isInitialized = false
+        reminderViewModel.remindSent = false
     }
 }
