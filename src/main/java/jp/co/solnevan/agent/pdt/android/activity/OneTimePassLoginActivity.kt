@@ -20,6 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.adobe.marketing.mobile.MobileCore
 import common.Constants
+import analytics.CareerItemTypes
 import analytics.addSdsCheckFragment
 import androidx.core.content.ContextCompat
 import app.net.StringUtils
@@ -116,10 +117,10 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
     private inner class LinkClickHandler(val linkType: Int) :
         ClickableLinkMovementMethod.OnLinkClickListener {
 
-        override fun onLinkClick(widget: TextView, uri: Uri) {
+        override fun onLinkClick(widget: TextView?, uri: Uri?) {
             // Every link click goes through onLoginButtonClicked first. When it returns false, the
             // click is ignored.
-            if (!viewModel.onLoginButtonClicked()) {
+            if (!viewModel.startLogin()) {
                 return
             }
             // Type 1 ends the screen exactly as onConfirm does. Type 2 opens the tapped uri. Any
@@ -134,7 +135,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
                 2 -> {
                     try {
                         val browser = Intent(Intent.ACTION_VIEW, uri)
-                        widget.context.startActivity(browser)
+                        startActivity(browser)
                     } catch (e: ActivityNotFoundException) {
                         val context = applicationContext
                         val eventBus = org.greenrobot.eventbus.EventBus.getDefault()
@@ -291,7 +292,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
         )
         binding.hintText.movementMethod = movementMethod1
 
-        val sdsUrl = Constants.WebPage.PDT_ONE_TIME_PASS_HELP.getUri(this).toString()
+        val sdsUrl = CareerItemTypes.ConfirmationPageType.PDT_ONE_TIME_PASS_HELP.getUri(this).toString()
         val pattern3 = Pattern.compile(res.getString(R.string.label_one_time_pass_login_contact_pattern))
         // Matches of the contact pattern in titleText become links built from the help page uri.
         Linkify.addLinks(binding.titleText, pattern3, sdsUrl, null, UrlTransformFilter(sdsUrl))
@@ -372,6 +373,8 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
     }
 
     companion object {
+
+        const val DEFAULT_INDEX = 0
 
         const val RESULT_KEY_MAIL = "RESULT_KEY_MAIL" // メールアドレス
         const val ARG_KEY_MAIL = "ARG_KEY_MAIL" // メールアドレス
