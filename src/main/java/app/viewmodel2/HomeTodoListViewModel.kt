@@ -76,15 +76,15 @@ class HomeTodoListViewModel(application: Application) : AndroidViewModel(applica
         if (isRunOnClick()) {
             // Other tabs return here, but the click has already used up the one-second guard.
             when (item) {
-                HomeTab.CareerSheet -> {
+                HomeTab.CAREER_SHEET -> {
                     resumeRepository.markRead("IsCareerSheetRead")
                     siteCatalystModel.trackWithoutProperties(AnalyticsEvent.HOME_CS_SUBMIT_CLICK, null)
                 }
-                HomeTab.AllResume -> {
+                HomeTab.DOCUMENT -> {
                     resumeRepository.markRead("IsAllResumeRead")
                     siteCatalystModel.trackWithoutProperties(AnalyticsEvent.HOME_DOCUMENT_SUBMIT_CLICK, null)
                 }
-                HomeTab.ResumeSubmit -> {
+                HomeTab.RESUME -> {
                     resumeRepository.markRead("IsResumeRead")
                     siteCatalystModel.trackWithoutProperties(AnalyticsEvent.HOME_RESUME_SUBMIT_CLICK, null)
                 }
