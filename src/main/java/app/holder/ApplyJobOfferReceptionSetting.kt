@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferNonApplyListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeApplyJobOfferRelatedFragment
 import kotlinx.coroutines.flow.FlowCollector
-import app.viewmodel2.DefaultViewModel
+import app.viewmodel2.FlowViewModel
 
 class ApplyJobOfferReceptionSetting(
     private val fragment: HomeApplyJobOfferRelatedFragment,
@@ -35,12 +35,12 @@ class ApplyJobOfferReceptionSetting(
 
     private class ApplyJobOfferNavigator(
         private val fragment: HomeApplyJobOfferRelatedFragment,
-    ) : FlowCollector<DefaultViewModel.ErrorState> {
+    ) : FlowCollector<FlowViewModel.ErrorState> {
 
         /**
          * Every error state opens the non-apply job offer list. The value itself is never read.
          */
-        override suspend fun emit(value: DefaultViewModel.ErrorState) {
+        override suspend fun emit(value: FlowViewModel.ErrorState) {
             val androidContext = fragment.activity
             val intent = Intent(androidContext, JobOfferNonApplyListActivity::class.java)
             fragment.startActivity(intent)

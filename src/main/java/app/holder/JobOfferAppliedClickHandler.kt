@@ -6,7 +6,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.home.HomeApplyJobOfferRelatedFr
 import kotlinx.coroutines.launch
 import app.viewmodel2.AppliedJobOfferCountCoroutine
 import app.viewmodel2.FlowViewModel
-import app.viewmodel2.HomeViewModel
 import app.viewmodel2.ResetRunOnClickFlag
 
 /**
@@ -18,17 +17,17 @@ internal class JobOfferAppliedClickHandler(
 
     override operator fun invoke() {
         // Both casts throw ClassCastException if the view models are of another type.
-        val viewModel = fragment.jobOfferViewModel.value as FlowViewModel
-        val statusViewModel = fragment.statusViewModel.value as HomeViewModel
+        val viewModel = fragment.jobOfferViewModel
+        val statusViewModel = fragment.statusViewModel
         // Only the tap that flips requestInFlight to true proceeds. Later taps while it stays true
         // are dropped, tracking included.
         if (statusViewModel.requestInFlight.compareAndSet(false, true)) {
             viewModel.viewModelScope.launch(
-                block = ResetRunOnClickFlag(statusViewModel.requestInFlight),
+                block = { ResetRunOnClickFlag(statusViewModel.requestInFlight)() },
             )
             viewModel.mSiteCatalystModel.track(AnalyticsEvent.HOME_JOBOFFER_APPLIED_POST_CLICK, null)
             viewModel.viewModelScope.launch(
-                block = AppliedJobOfferCountCoroutine(viewModel)
+                block = { AppliedJobOfferCountCoroutine(viewModel).collect() }
             )
         }
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeApplyJobOfferRelatedFragment
 import kotlinx.coroutines.launch
 import app.viewmodel2.FlowViewModel
-import app.viewmodel2.HomeViewModel
 import app.viewmodel2.NonAppliedOfferCollector
 import app.viewmodel2.ResetRunOnClickFlag
 
@@ -18,17 +17,17 @@ internal class JobOfferNoApplyClickHandler(
 
     override operator fun invoke() {
         // These casts throw if the view models are of another type.
-        val viewModel = fragment.jobOfferViewModel.value as FlowViewModel
-        val statusViewModel = fragment.statusViewModel.value as HomeViewModel
+        val viewModel = fragment.jobOfferViewModel
+        val statusViewModel = fragment.statusViewModel
         // On the same fragment, this handler and JobOfferAppliedClickHandler check the same
         // requestInFlight, so one blocks the other until it is reset.
         if (statusViewModel.requestInFlight.compareAndSet(false, true)) {
             viewModel.viewModelScope.launch(
-                block = ResetRunOnClickFlag(statusViewModel.requestInFlight),
+                block = { ResetRunOnClickFlag(statusViewModel.requestInFlight)() },
             )
             viewModel.mSiteCatalystModel.track(AnalyticsEvent.HOME_JOBOFFER_NO_APPLY_POST_CLICK, null)
             viewModel.viewModelScope.launch(
-                block = NonAppliedOfferCollector(viewModel)
+                block = { NonAppliedOfferCollector(viewModel).collect() }
             )
         }
     }

@@ -34,7 +34,7 @@ internal class JobOfferRelatedReceptionJob(
          */
         suspend operator fun invoke() {
             // Throws ClassCastException if the view model is not a FlowViewModel.
-            val receptionFlow = (fragment.jobOfferViewModel.value as FlowViewModel).searchFlow
+            val receptionFlow = fragment.jobOfferViewModel.searchFlow
             val collector = JobOfferListNavigationCollector(fragment)
             receptionFlow.collect(collector)
         }

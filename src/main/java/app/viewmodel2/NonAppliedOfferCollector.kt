@@ -3,9 +3,9 @@ package app.viewmodel2
 /**
  * Every call emits a new ErrorState; nothing else is read or sent.
  */
-internal class NonAppliedOfferCollector(val viewModel: HomeApplyJobOfferRelatedViewModel) {
+internal class NonAppliedOfferCollector(val viewModel: FlowViewModel) {
 
     suspend fun collect() {
-        viewModel.mutableResultFlow.emit(HomeApplyJobOfferRelatedViewModel.ErrorState())
+        viewModel.mutableResultFlow.emit(FlowViewModel.ErrorState())
     }
 }

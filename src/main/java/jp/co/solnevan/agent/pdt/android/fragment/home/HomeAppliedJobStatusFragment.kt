@@ -10,6 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.holder.AppliedJobStatusNavigationSetupJob
+import app.holder.AppliedJobStatusReceptionSettingJob
 import app.joboffer.ui.AppliedJobsSection
 import app.joboffer.ui.LoadState
 import app.joboffer.ui.SectionCard
@@ -23,10 +25,10 @@ class HomeAppliedJobStatusFragment : Fragment() {
      * Scoped to the activity, so fragments in the same activity share this instance. The lazy
      * delegate defers requireActivity(), which throws before attach, until first use.
      */
-    private val statusViewModel: HomeViewModel by lazy {
+    val statusViewModel: HomeViewModel by lazy {
         ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
     }
-    private val relatedViewModel: RelatedJobViewModel by lazy {
+    val relatedViewModel: RelatedJobViewModel by lazy {
         ViewModelProvider(requireActivity()).get(RelatedJobViewModel::class.java)
     }
 
@@ -35,10 +37,10 @@ class HomeAppliedJobStatusFragment : Fragment() {
         // Each observer gets its own coroutine, so one that keeps suspending does not hold up the
         // other. lifecycleScope cancels both when the fragment is destroyed.
         lifecycleScope.launch {
-            relatedViewModel.observeReceptionSetting()
+            AppliedJobStatusReceptionSettingJob(this@HomeAppliedJobStatusFragment)()
         }
         lifecycleScope.launch {
-            relatedViewModel.observeNavigation()
+            AppliedJobStatusNavigationSetupJob(this@HomeAppliedJobStatusFragment)()
         }
     }
 

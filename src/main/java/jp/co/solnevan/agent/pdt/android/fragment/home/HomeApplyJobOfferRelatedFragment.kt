@@ -10,6 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.holder.ApplyJobOfferReceptionSetting
+import app.holder.JobOfferAppliedClickHandler
+import app.holder.JobOfferNoApplyClickHandler
+import app.holder.JobOfferRelatedReceptionJob
 import app.joboffer.ui.JobOfferCard
 import app.joboffer.ui.LoadState
 import app.joboffer.ui.SectionCard
@@ -23,11 +27,11 @@ class HomeApplyJobOfferRelatedFragment : Fragment() {
      * Scoped to the activity, so this fragment reads the same HomeViewModel instance as other
      * fragments in that activity.
      */
-    private val statusViewModel: HomeViewModel by lazy {
+    val statusViewModel: HomeViewModel by lazy {
         ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
     }
 
-    private val jobOfferViewModel: FlowViewModel by lazy {
+    val jobOfferViewModel: FlowViewModel by lazy {
         ViewModelProvider(requireActivity()).get(FlowViewModel::class.java)
     }
 
@@ -36,10 +40,10 @@ class HomeApplyJobOfferRelatedFragment : Fragment() {
         // Separate coroutines keep the two observers independent. Both are cancelled when the
         // fragment is destroyed.
         lifecycleScope.launch {
-            jobOfferViewModel.observeJobOfferRelated()
+            JobOfferRelatedReceptionJob(this@HomeApplyJobOfferRelatedFragment)()
         }
         lifecycleScope.launch {
-            jobOfferViewModel.observeReceptionSetting()
+            ApplyJobOfferReceptionSetting(this@HomeApplyJobOfferRelatedFragment).start()
         }
     }
 
@@ -72,8 +76,8 @@ class HomeApplyJobOfferRelatedFragment : Fragment() {
                 statusData.value?.applicationNumber ?: 0,
                 status,
             ),
-            onClickCard = { jobOfferViewModel.onAppliedClick() },
-            onClickNonApplied = { jobOfferViewModel.onNoApplyClick() },
+            onClickCard = JobOfferAppliedClickHandler(this),
+            onClickNonApplied = JobOfferNoApplyClickHandler(this),
         )
     }
 }
