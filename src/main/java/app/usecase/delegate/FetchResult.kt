@@ -31,8 +31,8 @@ class FetchResult(activity: Activity) {
 
     val mCaInterviewGetInfoModel: CaInterviewRepository by lazy { component.caInterviewRepositoryProvider.get() }
     val mLindaInterviewInfoModel: CaInterviewRepository get() = mCaInterviewGetInfoModel
-    val mDashBoardModel: DashboardRepository by lazy { component.dashboardRepositoryProvider.get() }
-    val mWishListModel: WishListRepository by lazy { component.wishListRepositoryProvider.get() }
+    val mDashBoardModel: DashboardRepository by lazy { component.cacheConfigProvider.get() as DashboardRepository }
+    val mWishListModel: WishListRepository by lazy { component.cacheSettingProvider.get() as WishListRepository }
     val careerSheetModel: CareerSheetRepository by lazy { component.careerSheetRepositoryProvider.get() }
     val mJobSearchModel: JobSearchRepository by lazy { component.jobSearchRepositoryProvider.get() }
     val mJobofferModel: ApiRepository by lazy { component.apiRepositoryProvider.get() }

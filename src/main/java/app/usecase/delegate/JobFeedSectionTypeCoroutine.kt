@@ -3,11 +3,12 @@ package app.usecase.delegate
 import app.api.ApiCallAdapter
 import app.contracts.HomeSection
 import app.request.JobFeedSectionRequestDto
-import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedResult
-import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedSectionStatus.ERROR
-import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedSectionStatus.ERROR403
-import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedSectionStatus.SUCCESS
-import app.util.ActivityHelper
+import app.usecase.delegate.ContextHelper.JobFeedResult
+import app.usecase.delegate.ContextHelper.JobFeedSectionStatus.ERROR
+import app.usecase.delegate.ContextHelper.JobFeedSectionStatus.ERROR403
+import app.usecase.delegate.ContextHelper.JobFeedSectionStatus.SUCCESS
+import util.isSuccess
+import util.isSystemError
 import jp.co.solnevan.agent.pdt.android.network.service.JobFeedSectionsRestService
 
 /**
@@ -15,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.network.service.JobFeedSectionsRestServi
  * are read at call time
  */
 internal class JobFeedSectionTypeCoroutine(
-	private val owner: JobFeedSectionUseCaseImpl,
+	private val owner: ContextHelper,
 	private val refreshId: String,
 	private val sectionType: String,
 	private val afterJobOfferManagementNo: String,
@@ -43,7 +44,7 @@ internal class JobFeedSectionTypeCoroutine(
 		val loginStateModel = owner.loginStateModel
 		val params = createRequestDto(loginStateModel)
 		val defResponse =
-		model.api.retrofit.create(
+		model.retrofit.create(
 				JobFeedSectionsRestService::class.java,
 			).callJobFeedSectionTypeApi(
 				params.accessToken,
@@ -60,8 +61,8 @@ internal class JobFeedSectionTypeCoroutine(
 		// The 403 check comes first, so a 403 response is never reported as SUCCESS; anything else
 		// that fails is ERROR
 		val jobFeedSectionStatus = when {
-			ActivityHelper.is403(response) -> ERROR403
-			ActivityHelper.isSuccess(response) -> SUCCESS
+			isSystemError(response) -> ERROR403
+			isSuccess(response) -> SUCCESS
 			else -> ERROR
 		}
 
@@ -70,7 +71,7 @@ internal class JobFeedSectionTypeCoroutine(
 
 	private fun createRequestDto(loginStateModel: app.core.AccessTokenStore): JobFeedSectionRequestDto {
 		val requestDto = JobFeedSectionRequestDto()
-		requestDto.accessToken = loginStateModel.accessToken
+		requestDto.accessToken = loginStateModel.getAccessToken()
 		requestDto.refreshId = refreshId
 		requestDto.sectionType = sectionType
 		requestDto.afterJobOfferManagementNo = afterJobOfferManagementNo
