@@ -6,12 +6,16 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.contracts.BaseResponse
 import app.contracts.SavedJobOfferListResponse
+import app.core.ContactCaRepository
 import app.databinding.MainBaseBinding
 import app.holders.BoolIndexPair
 import app.holders.CountHolder
@@ -23,6 +27,7 @@ import app.reception.topListPendingSharedFlowSetting
 import app.reception.topListSharedFlowSetting
 import app.ui.DrawerState
 import app.viewmodel2.ApplicationFlowViewModel
+import di.AppComponent
 import com.google.android.material.tabs.TabLayoutMediator
 import event.OnClickListCheckBoxCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
@@ -31,6 +36,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobOfferCardConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionTabsFragment
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.view.MainTabsPagerAdapter
 import jp.co.solnevan.agent.pdt.android.view.TabId
 import kotlinx.coroutines.launch
@@ -80,6 +86,9 @@ class ValdaBexActivity : BaseActivity() {
 
     private var tokenExpiredHandled = false
 
+    private val component by lazy { (application as PDTApplication).applicationComponent as AppComponent }
+    private val contactCAModel by lazy { component.contactCAModelProvider.get() }
+
     override fun getMainView(): View = binding.pager
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,6 +112,7 @@ class ValdaBexActivity : BaseActivity() {
         })
         binding.historyEditButton.setOnClickListener(DialogClickListener(0, this))
         selectTab(TabId.fromInt(intent.getIntExtra(EXTRA_TAB_ID, TabId.TAB_ID_HOME.id)))
+        setUpDrawer()
         handler.post(ViewActionRunnable(0, this))
 
         lifecycleScope.launch { topListSharedFlowSetting() }
@@ -117,6 +127,41 @@ class ValdaBexActivity : BaseActivity() {
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()
+    }
+
+    /**
+     * ドロワー：担当 CA（名前、押すとメール）、設定、ログアウト。ツールバーのアイコンで開く。
+     */
+    private fun setUpDrawer() {
+        val drawer = binding.pagerDrawer
+        binding.toolbarHomeImage.setOnClickListener { binding.drawerLayoutView.openDrawer(GravityCompat.START) }
+        drawer.drawerCaUpContainer.setOnClickListener {
+            AppUtils.sendMail(this, contactCAModel.cachedResult?.caMail ?: "")
+        }
+        drawer.root.findViewById<LinearLayout>(R.id.drawer_list).addView(
+            TextView(this).apply {
+                setText(R.string.drawer_menu_setting)
+                setPadding(32, 32, 32, 32)
+                setOnClickListener { startActivity(Intent(this@ValdaBexActivity, SettingActivity::class.java)) }
+            }
+        )
+        drawer.root.findViewById<View>(R.id.drawer_logout).setOnClickListener {
+            (application as PDTApplication).logout(this)
+            startActivity(
+                Intent(this, LoginActivity::class.java)
+                    .putExtra("mode", LoginActivity.LoginMode.OnAppStart)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+        }
+        drawer.contactProgress.visibility = View.VISIBLE
+        contactCAModel.requestContactCa(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
+    }
+
+    /** 担当 CA の情報が届いた */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ContactCaRepository.ContactCaEvent) {
+        binding.pagerDrawer.contactProgress.visibility = View.GONE
+        binding.pagerDrawer.drawerCaNameText.text = event.result.caName
     }
 
     /** タブを切り替える（TAB_ID_NOT は無視する） */
