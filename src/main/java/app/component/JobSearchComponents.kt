@@ -3,7 +3,7 @@ package app.component
 import android.content.Context
 import app.core.ApiCallUseCase
 import app.core.LoginStateProvider
-import app.dto.request.ConditionInfoRequest
+import request.ConditionInfoRequest
 import app.api.ApiCallAdapter
 import app.contracts.SavedSearchResponse
 import app.usecase.delegate.SaveJobSearchConditionsPushUseCaseImpl

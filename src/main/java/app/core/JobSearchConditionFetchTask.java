@@ -1,8 +1,9 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Looks up a master by key, then posts it wrapped in MasterHolder.

@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.SavedJobOfferListResponse;
-import org.greenrobot.eventbus.EventBus;
 
 public final class PostListTask extends ApiCallback<SavedJobOfferListResponse> {
     public PostListTask(BaseResponse baseResponse, long requestId) {

@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.call.ApiCallback;
 import app.contracts.BaseResponse;
 import app.contracts.ResumeInfo;
-import org.greenrobot.eventbus.EventBus;
 
 public final class PostMessageTask extends ApiCallback<ResumeInfo> {
     public PostMessageTask(BaseResponse baseResponse, long requestId) {

@@ -1,9 +1,10 @@
 package app.core;
 
+import org.greenrobot.eventbus.EventBus;
+
 import analytics.ResponseStatus;
 
 import app.call.ApiCallback;
-import org.greenrobot.eventbus.EventBus;
 import app.requests.GalsaNexRequest;
 
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;

@@ -11,7 +11,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMa
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFragment
 import app.core.ApiRepository
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
 /**
  * Kinds 0 and 1 need a TaggedResponse payload; any other kind needs JobSearchConditionSaveFragment

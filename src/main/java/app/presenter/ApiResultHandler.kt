@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.contracts.ActionResultResponse
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import app.net.StringUtils
 
 class ApiResultHandler(

@@ -2,7 +2,7 @@ package app.presenter
 
 import app.contracts.StatusResponse2
 import app.net.StringUtils
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
 

@@ -2,7 +2,7 @@ package app.reception
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment
@@ -12,8 +12,8 @@ class LoginReceptionCoroutine2(private val activity: LoginActivity) {
     suspend fun run() {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each error emitted while STARTED opens a new dialog; no deduplication happens here.
-            activity.viewModel.loginErrorEvents.collect { holder ->
-                val msg = ActivityHelper.getErrorMessage(
+            activity.viewModel.loginResultFlow.collect { holder ->
+                val msg = ActivityHelper.buildErrorMessage(
                         activity,
                         holder.result,
                         activity.getString(R.string.message_api_login_error_internal)

@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassLoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.search.DeferredTabAction
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
 class OneTimePassReceptionSettingCollector(private val activity: OneTimePassLoginActivity) {
 
@@ -30,7 +30,7 @@ class OneTimePassReceptionSettingCollector(private val activity: OneTimePassLogi
                 with(value.dto) {
                     // When throwResponseError returns true, the application takes the error and
                     // nothing is posted here.
-                    if ((activity.application as PDTApplication).throwResponseError(this)) {
+                    if (PDTApplication.isResponseError(this)) {
                         return
                     }
 

@@ -3,7 +3,7 @@ package app.usecase.delegate
 import app.api.ApiCallAdapter
 import app.contracts.HomeResponse
 import app.dto.request.JobFeedSectionsRequest
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.network.service.JobFeedSectionsRestService
 import retrofit2.Call
 

@@ -7,7 +7,7 @@ import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedResult
 import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedSectionStatus.ERROR
 import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedSectionStatus.ERROR403
 import app.usecase.delegate.JobFeedSectionUseCaseImpl.JobFeedSectionStatus.SUCCESS
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.network.service.JobFeedSectionsRestService
 
 /**
@@ -53,7 +53,7 @@ internal class JobFeedSectionTypeCoroutine(
 				params.count,
 			)
 		val response =
-			ApiCallAdapter().execute(defResponse, HomeSection())
+			ApiCallAdapter<HomeSection>().execute(defResponse, HomeSection())
 		// The timestamp is the time given at construction, not the time the response arrived
 		response.timestamp = requestTime
 

@@ -3,8 +3,8 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.os.Bundle
 import bookmark.SubscriptionResult
 import app.contracts.ApplicationListResponse
-import dto.SubscriptionRequestDto
-import app.util.ActivityHelper
+import app.dto.request.SubscriptionRequestDto
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import app.text3.SubscriptionMessages

@@ -27,7 +27,7 @@ import butterknife.OnEditorAction;
 
 import com.adobe.marketing.mobile.MobileCore;
 
-import app.util.ActivityHelper;
+import helper.ActivityHelper;
 
 import app.contracts.ResultResponse;
 

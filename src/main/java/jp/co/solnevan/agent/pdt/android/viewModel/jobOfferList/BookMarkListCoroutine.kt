@@ -8,7 +8,7 @@ import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
 class BookMarkListCoroutine(
     private val context: Context,

@@ -15,7 +15,7 @@ import app.component.TrackingSenderHolder
 import app.contracts.JobofferListResponse
 import app.dto2.JobSearchListDto
 import app.savestate.helper.SaveInstanceStateHelper
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
 internal class JobOfferAppliedListViewModel(application: Application) : AndroidViewModel(application) {
 

@@ -5,8 +5,8 @@ import app.jobOffer.SetResumeSiteCatalystDataEvent
 import android.app.Activity
 import android.content.Context
 import org.greenrobot.eventbus.EventBus
-import config.ExperimentConfig
-import app.util.ActivityHelper
+import experiment.ExperimentConfig
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

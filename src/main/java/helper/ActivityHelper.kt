@@ -1,5 +1,6 @@
-package app.util
+package helper
 
+import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.MalformedJsonException
@@ -13,6 +14,7 @@ import java.io.IOException
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.HttpErrorDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment
 import retrofit2.HttpException
 
 /**
@@ -56,8 +58,7 @@ object ActivityHelper {
 
     /** HTTP 403: ログインの有効期限が切れている. */
     @JvmStatic
-    fun isForbidden(response: BaseResponse?): Boolean =
-        response != null && response.authHeader == ResponseStatus.HTTP_ERROR && isSessionError(response.errorType)
+    fun isForbidden(response: BaseResponse?): Boolean = response != null && isSessionError(response.errorType)
 
     @JvmStatic
     fun isSessionError(errorType: Int): Boolean = errorType == 403
@@ -116,10 +117,10 @@ object ActivityHelper {
     fun isServerError(response: BaseResponse?): Boolean =
         response != null && response.authHeader == ResponseStatus.HTTP_ERROR && response.errorType in SERVER_ERROR_RANGE
 
-    /** メッセージ (message か messageList の最初の項目) を持つか. */
+    /** 応答がメッセージ (message か messageList) を持つ */
     @JvmStatic
     fun hasMessages(response: BaseResponse?): Boolean =
-        response != null && (!response.message.isNullOrEmpty() || firstMessage(response.messageList) != null)
+        response != null && (!response.message.isNullOrEmpty() || !response.messageList.isNullOrEmpty())
 
     // ---- メッセージ ----
 
@@ -283,8 +284,14 @@ object ActivityHelper {
     @JvmStatic
     fun showSessionDialog(context: Context, fm: FragmentManager, response: BaseResponse?) = showErrorDialog(context, fm, response)
 
+    /** API が返したエラーをログインエラーダイアログで示す */
     @JvmStatic
-    fun showLoginResult(context: Context, fm: FragmentManager, response: BaseResponse?) = showErrorDialog(context, fm, response)
+    fun showLoginResult(activity: Activity, fragmentManager: FragmentManager, response: BaseResponse?) {
+        val builder = LoginErrorDialogFragment.Builder(activity, fragmentManager, LoginErrorDialogFragment::class.java)
+        builder.message = buildErrorMessage(activity, response, activity.getString(R.string.message_api_login_error_internal)).orEmpty()
+        builder.cancelable(false)
+        builder.show()
+    }
 
     @JvmStatic
     fun showResultAndFinish(context: Context, fm: FragmentManager, response: BaseResponse?) = showErrorDialog(context, fm, response)
@@ -305,12 +312,3 @@ object ActivityHelper {
     @JvmStatic
     fun getTAG(clazz: Class<*>): String = clazz.simpleName
 }
-
-/** [ActivityHelper.isForceLogout] as an extension. */
-fun BaseResponse?.isForceLogout(): Boolean = ActivityHelper.isForceLogout(this)
-
-/** [ActivityHelper.isSuccess] as an extension. */
-fun BaseResponse?.isSuccess(): Boolean = ActivityHelper.isSuccess(this)
-
-/** [ActivityHelper.isValidResponse] as an extension. */
-fun BaseResponse?.isValid(): Boolean = ActivityHelper.isValidResponse(this)
