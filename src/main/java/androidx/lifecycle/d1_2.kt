@@ -9,12 +9,12 @@ internal class d1_2(
     private val observer: LifecycleEventObserver,
 ) : (Throwable?) -> Unit {
     override operator fun invoke(origin: Throwable?) {
-        // When the current thread needs a main dispatch, the removal is posted as c1_2. Otherwise
-        // lifecycle.c runs at once. The Throwable is ignored.
+        // When the current thread needs a main dispatch, the removal is posted. Otherwise
+        // removeObserver runs at once. The Throwable is ignored.
         if (dispatcher.isDispatchNeeded(EmptyCoroutineContext)) {
-            dispatcher.dispatch(EmptyCoroutineContext, c1_2(lifecycle, observer))
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable { lifecycle.removeObserver(observer) })
         } else {
-            lifecycle.c(observer)
+            lifecycle.removeObserver(observer)
         }
     }
 }

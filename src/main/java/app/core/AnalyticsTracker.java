@@ -21,9 +21,9 @@ import app.net.StringUtils;
 import app.preference.PreferencesStore;
 import app.rx.RunnableCompletable;
 import app.rx.SubscribeOnCompletable;
-import app.rx.core.TaskScheduler;
-import app.rx.observers.NoOpObserver;
-import app.rx.schedulers.SchedulerProvider;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.observers.EmptyCompletableObserver;
+import io.reactivex.schedulers.Schedulers;
 import app.text.TextFormatter;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
@@ -281,11 +281,11 @@ public final class AnalyticsTracker {
         // any work is scheduled.
         DeepLinkOpenTask task = new DeepLinkOpenTask(this, deepLink);
         RunnableCompletable completable = new RunnableCompletable(task);
-        TaskScheduler scheduler = SchedulerProvider.io;
+        Scheduler scheduler = Schedulers.io();
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        new SubscribeOnCompletable(completable, scheduler).subscribe(new NoOpObserver());
+        new SubscribeOnCompletable(completable, scheduler).subscribe(new EmptyCompletableObserver());
     }
 
     /**
@@ -298,11 +298,11 @@ public final class AnalyticsTracker {
         // A null event is accepted here; the task itself returns without tracking.
         PushOpenTrackingTask task = new PushOpenTrackingTask(this, event, context);
         RunnableCompletable completable = new RunnableCompletable(task);
-        TaskScheduler scheduler = SchedulerProvider.io;
+        Scheduler scheduler = Schedulers.io();
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        new SubscribeOnCompletable(completable, scheduler).subscribe(new NoOpObserver());
+        new SubscribeOnCompletable(completable, scheduler).subscribe(new EmptyCompletableObserver());
     }
 
 

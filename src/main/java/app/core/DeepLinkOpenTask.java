@@ -2,14 +2,14 @@ package app.core;
 
 import java.util.HashMap;
 
-import app.functions.AppAction;
+import io.reactivex.functions.Action;
 import app.net.StringUtils;
 import analytics.AnalyticsEvent;
 
 /**
  * A null or empty deep link is still tracked, only without &&v78.
  */
-public final class DeepLinkOpenTask implements AppAction {
+public final class DeepLinkOpenTask implements Action {
     public final AnalyticsTracker analytics;
     public final String deepLink;
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import java.util.HashMap;
 
-import app.functions.AppAction;
+import io.reactivex.functions.Action;
 import app.net.StringUtils;
 import analytics.AnalyticsEvent;
 
@@ -16,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils;
  * Sends a deep-link app-open hit. Only query parameters that are present and non-empty become
  * analytics variables. Each one goes under its own key.
  */
-public final class DeepLinkParamsTask implements AppAction {
+public final class DeepLinkParamsTask implements Action {
     public final AnalyticsTracker analytics;
     public final Context context;
     public final Uri uri;

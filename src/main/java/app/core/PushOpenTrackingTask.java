@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import app.functions.AppAction;
+import io.reactivex.functions.Action;
 import app.net.StringUtils;
 import analytics.AnalyticsEvent;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import jp.co.solnevan.agent.pdt.android.util.AppUtils;
 
-public final class PushOpenTrackingTask implements AppAction {
+public final class PushOpenTrackingTask implements Action {
     public final AnalyticsTracker analytics;
     public final AnalyticsEvent event;
     public final Context context;

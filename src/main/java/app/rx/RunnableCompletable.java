@@ -1,40 +1,39 @@
 package app.rx;
 
-import androidx.compose.ui.platform.EnumEntriesFactory;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
-import app.disposables.ReferenceCancelable;
-import app.disposables.RunnableCancelable;
-import app.functions.ThrowingRunnable;
-import app.helpers.FunctionHelpers;
-import app.reactive.CompletableBase;
-import app.reactive.CompletionObserver;
+public final class RunnableCompletable extends Completable {
+    public final Action action;
 
-public final class RunnableCompletable extends CompletableBase {
-    public final ThrowingRunnable action;
-
-    public RunnableCompletable(ThrowingRunnable action) {
+    public RunnableCompletable(Action action) {
         this.action = action;
     }
 
     @Override
-    public final void subscribeObserver(CompletionObserver observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         // The cancelable wraps a no-op runnable. Cancelling it only marks it canceled; it cannot
         // interrupt an action already running.
-        FunctionHelpers.NoOpRunnable emptyRunnable = FunctionHelpers.NO_OP_RUNNABLE;
-        ReferenceCancelable<Runnable> cancelable = new RunnableCancelable(emptyRunnable);
+        Runnable emptyRunnable = Functions.EMPTY_RUNNABLE;
+        Disposable cancelable = Disposables.fromRunnable(emptyRunnable);
         observer.onSubscribe(cancelable);
         try {
             this.action.run();
         } catch (Throwable error) {
             // Fatal errors are rethrown. Other errors reach the observer only if not canceled, so
             // it gets at most one terminal call and none after cancel.
-            EnumEntriesFactory.throwIfFatal(error);
-            if (!cancelable.isCanceled()) {
+            Exceptions.throwIfFatal(error);
+            if (!cancelable.isDisposed()) {
                 observer.onError(error);
             }
             return;
         }
-        if (!cancelable.isCanceled()) {
+        if (!cancelable.isDisposed()) {
             observer.onComplete();
         }
     }

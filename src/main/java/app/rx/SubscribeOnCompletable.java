@@ -1,12 +1,12 @@
 package app.rx;
 
-import app.disposables.Cancelable;
-import app.reactive.CompletableBase;
-import app.reactive.CompletionObserver;
-import app.reactive.CompletionSource;
-import app.reactive.TaskScheduler;
-import app.references.HandleReferences;
-import app.references.ReplaceableHandle;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -14,33 +14,33 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes to the source on the scheduler instead of the caller's thread. Signals reach the
  * observer on whatever thread the source emits from.
  */
-public final class SubscribeOnCompletable extends CompletableBase {
-    public final CompletionSource source;
-    public final TaskScheduler scheduler;
+public final class SubscribeOnCompletable extends Completable {
+    public final CompletableSource source;
+    public final Scheduler scheduler;
 
-    public SubscribeOnCompletable(CompletionSource completableSource, TaskScheduler scheduler) {
+    public SubscribeOnCompletable(CompletableSource completableSource, Scheduler scheduler) {
         this.source = completableSource;
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void subscribeObserver(CompletionObserver observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         SubscribeEmitter subscribeEmitter = new SubscribeEmitter(observer, this.source);
         // onSubscribe runs before scheduling, so the observer can dispose before the source is
         // ever subscribed.
         observer.onSubscribe(subscribeEmitter);
-        Cancelable scheduled = this.scheduler.schedule(subscribeEmitter);
+        Disposable scheduled = this.scheduler.scheduleDirect(subscribeEmitter);
         // Kept in task so that dispose can also cancel the scheduled run.
-        HandleReferences.replace(subscribeEmitter.task, scheduled);
+        subscribeEmitter.task.replace(scheduled);
     }
 
-    public static final class SubscribeEmitter extends AtomicReference<Cancelable> implements CompletionObserver, Cancelable, Runnable {
+    public static final class SubscribeEmitter extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
         private static final long serialVersionUID = 7000911171163930287L;
-        public final CompletionObserver downstream;
-        public final CompletionSource mapper;
-        public final ReplaceableHandle task = new ReplaceableHandle();
+        public final CompletableObserver downstream;
+        public final CompletableSource mapper;
+        public final SequentialDisposable task = new SequentialDisposable();
 
-        public SubscribeEmitter(CompletionObserver observer, CompletionSource completionSource) {
+        public SubscribeEmitter(CompletableObserver observer, CompletableSource completionSource) {
             this.downstream = observer;
             this.mapper = completionSource;
         }
@@ -49,9 +49,14 @@ public final class SubscribeOnCompletable extends CompletableBase {
         public final void dispose() {
             // This reference holds the upstream subscription and task holds the scheduled run;
             // dispose cancels both.
-            HandleReferences.cancel(this);
-            ReplaceableHandle replaceableHandle = this.task;
-            HandleReferences.cancel(replaceableHandle);
+            DisposableHelper.dispose(this);
+            SequentialDisposable replaceableHandle = this.task;
+            replaceableHandle.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -65,9 +70,9 @@ public final class SubscribeOnCompletable extends CompletableBase {
         }
 
         @Override
-        public final void onSubscribe(Cancelable cancelable) {
+        public final void onSubscribe(Disposable cancelable) {
             // setOnce expects the source to call onSubscribe a single time.
-            HandleReferences.setOnce(this, cancelable);
+            DisposableHelper.setOnce(this, cancelable);
         }
 
         @Override
