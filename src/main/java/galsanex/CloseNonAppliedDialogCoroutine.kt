@@ -2,7 +2,7 @@ package galsanex
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import coroutines.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.CoroutineScope

@@ -7,7 +7,7 @@ import app.contracts.SearchConditionsResponse
 import app.core.SubscriptionModel
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.launch
-import util.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import viewmodel.JobOfferDetailViewModel
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import bookmark.SubscriptionJobOfferData
 import app.contracts.JobofferListResponse
 import app.core.SubscriptionModel
-import coroutine.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex

@@ -7,7 +7,7 @@ import app.core.SubscriptionModel.SubscriptionRequest
 import text.ContentStripper
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
-import coroutine.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment

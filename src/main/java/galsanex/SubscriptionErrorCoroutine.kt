@@ -2,7 +2,7 @@ package galsanex
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import coroutines.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import app.core.SubscriptionModel
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.contracts.RecommendResponse
 import app.core.SubscriptionModel.Request
-import app.coroutine.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import app.net.StringUtils
 import app.viewmodel2.GalsaNexViewModel
 import bookmark.SubscriptionJobOfferData

@@ -7,7 +7,7 @@ import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.CoroutineScope
-import util.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import viewmodel.JobOfferDetailViewModel
 
 /**

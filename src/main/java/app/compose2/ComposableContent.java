@@ -1,7 +1,7 @@
 package app.compose2;
 
 import app.compose.Composer;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.runtime.UnitObject;
 

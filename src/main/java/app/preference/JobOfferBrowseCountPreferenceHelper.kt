@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -60,3 +61,6 @@ class JobOfferBrowseCountPreferenceHelper(context: Context) {
         const val KEY = "browse_count"
     }
 }
+
+/** Gson type of the stored JSON. */
+private class BrowseCountMapTypeToken : TypeToken<MutableMap<String, Int>>()

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -57,3 +58,6 @@ class MatchingFeedbackPreferenceHelper(context: Context) {
         const val KEY_EVALUATED_NO = "evaluated_no"
     }
 }
+
+/** Gson type of the stored JSON. */
+private class StringListTypeToken : TypeToken<ArrayList<String>>()

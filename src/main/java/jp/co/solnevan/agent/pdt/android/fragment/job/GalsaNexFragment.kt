@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import coroutines.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import app.holders.FavoriteChangedEvent
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionJobofferListDialogFragment
 import kotlinx.coroutines.launch

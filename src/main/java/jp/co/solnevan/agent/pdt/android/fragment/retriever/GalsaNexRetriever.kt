@@ -23,7 +23,7 @@ import galsanex.OnRetrieveFailedDetailEvent
 import app.reception.OnLoginTokenExpiredEvent
 import uievent.ErrorMessageEvent
 import uievent.LoadingIndicatorEvent
-import jobcache.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import helper.ActivityHelper
 
 /**
