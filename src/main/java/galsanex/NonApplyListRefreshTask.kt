@@ -3,7 +3,7 @@ package galsanex
 import app.chart.JobOfferListAdapter2
 import app.core.ApiRepository
 import app.dto.JobOfferListItem
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 

@@ -8,7 +8,7 @@ import app.joboffer.cache.JobOfferCache
 import app.request.BookmarkRequests.BookmarkResponseHolder
 import app.text3.SearchParamFormatter
 import app.usecase.delegate.BookmarkRequestSender
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import bookmark.BookmarkResultHolder
 import bookmark.BookmarkResultStatus
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.net.StringUtils;
 
-import app.util.ActivityHelper;
+import helper.ActivityHelper;
 
 import galsanex.GalsaNexEvent;
 
