@@ -11,6 +11,8 @@ import component.AppComponent;
 import app.dto.FolderTypeFlags;
 import app.network.JobOfferRestClient;
 import app.preference.MemoryCache;
+import app.cache.FileCache;
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
 import request.BookmarkCancelRequest;
 import request.JobofferListRequest;
 import app.contracts.JobofferFolder;
@@ -32,13 +34,14 @@ public final class ApiRepository
     public AppComponent component;
     public HashMap cacheData;
     public HashMap folderFlags;
-    public MemoryCache memoryCache;
+    public MemoryCache preferences;
+    public FileCache<GalsaNex> cache;
     public Context context;
     public final JobOfferRestClient restClient;
     public final Object lock;
 
     /**
-     * Both maps start empty until initCache fills them. context and memoryCache stay null here and
+     * Both maps start empty until initCache fills them. context, preferences and cache stay null here and
      * must be set before the request methods or decrementJobofferCount run, since those read them.
      */
     public ApiRepository(JobOfferRestClient jobOfferRestClient)
@@ -122,11 +125,11 @@ public final class ApiRepository
      */
     public final void decrementJobofferCount()
     {
-        int i = memoryCache.preferences.getInt("joboffer", 0);
+        int i = preferences.preferences.getInt("joboffer", 0);
         if(i > 0)
         {
             i--;
-            memoryCache.preferences.edit().putInt("joboffer", i).commit();
+            preferences.preferences.edit().putInt("joboffer", i).commit();
         }
     }
 

@@ -32,10 +32,10 @@ public final class SaveJobSearchResultByKeyTask extends ApiCallback<GalsaNex> {
         // Only successful responses are versioned and cached, keyed as categoryKey_subKey, for
         // example "A_7". Failed responses are still posted.
         synchronized (this.repository.lock) {
-            if (ResponseStatus.SUCCESS == ((GalsaNex) this.response).status) {
+            if (ResponseStatus.SUCCESS == ((GalsaNex) this.response).authHeader) {
                 ((GalsaNex) this.response).setVersion(this.result.version);
                 // cached for 30 days
-                this.repository.configStore.put(this.categoryKey + "_" + this.subKey, (GalsaNex) this.response, 2592000000L);
+                this.repository.cache.put2(this.categoryKey + "_" + this.subKey, (GalsaNex) this.response, 2592000000L);
             }
         }
         // Posted outside the lock, so subscribers never run while it is held.

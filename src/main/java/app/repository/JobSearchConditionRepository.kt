@@ -13,7 +13,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import di.AppComponent
-import w9.l_2
+import io.reactivex.Observable
 
 /**
  * Each method returns null when the job search repository is not available from the component.
@@ -31,7 +31,7 @@ class JobSearchConditionRepository(context: Activity) {
         userIdProvider = appComponent.accessTokenStoreProvider.get()
     }
 
-    fun fetchJobSearchConditionInfo(jobAt: String?): l_2<SavedSearchResponse?>? {
+    fun fetchJobSearchConditionInfo(jobAt: String?): Observable<SavedSearchResponse?>? {
         val repository = config ?: return null
         // A missing token store or token is sent as a null access token, not treated as an error.
         val accessToken = userIdProvider?.accessToken
@@ -57,7 +57,7 @@ class JobSearchConditionRepository(context: Activity) {
         return request1
     }
 
-    fun fetchMailSettings(request: MailSettingRequest): l_2<ResultResponse2?>? {
+    fun fetchMailSettings(request: MailSettingRequest): Observable<ResultResponse2?>? {
         val repository = config ?: return null
         val accessToken = userIdProvider?.accessToken
 
@@ -81,7 +81,7 @@ class JobSearchConditionRepository(context: Activity) {
         return request1
     }
 
-    fun deleteJobSearchCondition(request: DeleteConditionRequest): l_2<ActionResultResponse?>? {
+    fun deleteJobSearchCondition(request: DeleteConditionRequest): Observable<ActionResultResponse?>? {
         val repository = config ?: return null
         val accessToken = userIdProvider?.accessToken
 

@@ -12,8 +12,8 @@ import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import app.api.ApiCallAdapter
-import search.JobSearchRequest
-import w9.l_2
+import request.JobofferRequest
+import io.reactivex.Observable
 
 class JobSearchSegmentRepository(context: Context) {
     val loginStateModel: AccessTokenStore?
@@ -32,11 +32,11 @@ class JobSearchSegmentRepository(context: Context) {
      * Returns null when apiClient is null. Otherwise it returns what the Retrofit service method
      * gives for the current version code and token.
      */
-    fun observeSegment(): l_2<SearchConditionResponse?>? {
-        var observable: l_2<SearchConditionResponse?>? = null
+    fun observeSegment(): Observable<SearchConditionResponse?>? {
+        var observable: Observable<SearchConditionResponse?>? = null
         apiClient?.let {
             val accessToken = loginStateModel?.accessToken
-            val jobSearchRequest = JobSearchRequest()
+            val jobSearchRequest = JobofferRequest()
             jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(apiClient.context))
             jobSearchRequest.accessToken = accessToken
             observable = apiClient.apiClient.retrofit.create(
@@ -54,7 +54,7 @@ class JobSearchSegmentRepository(context: Context) {
         var segmentResponse: SearchConditionResponse? = null
         apiClient?.let {
             val accessToken = loginStateModel?.accessToken
-            val jobSearchRequest = JobSearchRequest()
+            val jobSearchRequest = JobofferRequest()
             jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(apiClient.context))
             jobSearchRequest.accessToken = accessToken
             val call = apiClient.apiClient.retrofit.create(

@@ -58,7 +58,7 @@ public final class CacheFactory implements Provider {
                 File file = new File(repository.context.getCacheDir(), "r2cache/joboffer");
                 cache.setDirectory(file);
                 cache.maxAge = 1048576L;
-                repository.configStore = cache;
+                repository.cache = cache;
                 repository.preferences = new MemoryCache(repository.context);
                 // Runs last, after the cache store and preferences are assigned.
                 repository.initCache();
