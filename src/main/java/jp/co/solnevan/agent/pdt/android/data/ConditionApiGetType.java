@@ -1,9 +1,9 @@
 package jp.co.solnevan.agent.pdt.android.data;
 
-import ae.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import androidx.annotation.Keep;
-import androidx.compose.ui.platform.g0_2;
 
 @Keep
 public enum ConditionApiGetType {
@@ -16,7 +16,7 @@ public enum ConditionApiGetType {
      * */
     NOT_API_CALLED;
 
-    private static final EnumEntries $ENTRIES = g0_2.o(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the same instance on every call, built once from values().

@@ -10,10 +10,10 @@ import java.util.List;
 
 import app.config.UtilizationTask;
 
-import rx.Observable;
-import rx.Observer;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class UtilizationTaskViewDto implements Parcelable {
     public List<UtilizationTaskDto> tasks;
