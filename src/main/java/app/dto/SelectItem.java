@@ -1,12 +1,12 @@
 package app.dto;
 
-import app.mail.MailListResponse;
+import app.mail.MailListResponseDto;
 
 /**
  * choice is null until set, and index defaults to 0.
  */
 public final class SelectItem extends BookmarkBase {
     private static final long serialVersionUID = 1L;
-    public MailListResponse.MailListDto choice;
+    public MailListResponseDto.MailListDto choice;
     public int index;
 }
