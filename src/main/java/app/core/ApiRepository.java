@@ -34,14 +34,14 @@ public final class ApiRepository
     public AppComponent component;
     public HashMap cacheData;
     public HashMap folderFlags;
-    public MemoryCache preferences;
-    public FileCache<GalsaNex> cache;
+    public MemoryCache memoryCache;
+    public FileCache<GalsaNex> configStore;
     public Context context;
     public final JobOfferRestClient restClient;
     public final Object lock;
 
     /**
-     * Both maps start empty until initCache fills them. context, preferences and cache stay null here and
+     * Both maps start empty until initCache fills them. context, memoryCache and configStore stay null here and
      * must be set before the request methods or decrementJobofferCount run, since those read them.
      */
     public ApiRepository(JobOfferRestClient jobOfferRestClient)
@@ -125,11 +125,11 @@ public final class ApiRepository
      */
     public final void decrementJobofferCount()
     {
-        int i = preferences.preferences.getInt("joboffer", 0);
+        int i = memoryCache.prefs.getInt("joboffer", 0);
         if(i > 0)
         {
             i--;
-            preferences.preferences.edit().putInt("joboffer", i).commit();
+            memoryCache.prefs.edit().putInt("joboffer", i).commit();
         }
     }
 

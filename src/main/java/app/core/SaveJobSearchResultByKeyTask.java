@@ -35,7 +35,7 @@ public final class SaveJobSearchResultByKeyTask extends ApiCallback<GalsaNex> {
             if (ResponseStatus.SUCCESS == ((GalsaNex) this.response).authHeader) {
                 ((GalsaNex) this.response).setVersion(this.result.version);
                 // cached for 30 days
-                this.repository.cache.put2(this.categoryKey + "_" + this.subKey, (GalsaNex) this.response, 2592000000L);
+                this.repository.configStore.put2(this.categoryKey + "_" + this.subKey, (GalsaNex) this.response, 2592000000L);
             }
         }
         // Posted outside the lock, so subscribers never run while it is held.

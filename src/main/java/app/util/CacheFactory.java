@@ -58,8 +58,8 @@ public final class CacheFactory implements Provider {
                 File file = new File(repository.context.getCacheDir(), "r2cache/joboffer");
                 cache.setDirectory(file);
                 cache.maxAge = 1048576L;
-                repository.cache = cache;
-                repository.preferences = new MemoryCache(repository.context);
+                repository.configStore = cache;
+                repository.memoryCache = new MemoryCache(repository.context);
                 // Runs last, after the cache store and preferences are assigned.
                 repository.initCache();
                 return repository;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.multidex.MultiDexApplication
 import adapters.RetrofitServiceFactory
 import app.adjust.AdjustAttributionListener
-import api.ApiEvent
+import app.api.ApiResult
 import app.api.ResponseMessages
 import app.api.ResultMessages
 import binding.ModuleBinding
@@ -34,7 +34,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
 import analytics.JobFeedHelper
-import common.TrackingEvent
+import analytics.LoginStatusEvent
 import contextual.ContextBinding
 import app.error.SdsException
 import di.ApiServiceProvider
@@ -62,11 +62,11 @@ import di.ServiceEndpointProvider
 import di.StorageModule
 import di.SubscriptionModule
 import di.ViewModelModule
-import events.ItemToggleEvent
-import events.RefreshEvent
-import events.ResponseToastEvent
+import careersheet.ItemUpdateEvent
+import careersheet.RefreshEvent
+import events.ApiErrorEvent
 import app.snackbar.ToastEvent
-import events.ToggleResultEvent
+import careersheet.UnenteredVisibilityEvent
 import experiment.ExperimentConfig
 import app.util.CacheFactory
 import org.greenrobot.eventbus.EventBus
@@ -120,7 +120,7 @@ import snackbar.ToastAlert
 import app.snackbar.ToastMessage
 import app.init.AnalyticsCallback
 import app.init.InitAbTestTimeoutJob
-import state.CareerSheetState
+import app.joboffer.cache.ResumeFormBuilder
 import state.FormStateStore
 import state.InputStateStore
 import state.JobSearchState
@@ -209,7 +209,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     @JvmField
     val mailFlag = AtomicBoolean(false)
     @JvmField
-    val careerSheetState = CareerSheetState
+    val careerSheetState = ResumeFormBuilder.DEFAULT
     @JvmField
     val formStateStore = FormStateStore
     @JvmField
@@ -310,7 +310,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      * ResultMessages picks the text for the event, using the internal-error string as its default.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: ApiEvent<*>) {
+    fun onEventMainThread(event: ApiResult<*>) {
         val message = getString(R.string.message_api_default_notice_error_internal)
         val toastMessage = ResultMessages.resultMessage(this, event, message)
         if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {
@@ -348,7 +348,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: ResponseToastEvent) {
+    fun onEventMainThread(event: ApiErrorEvent) {
         val result = event.response
         // A null response shows nothing on either path.
         if (result == null) {
@@ -391,28 +391,28 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CareerFormHolder) {
         val s = careerSheetState
-        // updateFlags must run before the all*Set flags are read, or they reflect the previous
+        // refreshInputFlags must run before the all*Set flags are read, or they reflect the previous
         // form state.
-        s.updateFlags()
+        s.refreshInputFlags()
         val eventBus = EventBus.getDefault()
         val formStateEvent = WorkCareerState()
-        formStateEvent.isEnabled = s.hasAnyEntry()
+        formStateEvent.isEnabled = s.hasAnyInput()
 
         // 様式ごとの必須項目がすべて入力済みかどうか
         var valid = false
-        // Code "1" needs nine flags. "2" also needs allAchievementsSet. "3" also needs
+        // Code "1" needs nine flags. "2" also needs allEnvToolsSet. "3" also needs
         // allBusinessContentSet. Any other code, including null, leaves isVisible false.
         if (StringUtils.isEqual(s.summaryCode, "1")) {
             // 【基本】
             if (s.allCompanyNamesSet
                 && s.allStartPeriodsSet
-                && s.allBusinessFlagsSet
+                && s.allWorkingTermEndPeriodsSet
                 && s.allJobFlagsSet
-                && s.allEnvFieldsSet
+                && s.allRepStartPeriodsSet
                 && s.allRepEndPeriodsSet
-                && s.allRepFlagsSet
-                && s.allNumMembersSet
-                && s.hasAdditionalInfo
+                && s.allPostFlagsSet
+                && s.allRepWorksSet
+                && s.selfPrEntered
             ) {
                 valid = true
             }
@@ -420,14 +420,14 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             // 【IT】
             if (s.allCompanyNamesSet
                 && s.allStartPeriodsSet
-                && s.allBusinessFlagsSet
+                && s.allWorkingTermEndPeriodsSet
                 && s.allJobFlagsSet
-                && s.allEnvFieldsSet
+                && s.allRepStartPeriodsSet
                 && s.allRepEndPeriodsSet
-                && s.allRepFlagsSet
-                && s.allNumMembersSet
-                && s.allAchievementsSet
-                && s.hasAdditionalInfo
+                && s.allPostFlagsSet
+                && s.allRepWorksSet
+                && s.allEnvToolsSet
+                && s.selfPrEntered
             ) {
                 valid = true
             }
@@ -435,14 +435,14 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             // 【営業・営業事務】
             if (s.allCompanyNamesSet
                 && s.allStartPeriodsSet
-                && s.allBusinessFlagsSet
+                && s.allWorkingTermEndPeriodsSet
                 && s.allJobFlagsSet
                 && s.allBusinessContentSet
-                && s.allEnvFieldsSet
+                && s.allRepStartPeriodsSet
                 && s.allRepEndPeriodsSet
-                && s.allRepFlagsSet
-                && s.allNumMembersSet
-                && s.hasAdditionalInfo
+                && s.allPostFlagsSet
+                && s.allRepWorksSet
+                && s.selfPrEntered
             ) {
                 valid = true
             }
@@ -451,25 +451,25 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         eventBus.post(formStateEvent)
 
         val snapshotEventBus = EventBus.getDefault()
-        val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
+        val valueEvent = WorkCareerState.Snapshot(s.hasAnyInput())
         snapshotEventBus.post(valueEvent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: CareerFormHolder.ValueHolder) {
         val s = careerSheetState
-        s.updateFlags()
+        s.refreshInputFlags()
         val eventBus = EventBus.getDefault()
-        val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
+        val valueEvent = WorkCareerState.Snapshot(s.hasAnyInput())
         eventBus.post(valueEvent)
     }
 
     /**
      * Stores one item's validity, then re-evaluates the whole set. An unrecognized item type
-     * changes nothing but still posts a ToggleResultEvent.
+     * changes nothing but still posts an UnenteredVisibilityEvent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: ItemToggleEvent) {
+    fun onEventMainThread(event: ItemUpdateEvent) {
         val s = careerSheetState
         val type = event.itemType
         val value = event.enabled
@@ -551,8 +551,8 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
                 valid = true
             }
         }
-        val event2 = ToggleResultEvent()
-        event2.enabled = valid
+        val event2 = UnenteredVisibilityEvent()
+        event2.hidden = valid
         eventBus.post(event2)
     }
 
@@ -603,9 +603,9 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             jh.businessContent = ja.businessContent
             jh.jobHistoryDescrList = ja.jobHistoryDescrList
         }
-        s.updateFlags()
+        s.refreshInputFlags()
         val eventBus = EventBus.getDefault()
-        val valueEvent = WorkCareerState.Snapshot(s.hasAnyEntry())
+        val valueEvent = WorkCareerState.Snapshot(s.hasAnyInput())
         eventBus.post(valueEvent)
     }
 
@@ -722,13 +722,13 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     }
 
     override fun onForeground() {
-        if (!abTestChecked && jobOfferModel.isTimestampExpired()) {
+        if (!abTestChecked && jobOfferModel.isFilterExpired()) {
             abTestChecked = true
         }
     }
 
     override fun onBackground() {
-        jobOfferModel.touch()
+        jobOfferModel.updateFilterTimeStamp()
     }
 
     /**
@@ -754,21 +754,21 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         // commit writes synchronously, so the stored token is gone from disk before the caches
         // below are cleared.
         loginStateModel.pdtAuthAccessTokenPreferenceHelper.preferences.edit().clear().commit()
-        jobOfferModel.cache.clear()
-        jobOfferModel.badgePreferenceHelper.preferences.edit().remove("joboffer").commit()
-        jobOfferModel.badgePreferenceHelper.preferences.edit().remove("bookmark").apply()
+        jobOfferModel.cacheData.clear()
+        jobOfferModel.memoryCache.prefs.edit().remove("joboffer").commit()
+        jobOfferModel.memoryCache.prefs.edit().remove("bookmark").apply()
         mailModel.mMailCache.clear()
-        mailModel.mBadgePreferenceHelper.preferences.edit().remove("mail").commit()
-        jobSearchModel.searchCondition = null
-        jobSearchModel.searchResult = null
-        jobSearchModel.searchResultCount = null
+        mailModel.mBadgePreferenceHelper.prefs.edit().remove("mail").commit()
+        jobSearchModel.mainConditionMaster = null
+        jobSearchModel.secondConditionMaster = null
+        jobSearchModel.thirdConditionMaster = null
         JobSearchState.clear()
         jobSearchModel.cache.clear()
-        sdsModel.alert = null
-        sdsModel.notice = null
+        sdsModel.notificationInfoList = null
+        sdsModel.versionInfoList = null
         settingModel.lockTimer.cancel()
         contactCAModel.cachedResult = null
-        jobOfferModel.clear()
+        jobOfferModel.initCache()
         caInterviewGetInfoModel.info = null
         // jobSeekerNum and jobSeekerRepresentBranchNum are overwritten with an empty string rather
         // than removed.
@@ -782,7 +782,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         careerFlag.set(false)
         interviewFlag.set(false)
         SessionFlags.getInstance().active = false
-        KarteTracker.identifyLogin(TrackingEvent.LOG_OUT, null)
+        KarteTracker.identifyLogin(LoginStatusEvent.LOG_OUT, null)
 
         // 検索・ログイン状態のモデルを取得しておく
         ((activity.application as PDTApplication).applicationComponent as AppComponent).let {

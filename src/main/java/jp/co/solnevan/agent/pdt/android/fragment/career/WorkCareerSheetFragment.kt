@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 
-import api.ActivityHelper
+import app.util.ActivityHelper
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -36,7 +36,7 @@ import butterknife.Unbinder
 
 import app.joboffer.cache.ResumeFormBuilder
 
-import common.ApiErrorEvent
+import events.ApiErrorEvent
 import common.PolicyLinkFilter
 import common.SampleSelectEvent
 import common.SessionStartEvent
