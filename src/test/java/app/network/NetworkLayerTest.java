@@ -30,7 +30,14 @@ import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
 import app.contracts.LoginResult;
 import app.core.PostDtoTask;
+import app.api.ApiResultType;
+import app.dto.request.CaInterviewScheduleRequest;
+import app.dto.request.MailListRequestDto;
+import app.mail.CaInterviewScheduleRegisterResponseDto;
+import app.mail.MailListResponseDto;
 import app.mail.PushNotificationSettings;
+import app.remote.CaInterviewScheduleClient;
+import app.remote.MailClient;
 import jp.co.solnevan.agent.pdt.android.data.network.service.SettingRestService;
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService;
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService;
@@ -187,5 +194,46 @@ public class NetworkLayerTest {
         assertEquals(6L, denied.getRequestTime());
         assertEquals("pdtapi_0000_1001",
                 ((ApiResult.Failure.HttpError) denied).getMessages().getMessageList().get(0).getMessageCode());
+    }
+
+    @Test
+    public void mailListOfTheLoggedInUser() throws IOException {
+        Retrofit retrofit = retrofit();
+        MailListRequestDto request = new MailListRequestDto(login(retrofit), 0, 20, "0", "1");
+        request.setText(VERSION);
+
+        MailListResponseDto mails = new MailClient(retrofit).getMailList(request);
+
+        assertEquals(ApiResultType.SUCCESS, mails.getApiResult());
+        assertEquals(200, mails.getStatus());
+        assertFalse(mails.getMailList().isEmpty());
+        assertEquals(mails.getMailCount(), mails.getMailList().size());
+    }
+
+    /** The schedule request goes out field by field; a time range the server refuses comes back as its 400 message. */
+    @Test
+    public void interviewScheduleRegisteredOrRefusedWithTheServersMessage() throws IOException {
+        Retrofit retrofit = retrofit();
+        String token = login(retrofit);
+        CaInterviewScheduleClient client = new CaInterviewScheduleClient(retrofit);
+
+        CaInterviewScheduleRegisterResponseDto ok = client.registerCaInterviewSchedule(schedule(token, "10:00", "11:00"));
+        CaInterviewScheduleRegisterResponseDto refused = client.registerCaInterviewSchedule(schedule(token, "11:00", "10:00"));
+
+        assertEquals(ApiResultType.SUCCESS, ok.getApiResult());
+        assertEquals("1", ok.getCaInterviewInputCompFlg());
+        assertEquals(ApiResultType.HTTP_ERROR, refused.getApiResult());
+        assertEquals(400, refused.getStatus());
+        assertEquals("pdtapi_0031_1001", refused.getMessageList().get(0).getMessageCode());
+    }
+
+    private static CaInterviewScheduleRequest schedule(String token, String from, String to) {
+        CaInterviewScheduleRequest request = new CaInterviewScheduleRequest();
+        request.setAppVersion(VERSION);
+        request.setAccessToken(token);
+        request.setFirstDate("2026/12/24");
+        request.setFirstTimeFrom(from);
+        request.setFirstTimeTo(to);
+        return request;
     }
 }
