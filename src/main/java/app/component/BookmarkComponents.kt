@@ -48,8 +48,8 @@ class BookmarkComponents(context: Context) {
         val dto: MailBookmarkResponseDto = apiCaller.executeInto(
             apiCaller.retrofit.create(MailRestService::class.java)
                 .callMailBookmarkApi(
-                    request.accessToken,
                     request.appVersion,
+                    request.accessToken,
                     request.messageId,
                     request.bookmarkFlag,
                 ),

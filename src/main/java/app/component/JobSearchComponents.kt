@@ -29,8 +29,7 @@ class JobSearchComponents(context: Context) {
         // Two condition types, 0 and 2, are sent together as one comma-separated value.
         request.conditionType = "0,2"
 
-        // The service takes appVersion first and accessToken second, the reverse of the mail
-        // bookmark call.
+        // The service takes appVersion first and accessToken second.
         val call: Call<SavedSearchResponse> = jobSearchModel.apiClient.retrofit.create(JobSearchRestService::class.java)
             .syncJobSearchConditionInfoApi(
                 request.appVersion,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import http.RequestMethod
 import app.core.ApiRepository
 import app.core.AccessTokenStore
-import model.JobofferApiCallback
+import app.core.SaveJobSearchResultByKeyTask
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
@@ -16,7 +16,7 @@ import di.ComponentHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import apirequest.JobofferRequest
+import app.requests.GalsaNexByKeyRequest
 import galsanex.ShowDetailFragmentRequestEvent
 import galsanex.OnLoginTokenExpiredDetailEvent
 import galsanex.OnRetrieveFailedDetailEvent
@@ -91,12 +91,12 @@ class GalsaNexRetriever(
         val authUser = loginStateModel.accessToken
         EventBus.getDefault()
             .post(LoadingIndicatorEvent().apply { this.fragmentId = currentFragmentId })
-        val request = JobofferRequest()
-        request.baseParam = AppUtils.encodeParam(AppUtils.getBaseParam(jobOfferModel.context))
+        val request = GalsaNexByKeyRequest()
+        request.version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(jobOfferModel.context))
         request.accessToken = authUser
         request.jobofferManagementNo = jobofferManagementNo
         request.contractGenerationNo = contractGenerationNo
-        val callback = JobofferApiCallback(
+        val callback = SaveJobSearchResultByKeyTask(
             jobOfferModel,
             GalsaNex(),
             requestTimeMillis,
@@ -104,9 +104,9 @@ class GalsaNexRetriever(
             jobofferManagementNo,
             contractGenerationNo
         )
-        jobOfferModel.apiClient.retrofit.create(JobofferRestService::class.java)
+        jobOfferModel.restClient.retrofit.create(JobofferRestService::class.java)
             .callJobofferApi(
-                request.baseParam,
+                request.version,
                 request.accessToken,
                 request.jobofferManagementNo,
                 request.contractGenerationNo
@@ -122,7 +122,7 @@ class GalsaNexRetriever(
         response = CoroutineReleaser.findJobOffer(
             jobofferManagementNo,
             contractGenerationNo,
-            jobOfferModel.cache
+            jobOfferModel.configStore
         )
         return response?.let { ActivityHelper.isSuccess(it) } ?: false
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import bookmark.BrowsingHistoryRequest
 import cache.CacheLookup
 import app.core.AccessTokenStore
-import core.JobOfferDetailFetchTask
+import app.core.SaveJobSearchResultTask
 import app.core.JobSearchRepository
 import di.AppComponent
 import di.ComponentHolder
@@ -21,7 +21,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
-import network.JobSearchJobOfferRequest
+import app.requests.GalsaNexByKeyRequest
 import org.greenrobot.eventbus.ThreadMode
 import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent
@@ -106,15 +106,15 @@ class GalsaNexRetriever2(
         val generationNo = contractGenerationNo.value
         val recommend = isRecommendFlag.value
         val time = requestTime
-        val request = JobSearchJobOfferRequest()
-        request.header = AppUtils.formatClientInfo(AppUtils.getClientInfo(model.context))
+        val request = GalsaNexByKeyRequest()
+        request.version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(model.context))
         request.accessToken = accessToken
         request.jobofferManagementNo = managementNo
         request.contractGenerationNo = generationNo
         // The request time is passed twice, in both positions the task takes it.
-        val callback = JobOfferDetailFetchTask(model, GalsaNex(), time, recommend, request, managementNo, generationNo, time)
-        model.restClient.retrofit.create(JobSearchRestService::class.java)
-            .callJobSearchJobOfferApi(request.header, request.accessToken, request.jobofferManagementNo, request.contractGenerationNo)
+        val callback = SaveJobSearchResultTask(model, GalsaNex(), time, recommend, request, managementNo, generationNo, time)
+        model.apiClient.retrofit.create(JobSearchRestService::class.java)
+            .callJobSearchJobOfferApi(request.version, request.accessToken, request.jobofferManagementNo, request.contractGenerationNo)
             .enqueue(callback)
     }
 

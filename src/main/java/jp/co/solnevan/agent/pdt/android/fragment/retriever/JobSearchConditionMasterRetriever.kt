@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionMaster
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
-import network.JobSearchConditionMasterRequest
+import app.requests.ConditionMasterRequest
 import org.greenrobot.eventbus.ThreadMode
 import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent
@@ -75,20 +75,20 @@ class JobSearchConditionMasterRetriever(
         // The cache read and the choice between fetching and reusing are made under the
         // repository's monitor, so retrievers sharing this model decide one at a time.
         synchronized(model) {
-            val cached = model.getCachedMaster(categoryId)
+            val cached = model.getMasterByKind(categoryId)
             // A cached master is reused for up to two hours
-            if (cached == null || System.currentTimeMillis() - cached.cachedTime >= 7200000L) {
-                val request = JobSearchConditionMasterRequest()
-                request.header = AppUtils.formatClientInfo(AppUtils.getClientInfo(model.context))
-                request.accessToken = accessToken
-                request.categoryId = categoryId
-                val callback = JobSearchConditionFetchTask(model, JobSearchConditionMasterResponseDto(), time, categoryId, request)
-                model.restClient.retrofit.create(JobSearchRestService::class.java)
-                    .callJoboSearchConditionMasterApi(request.header, request.accessToken, request.categoryId)
+            if (cached == null || System.currentTimeMillis() - cached.masterTimestamp >= 7200000L) {
+                val request = ConditionMasterRequest()
+                request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(model.context))
+                request.memberKey = accessToken
+                request.masterKind = categoryId
+                val callback = JobSearchConditionCacheTask(model, JobSearchConditionMasterResponseDto(), time, categoryId, request)
+                model.apiClient.retrofit.create(JobSearchRestService::class.java)
+                    .callJoboSearchConditionMasterApi(request.appVersion, request.memberKey, request.masterKind)
                     .enqueue(callback)
             } else {
                 // A cache hit is still handled on a separate thread rather than inline.
-                Thread(JobSearchConditionCacheTask(model, categoryId, time)).start()
+                Thread(JobSearchConditionFetchTask(model, categoryId, time)).start()
             }
         }
     }
