@@ -126,7 +126,7 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
             request.deviceId = AppUtils.encode(AppUtils.getDeviceId(repository.context));
             request.accessToken = accessToken;
             request.password = loginPass;
-            WorkCareerSubmitClient client = repository.restClient;
+            WorkCareerSubmitClient client = repository.service;
             // ResultResponse is the type that onEventMainThread below subscribes to.
             ResponseDispatchTask callback = new ResponseDispatchTask(new ResultResponse(), 0L);
             client.retrofit.create(WorkCareerRestService.class)
