@@ -8,7 +8,8 @@ class SettingClient(retrofit: Retrofit) {
     /**
      * The proxy is created on first access and reused afterwards.
      */
-    val settingService: SettingRestService by lazy {
+    @JvmField
+    val settingService: Lazy<SettingRestService> = lazy {
         retrofit.create(SettingRestService::class.java)
     }
 }
