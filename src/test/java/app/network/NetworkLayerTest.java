@@ -29,6 +29,9 @@ import app.contracts.BookmarkCountResponse;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
 import app.contracts.LoginResult;
+import app.contracts.ResultResponse2;
+import app.usecase.delegate.ThrowableToErrorResult;
+import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService;
 import app.core.PostDtoTask;
 import app.api.ApiResultType;
 import app.dto.request.CaInterviewScheduleRequest;
@@ -235,5 +238,21 @@ public class NetworkLayerTest {
         request.setFirstTimeFrom(from);
         request.setFirstTimeTo(to);
         return request;
+    }
+
+    /** The Observable services run through the RxJava call adapter; an HTTP error reaches the error mapper with its code. */
+    @Test
+    public void observableMailSettingFailsOverToAnErrorResponse() throws IOException {
+        Retrofit retrofit = retrofit();
+        JobSearchRestService service = retrofit.create(JobSearchRestService.class);
+
+        ResultResponse2 denied = service
+                .observableJobSearchConditionMailSettingApi(VERSION, "no-such-token", "1", "2", "1")
+                .onErrorReturn(ThrowableToErrorResult.INSTANCE::invoke)
+                .blockingFirst();
+
+        assertEquals(ResponseStatus.HTTP_ERROR, denied.authHeader);
+        assertEquals(403, denied.errorType);
+        assertEquals("pdtapi_0000_1001", denied.messageCode);
     }
 }
