@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.core.ApiResponseCallback;
+import app.core.PostWrappedEventTask;
 import app.core.EventBusHolder;
 
 import gf.EventBus;
@@ -36,7 +36,7 @@ import jp.co.solnevan.agent.pdt.android.view.job.JobofferApplyAfterListAdapter;
 
 import di.AppComponent;
 
-import app.network.ApiClient;
+import app.network.SubscriptionClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -191,8 +191,8 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 					// Page size is fixed at 20 items.
 					request.limit = 20;
 					request.progressStatus = progressStatus;
-					final ApiClient apiClient = presenter.apiClient;
-					final ApiResponseCallback callback = new ApiResponseCallback(new JobOfferListResponse(), requestTime);
+					final SubscriptionClient apiClient = presenter.apiClient;
+					final PostWrappedEventTask callback = new PostWrappedEventTask(new JobOfferListResponse(), requestTime);
 					// The call is asynchronous; the callback carries requestTime back with the
 					// response.
 					apiClient.retrofit.create(AfterApplicationStatusRestService.class)
