@@ -277,7 +277,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		}
 
 		// Stale response from an older request.
-		if (eventWrapper.response.requestTime != requestTime) {
+		if (eventWrapper.response.timestamp != requestTime) {
 			return;
 		}
 
