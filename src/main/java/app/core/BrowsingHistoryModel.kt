@@ -5,11 +5,11 @@ import app.cache.Cache
 import app.cache.FileCache
 import app.contracts.JobofferFolder
 import app.net.StringUtils
-import app.util.Checks
-import analytics.AnalyticsParamsFactory
 import bookmark.BrowsingHistoryList
 import bookmark.GalsaNexBrowsingHistoryRowData
 import java.io.File
+import util.isApiError
+import util.isSuccess
 
 internal class BrowsingHistoryModel {
     /**
@@ -52,8 +52,8 @@ internal class BrowsingHistoryModel {
     /**
      * A missing or expired cache entry yields a new empty list instead of null.
      */
-    private fun loadHistory(activeId: String) = let {
-        browsingHistoryCache[activeId] ?: BrowsingHistoryList()
+    fun loadHistory(activeId: String) = let {
+        browsingHistoryCache.get2(activeId) ?: BrowsingHistoryList()
     }
 
     fun updateFolderType(
@@ -70,10 +70,10 @@ internal class BrowsingHistoryModel {
         if (folderTypeCode == null) {
             return
         }
-        if (Checks.isEmpty(resultHolder)) {
+        if (!isSuccess(resultHolder)) {
             return
         }
-        if (!Checks.isValid(resultHolder)) {
+        if (isApiError(resultHolder)) {
             return
         }
         val browsingHistoryList =
@@ -103,10 +103,10 @@ internal class BrowsingHistoryModel {
      */
     fun applyUpdateEvent(activeId: String, event: JobOfferSubscriptionModel.SubscriptionRequest) {
         val responseDto = event.responseDto
-        if (Checks.isEmpty(responseDto)) {
+        if (!isSuccess(responseDto)) {
             return
         }
-        if (!Checks.isValid(responseDto)) {
+        if (isApiError(responseDto)) {
             return
         }
         val browsingHistoryList =
@@ -136,9 +136,9 @@ internal class BrowsingHistoryModel {
                 // is not given the closed flag.
                 if (appliedItems.isNotEmpty()) {
                     // 一旦 移動済み & 応募済み項目として登録
-                    updateData = AnalyticsParamsFactory.create(
-                        "UPDATE_ITEMS_KYE_FOLDER_TYPE_CODE", "2",
-                        "UPDATE_ITEMS_KYE_APPLIED_FLAG", "1"
+                    updateData = hashMapOf(
+                        "UPDATE_ITEMS_KYE_FOLDER_TYPE_CODE" to "2",
+                        "UPDATE_ITEMS_KYE_APPLIED_FLAG" to "1"
                     )
                 } else {
                     if (expiredItems.isNotEmpty()) {
@@ -146,9 +146,9 @@ internal class BrowsingHistoryModel {
                         updateData["UPDATE_ITEMS_KYE_CLOSED_FLAG"] = "1"
                     } else {
                         // 一旦 移動済み & 応募済み項目として登録
-                        updateData = AnalyticsParamsFactory.create(
-                            "UPDATE_ITEMS_KYE_FOLDER_TYPE_CODE", "2",
-                            "UPDATE_ITEMS_KYE_APPLIED_FLAG", "1"
+                        updateData = hashMapOf(
+                            "UPDATE_ITEMS_KYE_FOLDER_TYPE_CODE" to "2",
+                            "UPDATE_ITEMS_KYE_APPLIED_FLAG" to "1"
                         )
                     }
                 }
@@ -245,7 +245,7 @@ internal class BrowsingHistoryModel {
             return newItem
         }
 
-        private val comparator: Comparator<GalsaNexBrowsingHistoryRowData> =
+        val comparator: Comparator<GalsaNexBrowsingHistoryRowData> =
             RecentFirstComparator()
     }
 
