@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.retriever
 
 import android.content.Context
 import android.os.Bundle
-import http.RequestMethod
+import bookmark.BrowsingHistoryRequest
 import app.core.ApiRepository
 import app.core.AccessTokenStore
 import app.core.SaveJobSearchResultByKeyTask
@@ -150,7 +150,7 @@ class GalsaNexRetriever(
             false,
             isPagerMode(),
             isUnReadFlag,
-            RequestMethod.POST
+            BrowsingHistoryRequest.JOB_OFFER
         )
 
         // In pager mode the detail is tagged with currentFragmentId. Otherwise it goes out as a
