@@ -6,12 +6,12 @@ import android.content.Context;
 
 import bookmark.ShowToastFolderMoveEvent;
 import app.joboffer.cache.JobOfferCache;
+import app.cache.FileCache;
 import app.net.StringUtils;
-import component.AppComponent;
+import di.AppComponent;
 import app.dto.FolderTypeFlags;
 import app.network.JobOfferRestClient;
 import app.preference.MemoryCache;
-import app.cache.FileCache;
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
 import request.BookmarkCancelRequest;
 import request.JobofferListRequest;
