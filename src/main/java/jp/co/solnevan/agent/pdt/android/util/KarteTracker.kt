@@ -19,8 +19,6 @@ import app.net.StringUtils
 import app.text3.KarteUserProfile
 import app.text3.TrackCompletionAdapter
 
-import callbacks.IdentifyListener
-
 import karte.KartePayload
 
 object KarteTracker {
@@ -130,16 +128,16 @@ object KarteTracker {
 
   @JvmStatic
   fun trackView(viewEvent: KarteViewEventTracker.TrackedPage) {
-    val vals = viewEvent.values
+    val vals = viewEvent.customData
     val json: JSONObject? = if (vals != null) JSONObject(Gson().toJson(vals)) else null
-    Tracker.view(viewEvent.viewName, viewEvent.title, json)
+    Tracker.view(viewEvent.screenId, viewEvent.pageTitle, json)
 
     vals?.view_type = null
     vals?.ca_group_cd = null
   }
 
   @JvmStatic
-  fun identify(data: KarteIdentifyEventData, listener: IdentifyListener?) {
+  fun identify(data: KarteIdentifyEventData, listener: (() -> Any?)?) {
     val json = JSONObject(Gson().toJson(data))
     Tracker.identify(json, TrackCompletionAdapter(listener))
   }
