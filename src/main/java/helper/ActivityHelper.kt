@@ -29,6 +29,11 @@ object ActivityHelper {
     @JvmStatic
     fun isNetworkError(response: BaseResponse): Boolean = response.authHeader == ResponseStatus.NETWORK_ERROR
 
+    /** サーバー側のエラー (HTTP 5xx) */
+    @JvmStatic
+    fun isServerError(response: BaseResponse): Boolean =
+        response.authHeader == ResponseStatus.HTTP_ERROR && response.errorType in 500..599
+
     /** 空でない最初のメッセージ */
     @JvmStatic
     fun firstMessage(messageList: List<MessageItem>?): MessageItem? =
@@ -39,7 +44,7 @@ object ActivityHelper {
      * 403 は既定の期限切れ文言, 届かなかった場合は defaultMessage。
      */
     @JvmStatic
-    fun buildErrorMessage(context: Context, response: BaseResponse, defaultMessage: String): String? = when {
+    fun buildErrorMessage(context: Context, response: BaseResponse, defaultMessage: String?): String? = when {
         isSystemError(response) ->
             firstMessage(response.messageList)?.message ?: context.getString(R.string.message_api_error_403_default)
         isSuccess(response) ->

@@ -38,7 +38,7 @@ class BookmarkComponents(context: Context) {
         val accessToken: String = mailBookmarkModels.mLoginStateModel.accessToken
 
         val request = MailBookmarkRequest()
-        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(outerModel.mContext))
+        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(outerModel.mContext))
         request.accessToken = accessToken
         request.messageId = messageId
         request.bookmarkFlag = bookmarkFlag

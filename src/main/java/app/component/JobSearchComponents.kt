@@ -24,7 +24,7 @@ class JobSearchComponents(context: Context) {
 
         val accessToken: String = provider.accessToken
         val request = ConditionInfoRequest()
-        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(jobSearchModel.context))
+        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(jobSearchModel.context))
         request.accessToken = accessToken
         // Two condition types, 0 and 2, are sent together as one comma-separated value.
         request.conditionType = "0,2"

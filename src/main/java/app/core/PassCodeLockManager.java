@@ -34,6 +34,8 @@ public final class PassCodeLockManager
     public String passCode;
     public PreferenceHelper sessionStore;
     public PushManager timer;
+    /** Counts down to the lock while the app is away; logout cancels it. */
+    public final java.util.Timer lockTimer = new java.util.Timer(true);
     public final SettingClient serviceProvider;
 
     /**

@@ -23,7 +23,7 @@ suspend fun InterviewRegisterViewModel.registerInterviewSchedules(
             // The caller's request object is changed in place: appVersion and accessToken are
             // overwritten before sending.
             caInterviewScheduleRequest.apply {
-                appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context))
+                appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
                 accessToken = mLoginStateModel.accessToken
             }
         }.mCaInterviewScheduleRegisterModel.let { model ->

@@ -26,7 +26,7 @@ class UpdateBookmarkAction(
             bookmarkRequestSender.mJobOfferBookmarkModel
         val accessToken = bookmarkRequestSender.loginStateModel.accessToken
         val bookmarkCancelRequest = BookmarkCancelRequest()
-        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(bookmarkModel.context))
+        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(bookmarkModel.context))
         bookmarkCancelRequest.accessToken = accessToken
         bookmarkCancelRequest.jobofferManagementNo = jobofferManagementNo
         bookmarkCancelRequest.folderTypeCode = folderTypeCode

@@ -65,7 +65,7 @@ class UpdateJobOfferBookmark(
                 val baseModel = model.mJobSearchModel
                 val memberId = model.loginStateModel.memberId
                 val recommendRequest = app.bookmark.RecommendRequest().also { request ->
-                    request.version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(baseModel.context))
+                    request.version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(baseModel.context))
                     request.memberId = memberId
                     request.jobofferManagementNo = jobOfferManagementNo
                     request.folderTypeCode = requestFolderTypeCode
@@ -73,7 +73,7 @@ class UpdateJobOfferBookmark(
                 // Built from the same fields as the add request; the cache keeps it in the
                 // ResultHolder next to the result.
                 val recommendCancelRequest = app.bookmark.RecommendCancelRequest().also { request ->
-                    request.version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(baseModel.context))
+                    request.version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(baseModel.context))
                     request.memberId = memberId
                     request.jobofferManagementNo = jobOfferManagementNo
                     request.folderTypeCode = requestFolderTypeCode

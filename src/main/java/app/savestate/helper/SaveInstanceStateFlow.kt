@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SaveInstanceStateFlow(
+class SaveInstanceStateFlow(
     private val upstream: Flow<Preferences>,
     private val key: String,
     private val helper: SaveInstanceStateHelper,

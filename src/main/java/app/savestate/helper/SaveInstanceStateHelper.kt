@@ -9,12 +9,12 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.draw.SaveStateKeyUtil
 
-internal class SaveInstanceStateHelper: SaveStateKeyUtil() {
+class SaveInstanceStateHelper: SaveStateKeyUtil() {
 
     /**
      * SupervisorJob keeps one failed write from cancelling the scope and later writes.
      */
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
+    val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     /**
      * Cold flow: nothing is read until it is collected.

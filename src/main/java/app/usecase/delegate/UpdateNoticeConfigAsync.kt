@@ -29,7 +29,7 @@ class UpdateNoticeConfigAsync internal constructor(
             serviceProvidere.itrvwCmtOfrPushNoticeFlag,
             serviceProvidere.corpScoutPushNoticeFlag,
             serviceProvidere.progressStatusPushNoticeFlag,
-            vo = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(isEnabled.context)),
+            vo = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(isEnabled.context)),
         )
         // The result of executeForResult is returned unchanged and typed Any?, so callers must
         // cast it themselves.

@@ -71,7 +71,7 @@ import experiment.ExperimentConfig
 import app.util.CacheFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import io.karte.android.KarteApp
 import io.karte.android.inappmessaging.InAppMessaging
 import io.karte.android.variables.Variables
@@ -355,7 +355,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             return
         }
         val toastMessage =
-            ActivityHelper.resolveMessage(applicationContext, result, event.message)
+            ActivityHelper.buildErrorMessage(applicationContext, result, event.message)
 
         // エラーを一度遅延させてからトーストで表示
         if (event.delayed) {
@@ -382,7 +382,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WorkCareerSheetFragment.SaveFormEvent) {
-        careerSheetState.resume = event.resume
+        careerSheetState.resume = event.formData
     }
 
     /**
@@ -578,20 +578,20 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: WorkCareerSheetDetailFragment.SheetDataEvent) {
         val s = careerSheetState
-        val ev = event.data
-        val position = ev.position
+        val ev = event.sheetData
+        val position = ev.mode
         var jh: ResumeInfo.JobHistory? = null
 
         if (StringUtils.isEqual(s.resume.jobHistoryDocTemplate, "1")) {
-            jh = s.resume.jobHistoryCommonFmtList.get(ev.position)
+            jh = s.resume.jobHistoryCommonFmtList.get(position)
         }
 
         if (StringUtils.isEqual(s.resume.jobHistoryDocTemplate, "3")) {
-            jh = s.resume.jobHistorySalesFmtList.get(ev.position)
+            jh = s.resume.jobHistorySalesFmtList.get(position)
         }
 
         if (StringUtils.isEqual(s.resume.jobHistoryDocTemplate, "2")) {
-            jh = s.resume.jobHistoryItFmtList.get(ev.position)
+            jh = s.resume.jobHistoryItFmtList.get(position)
         }
 
         if (jh != null) {
@@ -638,7 +638,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         // アドキャンペーン情報を設定
         val logAd = siteCatalystModel
         val name = AnalyticsEvent.GET_AD_INFO
-        val map = LinkedHashMap<String, String>()
+        val map = LinkedHashMap<String, Any>()
         // The four attribution values are joined with "_". For example, tracker "a", campaign "b",
         // ad group "c" and creative "d" give "a_b_c_d" under key "&&v67".
         val i =
@@ -681,13 +681,13 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             return
         }
         // Code: 50 の場合は表示しない
-        if (r.resultCode == 50) {
+        if (r.requestCode == 50) {
             return
         }
 
         if (r.hasMessage) {
             val context = applicationContext
-            val toastMessage = ActivityHelper.resolveMessage(
+            val toastMessage = ActivityHelper.buildErrorMessage(
                 context, r.response, r.message
             )
             if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {
@@ -709,7 +709,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         }
 
         val context = applicationContext
-        val toastMessage = ActivityHelper.resolveMessage(
+        val toastMessage = ActivityHelper.buildErrorMessage(
             context, r.result, r.message
         )
         if (toastMessage != null && StringUtils.isNotBlank(toastMessage)) {

@@ -23,16 +23,16 @@ import java.util.Collections
 import java.util.regex.Pattern
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.AbTestGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.ApplyConfirmGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.ApplyFlowType
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.BookmarkFeedbackGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.CpListSortGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.ExperimentGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.JobFeedAbTestGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.LineInSearchGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.RecAppliedGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.RecommendLogicGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.AbTestGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.ApplyConfirmGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.ApplyFlowType
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.BookmarkFeedbackGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.CpListSortGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.ExperimentGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.JobFeedAbTestGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.LineInSearchGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.RecAppliedGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.RecommendLogicGroup
 import prefs.PrefsHolder
 import experiment.ExperimentConfig
 
@@ -96,7 +96,7 @@ object AppUtils {
             val application = context.application
             if (application is PDTApplication) {
                 // セグメントを更新する
-                JobSearchSegmentRepository(context).updateSegments()
+                JobSearchSegmentRepository(context).getSegment2()
             }
         }
 
@@ -135,7 +135,7 @@ object AppUtils {
             else -> RecommendLogicGroup.Z
         }
         params["&&v57"] = recommendLogic.value
-        params["&&v58"] = AbTestSegments.getRecommendGroup().value
+        params["&&v58"] = AbTestConfig.getRecommendGroup().value
 
         //027_CP_LIST_DEFAULT_SORT
         val cpListDefaultSort = when (ExperimentConfig.getValue("027_CP_LIST_DEFAULT_SORT")) {
@@ -145,7 +145,7 @@ object AppUtils {
         }
         // For 027 an unknown value falls back to A rather than Z, so v59 only ever carries A or B.
         params["&&v59"] = cpListDefaultSort.value
-        params["&&v60"] = AbTestSegments.getSortGroup().value
+        params["&&v60"] = AbTestConfig.getSortGroup().value
 
         // 085_REC_APPLIED
         val recApplied = when (ExperimentConfig.getValue("085_REC_APPLIED")) {
@@ -174,7 +174,7 @@ object AppUtils {
         }
         params["&&v118"] = appealBookmark.value
 
-        params["&&v162"] = AbTestSegments.getFeedbackGroup().value
+        params["&&v162"] = AbTestConfig.getFeedbackGroup().value
 
         // 079_APPLY_CONFIRM
         val applyConfirm = when (ExperimentConfig.getValue("079_APPLY_CONFIRM")) {
@@ -318,7 +318,7 @@ object AppUtils {
             // The stored flag is inverted. With nothing stored the default is true, so v79 is
             // false unless false was saved. The constructor above must leave prefs set, or the !!
             // throws.
-            showConfirm = !BookmarkRequestSender.prefs!!.sharedPreferences.getBoolean("showConfirm", true)
+            showConfirm = !BookmarkRequestSender.prefs!!.preferences.getBoolean("showConfirm", true)
         }
         showConfirm?.let {
             params["&&v79"] = it

@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Receives one value from an SDK call.
+ */
+interface ValueCallback {
+    fun call(it: Any?)
+}
