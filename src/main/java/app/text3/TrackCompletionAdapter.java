@@ -2,11 +2,13 @@ package app.text3;
 
 import io.karte.android.tracking.TrackCompletion;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TrackCompletionAdapter implements TrackCompletion {
 
-    public final fe.a_2 callback;
+    public final Function0<?> callback;
 
-    public TrackCompletionAdapter(fe.a_2 callback) {
+    public TrackCompletionAdapter(Function0<?> callback) {
         this.callback = callback;
     }
 
