@@ -14,7 +14,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 APP_PKG = 'jp.co.solnevan.agent.pdt.android'
 # Other R classes that the app's code imports: each a copy of the app's R.
-EXTRA_R = ['app', 'butterknife', 'com.dorderia', 'com.adobe.marketing.mobile']
+EXTRA_R = ['app', 'butterknife', 'com.dorderia', 'com.adobe.marketing.mobile', 'io.karte.android.inappmessaging']
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 
