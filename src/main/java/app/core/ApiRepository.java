@@ -6,11 +6,13 @@ import android.content.Context;
 
 import bookmark.ShowToastFolderMoveEvent;
 import app.joboffer.cache.JobOfferCache;
+import app.cache.FileCache;
 import app.net.StringUtils;
-import component.AppComponent;
+import di.AppComponent;
 import app.dto.FolderTypeFlags;
 import app.network.JobOfferRestClient;
 import app.preference.MemoryCache;
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
 import request.BookmarkCancelRequest;
 import request.JobofferListRequest;
 import app.contracts.JobofferFolder;
@@ -33,12 +35,13 @@ public final class ApiRepository
     public HashMap cacheData;
     public HashMap folderFlags;
     public MemoryCache memoryCache;
+    public FileCache<GalsaNex> configStore;
     public Context context;
     public final JobOfferRestClient restClient;
     public final Object lock;
 
     /**
-     * Both maps start empty until initCache fills them. context and memoryCache stay null here and
+     * Both maps start empty until initCache fills them. context, memoryCache and configStore stay null here and
      * must be set before the request methods or decrementJobofferCount run, since those read them.
      */
     public ApiRepository(JobOfferRestClient jobOfferRestClient)

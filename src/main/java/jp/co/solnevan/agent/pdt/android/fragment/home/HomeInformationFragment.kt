@@ -19,6 +19,11 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import app.holder.InformationContentClickHandler
+import app.holder.InformationDialogSetting
+import app.holder.InformationLocationSetting
+import app.holder.InformationRefreshAction
+import app.holder.InformationRefreshSetting
 import app.joboffer.ui.InfoList
 import app.viewmodel2.HomeViewModel
 import app.viewmodel2.InformationViewModel
@@ -33,7 +38,7 @@ class HomeInformationFragment : Fragment() {
          *
          * @return 上部から下部までの範囲
          */
-        private fun HomeInformationFragment.computeContentBounds(): IntRange {
+        internal fun HomeInformationFragment.computeContentBounds(): IntRange {
             // 上部（ナビゲーションの下部よりの距離）
             // Action Bar height
             val actionBarHeight: Int = requireContext().theme.obtainStyledAttributes(
@@ -62,11 +67,11 @@ class HomeInformationFragment : Fragment() {
      * Scoped to the activity, so it is shared with the other home cards and outlives this
      * fragment. lazy defers requireActivity() until the fragment is attached.
      */
-    private val informationViewModel by lazy {
+    val informationViewModel by lazy {
         ViewModelProvider(this.requireActivity())[InformationViewModel::class.java]
     }
 
-    private val sharedViewModel by lazy {
+    val sharedViewModel by lazy {
         ViewModelProvider(this.requireActivity())[HomeViewModel::class.java]
     }
 
@@ -78,31 +83,34 @@ class HomeInformationFragment : Fragment() {
         // Each collector runs in its own coroutine, so one that never returns does not hold back
         // the others. lifecycleScope cancels them all on destroy.
         lifecycleScope.launch {
-            informationViewModel.collectDialogSetting(this@HomeInformationFragment)
+            InformationDialogSetting(this@HomeInformationFragment).start()
         }
         lifecycleScope.launch {
-            informationViewModel.collectLocationSetting(this@HomeInformationFragment)
+            InformationLocationSetting(this@HomeInformationFragment).start()
         }
         lifecycleScope.launch {
-            informationViewModel.collectRefreshSetting(this@HomeInformationFragment)
+            InformationRefreshSetting(this@HomeInformationFragment).start()
         }
     }
 
     @Composable
     private fun InformationContent() {
         // Null until the LiveData first holds a value; nothing is drawn until then.
-        val state = informationViewModel.informationList.observeAsState().value
+        val state = informationViewModel.messageLiveData.value.observeAsState().value
         if (state != null) {
-            InfoList(state) { information ->
-                informationViewModel.onInformationClick(this@HomeInformationFragment, information)
-            }
+            InfoList(state.filterNotNull(), InformationContentClickHandler(this@HomeInformationFragment))
         }
 
         // 表示領域を通知する
         SideEffect {
             // Runs after every successful recomposition, so the bounds are reported on each
             // redraw, even before the list arrives.
-            informationViewModel.onContentDisplayed(computeContentBounds())
+            val bounds = computeContentBounds()
+            val location = IntArray(2)
+            view?.getLocationOnScreen(location)
+            informationViewModel.visible =
+                location[1] in bounds || location[1] + (view?.height ?: 0) in bounds
+            InformationRefreshAction(this@HomeInformationFragment)()
         }
     }
 
@@ -136,12 +144,12 @@ class HomeInformationFragment : Fragment() {
     fun onEventMainThread(event: SdsNoticeState.AlertsUpdatedEvent) {
         // MAIN mode delivers the event on the main thread, so refresh() is called on the UI
         // thread.
-        informationViewModel.refresh()
+        informationViewModel.loadImportantMessages()
     }
 
     override fun onPause() {
         super.onPause()
 
-        informationViewModel.isResumed = false
+        informationViewModel.resumeEventSent = false
     }
 }
