@@ -21,7 +21,7 @@ class TodoListPostCollector(private val fragment: HomeTodoListFragment) {
 
         suspend fun run() {
             val todoViewModel = fragment.todoViewModel
-            val documentSubmitEventsFlow = todoViewModel.documentSubmitEventsFlow
+            val documentSubmitEventsFlow = todoViewModel.createAllResumeEventFlow
 
             documentSubmitEventsFlow.collect(
                 PostProfileHandler(fragment)

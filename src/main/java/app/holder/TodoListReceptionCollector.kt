@@ -21,7 +21,7 @@ class TodoListReceptionCollector(private val fragment: HomeTodoListFragment) {
 
         suspend fun run() {
             val todoViewModel = fragment.todoViewModel
-            val allResumeEventsFlow = todoViewModel.allResumeEventsFlow
+            val allResumeEventsFlow = todoViewModel.submitButtonClickEventFlow
 
             allResumeEventsFlow.collect(
                 HomeTodoAllResumeEventEmitter(fragment)

@@ -26,7 +26,7 @@ class TodoListTabCollector(private val fragment: HomeTodoListFragment) {
 
         suspend fun run() {
             val todoViewModel = fragment.todoViewModel
-            val submitClickEventsFlow = todoViewModel.submitClickEventsFlow
+            val submitClickEventsFlow = todoViewModel.createCareerSheetEventFlow
 
             submitClickEventsFlow.collect(
                 CareerSheetReadEventEmitter(fragment)

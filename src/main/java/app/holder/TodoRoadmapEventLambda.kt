@@ -1,6 +1,7 @@
 package app.holder
 
 import app.text2.ResumeEvent
+import org.greenrobot.eventbus.EventBus
 import app.viewmodel2.HomeTodoListData
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeTodoListFragment
 
@@ -11,17 +12,17 @@ class TodoRoadmapEventLambda(
     override fun invoke() {
         // Nothing is sent when the data is null.
         todoRoadmapData?.let { event ->
-            val provider = fragment.viewModel
+            val provider = fragment.todoViewModel
             val eventType = ResumeEvent.EventType.RESUME
             // The roadmap event goes out once, then stays suppressed while the click flag remains
             // set.
             if (event.roadMapData.isVisible && !provider.itemRoadmapClickFlag) {
                 provider.itemRoadmapClickFlag = true
-                gf.b_2.b().f(ResumeEvent(ResumeEvent.EventLevel.ROADMAP, eventType))
+                EventBus.getDefault().post(ResumeEvent(ResumeEvent.EventLevel.ROADMAP, eventType))
             }
             event.dtoList.forEach { todoItem ->
                 // The show type is matched by its position in its enum
-                val resumeEvent = when (todoItem.todoShowType.ordinal) {
+                val resumeEvent = when (todoItem.showType.ordinal) {
                     // Each show type sets its own flag as its event is built, so later items of
                     // the same type, in this list or in later calls, send nothing until the flag
                     // is cleared.
@@ -86,7 +87,7 @@ class TodoRoadmapEventLambda(
                 // Ordinals outside 0..6 and types whose flag is already set yield null and send
                 // nothing.
                 if (resumeEvent != null) {
-                    gf.b_2.b().f(resumeEvent)
+                    EventBus.getDefault().post(resumeEvent)
                 }
             }
         }

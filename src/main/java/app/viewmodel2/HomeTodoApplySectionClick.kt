@@ -10,6 +10,6 @@ class HomeTodoApplySectionClick(
 		// 応募タブクリックのタップイベント発行
 		val event =  HomeTodoListViewModel.ResumeReadEvent()
 		// Called from HomeApplyClick after the read marking and the analytics call.
-		viewModel.selectionEvents.emit(event)
+		viewModel._resumeReadEventFlow.emit(event)
 	}
 }

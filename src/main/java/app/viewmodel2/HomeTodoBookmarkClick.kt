@@ -10,6 +10,6 @@ class HomeTodoBookmarkClick(
 		// 注目タブクリックのタップイベント発行
 		val event   = HomeTodoListViewModel.CareerSheetReadEvent()
 		// Emits on submitClickEvents, not on the selectionEvents used by the apply tab click.
-		viewModel.submitClickEvents.emit(event)
+		viewModel._createCareerSheetEventFlow.emit(event)
 	}
 }

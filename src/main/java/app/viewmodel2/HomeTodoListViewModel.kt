@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
+import app.contracts.LindaInterviewResponse
 import app.core.AnalyticsTracker
 import app.preference.ResumeRepository
 import app.text3.HomeTab
@@ -23,11 +24,11 @@ class HomeTodoListViewModel(application: Application) : AndroidViewModel(applica
     val resumeRepository by lazy { ResumeRepository(application) }
 
     val todoListLiveData by lazy { MutableLiveData<HomeTodoListData>() }
-    private val _resumeReadEventFlow =
+    internal val _resumeReadEventFlow =
         MutableSharedFlow<ResumeReadEvent>()
     val resumeReadEventFlow: SharedFlow<ResumeReadEvent> = _resumeReadEventFlow
 
-    private val _createCareerSheetEventFlow =
+    internal val _createCareerSheetEventFlow =
         MutableSharedFlow<CareerSheetReadEvent>()
     val createCareerSheetEventFlow: SharedFlow<CareerSheetReadEvent> = _createCareerSheetEventFlow
 
@@ -120,7 +121,20 @@ class HomeTodoListViewModel(application: Application) : AndroidViewModel(applica
     class DocumentSubmitEvent
     class SubmitClickEvent
 
-    private var loadingJob: Job? = null
+    var loadingJob: Job? = null
+
+    /** 表示済みとして送ったかどうか（ロードマップ、面談、キャリアシート、書類、職務経歴書、スカウト、キープ、応募） */
+    var itemRoadmapClickFlag = false
+    var eventFormItemFlag = false
+    var itemCsSubmitEventFlag = false
+    var itemDocsSubmitFlag = false
+    var itemResumeEventFlag = false
+    var eventScoutFlag = false
+    var itemBookmarkFlag = false
+    var submitFlag = false
+
+    /** LINDA の面談情報（あれば面談タスクは LINDA、無ければ Web フォーム） */
+    var webFormResumeModel: LindaInterviewResponse? = null
     private var isFirstLoad = false
     private var isSegmentLoaded = false
     private var isDashboardLoaded = false

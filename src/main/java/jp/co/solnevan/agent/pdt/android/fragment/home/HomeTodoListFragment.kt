@@ -12,6 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.holder.TodoListPostCollector
+import app.holder.TodoListReceptionCollector
+import app.holder.TodoListTabCollector
+import app.holder.TodoRoadmapEventLambda
 import ui.HomeCard
 import app.viewmodel2.HomeTodoListViewModel
 import app.viewmodel2.HomeViewModel
@@ -21,11 +25,11 @@ import app.viewmodel2.HomeViewModel
  */
 class HomeTodoListFragment : Fragment() {
 
-    private val todoViewModel by lazy {
+    val todoViewModel by lazy {
         ViewModelProvider(this.requireActivity())[HomeTodoListViewModel::class.java]
     }
 
-    private val sharedViewModel by lazy {
+    val sharedViewModel by lazy {
         ViewModelProvider(this.requireActivity())[HomeViewModel::class.java]
     }
 
@@ -38,7 +42,7 @@ class HomeTodoListFragment : Fragment() {
             todoViewModel.initializeSharedViewModel(this@HomeTodoListFragment)
         }
         lifecycleScope.launch {
-            todoViewModel.collectTodoListEvents(this@HomeTodoListFragment)
+            TodoListTabCollector(this@HomeTodoListFragment).run()
         }
         lifecycleScope.launch {
             todoViewModel.collectRoadmapEvents(this@HomeTodoListFragment)
@@ -47,17 +51,17 @@ class HomeTodoListFragment : Fragment() {
             todoViewModel.collectScheduleEvents(this@HomeTodoListFragment)
         }
         lifecycleScope.launch {
-            todoViewModel.collectMessageEvents(this@HomeTodoListFragment)
+            TodoListPostCollector(this@HomeTodoListFragment).run()
         }
         lifecycleScope.launch {
-            todoViewModel.collectApplicationEvents(this@HomeTodoListFragment)
+            TodoListReceptionCollector(this@HomeTodoListFragment).run()
         }
     }
 
     @Composable
     private fun TodoListContent() {
         // Null until the LiveData first holds a value; the card is not drawn until then.
-        val state = todoViewModel.todoListViewData.observeAsState().value
+        val state = todoViewModel.todoListLiveData.observeAsState().value
 
         if (state != null) {
             HomeCard(state)
@@ -66,7 +70,7 @@ class HomeTodoListFragment : Fragment() {
         // 表示内容を通知する
         SideEffect {
             // Called after every recomposition, with state possibly still null.
-            todoViewModel.onTodoListDisplayed(state, this@HomeTodoListFragment)
+            TodoRoadmapEventLambda(state, this@HomeTodoListFragment)()
         }
     }
 
@@ -95,14 +99,14 @@ class HomeTodoListFragment : Fragment() {
         // These flags are reset together on pause; one left out keeps its value across pause and
         // resume. The conversion job is also cancelled, and ?. makes that a no-op when loadingJob
         // is null.
-        todoViewModel.isInitialized = false
-        todoViewModel.isViewChecked = false
-        todoViewModel.isTextChecked = false
-        todoViewModel.isImageEditChecked = false
-        todoViewModel.isImageEditOpen = false
-        todoViewModel.isZoomChecked = false
-        todoViewModel.isTextResourceIdChecked = false
-        todoViewModel.isInstalledBrochureEditorChecked = false
+        todoViewModel.itemRoadmapClickFlag = false
+        todoViewModel.eventFormItemFlag = false
+        todoViewModel.itemCsSubmitEventFlag = false
+        todoViewModel.itemDocsSubmitFlag = false
+        todoViewModel.itemResumeEventFlag = false
+        todoViewModel.eventScoutFlag = false
+        todoViewModel.itemBookmarkFlag = false
+        todoViewModel.submitFlag = false
 
         // データ変換コルーチンのキャンセル
         todoViewModel.loadingJob?.cancel()
