@@ -29,6 +29,6 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEventMainThread(event: ToastMessage) {
-        SnackbarHelper.show(this, getMainView(), getAnchorView(), this, event.message, event.duration)
+        SnackbarHelper.show(this, getMainView(), getAnchorView(), this, event.message.orEmpty(), event.duration)
     }
 }
