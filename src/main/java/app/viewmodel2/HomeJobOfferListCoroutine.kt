@@ -9,8 +9,8 @@ class HomeJobOfferListCoroutine(
 ) {
     suspend operator fun invoke(): JobofferListResponse? {
         val firstApi = homeViewModel.firstApi
-        // Every call reuses the controller's current session id.
-        val resp = firstApi.controller.mJobofferModel.fetchItem(firstApi.controller.request.sessionId, "0", pageIndex)
+        // Every call reads the stored access token; pageIndex is the number of offers asked for.
+        val resp = firstApi.controller.mJobofferModel.fetchJobofferList(firstApi.controller.getAccessTokenStore().getAccessToken(), "0", pageIndex)
         val outcome = FetchResult.Outcome(FetchResult.resultStatus(resp.response), resp.response)
         // On 403 a token-expired event is posted and null is returned; any other status, errors
         // included, is returned as a list response.
