@@ -5,6 +5,6 @@ import app.mail.PushNotificationSettings
 /**
  * Push通知API処理終了イベント
  */
-internal data class OnFinishPushApiResponseEvent(
+data class OnFinishPushApiResponseEvent(
     val dto: PushNotificationSettings,
 )
