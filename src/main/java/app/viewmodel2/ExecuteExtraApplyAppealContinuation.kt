@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import app.net.StringUtils
+import app.preference.TransitionToPostPreferenceHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -30,3 +31,16 @@ internal suspend fun HomeViewModel.executeExtraApplyAppealSequence(showDebug: ()
     val response = withContext(Dispatchers.IO) { fetchHomeJobOfferList(1) }
     if (response != null && response.jobofferCount >= 1 && showDebug()) firstApi.updateRefreshState(true)
 }
+
+/** 前回までに見た選考終了の件数（未記録なら 0） */
+private fun updateTransitionFlag(helper: TransitionToPostPreferenceHelper): Int =
+    helper.prefs.getInt("selectionEndCount", 0)
+
+/** 今回の選考終了の件数を記録する */
+private fun updateCount(helper: TransitionToPostPreferenceHelper, selectionEndNumber: Int) {
+    helper.prefs.edit().putInt("selectionEndCount", selectionEndNumber).apply()
+}
+
+/** 追加応募の訴求を出し済みかどうか */
+private fun loadTransitionFlag(helper: TransitionToPostPreferenceHelper): Boolean =
+    helper.prefs.getBoolean("transitionFlag", false)

@@ -17,6 +17,7 @@ import app.core.CareerSheetRepository
 import app.core.DashboardRepository
 import app.core.JobSearchRepository
 import app.core.WishListRepository
+import app.preference.TransitionToPostPreferenceHelper
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import util.isSuccess
@@ -26,6 +27,10 @@ import util.isSystemError
  * ホームの取得処理が使うリポジトリ（アプリのコンポーネントから取る）と、取得結果の型。
  */
 class FetchResult(activity: Activity) {
+
+    /** 追加応募の訴求の記録（transitionToPost） */
+    val helperLazy: Lazy<TransitionToPostPreferenceHelper> = lazy(PreferenceHelperFactory(activity))
+    val prefsHolder: Lazy<TransitionToPostPreferenceHelper> get() = helperLazy
 
     private val component = (activity.application as PDTApplication).applicationComponent as AppComponent
 
