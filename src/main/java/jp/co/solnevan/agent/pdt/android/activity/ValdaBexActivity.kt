@@ -122,6 +122,8 @@ class ValdaBexActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         tabViewModel.fetchJobOfferCompareList()
+        // 画面の準備ができたので、ホームは通知許可の確認に進める
+        tabViewModel.shouldRefresh = false
     }
 
     override fun onDestroy() {

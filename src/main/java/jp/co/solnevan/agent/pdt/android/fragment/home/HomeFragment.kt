@@ -124,8 +124,8 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
                 NotificationPermissionHelper().requestNotificationPermission(application,
                     requireActivity(),
                     0,
-                    btnVisibility = { getViewModel().errorFlag },
-                    updateFlags = { tabViewModel.shouldRefresh })
+                    sessionFlagProvider = { getViewModel().errorFlag },
+                    tabStateProvider = { tabViewModel.shouldRefresh })
             }
         }
     }
