@@ -146,8 +146,8 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
                 refreshContent(true) }
         }
         val configs: HashMap<String, Any> = HashMap()
-        mDorderiaModel.params.action = DorderiaAction.ViewHomeAction()
-        mDorderiaModel.trackEvent(configs)
+        mDorderiaModel.state.tracker = DorderiaAction.ViewHomeAction()
+        mDorderiaModel.track(configs)
         var rect = Rect()
         requireActivity().window.decorView.getWindowVisibleDisplayFrame(rect)
         mScrollView.setOnScrollChangeListener(this)
