@@ -16,7 +16,7 @@ class HomeExtraAppealAction(
         if (fragment.tabViewModel.currentTab.toString() != "TAB_ID_HOME") {
             return false
         }
-        if (ExperienceFlags.enabled) {
+        if (ExperienceFlags.INSTANCE.enabled) {
             return false
         }
         // Showing a dialog after state is saved throws IllegalStateException, so the dialog is

@@ -37,7 +37,7 @@ class JobOfferCardConfirmDialogFragment : DialogFragment(), DialogInterface.OnCa
     override fun onDestroyView() {
         // Cleared when the view is destroyed and set again in onResume, so the flag is true only
         // while this dialog is showing.
-        ExperienceFlags.instance.enabled = false
+        ExperienceFlags.INSTANCE.enabled = false
 
         super.onDestroyView()
     }
@@ -45,7 +45,7 @@ class JobOfferCardConfirmDialogFragment : DialogFragment(), DialogInterface.OnCa
     override fun onResume() {
         super.onResume()
 
-        ExperienceFlags.instance.enabled = true
+        ExperienceFlags.INSTANCE.enabled = true
 
         // Tracking fires on every resume, and only when the badge argument exists. An empty string
         // is still sent.
