@@ -124,8 +124,8 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
                 NotificationPermissionHelper().requestNotificationPermission(application,
                     requireActivity(),
                     0,
-                    btnVisibility = { getViewModel().errorFlag },
-                    updateFlags = { tabViewModel.shouldRefresh })
+                    sessionFlagProvider = { getViewModel().errorFlag },
+                    tabStateProvider = { tabViewModel.shouldRefresh })
             }
         }
     }
@@ -146,8 +146,8 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
                 refreshContent(true) }
         }
         val configs: HashMap<String, Any> = HashMap()
-        mDorderiaModel.params.action = DorderiaAction.ViewHomeAction()
-        mDorderiaModel.trackEvent(configs)
+        mDorderiaModel.state.tracker = DorderiaAction.ViewHomeAction()
+        mDorderiaModel.track(configs)
         var rect = Rect()
         requireActivity().window.decorView.getWindowVisibleDisplayFrame(rect)
         mScrollView.setOnScrollChangeListener(this)
