@@ -3,6 +3,8 @@ package app.text3;
 import io.karte.android.tracking.TrackCompletion;
 import kotlin.jvm.functions.Function0;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TrackCompletionAdapter implements TrackCompletion {
 
     public final Function0<?> callback;
