@@ -13,16 +13,16 @@ import network.HttpClientFactory;
  * Starts stubs/server/server.py on a free port of this machine and points the app's base URL
  * setting (pdt.api.base) at it.
  */
-final class StandInServer {
+public final class StandInServer {
     private final Process process;
-    final String baseUrl;
+    public final String baseUrl;
 
     private StandInServer(Process process, String baseUrl) {
         this.process = process;
         this.baseUrl = baseUrl;
     }
 
-    static StandInServer start() throws IOException {
+    public static StandInServer start() throws IOException {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -51,7 +51,7 @@ final class StandInServer {
         return new StandInServer(process, baseUrl);
     }
 
-    void stop() {
+    public void stop() {
         process.destroy();
         System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY);
     }
