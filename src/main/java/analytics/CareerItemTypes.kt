@@ -31,7 +31,9 @@ object CareerItemTypes {
         /** 仮パスワード発行画面から開く会員登録ページ */
         PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
         /** ワンタイムパスの問い合わせ先 */
-        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/");
+        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/"),
+        /** ご意見・ご要望画面の注意書きから開くお問い合わせページ */
+        PDT_OPINION_DEMANDS("https://help.example/pdt/contact/");
 
         fun getUri(context: Context): Uri = Uri.parse(url)
 

@@ -21,6 +21,10 @@ object ActivityHelper {
     fun hasMessages(response: BaseResponse): Boolean =
         !response.message.isNullOrEmpty() || !response.messageList.isNullOrEmpty()
 
+    /** 応答が届いた (通信成功) */
+    @JvmStatic
+    fun isSuccess(response: BaseResponse): Boolean = util.isSuccess(response)
+
     /** セッション切れ (HTTP 403) */
     @JvmStatic
     fun isSessionError(response: BaseResponse): Boolean = isSystemError(response)

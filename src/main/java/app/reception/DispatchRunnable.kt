@@ -20,7 +20,7 @@ class DispatchRunnable(
         // unlisted type, negative included, falls to the else branch.
         when (type) {
             // Most branches clear a busy or shown flag so the guarded action can run again.
-            0 -> (target as OpinionDemandsActivity).pending.set(false)
+            0 -> (target as OpinionDemandsActivity).isSingleClick.set(false)
             1 -> (target as InterviewRegisterConfirmDialogFragment).isShown.set(false)
             2 -> (target as GalsaNexFragment).viewModel.loading.set(false)
             3 -> (target as JobOfferListItem).canBookmarkExecute = true

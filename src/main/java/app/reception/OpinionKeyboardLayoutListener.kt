@@ -21,12 +21,12 @@ class OpinionKeyboardLayoutListener(private val activity: OpinionDemandsActivity
         // exceeds the dimension threshold.
         val isOpen = rootHeight - visibleHeight > activity.resources.getDimensionPixelSize(R.dimen.job_search_condition_keyboard_lollipop_size)
 
-        val scrollView = activity.binding.opinionDemandsScrollview
+        val scrollView = activity.binding.scrollView
         val layoutParams = scrollView.layoutParams
 
         if (isOpen) {
             activity.binding.emptyMessage.visibility = View.GONE
-            val container = activity.binding.opinionDemandsCounterContainer
+            val container = activity.binding.container
             val homeHeight = container.measuredHeight
             val sendButtonHeight = activity.resources.getDimension(R.dimen.opinion_demands_send_button_height).toInt()
             val scrollTop = activity.resources.getDimension(R.dimen.opinion_demands_marginTop).toInt()

@@ -20,7 +20,7 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
     override fun afterTextChanged(s: Editable) {
         // setText below fires this watcher again. submitted is true while the field is rewritten
         // and is reset at the end, so that re-entry does nothing.
-        if (!activity.submitted) {
+        if (!activity.isSubmitted) {
             val text = s.toString()
             val cursor = activity.binding.inputField.selectionEnd
             val afterOpinionDemands = StringBuilder()
@@ -28,7 +28,7 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
             lateinit var result: OpinionDemandsMessages
             // Empty input counts 0, so submit is disabled.
             if (text.isEmpty()) {
-                activity.submitted = true
+                activity.isSubmitted = true
                 activity.showOpinionDemandsToast(false, false)
                 result = OpinionDemandsMessages(0.0, 0.0, afterOpinionDemands.toString(), "")
             } else {
@@ -41,10 +41,10 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
                     for (i in text.indices) {
                         var isSpecial = false
                         // Each char is compared with the first 471 entries of
-                        // SpecialCharTable.chars, so the table must hold at least that many.
+                        // SpecialCharTable.symbols, so the table must hold at least that many.
                         // Matches are removed.
                         for (j in 0 until 471) {
-                            if (text[i] == SpecialCharTable.chars[j]) {
+                            if (text[i] == SpecialCharTable.symbols[j]) {
                                 isSpecial = true
                             }
                         }
@@ -59,7 +59,7 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
                 var accumulatedFactor = 0.0
                 while (true) {
                     if (i >= afterRemovingSpecialCharacter.length) {
-                        activity.submitted = true
+                        activity.isSubmitted = true
                         activity.showOpinionDemandsToast(isReduced, false)
                         result = if (isReduced) {
                             OpinionDemandsMessages(
@@ -92,12 +92,12 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
                         // selectedIndex is the count shown before the edit. If it was already 1000
                         // and the text grew, the edit is rejected and draftText comes back with
                         // count 1000.
-                        if (activity.selectedIndex == 1000) {
-                            activity.submitted = true
-                            if (text.length > activity.draftText.length) {
+                        if (activity.editableCount == 1000) {
+                            activity.isSubmitted = true
+                            if (text.length > activity.currentText.length) {
                                 activity.showOpinionDemandsToast(false, true)
-                                val index = activity.selectedIndex.toDouble()
-                                result = OpinionDemandsMessages(index, index, activity.draftText, activity.draftText)
+                                val index = activity.editableCount.toDouble()
+                                result = OpinionDemandsMessages(index, index, activity.currentText, activity.currentText)
                                 break
                             }
                         }
@@ -111,7 +111,7 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
                         for (j in 0 until i) {
                             inputText.append(afterRemovingSpecialCharacter[j])
                         }
-                        activity.submitted = true
+                        activity.isSubmitted = true
                         // The kept count leaves out the char that overflowed, for example 1000.5
                         // gives 1000.0. Because of this, primary differs from secondary whenever
                         // text is cut.
@@ -135,7 +135,7 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
             }
 
             // Submit is enabled only when the kept count is above zero.
-            val enableSubmit = result.primaryValue > 0.0
+            val enableSubmit = result.day > 0.0
             val submitButtonActivation = activity.binding.submitButton
             if (enableSubmit) {
                 submitButtonActivation.background =
@@ -147,46 +147,46 @@ class OpinionTextWatcher(@JvmField val activity: OpinionDemandsActivity) :
                 submitButtonActivation.isClickable = false
             }
 
-            if (result.primaryValue == result.secondaryValue) {
+            if (result.day == result.mm) {
                 // The hint rounds up, so 3 letters (1.5) show "2". The field is rewritten only
                 // when stripping changed the text.
-                val decimalPlacesPrimary = ceil(result.primaryValue).toInt()
+                val decimalPlacesPrimary = ceil(result.day).toInt()
                 activity.binding.hint.text = decimalPlacesPrimary.toString()
-                if (s.toString() != result.afterOpinionDemands) {
-                    activity.binding.inputField.setText(result.afterOpinionDemands)
-                    activity.binding.inputField.setSelection(result.afterOpinionDemands.length)
+                if (s.toString() != result.mAfterOpinionDemands) {
+                    activity.binding.inputField.setText(result.mAfterOpinionDemands)
+                    activity.binding.inputField.setSelection(result.mAfterOpinionDemands.length)
                 }
             } else {
-                val decimalPlacesSecondary = ceil(result.secondaryValue).toInt()
+                val decimalPlacesSecondary = ceil(result.mm).toInt()
                 activity.binding.hint.text = decimalPlacesSecondary.toString()
-                activity.binding.inputField.setText(result.afterOpinionDemands)
+                activity.binding.inputField.setText(result.mAfterOpinionDemands)
                 // The cursor goes to the end if it sat at the end or counter is past the new
                 // length. Otherwise it stays at counter.
-                if (cursor == result.beforeOpinionDemands.length) {
-                    activity.binding.inputField.setSelection(result.afterOpinionDemands.length)
-                } else if (activity.counter > result.afterOpinionDemands.length) {
-                    activity.binding.inputField.setSelection(result.afterOpinionDemands.length)
+                if (cursor == result.mBeforeOpinionDemands.length) {
+                    activity.binding.inputField.setSelection(result.mAfterOpinionDemands.length)
+                } else if (activity.startPos > result.mAfterOpinionDemands.length) {
+                    activity.binding.inputField.setSelection(result.mAfterOpinionDemands.length)
                 } else {
-                    activity.binding.inputField.setSelection(activity.counter)
+                    activity.binding.inputField.setSelection(activity.startPos)
                 }
             }
-            activity.submitted = false
+            activity.isSubmitted = false
         }
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         val text = s.toString()
-        activity.draftText = text
+        activity.currentText = text
         // The hint must hold an integer string, or toInt throws. It saves the count from before
         // the edit.
-        activity.selectedIndex = activity.binding.hint.text.toString().toInt()
+        activity.editableCount = activity.binding.hint.text.toString().toInt()
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-        if (!activity.submitted) {
+        if (!activity.isSubmitted) {
             // start + before is where the replaced range ended in the old text. This is skipped
             // during the watcher's own rewrites.
-            activity.counter = start + before
+            activity.startPos = start + before
         }
     }
 }

@@ -55,7 +55,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                 val activity = parent as OpinionDemandsActivity
                 // Double-tap guard: only the click that flips clickLock from false to true goes
                 // on. Every later click is dropped until something sets it back to false.
-                if (activity.clickLock.compareAndSet(false, true)) {
+                if (activity.isSingleClick.compareAndSet(false, true)) {
                     // The delayed runnable is posted before the text check, so it is queued 1000
                     // ms later even when the field is empty and no dialog opens.
                     activity.handler.postDelayed(DispatchRunnable(0, activity), 1000)

@@ -1,5 +1,6 @@
 package app.text3
 
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.text.InputFilter
 import android.text.Spanned
@@ -130,21 +131,21 @@ class OpinionInputFilter(private val context: Context) : InputFilter {
         // falls through to the check below, which drops the input whatever its length.
         if (hasReplacementChar && hasWrongWordCount) {
             // 置き換え文字と文字数オーバーのメッセージを出してとりあえず置き換え文字のネグを優先
-            gf.b_2.b().f(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.dialog_non_applird_toast_aa)))
+            EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.dialog_non_applird_toast_aa)))
         } else if (hasReplacementChar) {
             if (source.length != 1) {
                 // 複数文字の場合はそのまま受け入れる
                 return source
             } else if (source.length == 1) {
                 // 1文字ずつの入力の場合は入力を拒否する
-                gf.b_2.b().f(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.dialog_non_applird_toast_aa)))
+                EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.dialog_non_applird_toast_aa)))
             }
             return ""
         } else if (hasWrongWordCount) {
             if (showLengthWarning) {
-                gf.b_2.b().f(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.dialog_non_applird_toast_length_over)))
+                EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.dialog_non_applird_toast_length_over)))
             } else {
-                gf.b_2.b().f(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.opinion_demands_error_over1000)))
+                EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(context.resources.getString(R.string.opinion_demands_error_over1000)))
             }
             return ""
         }

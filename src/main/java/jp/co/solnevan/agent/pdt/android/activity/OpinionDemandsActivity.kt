@@ -22,7 +22,7 @@ import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
 import app.databinding.JobOfferSearchBinding
 import di.AppComponent
-import errors.SdsException
+import app.error.SdsException
 import app.reception.OpinionKeyboardLayoutListener
 import app.reception.OpinionTextWatcher
 import app.reception.OpinionUrlFilter
@@ -49,7 +49,7 @@ import java.util.regex.Pattern
 class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.OpinionDemandsListener {
 
     lateinit var binding: JobOfferSearchBinding
-    override val mainView: View get() = binding.opinionDemandsBaseContent
+    override fun getMainView(): View = binding.softKeyLayout
 
     /** サイトカタリストモデル*/
     lateinit var siteCatalystModel: AnalyticsTracker
@@ -157,9 +157,9 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
 
         // Computed before the Linkify call below, which prepends this string as the scheme of
         // every link matched by the pattern.
-        opinionDemandsUri = CareerItemTypes.ConfirmationPageType.PDT_OPINION_DEMANDS.buildUri(applicationContext).toString()
+        opinionDemandsUri = CareerItemTypes.ConfirmationPageType.PDT_OPINION_DEMANDS.getUri(applicationContext).toString()
 
-        binding.opinionDemandsBaseContent.setListener(OpinionKeyboardLayoutListener(this))
+        binding.softKeyLayout.setListener(OpinionKeyboardLayoutListener(this))
 
         // URLのリンクにする
         Linkify.addLinks(binding.subtitle, Pattern.compile(resources.getString(R.string.opinion_demands_pattern)), opinionDemandsUri, null, OpinionUrlFilter(this))
@@ -197,11 +197,11 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
      * リンクのクリック設定
      */
     inner class UriClickListener : ClickableLinkMovementMethod.OnLinkClickListener {
-        override fun onLinkClick(widget: TextView, uri: Uri) {
+        override fun onLinkClick(widget: TextView?, uri: Uri?) {
             try {
                 // Without an app that handles ACTION_VIEW, the exception is turned into a toast
                 // event instead of a crash.
-                widget.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                (widget?.context ?: this@OpinionDemandsActivity).startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
                 val applicationContext = this@OpinionDemandsActivity.applicationContext
                 EventBus.getDefault().post(ToastMessage().apply {
@@ -222,8 +222,8 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
 
     override fun onPause() {
         super.onPause()
-        if (androidx.compose.ui.platform.g0_2.y(binding.opinionDemandsBaseContent)) {
-            inputMethodManager.hideSoftInputFromWindow(binding.opinionDemandsBaseContent.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        if (binding.softKeyLayout.isAttachedToWindow) {
+            inputMethodManager.hideSoftInputFromWindow(binding.softKeyLayout.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
 
         com.adobe.marketing.mobile.MobileCore.lifecyclePause()
@@ -240,7 +240,7 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
         // returns true; the screen view below is tracked on every resume.
         if ((application as PDTApplication).consumeResumeFlag()) {
             siteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
-            dorderiaModel.resetTracker()
+            dorderiaModel.trackLaunch()
         }
 
         siteCatalystModel.track(AnalyticsEvent.OPINION_COLLECTION_P, null)
