@@ -2,12 +2,12 @@ package app.interaction
 
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
-import j0.l1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class HoverInteractionFlowCollector(
     val hoverInteractions: MutableList<HoverInteraction.Enter>,
-    val isHovered: l1_2<Boolean>
+    val isHovered: MutableState<Boolean>
 ) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {
         when (val interaction = value) {

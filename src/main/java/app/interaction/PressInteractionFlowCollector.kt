@@ -2,12 +2,12 @@ package app.interaction
 
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
-import j0.l1_2
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.FlowCollector
 
 class PressInteractionFlowCollector(
     val pressInteractions: MutableList<PressInteraction.Press>,
-    val isPressed: l1_2<Boolean>
+    val isPressed: MutableState<Boolean>
 ) : FlowCollector<Interaction> {
     override suspend fun emit(value: Interaction) {
         when (val interaction = value) {

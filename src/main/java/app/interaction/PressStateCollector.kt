@@ -2,11 +2,11 @@ package app.interaction
 
 import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import j0.l1_2
+import androidx.compose.runtime.MutableState
 
 suspend fun PressStateCollector(
     interactionSource: InteractionSource,
-    isPressed: l1_2<Boolean>
+    isPressed: MutableState<Boolean>
 ) {
     // The list is local to this call, so each collection starts with no open press.
     val pressInteractions = mutableListOf<PressInteraction.Press>()
