@@ -4,7 +4,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import errors.UnexpectedStateException
-import geometry.FloatBounds
+import androidx.compose.ui.geometry.Rect
 
 // Menu items are numbered 1 copy, 2 paste, 3 cut, 4 select all; the menu item id is that number minus one.
 class ActionModeMenuState(
@@ -14,7 +14,7 @@ class ActionModeMenuState(
     var cutCallback: (() -> Unit)? = null
     var pasteCallback: (() -> Unit)? = null
     var selectAllCallback: (() -> Unit)? = null
-    var contentRect: FloatBounds = FloatBounds.EMPTY
+    var contentRect: Rect = Rect.Zero
 
     /**
      * Ids 0 to 3 map to copy, paste, cut and select all. Any other id returns false without

@@ -1,7 +1,7 @@
 package app.store
 
 import app.core.ApiRepository
-import app.util.UnexpectedStateException
+import errors.UnexpectedStateException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
-import exceptions.UnexpectedStateException
+import errors.UnexpectedStateException
 import util.isEqual
 
 /**
