@@ -9,7 +9,7 @@ import app.dto.JobSearchCondition;
 import app.presenter.FragmentPresenter;
 import request.DeleteConditionRequest;
 import request.MailSettingRequest;
-import app.rx.Observable;
+import io.reactivex.Observable;
 import app.usecase.delegate.SearchConditionController;
 import app.utils.JobCategoryHelper;
 
