@@ -9,7 +9,7 @@ import butterknife.Unbinder
 import jp.co.solnevan.agent.pdt.android.R
 import textutil.NumberParser
 import app.net.StringUtils
-import viewutil.ViewBinder
+import butterknife.internal.Utils
 import app.text3.TextBuffer
 
 object GalsaNexCompanyInfomationCustomBindingAdapter {
@@ -206,8 +206,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
             // findRequiredViewAsType with the same id, the field description and the expected
             // class. The description string repeats the Kotlin field name and must be kept in step
             // with it.
-            this.target!!.translateCorpNameKnj = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.translateCorpNameKnj = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.translate_corp_name_knj,
                     "field 'translateCorpNameKnj'"
@@ -216,8 +216,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'translateCorpNameKnj'",
                 TextView::class.java
             )
-            this.target!!.ceoTitle = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.ceoTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.ceo_title,
                     "field 'ceoTitle'"
@@ -226,8 +226,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'ceoTitle'",
                 TextView::class.java
             )
-            this.target!!.ceoFullnameKnj = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.ceoFullnameKnj = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.ceo_fullname_knj,
                     "field 'ceoFullnameKnj'"
@@ -236,8 +236,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'ceoFullnameKnj'",
                 TextView::class.java
             )
-            this.target!!.establishDateCode = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.establishDateCode = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.establish_date_code,
                     "field 'establishDateCode'"
@@ -246,8 +246,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'establishDateCode'",
                 TextView::class.java
             )
-            this.target!!.employeeCount = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.employeeCount = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.employee_count,
                     "field 'employeeCount'"
@@ -256,8 +256,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'employeeCount'",
                 TextView::class.java
             )
-            this.target!!.capital = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.capital = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.capital,
                     "field 'capital'"
@@ -268,13 +268,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
             )
             // Divider fields are declared as plain View, so they take only the findRequiredView
             // step with no class argument.
-            this.target!!.aveAgeAllDivider = ViewBinder.findRequiredView(
+            this.target!!.aveAgeAllDivider = Utils.findRequiredView(
                 view,
                 R.id.ave_age_all_divider,
                 "field 'aveAgeAllDivider'"
             )
-            this.target!!.aveAgeAllTitle = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.aveAgeAllTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.ave_age_all_title,
                     "field 'aveAgeAllTitle'"
@@ -283,8 +283,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'aveAgeAllTitle'",
                 TextView::class.java
             )
-            this.target!!.aveAgeAll = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.aveAgeAll = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.ave_age_all,
                     "field 'aveAgeAll'"
@@ -293,15 +293,15 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'aveAgeAll'",
                 TextView::class.java
             )
-            this.target!!.freeCommentDivider = ViewBinder.findRequiredView(
+            this.target!!.freeCommentDivider = Utils.findRequiredView(
                 view,
                 R.id.free_comment_divider,
                 "field 'freeCommentDivider'"
             )
             // Parent and title-layout fields pass LinearLayout::class.java. The class given must
             // match the field's declared type, or the assignment will not compile.
-            this.target!!.freeCommentParent = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.freeCommentParent = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.free_comment_parent,
                     "field 'freeCommentParent'"
@@ -310,8 +310,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'freeCommentParent'",
                 LinearLayout::class.java
             )
-            this.target!!.freeComment = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.freeComment = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.free_comment,
                     "field 'freeComment'"
@@ -320,8 +320,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'freeComment'",
                 TextView::class.java
             )
-            this.target!!.officeTitleLayout = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.officeTitleLayout = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.office_title_layout,
                     "field 'officeTitleLayout'"
@@ -330,8 +330,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'officeTitleLayout'",
                 LinearLayout::class.java
             )
-            this.target!!.corporateOffice = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.corporateOffice = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.corporate_office,
                     "field 'corporateOffice'"
@@ -340,13 +340,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'corporateOffice'",
                 TextView::class.java
             )
-            this.target!!.otherCorporateOfficeDivider = ViewBinder.findRequiredView(
+            this.target!!.otherCorporateOfficeDivider = Utils.findRequiredView(
                 view,
                 R.id.other_corporate_office_divider,
                 "field 'otherCorporateOfficeDivider'"
             )
-            this.target!!.otherCorporateOfficeTitle = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.otherCorporateOfficeTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.other_corporate_office_title,
                     "field 'otherCorporateOfficeTitle'"
@@ -355,8 +355,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'otherCorporateOfficeTitle'",
                 TextView::class.java
             )
-            this.target!!.otherCorporateOffice = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.otherCorporateOffice = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.other_corporate_office,
                     "field 'otherCorporateOffice'"
@@ -365,13 +365,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'otherCorporateOffice'",
                 TextView::class.java
             )
-            this.target!!.bizDscriptDivider = ViewBinder.findRequiredView(
+            this.target!!.bizDscriptDivider = Utils.findRequiredView(
                 view,
                 R.id.biz_dscript_divider,
                 "field 'bizDscriptDivider'"
             )
-            this.target!!.bizDscriptTitleLayout = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.bizDscriptTitleLayout = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.biz_dscript_title_layout,
                     "field 'bizDscriptTitleLayout'"
@@ -380,8 +380,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'bizDscriptTitleLayout'",
                 LinearLayout::class.java
             )
-            this.target!!.bizDscriptTitle = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.bizDscriptTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.biz_dscript_title,
                     "field 'bizDscriptTitle'"
@@ -390,8 +390,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'bizDscriptTitle'",
                 TextView::class.java
             )
-            this.target!!.bizDscript = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.bizDscript = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.biz_dscript,
                     "field 'bizDscript'"
@@ -400,13 +400,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'bizDscript'",
                 TextView::class.java
             )
-            this.target!!.groupCoDivider = ViewBinder.findRequiredView(
+            this.target!!.groupCoDivider = Utils.findRequiredView(
                 view,
                 R.id.group_co_divider,
                 "field 'groupCoDivider'"
             )
-            this.target!!.groupCoParent = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.groupCoParent = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.group_co_parent,
                     "field 'groupCoParent'"
@@ -415,8 +415,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'groupCoParent'",
                 LinearLayout::class.java
             )
-            this.target!!.groupCo = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.groupCo = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.group_co,
                     "field 'groupCo'"
@@ -425,13 +425,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'groupCo'",
                 TextView::class.java
             )
-            this.target!!.listedNameDivider = ViewBinder.findRequiredView(
+            this.target!!.listedNameDivider = Utils.findRequiredView(
                 view,
                 R.id.listed_name_divider,
                 "field 'listedNameDivider'"
             )
-            this.target!!.listedNameTitleLayout = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.listedNameTitleLayout = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.listed_name_title_layout,
                     "field 'listedNameTitleLayout'"
@@ -440,8 +440,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'listedNameTitleLayout'",
                 LinearLayout::class.java
             )
-            this.target!!.listedNameTitle = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.listedNameTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.listed_name_title,
                     "field 'listedNameTitle'"
@@ -450,8 +450,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'listedNameTitle'",
                 TextView::class.java
             )
-            this.target!!.listedName = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.listedName = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.listed_name,
                     "field 'listedName'"
@@ -460,13 +460,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'listedName'",
                 TextView::class.java
             )
-            this.target!!.shareholdingDivider = ViewBinder.findRequiredView(
+            this.target!!.shareholdingDivider = Utils.findRequiredView(
                 view,
                 R.id.shareholding_divider,
                 "field 'shareholdingDivider'"
             )
-            this.target!!.shareholdingTitle = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.shareholdingTitle = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.shareholding_title,
                     "field 'shareholdingTitle'"
@@ -475,8 +475,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'shareholdingTitle'",
                 TextView::class.java
             )
-            this.target!!.shareholding = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.shareholding = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.shareholding,
                     "field 'shareholding'"
@@ -485,13 +485,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'shareholding'",
                 TextView::class.java
             )
-            this.target!!.foreignCapitalRatioDivider = ViewBinder.findRequiredView(
+            this.target!!.foreignCapitalRatioDivider = Utils.findRequiredView(
                 view,
                 R.id.foreign_capital_ratio_divider,
                 "field 'foreignCapitalRatioDivider'"
             )
-            this.target!!.foreignCapitalRatioParent = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.foreignCapitalRatioParent = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.foreign_capital_ratio_parent,
                     "field 'foreignCapitalRatioParent'"
@@ -500,8 +500,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'foreignCapitalRatioParent'",
                 LinearLayout::class.java
             )
-            this.target!!.foreignCapitalRatioTitleLayout = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.foreignCapitalRatioTitleLayout = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.foreign_capital_ratio_title_layout,
                     "field 'foreignCapitalRatioTitleLayout'"
@@ -510,8 +510,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'foreignCapitalRatioTitleLayout'",
                 LinearLayout::class.java
             )
-            this.target!!.foreignCapitalRatio = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.foreignCapitalRatio = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.foreign_capital_ratio,
                     "field 'foreignCapitalRatio'"
@@ -520,13 +520,13 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'foreignCapitalRatio'",
                 TextView::class.java
             )
-            this.target!!.corpUrlDivider = ViewBinder.findRequiredView(
+            this.target!!.corpUrlDivider = Utils.findRequiredView(
                 view,
                 R.id.corp_url_divider,
                 "field 'corpUrlDivider'"
             )
-            this.target!!.corpUrlParent = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.corpUrlParent = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.corp_url_parent,
                     "field 'corpUrlParent'"
@@ -535,8 +535,8 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
                 "field 'corpUrlParent'",
                 LinearLayout::class.java
             )
-            this.target!!.corpUrl = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.corpUrl = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.corp_url,
                     "field 'corpUrl'"

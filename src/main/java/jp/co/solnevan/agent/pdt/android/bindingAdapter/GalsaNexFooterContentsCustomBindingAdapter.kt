@@ -14,7 +14,7 @@ import butterknife.Unbinder
 import listener.ItemClickListener
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.job.h2.viewholder.SimilarJobofferSearchItemViewHolder
-import viewutil.ViewBinder
+import butterknife.internal.Utils
 import model.JobOfferItem
 
 object GalsaNexFooterContentsCustomBindingAdapter {
@@ -58,8 +58,8 @@ object GalsaNexFooterContentsCustomBindingAdapter {
          */
         constructor(target: GalsaNexFooterContentsViewHolder, view: View) {
             this.target = target
-            this.target!!.textJobOfferNo = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.textJobOfferNo = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.textJobOfferNo,
                     "field 'textJobOfferNo'"
@@ -68,8 +68,8 @@ object GalsaNexFooterContentsCustomBindingAdapter {
                 "field 'textJobOfferNo'",
                 TextView::class.java
             )
-            this.target!!.textCorporateConfirmDate = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.textCorporateConfirmDate = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.text_corporate_confirm_date,
                     "field 'textCorporateConfirmDate'"
@@ -78,8 +78,8 @@ object GalsaNexFooterContentsCustomBindingAdapter {
                 "field 'textCorporateConfirmDate'",
                 TextView::class.java
             )
-            this.target!!.nonAppliedRelative = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.nonAppliedRelative = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.joboffer_detail_non_applied_relative,
                     "field 'nonAppliedRelative'"
@@ -88,8 +88,8 @@ object GalsaNexFooterContentsCustomBindingAdapter {
                 "field 'nonAppliedRelative'",
                 RelativeLayout::class.java
             )
-            this.target!!.nonAppliedButton = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.nonAppliedButton = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.joboffer_detail_non_applied_button,
                     "field 'nonAppliedButton'"
@@ -98,8 +98,8 @@ object GalsaNexFooterContentsCustomBindingAdapter {
                 "field 'nonAppliedButton'",
                 Button::class.java
             )
-            this.target!!.appliedRelative = ViewBinder.findRequiredViewAsType(
-                ViewBinder.findRequiredView(
+            this.target!!.appliedRelative = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(
                     view,
                     R.id.button_apply_recommend_parent,
                     "field 'appliedRelative'"

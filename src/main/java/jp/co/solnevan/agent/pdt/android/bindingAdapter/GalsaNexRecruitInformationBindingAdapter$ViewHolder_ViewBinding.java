@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import bindingutil.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class GalsaNexRecruitInformationBindingAdapter$ViewHolder_ViewBinding implements Unbinder{
     /**
@@ -22,29 +22,29 @@ public final class GalsaNexRecruitInformationBindingAdapter$ViewHolder_ViewBindi
      */
     public GalsaNexRecruitInformationBindingAdapter$ViewHolder_ViewBinding(GalsaNexRecruitInformationBindingAdapter$ViewHolder targetGalsaNexRecruitInformationBindingAdapterViewHolder,View view) {
         this.target = targetGalsaNexRecruitInformationBindingAdapterViewHolder;
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.corpIdentityLayout = ViewBinder.findRequiredView(view, R.id.corp_identity_layout, "field 'corpIdentityLayout'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.corpIdentityLayout = Utils.findRequiredView(view, R.id.corp_identity_layout, "field 'corpIdentityLayout'");
         // TextView fields also pass through castView with the same id, label and TextView.class.
         // Plain View fields such as layouts and dividers only need findRequiredView.
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.corpIdentity = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.corp_identity, "field 'corpIdentity'"), R.id.corp_identity, "field 'corpIdentity'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.corpIdentity = Utils.castView(Utils.findRequiredView(view, R.id.corp_identity, "field 'corpIdentity'"), R.id.corp_identity, "field 'corpIdentity'", TextView.class);
         // Each group's layout or divider is looked up just before its TextView. No lookup depends
         // on another, so the order only mirrors the unbind() resets.
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.jobDescriptionDivider = ViewBinder.findRequiredView(view, R.id.job_description_divider, "field 'jobDescriptionDivider'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.jobDescription = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.job_description, "field 'jobDescription'"), R.id.job_description, "field 'jobDescription'", TextView.class);
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.postingInfoLayoutDivider = ViewBinder.findRequiredView(view, R.id.posting_info_layout_divider, "field 'postingInfoLayoutDivider'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.postingInfoLayout = ViewBinder.findRequiredView(view, R.id.posting_info_layout, "field 'postingInfoLayout'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.postingInfo = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.posting_info, "field 'postingInfo'"), R.id.posting_info, "field 'postingInfo'", TextView.class);
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.ability = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.ability, "field 'ability'"), R.id.ability, "field 'ability'", TextView.class);
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoLangLayout = ViewBinder.findRequiredView(view, R.id.other_info_lang_layout, "field 'otherInfoLangLayout'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoLang = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.other_info_lang, "field 'otherInfoLang'"), R.id.other_info_lang, "field 'otherInfoLang'", TextView.class);
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoQuaLayoutDivider = ViewBinder.findRequiredView(view, R.id.other_info_qua_layout_divider, "field 'otherInfoQuaLayoutDivider'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoQuaLayout = ViewBinder.findRequiredView(view, R.id.other_info_qua_layout, "field 'otherInfoQuaLayout'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoQua = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.other_info_qua, "field 'otherInfoQua'"), R.id.other_info_qua, "field 'otherInfoQua'", TextView.class);
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoCareerLayoutDivider = ViewBinder.findRequiredView(view, R.id.other_info_career_layout_divider, "field 'otherInfoCareerLayoutDivider'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoCareerLayout = ViewBinder.findRequiredView(view, R.id.other_info_career_layout, "field 'otherInfoCareerLayout'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoCareer = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.other_info_career, "field 'otherInfoCareer'"), R.id.other_info_career, "field 'otherInfoCareer'", TextView.class);
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoAgeLayoutDivider = ViewBinder.findRequiredView(view, R.id.other_info_age_layout_divider, "field 'otherInfoAgeLayoutDivider'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoAgeLayout = ViewBinder.findRequiredView(view, R.id.other_info_age_layout, "field 'otherInfoAgeLayout'");
-        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoAge = ViewBinder.castView(ViewBinder.findRequiredView(view, R.id.other_info_age, "field 'otherInfoAge'"), R.id.other_info_age, "field 'otherInfoAge'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.jobDescriptionDivider = Utils.findRequiredView(view, R.id.job_description_divider, "field 'jobDescriptionDivider'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.jobDescription = Utils.castView(Utils.findRequiredView(view, R.id.job_description, "field 'jobDescription'"), R.id.job_description, "field 'jobDescription'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.postingInfoLayoutDivider = Utils.findRequiredView(view, R.id.posting_info_layout_divider, "field 'postingInfoLayoutDivider'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.postingInfoLayout = Utils.findRequiredView(view, R.id.posting_info_layout, "field 'postingInfoLayout'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.postingInfo = Utils.castView(Utils.findRequiredView(view, R.id.posting_info, "field 'postingInfo'"), R.id.posting_info, "field 'postingInfo'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.ability = Utils.castView(Utils.findRequiredView(view, R.id.ability, "field 'ability'"), R.id.ability, "field 'ability'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoLangLayout = Utils.findRequiredView(view, R.id.other_info_lang_layout, "field 'otherInfoLangLayout'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoLang = Utils.castView(Utils.findRequiredView(view, R.id.other_info_lang, "field 'otherInfoLang'"), R.id.other_info_lang, "field 'otherInfoLang'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoQuaLayoutDivider = Utils.findRequiredView(view, R.id.other_info_qua_layout_divider, "field 'otherInfoQuaLayoutDivider'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoQuaLayout = Utils.findRequiredView(view, R.id.other_info_qua_layout, "field 'otherInfoQuaLayout'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoQua = Utils.castView(Utils.findRequiredView(view, R.id.other_info_qua, "field 'otherInfoQua'"), R.id.other_info_qua, "field 'otherInfoQua'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoCareerLayoutDivider = Utils.findRequiredView(view, R.id.other_info_career_layout_divider, "field 'otherInfoCareerLayoutDivider'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoCareerLayout = Utils.findRequiredView(view, R.id.other_info_career_layout, "field 'otherInfoCareerLayout'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoCareer = Utils.castView(Utils.findRequiredView(view, R.id.other_info_career, "field 'otherInfoCareer'"), R.id.other_info_career, "field 'otherInfoCareer'", TextView.class);
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoAgeLayoutDivider = Utils.findRequiredView(view, R.id.other_info_age_layout_divider, "field 'otherInfoAgeLayoutDivider'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoAgeLayout = Utils.findRequiredView(view, R.id.other_info_age_layout, "field 'otherInfoAgeLayout'");
+        targetGalsaNexRecruitInformationBindingAdapterViewHolder.otherInfoAge = Utils.castView(Utils.findRequiredView(view, R.id.other_info_age, "field 'otherInfoAge'"), R.id.other_info_age, "field 'otherInfoAge'", TextView.class);
     }
 
     /**

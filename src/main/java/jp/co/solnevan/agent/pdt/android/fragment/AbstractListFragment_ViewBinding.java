@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 public class AbstractListFragment_ViewBinding implements Unbinder {
   public AbstractListFragment target;
@@ -14,7 +14,7 @@ public class AbstractListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout must hold a ListView with the framework id android.R.id.list.
-    target.mListView = ViewBinder.castView(ViewBinder.findRequiredView(source, android.R.id.list, "field 'mListView'"), android.R.id.list, "field 'mListView'", ListView.class);
+    target.mListView = Utils.castView(Utils.findRequiredView(source, android.R.id.list, "field 'mListView'"), android.R.id.list, "field 'mListView'", ListView.class);
   }
 
   @Override

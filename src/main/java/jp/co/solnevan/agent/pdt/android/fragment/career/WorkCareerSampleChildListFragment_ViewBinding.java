@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,8 +21,8 @@ public class WorkCareerSampleChildListFragment_ViewBinding implements Unbinder {
       WorkCareerSampleChildListFragment target, View source) {
     this.target = target;
 
-    target.mListView = ViewBinder.castView(ViewBinder.findRequiredView(source, android.R.id.list, "field 'mListView'"), android.R.id.list, "field 'mListView'", ListView.class);
-    target.mSubmitButton = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.work_career_sample_detail_submit_button, "field 'mSubmitButton'"), R.id.work_career_sample_detail_submit_button, "field 'mSubmitButton'", Button.class);
+    target.mListView = Utils.castView(Utils.findRequiredView(source, android.R.id.list, "field 'mListView'"), android.R.id.list, "field 'mListView'", ListView.class);
+    target.mSubmitButton = Utils.castView(Utils.findRequiredView(source, R.id.work_career_sample_detail_submit_button, "field 'mSubmitButton'"), R.id.work_career_sample_detail_submit_button, "field 'mSubmitButton'", Button.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,11 +23,11 @@ public class WorkCareerSampleListFragment_ViewBinding implements Unbinder {
 
     // Each view is looked up by id under source and cast to the field's type. The quoted text
     // names the field for ViewBinder.
-    target.mExpandableListView = ViewBinder.castView(ViewBinder
+    target.mExpandableListView = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_sample_expandable_list_view, "field 'mExpandableListView'"), R.id.work_career_sample_expandable_list_view, "field 'mExpandableListView'", ExpandableListView.class);
-    target.mLayoutError = ViewBinder.castView(ViewBinder
+    target.mLayoutError = Utils.castView(Utils
         .findRequiredView(source, R.id.layout_error, "field 'mLayoutError'"), R.id.layout_error, "field 'mLayoutError'", RelativeLayout.class);
-    target.mErrorMessage = ViewBinder.castView(ViewBinder
+    target.mErrorMessage = Utils.castView(Utils
         .findRequiredView(source, R.id.text_error_message, "field 'mErrorMessage'"), R.id.text_error_message, "field 'mErrorMessage'", TextView.class);
   }
 

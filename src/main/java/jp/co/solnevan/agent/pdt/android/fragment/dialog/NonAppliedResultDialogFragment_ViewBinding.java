@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import binding.ClickAction;
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,14 +25,14 @@ public class NonAppliedResultDialogFragment_ViewBinding implements Unbinder {
     public NonAppliedResultDialogFragment_ViewBinding(final NonAppliedResultDialogFragment target, final View source) {
         this.target = target;
 
-        target.title = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.non_applied_result_title, "field 'title'"), R.id.non_applied_result_title, "field 'title'", TextView.class);
-        target.mAppliedTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.non_applied_result_applied_title, "field 'mAppliedTitle'"), R.id.non_applied_result_applied_title, "field 'mAppliedTitle'", TextView.class);
-        target.mAppliedScrollView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.non_applied_result_applied, "field 'mAppliedScrollView'"), R.id.non_applied_result_applied, "field 'mAppliedScrollView'", MaxHeightScrollView.class);
-        target.mAppliedLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_non_applied_result_applied, "field 'mAppliedLayout'"), R.id.layout_non_applied_result_applied, "field 'mAppliedLayout'", LinearLayout.class);
-        target.mFailureTitle = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.non_applied_result_failure_title, "field 'mFailureTitle'"), R.id.non_applied_result_failure_title, "field 'mFailureTitle'", TextView.class);
-        target.mFailureScrollView = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.non_applied_result_failure, "field 'mFailureScrollView'"), R.id.non_applied_result_failure, "field 'mFailureScrollView'", MaxHeightScrollView.class);
-        target.mFailureLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.layout_non_applied_result_failure, "field 'mFailureLayout'"), R.id.layout_non_applied_result_failure, "field 'mFailureLayout'", LinearLayout.class);
-        final View view = ViewBinder.findRequiredView(source, R.id.non_applied_result_close, "method 'onClickClose'");
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.non_applied_result_title, "field 'title'"), R.id.non_applied_result_title, "field 'title'", TextView.class);
+        target.mAppliedTitle = Utils.castView(Utils.findRequiredView(source, R.id.non_applied_result_applied_title, "field 'mAppliedTitle'"), R.id.non_applied_result_applied_title, "field 'mAppliedTitle'", TextView.class);
+        target.mAppliedScrollView = Utils.castView(Utils.findRequiredView(source, R.id.non_applied_result_applied, "field 'mAppliedScrollView'"), R.id.non_applied_result_applied, "field 'mAppliedScrollView'", MaxHeightScrollView.class);
+        target.mAppliedLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_non_applied_result_applied, "field 'mAppliedLayout'"), R.id.layout_non_applied_result_applied, "field 'mAppliedLayout'", LinearLayout.class);
+        target.mFailureTitle = Utils.castView(Utils.findRequiredView(source, R.id.non_applied_result_failure_title, "field 'mFailureTitle'"), R.id.non_applied_result_failure_title, "field 'mFailureTitle'", TextView.class);
+        target.mFailureScrollView = Utils.castView(Utils.findRequiredView(source, R.id.non_applied_result_failure, "field 'mFailureScrollView'"), R.id.non_applied_result_failure, "field 'mFailureScrollView'", MaxHeightScrollView.class);
+        target.mFailureLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_non_applied_result_failure, "field 'mFailureLayout'"), R.id.layout_non_applied_result_failure, "field 'mFailureLayout'", LinearLayout.class);
+        final View view = Utils.findRequiredView(source, R.id.non_applied_result_close, "method 'onClickClose'");
         // Kept so that unbind() can remove the listener.
         closeView = view;
         view.setOnClickListener(new ClickAction() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.CustomObservableScrollView;
 
-import x5.ViewBinder;
+import butterknife.internal.Utils;
 
 public final class HomeFragment_ViewBinding implements Unbinder {
 	public HomeFragment target;
@@ -15,11 +15,11 @@ public final class HomeFragment_ViewBinding implements Unbinder {
 	public HomeFragment_ViewBinding(final HomeFragment target, final View source) {
 		this.target = target;
 
-		target.mScrollView = ViewBinder.castView(ViewBinder.findRequiredView(source,
+		target.mScrollView = Utils.castView(Utils.findRequiredView(source,
 				R.id.fragment_home_scrollview, "field 'mScrollView'"),
 				R.id.fragment_home_scrollview, "field 'mScrollView'",
 				CustomObservableScrollView.class);
-		target.mProgress = ViewBinder.findRequiredView(source,
+		target.mProgress = Utils.findRequiredView(source,
 				R.id.progress, "field 'mProgress'");
 	}
 

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.job.CustomViewPager;
 
-import x5.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager and tab layout into the fragment and releases them in unbind.
@@ -20,9 +20,9 @@ public class JobOfferListBookmarkTabsFragment_ViewBinding implements Unbinder {
 	public JobOfferListBookmarkTabsFragment_ViewBinding(final JobOfferListBookmarkTabsFragment target, final View source) {
 		this.target = target;
 
-		target.mViewPager = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.joboffer_list_view_pager, "field 'mViewPager'"),
+		target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.joboffer_list_view_pager, "field 'mViewPager'"),
 				R.id.joboffer_list_view_pager, "field 'mViewPager'", CustomViewPager.class);
-		target.mTabLayout = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.joboffer_list_tabs_tabLayout, "field 'mTabLayout'"),
+		target.mTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.joboffer_list_tabs_tabLayout, "field 'mTabLayout'"),
 				R.id.joboffer_list_tabs_tabLayout, "field 'mTabLayout'", TabLayout.class);
 	}
 

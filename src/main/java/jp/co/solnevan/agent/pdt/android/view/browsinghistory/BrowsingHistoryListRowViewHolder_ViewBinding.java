@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from one row view and later clears them; each instance serves a single
@@ -26,14 +26,14 @@ public final class BrowsingHistoryListRowViewHolder_ViewBinding implements Unbin
 
 		// Every id is required, and the text passed with it names the field, so a lookup or type
 		// mismatch points at the binding that failed.
-		target.browsingHistoryListCell = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.browsing_history_list_cell, "field 'browsingHistoryListCell'"), R.ViewIds.browsing_history_list_cell, "field 'browsingHistoryListCell'", CardView.class);
-		target.corpName = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.corp_name, "field 'corpName'"), R.ViewIds.corp_name, "field 'corpName'", TextView.class);
-		target.jobHeading = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.job_heading, "field 'jobHeading'"), R.ViewIds.job_heading, "field 'jobHeading'", TextView.class);
-		target.customerPrComment = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.customer_pr_comment, "field 'customerPrComment'"), R.ViewIds.customer_pr_comment, "field 'customerPrComment'", TextView.class);
-		target.bizPlaceContents = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.biz_place_contents, "field 'bizPlaceContents'"), R.ViewIds.biz_place_contents, "field 'bizPlaceContents'", TextView.class);
-		target.salaryContents = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.salary_contents, "field 'salaryContents'"), R.ViewIds.salary_contents, "field 'salaryContents'", TextView.class);
-		target.jobOfferListCondition = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.joboffer_list_condition, "field 'jobOfferListCondition'"), R.ViewIds.joboffer_list_condition, "field 'jobOfferListCondition'", JobOfferLabelView.class);
-		target.bookmarkInCassette = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.bookmark_in_cassette, "field 'bookmarkInCassette'"), R.ViewIds.bookmark_in_cassette, "field 'bookmarkInCassette'", Button.class);
+		target.browsingHistoryListCell = Utils.castView(Utils.findRequiredView(source, R.id.browsing_history_list_cell, "field 'browsingHistoryListCell'"), R.id.browsing_history_list_cell, "field 'browsingHistoryListCell'", CardView.class);
+		target.corpName = Utils.castView(Utils.findRequiredView(source, R.id.corp_name, "field 'corpName'"), R.id.corp_name, "field 'corpName'", TextView.class);
+		target.jobHeading = Utils.castView(Utils.findRequiredView(source, R.id.job_heading, "field 'jobHeading'"), R.id.job_heading, "field 'jobHeading'", TextView.class);
+		target.customerPrComment = Utils.castView(Utils.findRequiredView(source, R.id.customer_pr_comment, "field 'customerPrComment'"), R.id.customer_pr_comment, "field 'customerPrComment'", TextView.class);
+		target.bizPlaceContents = Utils.castView(Utils.findRequiredView(source, R.id.biz_place_contents, "field 'bizPlaceContents'"), R.id.biz_place_contents, "field 'bizPlaceContents'", TextView.class);
+		target.salaryContents = Utils.castView(Utils.findRequiredView(source, R.id.salary_contents, "field 'salaryContents'"), R.id.salary_contents, "field 'salaryContents'", TextView.class);
+		target.jobOfferListCondition = Utils.castView(Utils.findRequiredView(source, R.id.joboffer_list_condition, "field 'jobOfferListCondition'"), R.id.joboffer_list_condition, "field 'jobOfferListCondition'", JobOfferLabelView.class);
+		target.bookmarkInCassette = Utils.castView(Utils.findRequiredView(source, R.id.bookmark_in_cassette, "field 'bookmarkInCassette'"), R.id.bookmark_in_cassette, "field 'bookmarkInCassette'", Button.class);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five row views of JobHistoryExperienceViewHolder by id and later clears them; each
@@ -25,11 +25,11 @@ public class JobHistoryExperienceArrayAdapter$JobHistoryExperienceViewHolder_Vie
 
     // Every id is required, and the text passed with it names the field, so a failed lookup or
     // cast identifies the binding.
-    target.mRemoveButton = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.under_layer_experience_remove_button, "field 'mRemoveButton'"), R.ViewIds.under_layer_experience_remove_button, "field 'mRemoveButton'", ImageButton.class);
-    target.mRelativeContainer = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.under_layer_experience_relative_container, "field 'mRelativeContainer'"), R.ViewIds.under_layer_experience_relative_container, "field 'mRelativeContainer'", RelativeLayout.class);
-    target.mCropNameText = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.under_layer_experience_corp_name, "field 'mCropNameText'"), R.ViewIds.under_layer_experience_corp_name, "field 'mCropNameText'", TextView.class);
-    target.mFromToText = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.under_layer_experience_from_to, "field 'mFromToText'"), R.ViewIds.under_layer_experience_from_to, "field 'mFromToText'", TextView.class);
-    target.mUnEnteredImage = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.under_layer_experience_unentered, "field 'mUnEnteredImage'"), R.ViewIds.under_layer_experience_unentered, "field 'mUnEnteredImage'", ImageView.class);
+    target.mRemoveButton = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_experience_remove_button, "field 'mRemoveButton'"), R.id.under_layer_experience_remove_button, "field 'mRemoveButton'", ImageButton.class);
+    target.mRelativeContainer = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_experience_relative_container, "field 'mRelativeContainer'"), R.id.under_layer_experience_relative_container, "field 'mRelativeContainer'", RelativeLayout.class);
+    target.mCropNameText = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_experience_corp_name, "field 'mCropNameText'"), R.id.under_layer_experience_corp_name, "field 'mCropNameText'", TextView.class);
+    target.mFromToText = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_experience_from_to, "field 'mFromToText'"), R.id.under_layer_experience_from_to, "field 'mFromToText'", TextView.class);
+    target.mUnEnteredImage = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_experience_unentered, "field 'mUnEnteredImage'"), R.id.under_layer_experience_unentered, "field 'mUnEnteredImage'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three language row views by required id and later clears them.
@@ -21,9 +21,9 @@ public class JobHistoryLanguageArrayAdapter$JobHistoryLanguageViewHolder_ViewBin
       JobHistoryLanguageArrayAdapter.JobHistoryLanguageViewHolder target, View source) {
     this.target = target;
 
-    target.mLangRemoveButton = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_lang_remove_button, "field 'mLangRemoveButton'"), R.ViewIds.work_career_lang_remove_button, "field 'mLangRemoveButton'", ImageButton.class);
-    target.mLangNameEdit = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_lang_name_edit, "field 'mLangNameEdit'"), R.ViewIds.work_career_lang_name_edit, "field 'mLangNameEdit'", EditText.class);
-    target.mLangLevelText = ViewBinder.castView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_lang_level_text, "field 'mLangLevelText'"), R.ViewIds.work_career_lang_level_text, "field 'mLangLevelText'", TextView.class);
+    target.mLangRemoveButton = Utils.castView(Utils.findRequiredView(source, R.id.work_career_lang_remove_button, "field 'mLangRemoveButton'"), R.id.work_career_lang_remove_button, "field 'mLangRemoveButton'", ImageButton.class);
+    target.mLangNameEdit = Utils.castView(Utils.findRequiredView(source, R.id.work_career_lang_name_edit, "field 'mLangNameEdit'"), R.id.work_career_lang_name_edit, "field 'mLangNameEdit'", EditText.class);
+    target.mLangLevelText = Utils.castView(Utils.findRequiredView(source, R.id.work_career_lang_level_text, "field 'mLangLevelText'"), R.id.work_career_lang_level_text, "field 'mLangLevelText'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views of a qualification row into the holder by id, casting each to the type of
@@ -21,9 +21,9 @@ public class JobHistoryQualificationArrayAdapter$JobHistoryQualificationViewHold
     public JobHistoryQualificationArrayAdapter$JobHistoryQualificationViewHolder_ViewBinding(JobHistoryQualificationArrayAdapter.JobHistoryQualificationViewHolder target, View source) {
         this.target = target;
 
-        target.mQualificationRemoveButton = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_qualification_remove_button, "field 'mQualificationRemoveButton'"), R.id.under_layer_qualification_remove_button, "field 'mQualificationRemoveButton'", ImageButton.class);
-        target.mQualificationNameEdit = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_qualification_name_edit, "field 'mQualificationNameEdit'"), R.id.under_layer_qualification_name_edit, "field 'mQualificationNameEdit'", EditText.class);
-        target.mQualificationYMText = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_qualification_ym_text, "field 'mQualificationYMText'"), R.id.under_layer_qualification_ym_text, "field 'mQualificationYMText'", TextView.class);
+        target.mQualificationRemoveButton = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_qualification_remove_button, "field 'mQualificationRemoveButton'"), R.id.under_layer_qualification_remove_button, "field 'mQualificationRemoveButton'", ImageButton.class);
+        target.mQualificationNameEdit = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_qualification_name_edit, "field 'mQualificationNameEdit'"), R.id.under_layer_qualification_name_edit, "field 'mQualificationNameEdit'", EditText.class);
+        target.mQualificationYMText = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_qualification_ym_text, "field 'mQualificationYMText'"), R.id.under_layer_qualification_ym_text, "field 'mQualificationYMText'", TextView.class);
     }
 
     @Override

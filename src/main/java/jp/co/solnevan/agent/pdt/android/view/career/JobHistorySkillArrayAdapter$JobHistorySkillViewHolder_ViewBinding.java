@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of a skill row into the holder by id, including the NestedScrollView parent
@@ -26,12 +26,12 @@ public class JobHistorySkillArrayAdapter$JobHistorySkillViewHolder_ViewBinding i
 
         // Each view is looked up by id and cast to the declared field type, and the quoted field
         // name labels the lookup.
-        target.mSkillRemoveButton = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_skill_remove_button, "field 'mSkillRemoveButton'"), R.id.under_layer_skill_remove_button, "field 'mSkillRemoveButton'", ImageButton.class);
-        target.mSkillTitleEdit = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_skill_title_edit, "field 'mSkillTitleEdit'"), R.id.under_layer_skill_title_edit, "field 'mSkillTitleEdit'", EditText.class);
-        target.mSkillDetailEdit = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_skill_detail_edit, "field 'mSkillDetailEdit'"), R.id.under_layer_skill_detail_edit, "field 'mSkillDetailEdit'", EditText.class);
-        target.mSkillSampleRelative = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_skill_sample_relative, "field 'mSkillSampleRelative'"), R.id.under_layer_skill_sample_relative, "field 'mSkillSampleRelative'", RelativeLayout.class);
-        target.mSkillCounterText = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.under_layer_skill_counter_text, "field 'mSkillCounterText'"), R.id.under_layer_skill_counter_text, "field 'mSkillCounterText'", TextView.class);
-        target.mSkillParent = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.work_career_skill_edit_parent, "field 'mSkillParent'"), R.id.work_career_skill_edit_parent, "field 'mSkillParent'", NestedScrollView.class);
+        target.mSkillRemoveButton = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_skill_remove_button, "field 'mSkillRemoveButton'"), R.id.under_layer_skill_remove_button, "field 'mSkillRemoveButton'", ImageButton.class);
+        target.mSkillTitleEdit = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_skill_title_edit, "field 'mSkillTitleEdit'"), R.id.under_layer_skill_title_edit, "field 'mSkillTitleEdit'", EditText.class);
+        target.mSkillDetailEdit = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_skill_detail_edit, "field 'mSkillDetailEdit'"), R.id.under_layer_skill_detail_edit, "field 'mSkillDetailEdit'", EditText.class);
+        target.mSkillSampleRelative = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_skill_sample_relative, "field 'mSkillSampleRelative'"), R.id.under_layer_skill_sample_relative, "field 'mSkillSampleRelative'", RelativeLayout.class);
+        target.mSkillCounterText = Utils.castView(Utils.findRequiredView(source, R.id.under_layer_skill_counter_text, "field 'mSkillCounterText'"), R.id.under_layer_skill_counter_text, "field 'mSkillCounterText'", TextView.class);
+        target.mSkillParent = Utils.castView(Utils.findRequiredView(source, R.id.work_career_skill_edit_parent, "field 'mSkillParent'"), R.id.work_career_skill_edit_parent, "field 'mSkillParent'", NestedScrollView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import viewbinding.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of a sample cell into the holder by id, casting each to the type of its
@@ -23,10 +23,10 @@ public class WorkCareerSampleChildListAdapter$WorkCareerSampleChildViewHolder_Vi
 
         // The container id is spelled "samaple" here and in the holder annotation; both must keep
         // matching the layout.
-        target.mDetailContaier = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.work_career_samaple_detail_container, "field 'mDetailContaier'"), R.id.work_career_samaple_detail_container, "field 'mDetailContaier'", RelativeLayout.class);
-        target.mSampleRadiobutton = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.work_career_sample_detail_radio, "field 'mSampleRadiobutton'"), R.id.work_career_sample_detail_radio, "field 'mSampleRadiobutton'", RadioButton.class);
-        target.mSampleDetailTitleText = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.work_career_sample_detail_title_text, "field 'mSampleDetailTitleText'"), R.id.work_career_sample_detail_title_text, "field 'mSampleDetailTitleText'", TextView.class);
-        target.mSampleDetailContentText = ViewBinder.castView(ViewBinder.findRequiredView(source, R.id.work_career_sample_detail_content_text, "field 'mSampleDetailContentText'"), R.id.work_career_sample_detail_content_text, "field 'mSampleDetailContentText'", TextView.class);
+        target.mDetailContaier = Utils.castView(Utils.findRequiredView(source, R.id.work_career_samaple_detail_container, "field 'mDetailContaier'"), R.id.work_career_samaple_detail_container, "field 'mDetailContaier'", RelativeLayout.class);
+        target.mSampleRadiobutton = Utils.castView(Utils.findRequiredView(source, R.id.work_career_sample_detail_radio, "field 'mSampleRadiobutton'"), R.id.work_career_sample_detail_radio, "field 'mSampleRadiobutton'", RadioButton.class);
+        target.mSampleDetailTitleText = Utils.castView(Utils.findRequiredView(source, R.id.work_career_sample_detail_title_text, "field 'mSampleDetailTitleText'"), R.id.work_career_sample_detail_title_text, "field 'mSampleDetailTitleText'", TextView.class);
+        target.mSampleDetailContentText = Utils.castView(Utils.findRequiredView(source, R.id.work_career_sample_detail_content_text, "field 'mSampleDetailContentText'"), R.id.work_career_sample_detail_content_text, "field 'mSampleDetailContentText'", TextView.class);
     }
 
     @Override

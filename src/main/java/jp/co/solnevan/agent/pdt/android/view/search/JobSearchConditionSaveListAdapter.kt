@@ -25,7 +25,7 @@ import app.net.StringUtils
 import app.text3.GoodConditionHelper
 import compat.ResourceCompat
 import app.text.TextFormatter
-import binding.ViewBinder
+import butterknife.internal.Utils
 
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFragment
@@ -344,92 +344,92 @@ class JobSearchConditionSaveListAdapter(
         constructor(target: ViewHolder, source: View) {
             this.target = target
 
-            target.processDayTextView = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.message_process_day,
+            target.processDayTextView = Utils.castView(
+                Utils.findRequiredView(source, R.id.message_process_day,
                     "field 'processDayTextView'"),
                 R.id.message_process_day, "field 'processDayTextView'", TextView::class.java)
-            target.jobSearchHistoryListCell = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.jobsearch_history_list_cell,
+            target.jobSearchHistoryListCell = Utils.castView(
+                Utils.findRequiredView(source, R.id.jobsearch_history_list_cell,
                     "field 'jobSearchHistoryListCell'"),
                 R.id.jobsearch_history_list_cell, "field 'jobSearchHistoryListCell'",
                 LinearLayout::class.java)
-            target.deleteCheckBox = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.jobsearch_history_list_check_box,
+            target.deleteCheckBox = Utils.castView(
+                Utils.findRequiredView(source, R.id.jobsearch_history_list_check_box,
                     "field 'deleteCheckBox'"),
                 R.id.jobsearch_history_list_check_box, "field 'deleteCheckBox'", CheckBox::class.java)
-            target.contentHistoryLayout = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_content_history,
+            target.contentHistoryLayout = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_content_history,
                     "field 'contentHistoryLayout'"),
                 R.id.layout_content_history, "field 'contentHistoryLayout'", LinearLayout::class.java)
-            target.layoutLocation = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_location, "field 'layoutLocation'"),
+            target.layoutLocation = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_location, "field 'layoutLocation'"),
                 R.id.layout_location, "field 'layoutLocation'", LinearLayout::class.java)
-            target.contentTextLocation = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_location, "field 'contentTextLocation'"),
+            target.contentTextLocation = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_location, "field 'contentTextLocation'"),
                 R.id.content_text_location, "field 'contentTextLocation'", TextView::class.java)
-            target.layoutRoute = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_route, "field 'layoutRoute'"),
+            target.layoutRoute = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_route, "field 'layoutRoute'"),
                 R.id.layout_route, "field 'layoutRoute'", LinearLayout::class.java)
-            target.contentTextRoute = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_route, "field 'contentTextRoute'"),
+            target.contentTextRoute = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_route, "field 'contentTextRoute'"),
                 R.id.content_text_route, "field 'contentTextRoute'", TextView::class.java)
-            target.layoutCategory = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_category, "field 'layoutCategory'"),
+            target.layoutCategory = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_category, "field 'layoutCategory'"),
                 R.id.layout_category, "field 'layoutCategory'", LinearLayout::class.java)
-            target.contentTextCategory = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_category, "field 'contentTextCategory'"),
+            target.contentTextCategory = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_category, "field 'contentTextCategory'"),
                 R.id.content_text_category, "field 'contentTextCategory'", TextView::class.java)
-            target.layoutIndustry = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_industry, "field 'layoutIndustry'"),
+            target.layoutIndustry = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_industry, "field 'layoutIndustry'"),
                 R.id.layout_industry, "field 'layoutIndustry'", LinearLayout::class.java)
-            target.contentTextIndustry = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_industry, "field 'contentTextIndustry'"),
+            target.contentTextIndustry = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_industry, "field 'contentTextIndustry'"),
                 R.id.content_text_industry, "field 'contentTextIndustry'", TextView::class.java)
-            target.layoutSalary = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_salary, "field 'layoutSalary'"),
+            target.layoutSalary = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_salary, "field 'layoutSalary'"),
                 R.id.layout_salary, "field 'layoutSalary'", LinearLayout::class.java)
-            target.contentTextSalary = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_salary, "field 'contentTextSalary'"),
+            target.contentTextSalary = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_salary, "field 'contentTextSalary'"),
                 R.id.content_text_salary, "field 'contentTextSalary'", TextView::class.java)
-            target.layoutEducation = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_education, "field 'layoutEducation'"),
+            target.layoutEducation = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_education, "field 'layoutEducation'"),
                 R.id.layout_education, "field 'layoutEducation'", LinearLayout::class.java)
-            target.contentTextEducation = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_education, "field 'contentTextEducation'"),
+            target.contentTextEducation = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_education, "field 'contentTextEducation'"),
                 R.id.content_text_education, "field 'contentTextEducation'", TextView::class.java)
-            target.layoutGoodCondition = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_good_condition, "field 'layoutGoodCondition'"),
+            target.layoutGoodCondition = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_good_condition, "field 'layoutGoodCondition'"),
                 R.id.layout_good_condition, "field 'layoutGoodCondition'", LinearLayout::class.java)
-            target.contentTextGoodCondition = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_good_condition,
+            target.contentTextGoodCondition = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_good_condition,
                     "field 'contentTextGoodCondition'"),
                 R.id.content_text_good_condition, "field 'contentTextGoodCondition'", TextView::class.java)
-            target.layoutKeyword = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.layout_keyword,
+            target.layoutKeyword = Utils.castView(
+                Utils.findRequiredView(source, R.id.layout_keyword,
                     "field 'layoutKeyword'"),
                 R.id.layout_keyword, "field 'layoutKeyword'", LinearLayout::class.java)
-            target.contentTextKeyword = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.content_text_keyword,
+            target.contentTextKeyword = Utils.castView(
+                Utils.findRequiredView(source, R.id.content_text_keyword,
                     "field 'contentTextKeyword'"),
                 R.id.content_text_keyword, "field 'contentTextKeyword'", TextView::class.java)
-            target.listDivider = ViewBinder.findRequiredView(source, R.id.include_joboffer_divider,
+            target.listDivider = Utils.findRequiredView(source, R.id.include_joboffer_divider,
                 "field 'listDivider'")
-            target.listCorner = ViewBinder.findRequiredView(source, R.id.view_corner_layer, "field 'listCorner'")
-            target.appSaveImage = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.app_save_image, "field 'appSaveImage'"),
+            target.listCorner = Utils.findRequiredView(source, R.id.view_corner_layer, "field 'listCorner'")
+            target.appSaveImage = Utils.castView(
+                Utils.findRequiredView(source, R.id.app_save_image, "field 'appSaveImage'"),
                 R.id.app_save_image, "field 'appSaveImage'", ImageView::class.java)
-            target.webSaveImage = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.web_save_image, "field 'webSaveImage'"),
+            target.webSaveImage = Utils.castView(
+                Utils.findRequiredView(source, R.id.web_save_image, "field 'webSaveImage'"),
                 R.id.web_save_image, "field 'webSaveImage'", ImageView::class.java)
-            target.mailSettingArea = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.mail_settings_action_area,
+            target.mailSettingArea = Utils.castView(
+                Utils.findRequiredView(source, R.id.mail_settings_action_area,
                     "field 'mailSettingArea'"),
                 R.id.mail_settings_action_area, "field 'mailSettingArea'", ViewGroup::class.java)
-            target.mIconArea = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.icon_erea, "field 'mIconArea'"),
+            target.mIconArea = Utils.castView(
+                Utils.findRequiredView(source, R.id.icon_erea, "field 'mIconArea'"),
                 R.id.icon_erea, "field 'mIconArea'", LinearLayout::class.java)
-            target.mNewJobofferCount = ViewBinder.castView(
-                ViewBinder.findRequiredView(source, R.id.new_joboffer_count,
+            target.mNewJobofferCount = Utils.castView(
+                Utils.findRequiredView(source, R.id.new_joboffer_count,
                     "field 'mNewJobofferCount'"),
                 R.id.new_joboffer_count, "field 'mNewJobofferCount'", TextView::class.java)
         }

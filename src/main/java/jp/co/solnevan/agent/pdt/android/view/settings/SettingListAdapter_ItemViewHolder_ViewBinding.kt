@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.view.settings
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import binding.ViewBinder
+import butterknife.internal.Utils
 import butterknife.Unbinder
 import jp.co.solnevan.agent.pdt.android.R
 
@@ -23,13 +23,13 @@ class `SettingListAdapter$ItemViewHolder_ViewBinding`(target: SettingListAdapter
         // Text views and the switch go through findRequiredViewAsType with their id and field
         // name. The icon and layout fields use plain findViewById and stay null when the layout
         // lacks them.
-        target.mTextPrimary = ViewBinder.findRequiredViewAsType(view.findViewById(R.id.text_primary), R.id.text_primary, "field 'mTextPrimary'", TextView::class.java)
-        target.mTextSecondary = ViewBinder.findRequiredViewAsType(view.findViewById(R.id.text_secondary), R.id.text_secondary, "field 'mTextSecondary'", TextView::class.java)
-        target.mSwitchCheckBox = ViewBinder.findRequiredViewAsType(view.findViewById(R.id.switch_checkbox), R.id.switch_checkbox, "field 'mSwitchCheckBox'", SwitchCompat::class.java)
+        target.mTextPrimary = Utils.findRequiredViewAsType(view.findViewById(R.id.text_primary), R.id.text_primary, "field 'mTextPrimary'", TextView::class.java)
+        target.mTextSecondary = Utils.findRequiredViewAsType(view.findViewById(R.id.text_secondary), R.id.text_secondary, "field 'mTextSecondary'", TextView::class.java)
+        target.mSwitchCheckBox = Utils.findRequiredViewAsType(view.findViewById(R.id.switch_checkbox), R.id.switch_checkbox, "field 'mSwitchCheckBox'", SwitchCompat::class.java)
         target.mImageLinkIcon = view.findViewById(R.id.image_link_icon)
-        target.mTextVersion = ViewBinder.findRequiredViewAsType(view.findViewById(R.id.text_version), R.id.text_version, "field 'mTextVersion'", TextView::class.java)
+        target.mTextVersion = Utils.findRequiredViewAsType(view.findViewById(R.id.text_version), R.id.text_version, "field 'mTextVersion'", TextView::class.java)
         target.mImagePrimaryTextIcon = view.findViewById(R.id.image_primary_text_icon)
-        target.mTextPrimaryOnly = ViewBinder.findRequiredViewAsType(view.findViewById(R.id.text_primary_only), R.id.text_primary_only, "field 'mTextPrimaryOnly'", TextView::class.java)
+        target.mTextPrimaryOnly = Utils.findRequiredViewAsType(view.findViewById(R.id.text_primary_only), R.id.text_primary_only, "field 'mTextPrimaryOnly'", TextView::class.java)
         target.mLayoutPrimaryOnly = view.findViewById(R.id.layout_primary_only)
         target.mLayoutPrimaryAndSecondary = view.findViewById(R.id.layout_primary_and_secondary)
     }
