@@ -12,7 +12,7 @@ import app.usecase.delegate.BookmarkRequestSender
 import app.viewmodel2.GalsaNexViewModel
 import bookmark.JobOfferCompareData
 import errors.ErrorChecks
-import jp.co.solnevan.agent.pdt.android.util.AbTestUtil.AbTestGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.AbTestGroup
 import jp.co.solnevan.agent.pdt.android.view.TabId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

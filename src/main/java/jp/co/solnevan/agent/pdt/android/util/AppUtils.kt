@@ -23,16 +23,16 @@ import java.util.Collections
 import java.util.regex.Pattern
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.AbTestGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.ApplyConfirmGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.ApplyFlowType
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.BookmarkFeedbackGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.CpListSortGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.ExperimentGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.JobFeedAbTestGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.LineInSearchGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.RecAppliedGroup
-import jp.co.solnevan.agent.pdt.android.util.AbTestSegments.RecommendLogicGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.AbTestGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.ApplyConfirmGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.ApplyFlowType
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.BookmarkFeedbackGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.CpListSortGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.ExperimentGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.JobFeedAbTestGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.LineInSearchGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.RecAppliedGroup
+import jp.co.solnevan.agent.pdt.android.util.AbTestConfig.RecommendLogicGroup
 import prefs.PrefsHolder
 import experiment.ExperimentConfig
 
