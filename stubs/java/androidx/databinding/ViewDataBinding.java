@@ -294,6 +294,10 @@ public abstract class ViewDataBinding {
         return true;
     }
 
+    public boolean b1(int localFieldId, LiveData<?> observable) {
+        return updateLiveDataRegistration(localFieldId, observable);
+    }
+
     /** Observes an included binding under field id localFieldId; true if it changed. */
     protected boolean updateRegistration(int localFieldId, ViewDataBinding child) {
         Object current = mLocalFieldObservers[localFieldId];
@@ -437,6 +441,10 @@ public abstract class ViewDataBinding {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
+        }
+
+        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 
