@@ -24,7 +24,9 @@ import org.robolectric.annotation.Config;
 import analytics.ResponseStatus;
 import app.api.ApiCaller;
 import app.api.ApiResult;
+import app.api.ResponseMessages;
 import app.api.ResultMessages;
+import org.robolectric.RuntimeEnvironment;
 import app.contracts.BookmarkCountResponse;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
@@ -228,6 +230,8 @@ public class NetworkLayerTest {
         assertEquals(ApiResultType.HTTP_ERROR, refused.getApiResult());
         assertEquals(400, refused.getStatus());
         assertEquals("pdtapi_0031_1001", refused.getMessageList().get(0).getMessageCode());
+        assertEquals("面談の候補日時を正しく入力してください。", ResponseMessages.INSTANCE.errorMessage(
+                RuntimeEnvironment.getApplication(), refused, "default"));
     }
 
     private static CaInterviewScheduleRequest schedule(String token, String from, String to) {
