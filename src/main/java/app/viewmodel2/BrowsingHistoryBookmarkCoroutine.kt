@@ -5,7 +5,7 @@ import bookmark.GalsaNexBrowsingHistoryRowData
 import app.component.ApplicationRequestFacade
 import app.component.SettingsComponents
 import app.net.StringUtils
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -1,6 +1,6 @@
 package app.usecase.delegate
 
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import app.contracts.RailwayStationSearchResponse
 
 /**

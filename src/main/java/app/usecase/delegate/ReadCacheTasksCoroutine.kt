@@ -8,7 +8,7 @@ import app.contracts.ImageListResponse
 import app.contracts.InterviewInfo
 import app.contracts.RecommendSettingsResponse
 import app.contracts.SearchConditionResponse
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

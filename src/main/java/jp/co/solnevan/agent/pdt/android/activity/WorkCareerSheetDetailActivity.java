@@ -32,7 +32,7 @@ import di.AppComponent;
 
 import app.dto.FormRequest;
 
-import app.util.ActivityHelper;
+import helper.ActivityHelper;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import jp.co.solnevan.agent.pdt.android.R;

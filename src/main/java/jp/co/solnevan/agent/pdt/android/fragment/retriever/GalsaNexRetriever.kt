@@ -23,8 +23,8 @@ import galsanex.OnRetrieveFailedDetailEvent
 import app.reception.OnLoginTokenExpiredEvent
 import uievent.ErrorMessageEvent
 import uievent.LoadingIndicatorEvent
-import jobcache.CoroutineReleaser
-import app.util.ActivityHelper
+import app.coroutines.CoroutineReleaser
+import helper.ActivityHelper
 
 /**
  * Registers on EventBus when constructed. unregister() must be called to remove it.
