@@ -101,10 +101,10 @@ class JobOfferNonAppliedModel
             // Checks run in order: a previous state code of "2" yields 1 even when failures are
             // present.
             if (ActivityHelper.isSuccess(it)) {
-                if (it.successfulJobofferList != null && it.successfulJobofferList.isNotEmpty()) {
+                if (it.successfulJoboffers != null && it.successfulJoboffers.isNotEmpty()) {
 
                     //成功結果のうち、変更前状態コードが "2" の求人が含まれる場合
-                    for (jobOfferApplyResultDto in it.successfulJobofferList) {
+                    for (jobOfferApplyResultDto in it.successfulJoboffers) {
                         if (jobOfferApplyResultDto.previousStateCode == "2") {
                             return 1
                         }
@@ -135,8 +135,8 @@ class JobOfferNonAppliedModel
         fun resolveApplyStatus(responseDto : JobofferResultResponse): Int {
             // Same rules as the success branch of resolveStatus, with no success check, so it
             // never returns 3 or 4.
-            if (responseDto.successfulJobofferList != null && responseDto.successfulJobofferList.isNotEmpty()) {
-                for (item in responseDto.successfulJobofferList) {
+            if (responseDto.successfulJoboffers != null && responseDto.successfulJoboffers.isNotEmpty()) {
+                for (item in responseDto.successfulJoboffers) {
                     if (item.previousStateCode == "2") {
                         return 1
                     }

@@ -27,7 +27,11 @@ import app.api.ApiResult;
 import app.api.ResponseMessages;
 import app.api.ResultMessages;
 import org.robolectric.RuntimeEnvironment;
+import app.contracts.ApplicationListResponse;
 import app.contracts.BookmarkCountResponse;
+import app.contracts.JobofferResultResponse;
+import app.dto.request.SubscriptionRequestDto;
+import request.ApplyNotRequestDto;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
 import app.contracts.LoginResult;
@@ -258,5 +262,46 @@ public class NetworkLayerTest {
         assertEquals(ResponseStatus.HTTP_ERROR, denied.authHeader);
         assertEquals(403, denied.errorType);
         assertEquals("pdtapi_0000_1001", denied.messageCode);
+    }
+
+    /** Applying sends the token and the offer numbers where the service reads them; the offer then lists as applied. */
+    @Test
+    public void applyToASentOffer() throws IOException {
+        Retrofit retrofit = retrofit();
+        String token = login(retrofit);
+        String no = new JobOfferRestClient(retrofit).list(listRequest(token, "0")).jobofferList.get(0).jobofferManagementNo;
+        SubscriptionRequestDto request = new SubscriptionRequestDto();
+        request.setAppVersion(VERSION);
+        request.setFirstCode(token);
+        request.setSecondCode(no);
+
+        ApplicationListResponse applied = new JobOfferSubscriptionClient(retrofit).subscribe(request);
+
+        assertEquals(ResponseStatus.SUCCESS, applied.authHeader);
+        assertEquals("1", applied.applyCompleteFlg);
+        assertEquals(no, applied.appliedList.get(0).jobofferManagementNo);
+        boolean listed = false;
+        for (JobofferListResponse.JobofferItem item : new JobOfferRestClient(retrofit).list(listRequest(token, "2")).jobofferList) {
+            listed |= no.equals(item.jobofferManagementNo);
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void declineSentOffersAtOnce() throws IOException {
+        Retrofit retrofit = retrofit();
+        String token = login(retrofit);
+        JobofferListResponse sent = new JobOfferRestClient(retrofit).list(listRequest(token, "0"));
+        ApplyNotRequestDto request = new ApplyNotRequestDto();
+        request.appVersion = VERSION;
+        request.accessToken = token;
+        request.applyIds = sent.jobofferList.get(0).jobofferManagementNo + "," + sent.jobofferList.get(1).jobofferManagementNo;
+        request.keyword = "勤務地が合わない";
+
+        JobofferResultResponse declined = new NonAppliedApplyClient(retrofit).applyNonApplied(request);
+
+        assertEquals(ResponseStatus.SUCCESS, declined.authHeader);
+        assertEquals(2, declined.successfulJoboffers.size());
+        assertEquals(sent.jobofferCount - 2, new JobOfferRestClient(retrofit).list(listRequest(token, "0")).jobofferCount);
     }
 }
