@@ -1,13 +1,13 @@
 package bookmark
 
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 
 /**
  * Pairs a view-model result with the request that produced it; labels and tags may be null.
  */
 data class SubscriptionResult(
     val viewModelResult: SubscriptionViewModelResult,
-    val event: SubscriptionModel.SubscriptionRequest,
+    val event: JobOfferSubscriptionModel.SubscriptionRequest,
     val labels: String?,
     val tags: String?
 )

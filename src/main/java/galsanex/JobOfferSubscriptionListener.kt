@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.contracts.SearchConditionsResponse
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.launch
 import app.coroutines.CoroutineReleaser
@@ -19,14 +19,14 @@ import viewmodel.JobOfferDetailViewModel
  */
 class JobOfferSubscriptionListener(
     private val fragment: GalsaNexFragment,
-    private val subscriptionEvent: SubscriptionModel.SubscriptionRequest
+    private val subscriptionEvent: JobOfferSubscriptionModel.SubscriptionRequest
 ) : JobOfferDetailViewModel.SubscriptionCallback {
 
     /**
      * Unlike the success path, this passes on the event given as the argument, not the one from
      * construction.
      */
-    override fun onErrorProcess(subscriptionEvent: SubscriptionModel.SubscriptionRequest) {
+    override fun onErrorProcess(subscriptionEvent: JobOfferSubscriptionModel.SubscriptionRequest) {
         fragment.lifecycleScope.launch {
             // The block runs only while the fragment is at least STARTED, and is cancelled and
             // re-run if the fragment stops first.
@@ -42,7 +42,7 @@ class JobOfferSubscriptionListener(
     }
 
     override fun onSuccessProcess(
-        subscriptionEvent: SubscriptionModel.SubscriptionRequest,
+        subscriptionEvent: JobOfferSubscriptionModel.SubscriptionRequest,
         searchCondition: SearchConditionsResponse
     ) {
         fragment.lifecycleScope.launch {
@@ -59,7 +59,7 @@ class JobOfferSubscriptionListener(
     }
 
     override fun onError403Process(
-        subscriptionEvent: SubscriptionModel.SubscriptionRequest,
+        subscriptionEvent: JobOfferSubscriptionModel.SubscriptionRequest,
         searchCondition: SearchConditionsResponse
     ) {
         fragment.lifecycleScope.launch {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import bookmark.SubscriptionJobOfferData
 import app.contracts.JobofferListResponse
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import app.coroutines.CoroutineReleaser
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
@@ -15,7 +15,7 @@ import app.net.StringUtils
 import viewmodel.JobOfferDetailViewModel
 
 class SearchResultCallback(private val fragment: GalsaNexFragment) : JobOfferDetailViewModel.Callback {
-    override fun onSuccess(response: JobofferListResponse, subscriptionEvent: SubscriptionModel.SubscriptionRequest) {
+    override fun onSuccess(response: JobofferListResponse, subscriptionEvent: JobOfferSubscriptionModel.SubscriptionRequest) {
         LifecycleScopes.scopeOf(fragment).launch {
             // Runs each time the fragment reaches STARTED, so the result is handled only while the
             // fragment is visible; a result that arrives while stopped waits until the next start.
@@ -133,7 +133,7 @@ class SearchResultCallback(private val fragment: GalsaNexFragment) : JobOfferDet
         }
     }
 
-    override fun onError403(response: JobofferListResponse, subscriptionEvent: SubscriptionModel.SubscriptionRequest) {
+    override fun onError403(response: JobofferListResponse, subscriptionEvent: JobOfferSubscriptionModel.SubscriptionRequest) {
         LifecycleScopes.scopeOf(fragment).launch {
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 fragment.mProgressDialog.dismissAfterStart()
@@ -151,7 +151,7 @@ class SearchResultCallback(private val fragment: GalsaNexFragment) : JobOfferDet
         }
     }
 
-    override fun onError(subscriptionEvent: SubscriptionModel.SubscriptionRequest) {
+    override fun onError(subscriptionEvent: JobOfferSubscriptionModel.SubscriptionRequest) {
         LifecycleScopes.scopeOf(fragment).launch {
             fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 fragment.mProgressDialog.dismissAfterStart()

@@ -3,7 +3,7 @@ package galsanex
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.SubscriptionModel.SubscriptionRequest
+import app.core.JobOfferSubscriptionModel.SubscriptionRequest
 import text.ContentStripper
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages

@@ -3,7 +3,7 @@ package galsanex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.coroutines.CoroutineReleaser
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
@@ -19,7 +19,7 @@ import app.text3.SubscriptionMessages
  */
 suspend fun CoroutineScope.subscriptionErrorCoroutine(
     fragment: GalsaNexFragment,
-    event: SubscriptionModel.SubscriptionRequest,
+    event: JobOfferSubscriptionModel.SubscriptionRequest,
     message: String
 ) {
     // repeatOnLifecycle restarts the block each time the fragment reaches STARTED and cancels it

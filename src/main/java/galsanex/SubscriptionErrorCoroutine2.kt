@@ -3,7 +3,7 @@ package galsanex
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import app.coroutines.CoroutineReleaser
 import helper.ActivityHelper
 import app.net.StringUtils
@@ -19,12 +19,12 @@ import kotlinx.coroutines.CoroutineScope
  *
  * Fragment が STARTED のあいだに処理し、最後に呼び出し元のスコープを解放する。
  *
- * @param result API の要求と応答を保持する [SubscriptionModel.SubscriptionRequest]。
+ * @param result API の要求と応答を保持する [JobOfferSubscriptionModel.SubscriptionRequest]。
  * @param screenName ダイアログに渡す画面名。
  */
 internal suspend fun CoroutineScope.subscriptionErrorCoroutine2(
     fragment: GalsaNexFragment,
-    result: SubscriptionModel.SubscriptionRequest,
+    result: JobOfferSubscriptionModel.SubscriptionRequest,
     screenName: String?
 ) {
     // The block runs each time the fragment reaches STARTED, is cancelled when it drops below

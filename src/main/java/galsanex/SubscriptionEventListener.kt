@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.contracts.RecommendResponse
-import app.core.SubscriptionModel.Request
+import app.core.JobOfferSubscriptionModel.Request
 import app.coroutines.CoroutineReleaser
 import app.net.StringUtils
 import app.viewmodel2.GalsaNexViewModel

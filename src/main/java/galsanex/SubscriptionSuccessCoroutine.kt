@@ -3,7 +3,7 @@ package galsanex
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import app.coroutines.CoroutineReleaser
 import app.text.ContentStripper
 import app.text3.SearchParamFormatter
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.subscriptionSuccessCoroutine(
     fragment: GalsaNexFragment,
-    result: SubscriptionModel.SubscriptionRequest,
+    result: JobOfferSubscriptionModel.SubscriptionRequest,
     screenName: String?
 ) {
     // The block runs each time the fragment reaches STARTED, is cancelled below STARTED, and runs

@@ -13,7 +13,7 @@ import app.component.JobOfferFacade
 import app.component.SiteCatalystTracker
 import app.contracts.BaseResponse
 import app.contracts.JobofferFolder
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import app.navigation.NavigationRequest
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
@@ -238,11 +238,11 @@ class JobofferLocationMapDialogViewModel(
     }
 
     interface SubscriptionCallback {
-        fun onAdded(response: SubscriptionModel.SubscriptionRequest)
+        fun onAdded(response: JobOfferSubscriptionModel.SubscriptionRequest)
 
-        fun onUpdated(response: SubscriptionModel.SubscriptionRequest)
+        fun onUpdated(response: JobOfferSubscriptionModel.SubscriptionRequest)
 
-        fun onRemoved(response: SubscriptionModel.SubscriptionRequest)
+        fun onRemoved(response: JobOfferSubscriptionModel.SubscriptionRequest)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import common.Constants.ViewTransitionType
 import app.core.ApiRepository
 import app.core.JobSearchRepository
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import app.reception.BookmarkCorpListUpdate
 import app.reception.JobOfferEvent
 import eventbus.EventBus
@@ -292,7 +292,7 @@ class JobOfferCache {
      * @param request リクエスト情報
      * @param context アプリケーションのコンテキスト
      */
-    fun cacheSearchResult(request: SubscriptionModel.SubscriptionRequest, context: Context) {
+    fun cacheSearchResult(request: JobOfferSubscriptionModel.SubscriptionRequest, context: Context) {
         val responseDto = request.responseDto
         if (responseDto.isInvalid()) {
             return
@@ -381,7 +381,7 @@ class JobOfferCache {
      * @param request リクエスト情報
      * @param context アプリケーションのコンテキスト
      */
-    fun cacheDetailResult(request: SubscriptionModel.SubscriptionRequest, context: Context) {
+    fun cacheDetailResult(request: JobOfferSubscriptionModel.SubscriptionRequest, context: Context) {
         val responseDto = request.responseDto
         if (responseDto.isInvalid()) {
             return

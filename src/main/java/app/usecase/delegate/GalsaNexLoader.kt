@@ -5,7 +5,7 @@ import android.content.Context
 import app.core.AccessTokenStore
 import app.core.BrowsingHistoryModel
 import app.core.JobSearchModel
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import di.AppComponent
 import app.repository.JobSearchSegmentRepository
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class GalsaNexLoader(context: Context) {
     @Inject
     lateinit var mLoginStateModel: AccessTokenStore
     @Inject
-    lateinit var jobOfferModel: SubscriptionModel
+    lateinit var jobOfferModel: JobOfferSubscriptionModel
     @Inject
     lateinit var mJobSearchModel: JobSearchModel
     @Inject

@@ -23,7 +23,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import e0.ContentStripper
 import app.core.AnalyticsTracker
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import app.databinding.JobOfferSummaryBinding2
 import app.contracts.ApplicationListResponse
 import app.contracts.JobofferFolder
@@ -541,7 +541,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
     }
 
     inner class SubscriptionEventCallBack : JobOfferLocationMapViewModel.SubscriptionCallback {
-        override fun successEvent(entity: SubscriptionModel.ApplicationListEntity) {
+        override fun successEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
             LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
                 // Each callback closes the progress dialog and every other dialog before showing
                 // its own.
@@ -592,7 +592,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             }
         }
 
-        override fun errorEvent(entity: SubscriptionModel.ApplicationListEntity) {
+        override fun errorEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
             LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
                 mProgressDialog.D1()
                 dismissDialogs()
@@ -620,7 +620,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             }
         }
 
-        override fun error403Event(entity: SubscriptionModel.ApplicationListEntity) {
+        override fun error403Event(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
             LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
                 mProgressDialog.D1()
                 dismissDialogs()

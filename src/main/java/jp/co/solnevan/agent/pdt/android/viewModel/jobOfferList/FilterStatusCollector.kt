@@ -1,7 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import androidx.lifecycle.MutableLiveData
-import app.core.SubscriptionModel
+import app.core.JobOfferSubscriptionModel
 import bookmark.BookmarkResultStatus
 import bookmark.SubscriptionResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,9 +9,9 @@ import helper.ActivityHelper
 
 class FilterStatusCollector(
     private val liveData: MutableLiveData<SubscriptionResult>
-) : FlowCollector<SubscriptionModel.SubscriptionRequest> {
+) : FlowCollector<JobOfferSubscriptionModel.SubscriptionRequest> {
 
-    override suspend fun emit(value: SubscriptionModel.SubscriptionRequest) {
+    override suspend fun emit(value: JobOfferSubscriptionModel.SubscriptionRequest) {
         // The order decides the status: force logout first, then success, else OtherError.
         // LiveData requires this assignment on the main thread.
         liveData.value = when {

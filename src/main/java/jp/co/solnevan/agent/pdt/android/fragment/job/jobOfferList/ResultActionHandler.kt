@@ -38,10 +38,10 @@ class ResultActionHandler(
 
         val event = action.event
         when (action.viewModelResult) {
-            app.core.SubscriptionModel.ViewModelResult.DISPATCH_ACTION -> {
+            app.core.JobOfferSubscriptionModel.ViewModelResult.DISPATCH_ACTION -> {
                 fragment.handleSubscriptionEvent(event)
             }
-            app.core.SubscriptionModel.ViewModelResult.SUCCESS -> {
+            app.core.JobOfferSubscriptionModel.ViewModelResult.SUCCESS -> {
                 val requestDto = event.requestDto
                 // Defaults to the fragment's page ID. It is replaced only when applyCompleteFlg is
                 // "1".
@@ -128,7 +128,7 @@ class ResultActionHandler(
                 builder.tag = "SubscriptionResultFragmentDialog"
                 builder.show()
             }
-            app.core.SubscriptionModel.ViewModelResult.ERROR_LIST -> {
+            app.core.JobOfferSubscriptionModel.ViewModelResult.ERROR_LIST -> {
                 // エラーがあるときはダイアログを表示
                 val message = ActivityHelper.getErrorMessage(
                     fragment.activity,
