@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.component.FavoritesComponents
-import app.contracts.BaseResponseCodeObject
+import app.contracts.BaseResponse
 import app.reception.OnLoginTokenExpiredEvent
 import app.usecase.delegate.FavoritesStore
 import helper.ActivityHelper
@@ -23,7 +23,7 @@ internal class ResumeSubmissionStatusLoader(
             val dependencies = favoritesComponents.favoritesStore.careerSheetDependencies.value
             val careerSheetModel = dependencies.careerSheetModel
             val loginStateModel = dependencies.loginStateModel
-            val response: BaseResponseCodeObject = careerSheetModel.getResumeSubmissionStatus(
+            val response: BaseResponse = careerSheetModel.getResumeSubmissionStatus(
                 0,
                 loginStateModel.accessToken
             )
