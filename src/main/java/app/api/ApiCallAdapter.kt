@@ -19,7 +19,7 @@ import java.io.IOException
  */
 class ApiCallAdapter<T : BaseResponse> @JvmOverloads constructor(private val requestTime: Long? = null) {
 
-    fun execute(call: Call<T>, defaultResponse: T): T {
+    fun <R : T> execute(call: Call<R>, defaultResponse: R): R {
         val result = try {
             fromResponse(call.execute(), defaultResponse)
         } catch (e: Exception) {
@@ -32,7 +32,7 @@ class ApiCallAdapter<T : BaseResponse> @JvmOverloads constructor(private val req
     }
 
     /** [execute] と同じ. */
-    fun adapt(call: Call<T>, defaultResponse: T): T = execute(call, defaultResponse)
+    fun <R : T> adapt(call: Call<R>, defaultResponse: R): R = execute(call, defaultResponse)
 
     companion object {
         private val gson = Gson()

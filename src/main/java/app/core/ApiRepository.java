@@ -95,7 +95,7 @@ public final class ApiRepository
         {
             long l = System.currentTimeMillis();
             // The filter expires three hours after its last update
-            if(l - ((FolderTypeFlags) (obj)).lastUpdated < 10800000L)
+            if(l - ((FolderTypeFlags) (obj)).getLastUpdated() < 10800000L)
             {
                 return false;
             }
@@ -104,7 +104,7 @@ public final class ApiRepository
     }
 
     /**
-     * Reuses an existing entry, so only lastUpdated and type are overwritten.
+     * Reuses an existing entry, so only lastUpdated and folderTypeCode are overwritten.
      */
     public final void updateFilterTimeStamp()
     {
@@ -114,8 +114,8 @@ public final class ApiRepository
         {
             foldertypeflags = new FolderTypeFlags();
         }
-        foldertypeflags.lastUpdated = System.currentTimeMillis();
-        foldertypeflags.type = "MAP_KEY_FILTER_TIME_STAMP";
+        foldertypeflags.setLastUpdated(System.currentTimeMillis());
+        foldertypeflags.setFolderTypeCode("MAP_KEY_FILTER_TIME_STAMP");
         cacheData.put("MAP_KEY_FILTER_TIME_STAMP", foldertypeflags);
     }
 
@@ -169,7 +169,7 @@ public final class ApiRepository
         {
             EventBus.getDefault().post(new ShowToastFolderMoveEvent(resultholder));
         }
-        FolderEvents.ErrorResult errorresult = new FolderEvents.ErrorResult(jobofferfolder, requestCode, message);
+        JobSearchRepository.ErrorResult errorresult = new JobSearchRepository.ErrorResult(jobofferfolder, requestCode, message);
         JobOfferCache.postResultEvent(errorresult, requestCode);
         JobOfferCache.postUpdateEvent(errorresult);
         joboffercache.applyTimers(key, resultholder);
@@ -227,7 +227,7 @@ public final class ApiRepository
         ResultHolder resultholder = new ResultHolder(jobofferfolder, requestCode, message, bookmarkcancelrequest);
         JobOfferCache joboffercache = JobOfferCache.instance;
         joboffercache.removeFromResult(resultholder);
-        FolderEvents.ErrorResult errorresult = new FolderEvents.ErrorResult(jobofferfolder, requestCode, message);
+        JobSearchRepository.ErrorResult errorresult = new JobSearchRepository.ErrorResult(jobofferfolder, requestCode, message);
         JobOfferCache.postResultEvent(errorresult, requestCode);
         JobOfferCache.postUpdateEvent(errorresult);
         joboffercache.applyTimers(null, resultholder);

@@ -8,7 +8,7 @@ import analytics.ResponseStatus;
 import app.contracts.ContactAgentResponse;
 import app.network.NonAppliedClient;
 import request.ContactCARequest;
-import app.net.TextHelper;
+import app.net.StringUtils;
 
 import jp.co.solnevan.agent.pdt.android.network.service.ContactCARestService;
 import jp.co.solnevan.agent.pdt.android.util.AppUtils;
@@ -79,8 +79,8 @@ public final class ContactCaRepository {
     public static void updateCache(ContactCaRepository repository, ContactAgentResponse result) {
         // データ検証
         if (!ResponseStatus.SUCCESS.equals(result.authHeader)
-                || TextHelper.isEmpty(result.caName)
-                || TextHelper.isEmpty(result.caMail)) {
+                || StringUtils.isEmpty(result.caName)
+                || StringUtils.isEmpty(result.caMail)) {
             return; // 取得に失敗しているか、取得している内容が不十分
         }
         // 取得日時のタイムスタンプをレスポンスに割り当てる

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import analytics.ResponseStatus;
 import app.call.ApiCallback;
-import app.net.TextHelper;
+import app.net.StringUtils;
 import app.requests.ConditionMasterRequest;
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 
@@ -33,11 +33,11 @@ public final class JobSearchConditionCacheTask extends ApiCallback<JobSearchCond
             JobSearchConditionMasterResponseDto master = this.response;
             master.masterTimestamp = System.currentTimeMillis();
             // Only types "1", "2" and "3" are cached. Other types are posted but never stored.
-            if (TextHelper.equals(this.conditionType, "1")) {
+            if (StringUtils.equals(this.conditionType, "1")) {
                 repository.mainConditionMaster = master;
-            } else if (TextHelper.equals(this.conditionType, "2")) {
+            } else if (StringUtils.equals(this.conditionType, "2")) {
                 repository.secondConditionMaster = master;
-            } else if (TextHelper.equals(this.conditionType, "3")) {
+            } else if (StringUtils.equals(this.conditionType, "3")) {
                 repository.thirdConditionMaster = master;
             }
         }
