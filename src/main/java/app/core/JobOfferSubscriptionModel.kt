@@ -59,8 +59,8 @@ class JobOfferSubscriptionModel(private val api: JobOfferSubscriptionClient) {
 
         // Both caches are written before the event is sent, so collectors of eventFlow see them
         // already updated.
-        JobOfferCache.getInstance().cacheSearchResult(request, context)
-        JobOfferCache.getInstance().cacheDetailResult(request, context)
+        JobOfferCache.instance.cacheSearchResult(request, context)
+        JobOfferCache.instance.cacheDetailResult(request, context)
 
         // This runs in a new scope so the caller is not blocked. If nothing collects eventFlow,
         // this coroutine stays suspended.
@@ -106,8 +106,8 @@ class JobOfferSubscriptionModel(private val api: JobOfferSubscriptionClient) {
         val request = SubscriptionRequest(responseDtoLD, requestDto)
         request.isSilent = isSilent
 
-        JobOfferCache.getInstance().cacheSearchResult(request, context)
-        JobOfferCache.getInstance().cacheDetailResult(request, context)
+        JobOfferCache.instance.cacheSearchResult(request, context)
+        JobOfferCache.instance.cacheDetailResult(request, context)
 
         return request
     }
