@@ -78,6 +78,26 @@ class BookmarkFeedbackRepository(private val context: Context) {
     }
 
     /**
+     * 回答済みの求人として保存する. 同じ求人を重ねて保存しても集合は変わらない.
+     */
+    suspend fun saveAnsweredJobOffer(jobOfferId: String) {
+        context.dataStore.edit { preferences ->
+            val answered = preferences[KEY_BOOKMARK_FEEDBACK_ANSWERED_JOBOFFER]?.toMutableSet() ?: LinkedHashSet()
+            answered.add(jobOfferId)
+            preferences[KEY_BOOKMARK_FEEDBACK_ANSWERED_JOBOFFER] = answered
+        }
+    }
+
+    /**
+     * 表示カウントを1減らす. 未保存のカウントは0として減らす (下限は設けない).
+     */
+    suspend fun countdownToShow() {
+        context.dataStore.edit { preferences ->
+            preferences[KEY_BOOKMARK_FEEDBACK_ON_COUNT] = (preferences[KEY_BOOKMARK_FEEDBACK_ON_COUNT] ?: 0) - 1
+        }
+    }
+
+    /**
      * 表示カウントを2に戻す
      */
     suspend fun resetShowCounter() {
