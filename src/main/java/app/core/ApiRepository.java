@@ -60,7 +60,7 @@ public final class ApiRepository
     {
         JobofferListRequest jobofferlistrequest = new JobofferListRequest();
         jobofferlistrequest.accessToken = accessToken;
-        jobofferlistrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
+        jobofferlistrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context));
         jobofferlistrequest.offset = 0;
         jobofferlistrequest.count = count;
         jobofferlistrequest.folderType = folderType;
@@ -140,7 +140,7 @@ public final class ApiRepository
     public final ResultHolder moveFolder(String accessToken, String jobofferManagementNo, String folderTypeCode, String key, int requestCode)
     {
         BookmarkCancelRequest bookmarkcancelrequest = new BookmarkCancelRequest();
-        bookmarkcancelrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
+        bookmarkcancelrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context));
         bookmarkcancelrequest.accessToken = accessToken;
         bookmarkcancelrequest.jobofferManagementNo = jobofferManagementNo;
         bookmarkcancelrequest.folderTypeCode = folderTypeCode;
@@ -207,7 +207,7 @@ public final class ApiRepository
     public final ResultHolder moveFolderWithoutToast(String accessToken, String jobofferManagementNo, String folderTypeCode, int requestCode)
     {
         BookmarkCancelRequest bookmarkcancelrequest = new BookmarkCancelRequest();
-        bookmarkcancelrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
+        bookmarkcancelrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context));
         bookmarkcancelrequest.accessToken = accessToken;
         bookmarkcancelrequest.jobofferManagementNo = jobofferManagementNo;
         bookmarkcancelrequest.folderTypeCode = folderTypeCode;

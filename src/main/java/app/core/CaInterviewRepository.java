@@ -37,7 +37,7 @@ public final class CaInterviewRepository
     public final synchronized void fetchInfoAsync(String s)
     {
         JobofferRequest jobofferrequest = new JobofferRequest();
-        jobofferrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
+        jobofferrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context));
         jobofferrequest.accessToken = s;
         CaInterviewCallback cainterviewcallback = new CaInterviewCallback(this, new InterviewInfo());
         serviceFactory.retrofit.create(CaInterviewGetInfoRestService.class).callCaInterviewGetInfoApi(jobofferrequest.versionCode, jobofferrequest.accessToken).enqueue(cainterviewcallback);
@@ -50,7 +50,7 @@ public final class CaInterviewRepository
     public final InterviewInfo fetchInfo(String s)
     {
         JobofferRequest jobofferrequest = new JobofferRequest();
-        jobofferrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
+        jobofferrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context));
         jobofferrequest.accessToken = s;
         Call<InterviewInfo> call = serviceFactory.retrofit.create(CaInterviewGetInfoRestService.class).callCaInterviewGetInfoApi(jobofferrequest.versionCode, jobofferrequest.accessToken);
         info = (InterviewInfo)new ApiCallAdapter<>().execute(call, new InterviewInfo());

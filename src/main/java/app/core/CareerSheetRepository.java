@@ -35,7 +35,7 @@ public final class CareerSheetRepository
     public final ImageListResponse getImageRegistrationStatus(long l, String s)
     {
         ImageListRequest imagelistrequest = new ImageListRequest();
-        imagelistrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
+        imagelistrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context));
         imagelistrequest.accessToken = s;
         Call<ImageListResponse> call = serviceFactory.retrofit.create(CareerSheetRestService.class).callGetImageRegistrationStatusApi(imagelistrequest.versionCode, imagelistrequest.accessToken);
         return (ImageListResponse)new ApiCallAdapter<>(Long.valueOf(l)).execute(call, new ImageListResponse());
@@ -48,7 +48,7 @@ public final class CareerSheetRepository
     public final CareerSheetStatusResponse getResumeSubmissionStatus(long l, String s)
     {
         ResumeStatusRequest resumestatusrequest = new ResumeStatusRequest();
-        resumestatusrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context));
+        resumestatusrequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context));
         resumestatusrequest.accessToken = s;
         Call<CareerSheetStatusResponse> call = serviceFactory.retrofit.create(CareerSheetRestService.class).callResumeSubmissionStatusApi(resumestatusrequest.versionCode, resumestatusrequest.accessToken);
         return (CareerSheetStatusResponse)new ApiCallAdapter<>(Long.valueOf(l)).execute(call, new CareerSheetStatusResponse());

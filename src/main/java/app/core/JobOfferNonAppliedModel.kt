@@ -47,7 +47,7 @@ class JobOfferNonAppliedModel
     fun applyNot(accessToken: String, applyNotItems: List<JobofferApplyNotItemDto>, keyword: String, resultValid: Long, notifyFlag : Boolean) {
         val p1 = ApplyNotRequestDto()
         // アプリバージョン
-        p1.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context))
+        p1.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
         // アクセストークン
         p1.accessToken = accessToken
         // 求人ID

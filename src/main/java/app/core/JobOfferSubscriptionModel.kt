@@ -37,7 +37,7 @@ class JobOfferSubscriptionModel(private val api: JobOfferSubscriptionClient) {
     ) {
 
         val requestDto = SubscriptionRequestDto()
-        requestDto.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context))
+        requestDto.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
         requestDto.firstCode = firstCode
         requestDto.secondCode = secondCode
         requestDto.thirdCode = thirdCode
@@ -87,7 +87,7 @@ class JobOfferSubscriptionModel(private val api: JobOfferSubscriptionClient) {
     ): SubscriptionRequest {
 
         val requestDto = SubscriptionRequestDto()
-        requestDto.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context))
+        requestDto.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
         requestDto.firstCode = firstCode
         requestDto.secondCode = secondCode
         requestDto.thirdCode = thirdCode

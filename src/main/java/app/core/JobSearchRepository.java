@@ -121,7 +121,7 @@ public final class JobSearchRepository {
      */
     public final Observable<JobSearchConditionMasterResponseDto> fetchConditionMaster(String memberKey, String masterKind) {
         ConditionMasterRequest request = new ConditionMasterRequest();
-        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         request.memberKey = memberKey;
         request.masterKind = masterKind;
         return this.apiClient.retrofit.create(JobSearchRestService.class).observableJoboSearchConditionMasterApi(request.appVersion, request.memberKey, request.masterKind);
@@ -150,7 +150,7 @@ public final class JobSearchRepository {
      * CorpListRequest event, not as a return value.
      */
     public final void searchJobOfferCorps(String sortOrder, int pageNumber, JobSearchJobOfferCorpListRequestDto jobSearchJobOfferCorpListRequestDto, long requestId, JobSearchTransform.TransformType transformCallback) {
-        jobSearchJobOfferCorpListRequestDto.jobKeyword = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        jobSearchJobOfferCorpListRequestDto.jobKeyword = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         jobSearchJobOfferCorpListRequestDto.sortOrder = sortOrder;
         jobSearchJobOfferCorpListRequestDto.pageNumber = pageNumber;
         jobSearchJobOfferCorpListRequestDto.pageSize = 20;
@@ -174,7 +174,7 @@ public final class JobSearchRepository {
      * forced to 0, so only the first page is fetched.
      */
     public final JobofferListResponse searchJobOffers(String sortOrder, int pageSize, JobSearchJobOfferListRequestDto jobSearchJobOfferListRequestDto) {
-        jobSearchJobOfferListRequestDto.jobKeyword = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        jobSearchJobOfferListRequestDto.jobKeyword = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         jobSearchJobOfferListRequestDto.sortOrder = sortOrder;
         jobSearchJobOfferListRequestDto.pageNumber = 0;
         jobSearchJobOfferListRequestDto.pageSize = pageSize;
@@ -187,7 +187,7 @@ public final class JobSearchRepository {
      */
     public final ErrorResult saveAndSearch(String memberKey, String jobofferManagementNo, String bookmarkFlag, String folderCode, int requestType) {
         BookmarkRequest bookmarkRequest = new BookmarkRequest();
-        bookmarkRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        bookmarkRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         bookmarkRequest.memberKey = memberKey;
         bookmarkRequest.jobofferManagementNo = jobofferManagementNo;
         bookmarkRequest.bookmarkFlag = bookmarkFlag;
@@ -195,7 +195,7 @@ public final class JobSearchRepository {
         // Uses the same member, offer and flag as the bookmark request but carries no folderCode.
         // It is handed to applyTimers below.
         BookmarkCancelRequest bookmarkCancelRequest = new BookmarkCancelRequest();
-        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         bookmarkCancelRequest.accessToken = memberKey;
         bookmarkCancelRequest.jobofferManagementNo = jobofferManagementNo;
         bookmarkCancelRequest.folderTypeCode = bookmarkFlag;
@@ -226,13 +226,13 @@ public final class JobSearchRepository {
      */
     public final ErrorResult searchLocal(String memberKey, String jobofferManagementNo, String bookmarkFlag, String folderCode, int requestType) {
         BookmarkRequest bookmarkRequest = new BookmarkRequest();
-        bookmarkRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        bookmarkRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         bookmarkRequest.memberKey = memberKey;
         bookmarkRequest.jobofferManagementNo = jobofferManagementNo;
         bookmarkRequest.bookmarkFlag = bookmarkFlag;
         bookmarkRequest.folderCode = folderCode;
         BookmarkCancelRequest bookmarkCancelRequest = new BookmarkCancelRequest();
-        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        bookmarkCancelRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         bookmarkCancelRequest.accessToken = memberKey;
         bookmarkCancelRequest.jobofferManagementNo = jobofferManagementNo;
         bookmarkCancelRequest.folderTypeCode = bookmarkFlag;

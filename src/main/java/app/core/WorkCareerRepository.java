@@ -40,7 +40,7 @@ public final class WorkCareerRepository {
      */
     public final synchronized void checkLogin(long requestId, String memberKey) {
         LoginCheckRequest loginCheckRequest = new LoginCheckRequest();
-        loginCheckRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        loginCheckRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         loginCheckRequest.memberKey = memberKey;
         WorkCareerSubmitClient workCareerSubmitClient = this.service;
         // FetchResultTask receives the reply. It starts from an empty ReloginResponse.
@@ -50,7 +50,7 @@ public final class WorkCareerRepository {
 
     public final synchronized void updateWorkCareer(WorkCareerUpdateRequest workCareerUpdateRequest, long requestId) {
         // Overwrites any appVersion already set in the caller's request.
-        workCareerUpdateRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(this.context));
+        workCareerUpdateRequest.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(this.context));
         this.service.submitWorkCareer(workCareerUpdateRequest, new WorkCareerCallback(new StatusResponse(), requestId));
     }
 }

@@ -40,7 +40,7 @@ class JobSearchConditionRepository(context: Activity) {
         // The version code is read from the package info of the repository's context on every
         // call.
         request.appVersion =
-            AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(repository._context))
+            AppUtils.getVersionCodeString(AppUtils.getPackageInfo(repository.context))
         request.accessToken = accessToken
         request.conditionId = jobAt
 
@@ -64,7 +64,7 @@ class JobSearchConditionRepository(context: Activity) {
         // This overwrites the caller's request in place, replacing any appVersion and accessToken
         // already set on it.
         request.appVersion =
-            AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(repository._context))
+            AppUtils.getVersionCodeString(AppUtils.getPackageInfo(repository.context))
         request.accessToken = accessToken
 
 
@@ -87,7 +87,7 @@ class JobSearchConditionRepository(context: Activity) {
 
         // This overwrites the caller's request in place, just as fetchMailSettings does.
         request.appVersion =
-            AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(repository._context))
+            AppUtils.getVersionCodeString(AppUtils.getPackageInfo(repository.context))
         request.accessToken = accessToken
 
 

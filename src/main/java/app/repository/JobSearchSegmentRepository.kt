@@ -37,7 +37,7 @@ class JobSearchSegmentRepository(context: Context) {
         apiClient?.let {
             val accessToken = loginStateModel?.accessToken
             val jobSearchRequest = JobofferRequest()
-            jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(apiClient.context))
+            jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(apiClient.context))
             jobSearchRequest.accessToken = accessToken
             observable = apiClient.apiClient.retrofit.create(
                 JobSearchRestService::class.java,
@@ -55,7 +55,7 @@ class JobSearchSegmentRepository(context: Context) {
         apiClient?.let {
             val accessToken = loginStateModel?.accessToken
             val jobSearchRequest = JobofferRequest()
-            jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(apiClient.context))
+            jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(apiClient.context))
             jobSearchRequest.accessToken = accessToken
             val call = apiClient.apiClient.retrofit.create(
                 JobSearchRestService::class.java,
