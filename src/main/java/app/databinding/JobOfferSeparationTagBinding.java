@@ -85,49 +85,40 @@ public final class JobOfferSeparationTagBinding extends JobOfferSeparationBindin
     }
 
     private JobOfferSeparationTagBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
-        SeparationTagBinding boundInfoRow1 = (SeparationTagBinding) views[5];
-        Barrier barrier = (Barrier) views[32];
-        Barrier barrier2 = (Barrier) views[36];
-        Barrier barrier3 = (Barrier) views[21];
-        SeparationTagBinding boundInfoRow0 = (SeparationTagBinding) views[3];
-        CardView cardView = (CardView) views[12];
-        SeparationTagBinding boundInfoRow4 = (SeparationTagBinding) views[8];
-        ConstraintLayout constraintLayout = (ConstraintLayout) views[14];
-        TextView textView = (TextView) views[37];
-        TextView textView2 = (TextView) views[22];
-        TextView textView3 = (TextView) views[39];
-        TextView textView4 = (TextView) views[38];
-        TextView textView5 = (TextView) views[23];
-        TextView textView6 = (TextView) views[27];
-        View view2 = (View) views[28];
-        View view3 = (View) views[24];
-        View view4 = (View) views[26];
-        SeparationTagBinding boundInfoRow3 = (SeparationTagBinding) views[4];
-        SeparationTagBinding boundInfoRow5 = (SeparationTagBinding) views[10];
-        SeparationTagBinding boundInfoRow7 = (SeparationTagBinding) views[6];
-        Guideline guideline = (Guideline) views[15];
-        Guideline guideline2 = (Guideline) views[16];
-        Guideline guideline3 = (Guideline) views[17];
-        ImageView imageView = (ImageView) views[31];
-        ImageView imageView2 = (ImageView) views[30];
-        ImageView imageView3 = (ImageView) views[29];
-        SeparationTagBinding boundInfoRow6 = (SeparationTagBinding) views[11];
-        FlowLayout flowLayout = (FlowLayout) views[1];
-        SeparationTagBinding boundInfoRow2 = (SeparationTagBinding) views[2];
-        TextView textView7 = (TextView) views[40];
-        TextView textView8 = (TextView) views[41];
-        SeparationTagBinding boundInfoRow0Aff = (SeparationTagBinding) views[7];
-        SeparationTagBinding boundInfoRow1Aff = (SeparationTagBinding) views[9];
-        TextView textView9 = (TextView) views[18];
-        TextView textView10 = (TextView) views[25];
-        TextView textView11 = (TextView) views[19];
-        TextView textView12 = (TextView) views[35];
-        TextView textView13 = (TextView) views[34];
-        TextView textView14 = (TextView) views[33];
-        TextView textView15 = (TextView) views[20];
-        ScrollView scrollView = (ScrollView) views[13];
-        // The argument order must match the base constructor; the slot indexes do not follow it.
-        super(bindingComponent, root, boundInfoRow1, boundInfoRow0, boundInfoRow4, textView, textView2, textView3, textView4, textView5, textView6, view2, view3, view4, boundInfoRow3, boundInfoRow5, boundInfoRow7, imageView, imageView2, imageView3, boundInfoRow6, flowLayout, boundInfoRow2, textView7, textView8, boundInfoRow0Aff, boundInfoRow1Aff, textView9, textView10, textView11, textView12, textView13, textView15, scrollView);
+        super(bindingComponent,
+                root,
+                (SeparationTagBinding) views[5],
+                (SeparationTagBinding) views[3],
+                (SeparationTagBinding) views[8],
+                (TextView) views[37],
+                (TextView) views[22],
+                (TextView) views[39],
+                (TextView) views[38],
+                (TextView) views[23],
+                (TextView) views[27],
+                (View) views[28],
+                (View) views[24],
+                (View) views[26],
+                (SeparationTagBinding) views[4],
+                (SeparationTagBinding) views[10],
+                (SeparationTagBinding) views[6],
+                (ImageView) views[31],
+                (ImageView) views[30],
+                (ImageView) views[29],
+                (SeparationTagBinding) views[11],
+                (FlowLayout) views[1],
+                (SeparationTagBinding) views[2],
+                (TextView) views[40],
+                (TextView) views[41],
+                (SeparationTagBinding) views[7],
+                (SeparationTagBinding) views[9],
+                (TextView) views[18],
+                (TextView) views[25],
+                (TextView) views[19],
+                (TextView) views[35],
+                (TextView) views[34],
+                (TextView) views[20],
+                (ScrollView) views[13]);
         // Each included tag row reports its changes to this binding
         SeparationTagBinding boundInfoRow12 = this.infoRow1;
         if (boundInfoRow12 != null) {

@@ -25,7 +25,7 @@ import com.adobe.marketing.mobile.MobileCore
 
 import app.contracts.SavedJobOfferListResponse
 
-import databinding.JobOfferSwipeCardBinding
+import app.databinding.JobOfferSeparationBindingBase as JobOfferSwipeCardBinding
 import app.databinding.OfferActionBinding
 
 import di.AppComponent
