@@ -2,7 +2,7 @@ package app.usecase.delegate
 
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import activity.ActivityHelper
+import app.util.ActivityHelper
 import analytics.ResponseStatus
 import app.contracts.ActionResultResponse
 import app.contracts.ResultResponse2
@@ -35,14 +35,14 @@ class SearchConditionController(activity: FragmentActivity) :
     override fun fetchSearchConditions(deleteConditionRequest: DeleteConditionRequest): Observable<ActionResultResponse>? =
         api.deleteJobSearchCondition(deleteConditionRequest)
             ?.subscribeOn(Schedulers.c)
-            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(SearchConditionErrorMapper)
             ?.doOnNext(SearchConditionSuccessMarker)
 
     override fun fetchSegments(): Observable<SavedSearchResponse>? =
         api.fetchJobSearchConditionInfo("1,3")
             ?.subscribeOn(Schedulers.c)
-            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(SegmentErrorMapper)
             ?.doOnNext(SegmentSuccessMarker)
 
@@ -53,7 +53,7 @@ class SearchConditionController(activity: FragmentActivity) :
     override fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<ResultResponse2>? =
         api.fetchMailSettings(mailSettingRequest)
             ?.subscribeOn(Schedulers.c)
-            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(FunctionApplyAdapter(MasterErrorMapper))
             ?.doOnNext(MasterSuccessMarker)
 
