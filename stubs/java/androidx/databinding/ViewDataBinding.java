@@ -22,8 +22,6 @@ import androidx.lifecycle.Observer;
 
 public abstract class ViewDataBinding {
 
-    private static final Handler UI = new Handler(Looper.getMainLooper());
-
     private final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     private final Object[] mLocalFieldObservers;
@@ -178,7 +176,7 @@ public abstract class ViewDataBinding {
             }
             mPendingRebind = true;
         }
-        UI.post(mRebindRunnable);
+        new Handler(Looper.getMainLooper()).post(mRebindRunnable);
     }
 
     public void Y0() {
