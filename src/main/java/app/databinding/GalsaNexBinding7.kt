@@ -14,7 +14,7 @@ import adapters.BindingAdapters
 import app.net.StringUtils
 import app.viewmodel2.JobOfferLocationMapViewModel
 import compat.ResourceCompat
-import numbers.NumberParser
+import app.util.NumberParser
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 

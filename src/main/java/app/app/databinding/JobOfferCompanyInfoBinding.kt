@@ -12,7 +12,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomationCustomBindingAdapter
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomationCustomBindingAdapter.GalsaNexCompanyInfomationViewHolder
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
-import textparse.NumberParser
+import app.util.NumberParser
 import app.net.StringUtils
 import valueutil.StringDefaults
 import java.text.SimpleDateFormat

@@ -7,7 +7,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import jp.co.solnevan.agent.pdt.android.R
-import textutil.NumberParser
+import app.util.NumberParser
 import app.net.StringUtils
 import butterknife.internal.Utils as ViewBinder
 import app.text3.TextBuffer

@@ -11,7 +11,7 @@ import butterknife.ButterKnife
 
 import jp.co.solnevan.agent.pdt.android.R
 
-import parse.NumberParser
+import app.util.NumberParser
 
 object GalsaNexSalesResultDisclosureCustomBindingAdapter {
 
