@@ -16,7 +16,7 @@ import app.dto.JobOfferListItem
 import app.dto.JobOfferPostJFListItem
 import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import bookmark.JobFeedContent
 import bookmark.SectionState
 import jp.co.solnevan.agent.pdt.android.R

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import app.text3.Result
 
 suspend fun JobofferLocationMapDialogViewModel.fetchResumeSubmissionData() {

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import app.contracts.BaseResponse
 import app.text3.Result
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import org.greenrobot.eventbus.EventBus
 
 // ════════════════════════════════════════════════════════════════

@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.view.View
 import app.repository.JobSearchSegmentRepository
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

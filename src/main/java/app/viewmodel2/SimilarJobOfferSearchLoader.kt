@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.contracts.SearchConditionsResponse
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async

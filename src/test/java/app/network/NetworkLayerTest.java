@@ -29,8 +29,18 @@ import app.contracts.BookmarkCountResponse;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
 import app.contracts.LoginResult;
+import app.contracts.ResultResponse2;
+import app.usecase.delegate.ThrowableToErrorResult;
+import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService;
 import app.core.PostDtoTask;
+import app.api.ApiResultType;
+import app.dto.request.CaInterviewScheduleRequest;
+import app.dto.request.MailListRequestDto;
+import app.mail.CaInterviewScheduleRegisterResponseDto;
+import app.mail.MailListResponseDto;
 import app.mail.PushNotificationSettings;
+import app.remote.CaInterviewScheduleClient;
+import app.remote.MailClient;
 import jp.co.solnevan.agent.pdt.android.data.network.service.SettingRestService;
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService;
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService;
@@ -187,5 +197,62 @@ public class NetworkLayerTest {
         assertEquals(6L, denied.getRequestTime());
         assertEquals("pdtapi_0000_1001",
                 ((ApiResult.Failure.HttpError) denied).getMessages().getMessageList().get(0).getMessageCode());
+    }
+
+    @Test
+    public void mailListOfTheLoggedInUser() throws IOException {
+        Retrofit retrofit = retrofit();
+        MailListRequestDto request = new MailListRequestDto(login(retrofit), 0, 20, "0", "1");
+        request.setText(VERSION);
+
+        MailListResponseDto mails = new MailClient(retrofit).getMailList(request);
+
+        assertEquals(ApiResultType.SUCCESS, mails.getApiResult());
+        assertEquals(200, mails.getStatus());
+        assertFalse(mails.getMailList().isEmpty());
+        assertEquals(mails.getMailCount(), mails.getMailList().size());
+    }
+
+    /** The schedule request goes out field by field; a time range the server refuses comes back as its 400 message. */
+    @Test
+    public void interviewScheduleRegisteredOrRefusedWithTheServersMessage() throws IOException {
+        Retrofit retrofit = retrofit();
+        String token = login(retrofit);
+        CaInterviewScheduleClient client = new CaInterviewScheduleClient(retrofit);
+
+        CaInterviewScheduleRegisterResponseDto ok = client.registerCaInterviewSchedule(schedule(token, "10:00", "11:00"));
+        CaInterviewScheduleRegisterResponseDto refused = client.registerCaInterviewSchedule(schedule(token, "11:00", "10:00"));
+
+        assertEquals(ApiResultType.SUCCESS, ok.getApiResult());
+        assertEquals("1", ok.getCaInterviewInputCompFlg());
+        assertEquals(ApiResultType.HTTP_ERROR, refused.getApiResult());
+        assertEquals(400, refused.getStatus());
+        assertEquals("pdtapi_0031_1001", refused.getMessageList().get(0).getMessageCode());
+    }
+
+    private static CaInterviewScheduleRequest schedule(String token, String from, String to) {
+        CaInterviewScheduleRequest request = new CaInterviewScheduleRequest();
+        request.setAppVersion(VERSION);
+        request.setAccessToken(token);
+        request.setFirstDate("2026/12/24");
+        request.setFirstTimeFrom(from);
+        request.setFirstTimeTo(to);
+        return request;
+    }
+
+    /** The Observable services run through the RxJava call adapter; an HTTP error reaches the error mapper with its code. */
+    @Test
+    public void observableMailSettingFailsOverToAnErrorResponse() throws IOException {
+        Retrofit retrofit = retrofit();
+        JobSearchRestService service = retrofit.create(JobSearchRestService.class);
+
+        ResultResponse2 denied = service
+                .observableJobSearchConditionMailSettingApi(VERSION, "no-such-token", "1", "2", "1")
+                .onErrorReturn(ThrowableToErrorResult.INSTANCE::invoke)
+                .blockingFirst();
+
+        assertEquals(ResponseStatus.HTTP_ERROR, denied.authHeader);
+        assertEquals(403, denied.errorType);
+        assertEquals("pdtapi_0000_1001", denied.messageCode);
     }
 }

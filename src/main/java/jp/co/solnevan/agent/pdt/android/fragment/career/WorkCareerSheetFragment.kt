@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
 import butterknife.BindView
 import butterknife.ButterKnife

@@ -5,7 +5,7 @@ import app.core.JobOfferNonAppliedModel
 import bookmark.ApplyNotResult
 import bookmark.BookmarkResultStatus
 import kotlinx.coroutines.flow.FlowCollector
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
 class ResponseStatusCollector(
     private val liveData: MutableLiveData<ApplyNotResult>
