@@ -3,11 +3,11 @@ package galsanex
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.JobOfferNonAppliedModel
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.CoroutineScope
-import util.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import viewmodel.JobOfferDetailViewModel
 
 /**

@@ -12,6 +12,7 @@ import di.AppComponent;
 import app.dto.FolderTypeFlags;
 import app.network.JobOfferRestClient;
 import app.preference.MemoryCache;
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
 import request.BookmarkCancelRequest;
 import request.JobofferListRequest;
 import app.contracts.JobofferFolder;
@@ -34,13 +35,13 @@ public final class ApiRepository
     public HashMap cacheData;
     public HashMap folderFlags;
     public MemoryCache memoryCache;
-    public FileCache configStore;
+    public FileCache<GalsaNex> configStore;
     public Context context;
     public final JobOfferRestClient restClient;
     public final Object lock;
 
     /**
-     * Both maps start empty until initCache fills them. context and memoryCache stay null here and
+     * Both maps start empty until initCache fills them. context, memoryCache and configStore stay null here and
      * must be set before the request methods or decrementJobofferCount run, since those read them.
      */
     public ApiRepository(JobOfferRestClient jobOfferRestClient)

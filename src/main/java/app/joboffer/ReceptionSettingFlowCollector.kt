@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.contracts.BaseResponse
 import app.contracts.JobofferListResponse
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment

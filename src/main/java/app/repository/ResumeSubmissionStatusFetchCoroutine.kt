@@ -1,7 +1,7 @@
 package app.repository
 
 import app.text3.Result
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import java.time.LocalDateTime
 
 /**
