@@ -133,8 +133,8 @@ class DispatchClickListener(
                 val activity = target as PasswordSettingActivity
                 if (activity.isInputValid()) {
                     val model = activity.viewModel
-                    val password = activity.binding.passwordInput.text.toString()
-                    val passwordConfirm = activity.binding.passwordConfirmInput.text.toString()
+                    val password = activity.binding.searchInput.text.toString()
+                    val passwordConfirm = activity.binding.secondInput.text.toString()
                     val isLoading = model.saveInFlight
                     // A request starts only when none is loading and clickLock flips from false to
                     // true. Of several fast taps, only the one that wins the swap goes on.

@@ -1,13 +1,9 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -15,6 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.core.AuthModel
 import app.core.PassCodeLockManager
+import app.databinding.SearchToolbarBinding
 import app.contracts.SessionInfo
 import app.net.StringUtils
 import app.reception.DispatchClickListener
@@ -48,41 +45,29 @@ import util.isSystemError
  */
 class PasswordSettingActivity : BaseActivity() {
 
-    /** 画面のビュー */
-    class Binding(activity: Activity) {
-        val mainLayout: View = activity.findViewById(R.id.main_layout)
-        val toolbar: Toolbar = activity.findViewById(R.id.toolbar)
-        val mailText: TextView = activity.findViewById(R.id.mail_text)
-        val passwordInput: EditText = activity.findViewById(R.id.password_input)
-        val passwordConfirmInput: EditText = activity.findViewById(R.id.password_confirm_input)
-        val submitButton: Button = activity.findViewById(R.id.submit_button)
-    }
-
     lateinit var settingModel: PassCodeLockManager
 
-    lateinit var binding: Binding
+    lateinit var binding: SearchToolbarBinding
 
     val viewModel by lazy { ViewModelProvider(this).get(PasswordSettingViewModel::class.java) }
 
-    override fun getMainView(): View = binding.mainLayout
+    override fun getMainView(): View = binding.containerLayout
 
     /** 両方の欄が入力済み */
     fun isInputValid(): Boolean =
-        StringUtils.isNotEmpty(binding.passwordInput.text.toString()) &&
-            StringUtils.isNotEmpty(binding.passwordConfirmInput.text.toString())
+        StringUtils.isNotEmpty(binding.searchInput.text.toString()) &&
+            StringUtils.isNotEmpty(binding.secondInput.text.toString())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         settingModel = ((application as PDTApplication).applicationComponent as AppComponent).passCodeLockManagerProvider.get()
-        setContentView(R.layout.activity_password_setting)
-        binding = Binding(this)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_pw_setting)
         setSupportActionBar(binding.toolbar)
 
         if (savedInstanceState != null) {
             viewModel.timestamp = savedInstanceState.getLong(STATE_KEY_TRANSACTION_ID)
         }
 
-        binding.mailText.text = intent.getStringExtra(ARG_KEY_EMAIL)
         binding.submitButton.setOnClickListener(DispatchClickListener(2, this))
 
         lifecycle.addObserver(viewModel.siteCatalystObserver)
