@@ -38,7 +38,7 @@ class SharedFlowDescriptionCollector(
             private val fragment: JobOfferNonApplyListFragment,
         ) : FlowCollector<JobOfferListViewModel2.EmptyEvent> {
             override suspend fun emit(value: JobOfferListViewModel2.EmptyEvent) {
-                val intent = DescriptionLabelActivity.DescriptionLabelIntents.createIntent(
+                val intent = DescriptionLabelActivity.createIntent(
                     fragment.requireActivity()
                 )
                 fragment.startActivity(intent)

@@ -21,7 +21,7 @@ private class DescriptionLabelActivityLauncher(
     override suspend fun emit(value: ConsumableResult<Unit>?) {
         // A null value, or one whose get() returns null, launches nothing.
         value?.get()?.let {
-            fragment.startActivity(DescriptionLabelActivity.DescriptionLabelIntents.createIntent(fragment.requireActivity()))
+            fragment.startActivity(DescriptionLabelActivity.createIntent(fragment.requireActivity()))
         }
     }
 }

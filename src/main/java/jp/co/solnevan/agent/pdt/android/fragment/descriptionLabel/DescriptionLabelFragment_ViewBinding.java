@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.OneLineTextView;
 
-import binder.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three views of DescriptionLabelFragment and releases them in a().
@@ -22,16 +22,16 @@ public final class DescriptionLabelFragment_ViewBinding implements Unbinder {
 
     // Looked up with plain findViewById, unlike the findRequiredView lookups in the career sheet
     // binding.
-    target.descriptionLabelList = ViewBinder.castRequiredView(source.findViewById(R.ViewIds.description_label_list), R.ViewIds.description_label_list, "field 'descriptionLabelList'", LinearLayout.class);
-    target.descriptionLabelListHeader = ViewBinder.castRequiredView(source.findViewById(R.ViewIds.description_label_list_header), R.ViewIds.description_label_list_header, "field 'descriptionLabelListHeader'", OneLineTextView.class);
-    target.descriptionLabelText = ViewBinder.castRequiredView(source.findViewById(R.ViewIds.description_label_text), R.ViewIds.description_label_text, "field 'descriptionLabelText'", TextView.class);
+    target.descriptionLabelList = Utils.castView(source.findViewById(R.id.description_label_list), R.id.description_label_list, "field 'descriptionLabelList'", LinearLayout.class);
+    target.descriptionLabelListHeader = Utils.castView(source.findViewById(R.id.description_label_list_header), R.id.description_label_list_header, "field 'descriptionLabelListHeader'", OneLineTextView.class);
+    target.descriptionLabelText = Utils.castView(source.findViewById(R.id.description_label_text), R.id.description_label_text, "field 'descriptionLabelText'", TextView.class);
   }
 
   /**
    * A second call throws because target is nulled before the fields are cleared.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     DescriptionLabelFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
