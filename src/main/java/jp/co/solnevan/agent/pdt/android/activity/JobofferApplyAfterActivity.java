@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.t_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -51,10 +50,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.util.ActivityHelper;
 
 /**
- * Shows applied job offers as tabs in a ViewPager. Of the page-change callbacks, only g0 does any
+ * Shows applied job offers as tabs in a ViewPager. Of the page-change callbacks, only onPageSelected does any
  * work.
  */
-public class JobofferApplyAfterActivity extends BaseActivity implements ViewPager.h_2 {
+public class JobofferApplyAfterActivity extends BaseActivity implements ViewPager.OnPageChangeListener {
 
     public PassCodeLockManager lifecycleTracker;
     public AnalyticsTracker analytics;
@@ -70,7 +69,7 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
     public int applyAfterType;
 
     /**
-     * Last selected tab. g0 ignores a repeat of this index, and trackTabDisplay reads it.
+     * Last selected tab. onPageSelected ignores a repeat of this index, and trackTabDisplay reads it.
      */
     public int currentTab;
 
@@ -152,7 +151,7 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
         // SDS対応有無確認
         if (getSupportFragmentManager().findFragmentByTag("SDSCheckFragment") == null) {
             final FragmentManager manager = getSupportFragmentManager();
-            FragmentHelperKt.addSdsCheckFragment(t_2.c(manager, manager), 0, "SDSCheckFragment", 1, false);
+            FragmentHelperKt.addSdsCheckFragment(manager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
         }
 
         // タイトル、戻る
@@ -162,8 +161,8 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
         // Guards against a missing action bar. A home press is handled in onOptionsItemSelected,
         // which finishes the activity.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n(true);
-            getSupportActionBar().q(ContextResources.DrawableProvider.getDrawable(this, R.drawable.bt_back));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(ContextResources.DrawableProvider.getDrawable(this, R.drawable.bt_back));
         }
 
         // Defaults to tab 0 when the extra is absent.
@@ -174,7 +173,7 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
         pagerAdapter = new ApplyAfterPagerAdapter(this, getSupportFragmentManager(), applyAfterType);
         mViewPager.setAdapter(pagerAdapter);
         // Registers this activity for page changes before the tabs are linked to the pager.
-        mViewPager.b(this);
+        mViewPager.addOnPageChangeListener(this);
         mTabLayout.setupWithViewPager(mViewPager);
 
         // タブ選択
@@ -182,19 +181,19 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
         // getTabAt returns null for an index outside the tab range. In that case currentTab stays
         // 0.
         if (tab != null) {
-            // Set before tab.a(), so a g0 call for the same index returns early and the tab event
+            // Set before tab.select(), so an onPageSelected call for the same index returns early and the tab event
             // is not counted twice.
             currentTab = applyAfterType;
-            tab.a();
+            tab.select();
         }
     }
 
     @Override
-    public final void x1(float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void X(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
 
@@ -272,7 +271,7 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
     }
 
     @Override
-    public final void g0(final int index) {
+    public final void onPageSelected(final int index) {
         synchronized (this) {
             // -1 and the current index are ignored. The comparison and the update form one step
             // under the lock.
@@ -299,7 +298,7 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
 
         // 表示中のページのフラグメントを取得
         JobOfferApplyAfterListFragment fragment = (JobOfferApplyAfterListFragment) (index >= 0
-                && index < mViewPager.getChildCount() ? (Fragment) pagerAdapter.f(mViewPager, index) : null);
+                && index < mViewPager.getChildCount() ? (Fragment) pagerAdapter.instantiateItem(mViewPager, index) : null);
         if (null != fragment) {
             fragment.onInitialLoad();
         }
