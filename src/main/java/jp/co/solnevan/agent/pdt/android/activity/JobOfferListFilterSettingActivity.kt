@@ -17,6 +17,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferListFilterSettingFr
 import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListFilterSettingViewModel
 import kotlinx.coroutines.launch
+import app.reception.FilterSettingCoroutine
 import app.text3.SearchParamFormatter
 
 /**
@@ -24,7 +25,7 @@ import app.text3.SearchParamFormatter
  */
 class JobOfferListFilterSettingActivity : BaseActivity() {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(JobOfferListFilterSettingViewModel::class.java)
     }
     override fun getMainView() = binding.mainLayout
@@ -74,9 +75,7 @@ class JobOfferListFilterSettingActivity : BaseActivity() {
         }
         // Runs on every onCreate, including recreation; the coroutine is cancelled when the
         // activity is destroyed.
-        lifecycleScope.launch {
-            viewModel.fetchFilterSettings()
-        }
+        lifecycleScope.launch(block = FilterSettingCoroutine(this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

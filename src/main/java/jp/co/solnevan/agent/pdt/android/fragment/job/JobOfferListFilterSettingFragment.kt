@@ -15,8 +15,8 @@ import app.databinding.DialogActionBinding
 import app.dto.FolderTypeFlags
 import app.joboffer.detail.JobOfferFilterState
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.FilterItemSerializer
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.IsRunOnClickCoroutine
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListApplyFilterCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.applyFilter
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.isRunOnClickCoroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListFilterSettingViewModel
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ class JobOfferListFilterSettingFragment : Fragment(), CompoundButton.OnCheckedCh
     private lateinit var binding: DialogActionBinding
 
     /**
-     * Scoped to the activity, so the filter state, folder code and isSubmitting flag outlive this
+     * Scoped to the activity, so the filter state, folder code and isRunOnClick flag outlive this
      * fragment's view and are shared with anything else that gets this view model from the same
      * activity.
      */
@@ -76,7 +76,7 @@ class JobOfferListFilterSettingFragment : Fragment(), CompoundButton.OnCheckedCh
         // Only seeds state when nothing was restored or already held by the view model, so a
         // recreated view keeps the unapplied edits.
         if (viewModel.filterState == null) {
-            val cached = viewModel.apiRepository().getCurrentJobofferFilterItemDto(
+            val cached = viewModel.apiRepository().getFolder(
                 viewModel.folderTypeCode, viewModel.isMatching
             )
             viewModel.filterState = JobOfferFilterState().apply {
@@ -482,13 +482,13 @@ class JobOfferListFilterSettingFragment : Fragment(), CompoundButton.OnCheckedCh
     }
 
     /**
-     * Reset handler. compareAndSet lets a click start the reset only while isSubmitting is false.
+     * Reset handler. compareAndSet lets a click start the reset only while isRunOnClick is false.
      * This listener sets the flag but never clears it.
      */
     private inner class ResetClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            if (viewModel.isSubmitting.compareAndSet(false, true)) {
-                viewModel.viewModelScope.launch(block = IsRunOnClickCoroutine(viewModel))
+            if (viewModel.isRunOnClick.compareAndSet(false, true)) {
+                viewModel.viewModelScope.launch { isRunOnClickCoroutine(viewModel) }
                 // The coroutine is launched before resetFilter and the event, and it runs on
                 // viewModelScope, so it is not cancelled when this view goes away.
                 viewModel.resetFilter()
@@ -542,13 +542,13 @@ class JobOfferListFilterSettingFragment : Fragment(), CompoundButton.OnCheckedCh
     }
 
     /**
-     * Apply handler, guarded by the same isSubmitting flag as reset, so apply and reset cannot
+     * Apply handler, guarded by the same isRunOnClick flag as reset, so apply and reset cannot
      * both start from one pass of the flag.
      */
     private inner class ApplyClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            if (viewModel.isSubmitting.compareAndSet(false, true)) {
-                viewModel.viewModelScope.launch(block = IsRunOnClickCoroutine(viewModel))
+            if (viewModel.isRunOnClick.compareAndSet(false, true)) {
+                viewModel.viewModelScope.launch { isRunOnClickCoroutine(viewModel) }
                 // When filterState is null, nothing is cached, but the timestamp is still touched
                 // and the apply coroutine still runs.
                 viewModel.filterState?.let {
@@ -639,14 +639,14 @@ class JobOfferListFilterSettingFragment : Fragment(), CompoundButton.OnCheckedCh
                     // Stored under the same folder code and matching flag that were passed to
                     // getCurrentJobofferFilterItemDto when the form was seeded. This replaces any
                     // earlier entry for that pair.
-                    viewModel.apiRepository().cache[
-                        ApiRepository.createCacheKey(viewModel.folderTypeCode, viewModel.isMatching)
+                    viewModel.apiRepository().cacheData[
+                        ApiRepository.folderKey(viewModel.folderTypeCode, viewModel.isMatching)
                     ] = cacheValue
                 }
-                viewModel.apiRepository().touchTimestamp()
+                viewModel.apiRepository().updateFilterTimeStamp()
                 // The cache entry is written before this launch, so anything the coroutine reads
                 // from that cache already sees the new value.
-                viewModel.viewModelScope.launch(block = JobOfferListApplyFilterCoroutine(viewModel))
+                viewModel.viewModelScope.launch { viewModel.applyFilter() }
 
                 // イベント送信
                 val event = when (viewModel.folderTypeCode) {

@@ -1,10 +1,10 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 internal suspend fun JobOfferListFilterSettingViewModel.applyFilter() {
-    // Reads the current filter for primaryKey and secondaryKey, then publishes it as one event.
-    val filterCode = filterRepository().getCurrentJobofferFilterItemDto(primaryKey, secondaryKey)
+    // Reads the current filter for the folder code and matching flag, then publishes it as one event.
+    val filterCode = apiRepository().getFolder(folderTypeCode, isMatching)
     
-    applyFilterEvents.emit(
+    resultEvent.emit(
         JobOfferListFilterSettingViewModel.FilterSettingEvent(filterCode)
     )
 }
