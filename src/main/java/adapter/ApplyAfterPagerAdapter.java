@@ -12,8 +12,8 @@ import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferApplyAfterListFragment;
 
 /**
- * 応募後の求人一覧のタブ: 位置 0 から 4 が案件ステータス区分 "0" から "4" の一覧
- * (応募済み・書類選考中・面接・内定・選考終了)
+ * 応募後の求人一覧のタブ: 応募済み・書類選考中・面接・内定・選考終了の五つ。
+ * 各タブは案件ステータス区分 (PROGRESS_STATUS) の一覧を表示する
  */
 public final class ApplyAfterPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -24,6 +24,9 @@ public final class ApplyAfterPagerAdapter extends FragmentStatePagerAdapter {
             R.string.label_job_offer_applies_after_decision_title,
             R.string.label_job_offer_applies_after_selection_end_title,
     };
+
+    /** タブ位置ごとの案件ステータス区分 */
+    private static final String[] PROGRESS_STATUS = {"1", "2", "3", "4", "9"};
 
     private final Context context;
 
@@ -41,7 +44,7 @@ public final class ApplyAfterPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         Fragment fragment = new JobOfferApplyAfterListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ARG_KEY_PROGRESS_STATUS", String.valueOf(position));
+        bundle.putString("ARG_KEY_PROGRESS_STATUS", PROGRESS_STATUS[position]);
         fragment.setArguments(bundle);
         return fragment;
     }
