@@ -2,7 +2,7 @@ package app.jobOffer
 
 import androidx.lifecycle.viewModelScope
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OnClickUnReadFilterCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.onClickUnReadFilterCoroutine
 import kotlinx.coroutines.launch
 
 class AppliedListLoadAction(
@@ -13,7 +13,7 @@ class AppliedListLoadAction(
             // Launched in the filter ViewModel's scope; leaving the fragment does not cancel it,
             // clearing that ViewModel does.
             viewModelScope.launch {
-                OnClickUnReadFilterCoroutine(this@run).runCoroutine()
+                onClickUnReadFilterCoroutine(this@run)
             }
         }
     }

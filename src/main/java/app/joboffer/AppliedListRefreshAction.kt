@@ -13,7 +13,7 @@ class AppliedListRefreshAction(
             // Runs in the filter ViewModel's scope, so the work is cancelled only when that
             // ViewModel is cleared.
             viewModelScope.launch {
-                ClickClosedFilterCoroutine(this@run).runCoroutine()
+                ClickClosedFilterCoroutine(this@run)()
             }
         }
     }

@@ -2,7 +2,7 @@ package app.jobOffer
 
 import androidx.lifecycle.viewModelScope
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OnClickSelectFilterCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.onClickSelectFilterCoroutine
 import kotlinx.coroutines.launch
 
 class AppliedListSyncAction(
@@ -13,7 +13,7 @@ class AppliedListSyncAction(
             // Uses the filter ViewModel's scope, so this filter work runs until finished or until
             // that ViewModel is cleared.
             viewModelScope.launch {
-                OnClickSelectFilterCoroutine(this@run).runCoroutine()
+                onClickSelectFilterCoroutine(this@run)
             }
         }
     }

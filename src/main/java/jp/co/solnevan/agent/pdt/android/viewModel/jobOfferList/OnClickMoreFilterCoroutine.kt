@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import analytics.AnalyticsEvent
 
-suspend fun onClickMoreFilterCoroutine(viewModel: JobOfferListFilterBarViewModel) {
+suspend fun onClickMoreFilterCoroutine(viewModel: JobOfferFilterViewModel) {
     val siteCatalystModel = viewModel.siteCatalystModel
     // Folder type codes "0" to "3" each map to their own filter-tap event, and any other code
     // gives null.
@@ -16,8 +16,8 @@ suspend fun onClickMoreFilterCoroutine(viewModel: JobOfferListFilterBarViewModel
     siteCatalystModel.track(event, null)
 
     viewModel.events.emit(
-        JobOfferListFilterBarViewModel.FilterViewEvent(
-            JobOfferListFilterBarViewModel.FilterViewEventType.TRANSITION_FILTER_SETTING
+        JobOfferFilterViewModel.FilterEvent(
+            JobOfferFilterViewModel.FilterEvent.Type.START_ACTIVITY
         )
     )
 

@@ -2,12 +2,12 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import analytics.AnalyticsEvent
 
-suspend fun onClickSelectFilterCoroutine(viewModel: JobOfferListFilterBarViewModel) {
+suspend fun onClickSelectFilterCoroutine(viewModel: JobOfferFilterViewModel) {
     // Flag four is set to the opposite of the current select state, so each tap toggles it.
-    viewModel.folderTypeFlags.isFlagFour = !viewModel.selectState.value
+    viewModel.folderTypeFlags.isFlagFour = !viewModel.isLabelFilterChecked.value
     // Type codes are rebuilt from all five flags so that refreshFilterState sees the toggled
     // value.
-    viewModel.folderTypeFlags.typeCodes = JobOfferListFilterBarViewModel.buildTypeCodes(
+    viewModel.folderTypeFlags.typeCodes = JobOfferFilterViewModel.buildTypeCodes(
         viewModel.folderTypeFlags.isFlagZero,
         viewModel.folderTypeFlags.isFlagOne,
         viewModel.folderTypeFlags.isFlagTwo,
@@ -38,8 +38,8 @@ suspend fun onClickSelectFilterCoroutine(viewModel: JobOfferListFilterBarViewMod
     event?.let { viewModel.siteCatalystModel.track(it, null) }
 
     viewModel.events.emit(
-        JobOfferListFilterBarViewModel.FilterViewEvent(
-            JobOfferListFilterBarViewModel.FilterViewEventType.REFRESH_LIST
+        JobOfferFilterViewModel.FilterEvent(
+            JobOfferFilterViewModel.FilterEvent.Type.REFRESH
         )
     )
 

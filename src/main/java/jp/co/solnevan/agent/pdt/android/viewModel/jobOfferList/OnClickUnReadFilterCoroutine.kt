@@ -2,10 +2,10 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import analytics.AnalyticsEvent
 
-suspend fun onClickUnReadFilterCoroutine(viewModel: JobOfferListFilterBarViewModel) {
+suspend fun onClickUnReadFilterCoroutine(viewModel: JobOfferFilterViewModel) {
     //未読
     viewModel.folderTypeFlags.secondType =
-        if (viewModel.unreadState.value.not()) {
+        if (viewModel.isUnreadFilterChecked.value.not()) {
             "1"
         } else {
             "0"
@@ -52,8 +52,8 @@ suspend fun onClickUnReadFilterCoroutine(viewModel: JobOfferListFilterBarViewMod
     event?.let { viewModel.siteCatalystModel.track(it, null) }
 
     viewModel.events.emit(
-        JobOfferListFilterBarViewModel.FilterViewEvent(
-            JobOfferListFilterBarViewModel.FilterViewEventType.REFRESH_LIST
+        JobOfferFilterViewModel.FilterEvent(
+            JobOfferFilterViewModel.FilterEvent.Type.REFRESH
         )
     )
 }

@@ -93,13 +93,13 @@ class JobOfferAppliedListFragment : Fragment() {
         }
     }
 
-    private val viewModel: JobOfferAppliedListViewModel by lazy {
+    internal val viewModel: JobOfferAppliedListViewModel by lazy {
         ViewModelProvider(this).get(JobOfferAppliedListViewModel::class.java)
     }
     /**
      * ViewModelProvider(this) scopes the filter ViewModel to this fragment, not to the activity.
      */
-    private val filterViewModel: JobOfferFilterViewModel by lazy {
+    val filterViewModel: JobOfferFilterViewModel by lazy {
         ViewModelProvider(this).get(JobOfferFilterViewModel::class.java)
     }
 
@@ -107,7 +107,7 @@ class JobOfferAppliedListFragment : Fragment() {
      * Registered in a property initializer because the Activity Result API requires registration
      * before the fragment is started.
      */
-    private val resultLauncher = registerForActivityResult(
+    internal val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         viewModel.onActivityResult(result)
