@@ -12,11 +12,11 @@ import java.util.Locale
  */
 class JobOfferCardConfirmedInfoHelper(context: Context) {
 
-    private val prefs = context.getSharedPreferences(
+    val prefs = context.getSharedPreferences(
         "jobOfferCardConfirmedInfo",
         Context.MODE_PRIVATE)
 
-    private val today: String =
+    val today: String =
         LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy/MM/dd", Locale.JAPAN))
 
     /**

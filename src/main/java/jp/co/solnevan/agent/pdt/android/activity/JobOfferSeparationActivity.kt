@@ -50,7 +50,7 @@ import model.SettingModel
 
 import oe.o0_2
 
-import preference.BookmarkedJobOfferPreferences
+import app.preference.JobOfferCardConfirmedInfoHelper
 
 import request.JobOfferRequests
 
@@ -245,20 +245,20 @@ class JobOfferSeparationActivity : BaseActivity()
     }
 
     override fun finish() {
-        val bookmarkStore = BookmarkedJobOfferPreferences(viewModel.context)
+        val bookmarkStore = JobOfferCardConfirmedInfoHelper(viewModel.context)
         val bookmarked = viewModel.bookmarkedJobOffers
         // First the stored list is checked for expiry. With no date, today is stamped. With an
         // expired date, the stored list is dropped and today is stamped again. The session's
         // bookmarks are then merged into whatever is left.
         synchronized(bookmarkStore) {
-            val date = bookmarkStore.sharedPreferences.getString("bookmarkedDateKey", null)
+            val date = bookmarkStore.prefs.getString("bookmarkedDateKey", null)
             if (date == null) {
-                bookmarkStore.sharedPreferences.edit().putString("bookmarkedDateKey", bookmarkStore.today).apply()
-            } else if (BookmarkedJobOfferPreferences.isExpired(date)) {
-                bookmarkStore.sharedPreferences.edit().remove("bookmarkedListKey").apply()
-                bookmarkStore.sharedPreferences.edit().putString("bookmarkedDateKey", bookmarkStore.today).apply()
+                bookmarkStore.prefs.edit().putString("bookmarkedDateKey", bookmarkStore.today).apply()
+            } else if (JobOfferCardConfirmedInfoHelper.isDateExpired(date)) {
+                bookmarkStore.prefs.edit().remove("bookmarkedListKey").apply()
+                bookmarkStore.prefs.edit().putString("bookmarkedDateKey", bookmarkStore.today).apply()
             }
-            val sharedPreferences = bookmarkStore.sharedPreferences
+            val sharedPreferences = bookmarkStore.prefs
             val stored = sharedPreferences.getStringSet("bookmarkedListKey", null)
             // The set from getStringSet is copied before adding. SharedPreferences sets must not
             // be changed in place, and a new set instance makes sure the change is written.
