@@ -57,15 +57,15 @@ class DescriptionLabelActivity : BaseActivity() {
         setSupportActionBar(findViewById(R.id.toolbar))
         supportActionBar?.let {
             // 戻るボタン(あるいはIcon)の表示
-            it.n(true)
+            it.setDisplayHomeAsUpEnabled(true)
 
-            it.q(resources.getDrawable(R.drawable.bt_close, null))
+            it.setHomeAsUpIndicator(resources.getDrawable(R.drawable.bt_close, null))
         }
 
         // Fragmentの初期化を行う
         supportFragmentManager.beginTransaction().also { transaction: FragmentTransaction ->
-            transaction.d(R.id.container, DescriptionLabelFragment(), null, 1)
-            transaction.g(false)
+            transaction.add(R.id.container, DescriptionLabelFragment(), null)
+            transaction.commit()
         }
 
         addSdsCheckFragment(supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
