@@ -2,9 +2,9 @@ package galsanex
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import coroutines.CoroutineReleaser
+import app.coroutines.CoroutineReleaser
 import app.core.SubscriptionModel
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment

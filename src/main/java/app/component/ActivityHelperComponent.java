@@ -2,7 +2,7 @@ package app.component;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.util.ActivityHelper;
+import helper.ActivityHelper;
 
 /**
  * Creates one ActivityHelper from the fragment activity when constructed, then keeps it.

@@ -1,7 +1,7 @@
 package app.reception
 
 import app.contracts.BaseResponse
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import app.viewmodel2.JobOfferLocationMapViewModel
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 

@@ -1,7 +1,7 @@
 package app.usecase.delegate
 
 import app.contracts.SearchConditionResponse
-import app.util.ActivityHelper
+import helper.ActivityHelper
 
 /**
  * Turns a failure into a fresh SearchConditionResponse carrying the error instead of rethrowing it

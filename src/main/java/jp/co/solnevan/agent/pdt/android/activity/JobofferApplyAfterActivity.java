@@ -47,7 +47,7 @@ import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.util.ActivityHelper;
+import helper.ActivityHelper;
 
 /**
  * Shows applied job offers as tabs in a ViewPager. Of the page-change callbacks, only onPageSelected does any

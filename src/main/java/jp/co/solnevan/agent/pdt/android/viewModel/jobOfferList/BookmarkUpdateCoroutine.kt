@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
-import app.util.ActivityHelper
+import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
