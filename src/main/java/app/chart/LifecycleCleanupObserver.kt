@@ -15,7 +15,7 @@ class LifecycleCleanupObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // 破棄時にobserverの登録を解除する
         if (event == Lifecycle.Event.ON_DESTROY) {
-            owner.lifecycleOwner.lifecycle.removeObserver(owner.observer)
+            owner.lifecycleOwner.lifecycle.removeObserver(owner.lifecycleObserver)
         }
     }
 

@@ -7,7 +7,7 @@ import app.dto.ListItemState
  */
 class NegativeOffsetSupplier(val chartView: JobOfferListAdapter<ListItemState>): () -> Any {
     override fun invoke(): Any {
-        return chartView.getSlideAnimation(chartView.expandedViews, -chartView.getDefaultScale(), false)
+        return chartView.getSlideAnimation(chartView.expandedViews, -chartView.defaultScale, false)
     }
 
 }

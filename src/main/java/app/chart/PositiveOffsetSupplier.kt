@@ -7,7 +7,7 @@ import app.dto.ListItemState
  */
 class PositiveOffsetSupplier(val chartView: JobOfferListAdapter<ListItemState>): () -> Any {
     override fun invoke(): Any {
-        return chartView.getSlideAnimation(chartView.expandedViews, chartView.getDefaultScale(), true)
+        return chartView.getSlideAnimation(chartView.expandedViews, chartView.defaultScale, true)
     }
 
 }

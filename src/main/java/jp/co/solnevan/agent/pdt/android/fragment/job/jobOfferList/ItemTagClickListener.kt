@@ -7,7 +7,7 @@ class ItemTagClickListener: View.OnClickListener {
     override fun onClick(v: View) {
         // The clicked view's tag must be an Int, or this cast throws.
         val viewType = v.tag as Int
-        gf.b_2.b().f(TagClickEvent(viewType))
+        org.greenrobot.eventbus.EventBus.getDefault().post(TagClickEvent(viewType))
     }
 
     class TagClickEvent(val position: Int)
