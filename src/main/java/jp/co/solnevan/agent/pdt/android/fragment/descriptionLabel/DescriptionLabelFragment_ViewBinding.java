@@ -31,7 +31,7 @@ public final class DescriptionLabelFragment_ViewBinding implements Unbinder {
    * A second call throws because target is nulled before the fields are cleared.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     DescriptionLabelFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
