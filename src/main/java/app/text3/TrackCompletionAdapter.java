@@ -1,6 +1,7 @@
 package app.text3;
 
 import io.karte.android.tracking.TrackCompletion;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function0;
 
