@@ -35,7 +35,7 @@ class JobSearchSegmentRepository(context: Context) {
     fun observeSegment(): Observable<SearchConditionResponse?>? {
         var observable: Observable<SearchConditionResponse?>? = null
         apiClient?.let {
-            val accessToken = loginStateModel?.accessToken
+            val accessToken = loginStateModel?.getAccessToken()
             val jobSearchRequest = JobofferRequest()
             jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(apiClient.context))
             jobSearchRequest.accessToken = accessToken
@@ -53,7 +53,7 @@ class JobSearchSegmentRepository(context: Context) {
     fun fetchSegment(): SearchConditionResponse? {
         var segmentResponse: SearchConditionResponse? = null
         apiClient?.let {
-            val accessToken = loginStateModel?.accessToken
+            val accessToken = loginStateModel?.getAccessToken()
             val jobSearchRequest = JobofferRequest()
             jobSearchRequest.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(apiClient.context))
             jobSearchRequest.accessToken = accessToken
@@ -74,7 +74,7 @@ class JobSearchSegmentRepository(context: Context) {
             ?: fetchSegment()?.let { response ->
                 when (ActivityHelper.isErrorResponse(response) || !ActivityHelper.isValidResponse(response)) {
                     true -> null
-                    false -> response.also { JobSearchConditionData.getConditionDataData().setSegment(it) }
+                    false -> response.also { JobSearchConditionData.conditionDataData.segment = it }
                 }
             }
 
@@ -83,6 +83,6 @@ class JobSearchSegmentRepository(context: Context) {
          * Lets Java callers use this as a static method.
          */
         @JvmStatic
-        fun getSavedSegment(): SearchConditionResponse? = JobSearchConditionData.getConditionDataData().getSegment()
+        fun getSavedSegment(): SearchConditionResponse? = JobSearchConditionData.conditionDataData.segment
     }
 }

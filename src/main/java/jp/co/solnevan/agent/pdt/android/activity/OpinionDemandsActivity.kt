@@ -39,6 +39,7 @@ import app.text3.SearchParamFormatter
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.OpinionDemandsDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
@@ -175,7 +176,7 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
             filters = arrayOf<InputFilter>(OpinionInputFilter(this@OpinionDemandsActivity))
         }
 
-        binding.submitButton.setOnClickListener(ViewClickDispatcher(objectNumber = 2, this@OpinionDemandsActivity))
+        binding.submitButton.setOnClickListener(ViewClickDispatcher(2, this@OpinionDemandsActivity))
 
         // キーボード設定
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
