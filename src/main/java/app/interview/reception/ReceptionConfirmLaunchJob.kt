@@ -55,9 +55,9 @@ class ReceptionConfirmLaunchJob(
                     "ProgressDialogFragment",
                 )
 
-                val interviewData1 = fragment.interviewStore.get(InterviewInputData.Index.INDEX_ONE)
-                val interviewData2 = fragment.interviewStore.get(InterviewInputData.Index.INDEX_TWO)
-                val interviewData3 = fragment.interviewStore.get(InterviewInputData.Index.INDEX_THREE)
+                val interviewData1 = fragment.interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_ONE)
+                val interviewData2 = fragment.interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_TWO)
+                val interviewData3 = fragment.interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_THREE)
                 // Optional second/third candidates and the note are sent as null when left blank
                 val requestDto = CaInterviewScheduleRequest().apply {
                     // The first candidate is copied as is, without the blank-to-null conversion
@@ -71,7 +71,7 @@ class ReceptionConfirmLaunchJob(
                     thirdDate = interviewData3.date.ifEmpty { null }
                     thirdTimeFrom = interviewData3.timeFrom.ifEmpty { null }
                     thirdTimeTo = interviewData3.timeTo.ifEmpty { null }
-                    note = fragment.interviewStore.note.ifEmpty { null }
+                    note = fragment.interviewStore.inputText.ifEmpty { null }
                 }
 
                 // Launched in viewModelScope rather than in the collecting coroutine. Stopping the

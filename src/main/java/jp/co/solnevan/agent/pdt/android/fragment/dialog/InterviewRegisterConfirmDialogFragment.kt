@@ -14,10 +14,10 @@ import databinding.InterviewRegisterConfirmDialogBinding
 import app.interview.InterviewRegisterConfirmViewModel
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.data.InterviewInputData
-import jp.co.solnevan.agent.pdt.android.data.InterviewInputData.CandidateIndex.INDEX_ONE
-import jp.co.solnevan.agent.pdt.android.data.InterviewInputData.CandidateIndex.INDEX_THREE
-import jp.co.solnevan.agent.pdt.android.data.InterviewInputData.CandidateIndex.INDEX_TWO
+import bookmark.InterviewInputData
+import bookmark.InterviewInputData.IndexType.INDEX_ONE
+import bookmark.InterviewInputData.IndexType.INDEX_THREE
+import bookmark.InterviewInputData.IndexType.INDEX_TWO
 import app.dialog.listeners.DialogClickListener
 import app.dialog.listeners.FragmentClickListener
 import app.reception.DispatchClickListener
@@ -134,7 +134,7 @@ class InterviewRegisterConfirmDialogFragment : DialogFragment() {
 
         // An empty date hides both the label and the text for that candidate. The second and third
         // candidates follow the same rule.
-        val first = inputData.candidate(INDEX_ONE)
+        val first = inputData.candidateAt(INDEX_ONE)
         if (first.date.isNotEmpty()) {
             mBinding.firstCandidateLabel.visibility = View.VISIBLE
             mBinding.firstCandidateText.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class InterviewRegisterConfirmDialogFragment : DialogFragment() {
             mBinding.firstCandidateLabel.visibility = View.GONE
             mBinding.firstCandidateText.visibility = View.GONE
         }
-        val second = inputData.candidate(INDEX_TWO)
+        val second = inputData.candidateAt(INDEX_TWO)
         if (second.date.isNotEmpty()) {
             mBinding.secondCandidateLabel.visibility = View.VISIBLE
             mBinding.secondCandidateText.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class InterviewRegisterConfirmDialogFragment : DialogFragment() {
             mBinding.secondCandidateLabel.visibility = View.GONE
             mBinding.secondCandidateText.visibility = View.GONE
         }
-        val third = inputData.candidate(INDEX_THREE)
+        val third = inputData.candidateAt(INDEX_THREE)
         if (third.date.isNotEmpty()) {
             mBinding.thirdCandidateLabel.visibility = View.VISIBLE
             mBinding.thirdCandidateText.visibility = View.VISIBLE
