@@ -164,7 +164,8 @@ public final class OpinionUploader {
 		final Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
 		String configUrl = meta.getString("R2_SDS_SERVER_URL");
 		if (null == configUrl) {
-			configUrl = "https://dev.server.example/sds-api";
+			// Without the setting, the SDS API sits under the app's own server (the base URL setting).
+			configUrl = network.HttpClientFactory.baseUrl() + "sds-api";
 		}
 		final String apiURL = Uri.withAppendedPath(Uri.parse(configUrl), "opinion/").toString();
 		

@@ -256,7 +256,8 @@ public final class VersionChecker
         String configUrl = meta.getString("R2_SDS_SERVER_URL");
         if (configUrl == null)
         {
-            configUrl = "https://dev.server.example/sds-api";
+            // Without the setting, the SDS API sits under the app's own server (the base URL setting).
+            configUrl = network.HttpClientFactory.baseUrl() + "sds-api";
         }
         String sdsAppUrl = Uri.withAppendedPath(Uri.parse(configUrl), "application/").toString();
 
