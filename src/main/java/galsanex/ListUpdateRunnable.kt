@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferLi
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkMatchingListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -34,7 +34,7 @@ internal class ListUpdateRunnable(private val kind: Int, private val owner: Any,
                 // throw.
                 val fragment = owner as JobOfferNonApplyListFragment
                 val item = payload as JobofferListResponse.JobofferItem
-                val viewModel = fragment.listViewModel as JobOfferListViewModel2
+                val viewModel = fragment.listViewModel as JobOfferNonApplyListViewModel
                 // A null management number or folder type code is passed as "".
                 viewModel.applyItem(
                     fragment.requireContext(),

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.reception.DispatchRunnable
 import app.chart.JobOfferListAdapter2
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 
 /**
  * Reacts to select events from the non-apply list by updating the tapped row and scheduling
@@ -20,7 +20,7 @@ internal class NonApplyReceptionCollector(
         // Collection runs only while the fragment is at least STARTED. It is cancelled on stop and
         // restarts on each return to STARTED.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.viewModel as JobOfferListViewModel2).selectEventsView.collect { event ->
+            (fragment.viewModel as JobOfferNonApplyListViewModel).selectEventsView.collect { event ->
                 val item = event.item
                 val adapter = fragment.adapter as JobOfferListAdapter2
                 adapter.markRead(adapter.getPosition(item))

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import app.text3.SubscriptionMessages
 import text.ContentStripper
 
@@ -17,7 +17,7 @@ internal class NonApplySubscriptionCollector(
     suspend fun collect() {
         // Runs only while STARTED, so requireContext below has an attached fragment.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            (fragment.viewModel as JobOfferListViewModel2).dialogEventsView.collect { event ->
+            (fragment.viewModel as JobOfferNonApplyListViewModel).dialogEventsView.collect { event ->
                 val item = event.selectItem
                 val context = fragment.requireContext()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -26,8 +26,8 @@ class SharedFlowDescriptionCollector(
         private val fragment: JobOfferNonApplyListFragment,
     ) {
         suspend fun run() {
-            val viewModel = fragment.getViewModel() as JobOfferListViewModel2
-            val flow: SharedFlow<JobOfferListViewModel2.EmptyEvent> = viewModel.getRefreshEventsView()
+            val viewModel = fragment.getViewModel() as JobOfferNonApplyListViewModel
+            val flow: SharedFlow<JobOfferNonApplyListViewModel.EmptyEvent> = viewModel.refreshEventsView
             val navigator = DescriptionLabelNavigator(
                 fragment
             )
@@ -36,8 +36,8 @@ class SharedFlowDescriptionCollector(
 
         class DescriptionLabelNavigator(
             private val fragment: JobOfferNonApplyListFragment,
-        ) : FlowCollector<JobOfferListViewModel2.EmptyEvent> {
-            override suspend fun emit(value: JobOfferListViewModel2.EmptyEvent) {
+        ) : FlowCollector<JobOfferNonApplyListViewModel.EmptyEvent> {
+            override suspend fun emit(value: JobOfferNonApplyListViewModel.EmptyEvent) {
                 val intent = DescriptionLabelActivity.createIntent(
                     fragment.requireActivity()
                 )

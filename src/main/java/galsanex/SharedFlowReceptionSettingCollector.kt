@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferNonApplyListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -29,9 +29,9 @@ class SharedFlowReceptionSettingCollector(
     ) {
         suspend fun run() {
             // The cast throws ClassCastException if the fragment's view model is not a
-            // JobOfferListViewModel2.
-            val viewModel = fragment.getViewModel() as JobOfferListViewModel2
-            val flow: SharedFlow<JobOfferListViewModel2.StateWrapper> = viewModel.getMessageEventsView()
+            // JobOfferNonApplyListViewModel.
+            val viewModel = fragment.getViewModel() as JobOfferNonApplyListViewModel
+            val flow: SharedFlow<JobOfferNonApplyListViewModel.StateWrapper> = viewModel.getMessageEventsView()
             val navigator = NonApplyReceptionDetailNavigator(
                 fragment
             )
@@ -40,13 +40,13 @@ class SharedFlowReceptionSettingCollector(
 
         class NonApplyReceptionDetailNavigator(
             private val fragment: JobOfferNonApplyListFragment,
-        ) : FlowCollector<JobOfferListViewModel2.StateWrapper> {
-            override suspend fun emit(value: JobOfferListViewModel2.StateWrapper) {
+        ) : FlowCollector<JobOfferNonApplyListViewModel.StateWrapper> {
+            override suspend fun emit(value: JobOfferNonApplyListViewModel.StateWrapper) {
                 // An event is dropped, not queued, when the fragment has no
                 // JobOfferNonApplyListActivity or that activity is finishing.
                 val activity = fragment.getActivity() as? JobOfferNonApplyListActivity ?: return
                 if (activity.isFinishing()) return
-                val wrapper: JobOfferListViewModel2.StateWrapper = value
+                val wrapper: JobOfferNonApplyListViewModel.StateWrapper = value
                 val state = wrapper.getState()
                 // A state with shouldOpen set never starts the detail screen.
                 if (state.getShouldOpen()) return

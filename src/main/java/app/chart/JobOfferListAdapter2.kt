@@ -15,7 +15,7 @@ import app.reception.DispatchClickListener
 import app.reception.ViewClickDispatcher
 import app.reception.ViewClickHandler
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import java.util.HashSet
 
 /**
@@ -24,7 +24,7 @@ import java.util.HashSet
  */
 class JobOfferListAdapter2(
     activity: FragmentActivity,
-    val viewModel: JobOfferListViewModel2,
+    val viewModel: JobOfferNonApplyListViewModel,
     clickListener: ViewClickHandler
 ) : JobOfferListAdapter<JobOfferListItem>(activity) {
     /**

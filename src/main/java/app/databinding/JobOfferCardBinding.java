@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chart.JobOfferListAdapter2;
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2;
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel;
 
 /**
  * Card binding holding 37 views, one included row binding and two variables that are set through
@@ -60,7 +60,7 @@ public abstract class JobOfferCardBinding extends ViewDataBinding {
     public final ImageView endIcon;
     public final TextView endText;
     public JobOfferListAdapter2 jobOffer;
-    public JobOfferListViewModel2 jobOfferViewModel;
+    public JobOfferNonApplyListViewModel jobOfferViewModel;
 
     /**
      * All 38 arguments after root are positional, and many share a type. Swapping two TextView or
@@ -115,5 +115,5 @@ public abstract class JobOfferCardBinding extends ViewDataBinding {
      * implements.
      */
     public abstract void setJobOffer(JobOfferListAdapter2 jobOffer);
-    public abstract void setJobOfferViewModel(JobOfferListViewModel2 jobOfferViewModel);
+    public abstract void setJobOfferViewModel(JobOfferNonApplyListViewModel jobOfferViewModel);
 }

@@ -42,7 +42,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.AddBookmarkAction
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.CassetteApplyAction
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.FavoriteCheckedChangeAction
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OpenJobOfferAction
 
 /**
@@ -401,7 +401,7 @@ class JobOfferNonApplyItemBinding private constructor(
     /**
      * Bit 4 causes the apply listener to be rebuilt with this view model on the next pass.
      */
-    override fun setJobOfferViewModel(jobOfferLayout: JobOfferListViewModel2?) {
+    override fun setJobOfferViewModel(jobOfferLayout: JobOfferNonApplyListViewModel?) {
         jobOfferViewModel = jobOfferLayout
         synchronized(this) {
             dirtyFlags = dirtyFlags or 4L
@@ -484,7 +484,7 @@ class JobOfferNonApplyItemBinding private constructor(
      * clicks it receives.
      */
     class CassetteApplyClickListener : View.OnClickListener {
-        var viewModel: JobOfferListViewModel2? = null
+        var viewModel: JobOfferNonApplyListViewModel? = null
 
         override fun onClick(view: View) {
             val jobOfferViewModel = viewModel!!

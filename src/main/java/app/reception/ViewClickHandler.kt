@@ -23,7 +23,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragmen
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -103,7 +103,7 @@ class ViewClickHandler(
             }
             7 -> {
                 val hostF = target as JobOfferNonApplyListFragment
-                val vmN = hostF.listViewModel as JobOfferListViewModel2
+                val vmN = hostF.listViewModel as JobOfferNonApplyListViewModel
                 val adapter = hostF.listAdapter as JobOfferListAdapter2
                 // An item that is not selectable ignores the click entirely, including the
                 // question-area action.

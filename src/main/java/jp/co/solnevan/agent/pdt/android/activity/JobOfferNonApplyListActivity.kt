@@ -16,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.ItemTagClickListener
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -27,7 +27,7 @@ import app.net.StringUtils
  */
 class JobOfferNonApplyListActivity : BaseActivity() {
     private val viewModel by lazy {
-        ViewModelProvider(this).get(JobOfferListViewModel2::class.java)
+        ViewModelProvider(this).get(JobOfferNonApplyListViewModel::class.java)
     }
 
 

@@ -3,6 +3,25 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 import android.content.Context
 import helper.ActivityHelper
 import app.usecase.delegate.BookmarkRequestSender
+import android.app.Application
+import android.os.Bundle
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.contracts.BaseResponse
+import app.contracts.JobOfferResponseDto
+import app.core.JobOfferListModel
+import app.dto.JobOfferListItem
+import app.dto.SessionData
+import bookmark.JobOfferListCassetteData
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import ui.graphics.FilterRefreshEvent
 
 /**
  * 見送り一覧：追加取得
@@ -41,4 +60,101 @@ suspend fun JobOfferNonApplyListViewModel.getAdditionJobOfferNonApplyList(
         return
     }
     listener.onDetailClick(result)
+}
+
+/**
+ * 未応募求人一覧の ViewModel。
+ */
+class JobOfferNonApplyListViewModel(application: Application) :
+    JobOfferListViewModel(application) {
+
+    class StateWrapper(
+        val state: JobOfferListCassetteData?
+    )
+    
+    class ResponseEvent(
+        val responseDto: BaseResponse
+    )
+    
+    class SelectItemEvent(
+        val selectItem: SessionData,
+        val bundle: Bundle
+    )
+    
+    class CheckedChangeEvent(
+        val button: CompoundButton,
+        val checked: Boolean
+    )
+    
+    class ItemAndDto(
+        val item: JobOfferListItem,
+        val itemDto: JobOfferResponseDto.JobofferItem
+    )
+    
+    class EmptyEvent
+    
+    /**
+     * The MutableLiveData is created on first access to value, not when the ViewModel is built.
+     */
+    val liveDataLazy = lazy{ MutableLiveData<StateWrapper>() }
+    
+    /**
+     * These flows have no replay or buffer. Emissions with no collector are lost, and emit
+     * suspends until every collector receives the value. Each View property refers to the same
+     * flow instance.
+     */
+    val messageEvents = MutableSharedFlow<ResponseEvent>()
+    val messageEventsView = messageEvents
+    val refreshEvents = MutableSharedFlow<EmptyEvent>()
+    val refreshEventsView = refreshEvents
+    val selectEvents = MutableSharedFlow<SelectItemEvent>()
+    val selectEventsView = selectEvents
+    val dialogEvents = MutableSharedFlow<ItemAndDto>()
+    val dialogEventsView = dialogEvents
+    val clickEvents = MutableSharedFlow<CheckedChangeEvent>()
+    val clickEventsView = clickEvents
+    val expiredEvents = MutableSharedFlow<ResponseEvent>()
+    val expiredEventsView = expiredEvents
+
+    interface Listener {
+        fun onResponseReceived(itemDto: JobOfferResponseDto)
+        fun onApplyClick(event: JobOfferListModel.ListEvent)
+        fun onSelectChanged(event: JobOfferListModel.ListEvent)
+        fun onDetailClick(event: JobOfferListModel.ListEvent)
+        fun onFavoriteClick(event: JobOfferListModel.ListEvent)
+        fun onItemClick(event: JobOfferListModel.ListEvent)
+    }
+    
+
+
+    fun onShowAccessTokenExpiredDialog(responseDto: BaseResponse) {
+        // Runs in viewModelScope, so a pending emission is cancelled when the ViewModel is
+        // cleared.
+        viewModelScope.launch {
+            expiredEvents.emit(
+                ResponseEvent(responseDto)
+            )
+        }
+    }
+
+    // 未応募一覧の一覧種別
+    override fun getListType(): String {
+        return "3"
+    }
+
+    fun showProgressView(view: View, message: String?) {
+        // Both ids must exist in the view hierarchy, or the visibility assignment throws.
+        view.findViewById<LinearLayout>(R.id.listMessage)
+            .visibility = View.GONE
+        view.findViewById<RelativeLayout>(android.R.id.progress)
+            .visibility = View.VISIBLE
+    
+        val fragment = FilterRefreshEvent.findFragment(view)
+    
+        // The cast throws unless the fragment found for the view is a
+        // JobOfferNonApplyListFragment.
+        val nonApplyListFragment =
+            fragment as JobOfferNonApplyListFragment
+        nonApplyListFragment.showList(message)
+    }
 }
