@@ -78,6 +78,17 @@ class BookmarkFeedbackRepository(private val context: Context) {
     }
 
     /**
+     * 回答済みの求人として記録する (同じ求人を何度記録しても一件)
+     */
+    suspend fun saveAnsweredJobOffer(jobOfferId: String) {
+        context.dataStore.edit { preferences ->
+            val answered = preferences[KEY_BOOKMARK_FEEDBACK_ANSWERED_JOBOFFER]?.toMutableSet() ?: LinkedHashSet()
+            answered.add(jobOfferId)
+            preferences[KEY_BOOKMARK_FEEDBACK_ANSWERED_JOBOFFER] = answered
+        }
+    }
+
+    /**
      * 表示カウントを2に戻す
      */
     suspend fun resetShowCounter() {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 12: whether a keep asks for feedback follows the 080 A/B group and the show counter. */
+/** Job 12: whether a keep asks for feedback follows the 080 A/B group, the answers given and the show counter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookmarkFeedbackRepositoryTest {
@@ -33,6 +33,9 @@ class BookmarkFeedbackRepositoryTest {
 
         ExperimentConfig.experiments["080_BOOKMARK_FB"] = "080_BOOKMARK_FB_B_REASON"
         assertTrue(repository.isShowBookmarkFeedback("J100001"))
+        // once answered, that offer is not asked again; others still are
+        repository.saveAnsweredJobOffer("J100002")
+        assertFalse(repository.isShowBookmarkFeedback("J100002"))
 
         // C waits for the counter: a counter never set is spent, a reset one is not
         ExperimentConfig.experiments["080_BOOKMARK_FB"] = "080_BOOKMARK_FB_C_REASON_F"
