@@ -9,17 +9,17 @@ class FavoriteBackgroundHighlighter(
 ) : Lambda<Unit>(1), (Any?) -> Unit {
 
     /**
-     * Highlights the icon for levels 1 to 5. Null or any other level falls back to icon1. Throws
+     * Highlights the icon for levels 1 to 5. Null or any other level falls back to the first rating icon. Throws
      * if the chosen view is null.
      */
     override fun invoke(favoriteLevel: Any?) {
         val iconView = when (favoriteLevel as Int?) {
-            1 -> binding.icon1
-            2 -> binding.icon2
-            3 -> binding.icon3
-            4 -> binding.icon4
-            5 -> binding.icon5
-            else -> binding.icon1
+            1 -> binding.secondIcon
+            2 -> binding.thirdIcon
+            3 -> binding.fourthIcon
+            4 -> binding.fifthIcon
+            5 -> binding.sixthIcon
+            else -> binding.secondIcon
         }
         iconView!!.setBackgroundResource(R.drawable.bg_selected_favorite)
     }

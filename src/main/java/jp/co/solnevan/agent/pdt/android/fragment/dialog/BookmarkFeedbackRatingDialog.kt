@@ -34,7 +34,7 @@ class BookmarkFeedbackRatingDialog : DialogFragment() {
     }
 
     private val viewModel by lazy {
-        ViewModelProvider(this).get(BookmarkFeedbackRatingViewModel::class.java)
+        ViewModelProvider(this).get(BookmarkFeedbackRatingDialogViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -50,52 +50,52 @@ class BookmarkFeedbackRatingDialog : DialogFragment() {
         )
 
         // Back presses and outside taps do not close this dialog. Closing goes through the
-        // CloseRating action.
+        // CancelRating action.
         isCancelable = false
 
         // arguments may be null and are passed to the view model as is, before any click can fire.
-        viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.CreateScreen(arguments))
+        viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.CreateScreen(arguments))
 
         // Each icon sends its position from 1 to 5 as the rating.
-        binding.ratingIcon1.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.FireClick(1))
+        binding.secondIcon.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(1))
         }
 
-        binding.ratingIcon2.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.FireClick(2))
+        binding.thirdIcon.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(2))
         }
 
-        binding.ratingIcon3.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.FireClick(3))
+        binding.fourthIcon.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(3))
         }
 
-        binding.ratingIcon4.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.FireClick(4))
+        binding.fifthIcon.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(4))
         }
 
-        binding.ratingIcon5.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.FireClick(5))
+        binding.sixthIcon.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(5))
         }
 
-        binding.closeButton.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.CloseRating)
+        binding.firstIcon.setOnClickListener {
+            viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.CancelRating)
         }
 
         // The result, one-off effects and the highlighted number all reach the view through these
         // observers.
         viewModel.sendResult.observe(
             this,
-            BookmarkRatingResultHandler(this)::onResult
+            BookmarkRatingResultHandler(this)::invoke
         )
 
         viewModel.effect.observe(
             this,
-            RatingEventHandler(this)::onEffect
+            RatingEventHandler(this)::invoke
         )
 
         viewModel.favoriteNumber.observe(
             this,
-            FavoriteBackgroundHighlighter(binding)::onChanged
+            FavoriteBackgroundHighlighter(binding)::invoke
         )
 
         return binding.root
@@ -105,6 +105,6 @@ class BookmarkFeedbackRatingDialog : DialogFragment() {
         super.onResume()
 
         // Sent on every resume, so it fires again after returning from the background.
-        viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.ShowRating)
+        viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ShowRating)
     }
 }

@@ -130,11 +130,11 @@ class BookmarkFeedbackReasonDialogViewModel(application: Application) : AndroidV
                 // The when is exhaustive over JobOfferType, so adding a type forces a new branch
                 // in each of the three actions.
                 val eventName = when (jobOfferType) {
-                    JobOfferType.BookmarkList -> AnalyticsEvent.JOBOFFER_BOOKMARK_REASON_DISPLAY
-                    JobOfferType.JobOfferList -> AnalyticsEvent.JOBOFFER_SEARCH_BOOKMARK_REASON_DISPLAY
-                    JobOfferType.RecommendList -> AnalyticsEvent.SIMILAR_JOBOFFER_BOOKMARK_REASON_DISPLAY
-                    JobOfferType.HistoryList -> AnalyticsEvent.JOBOFFER_RECOMMEND_BOOKMARK_REASON_DISPLAY
-                    JobOfferType.FavoriteList -> AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_REASON_DISPLAY
+                    JobOfferType.JobOfferList -> AnalyticsEvent.JOBOFFER_BOOKMARK_REASON_DISPLAY
+                    JobOfferType.SearchResultList -> AnalyticsEvent.JOBOFFER_SEARCH_BOOKMARK_REASON_DISPLAY
+                    JobOfferType.SimilarJobOfferList -> AnalyticsEvent.SIMILAR_JOBOFFER_BOOKMARK_REASON_DISPLAY
+                    JobOfferType.JobOfferRecommendList -> AnalyticsEvent.JOBOFFER_RECOMMEND_BOOKMARK_REASON_DISPLAY
+                    JobOfferType.JobOfferHistoryList -> AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_REASON_DISPLAY
                 }
                 // c32 is sent only with the display event, e.g. code "abc" gives
                 // "abcBookmarkReason".
@@ -160,11 +160,11 @@ class BookmarkFeedbackReasonDialogViewModel(application: Application) : AndroidV
             Action.CancelReasonAction -> {
                 val jobOfferNo = response.jobofferManagementNo
                 val eventName = when (jobOfferType) {
-                    JobOfferType.BookmarkList -> AnalyticsEvent.JOBOFFER_BOOKMARK_REASON_CANCEL
-                    JobOfferType.JobOfferList -> AnalyticsEvent.JOBOFFER_SEARCH_BOOKMARK_REASON_CANCEL
-                    JobOfferType.RecommendList -> AnalyticsEvent.SIMILAR_JOBOFFER_BOOKMARK_REASON_CANCEL
-                    JobOfferType.HistoryList -> AnalyticsEvent.JOBOFFER_RECOMMEND_BOOKMARK_REASON_CANCEL
-                    JobOfferType.FavoriteList -> AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_REASON_CANCEL
+                    JobOfferType.JobOfferList -> AnalyticsEvent.JOBOFFER_BOOKMARK_REASON_CANCEL
+                    JobOfferType.SearchResultList -> AnalyticsEvent.JOBOFFER_SEARCH_BOOKMARK_REASON_CANCEL
+                    JobOfferType.SimilarJobOfferList -> AnalyticsEvent.SIMILAR_JOBOFFER_BOOKMARK_REASON_CANCEL
+                    JobOfferType.JobOfferRecommendList -> AnalyticsEvent.JOBOFFER_RECOMMEND_BOOKMARK_REASON_CANCEL
+                    JobOfferType.JobOfferHistoryList -> AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_REASON_CANCEL
                 }
                 val params = mutableMapOf<String?, Any?>().also {
                     it["&&v11"] = jobOfferNo
@@ -215,11 +215,11 @@ class BookmarkFeedbackReasonDialogViewModel(application: Application) : AndroidV
                         it.key
                     }
                     val eventName = when (jobOfferType) {
-                        JobOfferType.BookmarkList -> AnalyticsEvent.JOBOFFER_BOOKMARK_REASON
-                        JobOfferType.JobOfferList -> AnalyticsEvent.JOBOFFER_SEARCH_BOOKMARK_REASON
-                        JobOfferType.RecommendList -> AnalyticsEvent.SIMILAR_JOBOFFER_BOOKMARK_REASON
-                        JobOfferType.HistoryList -> AnalyticsEvent.JOBOFFER_RECOMMEND_BOOKMARK_REASON
-                        JobOfferType.FavoriteList -> AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_REASON
+                        JobOfferType.JobOfferList -> AnalyticsEvent.JOBOFFER_BOOKMARK_REASON
+                        JobOfferType.SearchResultList -> AnalyticsEvent.JOBOFFER_SEARCH_BOOKMARK_REASON
+                        JobOfferType.SimilarJobOfferList -> AnalyticsEvent.SIMILAR_JOBOFFER_BOOKMARK_REASON
+                        JobOfferType.JobOfferRecommendList -> AnalyticsEvent.JOBOFFER_RECOMMEND_BOOKMARK_REASON
+                        JobOfferType.JobOfferHistoryList -> AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_REASON
                     }
                     val params = mutableMapOf<String?, Any?>().also {
                         it["&&v11"] = jobOfferNo

@@ -3,7 +3,8 @@ package jp.co.solnevan.agent.pdt.android.fragment.dialog
 import app.net.StringUtils
 import app.snackbar.ToastMessage
 import helper.ActivityHelper
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel.Effect
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialogViewModel.Effect
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bookmark feedback rating dialog event handler
@@ -12,9 +13,9 @@ class RatingEventHandler(
     val dialog: BookmarkFeedbackRatingDialog
 ): (Effect) -> Unit {
     override fun invoke(event: Effect) {
-        // Effects other than ShowResponse and ShowText are ignored here.
+        // Effects other than ResponseDto and Text are ignored here.
         when (event) {
-            is Effect.ShowResponse -> {
+            is Effect.ResponseDto -> {
                 val currentActivity = this.dialog.context
                 val effect = event
                 // The default message is passed on, so the result may still be null or empty and
@@ -22,21 +23,21 @@ class RatingEventHandler(
                 val errorMessage = ActivityHelper.getErrorMessage(currentActivity, effect.response, effect.defaultErrorMessage)
                 // Null or blank messages produce no toast.
                 if (errorMessage != null && StringUtils.hasText(errorMessage)) {
-                    val eventBus = gf.b_2.b()
+                    val eventBus = EventBus.getDefault()
                     val toast = ToastMessage()
                     toast.message = errorMessage
                     toast.length = 0
-                    eventBus.f(toast)
+                    eventBus.post(toast)
                 }
             }
-            is Effect.ShowText -> {
+            is Effect.Text -> {
                 val messageString = event.message
                 if (messageString != null && StringUtils.hasText(messageString)) {
-                    val eventBus = gf.b_2.b()
+                    val eventBus = EventBus.getDefault()
                     val toast = ToastMessage()
                     toast.message = messageString
                     toast.length = 0
-                    eventBus.f(toast)
+                    eventBus.post(toast)
                 }
             }
             else -> {}
