@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.ui.platform.g0_2
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +16,7 @@ import app.api.ResponseMessages
 import bookmark.InterviewInputData
 import app.databinding.SoftKeyLayoutBinding
 import app.joboffer.detail.KeyboardHeightListener
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.interview.InterviewRegisterConfirmViewModel
 import interview.InterviewRegisterTimePickerViewModel
 import app.interview.InterviewRegisterViewModel
@@ -133,7 +132,7 @@ class InterviewRegisterFragment :
                 putSerializable("arg_key_index_type", indexType)
                 putSerializable("arg_key_input_date", inputDate)
             }
-        }.showDialog(childFragmentManager, "DATE_PICKER_FRAGMENT_TAG")
+        }.show(childFragmentManager, "DATE_PICKER_FRAGMENT_TAG")
     }
 
     /**
@@ -170,7 +169,7 @@ class InterviewRegisterFragment :
                 putSerializable("arg_key_input_time", startTime)
                 putSerializable("arg_key_index_type", indexType)
             }
-        }.showDialog(
+        }.show(
             childFragmentManager,
             "TIME_PICKER_FRAGMENT_TAG"
         )
@@ -217,7 +216,7 @@ class InterviewRegisterFragment :
                 putSerializable("arg_key_input_time", endTime)
                 putSerializable("arg_key_index_type", indexType)
             }
-        }.showDialog(
+        }.show(
             childFragmentManager,
             "TIME_PICKER_FRAGMENT_TAG"
         )
@@ -234,14 +233,14 @@ class InterviewRegisterFragment :
     }
 
     fun hideKeyboard() {
-        if (g0_2.y(mBinding.baseContent)) {
+        if (mBinding.softKeyLayout.isAttachedToWindow) {
             inputMethodManager!!.hideSoftInputFromWindow(
-                mBinding.baseContent.windowToken,
+                mBinding.softKeyLayout.windowToken,
                 InputMethodManager.HIDE_NOT_ALWAYS
             )
             // Moving focus to the base content takes it off the text field once the keyboard is
             // hidden.
-            mBinding.baseContent.requestFocus()
+            mBinding.softKeyLayout.requestFocus()
         }
     }
 
@@ -276,10 +275,10 @@ class InterviewRegisterFragment :
         // Candidate 1 is always required. Candidates 2 and 3 are checked only once any field holds
         // text, so a partly filled optional slot blocks submit while an untouched one does not.
         result = result and (candidate1.date.isNotEmpty() && candidate1.timeFrom.isNotEmpty() && candidate1.timeTo.isNotEmpty())
-        if (candidate2.hasAnyText()) {
+        if (candidate2.hasAnyText) {
             result = result and (candidate2.date.isNotEmpty() && candidate2.timeFrom.isNotEmpty() && candidate2.timeTo.isNotEmpty())
         }
-        if (candidate3.hasAnyText()) {
+        if (candidate3.hasAnyText) {
             result = result and (candidate3.date.isNotEmpty() && candidate3.timeFrom.isNotEmpty() && candidate3.timeTo.isNotEmpty())
         }
         return result
@@ -289,21 +288,21 @@ class InterviewRegisterFragment :
         // The view is found by the IndexType tag set in onCreateView. That tag and the index
         // passed here must stay the same value.
         mBinding.contentLayout.findViewWithTag<InterviewRegisterDateInputView>(indexType).bind(
-            candidate = interviewStore.candidateAt(indexType),
-            onDateAreaClick = { showDatePicker(indexType) },
-            onStartTimeAreaClick = { showStartTimePicker(indexType) },
-            onEndTimeAreaClick = { showEndTimePicker(indexType) },
-            onClearListener = { resetItem(indexType) }
+            candidateInputData = interviewStore.candidateAt(indexType),
+            onDateClick = { showDatePicker(indexType) },
+            onTimeFromClick = { showStartTimePicker(indexType) },
+            onTimeToClick = { showEndTimePicker(indexType) },
+            onIconClick = { resetItem(indexType) }
         )
         // Submit availability is recomputed after every rebind, so any change to a candidate also
         // updates the button.
-        mBinding.headerBinding.submitButton.isEnabled = isInputComplete()
+        mBinding.headerBinding.replyButton.isEnabled = isInputComplete()
     }
 
     override fun onRegisterWarning(responseDto: CaInterviewScheduleRegisterResponseDto) {
         mProgressDialog.dismissAfterStart()
         // 完了フラグが 1 の場合は画面を閉じて登録完了を通知する
-        if (StringUtils.isEqual(responseDto.caInterviewInputCompFlgValue, "1")) {
+        if (StringUtils.isEqual(responseDto.caInterviewInputCompFlg, "1")) {
             requireActivity().finish()
             EventBus.getDefault().post(
                 CompletionEvent().apply {
@@ -322,7 +321,7 @@ class InterviewRegisterFragment :
         // On success the response itself is handed on through this event rather than shown here.
         EventBus.getDefault().post(
             InterviewRegisterActivity.AccessTokenExpiredEvent().apply {
-                this.responseDto = responseDto
+                payload = responseDto
             }
         )
     }
@@ -388,13 +387,13 @@ class InterviewRegisterFragment :
             false
         )
         // Registers this fragment for keyboard height callbacks from the base content.
-        mBinding.baseContent.setListener(this)
+        mBinding.softKeyLayout.setListener(this)
         // キーボードイベント用
         inputMethodManager =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         val filters = arrayOf<InputFilter>(ForbiddenCharFilter(requireContext()))
-        mBinding.headerBinding.editText.run {
+        mBinding.headerBinding.messageEdit.run {
             // Assigning the array replaces any input filters set before, so only the
             // forbidden-character filter applies.
             this.filters = filters
@@ -403,11 +402,11 @@ class InterviewRegisterFragment :
         // 面接日期セレクター１の出力
         InterviewRegisterDateInputView(requireContext()).also {
             it.bind(
-                candidate = interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_ONE),
-                onDateAreaClick = { showDatePicker(InterviewInputData.IndexType.INDEX_ONE) },
-                onStartTimeAreaClick = { showStartTimePicker(InterviewInputData.IndexType.INDEX_ONE) },
-                onEndTimeAreaClick = { showEndTimePicker(InterviewInputData.IndexType.INDEX_ONE) },
-                onClearListener = { resetItem(InterviewInputData.IndexType.INDEX_ONE) }
+                candidateInputData = interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_ONE),
+                onDateClick = { showDatePicker(InterviewInputData.IndexType.INDEX_ONE) },
+                onTimeFromClick = { showStartTimePicker(InterviewInputData.IndexType.INDEX_ONE) },
+                onTimeToClick = { showEndTimePicker(InterviewInputData.IndexType.INDEX_ONE) },
+                onIconClick = { resetItem(InterviewInputData.IndexType.INDEX_ONE) }
             )
             // bindDateInput locates this view by this tag.
             it.tag = InterviewInputData.IndexType.INDEX_ONE
@@ -418,11 +417,11 @@ class InterviewRegisterFragment :
         // 面接日期セレクター 2数の出力
         InterviewRegisterDateInputView(requireContext()).also {
             it.bind(
-                candidate = interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_TWO),
-                onDateAreaClick = { showDatePicker(InterviewInputData.IndexType.INDEX_TWO) },
-                onStartTimeAreaClick = { showStartTimePicker(InterviewInputData.IndexType.INDEX_TWO) },
-                onEndTimeAreaClick = { showEndTimePicker(InterviewInputData.IndexType.INDEX_TWO) },
-                onClearListener = { resetItem(InterviewInputData.IndexType.INDEX_TWO) }
+                candidateInputData = interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_TWO),
+                onDateClick = { showDatePicker(InterviewInputData.IndexType.INDEX_TWO) },
+                onTimeFromClick = { showStartTimePicker(InterviewInputData.IndexType.INDEX_TWO) },
+                onTimeToClick = { showEndTimePicker(InterviewInputData.IndexType.INDEX_TWO) },
+                onIconClick = { resetItem(InterviewInputData.IndexType.INDEX_TWO) }
             )
             it.tag = InterviewInputData.IndexType.INDEX_TWO
         }.also {
@@ -432,11 +431,11 @@ class InterviewRegisterFragment :
         // 面接日期セレクター 3数の出力
         InterviewRegisterDateInputView(requireContext()).also {
             it.bind(
-                candidate = interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_THREE),
-                onDateAreaClick = { showDatePicker(InterviewInputData.IndexType.INDEX_THREE) },
-                onStartTimeAreaClick = { showStartTimePicker(InterviewInputData.IndexType.INDEX_THREE) },
-                onEndTimeAreaClick = { showEndTimePicker(InterviewInputData.IndexType.INDEX_THREE) },
-                onClearListener = { resetItem(InterviewInputData.IndexType.INDEX_THREE) }
+                candidateInputData = interviewStore.candidateAt(InterviewInputData.IndexType.INDEX_THREE),
+                onDateClick = { showDatePicker(InterviewInputData.IndexType.INDEX_THREE) },
+                onTimeFromClick = { showStartTimePicker(InterviewInputData.IndexType.INDEX_THREE) },
+                onTimeToClick = { showEndTimePicker(InterviewInputData.IndexType.INDEX_THREE) },
+                onIconClick = { resetItem(InterviewInputData.IndexType.INDEX_THREE) }
             )
             // Only the third selector hides its icon.
             it.hideIcon()
@@ -445,18 +444,18 @@ class InterviewRegisterFragment :
             mBinding.contentLayout.addView(it)
         }
 
-        mBinding.headerBinding.submitButton.apply {
+        mBinding.headerBinding.replyButton.apply {
             // The initial state depends on what the store holds when the view is created.
             isEnabled = isInputComplete()
             setOnClickListener(
                 FragmentClickListener(
                     fragment = this@InterviewRegisterFragment,
-                    resultCode = 5
+                    action = 5
                 )
             )
         }
 
-        return mBinding.baseContent
+        return mBinding.softKeyLayout
     }
 
     override fun onDestroyView() {
@@ -469,14 +468,14 @@ class InterviewRegisterFragment :
         mBinding.overlay.visibility = View.VISIBLE
     }
 
-    override fun onKeyboardVisibilityChanged(keyboardHeight: Int) {
+    override fun onKeyboardHeightChanged(keyboardHeight: Int) {
         // This skips work until the scroll view has been laid out with a real height.
         if (mBinding.scrollView.height <= 0) {
             return
         }
         val r = Rect()
-        mBinding.baseContent.getWindowVisibleDisplayFrame(r)
-        val screenHeight = mBinding.baseContent.rootView.height
+        mBinding.softKeyLayout.getWindowVisibleDisplayFrame(r)
+        val screenHeight = mBinding.softKeyLayout.rootView.height
         // Keyboard height is the screen height minus the visible frame minus a fixed offset. For
         // example, 2000 − 1200 − 100 gives 700, which is above 0, so the view scrolls.
         val keypadHeight =
