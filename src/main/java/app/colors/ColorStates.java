@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.StateSet;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Static helpers that build or inspect ColorStateList values for view states.
@@ -29,9 +29,9 @@ public final class ColorStates {
                         StateSet.NOTHING,
                 },
                 new int[]{
-                        ColorHelper.setAlpha(colorStateList != null ? colorStateList.getColorForState(SELECTED_PRESSED_STATE, colorStateList.getDefaultColor()) : 0,
+                        ColorUtils.setAlphaComponent(colorStateList != null ? colorStateList.getColorForState(SELECTED_PRESSED_STATE, colorStateList.getDefaultColor()) : 0,
                                 (Math.min(Color.alpha(colorStateList != null ? colorStateList.getColorForState(SELECTED_PRESSED_STATE, colorStateList.getDefaultColor()) : 0) * 2, 255))),
-                        ColorHelper.setAlpha(colorStateList != null ? colorStateList.getColorForState(PRESSED_STATE, colorStateList.getDefaultColor()) : 0,
+                        ColorUtils.setAlphaComponent(colorStateList != null ? colorStateList.getColorForState(PRESSED_STATE, colorStateList.getDefaultColor()) : 0,
                                 Math.min(Color.alpha(colorStateList != null ? colorStateList.getColorForState(PRESSED_STATE, colorStateList.getDefaultColor()) : 0) * 2, 255))
                 }
         );

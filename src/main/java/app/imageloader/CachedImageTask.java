@@ -68,7 +68,7 @@ public abstract class CachedImageTask<Progress, Result> extends AsyncTask<String
                 fileFor.getParentFile().mkdirs();
             }
             FileIo.writeFileBytes(bArr, fileFor);
-            bitmapCache.putFile(url2, fileFor, bitmapLoadTask.expiryMillis);
+            bitmapCache.put2(url2, fileFor, bitmapLoadTask.expiryMillis);
             return queueDownload;
         } catch (SdsException e) {
             // On SdsException, bytes that were already fetched are decoded and put into the map

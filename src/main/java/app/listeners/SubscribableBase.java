@@ -2,9 +2,9 @@ package app.listeners;
 
 import app.functions.ThrowingConsumer;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observable whose subclasses also hand the connection's Disposable to the given consumer.
