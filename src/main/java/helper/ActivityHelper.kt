@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.util.MalformedJsonException
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import analytics.ResponseStatus
 import app.contracts.BaseResponse
@@ -12,9 +13,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import java.io.IOException
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.HttpErrorDialogFragment
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment
+import com.avast.android.dialogs.fragment.SimpleDialogFragment
 import retrofit2.HttpException
 
 /**
@@ -53,6 +53,13 @@ object ActivityHelper {
 
     @JvmStatic
     fun hasFailed(response: BaseResponse?): Boolean = !isSuccess(response)
+
+    /** データなし: 通信は成功し、API が一覧の代わりにメッセージを返した. */
+    @JvmStatic
+    fun isNoData(response: BaseResponse?): Boolean = isSuccess(response) && !response?.message.isNullOrEmpty()
+
+    @JvmStatic
+    fun isEmpty(response: BaseResponse?): Boolean = isNoData(response)
 
     // ---- HTTP 403 (ログイン有効期限切れ) ----
 
@@ -241,7 +248,13 @@ object ActivityHelper {
     @JvmStatic
     fun showErrorDialog(context: Context, fm: FragmentManager, response: BaseResponse?) {
         if (isForbidden(response)) {
-            AccessTokenExpiredDialogFragment.showAccessTokenExpiredDialog(fm, firstMessage(response?.messageList)?.message)
+            // As AccessTokenExpiredDialogFragment.showAccessTokenExpiredDialog does; the dialog is
+            // made by its class name so that this helper does not wait on the login screen the
+            // dialog opens.
+            val expired = fm.fragmentFactory.instantiate(context.classLoader, ACCESS_TOKEN_EXPIRED_DIALOG) as DialogFragment
+            expired.arguments = Bundle().apply { putString("message", firstMessage(response?.messageList)?.message) }
+            expired.isCancelable = false
+            expired.show(fm, "AccessTokenExpiredDialogFragment")
             return
         }
         val dialog = HttpErrorDialogFragment()
@@ -284,11 +297,12 @@ object ActivityHelper {
     @JvmStatic
     fun showSessionDialog(context: Context, fm: FragmentManager, response: BaseResponse?) = showErrorDialog(context, fm, response)
 
-    /** API が返したエラーをログインエラーダイアログで示す */
+    /** API が返したエラーをダイアログで示す */
     @JvmStatic
     fun showLoginResult(activity: Activity, fragmentManager: FragmentManager, response: BaseResponse?) {
-        val builder = LoginErrorDialogFragment.Builder(activity, fragmentManager, LoginErrorDialogFragment::class.java)
-        builder.message = buildErrorMessage(activity, response, activity.getString(R.string.message_api_login_error_internal)).orEmpty()
+        val builder = SimpleDialogFragment.SimpleDialogBuilder(activity, fragmentManager, SimpleDialogFragment::class.java)
+        builder.message = buildErrorMessage(activity, response, activity.getString(R.string.message_api_login_error_internal))
+        builder.positiveButtonText = activity.getString(android.R.string.ok)
         builder.cancelable(false)
         builder.show()
     }
@@ -311,4 +325,7 @@ object ActivityHelper {
     /** ログや保存キーに使うクラス名. */
     @JvmStatic
     fun getTAG(clazz: Class<*>): String = clazz.simpleName
+
+    private const val ACCESS_TOKEN_EXPIRED_DIALOG =
+        "jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment"
 }
