@@ -10,7 +10,7 @@ import androidx.profileinstaller.ProfileInstallerInitializer
 import analytics.AnalyticsEvent
 import app.core.JobSearchRepository
 import app.dto.PagedResult
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import galsanex.ClearSelectionEvent
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment

@@ -28,7 +28,7 @@ import app.snackbar.ToastMessage
 import app.text3.SearchParamFormatter
 import tags.BindingTags
 import bookmark.GalsaNexPagerListData
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.ClickCallback
 import callback.OnCheckedChangeCallback
 import config.RemoteConfigValues

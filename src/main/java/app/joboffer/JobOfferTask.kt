@@ -10,7 +10,7 @@ import app.contracts.JobofferFolder
 import app.contracts.JobseekerInfo
 import app.error.SdsException
 import galsanex.ClearSelectionEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import helper.ActivityHelper
 import app.viewmodel2.HomeViewModel
 import app.snackbar.ToastMessage

@@ -2,7 +2,7 @@ package app.reception
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.holders.IndexFlagPair
 import dialoglistener.DialogButtonListener
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity

@@ -2,14 +2,14 @@ package app.text3
 
 import android.text.InputFilter
 import android.text.Spanned
-import gf.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.util.regex.Pattern
 import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsActivity
 import app.net.StringUtils
 
 /**
  * Strips banned characters, optionally whitespace, and characters the pattern rejects, then caps
- * the field at maxLength. Each rejection hands the matching message to EventBus.b().f as a
+ * the field at maxLength. Each rejection hands the matching message to EventBus.getDefault().f as a
  * MessageEvent.
  */
 class CharLimitInputFilter(
@@ -114,7 +114,7 @@ class CharLimitInputFilter(
             while (j < 471) {
                 if (s[i] == bannedChars[j]) {
                     if (acceptableOnly) {
-                        EventBus.b().f(OpinionDemandsActivity.MessageEvent(bannedCharMessage))
+                        EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(bannedCharMessage))
                     }
                     return true
                 }
@@ -123,7 +123,7 @@ class CharLimitInputFilter(
             // A single whitespace character anywhere rejects the whole string.
             if (rejectWhitespace && Pattern.compile("\\s+").matcher(s[i].toString()).matches()) {
                 if (acceptableOnly) {
-                    EventBus.b().f(OpinionDemandsActivity.MessageEvent(whitespaceMessage))
+                    EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(whitespaceMessage))
                 }
                 return true
             }
@@ -142,7 +142,7 @@ class CharLimitInputFilter(
         }
         val matches = pattern.matcher(s).matches()
         if (!matches && acceptableOnly) {
-            EventBus.b().f(OpinionDemandsActivity.MessageEvent(bannedCharMessage))
+            EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(bannedCharMessage))
         }
         return matches
     }
@@ -229,7 +229,7 @@ class CharLimitInputFilter(
             // Only this path reports hitting maxLength.
             if (truncated) {
                 val trimmed = takeAllowedChars(maxLength, out.toString())
-                EventBus.b().f(OpinionDemandsActivity.MessageEvent(maxLengthMessage))
+                EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(maxLengthMessage))
                 trimmed
             } else {
                 out

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.net.StringUtils;
 
 import java.io.UnsupportedEncodingException;

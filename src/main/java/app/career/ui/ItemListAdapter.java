@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 
-import gf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.dto.BaseRequest;
 import jp.co.solnevan.agent.pdt.android.fragment.career.WorkCareerSheetDetailFragment;
 import rb.RefreshEvent;

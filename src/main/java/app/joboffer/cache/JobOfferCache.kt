@@ -7,7 +7,7 @@ import app.core.JobSearchRepository
 import app.core.JobOfferSubscriptionModel
 import app.reception.BookmarkCorpListUpdate
 import app.reception.JobOfferEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import helper.getErrorMessage
 import helper.isInvalid
 import helper.isRelevant

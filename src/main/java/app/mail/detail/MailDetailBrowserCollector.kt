@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.snackbar.ToastMessage
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment

@@ -3,7 +3,7 @@ package app.mail.detail
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import galsanex.ClearSelectionEvent
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.api.ResponseMessages
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailListFragment

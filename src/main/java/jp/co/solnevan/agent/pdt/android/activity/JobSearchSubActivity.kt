@@ -28,8 +28,8 @@ import bookmark.ResultList.ResultFromDetailRowData
 import com.adobe.marketing.mobile.MobileCore
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
-import gf.EventBus
-import gf.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionTabsFragment

@@ -15,7 +15,7 @@ import com.adobe.marketing.mobile.MobileCore
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager
-import gf.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.databinding.ToolbarBookmarkBinding
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R

@@ -44,8 +44,8 @@ import event.ApiResultEvent;
 
 import app.text3.SearchParamFormatter;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import jp.co.solnevan.agent.pdt.android.R;
@@ -278,7 +278,7 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
             // A resultCode of "1" posts an ApiResultEvent and closes with RESULT_OK. "0" is split
             // by errorCode. Any other code only dismisses the dialog.
             if (StringUtils.isEqual(resultResponse.resultCode, "1")) {
-                EventBus.b().f(new ApiResultEvent(resultResponse, "", true));
+                EventBus.getDefault().post(new ApiResultEvent(resultResponse, "", true));
                 setResult(Activity.RESULT_OK);
                 finish();
             } else if (StringUtils.isEqual(resultResponse.resultCode, "0")) {
@@ -298,7 +298,7 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
                     dialog.J1(fragmentManager, "ReLoginPassErrorDialogFragment");
                 } else {
                     String errorMessage = getResources().getString(R.string.message_work_career_re_login_error);
-                    EventBus.b().f(new ApiResultEvent(resultResponse, errorMessage));
+                    EventBus.getDefault().post(new ApiResultEvent(resultResponse, errorMessage));
                 }
             }
         } else if (ActivityHelper.isHttpError(resultResponse.statusCode)) {
@@ -321,7 +321,7 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
             // Any remaining response posts an ApiResultEvent with the generic error instead of
             // opening a dialog here.
             String errorMessage = getResources().getString(R.string.message_work_career_re_login_error);
-            EventBus.b().f(new ApiResultEvent(resultResponse, errorMessage));
+            EventBus.getDefault().post(new ApiResultEvent(resultResponse, errorMessage));
         }
     }
 

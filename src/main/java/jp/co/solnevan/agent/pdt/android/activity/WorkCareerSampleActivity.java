@@ -27,7 +27,7 @@ import di.AppComponent;
 
 import app.text3.SearchParamFormatter;
 
-import gf.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 
 import analytics.AnalyticsEvent;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

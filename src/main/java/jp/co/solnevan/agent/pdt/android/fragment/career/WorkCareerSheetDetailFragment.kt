@@ -65,8 +65,8 @@ import careersheet.TempSubmitRequest
 import careersheet.TemporarySubmitResponse
 import careersheet.UnenteredVisibilityEvent
 import di.AppComponent
-import gf.EventBus
-import gf.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import helper.ActivityHelper
 import java.util.ArrayList
 import java.util.HashMap

@@ -17,7 +17,7 @@ import app.api.ResponseMessages
 import bookmark.InterviewInputData
 import app.databinding.SoftKeyLayoutBinding
 import app.joboffer.detail.KeyboardHeightListener
-import event.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.interview.InterviewRegisterConfirmViewModel
 import interview.InterviewRegisterTimePickerViewModel
 import app.interview.InterviewRegisterViewModel

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import app.core.PostWrappedEventTask;
 import app.core.EventBusHolder;
 
-import gf.EventBus;
-import gf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import hc.ApplyStatusRequest;
 

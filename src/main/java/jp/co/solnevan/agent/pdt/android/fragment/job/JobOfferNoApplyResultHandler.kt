@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.job
 import analytics.PageId
 import androidx.lifecycle.lifecycleScope
 import bookmark.NonAppliedResult
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import interaction.ScreenEvent
 import jp.co.solnevan.agent.pdt.android.R
 import kotlinx.coroutines.launch

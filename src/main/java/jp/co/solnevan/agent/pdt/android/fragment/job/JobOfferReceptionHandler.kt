@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.job
 import analytics.AppConstants
 import androidx.lifecycle.lifecycleScope
 import bookmark.SubscriptionResult
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import galsanex.SubscriptionEventListener
 import kotlinx.coroutines.launch
 import viewmodel.JobOfferDetailViewModel

@@ -29,7 +29,7 @@ import event.PostItemEvent;
 import event.RefreshAllEvent;
 import event.RefreshEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 

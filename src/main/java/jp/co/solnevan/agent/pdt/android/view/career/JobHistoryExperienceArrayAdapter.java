@@ -19,7 +19,7 @@ import app.contracts.ResumeInfo;
 import app.dto.FormRequest;
 import app.career.ui.ItemListAdapter;
 import compat.ResourceCompat;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.net.StringUtils;
 import text.DateTextUtils;
 

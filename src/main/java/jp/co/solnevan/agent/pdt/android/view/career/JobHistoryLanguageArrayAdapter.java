@@ -20,7 +20,7 @@ import app.dto.OptionRequest;
 
 import app.text3.LimitLengthFilter;
 import compat.ResourceCompat;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.career.ui.ItemListAdapter;
 import app.net.StringUtils;
 

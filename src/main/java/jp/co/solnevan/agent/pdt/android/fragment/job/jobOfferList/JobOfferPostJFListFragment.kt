@@ -26,7 +26,7 @@ import app.joboffer.detail.JobOfferPostErrorAdapter
 import app.joboffer.detail.JobOfferPostFooterAdapter
 import app.joboffer.detail.JobOfferPostHeaderAdapter
 import app.joboffer.detail.JobOfferPostZeroAdapter
-import gf.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.databinding.JobofferListBinding
 import app.contracts.JobofferFolder
 import app.contracts.JobofferResultResponse
