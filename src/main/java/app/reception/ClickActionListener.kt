@@ -17,6 +17,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginEntryAppealFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MatchingFeedbackMismatchReasonDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.VariableDatePickerDialogFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -63,7 +64,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                 if (currentDetail != null) {
                     // The apply log is sent only when a detail is loaded. The listener call below
                     // runs regardless.
-                    viewModel.viewModelScope.launch(oe.o0_2.a) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO) {
                         viewModel.sendApplyLog(currentDetail)
                     }
                 }

@@ -2,6 +2,9 @@ package app.reception
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent
 import app.chart.JobOfferPostListAdapter
 import app.joboffer.cache.AppPreferences
@@ -75,8 +78,9 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                 // The cancel log is sent only when galsaNex is non-null, but dismiss() below runs
                 // either way.
                 fm.galsaNex?.let {
-                    oe.f_2.b(
-                            androidx.compose.ui.platform.w_2.m(fm), oe.o0_2.a, null, SendCancelLogContinuation(fm, it, null), 2)
+                    fm.viewModelScope.launch(Dispatchers.IO) {
+                        SendCancelLogContinuation(fm, it).invokeSuspend()
+                    }
                 }
                 t.dismiss()
             }
