@@ -9,6 +9,8 @@ import app.mail.MailListResponseDto
 import app.mail.MailResponse
 import app.mail.request.MailDeleteRequestDto
 import app.preference.MemoryCache
+import app.api.ApiCaller
+import app.dto.request.MailListRequestDto
 import jp.co.solnevan.agent.pdt.android.data.network.service.MailRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
@@ -45,6 +47,40 @@ class MailModel(private val api: MailClient) {
         api.retrofit.create(MailRestService::class.java)
             .callMailDetailApi(version, token, messageId)
             .enqueue(MailListResponseHandler(requestTime, this, messageId.orEmpty(), MailResponse()))
+    }
+
+    /**
+     * メール一覧を取得する (同期). findTarget "0" すべて, "1" ブックマーク.
+     */
+    fun getMailList(token: String, page: Int, fetchCount: Int, findTarget: String, sortCondition: String): MailListResponseDto =
+        api.getMailList(MailListRequestDto(token, page, fetchCount, findTarget, sortCondition).apply {
+            text = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
+        })
+
+    /**
+     * ブックマークを更新する (同期).
+     */
+    fun updateBookmark(token: String, messageId: String?, bookmarkFlag: String?): MailBookmarkResponseDto {
+        val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
+        val call = api.retrofit.create(MailRestService::class.java).callMailBookmarkApi(version, token, messageId, bookmarkFlag)
+        return ApiCaller.executeInto(call, MailBookmarkResponseDto()) as MailBookmarkResponseDto
+    }
+
+    /**
+     * メールを削除する (同期).
+     */
+    fun deleteMail(request: MailDeleteRequestDto): MailDeleteResponseDto {
+        val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
+        val call = api.retrofit.create(MailRestService::class.java).callMailDeleteApi(version, request.accessToken, request.messageId)
+        return ApiCaller.executeInto(call, MailDeleteResponseDto()) as MailDeleteResponseDto
+    }
+
+    /**
+     * 未読メール数 (バッジ) を 1 減らす.
+     */
+    fun countDownUnreadMail() {
+        val count = getMailBadgeCount()
+        if (count > 0) mBadgePreferenceHelper.prefs.edit().putInt("mail", count - 1).apply()
     }
 
     /**

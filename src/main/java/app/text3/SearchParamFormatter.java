@@ -26,6 +26,14 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils;
 public final class SearchParamFormatter {
 
     /**
+     * メール受信日時 (計測用): 受信日と時刻を空白でつなぐ. どちらかが空ならもう一方だけ.
+     */
+    public static String getMailReceivedTimeString(Context context, String day, String time) {
+        return (StringUtils.isNullOrEmpty(day) ? "" : day) + (StringUtils.isNullOrEmpty(day) || StringUtils.isNullOrEmpty(time) ? "" : " ")
+                + (StringUtils.isNullOrEmpty(time) ? "" : time);
+    }
+
+    /**
      * Maps a recommendation label to a tracking code. Null or empty gives 0. The four known
      * labels, compared after trimming, give 6 to 9, and any other text gives 10, so every
      * non-empty label gets a non-zero code.

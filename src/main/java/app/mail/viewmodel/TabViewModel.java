@@ -1,6 +1,6 @@
 package app.mail.viewmodel;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
@@ -12,8 +12,11 @@ import app.tabs.TabIds;
 
 import app.runtime.Pair;
 
-public final class TabViewModel extends s0_2 {
+public final class TabViewModel extends ViewModel {
     public final HashMap fragmentSources;
+    /** 詳細画面などで変わったブックマーク (メッセージ ID, フラグ). 各タブの一覧が受け取る. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Pair<String, String>> bookmarkUpdateFlow =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
     public TabViewModel() {
         // The map starts with only these two tab ids as keys, both mapped to null. setFragment

@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import functions.Consumer
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailListTabsFragment
-import tabs.MailTab
+import app.tabs.TabIds
 
 /**
  * owner is cast on each call: to MailListTabsFragment for tab labels and to Function1 in accept. A
@@ -21,11 +21,11 @@ class MailListTabConfigurator(val kind: Int, val owner: Any) :
         // Position 0 gets the "all" label and 1 the bookmark label. Any other position gets an
         // empty label.
         val label = when (position) {
-            0 -> MailTab.TabIds.TAB_ID_ALL.let { fragment.getString(R.string.list_find_target_all) }
-            1 -> MailTab.TabIds.TAB_ID_ALL.let { fragment.getString(R.string.list_find_target_bookmark) }
+            0 -> TabIds.TabId.TAB_ID_ALL.let { fragment.getString(R.string.list_find_target_all) }
+            1 -> TabIds.TabId.TAB_ID_ALL.let { fragment.getString(R.string.list_find_target_bookmark) }
             else -> ""
         }
-        tab.d(label)
+        tab.text = label
     }
 
     override fun accept(t: Any) {

@@ -15,7 +15,7 @@ import com.adobe.marketing.mobile.MobileCore
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager
-import gf.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.databinding.ToolbarBookmarkBinding
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -30,15 +30,15 @@ import app.reception.MailDetailDeleteCollector
 import app.reception.MailDetailReceptionSetupJob
 import app.reception.MailDetailStateObserver
 import app.text3.SearchParamFormatter
-import yb.ErrorMessageEvent
-import yb.LoadingIndicatorEvent
+import event.ErrorMessageEvent
+import event.LoadingIndicatorEvent
 
 /**
  * メール詳細アクティビティ
  */
 class MailDetailActivity : BaseActivity() {
 
-    override val mainView: View? get() = mBinding.mainLayout
+    override fun getMainView(): View = mBinding.root
 
     private lateinit var mBinding: ToolbarBookmarkBinding
     lateinit var mSettingModel: PassCodeLockManager
@@ -57,7 +57,6 @@ class MailDetailActivity : BaseActivity() {
         val appComponent: AppComponent =
             (application as PDTApplication).applicationComponent as AppComponent
         mSettingModel = appComponent.passCodeLockManagerProvider.get()
-        val preferences = appComponent.preferencesProvider.get()
         mSiteCatalystModel = appComponent.analyticsTrackerProvider.get()
         mDorderiaModel = appComponent.analyticsManagerProvider.get()
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_mail_detail)
@@ -93,7 +92,7 @@ class MailDetailActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: LoadingIndicatorEvent) = when (event.code) {
+    fun onEventMainThread(event: LoadingIndicatorEvent) = when (event.delay) {
         // Only code 300 shows progress and hides and disables the bookmark; setToggleChecked
         // re-enables it but does not make it visible again.
         300 -> {
@@ -174,11 +173,11 @@ class MailDetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        mSettingModel.checkLock(this)
+        mSettingModel.showPassCodeLockIfNeeded(this)
         SearchParamFormatter.initMobileCore(application)
         // App-open tracking and the tracker reset happen only when the application reports it.
-        if ((application as PDTApplication).shouldTrackAppOpen()) {
-            mSiteCatalystModel.trackPage(AnalyticsEvent.HOME_OPEN_APP, this)
+        if ((application as PDTApplication).consumeResumeFlag()) {
+            mSiteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
             mDorderiaModel.resetTracker()
         }
     }

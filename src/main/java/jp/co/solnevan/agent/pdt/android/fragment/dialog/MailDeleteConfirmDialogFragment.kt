@@ -36,10 +36,10 @@ class MailDeleteConfirmDialogFragment : DialogFragment(), DialogInterface.OnDism
         // A missing "body" key and an empty value are handled the same way: the text view is
         // hidden, so no blank gap is left.
         if (StringUtils.isEmpty(body)) {
-            binding.bodyText.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
         } else {
-            binding.bodyText.text = body
-            binding.bodyText.visibility = View.VISIBLE
+            binding.footerText.text = body
+            binding.footerText.visibility = View.VISIBLE
         }
 
         // キャンセルボタン
@@ -47,8 +47,8 @@ class MailDeleteConfirmDialogFragment : DialogFragment(), DialogInterface.OnDism
         // If no label is given, the cancel button keeps its layout text and no click listener is
         // set on it here.
         if (StringUtils.isNotEmpty(cancelLabel)) {
-            binding.cancelButton.text = cancelLabel
-            binding.cancelButton.setOnClickListener {
+            binding.footerButtonFirst.text = cancelLabel
+            binding.footerButtonFirst.setOnClickListener {
                 dismiss()
             }
         }
@@ -56,8 +56,8 @@ class MailDeleteConfirmDialogFragment : DialogFragment(), DialogInterface.OnDism
         // 確定ボタン
         val positiveLabel = arguments?.getString("positiveLabel","")
         if (StringUtils.isNotEmpty(positiveLabel)) {
-            binding.positiveButton.text = positiveLabel
-            binding.positiveButton.setOnClickListener {
+            binding.footerButtonSecond.text = positiveLabel
+            binding.footerButtonSecond.setOnClickListener {
                 // The dialog is dismissed before the callback runs. The listener gets an empty
                 // string when "messageId" was not put in the arguments.
                 dismiss()

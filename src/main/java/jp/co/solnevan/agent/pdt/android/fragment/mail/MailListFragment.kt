@@ -44,8 +44,7 @@ class MailListFragment :
   TabViewModel.FragmentSource {
   var toggleState: Boolean = false
 
-  override val fragment: MailListFragment
-    get() = this
+  override fun getFragment(): MailListFragment = this
 
   lateinit var mSiteCatalystModel: AnalyticsTracker
 
@@ -388,7 +387,7 @@ class MailListFragment :
     val message = ResponseMessages.errorMessage(context, mailListResponseDto, defaultMessage)
     if (StringUtils.equals("pulltorefresh", mTagReload)) {
       // onApiError is only called when the first page fails during a pull-to-refresh.
-      if (page == 0 && StringUtils.isNotEmpty(mailListResponseDto.errorCode)) {
+      if (page == 0 && StringUtils.isNotEmpty(mailListResponseDto.messageCode)) {
         onApiError()
       }
       (pullToRefreshView.findViewById<View>(R.id.errorMessage) as TextView).text = message
@@ -423,11 +422,11 @@ class MailListFragment :
       // タブ型時：削除
       if (isTabsFlagSet) {
         // No second dialog opens while one with this tag is showing or while a refresh is running.
-        if (AppUtils.isDialogShowing(activity, DeleteDialogTag) || rootLayout.isRefreshing) return
+        if (AppUtils.hasFragmentWithTag(requireActivity(), DeleteDialogTag) || rootLayout.isRefreshing) return
         val builder = MailDeleteConfirmDialogFragment.Builder(this@MailListFragment).apply {
-          body = resources.getString(R.string.mail_delete_dialog_body)
-          cancelLabel = resources.getString(R.string.mail_delete_cancel_label)
-          positiveLabel = resources.getString(R.string.mail_delete_positive_label)
+          mBody = resources.getString(R.string.mail_delete_dialog_body)
+          mCancelLabel = resources.getString(R.string.mail_delete_cancel_label)
+          mPositiveLabel = resources.getString(R.string.mail_delete_positive_label)
           messageId = selectItem.messageId
           cancelable = true
           tag = DeleteDialogTag

@@ -34,14 +34,14 @@ import java.util.HashMap
 class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel.FragmentProvider {
 
     private lateinit var binding: ViewPagerTabsBinding
-    private lateinit var tabsAdapter: MailListTabsAdapter
+    lateinit var tabsAdapter: MailListTabsAdapter
     lateinit var viewPager: ViewPager2
     private var toggleState = false
 
-    override val fragment: Fragment
-        get() = this
+    // 削除モード中かどうか
+    val isDeleteMode: Boolean get() = toggleState
 
-    private lateinit var mailListModel: AnalyticsTracker
+    lateinit var mSiteCatalystModel: AnalyticsTracker
 
     private lateinit var mDorderiaModel: AnalyticsManager
 
@@ -53,7 +53,7 @@ class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel
         ViewModelProvider(requireActivity()).get(TabViewModel::class.java)
     }
 
-    private var currentTab = 0
+    var currentTab = 0
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -66,7 +66,7 @@ class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         binding = ViewPagerTabsBinding.inflate(inflater, group, false)
 
-        viewPager = binding.mailListViewPager
+        viewPager = binding.viewPager
 
         tabsAdapter = MailListTabsAdapter(childFragmentManager, lifecycle, mailViewModel)
         viewPager.apply {
@@ -108,8 +108,8 @@ class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel
         val params = HashMap<String, Any>()
         // The action is set on the manager's state before trackEvent. The params map is sent
         // empty.
-        mDorderiaModel.state.action = DorderiaAction.ViewMailListAction()
-        mDorderiaModel.trackEvent(params)
+        mDorderiaModel.state.tracker = DorderiaAction.ViewMailListAction()
+        mDorderiaModel.track(params)
 
         // 長押しリスナー追加
         binding.tabLayout.apply {
@@ -142,7 +142,7 @@ class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel
         super.onAttach(context)
 
         val appComponent = (activity?.application as PDTApplication).applicationComponent as AppComponent
-        mailListModel = appComponent.analyticsTrackerProvider.get()
+        mSiteCatalystModel = appComponent.analyticsTrackerProvider.get()
         mDorderiaModel = appComponent.analyticsManagerProvider.get()
     }
 
@@ -190,7 +190,7 @@ class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        return AppUtils.sendMail(activity, "MailDeleteConfirmDialogFragment")
+        return AppUtils.hasFragmentWithTag(requireActivity(), "MailDeleteConfirmDialogFragment")
     }
 
     /**
@@ -213,6 +213,12 @@ class MailListTabsFragment : Fragment(), View.OnTouchListener, ValdaBexViewModel
      */
     class ToggleEvent {
         var toggled = false
+    }
+
+    companion object {
+        const val INITIAL_TAB_INDEX = 0
+        @JvmField
+        var currentTabIndex = 0
     }
 
     class TabClickListener : View.OnClickListener {

@@ -30,8 +30,8 @@ class MailDetailRetriever(
 
     init {
         (componentHolder as AppComponent).let {
-            mMailModel = it.mailModel()
-            mLoginStateModel = it.loginStateModel()
+            mMailModel = it.mailModelProvider.get()
+            mLoginStateModel = it.loginStateModelProvider.get()
         }
         // Registered for as long as the object lives; unregisterBus must be called to drop the
         // subscription.
@@ -64,7 +64,7 @@ class MailDetailRetriever(
         // This time tags the request so onEvent can tell its own response apart.
         requestTime = System.currentTimeMillis()
 
-        val token = mLoginStateModel.accessToken
+        val token = mLoginStateModel.getAccessToken()
         EventBus.getDefault().post(
                 LoadingIndicatorEvent().apply {
                     delay = 300

@@ -1,6 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.data.network.service;
 
 import app.mail.MailBookmarkResponseDto;
+import app.mail.MailDeleteResponseDto;
 import app.mail.MailListResponseDto;
 import app.mail.MailResponse;
 
@@ -49,6 +50,18 @@ public interface MailRestService {
     @FormUrlEncoded
     @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
     Call<MailResponse> callMailDetailApi(
+            @Field("version") String version,
+            @Field("accessToken") String accessToken,
+            @Field("messageId") String messageId
+    );
+
+    /**
+     * メールを削除 (messageId はカンマ区切りで複数)
+     */
+    @POST("/pdtapi/app/mail_delete")
+    @FormUrlEncoded
+    @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
+    Call<MailDeleteResponseDto> callMailDeleteApi(
             @Field("version") String version,
             @Field("accessToken") String accessToken,
             @Field("messageId") String messageId
