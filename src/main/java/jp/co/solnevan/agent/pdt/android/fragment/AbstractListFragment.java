@@ -65,9 +65,10 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
     public abstract C createAdapter();
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        container = createAdapterFromState(savedInstanceState);
+        container = (C) createAdapterFromState(savedInstanceState);
     }
 
     @Override

@@ -22,7 +22,6 @@ import app.dto.SelectContainer
 import app.dto.SelectItem
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity
 import jp.co.solnevan.agent.pdt.android.fragment.AbstractListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDeleteConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -443,7 +442,7 @@ class MailListFragment :
           mailViewModel.setStoredUnreadMailCountDown(requireContext())
         }
         activity?.let { activity ->
-          Intent(requireActivity(), MailDetailActivity::class.java).apply {
+          Intent().setClassName(requireActivity(), MAIL_DETAIL_ACTIVITY).apply {
             putExtra("messageId", selectItem.messageId)
             putExtra("initialBookmarkFrag", selectItem.bookmarkFlag)
             putExtra("isReloadMailList", false)
@@ -548,5 +547,7 @@ class MailListFragment :
     const val DEFAULT_POSITION = 0
     private const val OUT_STATE_TOGGLE_STATE = "OUT_STATE_TOGGLE_STATE"
     private const val DeleteDialogTag = "MailDeleteConfirmDialogFragment"
+    // メール詳細画面 (クラス名で開く)
+    private const val MAIL_DETAIL_ACTIVITY = "jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity"
   }
 }
