@@ -31,7 +31,9 @@ object CareerItemTypes {
         /** 仮パスワード発行画面から開く会員登録ページ */
         PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
         /** ワンタイムパスの問い合わせ先 */
-        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/");
+        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/"),
+        /** 職務経歴書の個人情報の取り扱い */
+        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/");
 
         fun getUri(context: Context): Uri = Uri.parse(url)
 

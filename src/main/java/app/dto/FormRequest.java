@@ -12,6 +12,9 @@ public final class FormRequest extends BaseRequest {
     public int mode;
     public String label;
     public String note;
+    /** 並べ替え用の開始・終了年月 */
+    public String startDate;
+    public String endDate;
 
     public FormRequest(ResumeInfo.JobHistory form, String value) {
         super("11");

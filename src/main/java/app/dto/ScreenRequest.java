@@ -13,6 +13,10 @@ public final class ScreenRequest extends BaseRequest {
     public boolean checked;
     public String label;
     public String note;
+    /** 表示名, 並べ替え用の開始・終了年月 */
+    public String title;
+    public String startDate;
+    public String endDate;
 
     public ScreenRequest(ResumeInfo.SalesExperience screen, String keyword) {
         super("20");

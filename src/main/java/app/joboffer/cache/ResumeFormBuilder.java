@@ -46,6 +46,8 @@ public final class ResumeFormBuilder {
     public boolean submitRequested;
     public boolean reloadRequired;
     public String headline;
+    /** 経歴書の保存・提出を計測に送るか */
+    public boolean trackingEnabled;
     public String summaryCode;
     public boolean pendingSync;
     public ResumeInfo resume;

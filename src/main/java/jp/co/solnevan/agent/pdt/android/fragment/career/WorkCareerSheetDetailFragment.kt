@@ -28,7 +28,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ToggleButton
-import androidx.compose.ui.platform.g0_2
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import app.analytics.DorderiaAction
@@ -65,9 +65,10 @@ import careersheet.TempSubmitRequest
 import careersheet.TemporarySubmitResponse
 import careersheet.UnenteredVisibilityEvent
 import di.AppComponent
-import gf.EventBus
-import gf.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import helper.ActivityHelper
+import util.isSuccess
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -96,30 +97,30 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
 
     var isClickedNew: Boolean = false
 
-    @BindView protected lateinit var mFrameContainer: WorkCareerFrameLayout
-    @BindView protected lateinit var mDetailTopScroll: NestedScrollView
+    @BindView(R.id.work_career_sheet_detail_frame_container) protected lateinit var mFrameContainer: WorkCareerFrameLayout
+    @BindView(R.id.work_career_sheet_detail_top_scroll) protected lateinit var mDetailTopScroll: NestedScrollView
 
-    @BindView protected lateinit var mJobHistoryItemContainer: LinearLayout
-    @BindView protected lateinit var mFooterButtonBarContainer: RelativeLayout
-    @BindView protected lateinit var mFooterDivider: View
-    @BindView protected lateinit var mToggleButton: ToggleButton
-    @BindView protected lateinit var mAddDetailButton: Button
-    @BindView protected lateinit var mJobCareerSheetOutPutImage: ImageView
-    @BindView protected lateinit var mJobHistoryDivider: View
-    @BindView protected lateinit var mDetailUnenteredContainer: RelativeLayout
+    @BindView(R.id.work_career_sheet_job_history_container) protected lateinit var mJobHistoryItemContainer: LinearLayout
+    @BindView(R.id.work_career_job_history_button_bar) protected lateinit var mFooterButtonBarContainer: RelativeLayout
+    @BindView(R.id.work_career_job_history_footer_divider) protected lateinit var mFooterDivider: View
+    @BindView(R.id.job_history_submit_image_toggle) protected lateinit var mToggleButton: ToggleButton
+    @BindView(R.id.job_history_detail_add_button) protected lateinit var mAddDetailButton: Button
+    @BindView(R.id.work_career_sheet_detail_output_image) protected lateinit var mJobCareerSheetOutPutImage: ImageView
+    @BindView(R.id.work_career_job_history_divider) protected lateinit var mJobHistoryDivider: View
+    @BindView(R.id.work_career_detail_unentered_container) protected lateinit var mDetailUnenteredContainer: RelativeLayout
 
-    @BindView protected lateinit var mWorkingCheckBox: WorkCareerCurrentCheckBox
-    @BindView protected lateinit var mWorkingStartText: TextView
-    @BindView protected lateinit var mWorkingEndText: TextView
+    @BindView(R.id.job_history_working_term_check) protected lateinit var mWorkingCheckBox: WorkCareerCurrentCheckBox
+    @BindView(R.id.job_history_working_term_start_edit) protected lateinit var mWorkingStartText: TextView
+    @BindView(R.id.job_history_working_term_end_edit) protected lateinit var mWorkingEndText: TextView
 
-    @BindView protected lateinit var mJobHistoryContentContainer: RelativeLayout
-    @BindView protected lateinit var mContentEdit: EditText
+    @BindView(R.id.work_career_job_history_content_container) protected lateinit var mJobHistoryContentContainer: RelativeLayout
+    @BindView(R.id.job_history_content_edit) protected lateinit var mContentEdit: EditText
 
-    @BindView protected lateinit var mCorpNameEdit: EditText
+    @BindView(R.id.job_history_corp_name_edit) protected lateinit var mCorpNameEdit: EditText
 
-    @BindView protected lateinit var mWorkCareerPrPlText: TextView
-    @BindView protected lateinit var mTempButton: Button
-    @BindView protected lateinit var mWorkCareerDetailToggleLinear: LinearLayout
+    @BindView(R.id.work_career_sheet_detail_prpl_link) protected lateinit var mWorkCareerPrPlText: TextView
+    @BindView(R.id.work_career_sheet_detail_tmp_send) protected lateinit var mTempButton: Button
+    @BindView(R.id.job_history_variable_height_linear) protected lateinit var mWorkCareerDetailToggleLinear: LinearLayout
 
     lateinit var jobHistoryList: JobHistoryListLinearLayout
 
@@ -172,7 +173,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         // The listener is created on resume and attached by the Snapshot handler.
         saveClickListener = SaveClickListener()
         val prplPattern = Pattern.compile(resources.getString(R.string.label_work_career_sheet_detail_prpl_pattern))
-        val linkId = CareerItemTypes.ConfirmationPageType.PDT_WORK_CAREER_POLICY.getUrl(requireActivity().applicationContext).toString()
+        val linkId = CareerItemTypes.ConfirmationPageType.PDT_WORK_CAREER_POLICY.getUri(requireActivity().applicationContext).toString()
         val matchFilter = PrPlTransformFilter(linkId)
         Linkify.addLinks(mWorkCareerPrPlText, prplPattern, linkId, null, matchFilter)
 
@@ -342,7 +343,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
 
     override fun onDestroyView() {
         super.onDestroyView()
-        unbinder.a()
+        unbinder.unbind()
     }
 
     override fun onOtherSelected(requestCode: Int, index: Int) {
@@ -486,7 +487,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
 
     override fun onMeasured(layout: FrameLayout) {
         // When this check is true, the footer bar and its divider are hidden.
-        if (g0_2.y(layout)) {
+        if (WorkCareerFrameLayout.isKeyboardShown(layout)) {
             mFooterButtonBarContainer.visibility = View.GONE
             mFooterDivider.visibility = View.GONE
         } else {
@@ -495,7 +496,8 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         }
     }
 
-    override fun onLinkClick(view: TextView, uri: Uri) {
+    override fun onLinkClick(view: TextView?, uri: Uri?) {
+        if (view == null || uri == null) return
         // Without a browser, a toast is posted instead of crashing.
         try {
             view.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -510,7 +512,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_work_career_sheet_detail, container, false) as ViewGroup
-        unbinder = ButterKnife.a(view, this)
+        unbinder = ButterKnife.bind(this, view)
         view.tag = TAG_FRAGMENT
 
         if (arguments != null) {
@@ -771,7 +773,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         dialogArgs.putBundle("params", params)
         val fragment = DatePickerDialogFragment()
         fragment.arguments = dialogArgs
-        fragment.showDialog(childFragmentManager, MESSAGE_FRAGMENT_TAG)
+        fragment.show(childFragmentManager, MESSAGE_FRAGMENT_TAG)
     }
 
     override fun onDateSelected(year: Int, month: Int, dayOfMonth: Int, itemIndex: Int, type: Int) {
@@ -783,15 +785,15 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
                     sheetData.form.workingTermStartPeriod = mWorkingStartText.text.toString()
                     // startPeriodValue is kept in step with the display text, so comparisons use
                     // the parsed period.
-                    sheetData.startPeriodValue = TextUtils2.toPeriodValue(activity, sheetData.form.workingTermStartPeriod)
-                    adapter.postRefreshEvent2()
+                    sheetData.startDate = TextUtils2.toSlashDate(activity, sheetData.form.workingTermStartPeriod)
+                    adapter.postRefreshEvent()
                     JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_WORKING_TERM_START, StringUtils.isNotEmpty(sheetData.form.workingTermStartPeriod))
                 }
                 20 -> {
                     mWorkingEndText.text = TextUtils2.formatYearMonth(year, month, activity)
                     sheetData.form.workingTermEndPeriod = mWorkingEndText.text.toString()
-                    sheetData.endPeriodValue = TextUtils2.toPeriodValue(activity, sheetData.form.workingTermEndPeriod)
-                    adapter.postRefreshEvent2()
+                    sheetData.endDate = TextUtils2.toSlashDate(activity, sheetData.form.workingTermEndPeriod)
+                    adapter.postRefreshEvent()
                     JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_WORKING_TERM_END, StringUtils.isNotEmpty(sheetData.form.workingTermEndPeriod))
                     JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_CURRENT_JOB, StringUtils.isNotEmpty(sheetData.form.workingTermEndPeriod))
                 }
@@ -801,8 +803,8 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
                         val item = adapter.getItem(itemIndex)
                         if (item != null) {
                             item.screen.repTermStartPeriod = elements
-                            item.startPeriodValue = TextUtils2.toPeriodValue(adapter.context, elements)
-                            adapter.postRefreshEvent2()
+                            item.startDate = TextUtils2.toSlashDate(adapter.context, elements)
+                            adapter.postRefreshEvent()
                             JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_REP_TERM_START, StringUtils.isNotEmpty(item.screen.repTermStartPeriod))
                             adapter.notifyDataSetChanged()
                         }
@@ -814,9 +816,9 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
                         val item = adapter.getItem(itemIndex)
                         if (item != null) {
                             item.screen.repTermEndPeriod = elements
-                            item.endPeriodValue = TextUtils2.toPeriodValue(adapter.context, elements)
-                            adapter.postRefreshEvent2()
-                            var isCurrentPost = item.isCurrentPost
+                            item.endDate = TextUtils2.toSlashDate(adapter.context, elements)
+                            adapter.postRefreshEvent()
+                            var isCurrentPost = StringUtils.isEqual(item.screen.currentPostFlag, "1")
                             // For a current-post entry the end term always counts as entered,
                             // whatever its text.
                             JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_REP_TERM_END, if(!isCurrentPost) StringUtils.isNotEmpty(item.screen.repTermEndPeriod) else isCurrentPost)
@@ -909,12 +911,12 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
     fun updateAddButton(addJobHistoryButton: Button, activeJobHistory: Boolean) {
         if (activeJobHistory) {
             addJobHistoryButton.setBackgroundResource(R.drawable.bt_work_career_add_item_active)
-            addJobHistoryButton.setTextColor(j3.a_2.d_2.a(requireContext(), R.color.text_color_work_career_add_button_active))
-            addJobHistoryButton.setCompoundDrawablesWithIntrinsicBounds(j3.a_2.c_2.b(requireContext(), R.drawable.ic_job_history_item_add), null, null, null)
+            addJobHistoryButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_work_career_add_button_active))
+            addJobHistoryButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.ic_job_history_item_add), null, null, null)
         } else {
             addJobHistoryButton.setBackgroundResource(R.drawable.bt_work_career_add_item_inactive)
-            addJobHistoryButton.setTextColor(j3.a_2.d_2.a(requireContext(), R.color.text_color_work_career_add_button_inactive))
-            addJobHistoryButton.setCompoundDrawablesWithIntrinsicBounds(j3.a_2.c_2.b(requireContext(), R.drawable.ic_job_history_item_add_off), null, null, null)
+            addJobHistoryButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_color_work_career_add_button_inactive))
+            addJobHistoryButton.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(requireContext(), R.drawable.ic_job_history_item_add_off), null, null, null)
         }
         // Clickability follows the styling, so an inactive button ignores taps.
         addJobHistoryButton.isClickable = activeJobHistory
@@ -1131,7 +1133,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         // A fresh timestamp is taken before checkLogin. The ReloginResponse handler only accepts a
         // response that carries this exact value.
         lastRequestTime = System.currentTimeMillis()
-        sheetCache.checkLogin(lastRequestTime, dataService.accessToken)
+        sheetCache.checkLogin(lastRequestTime, dataService.getAccessToken())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1142,20 +1144,20 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         if(lastRequestTime != response.timestamp){
             return
         }
-        if (ActivityHelper.isLoginTokenExpired(response)) {
+        if (ActivityHelper.isSessionError(response)) {
             progressDialog?.dismissAfterStart()
             EventBus.getDefault().post(OnLoginTokenExpiredEvent(response))
-        } else if (!ActivityHelper.isErrorResponse(response)) {
-            val message = ActivityHelper.getErrorMessage(context, response, getString(R.string.message_api_default_error_internal))
+        } else if (!isSuccess(response)) {
+            val message = ActivityHelper.buildErrorMessage(requireContext(), response, getString(R.string.message_api_default_error_internal))
             if (message != null && StringUtils.isNotEmpty(message)) {
                 EventBus.getDefault().post(ToastMessage().also { it.message = message; it.duration = 0 })
             }
             if (progressDialog != null) {
                 progressDialog!!.dismissAfterStart()
             }
-        } else if (StringUtils.isEqual("1", response.resultCode)) {
+        } else if (StringUtils.isEqual("1", response.reloginFlag)) {
             progressDialog?.dismissAfterStart()
-            val message = ActivityHelper.getErrorMessage(context, response, getString(R.string.message_api_default_error_internal))
+            val message = ActivityHelper.buildErrorMessage(requireContext(), response, getString(R.string.message_api_default_error_internal))
             Handler(Looper.getMainLooper()).postDelayed(DeferredTabAction(0, 1, message), 1500L)
             startActivityForResult(WorkCareerReLoginActivity.createIntent(activity, response.jobseekerName), REQUEST_RELOGIN)
         } else {
@@ -1167,7 +1169,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
                 progressDialog?.dismissAfterStart()
             } else {
                 val builder = ResumeFormBuilder.DEFAULT
-                val token = dataService.accessToken
+                val token = dataService.getAccessToken()
                 val dto = sheetData.value
                 val form = builder.buildForm(activity!!.applicationContext, token, tag, dto)
                 // Each step of the save chain takes its own timestamp, so only the matching
@@ -1189,7 +1191,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         }
 
         pendingTag = null
-        if (ActivityHelper.isLoginTokenExpired(response)) {
+        if (ActivityHelper.isSessionError(response)) {
             EventBus.getDefault().post(OnLoginTokenExpiredEvent(response))
         } else {
             EventBus.getDefault().post(TemporarySubmitResponse(response, resources.getString(R.string.message_api_default_error_internal)))
@@ -1198,11 +1200,11 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
 
         // The resume-save action is tracked only for an error response with resultCode "1" while
         // the form builder is enabled.
-        if (ActivityHelper.isErrorResponse(response)) {
+        if (isSuccess(response)) {
             if (StringUtils.isEqual(response.resultCode, "1")
-                    && ResumeFormBuilder.DEFAULT.enabled) {
-                sheetStore.state.action = DorderiaAction.ResumeSaveAction()
-                sheetStore.trackEvent(HashMap())
+                    && ResumeFormBuilder.DEFAULT.trackingEnabled) {
+                sheetStore.state.tracker = DorderiaAction.ResumeSaveAction()
+                sheetStore.track(HashMap())
             }
         }
     }

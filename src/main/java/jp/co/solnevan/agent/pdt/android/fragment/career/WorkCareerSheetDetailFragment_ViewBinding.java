@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.ViewBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -34,54 +34,54 @@ public class WorkCareerSheetDetailFragment_ViewBinding implements Unbinder {
     // Each lookup takes the id, and the quoted string names the field for ViewBinder's messages.
     // The view found under that id must be of the class given last, so the layout has to use these
     // exact widget types.
-    target.mWorkCareerPrPlText = ViewBinder.castView(ViewBinder
+    target.mWorkCareerPrPlText = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_sheet_detail_prpl_link, "field 'mWorkCareerPrPlText'"), R.id.work_career_sheet_detail_prpl_link, "field 'mWorkCareerPrPlText'", TextView.class);
     // This id must hold a WorkCareerFrameLayout, not a plain FrameLayout.
-    target.mFrameContainer = ViewBinder.castView(ViewBinder
+    target.mFrameContainer = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_sheet_detail_frame_container, "field 'mFrameContainer'"), R.id.work_career_sheet_detail_frame_container, "field 'mFrameContainer'", WorkCareerFrameLayout.class);
-    target.mToggleButton = ViewBinder.castView(ViewBinder
+    target.mToggleButton = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_submit_image_toggle, "field 'mToggleButton'"), R.id.job_history_submit_image_toggle, "field 'mToggleButton'", ToggleButton.class);
-    target.mJobCareerSheetOutPutImage = ViewBinder.castView(ViewBinder
+    target.mJobCareerSheetOutPutImage = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_sheet_detail_output_image, "field 'mJobCareerSheetOutPutImage'"), R.id.work_career_sheet_detail_output_image, "field 'mJobCareerSheetOutPutImage'", ImageView.class);
-    target.mWorkCareerDetailToggleLinear = ViewBinder.castView(ViewBinder
+    target.mWorkCareerDetailToggleLinear = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_variable_height_linear, "field 'mWorkCareerDetailToggleLinear'"), R.id.job_history_variable_height_linear, "field 'mWorkCareerDetailToggleLinear'", LinearLayout.class);
-    target.mCorpNameEdit = ViewBinder.castView(ViewBinder
+    target.mCorpNameEdit = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_corp_name_edit, "field 'mCorpNameEdit'"), R.id.job_history_corp_name_edit, "field 'mCorpNameEdit'", EditText.class);
-    target.mWorkingStartText = ViewBinder.castView(ViewBinder
+    target.mWorkingStartText = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_working_term_start_edit, "field 'mWorkingStartText'"), R.id.job_history_working_term_start_edit, "field 'mWorkingStartText'", TextView.class);
-    target.mWorkingEndText = ViewBinder.castView(ViewBinder
+    target.mWorkingEndText = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_working_term_end_edit, "field 'mWorkingEndText'"), R.id.job_history_working_term_end_edit, "field 'mWorkingEndText'", TextView.class);
     // This id must hold a WorkCareerCurrentCheckBox, so a stock CheckBox at this id does not fit
     // the cast.
-    target.mWorkingCheckBox = ViewBinder.castView(ViewBinder
+    target.mWorkingCheckBox = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_working_term_check, "field 'mWorkingCheckBox'"), R.id.job_history_working_term_check, "field 'mWorkingCheckBox'", WorkCareerCurrentCheckBox.class);
-    target.mAddDetailButton = ViewBinder.castView(ViewBinder
+    target.mAddDetailButton = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_detail_add_button, "field 'mAddDetailButton'"), R.id.job_history_detail_add_button, "field 'mAddDetailButton'", Button.class);
-    target.mJobHistoryContentContainer = ViewBinder.castView(ViewBinder
+    target.mJobHistoryContentContainer = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_job_history_content_container, "field 'mJobHistoryContentContainer'"), R.id.work_career_job_history_content_container, "field 'mJobHistoryContentContainer'", RelativeLayout.class);
-    target.mContentEdit = ViewBinder.castView(ViewBinder
+    target.mContentEdit = Utils.castView(Utils
         .findRequiredView(source, R.id.job_history_content_edit, "field 'mContentEdit'"), R.id.job_history_content_edit, "field 'mContentEdit'", EditText.class);
-    target.mJobHistoryItemContainer = ViewBinder.castView(ViewBinder
+    target.mJobHistoryItemContainer = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_sheet_job_history_container, "field 'mJobHistoryItemContainer'"), R.id.work_career_sheet_job_history_container, "field 'mJobHistoryItemContainer'", LinearLayout.class);
     // The divider is bound without castView, so the field receives a plain View and any view type
     // is accepted.
-    target.mJobHistoryDivider = ViewBinder
+    target.mJobHistoryDivider = Utils
         .findRequiredView(source, R.id.work_career_job_history_divider, "field 'mJobHistoryDivider'");
-    target.mDetailTopScroll = ViewBinder.castView(ViewBinder
+    target.mDetailTopScroll = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_sheet_detail_top_scroll, "field 'mDetailTopScroll'"), R.id.work_career_sheet_detail_top_scroll, "field 'mDetailTopScroll'", NestedScrollView.class);
-    target.mFooterButtonBarContainer = ViewBinder.castView(ViewBinder
+    target.mFooterButtonBarContainer = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_job_history_button_bar, "field 'mFooterButtonBarContainer'"), R.id.work_career_job_history_button_bar, "field 'mFooterButtonBarContainer'", RelativeLayout.class);
     // Like mJobHistoryDivider, this is a plain View with no cast.
-    target.mFooterDivider = ViewBinder
+    target.mFooterDivider = Utils
         .findRequiredView(source, R.id.work_career_job_history_footer_divider, "field 'mFooterDivider'");
-    target.mTempButton = ViewBinder.castView(ViewBinder
+    target.mTempButton = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_sheet_detail_tmp_send, "field 'mTempButton'"), R.id.work_career_sheet_detail_tmp_send, "field 'mTempButton'", Button.class);
-    target.mDetailUnenteredContainer = ViewBinder.castView(ViewBinder
+    target.mDetailUnenteredContainer = Utils.castView(Utils
         .findRequiredView(source, R.id.work_career_detail_unentered_container, "field 'mDetailUnenteredContainer'"), R.id.work_career_detail_unentered_container, "field 'mDetailUnenteredContainer'", RelativeLayout.class);
   }
 
   @Override
-  public final void a() {
+  public void unbind() {
     WorkCareerSheetDetailFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

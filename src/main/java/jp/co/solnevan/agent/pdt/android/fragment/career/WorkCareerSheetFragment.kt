@@ -23,12 +23,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.compose.ui.platform.g0_2
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 
 import helper.ActivityHelper
+import util.isSuccess
 
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -38,7 +38,7 @@ import app.joboffer.cache.ResumeFormBuilder
 
 import events.ApiErrorEvent
 import common.PolicyLinkFilter
-import common.SampleSelectEvent
+import careersheet.SampleSelectEvent
 import common.SessionStartEvent
 import common.TabRefreshEvent
 
@@ -576,16 +576,16 @@ class WorkCareerSheetFragment : Fragment(),
             return
         }
 
-        if (ActivityHelper.isTokenExpired(response)) {
+        if (ActivityHelper.isSessionError(response)) {
             progressDialog?.dismissAfterStart()
             EventBus.getDefault().post(OnLoginTokenExpiredEvent(response))
-        } else if (ActivityHelper.isSuccess(response)) {
+        } else if (isSuccess(response)) {
 
             val logicalErrMsg = "1" == response.reloginFlag
             if (logicalErrMsg) {
                 progressDialog?.dismissAfterStart()
 
-                val message = ActivityHelper.getErrorMessage(context, response, getString(R.string.message_api_default_error_internal))
+                val message = ActivityHelper.buildErrorMessage(requireContext(), response, getString(R.string.message_api_default_error_internal))
                 val mainThread = Handler(Looper.getMainLooper())
                 mainThread.postDelayed(DeferredTabAction(0, 1, message), 1500L)
 
@@ -597,7 +597,7 @@ class WorkCareerSheetFragment : Fragment(),
                 if (activity == null) {
                     progressDialog?.dismissAfterStart()
                 } else {
-                    val form = ResumeFormBuilder.DEFAULT.buildForm(activity!!.applicationContext, careerRepository.accessToken, type, responseDto.jobHistoryDocTemplate)
+                    val form = ResumeFormBuilder.DEFAULT.buildForm(activity!!.applicationContext, careerRepository.getAccessToken(), type, responseDto.jobHistoryDocTemplate)
 
                     lastRequestTime = System.currentTimeMillis()
 
@@ -605,7 +605,7 @@ class WorkCareerSheetFragment : Fragment(),
                 }
             }
         } else {
-            val message = ActivityHelper.getErrorMessage(context, response, getString(R.string.message_api_default_error_internal))
+            val message = ActivityHelper.buildErrorMessage(requireContext(), response, getString(R.string.message_api_default_error_internal))
             // A toast appears only for a non-empty message. The progress dialog is dismissed
             // either way.
             if (message != null && StringUtils.isNotEmpty(message)) {
@@ -631,10 +631,10 @@ class WorkCareerSheetFragment : Fragment(),
         var reset = false
 
         when {
-            ActivityHelper.isTokenExpired(response) -> {
+            ActivityHelper.isSessionError(response) -> {
                 EventBus.getDefault().post(OnLoginTokenExpiredEvent(response))
             }
-            ActivityHelper.isSuccess(response) -> {
+            isSuccess(response) -> {
                 when {
                     // resultCode "2" is the submit. reset is true only when a SheetChangeListener
                     // is attached.
@@ -645,14 +645,14 @@ class WorkCareerSheetFragment : Fragment(),
                         }
 
                         if (ResumeFormBuilder.DEFAULT.trackingEnabled) {
-                            formPresenter.state.action = DorderiaAction.ResumeSubmitAction()
-                            formPresenter.trackEvent(HashMap())
+                            formPresenter.state.tracker = DorderiaAction.ResumeSubmitAction()
+                            formPresenter.track(HashMap())
                         }
                     }
                     StringUtils.isEqual(response.resultCode, "1") -> {
                         if (ResumeFormBuilder.DEFAULT.trackingEnabled) {
-                            formPresenter.state.action = DorderiaAction.ResumeSaveAction()
-                            formPresenter.trackEvent(HashMap())
+                            formPresenter.state.tracker = DorderiaAction.ResumeSaveAction()
+                            formPresenter.track(HashMap())
                         }
                     }
                 }
@@ -679,7 +679,7 @@ class WorkCareerSheetFragment : Fragment(),
         // Restarts the flow with a new login check as a temporary save.
         requestType = "1"
         lastRequestTime = System.currentTimeMillis()
-        apiRequester.checkLogin(lastRequestTime, careerRepository.accessToken)
+        apiRequester.checkLogin(lastRequestTime, careerRepository.getAccessToken())
     }
 
     /**
@@ -924,7 +924,8 @@ class WorkCareerSheetFragment : Fragment(),
     /**
      * Opens the link with ACTION_VIEW. If no activity can handle it, a toast is shown instead.
      */
-    override fun onLinkClick(textView: TextView, uri: Uri) {
+    override fun onLinkClick(textView: TextView?, uri: Uri?) {
+        if (textView == null || uri == null) return
         if (isMessageDialogShowing()) {
             return
         }
@@ -948,7 +949,7 @@ class WorkCareerSheetFragment : Fragment(),
      * Called from the frame's measure pass through setListener in onCreateView.
      */
     override fun onMeasured(view: FrameLayout) {
-        if (g0_2.y(mFrameContainer)) {
+        if (WorkCareerFrameLayout.isKeyboardShown(mFrameContainer)) {
             mWorkCareerButtonBarContainer.visibility = View.GONE
         } else {
             mWorkCareerButtonBarContainer.visibility = View.VISIBLE
@@ -1257,11 +1258,11 @@ class WorkCareerSheetFragment : Fragment(),
         if (500 == requestCode || 600 == requestCode) {
             requestType = type
             lastRequestTime = System.currentTimeMillis()
-            apiRequester.checkLogin(lastRequestTime, careerRepository.accessToken)
+            apiRequester.checkLogin(lastRequestTime, careerRepository.getAccessToken())
             // Created in onCreateView, so this is set once the view exists.
             val progress = progressDialog!!
             progress.message = message
-            progress.showSafely(requireActivity(), parentFragmentManager, "ProgressDialogFragment")
+            progress.showProgress(requireActivity(), parentFragmentManager, "ProgressDialogFragment")
         }
 
         postHistoryUpdate()
@@ -1357,7 +1358,7 @@ class WorkCareerSheetFragment : Fragment(),
                               savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_work_career_sheet, container, false) as ViewGroup
         // Binding must happen before any bound view field is used below.
-        unbinder = ButterKnife.a(view, this)
+        unbinder = ButterKnife.bind(this, view)
         view.setTag("WorkCareerSheetFragment")
         mainHandler = Handler(Looper.getMainLooper())
         mScrollView.setFillViewport(true)
@@ -1516,7 +1517,7 @@ class WorkCareerSheetFragment : Fragment(),
 
         val application = requireActivity().getApplicationContext()
 
-        val scheme = CareerItemTypes.ConfirmationPageType.PDT_WORK_CAREER_POLICY.getUrl(application).toString()
+        val scheme = CareerItemTypes.ConfirmationPageType.PDT_WORK_CAREER_POLICY.getUri(application).toString()
 
         val filter = PolicyLinkFilter(scheme)
 

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.career.WorkCareerFrameLayout;
 
-import binder.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view of the layout to its field on WorkCareerSheetFragment and clears them again in
@@ -29,26 +29,26 @@ public class WorkCareerSheetFragment_ViewBinding implements Unbinder {
   public WorkCareerSheetFragment_ViewBinding(WorkCareerSheetFragment target, View source) {
     this.target = target;
 
-    target.mFrameContainer = (WorkCareerFrameLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_frame_container, "field 'mFrameContainer'"), R.ViewIds.work_career_sheet_frame_container, "field 'mFrameContainer'", WorkCareerFrameLayout.class);
-    target.mCommonCreateDate = (TextView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_common_create_date, "field 'mCommonCreateDate'"), R.ViewIds.work_career_common_create_date, "field 'mCommonCreateDate'", TextView.class);
-    target.mCommonUserName = (TextView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_common_user_name, "field 'mCommonUserName'"), R.ViewIds.work_career_common_user_name, "field 'mCommonUserName'", TextView.class);
-    target.mWorkCareerSkillContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_skill_container_inclued, "field 'mWorkCareerSkillContainer'"), R.ViewIds.work_career_skill_container_inclued, "field 'mWorkCareerSkillContainer'", LinearLayout.class);
-    target.mWorkCareerQualificationContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_qualification_container_include, "field 'mWorkCareerQualificationContainer'"), R.ViewIds.work_career_qualification_container_include, "field 'mWorkCareerQualificationContainer'", LinearLayout.class);
-    target.mWorkCareerLangContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_lang_container_include, "field 'mWorkCareerLangContainer'"), R.ViewIds.work_career_lang_container_include, "field 'mWorkCareerLangContainer'", LinearLayout.class);
-    target.mWorkCareerJobHistoryContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_job_history_container_include, "field 'mWorkCareerJobHistoryContainer'"), R.ViewIds.work_career_job_history_container_include, "field 'mWorkCareerJobHistoryContainer'", LinearLayout.class);
-    target.mWorkCareerPrPlText = (TextView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_prpl_link, "field 'mWorkCareerPrPlText'"), R.ViewIds.work_career_sheet_prpl_link, "field 'mWorkCareerPrPlText'", TextView.class);
-    target.mScrollView = (NestedScrollView) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_top_scroll, "field 'mScrollView'"), R.ViewIds.work_career_sheet_top_scroll, "field 'mScrollView'", NestedScrollView.class);
-    target.mWorkCareerButtonBarContainer = (RelativeLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_sheet_button_bar_container, "field 'mWorkCareerButtonBarContainer'"), R.ViewIds.work_career_sheet_button_bar_container, "field 'mWorkCareerButtonBarContainer'", RelativeLayout.class);
-    target.mWorkCareerSummaryContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_summary_container_include, "field 'mWorkCareerSummaryContainer'"), R.ViewIds.work_career_summary_container_include, "field 'mWorkCareerSummaryContainer'", LinearLayout.class);
-    target.mWorkCareerSelfPrContaier = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_self_pr_container_include, "field 'mWorkCareerSelfPrContaier'"), R.ViewIds.work_career_self_pr_container_include, "field 'mWorkCareerSelfPrContaier'", LinearLayout.class);
+    target.mFrameContainer = (WorkCareerFrameLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_sheet_frame_container, "field 'mFrameContainer'"), R.id.work_career_sheet_frame_container, "field 'mFrameContainer'", WorkCareerFrameLayout.class);
+    target.mCommonCreateDate = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.work_career_common_create_date, "field 'mCommonCreateDate'"), R.id.work_career_common_create_date, "field 'mCommonCreateDate'", TextView.class);
+    target.mCommonUserName = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.work_career_common_user_name, "field 'mCommonUserName'"), R.id.work_career_common_user_name, "field 'mCommonUserName'", TextView.class);
+    target.mWorkCareerSkillContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_skill_container_inclued, "field 'mWorkCareerSkillContainer'"), R.id.work_career_skill_container_inclued, "field 'mWorkCareerSkillContainer'", LinearLayout.class);
+    target.mWorkCareerQualificationContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_qualification_container_include, "field 'mWorkCareerQualificationContainer'"), R.id.work_career_qualification_container_include, "field 'mWorkCareerQualificationContainer'", LinearLayout.class);
+    target.mWorkCareerLangContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_lang_container_include, "field 'mWorkCareerLangContainer'"), R.id.work_career_lang_container_include, "field 'mWorkCareerLangContainer'", LinearLayout.class);
+    target.mWorkCareerJobHistoryContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_job_history_container_include, "field 'mWorkCareerJobHistoryContainer'"), R.id.work_career_job_history_container_include, "field 'mWorkCareerJobHistoryContainer'", LinearLayout.class);
+    target.mWorkCareerPrPlText = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.work_career_sheet_prpl_link, "field 'mWorkCareerPrPlText'"), R.id.work_career_sheet_prpl_link, "field 'mWorkCareerPrPlText'", TextView.class);
+    target.mScrollView = (NestedScrollView) Utils.castView(Utils.findRequiredView(source, R.id.work_career_sheet_top_scroll, "field 'mScrollView'"), R.id.work_career_sheet_top_scroll, "field 'mScrollView'", NestedScrollView.class);
+    target.mWorkCareerButtonBarContainer = (RelativeLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_sheet_button_bar_container, "field 'mWorkCareerButtonBarContainer'"), R.id.work_career_sheet_button_bar_container, "field 'mWorkCareerButtonBarContainer'", RelativeLayout.class);
+    target.mWorkCareerSummaryContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_summary_container_include, "field 'mWorkCareerSummaryContainer'"), R.id.work_career_summary_container_include, "field 'mWorkCareerSummaryContainer'", LinearLayout.class);
+    target.mWorkCareerSelfPrContaier = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_self_pr_container_include, "field 'mWorkCareerSelfPrContaier'"), R.id.work_career_self_pr_container_include, "field 'mWorkCareerSelfPrContaier'", LinearLayout.class);
     // The three dividers are kept as plain View with no cast, so their layout type can change
     // freely.
-    target.mLangDivider = ViewBinder.findRequiredView(source, R.ViewIds.work_career_lang_divider, "field 'mLangDivider'");
-    target.mQualificationDivider = ViewBinder.findRequiredView(source, R.ViewIds.work_career_qualification_divider, "field 'mQualificationDivider'");
-    target.mDetailDivider = ViewBinder.findRequiredView(source, R.ViewIds.work_career_detail_divider, "field 'mDetailDivider'");
-    target.mTempButton = (Button) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.button_work_career_sheet_temp, "field 'mTempButton'"), R.ViewIds.button_work_career_sheet_temp, "field 'mTempButton'", Button.class);
-    target.mSubmitButton = (Button) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.button_work_career_sheet_submit, "field 'mSubmitButton'"), R.ViewIds.button_work_career_sheet_submit, "field 'mSubmitButton'", Button.class);
-    target.mTitleContainer = (LinearLayout) ViewBinder.castRequiredView(ViewBinder.findRequiredView(source, R.ViewIds.work_career_title_container, "field 'mTitleContainer'"), R.ViewIds.work_career_title_container, "field 'mTitleContainer'", LinearLayout.class);
+    target.mLangDivider = Utils.findRequiredView(source, R.id.work_career_lang_divider, "field 'mLangDivider'");
+    target.mQualificationDivider = Utils.findRequiredView(source, R.id.work_career_qualification_divider, "field 'mQualificationDivider'");
+    target.mDetailDivider = Utils.findRequiredView(source, R.id.work_career_detail_divider, "field 'mDetailDivider'");
+    target.mTempButton = (Button) Utils.castView(Utils.findRequiredView(source, R.id.button_work_career_sheet_temp, "field 'mTempButton'"), R.id.button_work_career_sheet_temp, "field 'mTempButton'", Button.class);
+    target.mSubmitButton = (Button) Utils.castView(Utils.findRequiredView(source, R.id.button_work_career_sheet_submit, "field 'mSubmitButton'"), R.id.button_work_career_sheet_submit, "field 'mSubmitButton'", Button.class);
+    target.mTitleContainer = (LinearLayout) Utils.castView(Utils.findRequiredView(source, R.id.work_career_title_container, "field 'mTitleContainer'"), R.id.work_career_title_container, "field 'mTitleContainer'", LinearLayout.class);
   }
 
   /**
@@ -56,7 +56,7 @@ public class WorkCareerSheetFragment_ViewBinding implements Unbinder {
    * throws.
    */
   @Override
-  public final void a() {
+  public void unbind() {
     WorkCareerSheetFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields so a repeated call is caught by the check above.

@@ -61,4 +61,12 @@ public class WorkCareerFrameLayout extends FrameLayout {
     public void setListener(OnMeasureListener listener) {
         this.listener = listener;
     }
+
+    /**
+     * ソフトキーボードが出ているか (枠の中の表示から見る).
+     */
+    public static boolean isKeyboardShown(View view) {
+        androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(view);
+        return insets != null && insets.isVisible(androidx.core.view.WindowInsetsCompat.Type.ime());
+    }
 }

@@ -1,0 +1,4 @@
+package careersheet
+
+/** 職務経歴の一覧を描き直す. */
+class RefreshJobHistoryEvent
