@@ -32,6 +32,8 @@ object CareerItemTypes {
         PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
         /** ワンタイムパスの問い合わせ先 */
         PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/"),
+        /** ご意見・ご要望画面の注意書きから開くお問い合わせページ */
+        PDT_OPINION_DEMANDS("https://help.example/pdt/contact/"),
         /** 職務経歴書の個人情報の取り扱い */
         PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/");
 

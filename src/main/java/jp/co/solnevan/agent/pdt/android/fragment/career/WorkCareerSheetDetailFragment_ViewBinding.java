@@ -31,7 +31,7 @@ public class WorkCareerSheetDetailFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    // Each lookup takes the id, and the quoted string names the field for ViewBinder's messages.
+    // Each lookup takes the id, and the quoted string names the field for Utils' messages.
     // The view found under that id must be of the class given last, so the layout has to use these
     // exact widget types.
     target.mWorkCareerPrPlText = Utils.castView(Utils
