@@ -81,7 +81,7 @@ public class WorkCareerSheetDetailFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void a() {
+  public void unbind() {
     WorkCareerSheetDetailFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
