@@ -12,7 +12,7 @@ import analytics.ArgumentUtil
 import analytics.newStringBuilder
 import adapters.BindingAdapters
 import app.net.StringUtils
-import app.viewmodel2.JobOfferLocationMapViewModel
+import app.viewmodel2.JobofferLocationMapDialogViewModel
 import compat.ResourceCompat
 import app.util.NumberParser
 import jp.co.solnevan.agent.pdt.android.R
@@ -20,7 +20,7 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 
 /**
  * Binds the job offer summary, location text and apply/bookmark footer from a
- * JobOfferLocationMapViewModel.
+ * JobofferLocationMapDialogViewModel.
  */
 class GalsaNexBinding7(
     bindingComponent: Any?,
@@ -96,7 +96,7 @@ class GalsaNexBinding7(
         return changed
     }
 
-    override fun setSummary(summary: JobOfferLocationMapViewModel?) {
+    override fun setSummary(summary: JobofferLocationMapDialogViewModel?) {
         this.summary = summary
         synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
         notifyPropertyChanged(8)

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel2.JobOfferLocationMapViewModel;
+import app.viewmodel2.JobofferLocationMapDialogViewModel;
 
 /**
  * Summary card of eighteen views plus a location map view model. Subclasses provide the views and
@@ -56,7 +56,7 @@ public abstract class JobOfferSummaryBinding2 extends ViewDataBinding {
     /**
      * The constructor does not assign it, so it stays null until something sets it.
      */
-    public JobOfferLocationMapViewModel mSummary;
+    public JobofferLocationMapDialogViewModel mSummary;
 
     /**
      * Arguments are matched by position. Six ImageView, six TextView and three ConstraintLayout
@@ -88,5 +88,5 @@ public abstract class JobOfferSummaryBinding2 extends ViewDataBinding {
     /**
      * The argument may be null.
      */
-    public abstract void setSummary(@Nullable JobOfferLocationMapViewModel jobOfferLocationMapViewModel);
+    public abstract void setSummary(@Nullable JobofferLocationMapDialogViewModel jobOfferLocationMapViewModel);
 }

@@ -5,7 +5,7 @@ import android.view.View
 import analytics.AnalyticsEvent
 import app.chart.JobOfferPostListAdapter
 import app.joboffer.cache.AppPreferences
-import app.viewmodel2.JobOfferLocationMapViewModel
+import app.viewmodel2.JobofferLocationMapDialogViewModel
 import appeal.log.AppealToApplyViewModel
 import appeal.log.SendCancelLogContinuation
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
@@ -34,7 +34,7 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
             0 -> {
                 val t = receiver as JobOfferLocationMapActivity
                 val i = JobOfferLocationMapActivity.DEFAULT_INDEX
-                t.viewModel.onAction(JobOfferLocationMapViewModel.MapAction.OpenMapAction)
+                t.viewModel.onAction(JobofferLocationMapDialogViewModel.MapAction.OpenMapAction)
             }
             1 -> {
                 val t = receiver as LoginActivity

@@ -1,19 +1,19 @@
 package app.reception
 
 import android.os.Bundle
-import app.viewmodel2.JobOfferLocationMapViewModel
+import app.viewmodel2.JobofferLocationMapDialogViewModel
 import bookmark.JobOfferCheckResult
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
 
 class JobOfferMapDialogLambda(val activity: JobOfferLocationMapActivity) :
-        (JobOfferLocationMapViewModel.MapItemEvent) -> Unit {
-    override fun invoke(r: JobOfferLocationMapViewModel.MapItemEvent) {
+        (JobofferLocationMapDialogViewModel.MapItemEvent) -> Unit {
+    override fun invoke(r: JobofferLocationMapDialogViewModel.MapItemEvent) {
         // 書類提出を促すダイアログを表示する
         (r.getContent() as JobOfferCheckResult?)?.let { checkResult ->
             val i = JobOfferLocationMapActivity.DEFAULT_INDEX
             // The tab is read from the view model when the event arrives, not when it was created.
-            val selectedTab = activity.viewModel.tabArguments.value?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
+            val selectedTab = activity.viewModel.arguments.value?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
             selectedTab?.let { currentTab ->
                 activity.viewModel.jobOfferResponse.value?.jobofferManagementNo?.let {
                     val fragmentManager = activity.supportFragmentManager

@@ -3,11 +3,11 @@ package app.reception
 import android.content.Intent
 import android.net.Uri
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
-import viewmodel.JobOfferLocationMapViewModel
+import app.viewmodel2.JobofferLocationMapDialogViewModel
 
 class MapUriLauncher(private val activity: JobOfferLocationMapActivity) :
-    Function1<JobOfferLocationMapViewModel.ConsumableEvent<Uri>, Unit> {
-    override fun invoke(it: JobOfferLocationMapViewModel.ConsumableEvent<Uri>) {
+    Function1<JobofferLocationMapDialogViewModel.ConsumableEvent<Uri>, Unit> {
+    override fun invoke(it: JobofferLocationMapDialogViewModel.ConsumableEvent<Uri>) {
         // Nothing is launched when consume() yields null, so only an event that still holds a Uri
         // opens a viewer.
         it.consume()?.let { uri ->

@@ -31,7 +31,7 @@ import app.viewmodel2.ResetUriClickFlagCoroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.pwBirthDateClick
 import app.mail.viewmodel.MailDetailViewModel
 import app.net.StringUtils
-import viewmodels.JobOfferLocationMapViewModel
+import app.viewmodel2.JobofferLocationMapDialogViewModel
 
 /**
  * The type of target must match kind, or the cast in that branch throws ClassCastException. Any
@@ -82,7 +82,7 @@ class ViewClickHandler2(
                         hashMap["&&c24"] = activity.getTabName(i)
                     }
                     activity.mSiteCatalystModel.track(AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY, hashMap)
-                    activity.viewModel.onAction(JobOfferLocationMapViewModel.MapAction.BookmarkAction)
+                    activity.viewModel.onAction(JobofferLocationMapDialogViewModel.MapAction.BookmarkAction)
                     return
                 }
             }

@@ -13,7 +13,7 @@ import analytics.CareerItemTypes
     callback: JobofferLocationMapDialogViewModel.JobOfferCallback
 ) {
     // Returns without calling any callback when no DTO is loaded.
-    val detailDto = mJobOfferResponseDto.value ?: return@changeBookmark
+    val detailDto = jobOfferResponse.value ?: return@changeBookmark
     // Recommend details also go through the search path.
     val isSearchDetail = detailDto.isJobSearchDetail || detailDto.isJobRecommendDetail
     val ret =

@@ -36,22 +36,22 @@ class JobofferLocationMapDialogViewModel(
      * Every saved-state value is null until set, and readers below treat null as "nothing to
      * show".
      */
-    val mJobOfferResponseDto: MutableLiveData<JobofferResponseDto?> = savedStateHandle.getLiveData(
+    val jobOfferResponse: MutableLiveData<JobofferResponseDto?> = savedStateHandle.getLiveData(
         "JOBOFFER_RESPONSE_DTO", null)
 
-    val mIntentBundle: MutableLiveData<Bundle?> = savedStateHandle.getLiveData(
+    val arguments: MutableLiveData<Bundle?> = savedStateHandle.getLiveData(
         "JOBOFFER_ARGUMENTS", null)
 
-    val mSectionInfo: MutableLiveData<String?> = savedStateHandle.getLiveData(
+    val sectionInfo: MutableLiveData<String?> = savedStateHandle.getLiveData(
         "SECTION_INFO", null)
 
-    val mDeliveryEmployeeCode: MutableLiveData<String?> = savedStateHandle.getLiveData(
+    val deliveryEmployeeCode: MutableLiveData<String?> = savedStateHandle.getLiveData(
         "DELIVERY_EMPLOYEE_CODE", null)
 
-    val mDashboardFollowJobFeedTags: MutableLiveData<List<String>?> = savedStateHandle.getLiveData(
+    val jobFeedTags: MutableLiveData<List<String>?> = savedStateHandle.getLiveData(
         "JOB_FEED_TAGS", null)
 
-    val mAddressDetailLocationNumber: MutableLiveData<GalsaNexViewModel.GalsaNexEvent?> = savedStateHandle.getLiveData(
+    val locationNumber: MutableLiveData<GalsaNexViewModel.GalsaNexEvent?> = savedStateHandle.getLiveData(
         "LOCATION_NUMBER", null)
 
     /**
@@ -124,8 +124,8 @@ class JobofferLocationMapDialogViewModel(
     /** 計測用の解析パラメータ生成 */
     fun buildTrackingParams(): HashMap<String, String> {
         // An empty map is returned when either the DTO or the bundle is missing.
-        val dto = mJobOfferResponseDto.value ?: return HashMap()
-        val bundle = mIntentBundle.value ?: return HashMap()
+        val dto = jobOfferResponse.value ?: return HashMap()
+        val bundle = arguments.value ?: return HashMap()
         // The bundle must carry a JobofferResponseDto under this key, or the non-null cast throws.
         val passedDto = bundle.getSerializable("JobofferResponseDto") as JobofferResponseDto
         val map = HashMap<String, String>()
@@ -143,7 +143,7 @@ class JobofferLocationMapDialogViewModel(
             map["&&c24"] = AppUtils.getFolderTypeName(0)
         }
         if (!dto.isJobRecommendDetail && (!isSearchDetail || isDispSimilarJobofferSearch)) {
-            // The folder type comes from the bundle's DTO, not from mJobOfferResponseDto.
+            // The folder type comes from the bundle's DTO, not from jobOfferResponse.
             passedDto.folderTypeCode?.let { map["&&c24"] = AppUtils.getFolderTypeName(it.toInt()) }
         }
         return map
@@ -155,9 +155,9 @@ class JobofferLocationMapDialogViewModel(
      * selection is missing, or the selection is another event.
      */
     fun buildAddressQuery(): String{
-        val dto = mJobOfferResponseDto.value ?: return ""
+        val dto = jobOfferResponse.value ?: return ""
 
-        val number = mAddressDetailLocationNumber.value ?: return ""
+        val number = locationNumber.value ?: return ""
 
         val builder = StringBuilder()
 
@@ -190,7 +190,7 @@ class JobofferLocationMapDialogViewModel(
     }
 
 
-    fun getSectionInfo(): String? = mSectionInfo.value
+    fun getSectionInfo(): String? = sectionInfo.value
     fun getMapModel(): SiteCatalystTracker = mMapModel.value
     /**
      * Null and blank both count as having no section info.

@@ -45,7 +45,7 @@ import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
 import di.ApplicationComponentImpl
 import app.viewmodel2.FetchResumeSubmissionContinuation
 import app.viewmodel2.GalsaNexViewModel
-import app.viewmodel2.JobOfferLocationMapViewModel
+import app.viewmodel2.JobofferLocationMapDialogViewModel
 import app.viewmodel2.LocationMapPositiveCoroutine
 import oe.CoroutineLauncher
 import oe.o0_2
@@ -73,7 +73,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
     lateinit var mSiteCatalystModel: AnalyticsTracker
     lateinit var mBinding: JobOfferSummaryBinding2
     lateinit var mProgressDialog: ProgressDialogFragment
-    val viewModelLazy = w_2.r { ViewModelProvider(this).get(JobOfferLocationMapViewModel::class.java) }
+    val viewModelLazy = w_2.r { ViewModelProvider(this).get(JobofferLocationMapDialogViewModel::class.java) }
     val inProgress = AtomicBoolean(false)
     var googleMap: GoogleMap? = null
     val mainHandler = Handler(Looper.getMainLooper())
@@ -163,7 +163,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
 
     override fun getMainView(): View = mBinding.mainLayout
 
-    fun getViewModel() = viewModelLazy.value as JobOfferLocationMapViewModel
+    fun getViewModel() = viewModelLazy.value as JobofferLocationMapDialogViewModel
 
     /**
      * Offers reached with section info are always labelled "JF2", whatever tab index is passed.
@@ -261,7 +261,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             }
         }
         // The address lookup is requested only after the map is ready and googleMap is assigned.
-        getViewModel().onAction(JobOfferLocationMapViewModel.MapAction.LocateAddressAction)
+        getViewModel().onAction(JobofferLocationMapDialogViewModel.MapAction.LocateAddressAction)
     }
 
     /**
@@ -488,7 +488,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
         startActivity(Intent(applicationContext, ProfileActivity::class.java))
     }
 
-    class FolderChangeListener(val activity: JobOfferLocationMapActivity) : JobOfferLocationMapViewModel.JobOfferCallback {
+    class FolderChangeListener(val activity: JobOfferLocationMapActivity) : JobofferLocationMapDialogViewModel.JobOfferCallback {
         override fun onNotFound(jobOffer: JobofferFolder) {}
         override fun onDetailFound(jobOffer: JobofferFolder) {
             val folderTypeCode: String = jobOffer.folderTypeCode
@@ -534,13 +534,13 @@ class JobOfferLocationMapActivity : BaseActivity(),
         var jobofferManagementNo: String? = null
     }
 
-    inner class DetailDialogCallBack : JobOfferLocationMapViewModel.LocationCallback {
+    inner class DetailDialogCallBack : JobofferLocationMapDialogViewModel.LocationCallback {
         override fun onResponse(galsaNex: GalsaNex?) {
             ActivityHelper.showDetailDialog(this@JobOfferLocationMapActivity, supportFragmentManager, galsaNex)
         }
     }
 
-    inner class SubscriptionEventCallBack : JobOfferLocationMapViewModel.SubscriptionCallback {
+    inner class SubscriptionEventCallBack : JobofferLocationMapDialogViewModel.SubscriptionCallback {
         override fun successEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
             LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
                 // Each callback closes the progress dialog and every other dialog before showing
