@@ -834,7 +834,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             pagerArg.selectedRow = GalsaNexPagerListData.GalsaNexPagerRowData(
                                     applyNotItemDto.jobofferManagementNo ?: "", applyNotItemDto.jobofferId, applyNotItemDto.corpNo, applyNotItemDto.statusCode, "1".toInt(), favorite
                             )
-                            pagerArg.isPagerEnabled = errorFlag
+                            pagerArg.pagerEnabled = errorFlag
                             bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.jobofferId, applyNotItemDto.statusCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.isFlagG))
                             // The view model is marked dirty only after the detail event has been
                             // posted.
