@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
-import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobofferResponseDto
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import text.ContentStripper
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
@@ -24,7 +24,7 @@ class SubscriptionDialogAction(private val fragment: GalsaNexFragment) : Functio
 
         val args = fragment.requireArguments()
         // The cast throws if the argument is missing or of another type.
-        val geometry = args.getSerializable("JobofferResponseDto") as JobofferResponseDto
+        val geometry = args.getSerializable("JobofferResponseDto") as GalsaNex
 
         // True only when hosted by one of the two detail activities; passed to the keyword
         // formatter.

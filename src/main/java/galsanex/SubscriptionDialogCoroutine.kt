@@ -6,7 +6,7 @@ import androidx.lifecycle.withStateAtLeast
 import bookmark.SubscriptionJobOfferData
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionJobofferListDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
-import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobofferResponseDto
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import java.io.Serializable
 
 /**
@@ -23,7 +23,7 @@ class SubscriptionDialogCoroutine(
         // the fragment is stopped.
         fragment.lifecycle.withStateAtLeast(Lifecycle.State.STARTED) {
             // The argument must be present; a missing value fails the cast.
-            val responseDto = fragment.requireArguments().getSerializable("JobofferResponseDto") as JobofferResponseDto
+            val responseDto = fragment.requireArguments().getSerializable("JobofferResponseDto") as GalsaNex
             val jobSearchDetail = responseDto.isJobSearchDetail
             val jobRecommendDetail = responseDto.isJobRecommendDetail
             val isComeFromSimilarJob = fragment.requireArguments().getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)

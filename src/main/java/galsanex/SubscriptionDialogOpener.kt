@@ -12,7 +12,7 @@ import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
-import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobofferResponseDto
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -52,7 +52,7 @@ class SubscriptionDialogOpener(
             // requireArguments() throws when the fragment has no arguments. The cast throws when
             // the "JobofferResponseDto" entry is absent or of another type.
             val jobOffer = fragment.requireArguments()
-                .getSerializable("JobofferResponseDto") as JobofferResponseDto
+                .getSerializable("JobofferResponseDto") as GalsaNex
             val inDetailActivity =
                 fragment.getActivity() is GalsaNexActivity
                         || fragment.getActivity() is GalsaNexListActivity

@@ -12,7 +12,7 @@ import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
-import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobofferResponseDto
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.subscriptionSuccessCoroutine(
@@ -27,9 +27,9 @@ internal suspend fun CoroutineScope.subscriptionSuccessCoroutine(
         val subscriptionRequestDto = result.requestDto
 
         val args = fragment.requireArguments()
-        // The arguments must hold a JobofferResponseDto under this key. A missing value makes the
+        // The arguments must hold a GalsaNex under this key. A missing value makes the
         // cast throw.
-        val jobOffer = args.getSerializable("JobofferResponseDto") as JobofferResponseDto
+        val jobOffer = args.getSerializable("JobofferResponseDto") as GalsaNex
         // True when the host is either detail activity. This changes how the search parameters are
         // built.
         val isComingFromDetail = fragment.activity is GalsaNexActivity ||

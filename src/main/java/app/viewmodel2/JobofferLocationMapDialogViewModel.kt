@@ -18,7 +18,7 @@ import app.navigation.NavigationRequest
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
-import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobofferResponseDto
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class JobofferLocationMapDialogViewModel(
      * Every saved-state value is null until set, and readers below treat null as "nothing to
      * show".
      */
-    val jobOfferResponse: MutableLiveData<JobofferResponseDto?> = savedStateHandle.getLiveData(
+    val jobOfferResponse: MutableLiveData<GalsaNex?> = savedStateHandle.getLiveData(
         "JOBOFFER_RESPONSE_DTO", null)
 
     val arguments: MutableLiveData<Bundle?> = savedStateHandle.getLiveData(
@@ -126,8 +126,8 @@ class JobofferLocationMapDialogViewModel(
         // An empty map is returned when either the DTO or the bundle is missing.
         val dto = jobOfferResponse.value ?: return HashMap()
         val bundle = arguments.value ?: return HashMap()
-        // The bundle must carry a JobofferResponseDto under this key, or the non-null cast throws.
-        val passedDto = bundle.getSerializable("JobofferResponseDto") as JobofferResponseDto
+        // The bundle must carry a GalsaNex under this key, or the non-null cast throws.
+        val passedDto = bundle.getSerializable("JobofferResponseDto") as GalsaNex
         val map = HashMap<String, String>()
 
         // Both keys carry the same management number, using an empty string when it is null.
@@ -226,7 +226,7 @@ class JobofferLocationMapDialogViewModel(
     }
 
     interface LocationCallback {
-        fun onResponse(response: JobofferResponseDto)
+        fun onResponse(response: GalsaNex)
     }
 
     interface JobOfferCallback {
