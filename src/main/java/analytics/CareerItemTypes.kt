@@ -31,9 +31,17 @@ object CareerItemTypes {
         /** 仮パスワード発行画面から開く会員登録ページ */
         PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
         /** ワンタイムパスの問い合わせ先 */
-        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/");
+        PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/"),
+        /** 設定画面の利用規約 */
+        PDT_SERVICE_CONTRACT("https://www.agent.example/pdt/terms/"),
+        /** 設定画面のプライバシーポリシー */
+        PDT_POLICY("https://www.agent.example/pdt/privacy/"),
+        /** 設定画面の退会案内 */
+        PDT_WITHDRAWAL("https://www.agent.example/pdt/withdrawal/");
 
         fun getUri(context: Context): Uri = Uri.parse(url)
+
+        fun buildUri(context: Context): Uri = getUri(context)
 
         /** 広告 ID が取れた場合はクエリに付けて開く */
         fun buildUri(context: Context, info: AdvertisingIdClient.Info?): Uri {
@@ -44,4 +52,25 @@ object CareerItemTypes {
             return builder.build()
         }
     }
+
+    /** OSS ライセンス画面に載せるライブラリと assets 内のライセンスファイル */
+    val licenseFiles: Map<String, String> = linkedMapOf(
+        "AndroidX" to "licenses/androidx.txt",
+        "Jetpack Compose" to "licenses/compose.txt",
+        "Material Components for Android" to "licenses/material.txt",
+        "Kotlin" to "licenses/kotlin.txt",
+        "Gson" to "licenses/gson.txt",
+        "Retrofit" to "licenses/retrofit.txt",
+        "OkHttp / Okio" to "licenses/okhttp.txt",
+        "RxJava" to "licenses/rxjava.txt",
+        "Reactive Streams" to "licenses/reactive-streams.txt",
+        "EventBus" to "licenses/eventbus.txt",
+        "Butter Knife" to "licenses/butterknife.txt",
+        "AndroidSVG" to "licenses/androidsvg.txt",
+        "FlexboxLayout" to "licenses/flexbox.txt",
+        "javax.inject" to "licenses/javax-inject.txt",
+        "Apache HttpComponents" to "licenses/apache-httpcomponents.txt",
+        "Error Prone / Guava" to "licenses/google-annotations.txt",
+        "JSpecify" to "licenses/jspecify.txt",
+    )
 }

@@ -1,12 +1,12 @@
 package app.component
 
 import android.app.Activity
-import app.usecase.delegate.JobOfferCardConfirmViewModel
+import app.usecase.delegate.SettingUseCaseImpl
 
 /**
- * Holds one JobOfferCardConfirmViewModel built from the activity.
+ * Holds one SettingUseCaseImpl built from the activity.
  */
 class HistoryComponents(context: Activity) {
 
-    val historyStore: JobOfferCardConfirmViewModel = JobOfferCardConfirmViewModel(context)
+    val historyStore: SettingUseCaseImpl = SettingUseCaseImpl(context)
 }

@@ -1,10 +1,10 @@
 package app.presenter
 
 import android.app.Activity
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.api.ApiResult
-import app.api.isForbidden
-import app.api.resultMessage
+import app.api.ResultMessages.isForbidden
+import app.api.ResultMessages.resultMessage
 import app.contracts.ErrorInfo
 import app.contracts.MessageItem
 import app.repository.SettingRepository
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Loads push notification settings and sends per-item switch changes; each change records its own
  * update stamp.
  */
-class SettingNoticePresenter(val lifecycleScope: LifecycleCoroutineScopeImpl, val settingRepository: SettingRepository,
+class SettingNoticePresenter(val lifecycleScope: LifecycleCoroutineScope, val settingRepository: SettingRepository,
                              val activity: Activity, val view: SettingView) {
 
     /**
@@ -55,22 +55,22 @@ class SettingNoticePresenter(val lifecycleScope: LifecycleCoroutineScopeImpl, va
             when (result) {
                 is ApiResult.Success -> {
                     pushSettingLoaded = true
-                    val setting = result.data
+                    val setting = result.body
                     val data = SettingNoticeConfigData(setting?.mailPushNotificationFlag, setting?.itrvwCmtOfrPushNoticeFlag,
                         setting?.corpScoutPushNoticeFlag, setting?.interviewPushNoticeFlag, setting?.progressStatusPushNoticeFlag)
-                    view.setPushSetting(data)
+                    view.updateNoticeConfig(data)
                     view.hideLoading()
                 }
-                is ApiResult.Error.HttpError -> if (result.isForbidden()) {
+                is ApiResult.Failure.HttpError -> if (isForbidden(result)) {
                     val error = ErrorInfo().apply {
-                        messageList = result.messageList?.messageList?.map {
+                        messageList = result.messages?.getMessageList()?.map {
                             MessageItem().apply {
-                                messageCode = it.messageCode
-                                message = it.message
+                                messageCode = it.getMessageCode()
+                                message = it.getMessage()
                             }
                         }
                     }
-                    view.showForbiddenError(error)
+                    view.showErrorDialog(error)
                 } else {
                     showPushSettingError(result)
                 }
@@ -106,7 +106,7 @@ class SettingNoticePresenter(val lifecycleScope: LifecycleCoroutineScopeImpl, va
         if (!pushSettingLoaded) {
             view.hideLoading()
         }
-        view.showError(resultMessage(activity, result, activity.getString(R.string.message_api_default_error_internal)))
+        view.showErrorMessage(resultMessage(activity, result, activity.getString(R.string.message_api_default_error_internal)))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -143,7 +143,32 @@ class SettingNoticePresenter(val lifecycleScope: LifecycleCoroutineScopeImpl, va
         val noticeId = event.id
 
         // Runs on the lifecycle scope, so it is cancelled when the owner is destroyed.
-        lifecycleScope.launch(block = PushSettingCoroutine(this, updatedAt, data, noticeId))
+        lifecycleScope.launch {
+            val result = settingRepository.updateNoticeConfig(updatedAt, data)
+            // A later click on the same notice supersedes this response.
+            val latest = when (noticeId) {
+                NoticeItem.NoticeType.MAIL_PUSH -> mailPushUpdatedAt
+                NoticeItem.NoticeType.ITRVW_CMT_OFR -> itrvwCmtOfrUpdatedAt
+                NoticeItem.NoticeType.CORP_SCOUT -> corpScoutUpdatedAt
+                NoticeItem.NoticeType.INTERVIEW -> interviewUpdatedAt
+                NoticeItem.NoticeType.PROGRESS_STATUS -> progressStatusUpdatedAt
+            }
+            if (result.requestTime != latest || result is ApiResult.Success) return@launch
+            // The change failed: the switch goes back and the reason is shown.
+            view.updateNoticeConfig(invertPushFlags(data))
+            if (isForbidden(result)) {
+                view.showErrorDialog(ErrorInfo().apply {
+                    messageList = (result as ApiResult.Failure.HttpError).messages?.getMessageList()?.map {
+                        MessageItem().apply {
+                            messageCode = it.getMessageCode()
+                            message = it.getMessage()
+                        }
+                    }
+                })
+            } else {
+                view.showErrorMessage(resultMessage(activity, result, activity.getString(R.string.message_api_default_error_internal)))
+            }
+        }
     }
 
     data class ClickNoticeItemEvent(val id: NoticeItem.NoticeType, val checkedOn: Boolean)

@@ -34,7 +34,7 @@ class SettingAndInterviewClickHandler(
                 // again.
                 binding.contentLayout.visibility = View.GONE
                 activity.input.pushSettingLoaded = false
-                activity.input.pushSetting()
+                activity.input.getPushSetting()
             }
             else -> {
                 val adapter = target as JobOfferPostListAdapter

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.content.Context
-import androidx.compose.ui.platform.w_2
 import analytics.AnalyticsEvent
 import app.core.AnalyticsTracker
 import app.prefs.SharedPrefsFactory
@@ -26,7 +25,7 @@ class KarteNoticeItem(
             it.isChecked = checked
             // The switch is flipped first, and the new value is then persisted under "karte_push".
             // apply() writes to disk asynchronously.
-            with(w_2.r(SharedPrefsFactory.Initializer(context)).value.edit()) {
+            with(lazy(SharedPrefsFactory.Initializer(context)).value.edit()) {
                 putBoolean("karte_push", checked)
                 apply()
             }
@@ -46,7 +45,7 @@ class KarteNoticeItem(
         holder.mTextPrimary?.text = context.getString(R.string.setting_karte_notice_title)
         holder.mSwitchCheckBox?.let {
             // Defaults to true, so the switch shows enabled until the user turns it off.
-            it.isChecked = w_2.r(SharedPrefsFactory.Initializer(context)).value.getBoolean("karte_push", true)
+            it.isChecked = lazy(SharedPrefsFactory.Initializer(context)).value.getBoolean("karte_push", true)
         }
     }
 

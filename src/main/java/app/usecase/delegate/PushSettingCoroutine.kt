@@ -14,6 +14,6 @@ class PushSettingCoroutine(
 		owner.settingUseCase.queryStatus!!
 			.fetchNoticeConfig(
 				kuroBio,
-				owner.settingUseCase.resultStatus!!.accessToken,
+				owner.settingUseCase.resultStatus!!.getAccessToken(),
 			)
 }

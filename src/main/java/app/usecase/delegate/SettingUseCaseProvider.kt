@@ -18,7 +18,7 @@ class SettingUseCaseProvider(context: Activity) {
     init {
         val statusPair = QueryStatusPair()
         val pDTApplication = context.application as PDTApplication
-        val appComponent = pDTApplication.getApplicationComponent() as AppComponent
+        val appComponent = pDTApplication.applicationComponent as AppComponent
         // queryStatus holds the pass-code lock manager and resultStatus holds the access token
         // store.
         statusPair.queryStatus = appComponent.passCodeLockManagerProvider.get()

@@ -1,7 +1,8 @@
 package app.usecase.delegate
 
 import app.api.ApiCaller
-import app.dto.request.MailSearchRequestDto
+import app.api.ApiResult
+import app.mail.MessageResponse
 import jp.co.solnevan.agent.pdt.android.data.SettingNoticeConfigData
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
@@ -15,32 +16,22 @@ class UpdateNoticeConfigAsync internal constructor(
 ) {
     private val startTime: Long = startTime
 
-    fun invokeSuspend(): Any? {
+    fun invokeSuspend(): ApiResult<MessageResponse> {
         val providerBus = SettingUseCaseProvider.settingUseCase
         val serviceProvidere = noticeData
         // Both slots are unwrapped with !!, so this throws NullPointerException if either
         // queryStatus or resultStatus is null.
         val isEnabled = providerBus.queryStatus!!
         val useCaseBus = providerBus.resultStatus!!
-        val request = MailSearchRequestDto(
-            useCaseBus.accessToken,
+        // The result of executeForResult is returned unchanged.
+        return ApiCaller(startTime).executeForResult(isEnabled.serviceProvider.settingService.value.callUpdateNoticeConfig(
+            AppUtils.getVersionCodeString(AppUtils.getPackageInfo(isEnabled.context)),
+            useCaseBus.getAccessToken(),
             serviceProvidere.mailPushNotificationFlag,
             serviceProvidere.interviewPushNoticeFlag,
             serviceProvidere.itrvwCmtOfrPushNoticeFlag,
             serviceProvidere.corpScoutPushNoticeFlag,
             serviceProvidere.progressStatusPushNoticeFlag,
-            vo = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(isEnabled.context)),
-        )
-        // The result of executeForResult is returned unchanged and typed Any?, so callers must
-        // cast it themselves.
-        return ApiCaller(startTime).executeForResult(isEnabled.serviceProvider.settingService.value.callUpdateNoticeConfig(
-            request.text,
-            request.accessToken,
-            request.mailId,
-            request.keyword,
-            request.sender,
-            request.subject,
-            request.sortOrder,
         ))
     }
 }

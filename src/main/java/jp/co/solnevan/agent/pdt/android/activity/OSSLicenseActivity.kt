@@ -10,10 +10,10 @@ import analytics.CareerItemTypes
 import analytics.addSdsCheckFragment
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.core.SettingModel
+import app.core.PassCodeLockManager
 import app.databinding.WebViewBinding
 import app.net.StringUtils
-import di.AppComponentImpl
+import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import java.io.BufferedReader
@@ -22,17 +22,17 @@ import java.io.InputStreamReader
 
 class OSSLicenseActivity : BaseActivity() {
 
-    lateinit var settingModel: SettingModel
+    lateinit var settingModel: PassCodeLockManager
     lateinit var binding: WebViewBinding
 
     override fun getMainView(): View {
-        return binding.mainLayout
+        return binding.rootLayout
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        settingModel = ((application as PDTApplication).appComponent() as AppComponentImpl).settingModelProvider.get()
+        settingModel = ((application as PDTApplication).applicationComponent as AppComponent).settingModelProvider.get()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_oss_license)
 
         setSupportActionBar(binding.toolbar)

@@ -9,7 +9,6 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.protobuf.t_2
 import androidx.lifecycle.lifecycleScope
 import com.adobe.marketing.mobile.MobileCore
 import app.component.HistoryComponents
@@ -20,7 +19,7 @@ import app.core.PassCodeLockManager
 import app.core.SdsNoticeState
 import app.databinding.NonScrollListBinding
 import di.AppComponent
-import gf.b_2
+import org.greenrobot.eventbus.EventBus
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -38,7 +37,7 @@ import app.settings.NoticeKey
 import app.settings.PassCodeItem
 import app.settings.SettingItem
 import app.text3.SearchParamFormatter
-import views.SettingView
+import app.view.SettingView
 
 /**
  * Settings screen that lists notice toggles, passcode, app version, legal links and licenses. It
@@ -82,12 +81,12 @@ class SettingActivity : BaseActivity(), SettingView {
         setSupportActionBar(mToolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.n(true)
-            actionBar.q(resources.getDrawable(R.drawable.bt_back, null))
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(resources.getDrawable(R.drawable.bt_back, null))
         }
         input = SettingNoticePresenter(
             lifecycleScope,
-            HistoryComponents(this),
+            HistoryComponents(this).historyStore,
             this,
             this
         )
@@ -97,7 +96,7 @@ class SettingActivity : BaseActivity(), SettingView {
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
             val fragmentManager = supportFragmentManager
             addSdsCheckFragment(
-                t_2.c(fragmentManager, fragmentManager),
+                fragmentManager.beginTransaction(),
                 0,
                 "SDSCheckFragment",
                 1,
@@ -107,7 +106,7 @@ class SettingActivity : BaseActivity(), SettingView {
         val layoutInflater: LayoutInflater = LayoutInflater.from(this)
 
         // Items are passed to SettingListAdapter in the order they are added here.
-        val settingItems: MutableList<SettingItem> = ArrayList()
+        val settingItems: ArrayList<SettingItem> = ArrayList()
 
         // The five notice items share one repository and one tracker. In each, the title,
         // NoticeType and NoticeKey must refer to the same notice.
@@ -117,7 +116,7 @@ class SettingActivity : BaseActivity(), SettingView {
                 settingsRepository!!,
                 analyticsTracker!!,
                 getString(R.string.setting_notice_title),
-                NoticeItem.NoticeType.MAIL,
+                NoticeItem.NoticeType.MAIL_PUSH,
                 NoticeKey.MAIL
             )
         )
@@ -127,7 +126,7 @@ class SettingActivity : BaseActivity(), SettingView {
                 settingsRepository!!,
                 analyticsTracker!!,
                 getString(R.string.setting_notice_interview_commit),
-                NoticeItem.NoticeType.INTERVIEW_COMMIT,
+                NoticeItem.NoticeType.ITRVW_CMT_OFR,
                 NoticeKey.INTERVIEW_COMMIT
             )
         )
@@ -137,7 +136,7 @@ class SettingActivity : BaseActivity(), SettingView {
                 settingsRepository!!,
                 analyticsTracker!!,
                 getString(R.string.setting_notice_scout),
-                NoticeItem.NoticeType.SCOUT,
+                NoticeItem.NoticeType.CORP_SCOUT,
                 NoticeKey.SCOUT
             )
         )
@@ -157,7 +156,7 @@ class SettingActivity : BaseActivity(), SettingView {
                 settingsRepository!!,
                 analyticsTracker!!,
                 getString(R.string.setting_notice_applied_job_status),
-                NoticeItem.NoticeType.APPLIED_JOB_STATUS,
+                NoticeItem.NoticeType.PROGRESS_STATUS,
                 NoticeKey.APPLIED_JOB_STATUS
             )
         )
@@ -165,10 +164,9 @@ class SettingActivity : BaseActivity(), SettingView {
 
         settingItems.add(PassCodeItem(this, settingsRepository!!, analyticsTracker!!))
 
-        // Kept in a field so that onDestroy passes this same instance to b_2.b().n that was passed
-        // to k here.
+        // Kept in a field so that onDestroy unregisters this same instance that is registered here.
         mAppVersionItem = AppVersionItem(this, appVersionProvider!!, analyticsTracker!!)
-        b_2.b().k(mAppVersionItem)
+        EventBus.getDefault().register(mAppVersionItem)
         settingItems.add(mAppVersionItem)
 
         settingItems.add(
@@ -225,15 +223,15 @@ class SettingActivity : BaseActivity(), SettingView {
 
     /**
      * Relies on onCreate having completed, because input, mAppVersionItem and mBinding are
-     * lateinit. input goes to n only when e(input) returns true, while mAppVersionItem goes to n
-     * unconditionally.
+     * lateinit. input is unregistered only when it is registered, while mAppVersionItem is
+     * unregistered unconditionally.
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (b_2.b().e(input)) {
-            b_2.b().n(input)
+        if (EventBus.getDefault().isRegistered(input)) {
+            EventBus.getDefault().unregister(input)
         }
-        b_2.b().n(mAppVersionItem)
+        EventBus.getDefault().unregister(mAppVersionItem)
         mBinding.a1()
     }
 
@@ -317,7 +315,7 @@ class SettingActivity : BaseActivity(), SettingView {
     }
 
     override fun getMainView(): View {
-        return mBinding.mainLayout
+        return mBinding.emptyLayout
     }
 
     /**

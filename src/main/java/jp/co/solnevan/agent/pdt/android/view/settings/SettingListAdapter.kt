@@ -9,18 +9,18 @@ import androidx.appcompat.widget.SwitchCompat
 import butterknife.BindView
 import butterknife.ButterKnife
 import jp.co.solnevan.agent.pdt.android.R
-import settings.SettingItem
+import app.settings.SettingItem
 
 class SettingListAdapter(
     private val inflater: LayoutInflater,
-    items: ArrayList<SettingItem>
+    items: List<SettingItem>
 ) : BaseAdapter() {
 
     /**
      * The caller's ArrayList is kept without copying. The caller's own changes appear only after
      * it calls notifyDataSetChanged.
      */
-    private val items: List<SettingItem> = items
+    val items: List<SettingItem> = items
 
     override fun getCount(): Int {
         return items.size
@@ -46,7 +46,7 @@ class SettingListAdapter(
             // The parent supplies the layout params, and the view is not attached to it.
             val inflatedView = inflater.inflate(item.getLayoutResId(), group, false)
             holder = ItemViewHolder()
-            ButterKnife.a(inflatedView!!, holder)
+            ButterKnife.bind(holder, inflatedView!!)
             inflatedView.tag = holder
             inflatedView
         }
