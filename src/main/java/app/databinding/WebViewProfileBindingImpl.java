@@ -125,7 +125,7 @@ public final class WebViewProfileBindingImpl extends WebViewBindingBase implemen
                 if (model != null) {
 
                     // Each navigation is followed by updateNavigationButtons.
-                    model.getWebView().goBack();
+                    model.getWebviewProfile().goBack();
                     model.updateNavigationButtons();
                 }
                 break;
@@ -135,7 +135,7 @@ public final class WebViewProfileBindingImpl extends WebViewBindingBase implemen
                 ProfileWebNavigationViewModel model = this.model;
                 if (model != null) {
 
-                    model.getWebView().goForward();
+                    model.getWebviewProfile().goForward();
                     model.updateNavigationButtons();
                 }
                 break;
@@ -145,7 +145,7 @@ public final class WebViewProfileBindingImpl extends WebViewBindingBase implemen
                 ProfileWebNavigationViewModel model = this.model;
                 if (model != null) {
 
-                    model.getWebView().reload();
+                    model.getWebviewProfile().reload();
                     model.updateNavigationButtons();
                 }
                 break;

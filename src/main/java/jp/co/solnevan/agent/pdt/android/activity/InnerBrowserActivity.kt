@@ -22,89 +22,49 @@ import app.reception.ResolveFlags
 import app.service.ServiceFlags
 import app.snackbar.ToastMessage
 import di.AppComponent
-import gf.b_2
-import h3.e_2
-import j3.a_2
+import androidx.browser.customtabs.CustomTabsCallback
+import androidx.browser.customtabs.CustomTabsClient
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.browser.customtabs.CustomTabsServiceConnection
+import androidx.browser.customtabs.CustomTabsSession
+import androidx.core.content.ContextCompat
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import q.c_2
-import q.f_2
-import q.h_2
-import q.i_2
 
 class InnerBrowserActivity : AppCompatActivity() {
-    var customTabsSession: f_2? = null
+    var customTabsSession: CustomTabsClient? = null
     @JvmField var siteCatalystModel: AnalyticsTracker? = null
     @JvmField var dorderiaModel: AnalyticsManager? = null
     val chromePackages: List<String> = listOf("com.android.chrome", "com.chrome.beta", "com.chrome.dev", "com.chrome.canary", "com.google.android.apps.chrome")
 
-    val customTabsConnection: h_2 = object : h_2() {
+    val customTabsConnection: CustomTabsServiceConnection = object : CustomTabsServiceConnection() {
         // Warms up the browser, pre-loads the URL and opens it in a Custom Tab.
-        override fun a(name: ComponentName, client: h_2.a) {
-            val service = client.a
+        override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
             // The URL is checked again here with the same rule as in onCreate, so a URL that fails
             // the host check opens nothing even once the service is connected.
             val allowedUri = parseAllowedUri(intent.getStringExtra("ARG_KEY_URL"))
             if (allowedUri != null) {
                 // A non-null session is what makes onDestroy call unbindService.
                 customTabsSession = client
-                try {
-                    service.l1()
-                } catch (ignored: RemoteException) {
-                }
-                val callback = c_2()
-                // The holder is null when B0 returns false or the remote call throws. The tab is
-                // then still launched, just without a session.
-                var holder: i_2? = try {
-                    if (service.B0(callback)) {
-                        i_2(service, callback, client.b)
-                    } else {
-                        null
-                    }
-                } catch (e: RemoteException) {
-                    null
-                }
+                client.warmup(0)
+                // The holder is null when no session could be made. The tab is then still
+                // launched, just without a session.
+                val holder: CustomTabsSession? = client.newSession(CustomTabsCallback())
                 // The URL is pre-loaded only when a session exists.
-                if (holder != null) {
-                    val extras = Bundle()
-                    val sessionId = holder.d
-                    if (sessionId != null) {
-                        extras.putParcelable("android.support.customtabs.extra.SESSION_ID", sessionId)
-                    }
-                    try {
-                        var service2 = holder.a
-                        service2.N(holder.b, allowedUri, extras, null)
-                    } catch (e: RemoteException) {
-                    }
-                }
+                holder?.mayLaunchUrl(allowedUri, null, null)
                 // With a session, the intent is pinned to the connected browser's package. Without
                 // one, any app handling VIEW can open it.
-                val intent = Intent("android.intent.action.VIEW")
+                val builder = if (holder != null) CustomTabsIntent.Builder(holder) else CustomTabsIntent.Builder()
+                val intent = builder
+                    .setInstantAppsEnabled(true)
+                    .setShareState(CustomTabsIntent.SHARE_STATE_DEFAULT)
+                    .build().intent
                 if (holder != null) {
-                    intent.setPackage(holder.c.packageName)
-                    val binder = holder.b.asBinder()
-                    val extras2 = Bundle()
-                    e_2.b(extras2, "android.support.customtabs.extra.SESSION", binder)
-                    val pendingIntent = holder.d
-                    if (pendingIntent != null) {
-                        extras2.putParcelable("android.support.customtabs.extra.SESSION_ID", pendingIntent)
-                    }
-                    intent.putExtras(extras2)
+                    intent.setPackage(name.packageName)
                 }
-                // Under the Custom Tabs protocol, a VIEW intent is treated as a Custom Tab only
-                // when the SESSION extra is present. A null session is added when none was set
-                // above.
-                if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                    val extras3 = Bundle()
-                    e_2.b(extras3, "android.support.customtabs.extra.SESSION", null)
-                    intent.putExtras(extras3)
-                }
-                intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true)
-                val extra = Bundle()
-                intent.putExtras(extra)
-                intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0)
                 intent.data = allowedUri
-                a_2.a_3.b(this@InnerBrowserActivity, intent, null)
+                ContextCompat.startActivity(this@InnerBrowserActivity, intent, null)
             }
         }
 
@@ -165,15 +125,9 @@ class InnerBrowserActivity : AppCompatActivity() {
             // Prefer a Chrome build, else the first browser offering Custom Tabs.
             val customTabsPackages = findCustomTabsPackages(this)
             (chromePackages.firstOrNull { chromePackage -> customTabsPackages.any { it.activityInfo.packageName == chromePackage } } ?: findCustomTabsPackages(this).firstOrNull()?.activityInfo?.packageName)?.let { packageName ->
-                val connection = customTabsConnection
-                connection.a_6 = applicationContext
-                val intent = Intent("android.support.customtabs.action.CustomTabsService")
-                if (!TextUtils.isEmpty(packageName)) {
-                    intent.setPackage(packageName)
-                }
-                // BIND_WAIVE_PRIORITY keeps the binding from raising the browser process to this
-                // app's priority.
-                this.bindService(intent, connection, Context.BIND_AUTO_CREATE or Context.BIND_WAIVE_PRIORITY)
+                // Binds with BIND_WAIVE_PRIORITY, which keeps the binding from raising the browser
+                // process to this app's priority.
+                CustomTabsClient.bindCustomTabsService(this, packageName, customTabsConnection)
                 // Returning here skips finish(), so the activity stays alive while bound. The tab
                 // is launched from the connection callback.
                 return
@@ -183,7 +137,7 @@ class InnerBrowserActivity : AppCompatActivity() {
                 try {
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    b_2.b().f(ToastMessage().apply {
+                    EventBus.getDefault().post(ToastMessage().apply {
                         message = ""
                         message = resources.getString(R.string.message_browser_not_fonund)
                         duration = Toast.LENGTH_SHORT

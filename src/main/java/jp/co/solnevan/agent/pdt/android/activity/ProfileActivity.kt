@@ -219,7 +219,7 @@ class ProfileActivity : BaseActivity() {
     }
 
     override fun getMainView(): View =
-        mBinding.mainLayout
+        mBinding.coordinator
 
     lateinit var mBinding: WebViewBindingBase
     private var profileOpenVisible = false
@@ -246,11 +246,11 @@ class ProfileActivity : BaseActivity() {
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_profile)
         viewModel.apply {
-            webPrev = mBinding.webPrev
+            webPrev = mBinding.backButton
             webviewProfile = mBinding.webviewProfile
-            webNext = mBinding.webNext
+            webNext = mBinding.forwardButton
         }
-        mBinding.webPageModel = viewModel
+        mBinding.setWebPageModel(viewModel)
 
         // ツールバーのセット
         setSupportActionBar(mBinding.toolbar)

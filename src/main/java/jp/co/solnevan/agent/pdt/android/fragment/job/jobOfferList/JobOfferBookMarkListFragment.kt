@@ -1325,7 +1325,7 @@ class JobOfferBookMarkListFragment :
                 null
             )
             startActivityForResult(
-                ProfileActivity.createIntent(activity),
+                ProfileActivity.IntentFactory.createIntent(activity),
                 100
             )
         }

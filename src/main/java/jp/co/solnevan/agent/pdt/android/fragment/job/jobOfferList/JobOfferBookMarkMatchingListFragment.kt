@@ -890,7 +890,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     private inner class ScoutClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_SCOUT_ONCLICK, null)
-            startActivityForResult(ProfileActivity.createIntent(activity), 100)
+            startActivityForResult(ProfileActivity.IntentFactory.createIntent(activity), 100)
         }
     }
 
