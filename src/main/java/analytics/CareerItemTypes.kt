@@ -37,7 +37,9 @@ object CareerItemTypes {
         /** 設定画面のプライバシーポリシー */
         PDT_POLICY("https://www.agent.example/pdt/privacy/"),
         /** 設定画面の退会案内 */
-        PDT_WITHDRAWAL("https://www.agent.example/pdt/withdrawal/");
+        PDT_WITHDRAWAL("https://www.agent.example/pdt/withdrawal/"),
+        /** ご意見・ご要望画面の注意書きから開くお問い合わせページ */
+        PDT_OPINION_DEMANDS("https://help.example/pdt/contact/");
 
         fun getUri(context: Context): Uri = Uri.parse(url)
 
