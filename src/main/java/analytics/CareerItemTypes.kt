@@ -32,10 +32,20 @@ object CareerItemTypes {
         PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
         /** ワンタイムパスの問い合わせ先 */
         PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/"),
+        /** 設定画面の利用規約 */
+        PDT_SERVICE_CONTRACT("https://www.agent.example/pdt/terms/"),
+        /** 設定画面のプライバシーポリシー */
+        PDT_POLICY("https://www.agent.example/pdt/privacy/"),
+        /** 設定画面の退会案内 */
+        PDT_WITHDRAWAL("https://www.agent.example/pdt/withdrawal/"),
         /** ご意見・ご要望画面の注意書きから開くお問い合わせページ */
-        PDT_OPINION_DEMANDS("https://help.example/pdt/contact/");
+        PDT_OPINION_DEMANDS("https://help.example/pdt/contact/"),
+        /** 職務経歴書の個人情報の取り扱い */
+        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/");
 
         fun getUri(context: Context): Uri = Uri.parse(url)
+
+        fun buildUri(context: Context): Uri = getUri(context)
 
         /** 広告 ID が取れた場合はクエリに付けて開く */
         fun buildUri(context: Context, info: AdvertisingIdClient.Info?): Uri {
@@ -46,4 +56,25 @@ object CareerItemTypes {
             return builder.build()
         }
     }
+
+    /** OSS ライセンス画面に載せるライブラリと assets 内のライセンスファイル */
+    val licenseFiles: Map<String, String> = linkedMapOf(
+        "AndroidX" to "licenses/androidx.txt",
+        "Jetpack Compose" to "licenses/compose.txt",
+        "Material Components for Android" to "licenses/material.txt",
+        "Kotlin" to "licenses/kotlin.txt",
+        "Gson" to "licenses/gson.txt",
+        "Retrofit" to "licenses/retrofit.txt",
+        "OkHttp / Okio" to "licenses/okhttp.txt",
+        "RxJava" to "licenses/rxjava.txt",
+        "Reactive Streams" to "licenses/reactive-streams.txt",
+        "EventBus" to "licenses/eventbus.txt",
+        "Butter Knife" to "licenses/butterknife.txt",
+        "AndroidSVG" to "licenses/androidsvg.txt",
+        "FlexboxLayout" to "licenses/flexbox.txt",
+        "javax.inject" to "licenses/javax-inject.txt",
+        "Apache HttpComponents" to "licenses/apache-httpcomponents.txt",
+        "Error Prone / Guava" to "licenses/google-annotations.txt",
+        "JSpecify" to "licenses/jspecify.txt",
+    )
 }

@@ -22,7 +22,6 @@ import app.dto.SelectContainer
 import app.dto.SelectItem
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity
 import jp.co.solnevan.agent.pdt.android.fragment.AbstractListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDeleteConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -44,8 +43,7 @@ class MailListFragment :
   TabViewModel.FragmentSource {
   var toggleState: Boolean = false
 
-  override val fragment: MailListFragment
-    get() = this
+  override fun getFragment(): MailListFragment = this
 
   lateinit var mSiteCatalystModel: AnalyticsTracker
 
@@ -388,7 +386,7 @@ class MailListFragment :
     val message = ResponseMessages.errorMessage(context, mailListResponseDto, defaultMessage)
     if (StringUtils.equals("pulltorefresh", mTagReload)) {
       // onApiError is only called when the first page fails during a pull-to-refresh.
-      if (page == 0 && StringUtils.isNotEmpty(mailListResponseDto.errorCode)) {
+      if (page == 0 && StringUtils.isNotEmpty(mailListResponseDto.messageCode)) {
         onApiError()
       }
       (pullToRefreshView.findViewById<View>(R.id.errorMessage) as TextView).text = message
@@ -423,11 +421,11 @@ class MailListFragment :
       // タブ型時：削除
       if (isTabsFlagSet) {
         // No second dialog opens while one with this tag is showing or while a refresh is running.
-        if (AppUtils.isDialogShowing(activity, DeleteDialogTag) || rootLayout.isRefreshing) return
+        if (AppUtils.hasFragmentWithTag(requireActivity(), DeleteDialogTag) || rootLayout.isRefreshing) return
         val builder = MailDeleteConfirmDialogFragment.Builder(this@MailListFragment).apply {
-          body = resources.getString(R.string.mail_delete_dialog_body)
-          cancelLabel = resources.getString(R.string.mail_delete_cancel_label)
-          positiveLabel = resources.getString(R.string.mail_delete_positive_label)
+          mBody = resources.getString(R.string.mail_delete_dialog_body)
+          mCancelLabel = resources.getString(R.string.mail_delete_cancel_label)
+          mPositiveLabel = resources.getString(R.string.mail_delete_positive_label)
           messageId = selectItem.messageId
           cancelable = true
           tag = DeleteDialogTag
@@ -444,7 +442,7 @@ class MailListFragment :
           mailViewModel.setStoredUnreadMailCountDown(requireContext())
         }
         activity?.let { activity ->
-          Intent(requireActivity(), MailDetailActivity::class.java).apply {
+          Intent().setClassName(requireActivity(), MAIL_DETAIL_ACTIVITY).apply {
             putExtra("messageId", selectItem.messageId)
             putExtra("initialBookmarkFrag", selectItem.bookmarkFlag)
             putExtra("isReloadMailList", false)
@@ -549,5 +547,7 @@ class MailListFragment :
     const val DEFAULT_POSITION = 0
     private const val OUT_STATE_TOGGLE_STATE = "OUT_STATE_TOGGLE_STATE"
     private const val DeleteDialogTag = "MailDeleteConfirmDialogFragment"
+    // メール詳細画面 (クラス名で開く)
+    private const val MAIL_DETAIL_ACTIVITY = "jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity"
   }
 }
