@@ -12,24 +12,24 @@ import kotlinx.coroutines.launch
 class FolderDispatcher {
 
     // フォルダ種別ごとのイベントハブと、ハブ未登録時にイベントを保留するレジストリ
-    private var hubFolder0: FolderEventHub? = null
+    var hubFolder0: FolderEventHub? = null
     /**
      * Each registry is both the store for pending events of its folder type and the monitor that
      * guards it. A hub and its registry are always passed together as a pair.
      */
-    private val lock0 = EntryRegistry()
+    val lock0 = EntryRegistry()
 
-    private var hubFolder1: FolderEventHub? = null
-    private val lock1 = EntryRegistry()
+    var hubFolder1: FolderEventHub? = null
+    val lock1 = EntryRegistry()
 
-    private var hubFolder1M: FolderEventHub? = null
-    private val lock1M = EntryRegistry()
+    var hubFolder1M: FolderEventHub? = null
+    val lock1M = EntryRegistry()
 
-    private var hubFolder2: FolderEventHub? = null
-    private val lock2 = EntryRegistry()
+    var hubFolder2: FolderEventHub? = null
+    val lock2 = EntryRegistry()
 
-    private var hubFolder3: FolderEventHub? = null
-    private val lock3 = EntryRegistry()
+    var hubFolder3: FolderEventHub? = null
+    val lock3 = EntryRegistry()
 
 
     /**
@@ -172,7 +172,7 @@ class FolderDispatcher {
                         // When there is no hub, postResult.request and its jobOfferManagementNo
                         // must be non-null, or !! throws NullPointerException while the lock is
                         // held.
-                        val jobOfferManagementNo: String = postResult.request!!.jobOfferManagementNo!!
+                        val jobOfferManagementNo: String = postResult.request!!.jobofferManagementNo!!
                         lock.removeByKey(jobOfferManagementNo)
                         // Pending folder-move results go to entries, apply events to history, and
                         // subscription events to bookmarks.

@@ -1,16 +1,14 @@
 package app.joboffer.cache
 
 import android.content.Context
-import common.Constants.ViewTransitionType
+import analytics.ViewTransitionType
 import app.core.ApiRepository
 import app.core.JobSearchRepository
 import app.core.JobOfferSubscriptionModel
-import app.reception.BookmarkCorpListUpdate
+import app.reception.UpdateJobSearchJobOfferBookmarkCorpListEvent
 import app.reception.JobOfferEvent
 import org.greenrobot.eventbus.EventBus
-import helper.getErrorMessage
-import helper.isInvalid
-import helper.isRelevant
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import app.store.FolderDispatcher
 import app.store.FolderEventHub
@@ -140,7 +138,7 @@ class JobOfferCache {
             // "99999". Otherwise folderTypeCode is kept, and removeId ignores type "0".
             var apiRequestType = folderTypeCode
 
-            if (isRelevant()) {
+            if (ActivityHelper.isSuccess(this)) {
                 if (StringUtils.isEqual("pdtapi_0013_3002", messageCode)) {
                     apiRequestType = "2"
                 } else if (StringUtils.isEqual("pdtapi_0013_3001", messageCode)) {
@@ -158,14 +156,14 @@ class JobOfferCache {
      */
     fun removeFromResult(record: ApiRepository.ResultHolder) {
         // Result code 50 removes nothing.
-        if (record.resultCode == 50) {
+        if (record.requestCode == 50) {
             return
         }
 
         with(record.response) {
             var apiRequestType = folderTypeCode
 
-            if (isRelevant()) {
+            if (ActivityHelper.isSuccess(this)) {
                 if (StringUtils.isEqual("pdtapi_0013_3002", messageCode)) {
                     apiRequestType = "2"
                 } else if (StringUtils.isEqual("pdtapi_0013_3001", messageCode)) {
@@ -294,22 +292,22 @@ class JobOfferCache {
      */
     fun cacheSearchResult(request: JobOfferSubscriptionModel.SubscriptionRequest, context: Context) {
         val responseDto = request.responseDto
-        if (responseDto.isInvalid()) {
+        if (ActivityHelper.isForbidden(responseDto)) {
             return
         }
         // The default internal-error text is also the fallback, so any response that resolves to
         // that text is not cached.
-        val serverErrorMessage = getErrorMessage(context, responseDto, context.getString(R.string.message_api_default_error_internal))
+        val serverErrorMessage = ActivityHelper.getErrorMessage(context, responseDto, context.getString(R.string.message_api_default_error_internal))
         if (StringUtils.isEqual(serverErrorMessage, context.getString(R.string.message_api_default_error_internal))) {
             // サーバーエラーのため、保持しない。
             return
         }
-        if (responseDto.isRelevant()) {
+        if (ActivityHelper.isSuccess(responseDto)) {
             val requestDto = request.requestDto
             // Requested numbers left over after the applied and expired lists are struck off go
             // into the list sets only, never into a *CacheIds set. Example: request "A,B,C",
             // applied [A], expired [B] adds C to jobListIds.
-            val fileCodeList = JobOfferIdParser.parseIds(requestDto.jobofferManagementNos).toMutableList()
+            val fileCodeList = JobOfferIdParser.parseIds(requestDto.secondCode!!).toMutableList()
             val mailFileList = responseDto.appliedList
             val searchListCache: HashSet<String> = searchListIds
             val jobListCache: HashSet<String> = jobListIds
@@ -321,7 +319,7 @@ class JobOfferCache {
                         // them only for a search-list request.
                         jobListCache.add(this)
                         jobListCacheIds.add(this)
-                        if (requestDto.viewType == searchListType) {
+                        if (requestDto.viewTransitionType == searchListType) {
                             // 検索リストからのリクエストの場合
                             searchListCache.add(this)
                             searchCacheIds.add(this)
@@ -346,7 +344,7 @@ class JobOfferCache {
                     with(record.jobofferManagementNo) {
                         jobListDeletedIds.add(this)
                         jobListCacheDeletedIds.add(this)
-                        if (requestDto.viewType == searchListType) {
+                        if (requestDto.viewTransitionType == searchListType) {
                             // 検索リストからのリクエストの場合
                             searchListDeletedIds.add(this)
                             searchCacheDeletedIds.add(this)
@@ -367,7 +365,7 @@ class JobOfferCache {
                     jobListCache.add(fileCode)
                     // Leftovers reach searchListIds only for a search-list request, but always
                     // reach jobListIds.
-                    if (requestDto.viewType == searchListType) {
+                    if (requestDto.viewTransitionType == searchListType) {
                         searchListCache.add(fileCode)
                     }
                 }
@@ -383,17 +381,17 @@ class JobOfferCache {
      */
     fun cacheDetailResult(request: JobOfferSubscriptionModel.SubscriptionRequest, context: Context) {
         val responseDto = request.responseDto
-        if (responseDto.isInvalid()) {
+        if (ActivityHelper.isForbidden(responseDto)) {
             return
         }
-        val serverErrorMessage = getErrorMessage(context, responseDto, context.getString(R.string.message_api_default_error_internal))
+        val serverErrorMessage = ActivityHelper.getErrorMessage(context, responseDto, context.getString(R.string.message_api_default_error_internal))
         if (StringUtils.isEqual(serverErrorMessage, context.getString(R.string.message_api_default_error_internal))) {
             // サーバーエラーのため、保持しない。
             return
         }
-        if (responseDto.isRelevant()) {
+        if (ActivityHelper.isSuccess(responseDto)) {
             val requestDto = request.requestDto
-            val fileCodeList = JobOfferIdParser.parseIds(requestDto.jobofferManagementNos).toMutableList()
+            val fileCodeList = JobOfferIdParser.parseIds(requestDto.secondCode!!).toMutableList()
             val mailFileList = responseDto.appliedList
             val detailListCache: HashSet<String> = searchDetailIds
             val searchListType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST
@@ -401,7 +399,7 @@ class JobOfferCache {
                 for (record in responseDto.appliedList) {
                     with(record.jobofferManagementNo) {
                         // Any view other than the search list adds nothing here or below.
-                        if (requestDto.viewType == searchListType) {
+                        if (requestDto.viewTransitionType == searchListType) {
                             // 検索リストからのリクエストの場合
                             detailListCache.add(this)
                             searchDetailCacheIds.add(this)
@@ -418,7 +416,7 @@ class JobOfferCache {
 
             if (fileCodeList.size != 0) {
                 for (fileCode in fileCodeList) {
-                    if (requestDto.viewType == searchListType) {
+                    if (requestDto.viewTransitionType == searchListType) {
                         // 検索リストからのリクエストの場合
                         detailListCache.add(fileCode)
                     }
@@ -485,7 +483,7 @@ class JobOfferCache {
             if (apiRequestType == 60) {
                 return
             }
-            val event = BookmarkCorpListUpdate(record)
+            val event = UpdateJobSearchJobOfferBookmarkCorpListEvent(record)
             EventBus.getDefault().post(event)
         }
 
@@ -497,7 +495,7 @@ class JobOfferCache {
         @JvmStatic
         fun postUpdateEvent(record: JobSearchRepository.ErrorResult) {
             val result = record.result
-            if (result.isRelevant()) {
+            if (ActivityHelper.isSuccess(result)) {
                 // Uses the same message-code mapping as removeFromEvent. Results that are not
                 // relevant post nothing.
                 var folderCode = result.folderTypeCode
