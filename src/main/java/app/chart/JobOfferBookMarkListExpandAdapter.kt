@@ -26,7 +26,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMa
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView
 import app.text.TextFormatter
-import utils.ListUtils
 
 /**
  * ブックマークしたお仕事情報一覧のリスト表示用アダプター
@@ -115,7 +114,7 @@ class JobOfferBookMarkListExpandAdapter(
     fun countVisibleItems(): Int {
         // Counts job-offer, message-empty and empty rows in a copy of allItems whether or not they
         // are visible. Error and refresh rows are not counted.
-        return ListUtils.copyList(allItems)
+        return allItems.toMutableList()
             .filter { item ->
                 item.dataType in listOf(
                     BookmarkListItem.BookmarkListItemType.JOBOFFER,

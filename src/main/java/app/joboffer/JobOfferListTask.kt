@@ -7,7 +7,6 @@ import app.databinding.JobOfferListBinding2
 import app.dto.BookmarkListItem
 import app.dto.BookmarkListItemType
 import app.net.StringUtils
-import app.util.ListUtils
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
@@ -55,7 +54,7 @@ class JobOfferListTask : Runnable {
                     && adapter.extraCount > 0) {
                     // The error rows are gathered from a copy first and removed afterwards, so the
                     // adapter is never changed while its items are being walked.
-                    val items = ListUtils.copy(adapter.allItems)
+                    val items = adapter.allItems.toMutableList()
                     val llErrors = ArrayList<BookmarkListItem>()
                     for (item in items) {
                         // 7 is the row type of LIST_ERROR items

@@ -14,7 +14,7 @@ import datastore.Preferences;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import coroutinebase.Continuation;
 
@@ -51,7 +51,7 @@ public final class SaveAnsweredJobOffer extends SuspendLambda implements Functio
         // The stored set goes through toMutableSet before adding. A missing entry starts from an
         // empty LinkedHashSet, which keeps insertion order.
         if (set != null) {
-            mutableSet = ListUtils.toMutableSet(set);
+            mutableSet = CollectionsKt.toMutableSet(set);
         } else {
             mutableSet = new LinkedHashSet();
         }
