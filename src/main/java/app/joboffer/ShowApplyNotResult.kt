@@ -2,7 +2,7 @@ package app.jobOffer
 
 import androidx.lifecycle.withStarted
 import app.core.JobOfferNonAppliedModel
-import app.util.joinNotItemIds
+import app.text3.SubscriptionMessages
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
 
@@ -26,7 +26,7 @@ suspend fun showApplyNotResult(
                 fragment.hideProgress()
                 NonAppliedResultDialogFragment.Builder(fragment).apply {
                     val selected = applyNotEvent.applyNotItems
-                    jobofferList = joinNotItemIds(selected)
+                    jobofferList = SubscriptionMessages.joinApplyNotItemIds(selected)
                     setAppliedResults(response.successfulJoboffers)
                     isMultiNonApply = false
                     setFailureResults(response.failedJoboffers, selected)

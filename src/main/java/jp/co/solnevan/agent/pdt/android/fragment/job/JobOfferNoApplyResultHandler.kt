@@ -25,10 +25,10 @@ class JobOfferNoApplyResultHandler(
         when (result.status) {
             NonAppliedResult.Status.OK -> {
                 fragment.mProgressDialog.dismissAfterStart()
-                EventBus.getInstance().post(JobOfferDetailViewModel.ApplyNotStartedEvent())
+                EventBus.getDefault().post(JobOfferDetailViewModel.ApplyNotStartedEvent())
 
                 val itemIds =
-                    SubscriptionMessages.joinNotItemIds(result.event.applyNotItems)
+                    SubscriptionMessages.joinApplyNotItemIds(result.event.applyNotItems)
 
                 // 解析用データ
                 val position = fragment.requireArguments()
@@ -66,7 +66,7 @@ class JobOfferNoApplyResultHandler(
                     fragment.retry()
                     // 先頭の求人管理番号が null でないことを確認する
                     val jobofferManagementNo: String = result.event.applyNotItems[0].mJobofferManagementNo
-                    EventBus.getInstance().post(GalsaNexFragment.ApplyNotCompletedEvent())
+                    EventBus.getDefault().post(GalsaNexFragment.ApplyNotCompletedEvent())
                     // 求人一覧の申込み済み求人IDキャッシュからも削除する
                     fragment.getViewModel()
                         .deleteAddedJobOfferSearchListIdsCacheByApplyNotCompleted(itemIds)
@@ -93,13 +93,13 @@ class JobOfferNoApplyResultHandler(
                     result.event.response,
                     fragment.getString(R.string.message_api_default_error_internal)
                 )
-                EventBus.getInstance().post(
+                EventBus.getDefault().post(
                     JobOfferDetailViewModel.ApplyNotErrorEvent(message!!)
                 )
                 // ApplyNotStartedEvent is posted only when a refresh is needed, and always after
                 // the error event.
                 if (ApiErrorUtils.shouldRefresh(result.event.response)) {
-                    EventBus.getInstance().post(JobOfferDetailViewModel.ApplyNotStartedEvent())
+                    EventBus.getDefault().post(JobOfferDetailViewModel.ApplyNotStartedEvent())
                 }
             }
         }

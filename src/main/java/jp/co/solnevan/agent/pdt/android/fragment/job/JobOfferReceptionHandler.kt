@@ -22,7 +22,7 @@ class JobOfferReceptionHandler(
     override fun invoke(result: SubscriptionResult) {
         when (result.viewModelResult) {
             SubscriptionResult.ViewModelResult.OK -> {
-                EventBus.getInstance().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
+                EventBus.getDefault().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
 
                 // 閲覧履歴キャッシュから該当求人を削除する
                 val arguments = fragment.getArguments()
@@ -51,13 +51,13 @@ class JobOfferReceptionHandler(
                 }
             }
             SubscriptionResult.ViewModelResult.ACCESS_ERROR -> {
-                EventBus.getInstance().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
+                EventBus.getDefault().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
                 fragment.mProgressDialog.dismissAfterStart()
                 fragment.closeAllDialogs()
                 fragment.showAccessTokenExpiredDialog(result.event.responseDto)
             }
             SubscriptionResult.ViewModelResult.OTHER_ERROR -> {
-                EventBus.getInstance().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
+                EventBus.getDefault().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
                 fragment.mProgressDialog.dismissAfterStart() // プログレス非表示
                 fragment.closeAllDialogs()
 
