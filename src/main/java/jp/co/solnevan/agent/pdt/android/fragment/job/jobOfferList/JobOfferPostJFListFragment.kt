@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import app.net.StringUtils
 import r7.ApiResponseHelper
 import app.store.FolderEventHub
-import app.dialog.listeners.ViewScrollChangeListener
+import app.dialog.listeners.FragmentScrollListener
 import uc.TrackingEvent
 import galsanex.DeferredAction
 import galsanex.JobofferPostBookmarkEvent
@@ -132,7 +132,7 @@ class JobOfferPostJFListFragment : Fragment(),
                             registerAdapterDataObserver(JobOfferPostAdapterDataObserver(fragment))
                         }
 
-                        setOnScrollChangeListener(ViewScrollChangeListener(fragment, 1))
+                        setOnScrollChangeListener(FragmentScrollListener(fragment, 1))
                     }
                 }
             }
