@@ -20,9 +20,9 @@ public class ItemListAdapter<T> extends ArrayAdapter<T> {
         super(fragmentActivity, 0, new ArrayList());
     }
 
-    public final ArrayList getItems() {
+    public final ArrayList<T> getItems() {
         int count = getCount();
-        ArrayList arrayList = new ArrayList(count);
+        ArrayList<T> arrayList = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             arrayList.add(getItem(i));
         }

@@ -135,4 +135,9 @@ sealed class KarteCustomEventTracker {
     object JobofferResearchHistorySearch : KarteEvent("joboffer_research_history_search")
     object JobOfferSearchCorpSortChange : KarteEvent("joboffer_search_corp_sort_change")
     object SimilarSearchCorpSortChange : KarteEvent("similar_search_corp_sort_change")
+
+    /* 職務経歴書の提出 (書式ごと) */
+    object CommonKarteEvent { val value = KarteEvent("job_history_making_common_submit") }
+    object SalesKarteEvent { val value = KarteEvent("job_history_making_sales_submit") }
+    object ItKarteEvent { val value = KarteEvent("job_history_making_it_submit") }
 }

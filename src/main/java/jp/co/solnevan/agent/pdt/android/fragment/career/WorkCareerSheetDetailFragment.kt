@@ -1209,7 +1209,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         }
     }
 
-    class SheetDataHolder(val sheetData : FormRequest){
+    class SheetDataHolder(val sheetData : FormRequest?){
 
     }
 

@@ -37,10 +37,10 @@ import butterknife.Unbinder
 import app.joboffer.cache.ResumeFormBuilder
 
 import events.ApiErrorEvent
-import common.PolicyLinkFilter
+import careersheet.PrPlTransformFilter
 import careersheet.SampleSelectEvent
-import common.SessionStartEvent
-import common.TabRefreshEvent
+import careersheet.TempSubmitRequest
+import careersheet.RefreshEvent
 
 import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
@@ -133,7 +133,7 @@ class WorkCareerSheetFragment : Fragment(),
             // A SheetDataHolder with null changes no row. This fragment's own subscriber then
             // rebuilds the whole sheet and posts SaveFormEvent, and the tab refresh follows.
             EventBus.getDefault().post(WorkCareerSheetDetailFragment.SheetDataHolder(null))
-            EventBus.getDefault().post(TabRefreshEvent("JOB_HISTORY_CURRENT_CREATE"))
+            EventBus.getDefault().post(RefreshEvent("JOB_HISTORY_CURRENT_CREATE"))
         }
 
         @JvmStatic
@@ -503,7 +503,7 @@ class WorkCareerSheetFragment : Fragment(),
                 if (adapter.count > 0) {
                     mLangDivider.visibility = View.VISIBLE
                 }
-                adapter.postRefreshEvent3()
+                adapter.postRefreshEvent()
             }
         }
 
@@ -671,8 +671,8 @@ class WorkCareerSheetFragment : Fragment(),
     var lastRequestTime : Long = 0
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: SessionStartEvent) {
-        if (lastRequestTime != event.timestamp) {
+    fun onEventMainThread(event: TempSubmitRequest) {
+        if (lastRequestTime != event.requestTime) {
             return
         }
 
@@ -729,13 +729,13 @@ class WorkCareerSheetFragment : Fragment(),
         args.putBundle("params", paramsBundle)
         val dialog = WorkCareerCategoryDialogFragment()
         dialog.arguments = args
-        dialog.showIfPossible(childFragmentManager, "MESSAGE_FRAGMENT_TAG")
+        dialog.show(childFragmentManager, "MESSAGE_FRAGMENT_TAG")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: CareerFormHolder.ExperienceUpdateEvent) {
+    fun onEventMainThread(event: CareerFormHolder.ValueHolder) {
         val adapter = mWorkCareerJobHistoryContainer.findViewById<JobHistoryListLinearLayout>(R.id.work_career_history_inner_container_include).adapter as JobHistoryExperienceArrayAdapter
-        val form = event.form
+        val form = event.value
         adapter.updateItem(form, form.mode, false)
     }
 
@@ -819,7 +819,7 @@ class WorkCareerSheetFragment : Fragment(),
                 formRequest.selectedIndex = categoryIndex
                 adapter.notifyDataSetChanged()
                 adapter.postRefreshEvent()
-                adapter.postRefreshEvent3()
+                adapter.postRefreshEvent()
             }
         }
     }
@@ -1169,7 +1169,7 @@ class WorkCareerSheetFragment : Fragment(),
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = (requireActivity().application as PDTApplication).getComponent() as AppComponent
+        val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
         careerRepository = component.accessTokenStoreProvider.get()
         eventTracker = component.analyticsTrackerProvider.get()
         apiRequester = component.workCareerRepositoryProvider.get()
@@ -1244,7 +1244,7 @@ class WorkCareerSheetFragment : Fragment(),
             adapter.removeItem(discardedLang)
 
             setAddButtonEnabled(languageAddButton, true)
-            adapter.postRefreshEvent3()
+            adapter.postRefreshEvent()
             if (adapter.count == 0) {
                 mLangDivider.visibility = View.GONE
             }
@@ -1433,7 +1433,7 @@ class WorkCareerSheetFragment : Fragment(),
     override fun onResume() {
         super.onResume()
 
-        EventBus.getDefault().post(TabRefreshEvent("JOB_HISTORY_CURRENT_CREATE"))
+        EventBus.getDefault().post(RefreshEvent("JOB_HISTORY_CURRENT_CREATE"))
         postHistoryUpdate()
 
         restoreFormData(restoredData)
@@ -1484,7 +1484,7 @@ class WorkCareerSheetFragment : Fragment(),
             if (adapter.isPastEnd(5)) {
                 setAddButtonEnabled(languageAddButton, false)
             }
-            adapter.postRefreshEvent3()
+            adapter.postRefreshEvent()
         }
 
         qualificationList = mWorkCareerQualificationContainer.findViewById(R.id.work_career_qualification_inner_container_include)
@@ -1519,7 +1519,7 @@ class WorkCareerSheetFragment : Fragment(),
 
         val scheme = CareerItemTypes.ConfirmationPageType.PDT_WORK_CAREER_POLICY.getUri(application).toString()
 
-        val filter = PolicyLinkFilter(scheme)
+        val filter = PrPlTransformFilter(scheme)
 
         Linkify.addLinks(mWorkCareerPrPlText, pattern, scheme, null, filter)
         val linkMovementMethod = ClickableLinkMovementMethod()
@@ -1640,7 +1640,7 @@ class WorkCareerSheetFragment : Fragment(),
 
             val dialog = DatePickerDialogFragment()
             dialog.arguments = arguments
-            dialog.showIfPossible(childFragmentManager, "WorkCareerSheetFragment")
+            dialog.show(childFragmentManager, "WorkCareerSheetFragment")
         } else if (view.id == R.id.under_layer_experience_relative_container) {
 
             val adapter = experienceList.adapter as JobHistoryExperienceArrayAdapter
