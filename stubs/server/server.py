@@ -910,8 +910,8 @@ def mail_list(form):
     u = B.user(form)
     target = form.get("findTarget") or "0"
     rows = [(m, f) for m, f in mails_of(u)
-            if target == "0" or (target == "1" and not f["read"]) or (target == "2" and f["bookmark"])]
-    rows.sort(key=lambda r: (day(r[0]["daysAgo"]), r[0]["time"]), reverse=form.get("sort") != "2")
+            if target == "0" or (target == "1" and f["bookmark"])]
+    rows.sort(key=lambda r: (day(r[0]["daysAgo"]), r[0]["time"]), reverse=form.get("sortCondition") != "2")
     return {"mailCount": len(rows), "mailList": [mail_row(m, f) for m, f in page_of(rows, form)]}
 
 
