@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 
 import app.event.MessageEvent;
 import app.net.StringUtils;
-import gf.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Rejects characters that Windows-31J cannot encode and caps total width at maxWidth, posting a
@@ -89,10 +89,10 @@ public final class LimitLengthFilter implements InputFilter {
             if (truncated) {
                 // Cuts again to maxWidth after filterTruncated, then posts the truncation notice.
                 result = TextUtils2.truncateToWidth(maxWidth, result.toString());
-                b_2.b().f(new MessageEvent(truncatedMessage));
+                EventBus.getDefault().post(new MessageEvent(truncatedMessage));
             }
         } else {
-            b_2.b().f(new MessageEvent(invalidCharMessage));
+            EventBus.getDefault().post(new MessageEvent(invalidCharMessage));
             // 文字列が拡張された文字の場合、文字置き換え可能な文字のみを抽出
             String str2 = source.toString();
             // Keeps each character that survives the round trip on its own. Each half of a

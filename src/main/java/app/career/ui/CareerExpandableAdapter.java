@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import gc.CareerData;
-import j3.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import jp.co.solnevan.agent.pdt.android.R;
 
 /**
@@ -64,14 +64,12 @@ public final class CareerExpandableAdapter extends BaseExpandableListAdapter {
         // Requires the title's layout params to be MarginLayoutParams, or the cast throws.
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) textView.getLayoutParams();
         if (z) {
-            Object obj = ResourceCompat.instance;
-            resolveColor = ResourceCompat.ColorResolver.resolveColor(context, R.color.jobsearch_condition_top_row);
-            i = ResourceCompat.ColorResolver.resolveColor(context, R.color.jobsearch_condition_top_title);
+            resolveColor = ContextCompat.getColor(context, R.color.jobsearch_condition_top_row);
+            i = ContextCompat.getColor(context, R.color.jobsearch_condition_top_title);
             marginLayoutParams.setMargins(resources.getDimensionPixelSize(R.dimen.job_search_condition_detail_row_category_mid_left_margin), 0, resources.getDimensionPixelSize(R.dimen.job_search_condition_detail_row_category_right_margin), 0);
         } else {
-            Object obj3 = ResourceCompat.instance;
-            resolveColor = ResourceCompat.ColorResolver.resolveColor(context, R.color.base_white);
-            i = ResourceCompat.ColorResolver.resolveColor(context, R.color.font_grey);
+            resolveColor = ContextCompat.getColor(context, R.color.base_white);
+            i = ContextCompat.getColor(context, R.color.font_grey);
             marginLayoutParams.setMargins(resources.getDimensionPixelSize(R.dimen.job_search_condition_detail_row_category_min_left_margin), 0, resources.getDimensionPixelSize(R.dimen.job_search_condition_detail_row_category_right_margin), 0);
         }
         relativeLayout.setBackgroundColor(resolveColor);
@@ -108,9 +106,8 @@ public final class CareerExpandableAdapter extends BaseExpandableListAdapter {
         view.setTag(childItem.details);
         styleRow(relativeLayout, textView, false);
         Context context = this.context;
-        Object obj = ResourceCompat.instance;
         // Child rows always show the detail icon.
-        imageView.setImageDrawable(ResourceCompat.DrawableProvider.loadDrawable(context, R.drawable.ic_detail));
+        imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_detail));
         return view;
     }
 
@@ -148,12 +145,10 @@ public final class CareerExpandableAdapter extends BaseExpandableListAdapter {
         // z is the expanded state. The arrow points up when expanded and down when collapsed.
         if (z) {
             Context context = this.context;
-            Object obj = ResourceCompat.instance;
-            drawable = ResourceCompat.DrawableProvider.loadDrawable(context, R.drawable.ic_h2_arrow_up);
+            drawable = ContextCompat.getDrawable(context, R.drawable.ic_h2_arrow_up);
         } else {
             Context context2 = this.context;
-            Object obj2 = ResourceCompat.instance;
-            drawable = ResourceCompat.DrawableProvider.loadDrawable(context2, R.drawable.ic_h2_arrow_down);
+            drawable = ContextCompat.getDrawable(context2, R.drawable.ic_h2_arrow_down);
         }
         imageView.setImageDrawable(drawable);
         return view;

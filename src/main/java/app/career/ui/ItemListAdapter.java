@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import app.dto.BaseRequest;
 import jp.co.solnevan.agent.pdt.android.fragment.career.WorkCareerSheetDetailFragment;
-import rb.RefreshEvent;
+import careersheet.RefreshEvent;
 
 /**
  * Adapter over a mutable list. Lookups past either end return null instead of throwing.

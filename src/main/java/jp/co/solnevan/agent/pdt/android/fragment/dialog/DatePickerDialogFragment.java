@@ -73,7 +73,7 @@ public class DatePickerDialogFragment  extends DialogFragment implements View.On
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.PickerDialogTheme);
         final View view = View.inflate(getContext(), R.layout.view_work_career_date_pikcer, null );
-        final DatePicker picker = (DatePicker)view.findViewById(R.ViewIds.work_career_picker_ym);
+        final DatePicker picker = (DatePicker)view.findViewById(R.id.work_career_picker_ym);
 
         // 最大日時のセット
         picker.setMaxDate(maxDateCalender.getTimeInMillis());
@@ -106,9 +106,9 @@ public class DatePickerDialogFragment  extends DialogFragment implements View.On
         final String negativeLabel = getArguments().getString(ARG_KEY_NEGATIVE_LABEL);
 
         // ダイアログの「キャンセル」ボタンの設定
-        final Button btnCancel = view.findViewById(R.ViewIds.work_career_picker_dialog_cancel);
+        final Button btnCancel = view.findViewById(R.id.work_career_picker_dialog_cancel);
         // ダイアログのポジティブボタンの設定
-        final Button btnNext = view.findViewById(R.ViewIds.work_career_picker_dialog_other);
+        final Button btnNext = view.findViewById(R.id.work_career_picker_dialog_other);
 
         // The buttons are optional in the layout. A missing one is skipped, and its label is then
         // unused.
@@ -164,16 +164,16 @@ public class DatePickerDialogFragment  extends DialogFragment implements View.On
     @Override
     public final void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.work_career_picker_dialog_cancel:
+            case R.id.work_career_picker_dialog_cancel:
                 E1(false, false);
                 return;
 
-            case R.ViewIds.work_career_picker_dialog_other:
+            case R.id.work_career_picker_dialog_other:
                 // When n is null the click does nothing further.
                 if (n == null) {
                     return;
                 }
-                final DatePicker picker = (DatePicker) n.findViewById(R.ViewIds.work_career_picker_ym);
+                final DatePicker picker = (DatePicker) n.findViewById(R.id.work_career_picker_ym);
                 if (picker != null && listener != null) {
                     // getMonth() is 0-based, so +1 sends 1 to 12. For example, March is sent as 3.
                     listener.onDateSelected(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth(), getItemIndex(), getRequestCode());

@@ -25,9 +25,9 @@ import app.contracts.ResumeInfo;
 
 import app.dto.ScreenRequest;
 
-import event.PostItemEvent;
-import event.RefreshAllEvent;
-import event.RefreshEvent;
+import careersheet.ItemUpdateEvent;
+import careersheet.RefreshAllEvent;
+import careersheet.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,9 +40,9 @@ import app.text3.LimitLengthFilter;
 
 import app.net.StringUtils;
 
-import static textutil.CareerTextUtils.toHalfWidthCount;
-import static textutil.CareerTextUtils.toSlashDate;
-import static textutil.CareerTextUtils.toYearMonth;
+import static app.text3.TextUtils2.getHalfWidthCount;
+import static app.text3.TextUtils2.toSlashDate;
+import static app.text3.TextUtils2.slashToYearMonth;
 
 public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenRequest> {
 
@@ -130,7 +130,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
      */
     public static void postItemEvent(final CareerItemTypes.ItemType itemType,
                                      final boolean isValidate) {
-        EventBus.getDefault().post(new PostItemEvent(itemType, isValidate));
+        EventBus.getDefault().post(new ItemUpdateEvent(itemType, isValidate));
     }
 
     /**
@@ -221,7 +221,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             // The start period is normalized with toYearMonth and written back into the model.
             // termStartText keeps the slash form of the normalized value.
             final String startPeriod = salesExperience.repTermStartPeriod;
-            salesExperience.repTermStartPeriod = toYearMonth(getContext(), startPeriod);
+            salesExperience.repTermStartPeriod = slashToYearMonth(getContext(), startPeriod);
             item.termStartText = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
 
             holder.mTermStartPeriodText.setText(salesExperience.repTermStartPeriod);
@@ -244,7 +244,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
                  * いま現在持っていない場合のみ有効とする
                  */
                 salesExperience.repTermEndPeriod =
-                        toYearMonth(getContext(), salesExperience.repTermEndPeriod);
+                        slashToYearMonth(getContext(), salesExperience.repTermEndPeriod);
                 item.termEndText = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
                 holder.mTermEndPeriodText.setText(salesExperience.repTermEndPeriod);
                 setupEditField(holder.mTermEndPeriodText, salesExperience.repTermEndPeriod, true);
@@ -325,7 +325,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
                 holder.mCommodityEdit.addTextChangedListener(new JobHistoryDescrCommodityWatcher(this, item,
                         commodityCounter));
                 holder.mCommodityEdit.setFilters(filterHalf125);
-                commodityCounter.setText(toHalfWidthCount(salesExperience.commodity));
+                commodityCounter.setText(getHalfWidthCount(salesExperience.commodity));
                 postSheetRefreshEvent();
                 // 代表的な営業スタイル
                 if (StringUtils.isNotEmpty(salesExperience.salesStyle)) {
@@ -337,7 +337,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
                 holder.mSalesStyleEdit.addTextChangedListener(new JobHistoryDescrSalesStyleWatcher(this, item,
                         salesStyleCounter));
                 holder.mSalesStyleEdit.setFilters(filterHalf1000);
-                salesStyleCounter.setText(toHalfWidthCount(salesExperience.salesStyle));
+                salesStyleCounter.setText(getHalfWidthCount(salesExperience.salesStyle));
                 postSheetRefreshEvent();
                 // 営業エリア
                 if (StringUtils.isNotEmpty(salesExperience.repArea)) {
@@ -380,7 +380,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             }
             holder.mRepWorkEdit.addTextChangedListener(new JobHistoryDescrWorkCounterWatcher(this, item, holder));
             holder.mRepWorkEdit.setFilters(filterHalf2000);
-            holder.mRepWorkCounterText.setText(toHalfWidthCount(salesExperience.repWork));
+            holder.mRepWorkCounterText.setText(getHalfWidthCount(salesExperience.repWork));
             holder.mRepWorkEdit.setOnFocusChangeListener(new WorkCareerSheetDetailFragment.JobHistoryFocusListener());
             ((View) holder.mRepWorkEdit.getParent()).setTag(new CodeLabel(position,
                     "21"));
@@ -404,7 +404,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             }
             holder.mAchievementEdit.addTextChangedListener(new JobHistoryDescrAchievementWatcher(this, item,  holder));
             holder.mAchievementEdit.setFilters(filterHalf2000);
-            holder.mAchievementCounterText.setText(toHalfWidthCount(salesExperience.achievement));
+            holder.mAchievementCounterText.setText(getHalfWidthCount(salesExperience.achievement));
             holder.mAchievementEdit.setOnFocusChangeListener(new WorkCareerSheetDetailFragment.JobHistoryFocusListener());
             ((View) holder.mAchievementEdit.getParent()).setTag(new CodeLabel(position,
                     "22"));

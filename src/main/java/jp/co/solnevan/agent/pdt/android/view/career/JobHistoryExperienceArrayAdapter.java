@@ -18,10 +18,10 @@ import app.contracts.ResumeInfo;
 
 import app.dto.FormRequest;
 import app.career.ui.ItemListAdapter;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import app.net.StringUtils;
-import text.DateTextUtils;
+import app.text3.TextUtils2;
 
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.fragment.career.CareerFormHolder;
@@ -90,11 +90,9 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         FormRequest mJobHistory = getItem(position);
         if (mJobHistory == null)
             return convertView;
-        // forces ResourceCompat class initialization
-        Object lock = ResourceCompat.lock;
         // Colors are reset to black on every bind because a recycled view may still be red from an
         // earlier row with an error.
-        viewHolder.mCropNameText.setTextColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.font_black));
+        viewHolder.mCropNameText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.font_black));
         ResumeInfo.JobHistory form = mJobHistory.form;
         boolean hasValidationError = false;
         if (StringUtils.hasText(form.companyName)) {
@@ -102,15 +100,15 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         } else {
             hasValidationError = true;
             viewHolder.mCropNameText.setText(this.resources.getString(R.string.label_work_career_sjeet_detail_error_message_corp));
-            viewHolder.mCropNameText.setTextColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.font_red));
+            viewHolder.mCropNameText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.font_red));
         }
-        viewHolder.mFromToText.setTextColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.font_black));
+        viewHolder.mFromToText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.font_black));
         // The periods are normalized in place, so binding also rewrites the item's form; the
         // slash-formatted copies go to formattedStartPeriod and formattedEndPeriod.
-        form.workingTermStartPeriod = DateTextUtils.slashToYearMonth(this.getContext(), form.workingTermStartPeriod);
-        form.workingTermEndPeriod = DateTextUtils.slashToYearMonth(this.getContext(), form.workingTermEndPeriod);
-        mJobHistory.formattedStartPeriod = DateTextUtils.toSlashDate(this.getContext(), form.workingTermStartPeriod);
-        mJobHistory.formattedEndPeriod = DateTextUtils.toSlashDate(this.getContext(), form.workingTermEndPeriod);
+        form.workingTermStartPeriod = TextUtils2.slashToYearMonth(this.getContext(), form.workingTermStartPeriod);
+        form.workingTermEndPeriod = TextUtils2.slashToYearMonth(this.getContext(), form.workingTermEndPeriod);
+        mJobHistory.formattedStartPeriod = TextUtils2.toSlashDate(this.getContext(), form.workingTermStartPeriod);
+        mJobHistory.formattedEndPeriod = TextUtils2.toSlashDate(this.getContext(), form.workingTermEndPeriod);
 
         // currentJobFlag "1" marks an ongoing job, so a start alone is enough and the end shows
         // the current label; otherwise both start and end are required.
@@ -121,7 +119,7 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         } else {
             hasValidationError = true;
             viewHolder.mFromToText.setText(resources.getString(R.string.label_work_career_sheet_detail_error_message_term));
-            viewHolder.mFromToText.setTextColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.font_red));
+            viewHolder.mFromToText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.font_red));
             // A null flag is defaulted to "0" only on this error path.
             if (form.currentJobFlag == null)
                 form.currentJobFlag = "0";
@@ -163,12 +161,12 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         // remove button get the unentered background.
         if (hasValidationError) {
             viewHolder.mUnEnteredImage.setVisibility(View.VISIBLE);
-            viewHolder.mRemoveButton.setBackgroundColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.background_work_career_unentered));
-            viewHolder.mRelativeContainer.setBackgroundColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.background_work_career_unentered));
+            viewHolder.mRemoveButton.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.background_work_career_unentered));
+            viewHolder.mRelativeContainer.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.background_work_career_unentered));
         } else {
             viewHolder.mUnEnteredImage.setVisibility(View.GONE);
-            viewHolder.mRemoveButton.setBackgroundColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.base_white));
-            viewHolder.mRelativeContainer.setBackgroundColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.base_white));
+            viewHolder.mRemoveButton.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.base_white));
+            viewHolder.mRelativeContainer.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.base_white));
         }
         // Listeners are attached once per inflated view, so they find the tapped item through
         // these tags, which must be reset on every bind because views are recycled.

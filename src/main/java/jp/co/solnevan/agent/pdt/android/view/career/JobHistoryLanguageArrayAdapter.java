@@ -19,7 +19,7 @@ import app.contracts.ResumeInfo;
 import app.dto.OptionRequest;
 
 import app.text3.LimitLengthFilter;
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import app.career.ui.ItemListAdapter;
 import app.net.StringUtils;
@@ -101,15 +101,11 @@ public final class JobHistoryLanguageArrayAdapter extends ItemListAdapter<Option
 
             //key value
             if (languageStudy != null && StringUtils.hasText(languageStudy.languageLevel)) {
-                // forces ResourceCompat class initialization
-                Object lock = ResourceCompat.lock;
-                viewHolder.mLangLevelText.setTextColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.font_black));
+                viewHolder.mLangLevelText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.font_black));
                 viewHolder.mLangLevelText.setText(languageStudy.languageLevel);
             } else {
-                // forces ResourceCompat class initialization
-                Object lock = ResourceCompat.lock;
                 // 言語レベル_labelViewColor set
-                viewHolder.mLangLevelText.setTextColor(ResourceCompat.ColorResolver.resolve(this.getContext(), R.color.work_career_text_color_hint));
+                viewHolder.mLangLevelText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.work_career_text_color_hint));
                 // Without a level, the hint text in the hint color fills the tap target, so it is
                 // never blank.
                 viewHolder.mLangLevelText.setText(getContext().getResources().getString(R.string.label_work_career_sheet_language_hint));
