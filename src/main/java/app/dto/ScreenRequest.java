@@ -17,6 +17,8 @@ public final class ScreenRequest extends BaseRequest {
     public String title;
     public String startDate;
     public String endDate;
+    /** 在籍中 (現職) */
+    public boolean currentPost;
 
     public ScreenRequest(ResumeInfo.SalesExperience screen, String keyword) {
         super("20");

@@ -222,7 +222,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             // termStartText keeps the slash form of the normalized value.
             final String startPeriod = salesExperience.repTermStartPeriod;
             salesExperience.repTermStartPeriod = slashToYearMonth(getContext(), startPeriod);
-            item.termStartText = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
+            item.startDate = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
 
             holder.mTermStartPeriodText.setText(salesExperience.repTermStartPeriod);
 
@@ -234,7 +234,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             if (StringUtils.equals(salesExperience.currentPostFlag, "1")) {
                 item.currentPost = true;
                 salesExperience.repTermEndPeriod = "";
-                item.termEndText = "";
+                item.endDate = "";
                 setupEditField(holder.mTermEndPeriodText, "", false);
             } else {
                 item.currentPost = false;
@@ -245,7 +245,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
                  */
                 salesExperience.repTermEndPeriod =
                         slashToYearMonth(getContext(), salesExperience.repTermEndPeriod);
-                item.termEndText = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
+                item.endDate = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
                 holder.mTermEndPeriodText.setText(salesExperience.repTermEndPeriod);
                 setupEditField(holder.mTermEndPeriodText, salesExperience.repTermEndPeriod, true);
             }
@@ -256,15 +256,15 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             /**
              * 期間を更新してみる
              */
-            item.termStartText = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
-            item.termEndText = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
+            item.startDate = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
+            item.endDate = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
 
             // getView posts events on every call, so scrolling or rebinding sends refresh and
             // validation events again.
             postSheetRefreshEvent();
             // Same as currentPost || end present: a row that is current counts as having a valid
             // end period.
-            postItemEvent(ItemType.ITEM_CURRENT_POST, item.currentPost? item.currentPost: StringUtils.isNotEmpty(item.termEndText));
+            postItemEvent(ItemType.ITEM_CURRENT_POST, item.currentPost? item.currentPost: StringUtils.isNotEmpty(item.endDate));
             postItemEvent(ItemType.ITEM_REP_TERM_START, StringUtils.isNotEmpty(salesExperience.repTermStartPeriod));
             postItemEvent(ItemType.ITEM_REP_TERM_END, item.currentPost? item.currentPost: StringUtils.isNotEmpty(salesExperience.repTermEndPeriod));
 

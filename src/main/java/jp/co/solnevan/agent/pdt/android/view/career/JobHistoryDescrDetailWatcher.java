@@ -32,6 +32,6 @@ public final class JobHistoryDescrDetailWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         item.screen.detail = s.toString();
         adapter.onItemChanged();
-        adapter.postRefreshEvent2();
+        adapter.postRefreshEvent();
     }
 }

@@ -41,6 +41,6 @@ public final class JobHistoryDescrTitleWatcher implements TextWatcher {
         String strCount = TextUtils2.getHalfWidthCount(s.toString());
         counterText.setText(strCount);
         adapter.onItemChanged();
-        adapter.postRefreshEvent2();
+        adapter.postRefreshEvent();
     }
 }

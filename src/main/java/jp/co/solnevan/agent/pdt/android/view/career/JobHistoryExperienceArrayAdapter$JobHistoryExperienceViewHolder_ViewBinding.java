@@ -33,7 +33,7 @@ public class JobHistoryExperienceArrayAdapter$JobHistoryExperienceViewHolder_Vie
   }
 
   @Override
-  public final void a() {
+  public void unbind() {
     // The target reference is nulled before the fields, so a second call throws rather than
     // clearing twice.
     JobHistoryExperienceArrayAdapter.JobHistoryExperienceViewHolder target = this.target;

@@ -80,7 +80,7 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
             convertView = inflater.inflate(R.layout.view_work_career_history_layout,
                     parent, false);
             viewHolder = new JobHistoryExperienceViewHolder();
-            ButterKnife.a(convertView, viewHolder);
+            ButterKnife.bind(viewHolder, convertView);
             viewHolder.mRemoveButton.setOnClickListener(removeClickListener);
             viewHolder.mRelativeContainer.setOnClickListener(containerClickListener);
             convertView.setTag(viewHolder);
@@ -176,15 +176,15 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
     }
 
     public class JobHistoryExperienceViewHolder {
-        @BindView
+        @BindView(R.id.under_layer_experience_remove_button)
         public ImageButton mRemoveButton;
-        @BindView
+        @BindView(R.id.under_layer_experience_relative_container)
         public RelativeLayout mRelativeContainer;
-        @BindView
+        @BindView(R.id.under_layer_experience_corp_name)
         public TextView mCropNameText;
-        @BindView
+        @BindView(R.id.under_layer_experience_from_to)
         public TextView mFromToText;
-        @BindView
+        @BindView(R.id.under_layer_experience_unentered)
         public ImageView mUnEnteredImage;
     }
 }

@@ -27,7 +27,7 @@ public class JobHistoryLanguageArrayAdapter$JobHistoryLanguageViewHolder_ViewBin
   }
 
   @Override
-  public final void a() {
+  public void unbind() {
     // Nulling target before the fields makes any second call throw.
     JobHistoryLanguageArrayAdapter.JobHistoryLanguageViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

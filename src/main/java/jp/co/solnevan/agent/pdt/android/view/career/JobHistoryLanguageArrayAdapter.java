@@ -65,7 +65,7 @@ public final class JobHistoryLanguageArrayAdapter extends ItemListAdapter<Option
             convertView = inflater.inflate(R.layout.view_work_career_lang_layout,
                     parent, false);
             viewHolder = new JobHistoryLanguageViewHolder();
-            ButterKnife.a(convertView, viewHolder);
+            ButterKnife.bind(viewHolder, convertView);
             viewHolder.mLangRemoveButton.setOnClickListener(removeClickListener);
             viewHolder.mLangLevelText.setOnClickListener(levelClickListener);
             convertView.setTag(viewHolder);
@@ -119,11 +119,11 @@ public final class JobHistoryLanguageArrayAdapter extends ItemListAdapter<Option
     }
 
     public class JobHistoryLanguageViewHolder {
-        @BindView
+        @BindView(R.id.work_career_lang_remove_button)
         public ImageButton mLangRemoveButton;
-        @BindView
+        @BindView(R.id.work_career_lang_name_edit)
         public EditText mLangNameEdit;
-        @BindView
+        @BindView(R.id.work_career_lang_level_text)
         public TextView mLangLevelText;
     }
 }

@@ -50,7 +50,7 @@ public final class JobHistoryQualificationArrayAdapter extends ItemListAdapter<T
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.view_work_career_qualification_layout, parent, false);
             holder = new JobHistoryQualificationViewHolder();
-            ButterKnife.a(convertView, holder);
+            ButterKnife.bind(holder, convertView);
             holder.mQualificationRemoveButton.setOnClickListener(removeClickListener);
             holder.mQualificationYMText.setOnClickListener(yearMonthClickListener);
             convertView.setTag(holder);

@@ -69,7 +69,7 @@ public final class JobHistorySkillArrayAdapter extends ItemListAdapter<CodeReque
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.view_work_career_skill_layout, parent, false);
             holder = new JobHistorySkillViewHolder();
-            ButterKnife.a(convertView, holder);
+            ButterKnife.bind(holder, convertView);
             holder.mSkillRemoveButton.setOnClickListener(removeClickListener);
             holder.mSkillSampleRelative.setOnClickListener(sampleClickListener);
             convertView.setTag(holder);

@@ -51,7 +51,7 @@ public final class WorkCareerSampleChildListAdapter extends ArrayAdapter<CareerD
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.view_work_career_sample_detail_cell, parent, false);
             holder = new WorkCareerSampleChildViewHolder();
-            ButterKnife.a(convertView, holder);
+            ButterKnife.bind(holder, convertView);
             holder.mDetailContaier.setOnClickListener(clickListener);
             convertView.setTag(holder);
         } else {

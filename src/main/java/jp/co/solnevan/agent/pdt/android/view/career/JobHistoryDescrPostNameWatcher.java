@@ -1,0 +1,35 @@
+package jp.co.solnevan.agent.pdt.android.view.career;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.dto.ScreenRequest;
+
+/**
+ * 職種の入力を職歴に書き, シートの再描画を知らせる.
+ */
+public final class JobHistoryDescrPostNameWatcher implements TextWatcher {
+
+    public final JobHistoryDescrArrayAdapter adapter;
+
+    public final ScreenRequest item;
+
+    public JobHistoryDescrPostNameWatcher(JobHistoryDescrArrayAdapter adapter, ScreenRequest item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        item.screen.postName = s.toString();
+        adapter.postRefreshEvent();
+    }
+}
