@@ -1,6 +1,6 @@
 package app.career.ui;
 
-import app.contracts.DocumentViewModel;
+import app.contracts.ResumeInfo;
 
 import java.util.Comparator;
 
@@ -24,7 +24,7 @@ public final class GroupStatusComparator implements Comparator {
         if (!startDateEmpty || !StringUtils.isNotEmpty(formRequest2.startDate)) {
             if (!StringUtils.isNotEmpty(formRequest.startDate) || !StringUtils.isEmpty(formRequest2.startDate)) {
                 boolean endDateEmpty = StringUtils.isEmpty(formRequest.endDate);
-                DocumentViewModel.Form form = formRequest.form;
+                ResumeInfo.JobHistory form = formRequest.form;
                 // A non-current entry without an end date precedes a non-current one with an end
                 // date. The mirror case returns 1.
                 if (endDateEmpty && !StringUtils.equals(form.currentJobFlag, "1") && StringUtils.isNotEmpty(formRequest2.endDate) && !StringUtils.equals(formRequest2.form.currentJobFlag, "1")) {

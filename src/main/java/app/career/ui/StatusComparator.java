@@ -1,6 +1,6 @@
 package app.career.ui;
 
-import app.contracts.DocumentViewModel;
+import app.contracts.ResumeInfo;
 
 import java.util.Comparator;
 
@@ -25,7 +25,7 @@ public final class StatusComparator implements Comparator {
             // the final 1.
             if (!StringUtils.isNotEmpty(screenRequest.startDate) || !StringUtils.isEmpty(screenRequest2.startDate)) {
                 boolean endDateEmpty = StringUtils.isEmpty(screenRequest.endDate);
-                DocumentViewModel.Screen screen = screenRequest.screen;
+                ResumeInfo.SalesExperience screen = screenRequest.screen;
                 // A non-current entry without an end date comes before a non-current entry that
                 // has one. The mirror case returns 1.
                 if (endDateEmpty && !StringUtils.equals(screen.currentPostFlag, "1") && StringUtils.isNotEmpty(screenRequest2.endDate) && !StringUtils.equals(screenRequest2.screen.currentPostFlag, "1")) {

@@ -37,7 +37,7 @@ public class DatePickerDialogFragment  extends DialogFragment implements View.On
 
     @NonNull
     @Override
-    public final Dialog F1(@Nullable final Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(@Nullable final Bundle savedInstanceState) {
         // ダイアログに渡されたBundle
         final Bundle
                 arg = (getArguments()!=null) ?
@@ -165,20 +165,20 @@ public class DatePickerDialogFragment  extends DialogFragment implements View.On
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.work_career_picker_dialog_cancel:
-                E1(false, false);
+                dismiss();
                 return;
 
             case R.id.work_career_picker_dialog_other:
-                // When n is null the click does nothing further.
-                if (n == null) {
+                // Without a dialog the click does nothing further.
+                if (getDialog() == null) {
                     return;
                 }
-                final DatePicker picker = (DatePicker) n.findViewById(R.id.work_career_picker_ym);
+                final DatePicker picker = (DatePicker) getDialog().findViewById(R.id.work_career_picker_ym);
                 if (picker != null && listener != null) {
                     // getMonth() is 0-based, so +1 sends 1 to 12. For example, March is sent as 3.
                     listener.onDateSelected(picker.getYear(), picker.getMonth() + 1, picker.getDayOfMonth(), getItemIndex(), getRequestCode());
                 }
-                E1(false, false);
+                dismiss();
 
                 break;
         }

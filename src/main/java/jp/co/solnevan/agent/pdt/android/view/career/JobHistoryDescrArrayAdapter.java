@@ -156,7 +156,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
         if (convertView == null) {
             v = inflater.inflate(R.layout.view_work_career_job_history_detail_container, parent, false);
             holder = new JobHistoryDescrViewHolder();
-            ButterKnife.bind(v, holder);
+            ButterKnife.bind(holder, v);
             holder.mRemoveButton.setOnClickListener(removeClickListener);
             holder.mRepWorkSampleRelative.setOnClickListener(repSampleClickListener);
             holder.mAchievementSampleRelative.setOnClickListener(achievementSampleClickListener);
@@ -441,11 +441,11 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
         int validRepWork = 0;
         for (ScreenRequest itemData : list) {
             // 開始期間
-            if (StringUtils.isNotEmpty(itemData.termStartText)) {
+            if (StringUtils.isNotEmpty(itemData.startDate)) {
                 validStart++;
             }
             // 終了期間
-            if (itemData.currentPost || StringUtils.isNotEmpty(itemData.termEndText)) {
+            if (itemData.currentPost || StringUtils.isNotEmpty(itemData.endDate)) {
                 validEnd++;
                 // いま現在持っている
                 validCurrent++;

@@ -107,8 +107,8 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         // slash-formatted copies go to formattedStartPeriod and formattedEndPeriod.
         form.workingTermStartPeriod = TextUtils2.slashToYearMonth(this.getContext(), form.workingTermStartPeriod);
         form.workingTermEndPeriod = TextUtils2.slashToYearMonth(this.getContext(), form.workingTermEndPeriod);
-        mJobHistory.formattedStartPeriod = TextUtils2.toSlashDate(this.getContext(), form.workingTermStartPeriod);
-        mJobHistory.formattedEndPeriod = TextUtils2.toSlashDate(this.getContext(), form.workingTermEndPeriod);
+        mJobHistory.startDate = TextUtils2.toSlashDate(this.getContext(), form.workingTermStartPeriod);
+        mJobHistory.endDate = TextUtils2.toSlashDate(this.getContext(), form.workingTermEndPeriod);
 
         // currentJobFlag "1" marks an ongoing job, so a start alone is enough and the end shows
         // the current label; otherwise both start and end are required.
@@ -126,12 +126,12 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         }
 
         //validation rules
-        if (StringUtils.isEqual(mJobHistory.workStyleCode, "3") && StringUtils.isEmpty(form.businessContent)) {
+        if (StringUtils.isEqual(mJobHistory.value, "3") && StringUtils.isEmpty(form.businessContent)) {
             hasValidationError = true;
         }
         // For workStyleCode "2" every entry needs envTool text, and an empty list fails because
         // sum stays 0. Example: 3 entries with 2 filled give sum 2, not 3, so the row is flagged.
-        if (StringUtils.isEqual(mJobHistory.workStyleCode, "2")) {
+        if (StringUtils.isEqual(mJobHistory.value, "2")) {
             int sum = 0;
             for (ResumeInfo.SalesExperience salesExperience : form.jobHistoryDescrList) {
                 if (StringUtils.hasText(salesExperience.envTool)) {
