@@ -15,8 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.t_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
 
 import analytics.AnalyticsEvent;
 import analytics.FragmentHelperKt;
@@ -40,7 +39,7 @@ import app.core.WorkCareerRepository;
 
 import di.AppComponent;
 
-import event.ApiResultEvent;
+import events.ApiErrorEvent;
 
 import app.text3.SearchParamFormatter;
 
@@ -102,8 +101,8 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
         tracker.track(AnalyticsEvent.JOB_HISTORY_RE_LOGIN, null);
 
         // The message must be set before showSafely so the dialog opens with the login text.
-        progressDialog.message = getResources().getString(R.string.message_login_progress_dialog);
-        progressDialog.showSafely(this, Q(), "ProgressDialogFragment");
+        progressDialog.setMessage(getResources().getString(R.string.message_login_progress_dialog));
+        progressDialog.showProgress(this, getSupportFragmentManager(), "ProgressDialogFragment");
 
         //値を取得
         String loginPass;
@@ -162,23 +161,23 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
         ButterKnife.bind(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        W(toolbar);
+        setSupportActionBar(toolbar);
 
         // An intent without the extra gets true. createIntent always passes false, which hides the
         // close icon and blocks back.
         dispClose = getIntent().getBooleanExtra(ARG_KEY_DISP_CLOSE, true);
-        if (U() != null) {
+        if (getSupportActionBar() != null) {
             if (dispClose) {
-                U().n(true);
-                U().p(R.drawable.bt_close);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.bt_close);
             }
         }
 
         // Skipped when a fragment tagged SDSCheckFragment already exists, e.g. after recreation,
         // so it is never added twice.
-        if (Q().w("SDSCheckFragment") == null) {
-            u_2 fragmentManager = Q();
-            FragmentHelperKt.addCheckFragment(t_2.c(fragmentManager, fragmentManager), 0, "SDSCheckFragment", 1, false);
+        if (getSupportFragmentManager().findFragmentByTag("SDSCheckFragment") == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentHelperKt.addCheckFragment(fragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
         }
 
         mButton.setOnClickListener(this);
@@ -273,38 +272,38 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
         // Order matters. Common errors are checked before success, then HTTP errors, then error
         // bodies. A response matching several goes to the first branch.
         if (ActivityHelper.isCommonError(resultResponse)) {
-            ActivityHelper.showCommonErrorDialog(this, Q(), resultResponse);
+            ActivityHelper.showLoginResult(this, getSupportFragmentManager(), resultResponse);
         } else if (ActivityHelper.isSuccess(resultResponse)) {
             // A resultCode of "1" posts an ApiResultEvent and closes with RESULT_OK. "0" is split
             // by errorCode. Any other code only dismisses the dialog.
             if (StringUtils.isEqual(resultResponse.resultCode, "1")) {
-                EventBus.getDefault().post(new ApiResultEvent(resultResponse, "", true));
+                EventBus.getDefault().post(new ApiErrorEvent(resultResponse, "", true));
                 setResult(Activity.RESULT_OK);
                 finish();
             } else if (StringUtils.isEqual(resultResponse.resultCode, "0")) {
                 // This errorCode goes to the common error dialog. The next two open the password
                 // error dialog. Any other code posts the generic re-login error.
-                if (StringUtils.isEqual(resultResponse.errorCode, "pdtapi_0022_3002")) {
-                    ActivityHelper.showCommonErrorDialog(this, Q(), resultResponse);
-                } else if (StringUtils.isEqual(resultResponse.errorCode, "pdtapi_0022_3001") || StringUtils.isEqual(resultResponse.errorCode, "pdtapi_0022_1001")) {
-                    u_2 fragmentManager = Q();
+                if (StringUtils.isEqual(resultResponse.messageCode, "pdtapi_0022_3002")) {
+                    ActivityHelper.showLoginResult(this, getSupportFragmentManager(), resultResponse);
+                } else if (StringUtils.isEqual(resultResponse.messageCode, "pdtapi_0022_3001") || StringUtils.isEqual(resultResponse.messageCode, "pdtapi_0022_1001")) {
+                    FragmentManager fragmentManager = getSupportFragmentManager();
                     // Falls back to the default 403 text when the server sends no message.
-                    String errorMessage = resultResponse.errorMessage == null ? getString(R.string.message_api_error_403_default) : resultResponse.errorMessage;
+                    String errorMessage = resultResponse.message == null ? getString(R.string.message_api_error_403_default) : resultResponse.message;
                     Bundle args = new Bundle();
                     args.putString("message", errorMessage);
                     ReLoginPassErrorDialogFragment dialog = new ReLoginPassErrorDialogFragment();
                     dialog.setArguments(args);
-                    dialog.H1(false);
-                    dialog.J1(fragmentManager, "ReLoginPassErrorDialogFragment");
+                    dialog.setCancelable(false);
+                    dialog.show(fragmentManager, "ReLoginPassErrorDialogFragment");
                 } else {
                     String errorMessage = getResources().getString(R.string.message_work_career_re_login_error);
-                    EventBus.getDefault().post(new ApiResultEvent(resultResponse, errorMessage));
+                    EventBus.getDefault().post(new ApiErrorEvent(resultResponse, errorMessage));
                 }
             }
         } else if (ActivityHelper.isHttpError(resultResponse.statusCode)) {
-            ActivityHelper.showHttpErrorDialog(this, Q(), resultResponse);
+            ActivityHelper.showHttpErrorDialog(this, getSupportFragmentManager(), resultResponse);
         } else if (ActivityHelper.hasErrorBody(resultResponse)) {
-            u_2 fragmentManager = Q();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             String defaultMessage = getResources().getString(R.string.message_work_career_re_login_error);
             // A body that parses supplies its message; otherwise the generic re-login text is
             // shown.
@@ -315,13 +314,13 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
             args.putString("message", errorMessage);
             ReLoginPassErrorDialogFragment dialog = new ReLoginPassErrorDialogFragment();
             dialog.setArguments(args);
-            dialog.H1(false);
-            dialog.J1(fragmentManager, "ReLoginPassErrorDialogFragment");
+            dialog.setCancelable(false);
+            dialog.show(fragmentManager, "ReLoginPassErrorDialogFragment");
         } else {
             // Any remaining response posts an ApiResultEvent with the generic error instead of
             // opening a dialog here.
             String errorMessage = getResources().getString(R.string.message_work_career_re_login_error);
-            EventBus.getDefault().post(new ApiResultEvent(resultResponse, errorMessage));
+            EventBus.getDefault().post(new ApiErrorEvent(resultResponse, errorMessage));
         }
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
@@ -23,9 +24,9 @@ public class WorkCareerReLoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mButton = x5.c_2.a(x5.c_2.b(source, R.id.button_re_login, "field 'mButton'"), R.id.button_re_login, "field 'mButton'", Button.class);
-        view = x5.c_2.b(source, R.id.edittext_re_login_password, "field 'mLoginPassEditText' and method 'onEditorAction'");
-        target.mLoginPassEditText = x5.c_2.a(view, R.id.edittext_re_login_password, "field 'mLoginPassEditText'", AppCompatEditText.class);
+        target.mButton = Utils.castView(Utils.findRequiredView(source, R.id.button_re_login, "field 'mButton'"), R.id.button_re_login, "field 'mButton'", Button.class);
+        view = Utils.findRequiredView(source, R.id.edittext_re_login_password, "field 'mLoginPassEditText' and method 'onEditorAction'");
+        target.mLoginPassEditText = Utils.castView(view, R.id.edittext_re_login_password, "field 'mLoginPassEditText'", AppCompatEditText.class);
         // Kept so unbind can detach the editor-action listener.
         passwordView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -36,7 +37,7 @@ public class WorkCareerReLoginActivity_ViewBinding implements Unbinder {
                 return target.onEditorAction(actionId);
             }
         });
-        target.mWorkCareerJobSeekerName = x5.c_2.a(x5.c_2.b(source, R.id.work_career_job_seeker_name_text, "field 'mWorkCareerJobSeekerName'"), R.id.work_career_job_seeker_name_text, "field 'mWorkCareerJobSeekerName'", TextView.class);
+        target.mWorkCareerJobSeekerName = Utils.castView(Utils.findRequiredView(source, R.id.work_career_job_seeker_name_text, "field 'mWorkCareerJobSeekerName'"), R.id.work_career_job_seeker_name_text, "field 'mWorkCareerJobSeekerName'", TextView.class);
     }
 
     @Override

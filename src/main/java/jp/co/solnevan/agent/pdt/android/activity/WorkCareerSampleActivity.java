@@ -7,9 +7,8 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.datastore.preferences.protobuf.t_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
 
 import analytics.FragmentHelperKt;
 
@@ -87,8 +86,8 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
         // Skipped when the list fragment is restored after recreation, so the intent extras are
         // copied in only on first creation.
         if (Q().w("WorkCareerSampleListFragment") == null) {
-            u_2 fm = Q();
-            androidx.fragment.app.a_2 transaction = t_2.c(fm, fm);
+            FragmentManager fm = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 
             String categoryTag = getIntent().getStringExtra("ARG_KEY_CATEGORY_TAG");
             String docTempType = getIntent().getStringExtra("ARG_KEY_DOC_TEMP_TYPE");
@@ -111,8 +110,8 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
         }
 
         if (sdsCheckFragment == null) {
-            u_2 fm = Q();
-            FragmentHelperKt.addCheckFragment(t_2.c(fm, fm), 0, "SDSCheckFragment", 1, false);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentHelperKt.addCheckFragment(fm.beginTransaction(), 0, "SDSCheckFragment", 1, false);
         }
     }
 
@@ -153,8 +152,8 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
 
-        u_2 fm = Q();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.a_2(fm);
         String categoryTag = getIntent().getStringExtra("ARG_KEY_CATEGORY_TAG");
         boolean sampleInputExist = getIntent().getBooleanExtra("ARG_KEY_SAMPLE_INPUT_EXIST", true);
         String docTempType = getIntent().getStringExtra("ARG_KEY_DOC_TEMP_TYPE");

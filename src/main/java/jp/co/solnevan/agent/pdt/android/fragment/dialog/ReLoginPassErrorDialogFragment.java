@@ -17,7 +17,7 @@ public class ReLoginPassErrorDialogFragment extends BaseDialogFragment {
         }
 
         builder.b(v -> {
-            E1(false, false);
+            dismiss();
         });
         return builder;
     }
