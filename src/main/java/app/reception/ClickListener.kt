@@ -2,10 +2,13 @@ package app.reception
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import analytics.AnalyticsEvent
 import app.chart.JobOfferPostListAdapter
 import app.joboffer.cache.AppPreferences
-import app.viewmodel2.JobOfferLocationMapViewModel
+import app.viewmodel2.JobofferLocationMapDialogViewModel
 import appeal.log.AppealToApplyViewModel
 import appeal.log.SendCancelLogContinuation
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
@@ -34,7 +37,7 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
             0 -> {
                 val t = receiver as JobOfferLocationMapActivity
                 val i = JobOfferLocationMapActivity.DEFAULT_INDEX
-                t.viewModel.onAction(JobOfferLocationMapViewModel.MapAction.OpenMapAction)
+                t.viewModel.onAction(JobofferLocationMapDialogViewModel.MapAction.OpenMapAction)
             }
             1 -> {
                 val t = receiver as LoginActivity
@@ -75,8 +78,9 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                 // The cancel log is sent only when galsaNex is non-null, but dismiss() below runs
                 // either way.
                 fm.galsaNex?.let {
-                    oe.f_2.b(
-                            androidx.compose.ui.platform.w_2.m(fm), oe.o0_2.a, null, SendCancelLogContinuation(fm, it, null), 2)
+                    fm.viewModelScope.launch(Dispatchers.IO) {
+                        SendCancelLogContinuation(fm, it).invokeSuspend()
+                    }
                 }
                 t.dismiss()
             }
