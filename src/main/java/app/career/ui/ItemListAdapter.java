@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import app.dto.BaseRequest;
 import jp.co.solnevan.agent.pdt.android.fragment.career.WorkCareerSheetDetailFragment;
-import rb.RefreshEvent;
+import careersheet.RefreshEvent;
 
 /**
  * Adapter over a mutable list. Lookups past either end return null instead of throwing.
@@ -20,9 +20,9 @@ public class ItemListAdapter<T> extends ArrayAdapter<T> {
         super(fragmentActivity, 0, new ArrayList());
     }
 
-    public final ArrayList getItems() {
+    public final ArrayList<T> getItems() {
         int count = getCount();
-        ArrayList arrayList = new ArrayList(count);
+        ArrayList<T> arrayList = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             arrayList.add(getItem(i));
         }

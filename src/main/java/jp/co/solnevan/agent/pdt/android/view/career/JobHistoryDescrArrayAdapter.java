@@ -25,9 +25,9 @@ import app.contracts.ResumeInfo;
 
 import app.dto.ScreenRequest;
 
-import event.PostItemEvent;
-import event.RefreshAllEvent;
-import event.RefreshEvent;
+import careersheet.ItemUpdateEvent;
+import careersheet.RefreshAllEvent;
+import careersheet.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,9 +40,9 @@ import app.text3.LimitLengthFilter;
 
 import app.net.StringUtils;
 
-import static textutil.CareerTextUtils.toHalfWidthCount;
-import static textutil.CareerTextUtils.toSlashDate;
-import static textutil.CareerTextUtils.toYearMonth;
+import static app.text3.TextUtils2.getHalfWidthCount;
+import static app.text3.TextUtils2.toSlashDate;
+import static app.text3.TextUtils2.slashToYearMonth;
 
 public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenRequest> {
 
@@ -130,7 +130,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
      */
     public static void postItemEvent(final CareerItemTypes.ItemType itemType,
                                      final boolean isValidate) {
-        EventBus.getDefault().post(new PostItemEvent(itemType, isValidate));
+        EventBus.getDefault().post(new ItemUpdateEvent(itemType, isValidate));
     }
 
     /**
@@ -156,7 +156,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
         if (convertView == null) {
             v = inflater.inflate(R.layout.view_work_career_job_history_detail_container, parent, false);
             holder = new JobHistoryDescrViewHolder();
-            ButterKnife.bind(v, holder);
+            ButterKnife.bind(holder, v);
             holder.mRemoveButton.setOnClickListener(removeClickListener);
             holder.mRepWorkSampleRelative.setOnClickListener(repSampleClickListener);
             holder.mAchievementSampleRelative.setOnClickListener(achievementSampleClickListener);
@@ -221,8 +221,8 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             // The start period is normalized with toYearMonth and written back into the model.
             // termStartText keeps the slash form of the normalized value.
             final String startPeriod = salesExperience.repTermStartPeriod;
-            salesExperience.repTermStartPeriod = toYearMonth(getContext(), startPeriod);
-            item.termStartText = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
+            salesExperience.repTermStartPeriod = slashToYearMonth(getContext(), startPeriod);
+            item.startDate = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
 
             holder.mTermStartPeriodText.setText(salesExperience.repTermStartPeriod);
 
@@ -234,7 +234,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             if (StringUtils.equals(salesExperience.currentPostFlag, "1")) {
                 item.currentPost = true;
                 salesExperience.repTermEndPeriod = "";
-                item.termEndText = "";
+                item.endDate = "";
                 setupEditField(holder.mTermEndPeriodText, "", false);
             } else {
                 item.currentPost = false;
@@ -244,8 +244,8 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
                  * いま現在持っていない場合のみ有効とする
                  */
                 salesExperience.repTermEndPeriod =
-                        toYearMonth(getContext(), salesExperience.repTermEndPeriod);
-                item.termEndText = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
+                        slashToYearMonth(getContext(), salesExperience.repTermEndPeriod);
+                item.endDate = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
                 holder.mTermEndPeriodText.setText(salesExperience.repTermEndPeriod);
                 setupEditField(holder.mTermEndPeriodText, salesExperience.repTermEndPeriod, true);
             }
@@ -256,15 +256,15 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             /**
              * 期間を更新してみる
              */
-            item.termStartText = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
-            item.termEndText = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
+            item.startDate = toSlashDate(getContext(), salesExperience.repTermStartPeriod);
+            item.endDate = toSlashDate(getContext(), salesExperience.repTermEndPeriod);
 
             // getView posts events on every call, so scrolling or rebinding sends refresh and
             // validation events again.
             postSheetRefreshEvent();
             // Same as currentPost || end present: a row that is current counts as having a valid
             // end period.
-            postItemEvent(ItemType.ITEM_CURRENT_POST, item.currentPost? item.currentPost: StringUtils.isNotEmpty(item.termEndText));
+            postItemEvent(ItemType.ITEM_CURRENT_POST, item.currentPost? item.currentPost: StringUtils.isNotEmpty(item.endDate));
             postItemEvent(ItemType.ITEM_REP_TERM_START, StringUtils.isNotEmpty(salesExperience.repTermStartPeriod));
             postItemEvent(ItemType.ITEM_REP_TERM_END, item.currentPost? item.currentPost: StringUtils.isNotEmpty(salesExperience.repTermEndPeriod));
 
@@ -325,7 +325,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
                 holder.mCommodityEdit.addTextChangedListener(new JobHistoryDescrCommodityWatcher(this, item,
                         commodityCounter));
                 holder.mCommodityEdit.setFilters(filterHalf125);
-                commodityCounter.setText(toHalfWidthCount(salesExperience.commodity));
+                commodityCounter.setText(getHalfWidthCount(salesExperience.commodity));
                 postSheetRefreshEvent();
                 // 代表的な営業スタイル
                 if (StringUtils.isNotEmpty(salesExperience.salesStyle)) {
@@ -337,7 +337,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
                 holder.mSalesStyleEdit.addTextChangedListener(new JobHistoryDescrSalesStyleWatcher(this, item,
                         salesStyleCounter));
                 holder.mSalesStyleEdit.setFilters(filterHalf1000);
-                salesStyleCounter.setText(toHalfWidthCount(salesExperience.salesStyle));
+                salesStyleCounter.setText(getHalfWidthCount(salesExperience.salesStyle));
                 postSheetRefreshEvent();
                 // 営業エリア
                 if (StringUtils.isNotEmpty(salesExperience.repArea)) {
@@ -380,7 +380,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             }
             holder.mRepWorkEdit.addTextChangedListener(new JobHistoryDescrWorkCounterWatcher(this, item, holder));
             holder.mRepWorkEdit.setFilters(filterHalf2000);
-            holder.mRepWorkCounterText.setText(toHalfWidthCount(salesExperience.repWork));
+            holder.mRepWorkCounterText.setText(getHalfWidthCount(salesExperience.repWork));
             holder.mRepWorkEdit.setOnFocusChangeListener(new WorkCareerSheetDetailFragment.JobHistoryFocusListener());
             ((View) holder.mRepWorkEdit.getParent()).setTag(new CodeLabel(position,
                     "21"));
@@ -404,7 +404,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             }
             holder.mAchievementEdit.addTextChangedListener(new JobHistoryDescrAchievementWatcher(this, item,  holder));
             holder.mAchievementEdit.setFilters(filterHalf2000);
-            holder.mAchievementCounterText.setText(toHalfWidthCount(salesExperience.achievement));
+            holder.mAchievementCounterText.setText(getHalfWidthCount(salesExperience.achievement));
             holder.mAchievementEdit.setOnFocusChangeListener(new WorkCareerSheetDetailFragment.JobHistoryFocusListener());
             ((View) holder.mAchievementEdit.getParent()).setTag(new CodeLabel(position,
                     "22"));
@@ -441,11 +441,11 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
         int validRepWork = 0;
         for (ScreenRequest itemData : list) {
             // 開始期間
-            if (StringUtils.isNotEmpty(itemData.termStartText)) {
+            if (StringUtils.isNotEmpty(itemData.startDate)) {
                 validStart++;
             }
             // 終了期間
-            if (itemData.currentPost || StringUtils.isNotEmpty(itemData.termEndText)) {
+            if (itemData.currentPost || StringUtils.isNotEmpty(itemData.endDate)) {
                 validEnd++;
                 // いま現在持っている
                 validCurrent++;
