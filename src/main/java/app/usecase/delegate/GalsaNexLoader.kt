@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.core.AccessTokenStore
 import app.core.BrowsingHistoryModel
-import app.core.JobSearchModel
+import app.core.JobSearchRepository
 import app.core.JobOfferSubscriptionModel
 import di.AppComponent
 import app.repository.JobSearchSegmentRepository
@@ -17,7 +17,7 @@ class GalsaNexLoader(context: Context) {
     @Inject
     lateinit var jobOfferModel: JobOfferSubscriptionModel
     @Inject
-    lateinit var mJobSearchModel: JobSearchModel
+    lateinit var mJobSearchModel: JobSearchRepository
     @Inject
     lateinit var mGalsaNexBrowsingHistoryModel: BrowsingHistoryModel
     lateinit var segmentRepository: JobSearchSegmentRepository
@@ -43,7 +43,7 @@ class GalsaNexLoader(context: Context) {
         jobOfferManagementNo: String,
         folderTypeCode: String,
         searchType: String?
-    ): JobSearchModel.ErrorResult {
+    ): JobSearchRepository.ErrorResult {
         // The search result is returned whether or not a segment is stored.
         val result = mJobSearchModel.saveAndSearch(
             mLoginStateModel.getAccessToken(),

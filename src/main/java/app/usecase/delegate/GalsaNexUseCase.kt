@@ -5,17 +5,17 @@ import android.content.Context
 import app.contracts.BaseResponse
 import app.core.AnalyticsTracker
 import app.core.BrowsingHistoryModel
-import app.core.CareerModel
-import app.core.JobOfferModel
-import app.core.LoginStateModel
-import app.core.DorderiaModel
-import app.core.SubmissionModel
-import app.core.UserModel
+import app.core.WorkCareerRepository
+import app.core.ApiRepository
+import app.core.AccessTokenStore
+import app.core.AnalyticsManager
+import app.core.CareerSheetRepository
+import app.core.AuthModel
 import app.joboffer.mapping.CareerSheetChecker
 import app.preference.JobOfferBrowseCountPreferenceHelper
 import app.preference.MatchingFeedbackPreferenceHelper
 import app.repository.AppCacheRepository
-import app.repository.SiteCatalystRepository
+import app.repository.JobSearchSegmentRepository
 import app.text3.Result
 import bookmark.JobOfferCheckResult
 import di.AppComponent
@@ -29,7 +29,7 @@ class GalsaNexUseCase(context: Context) {
     /**
      * For siteCatalystRepository
      */
-    private val mainRepository by lazy { SiteCatalystRepository(context) }
+    private val mainRepository by lazy { JobSearchSegmentRepository(context) }
 
     /**
      * For jobOfferRepository
@@ -52,32 +52,32 @@ class GalsaNexUseCase(context: Context) {
     /**
      * For mLoginStateModel
      */
-    lateinit var mLoginStateModel: LoginStateModel
+    lateinit var mLoginStateModel: AccessTokenStore
 
     /**
      * For userModel
      */
-    val userModel: UserModel
+    val userModel: AuthModel
 
     /**
      * For submissionModel
      */
-    val submissionModel: SubmissionModel
+    val submissionModel: CareerSheetRepository
 
     /**
      * For careerModel
      */
-    val careerModel: CareerModel
+    val careerModel: WorkCareerRepository
 
     /**
      * For mDorderiaModel
      */
-    lateinit var mDorderiaModel: DorderiaModel
+    lateinit var mDorderiaModel: AnalyticsManager
 
     /**
      * For jobOfferModel
      */
-    val jobOfferModel: JobOfferModel
+    val jobOfferModel: ApiRepository
 
     /**
      * For sharedStateModel
@@ -98,9 +98,9 @@ class GalsaNexUseCase(context: Context) {
         siteCatalystModel = appComponent.siteCatalystModelProvider.get()
         // The login state model comes from the access token store provider.
         mLoginStateModel = appComponent.accessTokenStoreProvider.get()
-        userModel = appComponent.userModelProvider.get()
-        submissionModel = appComponent.submissionModelProvider.get()
-        careerModel = appComponent.careerModelProvider.get()
+        userModel = appComponent.authModelProvider.get()
+        submissionModel = appComponent.careerSheetRepositoryProvider.get()
+        careerModel = appComponent.workCareerRepositoryProvider.get()
         mDorderiaModel = appComponent.dorderiaModelProvider.get()
         jobOfferModel = appComponent.jobOfferModelProvider.get()
         sharedStateModel = appComponent.browsingHistoryModelProvider.get()
@@ -110,7 +110,7 @@ class GalsaNexUseCase(context: Context) {
      * Fetch the job offer ID.
      * @return Job offer ID.
      */
-    fun getJobOfferId(): String? = mainRepository.getRemoteUserId()?.jsno
+    fun getJobOfferId(): String? = mainRepository.getSegment2()?.jsno
 
     /**
      * Fetch CS and resume submission status.

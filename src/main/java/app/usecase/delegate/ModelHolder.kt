@@ -4,14 +4,14 @@ import android.app.Activity
 import android.content.Context
 import app.core.AccessTokenStore
 import app.core.BrowsingHistoryModel
-import app.core.JobSearchModel
+import app.core.JobSearchRepository
 import di.AppComponent
 import app.repository.JobSearchSegmentRepository
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 
 class ModelHolder(context: Context) {
     val loginStateModel: AccessTokenStore
-    val jobSearchModel: JobSearchModel
+    val jobSearchModel: JobSearchRepository
     val browsingHistoryModel: BrowsingHistoryModel
     val segmentRepositoryLazy: Lazy<JobSearchSegmentRepository>
 
