@@ -22,7 +22,7 @@ import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
 import app.databinding.JobOfferSearchBinding
 import di.AppComponent
-import errors.SdsException
+import app.error.SdsException
 import app.reception.OpinionKeyboardLayoutListener
 import app.reception.OpinionTextWatcher
 import app.reception.OpinionUrlFilter
@@ -39,6 +39,7 @@ import app.text3.SearchParamFormatter
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.OpinionDemandsDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import java.io.UnsupportedEncodingException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.regex.Pattern
@@ -49,7 +50,7 @@ import java.util.regex.Pattern
 class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.OpinionDemandsListener {
 
     lateinit var binding: JobOfferSearchBinding
-    override val mainView: View get() = binding.opinionDemandsBaseContent
+    override fun getMainView(): View = binding.softKeyLayout
 
     /** サイトカタリストモデル*/
     lateinit var siteCatalystModel: AnalyticsTracker
@@ -157,9 +158,9 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
 
         // Computed before the Linkify call below, which prepends this string as the scheme of
         // every link matched by the pattern.
-        opinionDemandsUri = CareerItemTypes.ConfirmationPageType.PDT_OPINION_DEMANDS.buildUri(applicationContext).toString()
+        opinionDemandsUri = CareerItemTypes.ConfirmationPageType.PDT_OPINION_DEMANDS.getUri(applicationContext).toString()
 
-        binding.opinionDemandsBaseContent.setListener(OpinionKeyboardLayoutListener(this))
+        binding.softKeyLayout.setListener(OpinionKeyboardLayoutListener(this))
 
         // URLのリンクにする
         Linkify.addLinks(binding.subtitle, Pattern.compile(resources.getString(R.string.opinion_demands_pattern)), opinionDemandsUri, null, OpinionUrlFilter(this))
@@ -175,7 +176,7 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
             filters = arrayOf<InputFilter>(OpinionInputFilter(this@OpinionDemandsActivity))
         }
 
-        binding.submitButton.setOnClickListener(ViewClickDispatcher(objectNumber = 2, this@OpinionDemandsActivity))
+        binding.submitButton.setOnClickListener(ViewClickDispatcher(2, this@OpinionDemandsActivity))
 
         // キーボード設定
         inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -197,11 +198,11 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
      * リンクのクリック設定
      */
     inner class UriClickListener : ClickableLinkMovementMethod.OnLinkClickListener {
-        override fun onLinkClick(widget: TextView, uri: Uri) {
+        override fun onLinkClick(widget: TextView?, uri: Uri?) {
             try {
                 // Without an app that handles ACTION_VIEW, the exception is turned into a toast
                 // event instead of a crash.
-                widget.context.startActivity(Intent(Intent.ACTION_VIEW, uri))
+                (widget?.context ?: this@OpinionDemandsActivity).startActivity(Intent(Intent.ACTION_VIEW, uri))
             } catch (e: ActivityNotFoundException) {
                 val applicationContext = this@OpinionDemandsActivity.applicationContext
                 EventBus.getDefault().post(ToastMessage().apply {
@@ -222,8 +223,8 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
 
     override fun onPause() {
         super.onPause()
-        if (androidx.compose.ui.platform.g0_2.y(binding.opinionDemandsBaseContent)) {
-            inputMethodManager.hideSoftInputFromWindow(binding.opinionDemandsBaseContent.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        if (binding.softKeyLayout.isAttachedToWindow) {
+            inputMethodManager.hideSoftInputFromWindow(binding.softKeyLayout.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
 
         com.adobe.marketing.mobile.MobileCore.lifecyclePause()
@@ -240,7 +241,7 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
         // returns true; the screen view below is tracked on every resume.
         if ((application as PDTApplication).consumeResumeFlag()) {
             siteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
-            dorderiaModel.resetTracker()
+            dorderiaModel.trackLaunch()
         }
 
         siteCatalystModel.track(AnalyticsEvent.OPINION_COLLECTION_P, null)

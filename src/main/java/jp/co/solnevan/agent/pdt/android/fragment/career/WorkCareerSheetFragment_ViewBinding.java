@@ -56,7 +56,7 @@ public class WorkCareerSheetFragment_ViewBinding implements Unbinder {
    * throws.
    */
   @Override
-  public final void a() {
+  public void unbind() {
     WorkCareerSheetFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields so a repeated call is caught by the check above.
