@@ -59,7 +59,7 @@ class GalsaNexListActivity : BaseActivity() {
 
                     val rows = single.galsaNexPagerListData.rows
                     for (index in rows.indices) {
-                        val fragmentRef = this.fragmentRefs[index]?.get()
+                        val fragmentRef = this.mFragmentRef[index]?.get()
                         if (fragmentRef is GalsaNexBasePageFragment) {
                             // Marks the page on screen when the list is left, so the caller can
                             // tell which offer was last shown.
@@ -88,20 +88,14 @@ class GalsaNexListActivity : BaseActivity() {
         // With no collected pages, an empty `ResultList` is still returned.
         sendJobOfferResponseList.forEach { sendJobOfferResponse ->
 
-            val detailPagerListRowData = rowData.find {
-                // Rows are matched by management number; with no match, `jobOfferStatus` is null.
-                it.jobOfferManagementNo == sendJobOfferResponse.responseDto.jobofferManagementNo
-            }
-
             resultList.results.add(
                 ResultFromDetailRowData(
                     jobOfferManagementNo = sendJobOfferResponse.responseDto.jobofferManagementNo,
-                    lastFolderType = sendJobOfferResponse.lastFolderType,
-                    oldFolderTypeCode = sendJobOfferResponse.responseDto.oldFolderTypeCode,
-                    isBookmarked = sendJobOfferResponse.isBookmarked,
+                    afterFolderType = sendJobOfferResponse.lastFolderType,
+                    beforeFolderType = sendJobOfferResponse.responseDto.oldFolderTypeCode,
+                    isBookmark = sendJobOfferResponse.isBookmarked,
+                    messageId = null,
                     isLastDisplayed = sendJobOfferResponse.isLastDisplayed,
-                    jobOfferStatus = detailPagerListRowData?.jobOfferStatus,
-                    unReadJobOfferManagementNo = rowData.filter { it.unReadFlag == "0" }.map { it.jobOfferManagementNo }
                 )
             )
         }

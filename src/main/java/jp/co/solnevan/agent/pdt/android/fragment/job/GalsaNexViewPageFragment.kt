@@ -58,12 +58,12 @@ class GalsaNexViewPageFragment : Fragment(), JobOfferDetailViewPageViewModel.Cal
     /**
      * 求人詳細画面を表示するページャーのデータ.
      */
-    private lateinit var galsaNexPagerListData: GalsaNexPagerListData
+    lateinit var galsaNexPagerListData: GalsaNexPagerListData
 
     /**
      * 求人詳細ViewPager.
      */
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
 
     /**
      * スワイプ時のチュートリアル用イメージ
