@@ -1045,6 +1045,9 @@ class Handler(BaseHTTPRequestHandler):
                 if url.path.startswith("/linda/interview/"):
                     page = "<html><body><h1>オンライン面談予約</h1><p>会員番号 %s</p></body></html>" % url.path.rsplit("/", 1)[-1]
                     return self.send(200, page.encode("utf-8"), "text/html; charset=UTF-8")
+                if url.path == "/pdt/profile/":
+                    page = "<html><body><h1>Webプロフィール</h1><p>職務経歴書・履歴書の確認と書類の出力ができます。</p></body></html>"
+                    return self.send(200, page.encode("utf-8"), "text/html; charset=UTF-8")
                 fn = ROUTES.get(url.path)
                 if fn is None or (method == "GET") != (url.path == "/api/pdt/suggest"):
                     return self.send(404, {"messageCode": "pdtapi_0000_4040", "message": "Not Found"})

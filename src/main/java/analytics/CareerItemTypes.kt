@@ -2,6 +2,7 @@ package analytics
 
 import android.content.Context
 import android.net.Uri
+import network.HttpClientFactory
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
@@ -39,9 +40,17 @@ object CareerItemTypes {
         /** 設定画面の退会案内 */
         PDT_WITHDRAWAL("https://www.agent.example/pdt/withdrawal/"),
         /** ご意見・ご要望画面の注意書きから開くお問い合わせページ */
-        PDT_OPINION_DEMANDS("https://help.example/pdt/contact/");
+        PDT_OPINION_DEMANDS("https://help.example/pdt/contact/"),
+        /** Web プロフィール (API と同じサーバーのページ) */
+        PDT_PROFILE("/pdt/profile/"),
+        /** Web プロフィールから開くセミナー・イベント情報 (外部ブラウザ) */
+        PDT_PROFILE_SEMINAR_EVENT("https://www.agent.example/pdt/seminar/"),
+        /** Web プロフィールから開く書類出力の対応表 (外部ブラウザ) */
+        PDT_PROFILE_DOC_TABLE_OUTPUT_CORRESPONDENCE("https://help.example/pdt/doc_table/");
 
-        fun getUri(context: Context): Uri = Uri.parse(url)
+        /** "/" で始まるページは API の接続先 (HttpClientFactory.baseUrl) のサーバーにある */
+        fun getUri(context: Context): Uri =
+            Uri.parse(if (url.startsWith("/")) HttpClientFactory.baseUrl() + url.substring(1) else url)
 
         fun buildUri(context: Context): Uri = getUri(context)
 

@@ -32,7 +32,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvent
-import analytics.PageUrls.ConfirmationPageType
+import analytics.CareerItemTypes.ConfirmationPageType
 import analytics.addSdsCheckFragment
 import com.adobe.marketing.mobile.MobileCore
 import common.MetaDataHelper
@@ -287,7 +287,7 @@ class ProfileActivity : BaseActivity() {
             if (savedInstanceState != null) {
                 this.restoreState(savedInstanceState)
             } else {
-                this.loadUrl(ConfirmationPageType.PDT_PROFILE.getUrl(this@ProfileActivity).toString())
+                this.loadUrl(ConfirmationPageType.PDT_PROFILE.getUri(this@ProfileActivity).toString())
             }
         }
 
@@ -582,12 +582,12 @@ class ProfileActivity : BaseActivity() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val requestUri = request?.url ?: return true
             val url = requestUri.toString()
-            // URLs starting with one of these page types' base URLs are rewritten by resolveUri
-            // and always opened outside the WebView.
+            // URLs starting with one of these page types' base URLs are always opened outside the
+            // WebView.
             val type = internalUrlTypes.firstOrNull {
-                url.startsWith(it.getBaseUrl(context).toString())
+                url.startsWith(it.getUri(context).toString())
             }
-            var uri = type?.resolveUri(requestUri)
+            var uri = type?.let { requestUri }
             if (uri == null) {
                 Uri.parse(url).host?.let { host ->
                     if (view != null) {
