@@ -6,14 +6,14 @@ import jp.co.solnevan.agent.pdt.android.activity.ProfileActivity
 
 class ProfileModalCloseListener(
     private val activity: ProfileActivity,
-    private val contextData: HashMap<String, Any?>
+    private val contextData: HashMap<String, Any>
 ) : DialogInterface.OnClickListener {
 
     /**
      * The pressed button is ignored, and the same contextData map is sent on every click.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
-        activity.siteCatalystModel.trackEvent(
+        activity.siteCatalystModel.track(
             AnalyticsEvent.PROFILE_MODAL_CLOSE,
             contextData
         )

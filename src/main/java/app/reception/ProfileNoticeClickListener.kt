@@ -14,7 +14,7 @@ class ProfileNoticeClickListener(
     override fun onClick(di: DialogInterface, i: Int) {
         // apply() writes in the background, so the tracking call below does not wait for the
         // preference to reach disk.
-        preferenceHelper.preferences.value.edit().putBoolean("showProfileNoticeDialog", true).apply()
-        activity.getSiteCatalystModel().trackEvent(AnalyticsEvent.PROFILE_MODAL_NEVER, customContextData)
+        preferenceHelper.profileNoticePrefs.edit().putBoolean("showProfileNoticeDialog", true).apply()
+        activity.siteCatalystModel.track(AnalyticsEvent.PROFILE_MODAL_NEVER, customContextData)
     }
 }

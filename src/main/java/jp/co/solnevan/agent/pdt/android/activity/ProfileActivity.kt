@@ -35,13 +35,13 @@ import analytics.AnalyticsEvent
 import analytics.CareerItemTypes.ConfirmationPageType
 import analytics.addSdsCheckFragment
 import com.adobe.marketing.mobile.MobileCore
-import common.MetaDataHelper
+import net.ServerConfig
 import app.net.StringUtils
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager
 import app.databinding.WebViewBindingBase
-import di.AppComponentImpl
+import di.AppComponent
 import app.contracts.ResumeInfo
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -70,7 +70,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 class ProfileActivity : BaseActivity() {
-    lateinit var mSiteCatalystModel: AnalyticsTracker
+    lateinit var siteCatalystModel: AnalyticsTracker
     lateinit var mDorderiaModel: AnalyticsManager
     lateinit var mSettingModel: PassCodeLockManager
 
@@ -111,12 +111,12 @@ class ProfileActivity : BaseActivity() {
         val param = HashMap<String, Any>()
         // "&&v84" carries savedDocumentStatus, which is 0 or 1.
         param["&&v84"] = savedDocumentStatus
-        mSiteCatalystModel.track(AnalyticsEvent.PROFILE_GET_DOCUMENT_STATUS, param)
+        siteCatalystModel.track(AnalyticsEvent.PROFILE_GET_DOCUMENT_STATUS, param)
         // 職務経歴書ステータス確認アラートダイアログ表示
         val profileNoticePreferenceHelper = ProfileNoticePreferenceHelper(this)
         // The notice dialog is skipped once the preference "showProfileNoticeDialog" is true. When
         // the preference is absent, the dialog shows.
-        if (!profileNoticePreferenceHelper.preferences.getBoolean("showProfileNoticeDialog", false)) {
+        if (!profileNoticePreferenceHelper.profileNoticePrefs.getBoolean("showProfileNoticeDialog", false)) {
             val messageResId: Int
             if (status == WorkCareerRequester.Status.SUCCESS && (StringUtils.isNotEmpty(response.resumeData) || StringUtils.isNotEmpty(response.workCareerData))) {
                 messageResId = R.string.profile_notice_alert_message_resume
@@ -137,7 +137,7 @@ class ProfileActivity : BaseActivity() {
             }.create().apply {
                 show()
             }
-            mSiteCatalystModel.track(AnalyticsEvent.PROFILE_MODAL_P, param)
+            siteCatalystModel.track(AnalyticsEvent.PROFILE_MODAL_P, param)
         }
         // The profile_open menu item is visible only on success with a saved document.
         if (status != WorkCareerRequester.Status.SUCCESS) {
@@ -223,13 +223,13 @@ class ProfileActivity : BaseActivity() {
 
     lateinit var mBinding: WebViewBindingBase
     private var profileOpenVisible = false
-    private var fromSubMenu = false
+    var fromSubMenu = false
     private var profileOpenItem: MenuItem? = null
     private var isEventHandled = false
     private var isDorderiaSend = false
 
     /* * 職務経歴書作成データ保存有無ステータス */
-    private var savedDocumentStatus = savedDocumentStatusNone
+    var savedDocumentStatus = savedDocumentStatusNone
     private var downloadUrl: String? = null
     private var blobBytes: ByteArray? = null
     private var filePathCallback: ValueCallback<Array<Uri?>?>? = null
@@ -239,8 +239,8 @@ class ProfileActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = (application as PDTApplication).applicationComponent as AppComponentImpl
-        mSiteCatalystModel = component.siteCatalystModelProvider.get()
+        val component = (application as PDTApplication).applicationComponent as AppComponent
+        siteCatalystModel = component.siteCatalystModelProvider.get()
         mDorderiaModel = component.dorderiaModelProvider.get()
         mSettingModel = component.settingModelProvider.get()
 
@@ -256,8 +256,8 @@ class ProfileActivity : BaseActivity() {
         setSupportActionBar(mBinding.toolbar)
         supportActionBar?.apply {
             // 左のボタンを表示させる
-            n(true)
-            q(ContextCompat.getDrawable(this@ProfileActivity, R.drawable.ic_web_close))
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(ContextCompat.getDrawable(this@ProfileActivity, R.drawable.ic_web_close))
         }
 
         // SDSCheckFragmentの追加
@@ -309,7 +309,7 @@ class ProfileActivity : BaseActivity() {
         }
 
         supportActionBar?.apply {
-            a(ProfileMenuVisibilityListener(this@ProfileActivity))
+            addOnMenuVisibilityListener(ProfileMenuVisibilityListener(this@ProfileActivity))
         }
     }
 
@@ -592,7 +592,7 @@ class ProfileActivity : BaseActivity() {
                 Uri.parse(url).host?.let { host ->
                     if (view != null) {
                         // メタデータよりホスト情報を取得し配列に追加
-                        val ragentHost = MetaDataHelper.getMetaDataAsString(context.applicationContext, "PDT_RAGENT_HOST")
+                        val ragentHost = ServerConfig.getString(context.applicationContext, "PDT_RAGENT_HOST").orEmpty()
                         trustedHosts = trustedHosts.plus(ragentHost)
                     }
 
@@ -660,14 +660,14 @@ class ProfileActivity : BaseActivity() {
 
             R.id.profile_browser -> {
                 // 外部ブラウザで開く
-                mSiteCatalystModel.track(AnalyticsEvent.PROFILE_SUB_MENU_OPEN_BROWSER, param)
+                siteCatalystModel.track(AnalyticsEvent.PROFILE_SUB_MENU_OPEN_BROWSER, param)
                 val uri = Uri.parse(mBinding.webviewProfile.url)
                 AppUtils.openUri(this, uri)
             }
 
             R.id.profile_open -> {
                 // トラッキング
-                mSiteCatalystModel.track(AnalyticsEvent.PROFILE_SUB_MENU_OLD_VER_EDIT, param)
+                siteCatalystModel.track(AnalyticsEvent.PROFILE_SUB_MENU_OLD_VER_EDIT, param)
                 // 日時の取得
                 requestTime = System.currentTimeMillis()
                 // 非同期でリクエストする。
@@ -705,7 +705,7 @@ class ProfileActivity : BaseActivity() {
         // When consumeResumeFlag returns true, the app-open event is tracked and the tracker is
         // reset.
         if ((application as PDTApplication).consumeResumeFlag()) {
-            mSiteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
+            siteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
             mDorderiaModel.resetTracker()
         }
         // アクションのトラッキング処理
@@ -715,11 +715,11 @@ class ProfileActivity : BaseActivity() {
         // showing, the sub-menu view if fromSubMenu is set, and otherwise the base page with no
         // parameters.
         if (dialog != null && dialog!!.isShowing) {
-            mSiteCatalystModel.track(AnalyticsEvent.PROFILE_MODAL_P, param)
+            siteCatalystModel.track(AnalyticsEvent.PROFILE_MODAL_P, param)
         } else if (fromSubMenu) {
-            mSiteCatalystModel.track(AnalyticsEvent.PROFILE_SUB_MENU_P, param)
+            siteCatalystModel.track(AnalyticsEvent.PROFILE_SUB_MENU_P, param)
         } else {
-            mSiteCatalystModel.track(AnalyticsEvent.PROFILE_P, null)
+            siteCatalystModel.track(AnalyticsEvent.PROFILE_P, null)
         }
     }
 
