@@ -46,7 +46,9 @@ object CareerItemTypes {
         /** Web プロフィールから開くセミナー・イベント情報 (外部ブラウザ) */
         PDT_PROFILE_SEMINAR_EVENT("https://www.agent.example/pdt/seminar/"),
         /** Web プロフィールから開く書類出力の対応表 (外部ブラウザ) */
-        PDT_PROFILE_DOC_TABLE_OUTPUT_CORRESPONDENCE("https://help.example/pdt/doc_table/");
+        PDT_PROFILE_DOC_TABLE_OUTPUT_CORRESPONDENCE("https://help.example/pdt/doc_table/"),
+        /** 職務経歴書の個人情報の取り扱い */
+        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/");
 
         /** "/" で始まるページは API の接続先 (HttpClientFactory.baseUrl) のサーバーにある */
         fun getUri(context: Context): Uri =
