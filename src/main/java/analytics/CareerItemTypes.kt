@@ -48,13 +48,21 @@ object CareerItemTypes {
         /** Web プロフィールから開く書類出力の対応表 (外部ブラウザ) */
         PDT_PROFILE_DOC_TABLE_OUTPUT_CORRESPONDENCE("https://help.example/pdt/doc_table/"),
         /** 職務経歴書の個人情報の取り扱い */
-        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/");
+        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/"),
+        /** ホームの TODO から開く面談予約ページ (予約先 URL をパラメータで渡す) */
+        PDT_HOME_TODO_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
+        /** 求人紹介一覧から開く面談予約ページ (予約先 URL をパラメータで渡す) */
+        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/");
 
         /** "/" で始まるページは API の接続先 (HttpClientFactory.baseUrl) のサーバーにある */
         fun getUri(context: Context): Uri =
             Uri.parse(if (url.startsWith("/")) HttpClientFactory.baseUrl() + url.substring(1) else url)
 
         fun buildUri(context: Context): Uri = getUri(context)
+
+        /** 予約先などの [target] を url パラメータに付けた、このページの URI */
+        fun buildUri(target: Uri): Uri =
+            Uri.parse(url).buildUpon().appendQueryParameter("url", target.toString()).build()
 
         /** 広告 ID が取れた場合はクエリに付けて開く */
         fun buildUri(context: Context, info: AdvertisingIdClient.Info?): Uri {

@@ -7,10 +7,10 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import analytics.AnalyticsEvent
-import app.analytics.UrlConstants
+import analytics.CareerItemTypes
 import app.chart.JobOfferPostListAdapter
 import app.databinding.NonScrollListBinding
-import app.fragment.FragmentFinder
+import androidx.fragment.app.FragmentManager
 import jp.co.solnevan.agent.pdt.android.activity.InnerBrowserActivity
 import jp.co.solnevan.agent.pdt.android.activity.InterviewRegisterActivity
 import jp.co.solnevan.agent.pdt.android.activity.SettingActivity
@@ -40,7 +40,7 @@ class SettingAndInterviewClickHandler(
                 val adapter = target as JobOfferPostListAdapter
                 val host = callback as View
                 val vm = adapter.viewModel
-                val fragment = FragmentFinder.findFragment(host) as JobOfferPostListFragment
+                val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(host)
                 // The label is LINDA whenever an interview URL is present, even a blank one. The
                 // browser branch below also requires it to be non-blank, so a blank URL is tracked
                 // as LINDA but opens the form.
@@ -54,7 +54,7 @@ class SettingAndInterviewClickHandler(
                         if (!url.isBlank()) {
                             // The interview URL is passed as a parameter of the PDT interview link
                             // rather than opened as it stands.
-                            val uri = UrlConstants.PdtUrl.PDT_JOB_OFFER_POST_INTERVIEW_LINK.withParams(Uri.parse(url))
+                            val uri = CareerItemTypes.ConfirmationPageType.PDT_JOB_OFFER_POST_INTERVIEW_LINK.buildUri(Uri.parse(url))
                             val context: Context = fragment.requireContext()
                             val intent = Intent(context, InnerBrowserActivity::class.java)
                             intent.putExtra("ARG_KEY_URL", uri.toString())
