@@ -2,6 +2,7 @@ package analytics
 
 import android.content.Context
 import android.net.Uri
+import network.HttpClientFactory
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
@@ -40,12 +41,28 @@ object CareerItemTypes {
         PDT_WITHDRAWAL("https://www.agent.example/pdt/withdrawal/"),
         /** ご意見・ご要望画面の注意書きから開くお問い合わせページ */
         PDT_OPINION_DEMANDS("https://help.example/pdt/contact/"),
+        /** Web プロフィール (API と同じサーバーのページ) */
+        PDT_PROFILE("/pdt/profile/"),
+        /** Web プロフィールから開くセミナー・イベント情報 (外部ブラウザ) */
+        PDT_PROFILE_SEMINAR_EVENT("https://www.agent.example/pdt/seminar/"),
+        /** Web プロフィールから開く書類出力の対応表 (外部ブラウザ) */
+        PDT_PROFILE_DOC_TABLE_OUTPUT_CORRESPONDENCE("https://help.example/pdt/doc_table/"),
         /** 職務経歴書の個人情報の取り扱い */
-        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/");
+        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/"),
+        /** ホームの TODO から開く面談予約ページ (予約先 URL をパラメータで渡す) */
+        PDT_HOME_TODO_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
+        /** 求人紹介一覧から開く面談予約ページ (予約先 URL をパラメータで渡す) */
+        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/");
 
-        fun getUri(context: Context): Uri = Uri.parse(url)
+        /** "/" で始まるページは API の接続先 (HttpClientFactory.baseUrl) のサーバーにある */
+        fun getUri(context: Context): Uri =
+            Uri.parse(if (url.startsWith("/")) HttpClientFactory.baseUrl() + url.substring(1) else url)
 
         fun buildUri(context: Context): Uri = getUri(context)
+
+        /** 予約先などの [target] を url パラメータに付けた、このページの URI */
+        fun buildUri(target: Uri): Uri =
+            Uri.parse(url).buildUpon().appendQueryParameter("url", target.toString()).build()
 
         /** 広告 ID が取れた場合はクエリに付けて開く */
         fun buildUri(context: Context, info: AdvertisingIdClient.Info?): Uri {
