@@ -20,6 +20,9 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
 def unpack_aars():
     libs = []
+    # Start from empty class folders, so no class of a file that is now left out stays behind.
+    for dest in ('classes', 'test-classes'):
+        shutil.rmtree(os.path.join(T, dest), ignore_errors=True)
     for kind, dest in (('aars', 'classes'), ('test-aars', 'test-classes')):
         src = os.path.join(T, kind)
         if not os.path.isdir(src):
