@@ -7,25 +7,25 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * タブ選択リスナ
  */
-public final class TabListener implements TabLayout.d_2 {
+public final class TabListener implements TabLayout.OnTabSelectedListener {
     @Override
-    public final void a(TabLayout.Tab tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
-     * c sets the view's selected state and b clears it. A null view is skipped. a does nothing.
+     * Selecting a tab sets its custom view's selected state and unselecting clears it. A null view is skipped. Reselecting does nothing.
      */
     @Override
-    public final void c(TabLayout.Tab tab) {
-        View tabView = tab.e;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setSelected(true);
         }
     }
 
     @Override
-    public final void b(TabLayout.Tab tab) {
-        View tabView = tab.e;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View tabView = tab.getCustomView();
         if (tabView != null) {
             tabView.setSelected(false);
         }

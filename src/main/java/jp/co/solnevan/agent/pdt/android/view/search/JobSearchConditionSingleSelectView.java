@@ -25,13 +25,13 @@ public class JobSearchConditionSingleSelectView extends FrameLayout implements C
         // Both constructors inflate the same item layout, so it must contain radio_button or
         // radioButton ends up null.
         addView(View.inflate(getContext(), R.layout.view_jobsearch_condition_single_select_item, null));
-        radioButton = findViewById(R.ViewIds.radio_button);
+        radioButton = findViewById(R.id.radio_button);
     }
 
     public JobSearchConditionSingleSelectView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         addView(View.inflate(getContext(), R.layout.view_jobsearch_condition_single_select_item, null));
-        radioButton = findViewById(R.ViewIds.radio_button);
+        radioButton = findViewById(R.id.radio_button);
     }
 
     @Override
