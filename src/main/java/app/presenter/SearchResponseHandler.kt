@@ -187,7 +187,7 @@ class SearchResponseHandler(
                             val educations = query.searchEducations
                             if (!educations.isNullOrEmpty()) {
                                 AppPreferences.jobSubCategories(
-                                    JobSearchCondition.SubCategoryType.JOBSUBCATEGORYACADEMICBACKGROUND,
+                                    JobSearchCondition.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND,
                                     context
                                 )[Integer.parseInt(educations)]
                             } else {

@@ -103,7 +103,7 @@ object JobCategoryHelper {
             val jobSearchConditionMid = JobSearchCondition().apply {
                 code = itemRailwayLine.getRailwayLineCode()
                 name = itemRailwayLine.getRailwayLineName()
-                itemType = JobSearchCondition.ItemType.JOBCATEGORYMID
+                itemType = JobSearchCondition.ItemType.JOBCATEGORYMIDDLE
                 category = JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE
             }
 

@@ -98,7 +98,7 @@ class JobSearchConditionSaveDialogFragment : DialogFragment {
         }
         mBinding.hintText.setText(placeNames)
         val type =
-            JobSearchCondition.JobMasterCategory.JOBMASTERCATEGORYJOBCATEGORY
+            JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY
         // The category name comes from AppPreferences, not from the condition, so this section
         // reflects the stored preference.
         val categoryName = AppPreferences.defaultInstance.getJobCategoryName(context, null)

@@ -55,15 +55,15 @@ public final class JobSearchHistoryItemDto implements Serializable {
     public JobSearchHistoryItemDto(Context context, AppPreferences appPreferences) {
         new Date(System.currentTimeMillis());
         // 職種
-        jobLocationId = appPreferences.getId(JobSearchCondition.JobMasterCategoryType.JOBMASTERCATEGORYJOBLOCATION);
-        jobLocationName = appPreferences.getName(JobSearchCondition.JobMasterCategoryType.JOBMASTERCATEGORYJOBLOCATION);
-        jobCategoryId = appPreferences.getId(JobSearchCondition.JobMasterCategoryType.JOBMASTERCATEGORYJOBCATEGORY);
-        jobCategoryName = appPreferences.getName(JobSearchCondition.JobMasterCategoryType.JOBMASTERCATEGORYJOBCATEGORY);
-        jobIndustryId = appPreferences.getId(JobSearchCondition.JobMasterCategoryType.JOBMASTERCATEGORYJOBINDUSTRY);
-        jobIndustryName = appPreferences.getName(JobSearchCondition.JobMasterCategoryType.JOBMASTERCATEGORYJOBINDUSTRY);
+        jobLocationId = appPreferences.getId(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION);
+        jobLocationName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION);
+        jobCategoryId = appPreferences.getId(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY);
+        jobCategoryName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY);
+        jobIndustryId = appPreferences.getId(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY);
+        jobIndustryName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY);
 
         railwayLine = appPreferences.getRailwayLine(context, null);
-        railwayLineName = appPreferences.getName(JobSearchCondition.JobMasterCategoryType.JOBMASTERCATEGORYRAILWAYLINE);
+        railwayLineName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE);
 
         searchKeyword = appPreferences.holiday;
 
