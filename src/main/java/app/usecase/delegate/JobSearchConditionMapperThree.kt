@@ -7,7 +7,7 @@ import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchCond
  * Adapts a Kotlin function to an Rx Function. A null or non-DTO result fails the cast.
  */
 class JobSearchConditionMapperThree(private val function: (Any?) -> Any?) : Function<Any?, JobSearchConditionMasterResponseDto> {
-    override fun apply(t: Any?): JobSearchConditionMasterResponseDto {
+    override fun apply(t: Any): JobSearchConditionMasterResponseDto {
         return function(t) as JobSearchConditionMasterResponseDto
     }
 }
