@@ -67,9 +67,9 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
         super(context, attrs);
 
         this.popupWindow = new ListPopupWindow(context, attrs,  android.R.attr.autoCompleteTextViewStyle);
-        this.popupWindow.r = this;
-        this.popupWindow.h(0);
-        this.popupWindow.A.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        this.popupWindow.setOnItemClickListener(this);
+        this.popupWindow.setInputMethodMode(0);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         this.addTextChangedListener(this);
         this.setOnEditorActionListener(this);
@@ -82,9 +82,9 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
         super(context, attrs, defStyleAttr);
 
         this.popupWindow = new ListPopupWindow(context, attrs,  defStyleAttr);
-        this.popupWindow.r = this;
-        this.popupWindow.h(0);
-        this.popupWindow.A.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        this.popupWindow.setOnItemClickListener(this);
+        this.popupWindow.setInputMethodMode(0);
+        this.popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         this.addTextChangedListener(this);
         this.setOnEditorActionListener(this);
@@ -150,7 +150,7 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
         final ResultDispatchTask callback = new ResultDispatchTask(new QuestionWordsResponse(), 1000L);
         // suggestModel must be set through setSuggestModel before the user types, or this line
         // fails.
-        this.suggestModel.apiClient.retrofit.create(SuggestRestService.class).callSuggestApi(param).enqueue(callback);
+        this.suggestModel.api.retrofit.create(SuggestRestService.class).callSuggestApi(param).enqueue(callback);
     }
 
 
@@ -161,7 +161,7 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
     }
 
     public final void dismissPopup() {
-        if (popupWindow.A.isShowing()) {
+        if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
     }
@@ -236,7 +236,7 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
     public final void onTextChanged(CharSequence text, int start, int before, int after) {}
 
     public void setAnchorView(View anchorView){
-         popupWindow.q  = anchorView;
+         popupWindow.setAnchorView(anchorView);
     }
 
     /**
@@ -244,16 +244,16 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
      * then a qno that is not the latest request.
      */
     public void setSuggestResponse(ResultEventHolder.ResultEvent event) {
-        if (event.result == null || event.result.words == null) {
+        if (event.response == null || event.response.words == null) {
             return;
         }
 
-        if (event.result.timestamp != 1000l) {
+        if (event.response.timestamp != 1000l) {
             return;
         }
 
         // qno arrives as a string, so a value that is not numeric throws NumberFormatException.
-        final int qno = Integer.parseInt(event.result.qno);
+        final int qno = Integer.parseInt(event.response.qno);
 
         if (this.requestSequence != qno) {
             // 最新のリクエストではないのでスキップ
@@ -261,7 +261,7 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
         }
 
         final List<String> suggestList = new ArrayList<>();
-        for (QuestionWordsResponse.WordItem item : event.result.words) {
+        for (QuestionWordsResponse.WordItem item : event.response.words) {
             suggestList.add(item.word);
         }
 
@@ -287,16 +287,16 @@ public class JobSearchConditionSuggestView extends AppCompatEditText implements 
                     final int itemHeight = getResources().getDimensionPixelSize(R.dimen.suggest_item_height);
                     if (itemHeight * listSize < resultHeight) {
                         // CHECKSTYLE:OFF
-                        this.popupWindow.d = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                         // CHECKSTYLE:ON
                     } else {
                         // CHECKSTYLE:OFF
-                        this.popupWindow.d = resultHeight;
+                        this.popupWindow.setHeight(resultHeight);
                         // CHECKSTYLE:ON
                     }
                     popupWindow.show();
-                    if (this.popupWindow.c != null) {
-                        this.popupWindow.c.setScrollbarFadingEnabled(false);
+                    if (this.popupWindow.getListView() != null) {
+                        this.popupWindow.getListView().setScrollbarFadingEnabled(false);
                     }
                 }
             }
