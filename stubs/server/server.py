@@ -709,7 +709,8 @@ def railway_station_search(form):
 
 @route("/api/pdt/suggest")
 def suggest(form):
-    p = (form.get("p") or "").strip().lower()
+    req = json.loads(form.get("p") or "{}")  # the app's p: {"SgKey", "Qno", "Q", "N", "Tags"}
+    p = str(req.get("Q") or "").strip().lower()
     words = []
     if p:
         vocab = [n for kind in B.data.names.values() for n in kind.values()]
@@ -718,7 +719,7 @@ def suggest(form):
         for w in sorted(set(vocab), key=lambda w: (not w.lower().startswith(p), w)):
             if p in w.lower():
                 words.append({"Word": w})
-    return {"Qno": form.get("p"), "Words": words[:10]}
+    return {"Qno": str(req.get("Qno", "")), "Words": words[:int(req.get("N") or 10)]}
 
 
 # ---- applying and declining ----
