@@ -21,14 +21,14 @@ class MailDetailDeleteCollector(
                     // The event value is not used; the folder code and message id are read from
                     // the activity when the event arrives.
                     val folderTypeCode = if (activity.checked) "1" else "0"
-                    val messageId = activity.messageIdLazy.value
+                    val messageId = activity.messageId
                     Intent().let { intent ->
                         val bundle = Bundle()
                         bundle.putString("MESSAGE_ID", messageId)
                         bundle.putBoolean("IS_DELETE_MAIL", true)
                         bundle.putString("AFTER_FOLDER_TYPE_CODE", folderTypeCode)
                         intent.putExtras(bundle)
-                        intent.putExtra("IS_RELOAD_MAIL_LIST_KEY", activity.reloadFlagLazy.value)
+                        intent.putExtra("IS_RELOAD_MAIL_LIST_KEY", activity.isReloadMailList)
                         // The result is set before finish(), so the calling screen receives the
                         // message id, delete flag and reload flag.
                         activity.setResult(Activity.RESULT_OK, intent)

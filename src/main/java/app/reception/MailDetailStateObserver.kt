@@ -24,7 +24,7 @@ class MailDetailStateObserver(@JvmField val activity: MailDetailActivity) :
             else -> {
                 // API成功
                 activity.setToggleChecked(response.bookmarkFlag == "1")
-                activity.detailFlag = true
+                activity.isModified = true
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import app.core.AnalyticsTracker
+import app.mail.MailBookmarkResponseDto
 import app.mail.MailResponse
 import app.preference.MailSendConfirmHolder
 import app.text3.SearchParamFormatter
@@ -50,7 +51,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
 
     private val lazyRepository = lazy { MailSendConfirmHolder(getApplication()) }
 
-    private val lazyLiveData = lazy { MutableLiveData<Any>() }
+    val lazyLiveData = lazy { MutableLiveData<MailBookmarkResponseDto>() }
 
     // 画面側へ通知するイベント
     private val eventFlow1 = MutableSharedFlow<Any>()
@@ -159,7 +160,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
             }
             mSiteCatalystModel.track(
                 AnalyticsEvent.MAIL_DETAIL_REPLY_FIXED_PHASE,
-                paramsMap
+                paramsMap as Map<String, Any>
             )
         }
     }
@@ -216,7 +217,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
             // Insertion order is kept, so "&&c26" and then "&&c28" come before any keys the caller
             // adds.
             val paramsMap = LinkedHashMap<String, String>()
-            paramsMap["&&c26"] = SearchParamFormatter.formatYearAndDay(application, mail.messageProcessDay, mail.messageProcessTime)
+            paramsMap["&&c26"] = SearchParamFormatter.getMailReceivedTimeString(application, mail.messageProcessDay, mail.messageProcessTime)
             if (app.net.StringUtils.equals("1", mail.inAppPriorityDisplayCode)) {
                 paramsMap["&&c28"] = "1"
             } else {

@@ -2,6 +2,7 @@ package app.mail.viewmodel
 
 import android.content.Context
 import app.component.BookmarkComponents
+import app.core.MailModel.ShowUpdateBookmarkSnackBarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -18,14 +19,14 @@ class UpdateBookmarkEmitter(
         val resultDto = withContext(Dispatchers.Default) {
             BookmarkComponents(context).sendBookmarkMail(mailId, folderId)
         }
-        viewModel.lazyLiveData.value.setValue(resultDto.getResponseDto())
+        viewModel.lazyLiveData.value.setValue(resultDto.responseDto)
         // If mailDetail is null, only this flag update is skipped.
-        viewModel.mailDetail?.setBookmarkFlag(resultDto.getResponseDto().getBookmarkFlag())
+        viewModel.mailDetail?.setBookmarkFlag(resultDto.responseDto.bookmarkFlag)
         // Posted for every result, failures too, along with the default error message.
         EventBus.getDefault().post(
             ShowUpdateBookmarkSnackBarEvent(
-                resultDto.getResponseDto(),
-                resultDto.getDefaultErrorMessage()
+                resultDto.responseDto,
+                resultDto.defaultErrorMessage
             )
         )
     }

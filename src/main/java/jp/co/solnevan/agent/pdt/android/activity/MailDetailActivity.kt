@@ -40,7 +40,7 @@ class MailDetailActivity : BaseActivity() {
 
     override fun getMainView(): View = mBinding.root
 
-    private lateinit var mBinding: ToolbarBookmarkBinding
+    lateinit var mBinding: ToolbarBookmarkBinding
     lateinit var mSettingModel: PassCodeLockManager
     lateinit var mSiteCatalystModel: AnalyticsTracker
     lateinit var mDorderiaModel: AnalyticsManager
@@ -49,8 +49,8 @@ class MailDetailActivity : BaseActivity() {
     var isModified = false
 
     val viewModel: MailDetailViewModel by lazy { ViewModelProvider(this).get(MailDetailViewModel::class.java) }
-    private val messageId: String? by lazy { intent.getStringExtra("messageId") }
-    private val isReloadMailList: Boolean by lazy { intent.getBooleanExtra("isReloadMailList", false) }
+    val messageId: String? by lazy { intent.getStringExtra("messageId") }
+    val isReloadMailList: Boolean by lazy { intent.getBooleanExtra("isReloadMailList", false) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,9 +67,9 @@ class MailDetailActivity : BaseActivity() {
                 applicationContext.getDrawable(R.drawable.bt_back))
         }
         // Both jobs run in lifecycleScope and are cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = MailDetailDeleteCollector(this, null))
-        lifecycleScope.launch(block = MailDetailReceptionSetupJob(this, null))
-        viewModel.lazyLiveData.observe(this, stateObserver)
+        lifecycleScope.launch { MailDetailDeleteCollector(this@MailDetailActivity).start() }
+        lifecycleScope.launch { MailDetailReceptionSetupJob(this@MailDetailActivity).setUp() }
+        viewModel.lazyLiveData.value.observe(this, stateObserver)
         mBinding.bookmark.setOnClickListener(DispatchClickListener(1, this))
 
         // One transaction: the detail fragment is added only on first creation, while State and
