@@ -24,7 +24,7 @@ class InterviewRegisterViewModel(application: Application) : AndroidViewModel(ap
      */
     fun trackMeasurement(measurement: AnalyticsEvent) {
         // The first call here creates the ContextComponent if nothing has used it yet.
-        siteCatalystHelper.value.contextServices.mSiteCatalystModel.track(measurement, null)
+        siteCatalystHelper.value.contextServices.siteCatalystModel.track(measurement, null)
     }
 
     /**

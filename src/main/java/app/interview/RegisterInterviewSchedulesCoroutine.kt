@@ -24,12 +24,12 @@ suspend fun InterviewRegisterViewModel.registerInterviewSchedules(
             // overwritten before sending.
             caInterviewScheduleRequest.apply {
                 appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
-                accessToken = mLoginStateModel.accessToken
+                accessToken = loginStateModel.getAccessToken()
             }
-        }.mCaInterviewScheduleRegisterModel.let { model ->
+        }.userPreferenceModel.let { model ->
             // 登録処理はモデル単位で排他する
             synchronized(model) {
-                model.apiClient.registerCaInterviewSchedule(caInterviewScheduleRequest)
+                model.services.registerCaInterviewSchedule(caInterviewScheduleRequest)
             }
         }
     }

@@ -38,7 +38,6 @@ import kotlinx.coroutines.launch
 import app.viewmodel2.JobOfferCardConfirmContinuation
 import app.viewmodel2.JobOfferCompareViewModel
 import app.viewmodel2.GalsaNexViewModel
-import app.interview.DateSelectedCoroutine
 import appeal.log.SendTermsOfServiceLinkLogContinuation
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -197,8 +196,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                         val dateText = viewModel.getApplication<PDTApplication>().applicationContext.run {
                             "$year${getString(R.string.delimeter_slash)}${String.format("%02d", month)}${getString(R.string.delimeter_slash)}${String.format("%02d", day)}"
                         }
-                        viewModel.viewModelScope.launch(
-                                block = DateSelectedCoroutine(viewModel, indexType, dateText, requestCode, null))
+                        viewModel.viewModelScope.launch { viewModel.onDateSelected(indexType, dateText, requestCode) }
                         // Dismissed only after a successful parse and dispatch.
                         target.dismiss()
                     }

@@ -72,7 +72,7 @@ class ForbiddenCharFilter(private val context: Context) : InputFilter {
     companion object {
 
         //機種依存文字を含んでいたら警告トーストを出す文字
-        private val forbiddenChars = charArrayOf('\u2460', '\u2461', '\u2462', '\u2463', '\u2464', '\u2465', '\u2466', '\u2467',
+        val forbiddenChars = charArrayOf('\u2460', '\u2461', '\u2462', '\u2463', '\u2464', '\u2465', '\u2466', '\u2467',
                 '\u2468', '\u2469', '\u246a', '\u246b', '\u246c', '\u246d', '\u246e', '\u246f', '\u2470', '\u2471',
                 '\u2472', '\u2473', '\u2160', '\u2161', '\u2162', '\u2163', '\u2164', '\u2165', '\u2166', '\u2167',
                 '\u2168', '\u2169', '\u3349', '\u3314', '\u3322', '\u334d', '\u3318', '\u3327', '\u3303', '\u3336',

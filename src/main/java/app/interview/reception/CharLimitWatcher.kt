@@ -133,11 +133,11 @@ class CharLimitWatcher(
             val event = ToastMessage()
             event.message = _message
             event.duration = Toast.LENGTH_SHORT
-            gf.b_2.b().f(event)
+            org.greenrobot.eventbus.EventBus.getDefault().post(event)
         }
 
         // 文字数を計算して表示更新する
-        fragment.mBinding.headerBinding.countText.setText(kotlin.math.ceil(totalAACount).toInt().toString())
+        fragment.mBinding.headerBinding.summaryCounter.setText(kotlin.math.ceil(totalAACount).toInt().toString())
 
         updating = false
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.dto.request.CaInterviewScheduleRequest
 import app.interview.InterviewRegisterConfirmViewModel
-import app.interview.RegisterInterviewSchedulesCoroutine
+import app.interview.registerInterviewSchedules
 import bookmark.InterviewInputData
 import jp.co.solnevan.agent.pdt.android.fragment.interview.InterviewRegisterFragment
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
@@ -34,7 +34,7 @@ class ReceptionConfirmLaunchJob(
     ) {
 
         suspend fun run() {
-            fragment.activityViewModel.value.submitEvents.collect(
+            fragment.activityViewModel.submitEvents.collect(
                 collector = ReceptionConfirmHandler(
                     fragment = fragment,
                 ),
@@ -49,7 +49,7 @@ class ReceptionConfirmLaunchJob(
                 KarteTracker.trackCustomEvent(KarteCustomEventTracker.SubmitInterviewEvents.submit)
                 // The progress dialog is shown before the request is built and launched, so it is
                 // already visible for the whole registration.
-                fragment.mProgressDialog.showSafely(
+                fragment.mProgressDialog.showProgress(
                     fragment.requireActivity(),
                     fragment.parentFragmentManager,
                     "ProgressDialogFragment",
@@ -76,13 +76,9 @@ class ReceptionConfirmLaunchJob(
 
                 // Launched in viewModelScope rather than in the collecting coroutine. Stopping the
                 // fragment cancels the collection, but not a registration already under way.
-                fragment.viewModel.viewModelScope.launch(
-                    block = RegisterInterviewSchedulesCoroutine(
-                        fragment = fragment,
-                        viewModel = fragment.viewModel,
-                        requestDto = requestDto,
-                    ),
-                )
+                fragment.viewModel.viewModelScope.launch {
+                    fragment.viewModel.registerInterviewSchedules(fragment, requestDto)
+                }
             }
         }
     }

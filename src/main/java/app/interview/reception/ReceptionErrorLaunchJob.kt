@@ -28,7 +28,7 @@ class ReceptionErrorLaunchJob(
     ) {
 
         suspend fun run() {
-            fragment.activityViewModel.value.externalLinkEvents.collect(
+            fragment.activityViewModel.externalLinkEvents.collect(
                 collector = ReceptionErrorHandler(
                     fragment = fragment,
                 ),

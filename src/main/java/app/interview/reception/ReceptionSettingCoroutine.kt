@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.interview.InterviewRegisterFrag
  */
 suspend fun InterviewRegisterFragment.collectReceptionSetting() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        timePickerViewModel.value.events.collect { timePickEvent ->
+        timePickerViewModel.events.collect { timePickEvent ->
             val candidate = interviewStore.candidateAt(timePickEvent.indexType)
             candidate.date = timePickEvent.timeString
             bindDateInput(timePickEvent.indexType)

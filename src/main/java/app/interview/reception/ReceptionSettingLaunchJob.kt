@@ -31,7 +31,7 @@ class ReceptionSettingLaunchJob(
     ) {
 
         suspend fun run() {
-            fragment.activityViewModel.value.openConfirmDialogEvents.collect(
+            fragment.activityViewModel.openConfirmDialogEvents.collect(
                 collector = ReceptionEventHandler(
                     fragment = fragment,
                 ),
@@ -44,7 +44,7 @@ class ReceptionSettingLaunchJob(
 
             override suspend fun emit(value: InterviewRegisterConfirmViewModel.OpenConfirmDialogEvent) {
                 fragment.viewModel.trackMeasurement(value.measurement)
-                KarteTracker.trackView(KarteViewEventTracker.ViewEvents.InterviewInputConfirmPage)
+                KarteTracker.trackView(KarteViewEventTracker.InterviewInputConfirmPage)
             }
         }
     }

@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.interview.InterviewRegisterFrag
  */
 suspend fun InterviewRegisterFragment.collectReceptionTime() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        dialogViewModel.value.variableTimeSetEvents.collect { variableTimeSetPickEvent ->
+        dialogViewModel.variableTimeSetEvents.collect { variableTimeSetPickEvent ->
             val timeString = variableTimeSetPickEvent.timeString
             val candidate = interviewStore.candidateAt(variableTimeSetPickEvent.indexType)
             when (variableTimeSetPickEvent.requestCode) {

@@ -27,7 +27,7 @@ class ReceptionUpdateLaunchJob(
     ) {
 
         suspend fun run() {
-            fragment.activityViewModel.value.cancelEvents.collect(
+            fragment.activityViewModel.cancelEvents.collect(
                 collector = ReceptionUpdateHandler(
                     fragment = fragment,
                 ),

@@ -8,6 +8,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.interview.InterviewRegisterFrag
  */
 class ResetItemIndexThreeLambda(private val fragment: InterviewRegisterFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke(): Unit {
-        InterviewRegisterFragment.resetItem(fragment, IndexType.INDEX_THREE)
+        fragment.resetItem(IndexType.INDEX_THREE)
     }
 }

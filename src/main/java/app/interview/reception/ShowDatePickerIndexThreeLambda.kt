@@ -8,6 +8,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.interview.InterviewRegisterFrag
  */
 class ShowDatePickerIndexThreeLambda(private val fragment: InterviewRegisterFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke(): Unit {
-        InterviewRegisterFragment.showDatePicker(fragment, IndexType.INDEX_THREE)
+        fragment.showDatePicker(IndexType.INDEX_THREE)
     }
 }

@@ -8,6 +8,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.interview.InterviewRegisterFrag
  */
 class ShowEndTimePickerIndexThreeLambda(private val fragment: InterviewRegisterFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke(): Unit {
-        InterviewRegisterFragment.showEndTimePicker(fragment, IndexType.INDEX_THREE)
+        fragment.showEndTimePicker(IndexType.INDEX_THREE)
     }
 }

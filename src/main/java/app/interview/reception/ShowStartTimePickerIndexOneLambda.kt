@@ -8,6 +8,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.interview.InterviewRegisterFrag
  */
 class ShowStartTimePickerIndexOneLambda(private val fragment: InterviewRegisterFragment) : kotlin.jvm.functions.Function0<kotlin.Unit> {
     override fun invoke(): Unit {
-        InterviewRegisterFragment.showStartTimePicker(fragment, IndexType.INDEX_ONE)
+        fragment.showStartTimePicker(IndexType.INDEX_ONE)
     }
 }

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import app.api.responseErrorMessage
+import app.api.ResponseMessages
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager
@@ -18,8 +18,6 @@ import app.mail.ApiResponseBase
 import app.text3.SearchParamFormatter
 import com.adobe.marketing.mobile.MobileCore
 import di.AppComponent
-import gf.b_2
-import gf.j_2
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
@@ -28,6 +26,8 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
 import jp.co.solnevan.agent.pdt.android.view.TabId
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class InterviewRegisterActivity : BaseActivity() {
@@ -50,7 +50,7 @@ class InterviewRegisterActivity : BaseActivity() {
     var isScreenStarted: Boolean = true
 
     override fun getMainView(): View {
-        return mBinding.interviewRegisterActivityContainer
+        return mBinding.settingsContainer
     }
 
     override fun onBackPressed() {
@@ -89,17 +89,17 @@ class InterviewRegisterActivity : BaseActivity() {
             }
         }
         if(supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
-            supportFragmentManager.beginTransaction().addSdsCheckFragment(0, "SDSCheckFragment", 1, false)
+            addSdsCheckFragment(supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
         }
         isScreenStarted = intent.getBooleanExtra("key_is_screen_started", true)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        b_2.b().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AccessTokenExpiredEvent) {
         // Only the first expired-token event is handled.
         synchronized(this) {
@@ -108,8 +108,8 @@ class InterviewRegisterActivity : BaseActivity() {
             }
             isHandlingEvent = true
         }
-        // Logout and the expired-token dialog happen inside the responseErrorMessage callback.
-        responseErrorMessage(event.payload) {
+        // Logout and the expired-token dialog happen inside the reportErrorMessage callback.
+        ResponseMessages.reportErrorMessage(this, event.payload ?: return) {
             val pdtApplication = application as PDTApplication
             pdtApplication.logout(this)
             AccessTokenExpiredDialogFragment.showAccessTokenExpiredDialog(supportFragmentManager, it)
@@ -155,7 +155,7 @@ class InterviewRegisterActivity : BaseActivity() {
         // Open-app tracking and the tracker reset happen only when consumeResumeFlag returns true.
         if ((application as PDTApplication).consumeResumeFlag()) {
             mSiteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
-            mDorderiaModel.resetTracker()
+            mDorderiaModel.trackLaunch()
         }
         // The page view is not counted again while any fragment's child manager holds the confirm
         // dialog.
@@ -171,8 +171,8 @@ class InterviewRegisterActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        if (!b_2.b().e(this)) {
-            b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 }

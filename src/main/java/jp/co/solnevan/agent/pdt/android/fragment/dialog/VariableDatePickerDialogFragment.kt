@@ -8,7 +8,8 @@ import android.widget.Button
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import interview.InterviewViewModel
+import interview.InterviewRegisterTimePickerViewModel
+import app.reception.ActionClickListener
 import jp.co.solnevan.agent.pdt.android.R
 import app.net.StringUtils
 import java.text.DateFormat
@@ -18,11 +19,11 @@ import java.util.Locale
 
 class VariableDatePickerDialogFragment : DialogFragment() {
 
-    private val viewModel: InterviewViewModel by lazy {
-        ViewModelProvider(requireActivity()).get(InterviewViewModel::class.java)
+    val viewModel = lazy {
+        ViewModelProvider(requireActivity()).get(InterviewRegisterTimePickerViewModel::class.java)
     }
 
-    override fun F1(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(activity, R.style.PickerDialogTheme)
 
         val v = View.inflate(context, R.layout.view_variable_date_picker, null)!!
@@ -65,18 +66,14 @@ class VariableDatePickerDialogFragment : DialogFragment() {
         if (cancelButton != null) {
             cancelButton.text = buttonLabels.first as String
             cancelButton.setOnClickListener {
-                D1()
+                dismiss()
             }
         }
 
         if (otherButton != null) {
             otherButton.text = buttonLabels.second as String
-            otherButton.setOnClickListener {
-                // The view model is scoped to the activity, so the other choice reaches the host
-                // screen.
-                viewModel.onOtherSelected()
-                D1()
-            }
+            // The view model is scoped to the activity, so the picked date reaches the host screen.
+            otherButton.setOnClickListener(ActionClickListener(9, this))
         }
 
         return builder.setView(v).create()

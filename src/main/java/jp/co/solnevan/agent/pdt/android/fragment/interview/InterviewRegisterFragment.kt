@@ -19,6 +19,12 @@ import app.joboffer.detail.KeyboardHeightListener
 import org.greenrobot.eventbus.EventBus
 import app.interview.InterviewRegisterConfirmViewModel
 import interview.InterviewRegisterTimePickerViewModel
+import app.interview.reception.ReceptionConfirmLaunchJob
+import app.interview.reception.ReceptionErrorLaunchJob
+import app.interview.reception.ReceptionSettingLaunchJob
+import app.interview.reception.ReceptionUpdateLaunchJob
+import app.interview.reception.collectReceptionSetting
+import app.interview.reception.collectReceptionTime
 import app.interview.InterviewRegisterViewModel
 import app.interview.VariableTimeSetViewModel
 import jp.co.solnevan.agent.pdt.android.R
@@ -329,48 +335,17 @@ class InterviewRegisterFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 日付選択結果の反映
-        lifecycleScope.launch {
-            dialogViewModel.dateSetEvent.collect { (indexType, date) ->
-                interviewStore.candidateAt(indexType).date = date
-                bindDateInput(indexType)
-            }
-        }
-        // 開始時間選択結果の反映
-        lifecycleScope.launch {
-            timePickerViewModel.startTimeSetEvent.collect { (indexType, time) ->
-                interviewStore.candidateAt(indexType).timeFrom = time
-                bindDateInput(indexType)
-            }
-        }
-        // 終了時間選択結果の反映
-        lifecycleScope.launch {
-            timePickerViewModel.endTimeSetEvent.collect { (indexType, time) ->
-                interviewStore.candidateAt(indexType).timeTo = time
-                bindDateInput(indexType)
-            }
-        }
+        lifecycleScope.launch { collectReceptionSetting() }
+        // 開始・終了時間選択結果の反映
+        lifecycleScope.launch { collectReceptionTime() }
+        // 確認ダイアログ表示の計測
+        lifecycleScope.launch { ReceptionSettingLaunchJob(this@InterviewRegisterFragment).run() }
         // 登録の確定
-        lifecycleScope.launch {
-            // Registration sends the current store contents, and this fragment receives the
-            // success, warning and failure callbacks.
-            activityViewModel.confirmEvent.collect {
-                viewModel.register(interviewStore, this@InterviewRegisterFragment)
-            }
-        }
-        // 入力内容の再表示
-        lifecycleScope.launch {
-            activityViewModel.updateEvent.collect {
-                bindDateInput(InterviewInputData.IndexType.INDEX_ONE)
-                bindDateInput(InterviewInputData.IndexType.INDEX_TWO)
-                bindDateInput(InterviewInputData.IndexType.INDEX_THREE)
-            }
-        }
-        // エラーの通知
-        lifecycleScope.launch {
-            activityViewModel.errorEvent.collect { message ->
-                EventBus.getDefault().post(ErrorEvent(message))
-            }
-        }
+        lifecycleScope.launch { ReceptionConfirmLaunchJob(this@InterviewRegisterFragment).run() }
+        // 確認ダイアログのキャンセル
+        lifecycleScope.launch { ReceptionUpdateLaunchJob(this@InterviewRegisterFragment).run() }
+        // 外部リンクの表示
+        lifecycleScope.launch { ReceptionErrorLaunchJob(this@InterviewRegisterFragment).run() }
         // One progress dialog is kept per fragment instance. Every register callback dismisses it.
         mProgressDialog = ProgressDialogFragment()
     }
