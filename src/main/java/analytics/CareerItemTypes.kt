@@ -41,7 +41,11 @@ object CareerItemTypes {
         /** ご意見・ご要望画面の注意書きから開くお問い合わせページ */
         PDT_OPINION_DEMANDS("https://help.example/pdt/contact/"),
         /** 職務経歴書の個人情報の取り扱い */
-        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/");
+        PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/"),
+        /** 応募・面談確認の利用規約 */
+        PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE("https://www.agent.example/pdt/terms/"),
+        /** 応募・面談確認のプライバシーポリシー */
+        PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY("https://www.agent.example/pdt/privacy/");
 
         fun getUri(context: Context): Uri = Uri.parse(url)
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import org.greenrobot.eventbus.EventBus
 import app.holders.IndexFlagPair
-import dialoglistener.DialogButtonListener
+import com.avast.android.dialogs.iface.IPositiveButtonDialogListener
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
@@ -43,7 +43,7 @@ class DialogClickListener(private val kind: Int, private val target: Any) : View
                 val dialog = target as BookmarkFeedbackReasonDialog
                 // The click counts as choosing the IndustryItem reason.
                 dialog.viewModel.onAction(
-                        BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItemAction(
+                        BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(
                                 BookmarkFeedbackReasonDialogViewModel.ReasonItem.IndustryItem
                         )
                 )
@@ -58,10 +58,10 @@ class DialogClickListener(private val kind: Int, private val target: Any) : View
             }
             5 -> {
                 val fragment = target as LoginErrorDialogFragment
-                // Every registered DialogButtonListener is notified before the dialog is
+                // Every registered positive-button listener is notified before the dialog is
                 // dismissed.
-                for (listener in fragment.getListeners(DialogButtonListener::class.java)) {
-                    listener.onDialogButtonClicked(fragment.listener)
+                for (listener in fragment.L1(IPositiveButtonDialogListener::class.java)) {
+                    listener.onPositiveButtonClicked(fragment.requestCode)
                 }
                 fragment.dismiss()
             }
@@ -74,7 +74,7 @@ class DialogClickListener(private val kind: Int, private val target: Any) : View
                 // Also reached by negative kinds and any above 6, all of which switch the detail
                 // pager to tab THREE.
                 val fragment = target as GalsaNexTabPagerFragment
-                fragment.getViewModel().tabEvent.value =
+                fragment.viewModel.tabEvent.value =
                     GalsaNexViewModel.Event(GalsaNexViewModel.TabType.THREE)
             }
         }

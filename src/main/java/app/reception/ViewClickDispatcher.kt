@@ -8,7 +8,11 @@ import app.chart.JobOfferListAdapter2
 import analytics.AnalyticsEvent
 import app.joboffer.cache.AppPreferences
 import app.joboffer.cache.ScreenFlags
-import app.interview.OnClickPositiveButtonCoroutine
+import androidx.lifecycle.viewModelScope
+import app.interview.onClickPositiveButton
+import com.avast.android.dialogs.iface.INegativeButtonDialogListener
+import com.avast.android.dialogs.iface.IPositiveButtonDialogListener
+import kotlinx.coroutines.launch
 import app.mail.viewmodel.MailDetailViewModel
 import app.mail.viewmodel.OnReplyEmitter
 import app.preference.MailSendConfirmHolder
@@ -19,7 +23,7 @@ import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
 import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.InterviewRegisterConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.KartePushDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LocationClearDialogFragment
@@ -43,12 +47,12 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
         when (whichView) {
             0 ->{
                 val activity = parent as JobOfferCompareActivity
-                val viewModel: JobOfferCompareViewModel = activity.viewModel.value as JobOfferCompareViewModel
+                val viewModel: JobOfferCompareViewModel = activity.viewModel
                 viewModel.handleAction(JobOfferCompareViewModel.Action.SecondBookmarkAdd)
             }
             1 ->{
                 val activity = parent as JobOfferSeparationActivity
-                activity.getViewModel().getSiteCatalystModel().trackEvent(AnalyticsEvent.JOBOFFER_CARD_FINISH_CHECK_JOB_LATER, null)
+                activity.viewModel.siteCatalystModel.track(AnalyticsEvent.JOBOFFER_CARD_FINISH_CHECK_JOB_LATER, null)
                 activity.finish()
             }
             2 ->{
@@ -62,19 +66,19 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                     // An empty input field opens no dialog.
                     if (activity.binding.inputField.text.toString().isNotEmpty()) {
                         val fragment = OpinionDemandsDialogFragment()
-                        fragment.J1(activity.supportFragmentManager, fragment.tag)
+                        fragment.show(activity.supportFragmentManager, fragment.tag)
                     }
                 }
             }
             3 ->{
                 val parentFragment = parent as AppealToSubmitDocumentDialogFragment
                 parentFragment.getViewModel().handleAction(AppealToSubmitDocumentViewModel.Action.CloseClick)
-                parentFragment.E1(false, false)
+                parentFragment.dismiss()
             }
             4 ->{
                 val dialog = parent as BookmarkFeedbackReasonDialog
-                dialog.getViewModel().handleAction(
-                    BookmarkFeedbackReasonViewModel.Action.SelectReason(BookmarkFeedbackReasonViewModel.ReasonItem.JobTypeItem)
+                dialog.viewModel.onAction(
+                    BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.JobTypeItem)
                 )
             }
             5 ->{
@@ -83,41 +87,41 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                 // and a DispatchRunnable is posted to the main looper 500 ms later.
                 if (dialog.isShown.compareAndSet(false, true)) {
                     Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(1, dialog), 500)
-                    val viewModel = dialog.getViewModel()
-                    oe.f_2.b(androidx.compose.ui.platform.w_2.m(viewModel), null, null, OnClickPositiveButtonCoroutine(viewModel, null), 3)
+                    val viewModel = dialog.viewModel
+                    viewModel.viewModelScope.launch { viewModel.onClickPositiveButton() }
                     ScreenFlags.getInstance().interviewRegisterFlag = false
-                    dialog.E1(false, false)
+                    dialog.dismiss()
                 }
             }
             6 ->{
                 val pushDialogFragment = parent as KartePushDialogFragment
-                val listeners = pushDialogFragment.L1(e6.f_2::class.java)
+                val listeners = pushDialogFragment.L1(IPositiveButtonDialogListener::class.java)
                 for (l in listeners) {
-                    l.u0(pushDialogFragment.listener)
+                    l.onPositiveButtonClicked(pushDialogFragment.requestCode)
                 }
-                pushDialogFragment.E1(false, false)
+                pushDialogFragment.dismiss()
             }
             7 ->{
                 val dialog = parent as MailDetailJobOfferURLDialog
                 val arguments = dialog.getArguments()
                 // If the arguments or "jobOfferUri" are absent, the share callback is skipped, but
-                // E1 below still runs.
+                // the dialog is still dismissed.
                 arguments?.getString("jobOfferUri")?.let {
-                    dialog.mCallback.onShareUrl(it)
+                    dialog.listener?.onShareUrl(it)
                 }
-                dialog.E1(false, false)
+                dialog.dismiss()
             }
             8 ->{
                 val pushDialogFragment = parent as PushDialogFragment
-                val listeners = pushDialogFragment.L1(e6.d_2::class.java)
+                val listeners = pushDialogFragment.L1(INegativeButtonDialogListener::class.java)
                 for (l in listeners) {
-                    l.U0(pushDialogFragment.listener)
+                    l.onNegativeButtonClicked(pushDialogFragment.requestCode)
                 }
-                pushDialogFragment.E1(false, false)
+                pushDialogFragment.dismiss()
             }
             9 ->{
                 val fragment = parent as MailDetailFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 // When startIsRunOnClick returns false, this click neither replies nor tracks.
                 if (viewModel.startIsRunOnClick()) {
                     viewModel.mailDetail?.let { mailDetail ->
@@ -128,7 +132,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                             if ((viewModel.preferenceHelper.value as MailSendConfirmHolder).preferences.value.getBoolean("mailsendconfirmnondispalykey", false)) {
                                 viewModel.sendReply(null)
                             } else {
-                                oe.f_2.b(androidx.compose.ui.platform.w_2.m(viewModel), null, null, OnReplyEmitter(viewModel, null), 3)
+                                viewModel.viewModelScope.launch { OnReplyEmitter(viewModel).emit() }
                             }
                             val analytics = MailDetailViewModel.buildAnalyticsParams(mailDetail, viewModel.getPageName())
                             // "&&c33" is added only when StringUtils.isNotEmpty accepts jobOfferManagementNo.
@@ -136,7 +140,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                             if (app.net.StringUtils.isNotEmpty(viewModel.jobOfferManagementNo)) {
                                 analytics["&&c33"] = viewModel.jobOfferManagementNo
                             }
-                            viewModel.getSiteCatalystModel().trackEvent(AnalyticsEvent.MAIL_REPLY, analytics)
+                            viewModel.siteCatalystModel.track(AnalyticsEvent.MAIL_REPLY, analytics)
                         }
                     }
                 }
@@ -154,14 +158,14 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                     val dialog = LocationClearDialogFragment().apply {
                         arguments = args
                     }
-                    dialog.J1(fragment.childFragmentManager, fragment.locationClearDialogTag)
+                    dialog.show(fragment.childFragmentManager, fragment.locationClearDialogTag)
                 } else {
                     fragment.showLocationSelection()
                 }
             }
             11 ->{
                 val adapter = parent as JobOfferListAdapter2
-                adapter.viewModel.onViewClick(view, "footer")
+                adapter.viewModel.showProgressView(view, "footer")
             }
             else ->{
                 val adapter = parent as JobSearchConditionMasterListAdapter

@@ -2,10 +2,10 @@ package app.dialog.listeners
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import analytics.WebUri
-import app.interview.OnClickExternalLinkCoroutine
-import androidx.compose.ui.platform.w_2
-import coroutines.CoroutineLauncher
+import analytics.CareerItemTypes
+import androidx.lifecycle.viewModelScope
+import app.interview.onClickExternalLink
+import kotlinx.coroutines.launch
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
@@ -28,7 +28,7 @@ class DialogClickListener(val dialog: DialogFragment, val action: Int) : View.On
                 // Reports that the place reason item was tapped.
                 val viewModel = (dialog as BookmarkFeedbackReasonDialog).viewModel
                 viewModel.onAction(
-                    BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItemAction(
+                    BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(
                         BookmarkFeedbackReasonDialogViewModel.ReasonItem.PlaceItem
                     )
                 )
@@ -36,17 +36,17 @@ class DialogClickListener(val dialog: DialogFragment, val action: Int) : View.On
             2 -> {
                 val fragment = dialog as InterviewRegisterConfirmDialogFragment
                 val viewModel = fragment.viewModel
-                val uri = WebUri.Page.PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE.buildUriNonParam(fragment.context)
+                val uri = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE.buildUri(fragment.requireContext())
                 val measurement = ScreenMeasurement.INTERVIEW_INPUT_CONFIRM_P.primaryEvent
-                // Launches OnClickExternalLinkCoroutine with the terms of service uri and the
+                // Launches onClickExternalLink with the terms of service uri and the
                 // primary event of the confirm screen measurement.
-                CoroutineLauncher.launch(w_2.m(viewModel), null, null, OnClickExternalLinkCoroutine(viewModel, uri, measurement, null), 3)
+                viewModel.viewModelScope.launch { viewModel.onClickExternalLink(uri, measurement) }
             }
             3 -> {
                 val fragment = dialog as JobSearchHistoryDeleteDialogFragment
                 // The listener hears the negative click before the dialog closes. A null listener
                 // only skips that call, and the dialog still dismisses.
-                fragment.listener?.onNegativeClick()
+                fragment.mListener?.onNegativeClick()
                 fragment.dismiss()
             }
             4 -> (dialog as MailDeleteConfirmDialogFragment).dismiss()

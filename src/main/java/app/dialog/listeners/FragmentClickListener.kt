@@ -2,12 +2,12 @@ package app.dialog.listeners
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.platform.w_2
 import androidx.fragment.app.Fragment
 import analytics.AnalyticsEvent
-import analytics.WebUri
-import app.interview.OnClickExternalLinkCoroutine
-import coroutines.CoroutineLauncher
+import analytics.CareerItemTypes
+import androidx.lifecycle.viewModelScope
+import app.interview.onClickExternalLink
+import kotlinx.coroutines.launch
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
@@ -31,7 +31,7 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
             1 -> {
                 val viewModel = (fragment as BookmarkFeedbackReasonDialog).viewModel
                 viewModel.onAction(
-                    BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItemAction(
+                    BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(
                         BookmarkFeedbackReasonDialogViewModel.ReasonItem.JobDateItem
                     )
                 )
@@ -39,31 +39,31 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) : View.OnCl
             2 -> {
                 val confirmDialog = fragment as InterviewRegisterConfirmDialogFragment
                 val viewModel = confirmDialog.viewModel
-                val uri = WebUri.Page.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.buildUriNonParam(confirmDialog.context)
+                val uri = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.buildUri(confirmDialog.requireContext())
                 val measurement = ScreenMeasurement.INTERVIEW_INPUT_CONFIRM_P.secondaryEvent
                 // This is the same launch as the terms link, but with the privacy policy uri and
                 // the secondary event.
-                CoroutineLauncher.launch(w_2.m(viewModel), null, null, OnClickExternalLinkCoroutine(viewModel, uri, measurement, null), 3)
+                viewModel.viewModelScope.launch { viewModel.onClickExternalLink(uri, measurement) }
             }
             3 -> {
                 val deleteDialog = fragment as JobSearchHistoryDeleteDialogFragment
-                deleteDialog.listener?.onPositiveClick()
+                deleteDialog.mListener?.onPositiveClick()
                 deleteDialog.dismiss()
             }
             4 -> {
                 val confirmDialog = fragment as MailDeleteConfirmDialogFragment
                 // The delete is confirmed only when a messageId argument is present. The dialog is
                 // dismissed either way.
-                confirmDialog.arguments?.getString("messageId")?.let { confirmDialog.mCallback.onMailDeleteConfirmed(it) }
+                confirmDialog.arguments?.getString("messageId")?.let { confirmDialog.listener?.onMailDeleteConfirmed(it) }
                 confirmDialog.dismiss()
             }
             5 -> {
                 fragment as InterviewRegisterFragment
                 // Taps flagged by isRapidClick are ignored, so a quick double tap does not show
                 // the confirm dialog twice.
-                if (!fragment.isRapidClick) {
+                if (!fragment.isRapidClick()) {
                     fragment.hideKeyboard()
-                    fragment.analyticsTracker.sendEvent(AnalyticsEvent.INTERVIEW_INPUT_ANSWER)
+                    fragment.viewModel.trackMeasurement(AnalyticsEvent.INTERVIEW_INPUT_ANSWER)
                     val interviewInputData = fragment.interviewStore
                     // The confirm dialog gets request code 1 and the interview input data as
                     // arguments. It is shown in this fragment's child fragment manager.

@@ -2,6 +2,8 @@ package app.joboffer.cache;
 
 public final class ScreenFlags {
     public static ScreenFlags instance = new ScreenFlags();
+    /** True while the interview confirm dialog is up; its register button clears it. */
+    public boolean interviewRegisterFlag;
     public boolean enabled = false;
 
     public static ScreenFlags getInstance() {

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class JobOfferCompareActivity : BaseActivity() {
     private lateinit var binding : ViewPagerBinding
-    private val viewModel: JobOfferCompareViewModel by lazy { ViewModelProvider(this)[JobOfferCompareViewModel::class.java] }
+    val viewModel: JobOfferCompareViewModel by lazy { ViewModelProvider(this)[JobOfferCompareViewModel::class.java] }
 
     companion object {
 

@@ -32,7 +32,7 @@ class BookmarkFeedbackReasonDialog : DialogFragment() {
         )
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(BookmarkFeedbackReasonDialogViewModel::class.java)
     }
 

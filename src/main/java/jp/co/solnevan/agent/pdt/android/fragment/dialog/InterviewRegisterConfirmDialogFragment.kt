@@ -97,7 +97,7 @@ class InterviewRegisterConfirmDialogFragment : DialogFragment() {
         super.onResume()
 
         // Set on every resume, not only the first.
-        ScreenFlags.instance.isInterviewRegisterShown = true
+        ScreenFlags.instance.interviewRegisterFlag = true
 
         // The view model refreshes again only when the app came back from the background.
         // onCreateDialog covers the first load.

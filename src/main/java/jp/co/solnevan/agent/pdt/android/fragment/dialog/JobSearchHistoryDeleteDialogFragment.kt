@@ -25,7 +25,7 @@ import app.dialog.listeners.FragmentClickListener
  */
 class JobSearchHistoryDeleteDialogFragment : DialogFragment() {
     private lateinit var siteCatalystModel: AnalyticsTracker
-    private var mListener: DeleteDialogListener? = null
+    var mListener: DeleteDialogListener? = null
     private var isResearch = false
 
     interface DeleteDialogListener {

@@ -20,7 +20,7 @@ import app.net.StringUtils
  */
 @Suppress("unused")
 class MailDeleteConfirmDialogFragment : DialogFragment(), DialogInterface.OnDismissListener {
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     // カスタムダイアログ
     @SuppressLint("InflateParams")

@@ -16,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.R
 
 class MailDetailJobOfferURLDialog : DialogFragment() {
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

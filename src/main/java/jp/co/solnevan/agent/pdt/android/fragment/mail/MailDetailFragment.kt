@@ -72,7 +72,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
      * Scoped to the activity, so the fragment shares this view model with the activity and
      * anything else using the same provider. It is resolved lazily, on first use after attach.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(MailDetailViewModel::class.java)
     }
 
