@@ -70,6 +70,15 @@ class AppLifecycleModel : Application.ActivityLifecycleCallbacks {
 
     fun activityStates(): Map<Any, ActivityEntry> = activityEntries
 
+    /** Follows a screen other than an activity (a fragment or dialog) under key, with owner's lifecycle. */
+    fun register(key: Any, owner: LifecycleOwner) {
+        activityEntries[key] = ActivityEntry(owner.lifecycle)
+    }
+
+    fun unregister(key: Any) {
+        activityEntries.remove(key)
+    }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is LifecycleOwner) {
             val entry = ActivityEntry(activity.lifecycle)

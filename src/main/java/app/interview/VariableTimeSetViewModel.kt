@@ -17,6 +17,13 @@ class VariableTimeSetViewModel(application: Application) : AndroidViewModel(appl
     val variableTimeSetChannel = MutableSharedFlow<VariableTimeSetEvent>()
     val variableTimeSetEvents: MutableSharedFlow<VariableTimeSetEvent> = variableTimeSetChannel
 
+    /**
+     * 選択した時間を通知する
+     */
+    suspend fun onTimeSelected(indexType: InterviewInputData.IndexType, timeString: String, requestCode: Int) {
+        variableTimeSetChannel.emit(VariableTimeSetEvent(requestCode, timeString, indexType))
+    }
+
     class VariableTimeSetEvent(
         val requestCode: Int,
         val timeString: String,

@@ -14,7 +14,7 @@ import app.error.SdsException
 import org.greenrobot.eventbus.EventBus
 import app.error.CryptoException
 import app.text3.SearchParamFormatter
-import app.interview.OnClickNegativeButtonCoroutine
+import app.interview.onClickNegativeButton
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
 import jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity
@@ -243,7 +243,7 @@ class DispatchClickListener(
             5 -> {
                 val fragment = target as InterviewRegisterConfirmDialogFragment
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = OnClickNegativeButtonCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.onClickNegativeButton() }
                 // The showing flag is cleared before dismiss.
                 ScreenFlags.getInstance().isDialogShowing = false
                 fragment.dismiss()

@@ -118,7 +118,7 @@ class ViewClickHandler2(
                     val numberPicker = dialog_.findViewById<NumberPicker>(R.id.hour_picker)
                     val numberPicker2 = dialog_.findViewById<NumberPicker>(R.id.minute_picker)
                     if (numberPicker != null && numberPicker2 != null) {
-                        val viewModel = fragment.viewModelLazy.value as VariableTimeSetViewModel
+                        val viewModel = fragment.viewModel
                         val value = numberPicker.value
                         // Minute picker index 1 means 30, and any other index means 0. For
                         // example, hour 9 with index 1 gives "9", then the delimiter, then "30".

@@ -2,7 +2,7 @@ package app.task
 
 import android.content.Context
 import android.view.View
-import androidx.profileinstaller.c_2
+import androidx.profileinstaller.ProfileInstaller
 import app.chart.JobOfferPostListAdapter
 import app.viewmodel2.GalsaNexViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment
@@ -22,7 +22,7 @@ class DispatchRunnable(
      */
     override fun run() {
         when (taskId) {
-            0 -> c_2.b(target as Context, ProfileWriteExecutor(), c_2.a, false)
+            0 -> ProfileInstaller.writeProfile(target as Context)
             1 -> {
                 (target as GalsaNexViewPageFragment).swipeTutorialImage.visibility = View.GONE
             }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
 import app.databinding.ButtonsBinding as ViewInterviewRegisterDateInputLayoutBinding
 import bookmark.InterviewRegisterCandidate
 import java.text.SimpleDateFormat
@@ -20,7 +21,7 @@ class InterviewRegisterDateInputView : LinearLayout {
      */
     private val bindingLazy = lazy {
         val layoutInflater = LayoutInflater.from(context)
-        ViewInterviewRegisterDateInputLayoutBinding.inflate(layoutInflater, this, true)
+        DataBindingUtil.inflate<ViewInterviewRegisterDateInputLayoutBinding>(layoutInflater, R.layout.view_interview_register_date_input_layout, this, true)
     }
 
     /**
@@ -28,38 +29,38 @@ class InterviewRegisterDateInputView : LinearLayout {
      */
     fun bind(candidateInputData: InterviewRegisterCandidate, onDateClick: () -> Unit, onTimeFromClick: () -> Unit, onTimeToClick: () -> Unit, onIconClick: () -> Unit) {
         with(bindingLazy.value) {
-            tileText.text = context.getText(candidateInputData.labelResId)
-            rowRoot.visibility = candidateInputData.visibility
+            rightText.text = context.getText(candidateInputData.labelResId)
+            divider.visibility = candidateInputData.visibility
 
-            icon.setOnClickListener { onIconClick() }
+            actionButton.setOnClickListener { onIconClick() }
 
             // A blank date shows nothing; otherwise it is shown as month/day, e.g. 3/5 for the
             // fifth of March.
-            inputDate.text = if(!candidateInputData.date.isBlank()) SimpleDateFormat("M/d", Locale.JAPAN).format(candidateInputData.toCalendar().time) else null
-            inputDate.setOnClickListener { onDateClick() }
+            titleText.text = if(!candidateInputData.date.isBlank()) SimpleDateFormat("M/d", Locale.JAPAN).format(candidateInputData.toCalendar().time) else null
+            titleText.setOnClickListener { onDateClick() }
 
-            inputTimeFrom.text = candidateInputData.timeFrom
-            inputTimeFrom.setOnClickListener { onTimeFromClick() }
+            descriptionText.text = candidateInputData.timeFrom
+            descriptionText.setOnClickListener { onTimeFromClick() }
 
-            inputTimeTo.text = candidateInputData.timeTo
-            inputTimeTo.setOnClickListener { onTimeToClick() }
+            leftText.text = candidateInputData.timeTo
+            leftText.setOnClickListener { onTimeToClick() }
 
             // Once any field has text, empty fields get the empty background and filled ones the
             // normal background; otherwise all three use iconResId.
-            if (candidateInputData.hasAnyText()) {
-                inputDate.setBackgroundResource(if (candidateInputData.date.isEmpty()) R.drawable.shape_interview_register_sheet_edit_empty else R.drawable.shape_interview_register_sheet_edit_normal)
-                inputTimeFrom.setBackgroundResource(if (candidateInputData.timeFrom.isEmpty()) R.drawable.shape_interview_register_sheet_edit_empty else R.drawable.shape_interview_register_sheet_edit_normal)
-                inputTimeTo.setBackgroundResource(if (candidateInputData.timeTo.isEmpty()) R.drawable.shape_interview_register_sheet_edit_empty else R.drawable.shape_interview_register_sheet_edit_normal)
+            if (candidateInputData.hasAnyText) {
+                titleText.setBackgroundResource(if (candidateInputData.date.isEmpty()) R.drawable.shape_interview_register_sheet_edit_empty else R.drawable.shape_interview_register_sheet_edit_normal)
+                descriptionText.setBackgroundResource(if (candidateInputData.timeFrom.isEmpty()) R.drawable.shape_interview_register_sheet_edit_empty else R.drawable.shape_interview_register_sheet_edit_normal)
+                leftText.setBackgroundResource(if (candidateInputData.timeTo.isEmpty()) R.drawable.shape_interview_register_sheet_edit_empty else R.drawable.shape_interview_register_sheet_edit_normal)
             } else {
                 val drawable = candidateInputData.iconResId
-                inputDate.setBackgroundResource(drawable)
-                inputTimeFrom.setBackgroundResource(drawable)
-                inputTimeTo.setBackgroundResource(drawable)
+                titleText.setBackgroundResource(drawable)
+                descriptionText.setBackgroundResource(drawable)
+                leftText.setBackgroundResource(drawable)
             }
         }
     }
 
     fun hideIcon() {
-        bindingLazy.value.iconArea.visibility = View.GONE
+        bindingLazy.value.leftView.visibility = View.GONE
     }
 }

@@ -10,7 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.joboffer.cache.ScreenFlags
-import databinding.InterviewRegisterConfirmDialogBinding
+import app.databinding.InterviewConfirmBindingBase
+import androidx.lifecycle.viewModelScope
+import app.interview.onOpenConfirmDialog
+import kotlinx.coroutines.launch
 import app.interview.InterviewRegisterConfirmViewModel
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -75,7 +78,7 @@ class InterviewRegisterConfirmDialogFragment : DialogFragment() {
         ViewModelProvider(requireActivity())[InterviewRegisterConfirmViewModel::class.java]
     }
 
-    lateinit var mBinding: InterviewRegisterConfirmDialogBinding
+    lateinit var mBinding: InterviewConfirmBindingBase
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -102,7 +105,7 @@ class InterviewRegisterConfirmDialogFragment : DialogFragment() {
         // The view model refreshes again only when the app came back from the background.
         // onCreateDialog covers the first load.
         if (shouldReload) {
-            viewModel.refresh()
+            viewModel.viewModelScope.launch { viewModel.onOpenConfirmDialog() }
         }
     }
 
@@ -165,33 +168,33 @@ class InterviewRegisterConfirmDialogFragment : DialogFragment() {
             mBinding.thirdCandidateText.visibility = View.GONE
         }
         // An empty memo hides both the memo label and the memo text.
-        if (inputData.memo.isNotEmpty()) {
+        if (inputData.inputText.isNotEmpty()) {
             mBinding.memoLabel.visibility = View.VISIBLE
             mBinding.memoText.visibility = View.VISIBLE
-            mBinding.memoText.text = inputData.memo
+            mBinding.memoText.text = inputData.inputText
         } else {
             mBinding.memoLabel.visibility = View.GONE
             mBinding.memoText.visibility = View.GONE
         }
 
-        mBinding.registerButton.setOnClickListener(
+        mBinding.termsOfServiceLink.setOnClickListener(
             DialogClickListener(this, 2)
         )
 
-        mBinding.editButton.setOnClickListener(
+        mBinding.privacyPolicyLink.setOnClickListener(
             FragmentClickListener(this, 2)
         )
 
-        mBinding.closeButton.setOnClickListener(
+        mBinding.cancelButton.setOnClickListener(
             DispatchClickListener(5, this)
         )
 
-        mBinding.cancelButton.setOnClickListener(
+        mBinding.otherLayout.setOnClickListener(
             ViewClickDispatcher(5, this)
         )
 
         // Initial load. Later reloads happen in onResume.
-        viewModel.refresh()
+        viewModel.viewModelScope.launch { viewModel.onOpenConfirmDialog() }
 
         builder.setView(mBinding.root)
 

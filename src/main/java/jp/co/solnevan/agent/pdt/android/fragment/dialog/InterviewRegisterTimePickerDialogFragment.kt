@@ -11,8 +11,8 @@ import app.databinding.TimePickerDialogBinding
 import app.interview.VariableTimeSetViewModel
 import jp.co.solnevan.agent.pdt.android.R
 import app.dialog.listeners.TimePickerValueListener
-import reception.CancelClickListener
-import reception.TimeOtherClickHandler
+import app.reception.MultiClickListener
+import app.reception.ViewClickHandler2
 
 class InterviewRegisterTimePickerDialogFragment : DialogFragment() {
 
@@ -86,13 +86,13 @@ class InterviewRegisterTimePickerDialogFragment : DialogFragment() {
         mBinding.timePickerDialogCancel.text = label.first as String
 
         mBinding.timePickerDialogCancel.setOnClickListener(
-            CancelClickListener(5, this)
+            MultiClickListener(5, this)
         )
 
         mBinding.timePickerDialogOther.text = label.second as String
 
         mBinding.timePickerDialogOther.setOnClickListener(
-            TimeOtherClickHandler(4, this)
+            ViewClickHandler2(4, this)
         )
 
         builder.setView(mBinding.root)
