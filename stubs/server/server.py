@@ -910,8 +910,8 @@ def mail_list(form):
     u = B.user(form)
     target = form.get("findTarget") or "0"
     rows = [(m, f) for m, f in mails_of(u)
-            if target == "0" or (target == "1" and not f["read"]) or (target == "2" and f["bookmark"])]
-    rows.sort(key=lambda r: (day(r[0]["daysAgo"]), r[0]["time"]), reverse=form.get("sort") != "2")
+            if target == "0" or (target == "1" and f["bookmark"])]
+    rows.sort(key=lambda r: (day(r[0]["daysAgo"]), r[0]["time"]), reverse=form.get("sortCondition") != "2")
     return {"mailCount": len(rows), "mailList": [mail_row(m, f) for m, f in page_of(rows, form)]}
 
 
@@ -1044,6 +1044,9 @@ class Handler(BaseHTTPRequestHandler):
                     return self.stub(url)
                 if url.path.startswith("/linda/interview/"):
                     page = "<html><body><h1>オンライン面談予約</h1><p>会員番号 %s</p></body></html>" % url.path.rsplit("/", 1)[-1]
+                    return self.send(200, page.encode("utf-8"), "text/html; charset=UTF-8")
+                if url.path == "/pdt/profile/":
+                    page = "<html><body><h1>Webプロフィール</h1><p>職務経歴書・履歴書の確認と書類の出力ができます。</p></body></html>"
                     return self.send(200, page.encode("utf-8"), "text/html; charset=UTF-8")
                 fn = ROUTES.get(url.path)
                 if fn is None or (method == "GET") != (url.path == "/api/pdt/suggest"):
