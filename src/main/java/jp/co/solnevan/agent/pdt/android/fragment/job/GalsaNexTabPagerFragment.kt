@@ -24,7 +24,7 @@ class GalsaNexTabPagerFragment : Fragment() {
      * pager, the ViewModel is shared through the grandparent fragment; otherwise it is scoped to
      * the activity. Throws if either parent is missing.
      */
-    private val viewModel: JobOfferDetailViewModel by lazy {
+    val viewModel: JobOfferDetailViewModel by lazy {
         if (arguments?.getBoolean("ARG_KEY_IS_PAGER", false) == true) {
             ViewModelProvider(requireParentFragment().requireParentFragment())[JobOfferDetailViewModel::class.java]
         } else {

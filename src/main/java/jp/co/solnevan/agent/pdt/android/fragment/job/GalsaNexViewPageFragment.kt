@@ -68,7 +68,7 @@ class GalsaNexViewPageFragment : Fragment(), JobOfferDetailViewPageViewModel.Cal
     /**
      * スワイプ時のチュートリアル用イメージ
      */
-    private lateinit var swipeTutorialImage: ImageView
+    lateinit var swipeTutorialImage: ImageView
 
     /**
      * 独自のページコントロールView.
