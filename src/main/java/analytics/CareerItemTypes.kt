@@ -49,6 +49,10 @@ object CareerItemTypes {
         PDT_PROFILE_DOC_TABLE_OUTPUT_CORRESPONDENCE("https://help.example/pdt/doc_table/"),
         /** 職務経歴書の個人情報の取り扱い */
         PDT_WORK_CAREER_POLICY("https://www.agent.example/pdt/privacy/career/"),
+        /** 応募・面談確認の利用規約 */
+        PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE("https://www.agent.example/pdt/terms/"),
+        /** 応募・面談確認のプライバシーポリシー */
+        PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY("https://www.agent.example/pdt/privacy/"),
         /** ホームの TODO から開く面談予約ページ (予約先 URL をパラメータで渡す) */
         PDT_HOME_TODO_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
         /** 求人紹介一覧から開く面談予約ページ (予約先 URL をパラメータで渡す) */
