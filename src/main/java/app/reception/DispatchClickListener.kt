@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import maildetail.BookmarkUpdateCoroutine
 import request.PasswordSettingRequest
 import app.snackbar.ToastMessage
-import viewmodel.AppealToSubmitDocumentViewModel
+import app.viewmodel2.AppealToSubmitDocumentViewModel
 import app.viewmodel2.PasswordSettingRunReset
 import widget.RefreshHeader
 

@@ -17,7 +17,7 @@ class JobOfferMapDialogLambda(val activity: JobOfferLocationMapActivity) :
             selectedTab?.let { currentTab ->
                 activity.viewModel.jobOfferResponse.value?.jobofferManagementNo?.let {
                     val fragmentManager = activity.supportFragmentManager
-                    val measurementType = AppealToSubmitDocumentDialogFragment.MeasurementType.MAP
+                    val measurementType = AppealToSubmitDocumentDialogFragment.AppealDialogType.MAP
                     val folderName = activity.getFolderName(currentTab)
                     val fragment = AppealToSubmitDocumentDialogFragment()
                     val args = Bundle()
@@ -31,8 +31,8 @@ class JobOfferMapDialogLambda(val activity: JobOfferLocationMapActivity) :
                     args.putString("ARG_KEY_TRANSITION_SOURCE_JOBOFFER", null)
                     args.putString("ARG_KEY_TRANSITION_SOURCE_DISPLAY", null)
                     fragment.arguments = args
-                    fragment.H1(false)
-                    fragment.J1(fragmentManager, "DISP_DIALOG_TYPE_APPEAL_SUBMIT_DOC")
+                    fragment.isCancelable = false
+                    fragment.show(fragmentManager, "DISP_DIALOG_TYPE_APPEAL_SUBMIT_DOC")
                 }
             }
         }

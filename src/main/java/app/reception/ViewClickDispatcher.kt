@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.mail.viewmodel.MailDetailViewModel
 import app.mail.viewmodel.OnReplyEmitter
 import app.preference.MailSendConfirmHolder
-import viewmodels.AppealToSubmitDocumentViewModel
+import app.viewmodel2.AppealToSubmitDocumentViewModel
 import app.viewmodel2.JobOfferCompareViewModel
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferCompareActivity
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
@@ -72,7 +72,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
             }
             3 ->{
                 val parentFragment = parent as AppealToSubmitDocumentDialogFragment
-                parentFragment.getViewModel().handleAction(AppealToSubmitDocumentViewModel.Action.CloseClick)
+                parentFragment.viewModel.handleAction(AppealToSubmitDocumentViewModel.Action.CloseClick)
                 parentFragment.dismiss()
             }
             4 ->{
