@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.CareerItemTypes
-import event.MailDetailEvent
+import app.mail.viewmodel.MailDetailViewModel as MailDetailEvent
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
 import kotlinx.coroutines.flow.FlowCollector
 

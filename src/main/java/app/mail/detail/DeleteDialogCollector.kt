@@ -3,7 +3,7 @@ package app.mail.detail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.mail.viewmodel.MailDetailViewModel
-import event.MailDetailEvent
+import app.mail.viewmodel.MailDetailViewModel as MailDetailEvent
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDeleteConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
@@ -33,12 +33,12 @@ class DeleteDialogCollector(private val fragment: MailDetailFragment) : Any() {
 
     private class DeleteConfirmFlowCollector(
       private val fragment: MailDetailFragment
-    ) : FlowCollector<MailDetailEvent.DeleteEvent> {
+    ) : FlowCollector<MailDetailEvent.MessageIdEvent> {
       /**
        * Each event builds and shows a new confirmation dialog that carries the message id to
        * delete.
        */
-      override suspend fun emit(value: MailDetailEvent.DeleteEvent) {
+      override suspend fun emit(value: MailDetailEvent.MessageIdEvent) {
         val messageId = value.messageId
         MailDeleteConfirmDialogFragment.Builder(fragment).apply {
           body = fragment.resources.getString(R.string.mail_delete_dialog_body)

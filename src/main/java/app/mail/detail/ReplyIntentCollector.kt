@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.mail.viewmodel.MailDetailViewModel
 import app.snackbar.ToastMessage
-import event.MailDetailEvent
+import app.mail.viewmodel.MailDetailViewModel as MailDetailEvent
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -86,7 +86,7 @@ class ReplyIntentCollector(private val fragment: MailDetailFragment) {
           try {
             activity.startActivity(intent)
           } catch (e: ActivityNotFoundException) {
-            gf.b_2.b().f(ToastMessage().apply {
+            org.greenrobot.eventbus.EventBus.getDefault().post(ToastMessage().apply {
               message = activity.resources.getString(R.string.message_mailer_not_fonund)
               duration = Toast.LENGTH_SHORT
             })

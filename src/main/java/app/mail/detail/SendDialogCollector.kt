@@ -3,7 +3,7 @@ package app.mail.detail
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.mail.viewmodel.MailDetailViewModel
-import event.MailDetailEvent
+import app.mail.viewmodel.MailDetailViewModel as MailDetailEvent
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailSendConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
 import kotlinx.coroutines.flow.FlowCollector

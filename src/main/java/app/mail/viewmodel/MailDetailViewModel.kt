@@ -23,12 +23,12 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
     var mailDetail: MailResponse? = null
     var jobOfferManagementNo: String? = null
 
-    lateinit var mSiteCatalystModel: AnalyticsTracker
+    lateinit var siteCatalystModel: AnalyticsTracker
 
     init {
         // Throws ClassCastException unless the Application and its applicationComponent are the
         // expected app types.
-        mSiteCatalystModel =
+        siteCatalystModel =
             ((app as PDTApplication).applicationComponent as AppComponent).analyticsTrackerProvider.get()
     }
 
@@ -36,7 +36,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
     private val isRunning = AtomicBoolean(false)
 
     // 500ms 以内の連続クリックでは false を返す
-    fun isRunOnClick(): Boolean {
+    fun startIsRunOnClick(): Boolean {
         // compareAndSet lets one caller win until the reset 500 ms later. Clicks at 0, 200 and 600
         // ms return true, false, true. If the ViewModel is cleared, viewModelScope cancels the
         // pending reset.
@@ -49,68 +49,67 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
         } else false
     }
 
-    private val lazyRepository = lazy { MailSendConfirmHolder(getApplication()) }
+    val preferenceHelper = lazy { MailSendConfirmHolder(getApplication()) }
 
     val lazyLiveData = lazy { MutableLiveData<MailBookmarkResponseDto>() }
 
     // 画面側へ通知するイベント
-    private val eventFlow1 = MutableSharedFlow<Any>()
+    private val eventFlow1 = MutableSharedFlow<ShowMailEvent>()
     /**
      * MutableSharedFlow() has no replay and no buffer. emit suspends until every collector takes
      * the value, and the value is dropped when nothing is collecting. The same applies to the
      * other flows below.
      */
-    val eventFlow1Shared = eventFlow1
+    val detailLoadedEventFlow = eventFlow1
 
-    private val eventFlow2 = MutableSharedFlow<Any>()
-    val eventFlow2Shared = eventFlow2
+    private val eventFlow2 = MutableSharedFlow<ViewEvent>()
+    val addAttachmentClickEventFlow = eventFlow2
 
     class ViewEvent(val view: View)
 
-    private val eventFlow3 = MutableSharedFlow<Any>()
-    val eventFlow3Shared = eventFlow3
+    private val eventFlow3 = MutableSharedFlow<JobOfferNoEvent>()
+    val jobOfferEventFlow = eventFlow3
 
     class UriEvent(val uriString: String)
 
-    private val eventFlow4 = MutableSharedFlow<Any>()
+    private val eventFlow4 = MutableSharedFlow<ReplyEvent>()
     val eventFlow4Shared = eventFlow4
 
     class MailSendEvent(val mailTitle: String?, val mailBody: String?, val htmlFlag: Boolean)
 
-    private val mailSendConfirmFlow = MutableSharedFlow<MailSendEvent>()
-    val mailSendConfirmFlowShared = mailSendConfirmFlow
+    val mailSendConfirmFlow = MutableSharedFlow<MailSendEvent>()
 
     class MessageIdEvent(val messageId: String)
 
-    private val eventFlow6 = MutableSharedFlow<Any>()
-    val eventFlow6Shared = eventFlow6
-    class MailDetailEmptyEventA
+    private val eventFlow6 = MutableSharedFlow<MessageIdEvent>()
+    val addDeleteClickEventFlow = eventFlow6
+    class ShowMailEvent
 
     class RecipientEvent(val address: String?)
 
-    private val eventFlow7 = MutableSharedFlow<Any>()
-    val eventFlow7Shared = eventFlow7
+    private val eventFlow7 = MutableSharedFlow<RecipientEvent>()
+    val recipientClickEventFlow = eventFlow7
 
-    class MailDetailEmptyEventB
+    class ReplyEvent
 
-    private val eventFlow8 = MutableSharedFlow<Any>()
+    private val eventFlow8 = MutableSharedFlow<MailDeleteEvent>()
     val eventFlow8Shared = eventFlow8
 
-    class MailDetailEmptyEventC
+    class MailDeleteEvent
 
     class JobOfferNoEvent(val jobOfferManagementNo: String)
 
-    private val eventFlow9 = MutableSharedFlow<Any>()
+    private val eventFlow9 = MutableSharedFlow<UriEvent>()
     val eventFlow9Shared = eventFlow9
 
     class JobOfferCancelEvent(val jobOfferManagementNo: String)
     private val activityResultFlow = MutableSharedFlow<ActivityResultEvent>()
-    private val activityResultFlowShared = activityResultFlow
+    val activityResultFlowShared = activityResultFlow
 
-    private val eventFlow11 = MutableSharedFlow<Any>()
-    val eventFlow11Shared = eventFlow11
+    private val eventFlow11 = MutableSharedFlow<JobOfferCancelEvent>()
+    val jobOfferCancelEventFlow = eventFlow11
 
-    fun mailSendConfirmOpenMailer(mailTitle: String?) {
+    fun sendReply(mailTitle: String?) {
 
         mailDetail?.let { mail ->
             if (app.net.StringUtils.isEmpty(mail.messageFrom)) {
@@ -158,7 +157,7 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
             if (app.net.StringUtils.isNotEmpty(jobOfferManagementNo) && jobOfferManagementNo != null) {
                 paramsMap["&&c33"] = jobOfferManagementNo!!
             }
-            mSiteCatalystModel.track(
+            siteCatalystModel.track(
                 AnalyticsEvent.MAIL_DETAIL_REPLY_FIXED_PHASE,
                 paramsMap as Map<String, Any>
             )

@@ -1,5 +1,7 @@
 package app.mail.viewmodel
 
+import app.mail.viewmodel.MailDetailViewModel.UriEvent
+
 class OnNeutralDeleteJobOfferEmitter(
     private val viewModel: MailDetailViewModel,
     private val jobOfferId: String
@@ -7,5 +9,5 @@ class OnNeutralDeleteJobOfferEmitter(
     /**
      * Forwards jobOfferId unchanged, wrapped in a UriEvent.
      */
-    suspend fun emit() { viewModel.deleteJobOfferEventFlow.emit(UriEvent(jobOfferId)) }
+    suspend fun emit() { viewModel.eventFlow9Shared.emit(UriEvent(jobOfferId)) }
 }

@@ -1,5 +1,7 @@
 package app.mail.viewmodel
 
+import app.mail.viewmodel.MailDetailViewModel.JobOfferCancelEvent
+
 /**
  * Cancels the job offer through jobOfferCancelEventFlow, keyed by jobOfferId.
  */

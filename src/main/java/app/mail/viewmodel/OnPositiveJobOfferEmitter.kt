@@ -1,5 +1,7 @@
 package app.mail.viewmodel
 
+import app.mail.viewmodel.MailDetailViewModel.JobOfferNoEvent
+
 /**
  * Confirms the job offer through jobOfferEventFlow, keyed by jobOfferId.
  */

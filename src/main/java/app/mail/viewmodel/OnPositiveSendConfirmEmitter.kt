@@ -1,8 +1,10 @@
 package app.mail.viewmodel
 
+import app.mail.viewmodel.MailDetailViewModel.ReplyEvent
+
 /**
  * Emits the same ReplyEvent as OnFixedReplyEmitter once the send is confirmed.
  */
 class OnPositiveSendConfirmEmitter(private val viewModel: MailDetailViewModel) {
-    suspend fun emit() { viewModel.replyEventFlow.emit(ReplyEvent()) }
+    suspend fun emit() { viewModel.eventFlow4Shared.emit(ReplyEvent()) }
 }

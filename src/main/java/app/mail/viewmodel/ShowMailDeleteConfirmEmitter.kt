@@ -1,5 +1,7 @@
 package app.mail.viewmodel
 
+import app.mail.viewmodel.MailDetailViewModel.MessageIdEvent
+
 /**
  * This event carries mailId; the later positive delete event carries none.
  */
@@ -7,5 +9,5 @@ class ShowMailDeleteConfirmEmitter(
     private val viewModel: MailDetailViewModel,
     private val mailId: String
 ) {
-    suspend fun emit() { viewModel.mailDeleteConfirmEventFlow.emit(MessageIdEvent(mailId)) }
+    suspend fun emit() { viewModel.addDeleteClickEventFlow.emit(MessageIdEvent(mailId)) }
 }

@@ -28,7 +28,7 @@ import androidx.lifecycle.viewModelScope
 import app.compat.ResourceCompat
 import app.databinding.AttachmentItemBase
 import app.databinding.DetailBinding
-import app.event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.text.TextFormatter
 import app.mail.MailResponse
 import app.mail.detail.AttachmentOpenCollector
@@ -40,7 +40,6 @@ import app.mail.detail.MailDetailIntentCollector
 import app.mail.detail.MailDetailStateCollector
 import app.mail.detail.ReplyIntentCollector
 import app.mail.detail.SendDialogCollector
-import app.mail.viewmodel.JobOfferActivityResultCoroutine
 import app.mail.viewmodel.MailDetailViewModel
 import app.mail.viewmodel.OnNeutralDeleteJobOfferEmitter
 import app.mail.viewmodel.OnPositiveGalsaNexEmitter
@@ -193,16 +192,16 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         super.onCreate(savedInstanceState)
         lifecycleScope.launch(block = MailDetailStateCollector(this@MailDetailFragment, null))
         lifecycleScope.launch(block = MailDetailEventCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = SendDialogCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = ReplyIntentCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = AttachmentOpenCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = DeleteDialogCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = MailDetailFlowCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = MailDetailBrowserCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = MailDetailIntentCollector(this@MailDetailFragment, null))
+        lifecycleScope.launch { SendDialogCollector(this@MailDetailFragment)() }
+        lifecycleScope.launch { ReplyIntentCollector(this@MailDetailFragment)() }
+        lifecycleScope.launch { AttachmentOpenCollector(this@MailDetailFragment)() }
+        lifecycleScope.launch { DeleteDialogCollector(this@MailDetailFragment)() }
+        lifecycleScope.launch { MailDetailFlowCollector(this@MailDetailFragment).start() }
+        lifecycleScope.launch { MailDetailBrowserCollector(this@MailDetailFragment).start() }
+        lifecycleScope.launch { MailDetailIntentCollector(this@MailDetailFragment).start() }
         // The show-mail emitter runs in viewModelScope, so once started it outlives this fragment.
         lifecycleScope.launchWhenCreated {
-            viewModel.viewModelScope.launch(block = OnShowMailEmitter(viewModel, null))
+            viewModel.viewModelScope.launch { OnShowMailEmitter(viewModel).emit() }
         }
     }
 
@@ -223,7 +222,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
-            AppEventBus.getDefault().post(ToastMessage().apply {
+            EventBus.getDefault().post(ToastMessage().apply {
                 message = resources.getString(R.string.message_browser_not_fonund)
                 duration = 0
             })
@@ -580,12 +579,12 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
     override fun onSendConfirmed(tag: String?, doNotShowAgain: Boolean) {
         viewModel.run {
             when (tag) {
-                "maildetailmailsendconfirmdialog" -> sendConfirmOpenMailer(null)
+                "maildetailmailsendconfirmdialog" -> sendReply(null)
                 "fixedmessagemaildetailmailsendconfirmdialog" ->
-                    viewModelScope.launch(block = OnPositiveSendConfirmEmitter(this, null))
+                    viewModelScope.launch { OnPositiveSendConfirmEmitter(viewModel).emit() }
             }
 
-            mailSendConfirmHolder.preferences
+            preferenceHelper.value.preferences.value
                 .edit().putBoolean("mailsendconfirmnondispalykey", doNotShowAgain).apply()
         }
     }
@@ -597,7 +596,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         viewModel.run {
             // An empty or null tag leaves the mail undeleted.
             if (StringUtils.isNotEmpty(tag)) {
-                viewModelScope.launch(block = OnPositiveMailDeleteEmitter(this, null))
+                viewModelScope.launch { OnPositiveMailDeleteEmitter(viewModel).emit() }
             }
         }
     }
@@ -625,9 +624,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                     viewModel.getApplication<Application>().resources.getString(R.string.mail_detail_direct_link_joboffer_uri),
                     url
                 )?.let { no ->
-                    viewModel.viewModelScope.launch(
-                        block = OnPositiveJobOfferEmitter(viewModel, no, null)
-                    )
+                    viewModel.viewModelScope.launch { OnPositiveJobOfferEmitter(viewModel, no).emit() }
                 }
             }
         } else if (url?.startsWith(viewModel.getApplication<Application>().resources.getString(R.string.mail_detail_direct_link_joboffer_search_uri)) == true) {
@@ -636,9 +633,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                     viewModel.getApplication<Application>().resources.getString(R.string.mail_detail_direct_link_joboffer_search_uri),
                     url
                 )?.let { no ->
-                    viewModel.viewModelScope.launch(
-                        block = OnPositiveGalsaNexEmitter(viewModel, no, null)
-                    )
+                    viewModel.viewModelScope.launch { OnPositiveGalsaNexEmitter(viewModel, no).emit() }
                 }
             }
         }
@@ -695,9 +690,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         if (!viewModel.startIsRunOnClick()) return
 
         // The URL is passed on as given, and the browser-open event is tracked afterwards.
-        viewModel.viewModelScope.launch(
-            block = OnNeutralDeleteJobOfferEmitter(viewModel, url, null)
-        )
+        viewModel.viewModelScope.launch { OnNeutralDeleteJobOfferEmitter(viewModel, url.orEmpty()).emit() }
 
         viewModel.run {
             mailDetail?.let {
@@ -717,7 +710,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
             && (500 == requestCode
                     || 600 == requestCode)
         ) {
-            viewModel.viewModelScope.launch(block = JobOfferActivityResultCoroutine(viewModel, data, null))
+            viewModel.onActivityResultJobOffer(data)
         }
     }
 
