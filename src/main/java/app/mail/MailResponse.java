@@ -36,6 +36,10 @@ public class MailResponse extends ApiResponseBase implements Serializable {
     private String jobofferManagementNo;
     @SerializedName("attachmentList")
     private List<Attachment> attachmentList;
+    @SerializedName("cc")
+    private String cc;
+    @SerializedName("attachmentFlag")
+    private String attachmentFlag;
 
     public String getMessageId() { return messageId; }
     public String getMessageProcessDay() { return messageProcessDay; }
@@ -50,6 +54,8 @@ public class MailResponse extends ApiResponseBase implements Serializable {
     public String getInAppPriorityDisplayCode() { return inAppPriorityDisplayCode; }
     public String getJobofferManagementNo() { return jobofferManagementNo; }
     public List<Attachment> getAttachmentList() { return attachmentList; }
+    public String getCc() { return cc; }
+    public String getAttachmentFlag() { return attachmentFlag; }
 
     /** 添付ファイル. */
     public static final class Attachment implements Serializable {

@@ -24,6 +24,7 @@ import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.mail.viewmodel.MailDetailViewModel
+import app.mail.viewmodel.ShowMailDeleteConfirmEmitter
 import app.core.UserInfoResponseCallback
 import app.joboffer.cache.AppPreferences
 import request.OneTimePassRequest
@@ -169,10 +170,10 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                 val tag = view!!.tag as String
                 // Nothing is shown or tracked when deletion isn't allowed; tracking also needs
                 // mailDetail.
-                if (vm.canDelete()) {
-                    vm.viewModelScope.launch { vm.emitShowMailDeleteConfirm(tag) }
+                if (vm.startIsRunOnClick()) {
+                    vm.viewModelScope.launch { ShowMailDeleteConfirmEmitter(vm, tag).emit() }
                     vm.mailDetail?.let { mailDetail ->
-                        val params = MailDetailViewModel.buildAnalyticsParams(mailDetail, vm.pageName())
+                        val params = MailDetailViewModel.buildAnalyticsParams(mailDetail, vm.getApplication())
                         if (app.net.StringUtils.isNotEmpty(vm.jobOfferManagementNo)) {
                             params["&&c33"] = vm.jobOfferManagementNo
                         }

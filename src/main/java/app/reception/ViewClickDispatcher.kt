@@ -134,7 +134,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                             } else {
                                 viewModel.viewModelScope.launch { OnReplyEmitter(viewModel).emit() }
                             }
-                            val analytics = MailDetailViewModel.buildAnalyticsParams(mailDetail, viewModel.getPageName())
+                            val analytics = MailDetailViewModel.buildAnalyticsParams(mailDetail, viewModel.getApplication())
                             // "&&c33" is added only when StringUtils.isNotEmpty accepts jobOfferManagementNo.
                             // Otherwise the built params are sent unchanged.
                             if (app.net.StringUtils.isNotEmpty(viewModel.jobOfferManagementNo)) {

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import app.viewmodel2.ResetUriClickFlagCoroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.pwBirthDateClick
 import app.mail.viewmodel.MailDetailViewModel
+import app.mail.viewmodel.OnOpenAttachmentEmitter
 import app.net.StringUtils
 import app.viewmodel2.JobofferLocationMapDialogViewModel
 
@@ -171,7 +172,7 @@ class ViewClickHandler2(
                 // Tracking fires at once, without waiting for openAttachment, and only when the
                 // mail detail is loaded.
                 if (viewModel2.startIsRunOnClick()) {
-                    viewModel2.viewModelScope.launch { viewModel2.openAttachment(clickedView) }
+                    viewModel2.viewModelScope.launch { OnOpenAttachmentEmitter(viewModel2, clickedView).emit() }
                     val mailDetail = viewModel2.mailDetail
                     if (mailDetail != null) {
                         viewModel2.siteCatalystModel.track(

@@ -21,6 +21,8 @@ import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionHistoryFragment
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchConditionMasterListAdapter
 import app.preference.MailSendConfirmHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.mail.viewmodel.OnFixedReplyConfirmEmitter
 import app.mail.viewmodel.OnFixedReplyEmitter
 
@@ -81,18 +83,16 @@ class ViewClickRouter(private val whichView: Int, private val parent: Any)
             }
             6 ->{
                 val fragment = parent as MailDetailFragment
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 if (viewModel.startIsRunOnClick()) {
                     // A missing key reads as false, so OnFixedReplyConfirmEmitter is the default.
                     // OnFixedReplyEmitter runs only when the stored value is true.
                     val sendMailConfirmed = (viewModel.preferenceHelper.value as MailSendConfirmHolder)
                         .preferences.value.getBoolean("mailsendconfirmnondispalykey", false)
                     if (sendMailConfirmed) {
-                        oe.f_2.b(androidx.compose.ui.platform.w_2.m(viewModel), null, null,
-                            OnFixedReplyEmitter(viewModel, null), 3)
+                        viewModel.viewModelScope.launch { OnFixedReplyEmitter(viewModel).emit() }
                     } else {
-                        oe.f_2.b(androidx.compose.ui.platform.w_2.m(viewModel), null, null,
-                            OnFixedReplyConfirmEmitter(viewModel, null), 3)
+                        viewModel.viewModelScope.launch { OnFixedReplyConfirmEmitter(viewModel).emit() }
                     }
                 }
             }

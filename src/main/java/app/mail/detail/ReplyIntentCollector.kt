@@ -55,7 +55,7 @@ class ReplyIntentCollector(private val fragment: MailDetailFragment) {
             )
             putExtra(
               Intent.EXTRA_SUBJECT,
-              if (!mailDetail.messageSubject.isNullOrEmpty()) "Re:${mailDetail.messageSubject}" else "Re:(情報なし)"
+              if (!mailDetail.subject.isNullOrEmpty()) "Re:${mailDetail.subject}" else "Re:(情報なし)"
             )
             val cc = mailDetail.cc
             if (!cc.isNullOrEmpty()) {

@@ -190,8 +190,8 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        lifecycleScope.launch(block = MailDetailStateCollector(this@MailDetailFragment, null))
-        lifecycleScope.launch(block = MailDetailEventCollector(this@MailDetailFragment, null))
+        lifecycleScope.launch { MailDetailStateCollector(this@MailDetailFragment)() }
+        lifecycleScope.launch { MailDetailEventCollector(this@MailDetailFragment)() }
         lifecycleScope.launch { SendDialogCollector(this@MailDetailFragment)() }
         lifecycleScope.launch { ReplyIntentCollector(this@MailDetailFragment)() }
         lifecycleScope.launch { AttachmentOpenCollector(this@MailDetailFragment)() }
@@ -218,7 +218,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         }
     }
 
-    private fun openUrlExternally(url: String?) {
+    fun openUrlExternally(url: String?) {
         try {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
@@ -402,11 +402,11 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                 } else
                     mBinding.layoutCcAndAttachments.visibility = View.GONE
 
-                mBinding.textMailSubject.text = if (it.messageSubject?.let { subject ->
+                mBinding.textMailSubject.text = if (it.subject?.let { subject ->
                         StringUtils.isNotEmpty(subject)
                     } != true) {
                     getApplication<Application>().resources.getString(R.string.message_no_info)
-                } else it.messageSubject
+                } else it.subject
 
                 // With an empty body, the text view shows no-info and the unused WebView is
                 // released.
