@@ -41,10 +41,10 @@ class DeleteDialogCollector(private val fragment: MailDetailFragment) : Any() {
       override suspend fun emit(value: MailDetailEvent.MessageIdEvent) {
         val messageId = value.messageId
         MailDeleteConfirmDialogFragment.Builder(fragment).apply {
-          body = fragment.resources.getString(R.string.mail_delete_dialog_body)
+          mBody = fragment.resources.getString(R.string.mail_delete_dialog_body)
           cancelable = true
-          cancelLabel = fragment.resources.getString(R.string.mail_delete_cancel_label)
-          positiveLabel = fragment.resources.getString(R.string.mail_delete_positive_label)
+          mCancelLabel = fragment.resources.getString(R.string.mail_delete_cancel_label)
+          mPositiveLabel = fragment.resources.getString(R.string.mail_delete_positive_label)
           // The this. prefix is required. Inside apply, a bare messageId names the local val, not
           // the builder property.
           this.messageId = messageId

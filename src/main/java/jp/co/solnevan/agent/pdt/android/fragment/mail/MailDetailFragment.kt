@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import app.databinding.AttachmentItemBase
 import app.databinding.DetailBinding
 import org.greenrobot.eventbus.EventBus
@@ -50,7 +50,7 @@ import app.mail.viewmodel.OnShowMailEmitter
 import app.net.StringUtils
 import app.reception.MultiClickListener
 import app.reception.ViewClickDispatcher
-import app.reception.ViewClickHandler
+import app.reception.ViewClickHandler2
 import app.reception.ViewClickRouter
 import app.snackbar.ToastMessage
 import app.text2.ClickableLinkMovementMethod
@@ -79,9 +79,9 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
 
     private val secondaryClickListener = ViewClickRouter(6, this)
 
-    private val tertiaryClickListener = ViewClickHandler(8, this)
+    private val tertiaryClickListener = MultiClickListener(8, this)
 
-    private val attachmentClickListener = MultiClickListener(7, this)
+    private val attachmentClickListener = ViewClickHandler2(7, this)
 
     private lateinit var mBinding: DetailBinding
 
@@ -150,13 +150,13 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
             null,
             false
         ).also {
-            with(it.textAttachmentFilename) {
+            with(it.filename) {
                 setSingleLine(true)
                 text = fileName
                 tag = attachmentSeq
                 setOnClickListener(attachmentClickListener)
             }
-            it.clipImage.setImageResource(R.drawable.ic_clip)
+            it.icon.setImageResource(R.drawable.ic_clip)
         }
     }
 
@@ -166,10 +166,10 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
      * skipped.
      */
     private fun releaseWebView() {
-        (mBinding.webMailBody.parent as ViewGroup?)?.run {
-            removeView(mBinding.webMailBody)
+        (mBinding.webView.parent as ViewGroup?)?.run {
+            removeView(mBinding.webView)
         }
-        mBinding.webMailBody.run {
+        mBinding.webView.run {
             removeAllViews()
             destroy()
         }
@@ -214,7 +214,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
             arguments = Bundle().apply {
                 putString("jobOfferUri", url)
             }
-            showDialog(this@MailDetailFragment.childFragmentManager, "default")
+            show(this@MailDetailFragment.childFragmentManager, "default")
         }
     }
 
@@ -258,7 +258,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         viewModel.mailDetail?.let {
             with(viewModel) {
                 // A null or empty sender shows the no-info text.
-                mBinding.textMailFrom.text =
+                mBinding.valueText.text =
                     if (it.messageFrom?.let { s ->
                             StringUtils.isNotEmpty(s)
                         } != true)
@@ -278,15 +278,15 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                             .replaceAll("$separator\n")
                     }
                     // Trimming drops the newline left after a trailing separator.
-                    mBinding.textMailCc.text = replaced.trim { c -> c <= ' ' }
-                    mBinding.layoutMailCc.visibility = View.VISIBLE
+                    mBinding.subtitleText.text = replaced.trim { c -> c <= ' ' }
+                    mBinding.secondRow.visibility = View.VISIBLE
                 } else
-                    mBinding.layoutMailCc.visibility = View.GONE
+                    mBinding.secondRow.visibility = View.GONE
 
                 // The day gets a "20" prefix and is joined to the time by an ideographic space,
                 // e.g. "YY/MM/DD" becomes "20YY/MM/DD" followed by the time. If both are empty,
                 // the text is empty.
-                mBinding.textMailDate.text = StringBuilder().also { sb ->
+                mBinding.captionText.text = StringBuilder().also { sb ->
                     with(it.run { messageProcessDay to messageProcessTime }) {
                         if (StringUtils.isNotEmpty(first)) {
                             sb.append("20$first")
@@ -304,7 +304,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                 val attachmentList = it.attachmentList
                 if (attachmentFlag && attachmentList?.isNotEmpty() == true) {
                     attachmentCount = it.attachmentList?.size ?: 0
-                    mBinding.layoutAttachments.visibility = View.VISIBLE
+                    mBinding.firstRow.visibility = View.VISIBLE
 
                     // Used for the 10dp top margin of the toggle, e.g. at density 2.0 the margin
                     // is 20px.
@@ -329,7 +329,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                                     attachmentName,
                                     attachmentSeq
                                 )
-                                attachmentItem.clipImage.setImageResource(R.drawable.ic_clip)
+                                attachmentItem.icon.setImageResource(R.drawable.ic_clip)
 
                                 val card = attachmentItem.root as CardView
                                 if (i >= 2) {
@@ -340,14 +340,14 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                                 LinearLayout.LayoutParams.WRAP_CONTENT
                                             )
-                                        mBinding.attachmentListContainer.addView(
+                                        mBinding.secondLayout.addView(
                                             hiddenLayout,
                                             attachmentContainerParams
                                         )
                                         hiddenLayout.visibility = View.GONE
                                     }
                                 } else
-                                    mBinding.attachmentListContainer.addView(card, attachmentParams)
+                                    mBinding.secondLayout.addView(card, attachmentParams)
                             }
                         }
                     }
@@ -372,7 +372,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                                 attachmentCount
                             )
                             setTextColor(
-                                ResourceCompat.ColorResolver.resolve(
+                                ContextCompat.getColor(
                                     requireContext(),
                                     R.color.font_blue_link
                                 )
@@ -385,24 +385,24 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                             )
                         }
 
-                        mBinding.attachmentListContainer.addView(textView, textParams)
+                        mBinding.secondLayout.addView(textView, textParams)
                     }
                 } else {
                     // 添付ファイルがなければ余白をなくす
-                    val attachmentTitleView = mBinding.layoutMailCc.layoutParams
+                    val attachmentTitleView = mBinding.secondRow.layoutParams
                     val attachmentTitleViewParams =
                         attachmentTitleView as ViewGroup.MarginLayoutParams
                     attachmentTitleViewParams.setMargins(0, 0, 0, 0)
-                    mBinding.layoutMailCc.layoutParams = attachmentTitleViewParams
+                    mBinding.secondRow.layoutParams = attachmentTitleViewParams
                 }
 
                 // The shared CC/attachment block is hidden only when both of its parts are gone.
-                if (mBinding.layoutMailCc.visibility == View.VISIBLE || mBinding.layoutAttachments.visibility == View.VISIBLE) {
+                if (mBinding.secondRow.visibility == View.VISIBLE || mBinding.firstRow.visibility == View.VISIBLE) {
                     // nothing to hide
                 } else
-                    mBinding.layoutCcAndAttachments.visibility = View.GONE
+                    mBinding.thirdLayout.visibility = View.GONE
 
-                mBinding.textMailSubject.text = if (it.subject?.let { subject ->
+                mBinding.noteText.text = if (it.subject?.let { subject ->
                         StringUtils.isNotEmpty(subject)
                     } != true) {
                     getApplication<Application>().resources.getString(R.string.message_no_info)
@@ -411,7 +411,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                 // With an empty body, the text view shows no-info and the unused WebView is
                 // released.
                 if (StringUtils.isEmpty(it.body)) {
-                    mBinding.textMailBody.apply {
+                    mBinding.titleText.apply {
                         visibility = View.VISIBLE
                         text = resources.getString(R.string.message_no_info)
                     }
@@ -420,8 +420,8 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                     // Content type "1" is rendered as HTML. The base URL lets references in the
                     // formatted stylesheet string resolve against the app's assets.
                     if (StringUtils.isEqual(it.contentTypeCode, "1")) {
-                        mBinding.textMailBody.visibility = View.GONE
-                        mBinding.webMailBody.apply {
+                        mBinding.titleText.visibility = View.GONE
+                        mBinding.webView.apply {
                             visibility = View.VISIBLE
                             webViewClient = MailWebViewClient()
                             loadDataWithBaseURL(
@@ -441,7 +441,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                         val clickableLinkMovementMethod = ClickableLinkMovementMethod().apply {
                             setLinkClickListener(this@MailDetailFragment, false)
                         }
-                        mBinding.textMailBody.apply {
+                        mBinding.titleText.apply {
                             visibility = View.VISIBLE
                             text = it.body
                             movementMethod = clickableLinkMovementMethod
@@ -453,7 +453,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                 // This second list shows every attachment, not just the first two, each with an
                 // icon chosen by file extension.
                 if (StringUtils.isEqual(it.attachmentFlag, "1") && it.attachmentList?.isNotEmpty() == true) {
-                    mBinding.layoutBodyAttachments.visibility = View.VISIBLE
+                    mBinding.firstLayout.visibility = View.VISIBLE
 
                     it.attachmentList?.forEach { attachment ->
                         val attachmentItem =
@@ -464,7 +464,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                                 )
                             }
 
-                        val filename = attachmentItem.textAttachmentFilename
+                        val filename = attachmentItem.filename
 
                         val attachmentCardView = attachmentItem.root as CardView
                         attachmentCardView.cardElevation = resources.getDimension(R.dimen.dp_1)
@@ -473,7 +473,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                             resources.getDimension(R.dimen.dp_50).toInt()
                         )
 
-                        val icon = attachmentItem.clipImage
+                        val icon = attachmentItem.icon
                         icon.layoutParams.height = icon.resources.getDimension(R.dimen.dp_15).toInt()
                         icon.layoutParams.width = icon.resources.getDimension(R.dimen.dp_15).toInt()
 
@@ -500,32 +500,32 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                                     R.drawable.ic_file
                             })
 
-                        mBinding.layoutBodyAttachments.addView(attachmentCardView)
+                        mBinding.firstLayout.addView(attachmentCardView)
                     }
                 } else {
-                    mBinding.layoutBodyAttachments.visibility = View.GONE
+                    mBinding.firstLayout.visibility = View.GONE
                 }
 
                 // The tertiary button carries the job offer management number on its tag.
-                mBinding.buttonTertiary.tag = jobOfferManagementNo
+                mBinding.arrowImage.tag = jobOfferManagementNo
 
                 mBinding.run {
                     // The sender row is hidden when the sender is empty, even though the text
                     // above was set to no-info.
-                    groupMailFrom.visibility =
+                    rootLayout.visibility =
                         if (StringUtils.isNotEmpty(it.messageFrom)) View.VISIBLE else View.GONE
 
                     // Only the exact code "1" shows the high-priority label.
-                    labelHighPriority.visibility =
+                    iconImage.visibility =
                         if ("1" == it.inAppPriorityDisplayCode) View.VISIBLE else View.GONE
                 }
             }
         }
 
         mBinding.run {
-            buttonPrimary.setOnClickListener(primaryClickListener)
-            buttonSecondary.setOnClickListener(secondaryClickListener)
-            buttonTertiary.setOnClickListener(tertiaryClickListener)
+            secondButton.setOnClickListener(primaryClickListener)
+            firstButton.setOnClickListener(secondaryClickListener)
+            arrowImage.setOnClickListener(tertiaryClickListener)
         }
 
         return mBinding.root
@@ -547,7 +547,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
      */
     override fun onResume() {
         super.onResume()
-        mBinding.webMailBody.onResume()
+        mBinding.webView.onResume()
 
         viewModel.run {
             mailDetail?.let {
@@ -561,7 +561,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
 
     override fun onPause() {
         super.onPause()
-        mBinding.webMailBody.onPause()
+        mBinding.webView.onPause()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -576,7 +576,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
      * The tag selects the follow-up action, and unknown tags do nothing. The do-not-show-again
      * choice is saved whatever the tag is.
      */
-    override fun onSendConfirmed(tag: String?, doNotShowAgain: Boolean) {
+    override fun onSendConfirmed(tag: String, doNotShowAgain: Boolean) {
         viewModel.run {
             when (tag) {
                 "maildetailmailsendconfirmdialog" -> sendReply(null)
@@ -589,10 +589,10 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         }
     }
 
-    override fun onSendDismissed(tag: String?) {
+    override fun onSendDismissed(tag: String) {
     }
 
-    override fun onMailDeleteConfirmed(tag: String?) {
+    override fun onMailDeleteConfirmed(tag: String) {
         viewModel.run {
             // An empty or null tag leaves the mail undeleted.
             if (StringUtils.isNotEmpty(tag)) {
@@ -601,7 +601,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         }
     }
 
-    override fun onLinkClick(widget: TextView, uri: Uri) {
+    override fun onLinkClick(widget: TextView?, uri: Uri?) {
         // Routes link taps exactly as the WebView client does, so HTML and plain-text bodies
         // behave the same.
         if (!viewModel.startIsRunOnClick()) return
@@ -614,7 +614,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         }
     }
 
-    override fun onOpenUrl(url: String?) {
+    override fun onOpenUrl(url: String) {
         if (!viewModel.startIsRunOnClick()) return
         // A job offer URL starts the job offer emitter, and a search URL starts the detail
         // emitter. If no number can be parsed, nothing is launched.
@@ -649,36 +649,36 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                         // jobofferManagementNo fills two keys.
                         val uri = Uri.parse(url)
                         val vos: String? = uri.getQueryParameter("vos")
-                        if (StringUtils.isNotEmpty(vos)) put("&&v64", vos)
+                        if (StringUtils.isNotEmpty(vos)) put("&&v64", vos!!)
 
                         if (StringUtils.isNotEmpty(uri.getQueryParameter("jobofferManagementNo"))) put(
                             "&&c11",
-                            uri.getQueryParameter("jobofferManagementNo")
+                            uri.getQueryParameter("jobofferManagementNo")!!
                         )
                         if (StringUtils.isNotEmpty(uri.getQueryParameter("jobofferManagementNo"))) put(
                             "&&v11",
-                            uri.getQueryParameter("jobofferManagementNo")
+                            uri.getQueryParameter("jobofferManagementNo")!!
                         )
 
                         if (StringUtils.isNotEmpty(uri.getQueryParameter("contractGenerationNo"))) put(
                             "&&v113",
-                            uri.getQueryParameter("contractGenerationNo")
+                            uri.getQueryParameter("contractGenerationNo")!!
                         )
                         if (StringUtils.isNotEmpty(uri.getQueryParameter("docsendhistoryseq"))) put(
                             "&&v114",
-                            uri.getQueryParameter("docsendhistoryseq")
+                            uri.getQueryParameter("docsendhistoryseq")!!
                         )
                         if (StringUtils.isNotEmpty(uri.getQueryParameter("testgroup"))) put(
                             "&&v115",
-                            uri.getQueryParameter("testgroup")
+                            uri.getQueryParameter("testgroup")!!
                         )
                         if (StringUtils.isNotEmpty(uri.getQueryParameter("messageid"))) put(
                             "&&v116",
-                            uri.getQueryParameter("messageid")
+                            uri.getQueryParameter("messageid")!!
                         )
                         if (StringUtils.isNotEmpty(uri.getQueryParameter("mailtype"))) put(
                             "&&v117",
-                            uri.getQueryParameter("mailtype")
+                            uri.getQueryParameter("mailtype")!!
                         )
                     }
                 )
@@ -686,7 +686,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         }
     }
 
-    override fun onShareUrl(url: String?) {
+    override fun onShareUrl(url: String) {
         if (!viewModel.startIsRunOnClick()) return
 
         // The URL is passed on as given, and the browser-open event is tracked afterwards.
