@@ -33,7 +33,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.JobOfferSeparationViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.OnCloseButtonClickCoroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordCommitCollector
 import kotlinx.coroutines.launch
-import maildetail.BookmarkUpdateCoroutine
+import app.mail.viewmodel.UpdateBookmarkEmitter
 import request.PasswordSettingRequest
 import app.snackbar.ToastMessage
 import viewmodel.AppealToSubmitDocumentViewModel
@@ -99,19 +99,17 @@ class DispatchClickListener(
                     if (mailDetail != null) {
                         val viewModel = activity.viewModel
                         val checked = view.isChecked
-                        val mailId: String = activity.mailId
+                        val mailId: String = activity.messageId.orEmpty()
                         // isChecked already holds the state after the click, so checked asks for
                         // bookmark "1".
                         val bookmarkFlag = if (checked) "1" else "0"
-                        viewModel.viewModelScope.launch(
-                            block = BookmarkUpdateCoroutine(viewModel, activity, mailId, bookmarkFlag, null)
-                        )
+                        viewModel.viewModelScope.launch { UpdateBookmarkEmitter(viewModel, activity, mailId, bookmarkFlag).emit() }
                         // Analytics go out right after the update is launched, without waiting for
                         // its result.
                         val params: MutableMap<String, Any> = LinkedHashMap()
-                        params["&&c26"] = SearchParamFormatter.getMailCategoryLabel(activity, mailDetail.category, mailDetail.subCategory)
-                        // c28 is "1" only for a flag equal to "1". Any other value reports "0".
-                        if (StringUtils.equals("1", mailDetail.flag)) {
+                        params["&&c26"] = SearchParamFormatter.getMailReceivedTimeString(activity, mailDetail.messageProcessDay, mailDetail.messageProcessTime)
+                        // c28 is "1" only for a priority code equal to "1". Any other value reports "0".
+                        if (StringUtils.equals("1", mailDetail.inAppPriorityDisplayCode)) {
                             params["&&c28"] = "1"
                         } else {
                             params["&&c28"] = "0"
