@@ -229,7 +229,7 @@ class JobOfferNonApplyItemBinding private constructor(
             if (type == 2) {
                 val item = jobOfferViewModel
                 if (item != null) {
-                    if (item.isClickAllowed(view) && JobOfferListViewModel.isClickTarget(view)) {
+                    if (item.isClickAllowed(view) && JobOfferListViewModel.isValidClickTime(view)) {
                         // The clicked view's tag must hold a JobOfferNonApplyItemDto; any other
                         // tag fails this cast.
                         val itemDto = view.tag as JobOfferNonApplyItemDto
@@ -297,7 +297,7 @@ class JobOfferNonApplyItemBinding private constructor(
             val adapter = jobOfferListAdapter
             val item = jobOfferViewModel
             if (item != null) {
-                if (item.isClickAllowed(view) && JobOfferListViewModel.isClickTarget(view)) {
+                if (item.isClickAllowed(view) && JobOfferListViewModel.isValidClickTime(view)) {
                     val jobItem = (view.tag as JobOfferNonApplyItemDto).findJobOffer()
                     if (jobItem != null) {
                         val jobOfferListFragment =
@@ -489,7 +489,7 @@ class JobOfferNonApplyItemBinding private constructor(
         override fun onClick(view: View) {
             val jobOfferViewModel = viewModel!!
             if (!jobOfferViewModel.isClickAllowed(view)) return
-            if (!JobOfferListViewModel.isClickTarget(view)) return
+            if (!JobOfferListViewModel.isValidClickTime(view)) return
             val jobItem = (view.tag as JobOfferNonApplyItemDto).findJobOffer()
             if (jobItem == null) return
             val jobOfferListFragment: BaseJobOfferListFragment =

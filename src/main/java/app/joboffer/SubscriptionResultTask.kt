@@ -20,7 +20,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchGalsaNexViewPag
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.BaseJobOfferListViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferSubscriptionStarter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class SubscriptionResultTask : Runnable {
                 val bundle = data as Bundle?
 
                 when (SubscriptionActions.fromResultCode(pos)) {
-                    BaseJobOfferListViewModel.SubscriptionAction.SUBMIT -> {
+                    JobOfferListViewModel.SubscriptionAction.SUBMIT -> {
                         fragment.mProgressDialog.message =
                             fragment.getString(R.string.dialog_subscription_progress_message)
                         fragment.mProgressDialog.showSafely(

@@ -7,12 +7,12 @@ import app.usecase.delegate.BookmarkRequestSender
 /**
  * 案件見送り（応募見送り送信）
  */
-suspend fun BaseJobOfferListViewModel.jobOfferApplyNot(
+suspend fun JobOfferListViewModel.jobOfferApplyNot(
     context: Context,
     itemDtoList: List<JobofferApplyNotItemDto>,
     applyNotComment: String,
     viewId: Long,
-    mEventType: BaseJobOfferListViewModel.JobOfferListEventType
+    mEventType: JobOfferListViewModel.JobOfferListEventType
 ) {
     val sender = BookmarkRequestSender(context)
     // The last argument is true only for MULTI. Identity comparison on enum constants gives the
@@ -22,6 +22,6 @@ suspend fun BaseJobOfferListViewModel.jobOfferApplyNot(
         itemDtoList,
         applyNotComment,
         viewId,
-        mEventType === BaseJobOfferListViewModel.JobOfferListEventType.MULTI
+        mEventType === JobOfferListViewModel.JobOfferListEventType.MULTI
     )
 }

@@ -59,7 +59,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
 
     var recruitStatusGateway: JobOfferListBinding2? = null
 
-    override fun getScreenId(): String {
+    override fun getListType(): String {
         return "1"
     }
 

@@ -7,8 +7,8 @@ import kotlinx.coroutines.async
 
 class UpdateBookmarkCoroutine(
     private val context: Context,
-    private val viewModel: BaseJobOfferListViewModel,
-    private val item: BaseJobOfferListViewModel.BookmarkItem,
+    private val viewModel: JobOfferListViewModel,
+    private val item: JobOfferListViewModel.BookmarkItem,
     private val jobOfferManagementNo: String,
     private val folderTypeCode: String,
     private val position: Int

@@ -748,7 +748,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             v?.let { view ->
                 val viewModel = viewModel
                 val adapter = getAdapter()
-                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
 
                     val itemDto = view.tag as? JobOfferListItem2
                     if (itemDto != null) {
@@ -901,7 +901,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         override fun onClick(v: View?) {
             v?.let { view ->
                 val viewModel = viewModel
-                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
                     val itemDto = view.tag as? JobOfferListItem2
                     if (itemDto != null) {
                         val applyNotItemDto = itemDto.listDto
@@ -1045,7 +1045,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val fragment = this@JobOfferBookMarkMatchingListFragment
                 val viewModel = fragment.viewModel
                 val adapter = fragment.getAdapter()
-                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
                     val targetItemDto = view.tag as JobOfferListItem2
 
                     // 対象外のときは何もしない.

@@ -1,0 +1,120 @@
+package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
+
+import android.app.Application
+import android.os.SystemClock
+import android.view.View
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.dto.ListItemState
+
+/**
+ * 求人一覧（お知らせ・お気に入り・マッチング・未応募）の ViewModel の基底クラス。
+ * 一覧種別、ページング、一覧の状態（LiveData）を持つ。
+ */
+open class JobOfferListViewModel(application: Application) : AndroidViewModel(application) {
+
+    /** 単体操作か、複数選択による一括操作か */
+    enum class JobOfferListEventType { SINGLE, MULTI }
+
+    /** 応募ダイアログの結果 */
+    enum class SubscriptionAction { SUBMIT, CANCEL }
+
+    /** 一覧の読み込み状態 */
+    enum class ListState { LOADING, LOADED, EMPTY, ERROR }
+
+    /** 一覧の更新のしかた */
+    enum class ListAction { REFRESH, READ_MORE }
+
+    /** 一覧取得の要求（ページ番号と件数） */
+    data class Request(val page: Int, val fetchCount: Int, val action: ListAction)
+
+    /** フラグメントが監視する一覧の状態 */
+    val listState = MutableLiveData<ListState>()
+
+    /** フラグメントが監視する一覧の項目 */
+    val jobOfferList = MutableLiveData<List<ListItemState>>(emptyList())
+
+    /** 読み込み済みのページ番号（未読み込みは 0） */
+    var page = 0
+        private set
+
+    /** 次のページがあるか */
+    var hasNextPage = true
+        private set
+
+    /** 一覧を読み込み中か */
+    var isLoadingList = false
+        private set
+
+    /** 一覧種別（お知らせ "0"、お気に入り "1"、未応募 "3" など） */
+    open fun getListType(): String = ""
+
+    /** 期間コード */
+    open fun getPeriodCode(): String = ""
+
+    /** 種別コード */
+    open fun getTypeCode(): String = ""
+
+    /** 項目を既読にする。状態が変わったときに true */
+    open fun markAsRead(item: ListItemState): Boolean = false
+
+    /** 画面の初期化 */
+    open fun onInitialize() {
+        page = 0
+        hasNextPage = true
+        isLoadingList = false
+    }
+
+    /** 読み込み中でなければクリックを受け付ける */
+    fun canClick(view: View): Boolean = !isLoadingList && view.isEnabled
+
+    /** 先頭ページからの再読み込みの要求。読み込み中なら null */
+    fun refresh(fetchCount: Int = FETCH_COUNT): Request? = start(Request(1, fetchCount, ListAction.REFRESH))
+
+    /** 次ページの読み込みの要求。読み込み中か次のページがなければ null */
+    fun readMore(fetchCount: Int = FETCH_COUNT): Request? =
+        if (hasNextPage) start(Request(page + 1, fetchCount, ListAction.READ_MORE)) else null
+
+    private fun start(request: Request): Request? {
+        if (isLoadingList) return null
+        isLoadingList = true
+        listState.value = ListState.LOADING
+        return request
+    }
+
+    /** 要求したページの取得結果を一覧に反映する。totalCount は全件数 */
+    fun onPageLoaded(request: Request, items: List<ListItemState>, totalCount: Int) {
+        val list = if (request.action == ListAction.REFRESH) items else jobOfferList.value.orEmpty() + items
+        page = request.page
+        hasNextPage = list.size < totalCount && items.isNotEmpty()
+        isLoadingList = false
+        jobOfferList.value = list
+        listState.value = if (list.isEmpty()) ListState.EMPTY else ListState.LOADED
+    }
+
+    /** 取得に失敗した */
+    fun onLoadFailed() {
+        isLoadingList = false
+        listState.value = ListState.ERROR
+    }
+
+    companion object {
+        /** 1 ページの取得件数 */
+        const val FETCH_COUNT = 20
+
+        /** 連打とみなす間隔（ミリ秒） */
+        private const val CLICK_INTERVAL = 500L
+
+        private var lastClickTime = 0L
+
+        /** 前回受け付けたクリックから間隔が空いていれば受け付ける */
+        @JvmStatic
+        @Synchronized
+        fun isValidClickTime(view: View): Boolean {
+            val now = SystemClock.elapsedRealtime()
+            if (now - lastClickTime < CLICK_INTERVAL) return false
+            lastClickTime = now
+            return true
+        }
+    }
+}
