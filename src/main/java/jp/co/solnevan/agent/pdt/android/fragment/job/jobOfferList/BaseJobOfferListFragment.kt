@@ -1,0 +1,109 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AbsListView
+import android.widget.ProgressBar
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
+
+/**
+ * 求人一覧（お知らせ・お気に入り・マッチング・未応募）のフラグメントの基底クラス。
+ * バインディング、ViewModel、アダプターを作り、ページ送り（末尾までのスクロールで次ページ）を受け持つ。
+ */
+abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment() {
+
+    /** 一覧の種別（フォルダ種別コード code） */
+    enum class ApplicableFilter(val code: Int) {
+        ALL(0), BOOKMARK(1), APPLIED(2), NO_APPLICABLE(3), BOOKMARK_MATCHING(4)
+    }
+
+    lateinit var binding: B
+    lateinit var viewModel: VM
+    lateinit var adapter: A
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /** 応募送信中に出す進捗ダイアログ */
+    val mProgressDialog = ProgressDialogFragment()
+
+    /** 応募を送信した時刻 */
+    var submitTime = 0L
+
+    /** 読み込み中か */
+    var isLoading = false
+
+    /** 読み込んだページ番号と、その前のページ番号 */
+    var pageNo = 1
+    var previousPageNo = 0
+
+    /** 読み込んだ件数と全件数 */
+    var loadedCount = 0
+    var totalCount = 0
+
+    /** 最後の要求のタグと時刻（古い応答を捨てるため） */
+    var currentTag: String? = null
+    var lastRequestTime = 0L
+
+    /** この一覧の種別 */
+    abstract val listType: ApplicableFilter
+
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): B
+    abstract fun createViewModel(): VM
+    abstract fun createAdapter(): A
+    abstract fun getProgressBar(): ProgressBar
+    /** 一括操作のボタンバー（JobOfferListButtonBarView）と絞り込みバー（JobofferListFilterBarView） */
+    abstract fun getButtonBar(): View
+    abstract fun getFilterBar(): View
+
+    /** 初回の一覧データを取得する */
+    abstract fun getInitListData(savedInstanceState: Bundle?)
+
+    /** 保存した状態を戻す */
+    abstract fun onRestoreState(savedInstanceState: Bundle?)
+
+    /** 次のページを読み込む */
+    abstract fun onLoadMore()
+
+    /** 先頭から読み込み直す */
+    abstract fun refreshList(tag: String)
+
+    /** 一覧が空なら読み込み直す */
+    abstract fun refreshIfEmpty(tag: String)
+
+    /** アダプターの表示を更新する */
+    abstract fun refreshAdapter()
+
+    /** 指定のフォルダ種別がこの一覧のものか */
+    abstract fun isTargetFolderType(folderTypeCode: String?): Boolean
+
+    /** まだ読み込んでいないページがあるか */
+    fun needsMorePages(): Boolean = loadedCount < totalCount
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = createBinding(inflater, container)
+        viewModel = createViewModel()
+        adapter = createAdapter()
+        onRestoreState(savedInstanceState)
+        getInitListData(savedInstanceState)
+        return binding.root
+    }
+
+    /** 末尾が見えたら、読み込み中でなく残りがあるときに次のページを読み込む */
+    open inner class InfiniteScrollListener : AbsListView.OnScrollListener {
+        override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {}
+
+        override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+            if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount &&
+                !isLoading && needsMorePages()) {
+                onLoadMore()
+            }
+        }
+    }
+}
