@@ -63,7 +63,7 @@ class SubscriptionResultTask : Runnable {
                     JobOfferListViewModel.SubscriptionAction.SUBMIT -> {
                         fragment.mProgressDialog.message =
                             fragment.getString(R.string.dialog_subscription_progress_message)
-                        fragment.mProgressDialog.showSafely(
+                        fragment.mProgressDialog.showProgress(
                             fragment.requireActivity(),
                             fragment.parentFragmentManager,
                             "ProgressDialogFragment"
@@ -117,7 +117,7 @@ class SubscriptionResultTask : Runnable {
                                 put("&&v11", subscriptionNos)
                                 put(
                                     "&&c24",
-                                    AppUtils.getJobFeedLabel(fragment.listType.typeId)
+                                    AppUtils.getJobFeedLabel(fragment.listType.code)
                                 )
                                 // The label pattern and URL come only from the first selected
                                 // entry, and only outside summary mode. c30 and v81 get the same
@@ -219,7 +219,7 @@ class SubscriptionResultTask : Runnable {
                                         put("&&v11", subscriptionNo)
                                         put(
                                             "&&c24",
-                                            AppUtils.getJobFeedLabel(fragment.listType.typeId)
+                                            AppUtils.getJobFeedLabel(fragment.listType.code)
                                         )
                                     }
                                 )
@@ -229,7 +229,7 @@ class SubscriptionResultTask : Runnable {
                                 customEvent?.let { KarteTracker.trackCustomEvent(it) }
 
                                 if (fragment.isSummary) {
-                                    fragment.applyListType(fragment.listType.typeId)
+                                    fragment.applyListType(fragment.listType.code)
                                 }
 
                                 val viewModel = fragment.viewModel
@@ -276,7 +276,7 @@ class SubscriptionResultTask : Runnable {
                                                     // only when the fragment shows folder "0", "1" or
                                                     // "3" but not "2", and only for offers that are not
                                                     // closed and still available.
-                                                    if ((fragment.isDisplayFlagSet("1") || fragment.isDisplayFlagSet("0") || fragment.isDisplayFlagSet("3")) && !fragment.isDisplayFlagSet(code)) {
+                                                    if ((fragment.isTargetFolderType("1") || fragment.isTargetFolderType("0") || fragment.isTargetFolderType("3")) && !fragment.isTargetFolderType(code)) {
                                                         val closedFlag = dto?.listDto?.closedFlag
                                                         if ("1" != closedFlag && isAvailable) {
                                                             adapter.updateStatusAt(adapter.getPosition(dto), fragment.folderType, false)
@@ -303,7 +303,7 @@ class SubscriptionResultTask : Runnable {
 
                                 fragment.viewModel.needsRefresh = false
                                 val dtoMap2 = fragment.viewModel
-                                val typeId = fragment.listType.typeId
+                                val typeId = fragment.listType.code
                                 val dtoMap3 = JobOfferCache.instance
                                 val isDetail = dtoMap2.isDetail
                                 // The subscription number is dispatched under the folder type code
@@ -333,7 +333,7 @@ class SubscriptionResultTask : Runnable {
                                         put("&&v11", subscriptionNo)
                                         put(
                                             "&&c24",
-                                            AppUtils.getJobFeedLabel(fragment.listType.typeId)
+                                            AppUtils.getJobFeedLabel(fragment.listType.code)
                                         )
                                     }
                                 )

@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 /**
  * 応募なし求人一覧画面
  */
-class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabelDialogFragment.Listener,
+class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter, ListItemState>(), DescriptionLabelDialogFragment.Listener,
     JobOfferNonApplyListViewModel.Listener {
 
     /** 復元済みか否か */
@@ -88,10 +88,10 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
     }
 
     fun updateEmptyState() {
-        (viewBinding as FragmentJobofferNonApplyListBinding).progress.visibility = View.GONE
+        (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.GONE
         isLoading = false
 
-        val binding = viewBinding as FragmentJobofferNonApplyListBinding
+        val binding = binding as FragmentJobofferNonApplyListBinding
         val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
             .filterNotNull()
             .filter { it.viewType == 0 }
@@ -104,9 +104,9 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
         refreshLayout.isRefreshing = false
         refreshLayout.isRefreshable = true
         // スクロールリスナをOnにする
-        (viewBinding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
-        (viewBinding as FragmentJobofferNonApplyListBinding).filterBar.visibility = View.VISIBLE
-        (viewBinding as FragmentJobofferNonApplyListBinding).filteringIcon.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
+        (binding as FragmentJobofferNonApplyListBinding).filterBar.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).filteringIcon.visibility = View.VISIBLE
     }
 
     override fun onSelectChanged() {
@@ -115,7 +115,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
         isSelectMode = !isSelectMode
         (adapter as JobOfferNonApplyListAdapter).setAnimating(isSelectMode)
         if (isSelectMode) {
-            val binding = viewBinding as FragmentJobofferNonApplyListBinding
+            val binding = binding as FragmentJobofferNonApplyListBinding
             val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
                 .filterNotNull()
                 .filter { it.viewType == 0 }
@@ -129,7 +129,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
                 }
             }
             (adapter as JobOfferNonApplyListAdapter).notifyDataSetChanged()
-            (viewBinding as FragmentJobofferNonApplyListBinding).buttonBar.setUpSubscriptionButtonBar(false)
+            (binding as FragmentJobofferNonApplyListBinding).buttonBar.setUpSubscriptionButtonBar(false)
             if (trackingEnabled) {
                 analyticsTracker.encodeEvents(
                     AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CHECK_CLEAR,
@@ -138,11 +138,11 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
             }
         }
 
-        (viewBinding as FragmentJobofferNonApplyListBinding).filterBar.setSelectedMode(isSelectMode)
+        (binding as FragmentJobofferNonApplyListBinding).filterBar.setSelectedMode(isSelectMode)
         refreshFilterBar()
     }
 
-    override fun getFilterType(): BaseJobOfferListFragment.ApplicableFilter {
+    override val listType: ApplicableFilter get() {
         return BaseJobOfferListFragment.ApplicableFilter.NO_APPLICABLE
     }
 
@@ -170,11 +170,11 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
     }
 
     override fun getButtonBar(): JobOfferListButtonBarView {
-        return (viewBinding as FragmentJobofferNonApplyListBinding).buttonBar
+        return (binding as FragmentJobofferNonApplyListBinding).buttonBar
     }
 
     override fun getFilterBar(): JobofferListFilterBarView {
-        return (viewBinding as FragmentJobofferNonApplyListBinding).filterBar
+        return (binding as FragmentJobofferNonApplyListBinding).filterBar
     }
 
     override fun onRefreshTriggered(event: NonApplyListEvent.ListResult) {
@@ -195,7 +195,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
      * 保存済みの一覧があれば復元し、なければ一覧を再取得する
      */
     override fun getInitListData(savedInstanceState: Bundle?) {
-        (viewBinding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
         lifecycleScope.launch {
             val helper = cacheHelper
             val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
@@ -311,10 +311,10 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
                 }
             }
             // This is reached when nothing was saved, when a reload is needed, or when no visible
-            // job row is left. The empty tag takes the default branch of onPullToRefresh, which
+            // job row is left. The empty tag takes the default branch of refreshList, which
             // clears the adapter and shows the progress bar.
             jobOfferCache.store.entries.clear()
-            onPullToRefresh("")
+            refreshList("")
             helper.clear(requireContext(), key)
         }
     }
@@ -333,7 +333,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
                     event.response,
                     resources.getString(R.string.message_api_default_error_internal)
                 )
-                val binding = viewBinding as FragmentJobofferNonApplyListBinding
+                val binding = binding as FragmentJobofferNonApplyListBinding
                 val listAdapter = adapter as JobOfferNonApplyListAdapter
 
                 // A failed pull-to-refresh with visible jobs keeps the list. Any viewType 5 rows
@@ -365,7 +365,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
      * Paging restarts from page 0 with nothing counted, so allRead is computed again from the
      * first page.
      */
-    override fun onPullToRefresh(tag: String) {
+    override fun refreshList(tag: String) {
         allRead = false
         lastRequestTime = System.currentTimeMillis()
         previousPageNo = pageNo
@@ -382,7 +382,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
             "tabselectrefresh" -> currentTag = ""
             else -> {
                 (adapter as JobOfferNonApplyListAdapter).clear()
-                (viewBinding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+                (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
             }
         }
 
@@ -401,7 +401,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
     }
 
     override fun getProgressBar(): ProgressBar {
-        return (viewBinding as FragmentJobofferNonApplyListBinding).progress
+        return (binding as FragmentJobofferNonApplyListBinding).progress
     }
 
     override fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
@@ -425,7 +425,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
         return adapter
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding = FragmentJobofferNonApplyListBinding.inflate(
             inflater,
             container,
@@ -447,8 +447,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
     override fun successJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
         lifecycleScope.launch {
             withStarted {
-                (viewBinding as FragmentJobofferNonApplyListBinding).listView.setSelection(0)
-                val listView = (viewBinding as FragmentJobofferNonApplyListBinding).listView
+                (binding as FragmentJobofferNonApplyListBinding).listView.setSelection(0)
+                val listView = (binding as FragmentJobofferNonApplyListBinding).listView
                 val listAdapter = adapter as JobOfferNonApplyListAdapter
                 // Each successful response replaces the whole list with its items.
                 listAdapter.clear()
@@ -494,18 +494,18 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
     /**
      * This list handles only folder code "3", the same code the restore check above uses.
      */
-    override fun isTargetFolderType(folderTypeCode: String): Boolean = "3" == folderTypeCode
+    override fun isTargetFolderType(folderTypeCode: String?): Boolean = "3" == folderTypeCode
 
     override fun onLoadFailed(event: NonApplyListEvent.ListResult) {
         allRead = true
         handler.post { errorJobOfferNonApplyListEvent(event) }
     }
 
-    override fun onLoadPage(tag: String) {
+    override fun refreshIfEmpty(tag: String) {
         // A load is started only when the adapter has no job rows, so an existing list is not
         // reloaded.
         if ((adapter as JobOfferNonApplyListAdapter).jobOfferItemCount < 1) {
-            onPullToRefresh(tag)
+            refreshList(tag)
         }
     }
 
@@ -546,7 +546,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
         savedInstanceState: Bundle?
     ): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
-        (viewBinding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
+        (binding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
         // Only a fragment recreated from saved state sends the page-view events in onResume.
         if (savedInstanceState != null) isRestored = true
         return rootView
@@ -558,7 +558,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
         // The scroll listener is attached again only when the adapter has rows. skipScrollListener
         // is reset on every resume, so it skips the listener for one resume only.
         if (!skipScrollListener && !(adapter as JobOfferNonApplyListAdapter).isEmpty) {
-            (viewBinding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
+            (binding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
         }
         skipScrollListener = false
 
@@ -588,7 +588,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
             analyticsTracker.encodeEvents(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P, params)
             KarteEventSender.sendView(KarteViewEventTracker.JobofferNoApplyPostPage)
         }
-        (viewBinding as FragmentJobofferNonApplyListBinding).listView.invalidateViews()
+        (binding as FragmentJobofferNonApplyListBinding).listView.invalidateViews()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -669,8 +669,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment(), DescriptionLabe
         BaseJobOfferListFragment.postCheckResult(code, item.data?.companyName, item.data?.jobOfferName)
     }
 
-    override fun onResetAdapter() {
-        (viewBinding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
+    override fun refreshAdapter() {
+        (binding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
     }
 
     override fun onJobOfferRequest(

@@ -325,7 +325,7 @@ class JobOfferPostListViewModel(application: Application) :
         (view.findViewById<View>(android.R.id.progress) as RelativeLayout).visibility =
             View.VISIBLE
         // findFragment throws if the view is not inside a JobOfferPostListFragment.
-        FragmentManager.findFragment<JobOfferPostListFragment>(view).reloadList(filterLabel)
+        FragmentManager.findFragment<JobOfferPostListFragment>(view).refreshList(filterLabel)
     }
 
     /**

@@ -288,7 +288,7 @@ class JobOfferBookMarkListFragment :
         }
     }
 
-    override val listType: ApplicableFilter?
+    override val listType: ApplicableFilter
         get() = ApplicableFilter.BOOKMARK
 
     /**
@@ -338,7 +338,7 @@ class JobOfferBookMarkListFragment :
         }
     }
 
-    override fun getButtonBarView(): JobOfferListButtonBarView {
+    override fun getButtonBar(): JobOfferListButtonBarView {
         return binding.buttonBar
     }
 
@@ -357,7 +357,7 @@ class JobOfferBookMarkListFragment :
         }
     }
 
-    override fun getFilterBarView(): JobofferListFilterBarView {
+    override fun getFilterBar(): JobofferListFilterBarView {
         return binding.filterBar
     }
 
@@ -365,7 +365,7 @@ class JobOfferBookMarkListFragment :
      * Keeps the tracked cassettes across recreation so they are not reported twice. A missing
      * array gives an empty list.
      */
-    override fun restoreInstanceState(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         super.restoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) {
             val stringArray = savedInstanceState.getStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST")
@@ -661,7 +661,7 @@ class JobOfferBookMarkListFragment :
         return viewModel
     }
 
-    override fun isDisplayFlagSet(select: String?): Boolean {
+    override fun isTargetFolderType(select: String?): Boolean {
         // Only "1" counts as set. Null or any other value does not.
         return ("1" == select)
     }

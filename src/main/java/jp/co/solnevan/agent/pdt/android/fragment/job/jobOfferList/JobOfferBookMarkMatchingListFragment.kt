@@ -77,7 +77,7 @@ import valdaBex.ValdaBexViewModel
  */
 class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferListBaseBinding, JobOfferMatchingViewModel, JobOfferBookMarkMatchingListExpandAdapter, JobOfferListItem2>(), JobOfferMatchingViewModel.ViewCallbacks {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding = JobOfferListBaseBinding.inflate(inflater, container, false)
         viewModel.binding = binding
         return binding
@@ -88,7 +88,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // Loading starts as soon as the view model is created, with the ALL list type and the
         // current time as the request time.
         viewModel.load(
-            BaseJobOfferListFragment.ListType.ALL.value,
+            ApplicableFilter.ALL.code,
             System.currentTimeMillis(),
             folderFilter
         )
@@ -197,8 +197,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun getListType(): BaseJobOfferListFragment.ListType {
-        return BaseJobOfferListFragment.ListType.BOOKMARK_MATCHING
+    override val listType: ApplicableFilter get() {
+        return ApplicableFilter.BOOKMARK_MATCHING
     }
 
     override fun getButtonBar(): JobOfferListButtonBarView {
@@ -213,7 +213,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         return binding.progress
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)
         if (savedInstanceState != null) {
             // A missing array in the saved state leaves an empty list, so impressions are counted
@@ -223,7 +223,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun loadInitListData(savedInstanceState: Bundle?) {
+    override fun getInitListData(savedInstanceState: Bundle?) {
 
         // The progress bar stays visible until updateListState hides it, on both the restore path
         // and the reload path.
@@ -347,7 +347,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             }
 
             listStateLazy.timerStore.registry.clearAll()
-            reloadList("")
+            refreshList("")
             helper.clearSaveInstanceStateData(requireContext(), key)
         }
     }
@@ -370,7 +370,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * リストを再読み込みする.
      */
-    override fun reloadList(tag: String) {
+    override fun refreshList(tag: String) {
         isErrorShown = false
 
         // Paging restarts from INITIAL_LOAD_INDEX. The previous index is kept in
@@ -431,10 +431,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun reloadIfEmpty(tag: String) {
+    override fun refreshIfEmpty(tag: String) {
         // The list is reloaded only when the adapter is empty.
         if (getAdapter().count() < 1) {
-            reloadList(tag)
+            refreshList(tag)
         }
     }
 
@@ -509,7 +509,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 // Matching mode is switched off when the list holds no job rows to select.
                 if (isMatchingMode) {
-                    toggleMode(BaseJobOfferListFragment.ListType.ALL.value)
+                    toggleMode(ApplicableFilter.ALL.code)
                 }
 
                 showScreen(AnalyticsScreen.SCOUT_INFORMATION)
@@ -540,7 +540,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
 
                 if (isMatchingMode) {
-                    toggleMode(BaseJobOfferListFragment.ListType.ALL.value)
+                    toggleMode(ApplicableFilter.ALL.code)
                 }
 
                 showScreen(AnalyticsScreen.EMPTY_BOOKMARK_POST)
@@ -636,7 +636,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // The clear event is sent only when bookmark tracking is on.
             if (isBookmarkTracking) {
                 analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CHECK_CLEAR, mutableMapOf<String, Any>().apply {
-                    put("&&c24", AppUtils.getFolderTypeName(BaseJobOfferListFragment.ListType.ALL.value))
+                    put("&&c24", AppUtils.getFolderTypeName(ApplicableFilter.ALL.code))
                 })
             }
         }
@@ -722,7 +722,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 val itemNo = getAdapter().getItem(holder.position)?.listDto?.jobofferManagementNo ?: continue
                 // Each management number is sent at most once per load. The list is cleared in
-                // reloadList and carried across state saves, and events are sent only while the
+                // refreshList and carried across state saves, and events are sent only while the
                 // bookmark tab is current.
                 if (tabStateLazy.currentTab == TabId.TAB_ID_BOOKMARK
                         && !trackedCassetteNoList.contains(itemNo)) {
@@ -1000,7 +1000,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // tag.
         view.findViewById<RelativeLayout>(android.R.id.progress).visibility = View.VISIBLE
 
-        reloadList(tag)
+        refreshList(tag)
     }
 
     override fun showMessage(message: String) {
@@ -1099,7 +1099,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // Returning from either child screen started with code 100 reloads the list. It also drops
         // the observer that onPause added.
         if (requestCode == 100) {
-            reloadList("returnfromchildrefresh")
+            refreshList("returnfromchildrefresh")
             lifecycle.removeObserver(lifecycleObserver)
         }
     }
@@ -1165,7 +1165,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // lastEventLevel is reset so that the next notifyScreenChanged posts a ResumeEvent even if
         // the screen type is unchanged.
         lastEventLevel = null
-        reloadList(REFRESH_BOOK_MATCH_TAB)
+        refreshList(REFRESH_BOOK_MATCH_TAB)
         EventBus.getDefault().post(OnStartEvent())
     }
 

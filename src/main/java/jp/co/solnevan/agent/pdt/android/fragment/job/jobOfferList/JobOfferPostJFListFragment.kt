@@ -312,7 +312,7 @@ class JobOfferPostJFListFragment : Fragment(),
             null,
             filterHint,
             FilterBarListener(),
-            BaseJobOfferListFragment.ListType.ALL,
+            BaseJobOfferListFragment.ApplicableFilter.ALL,
             requireActivity(),
             this
         )

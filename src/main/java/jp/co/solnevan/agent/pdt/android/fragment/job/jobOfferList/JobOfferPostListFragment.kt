@@ -208,8 +208,8 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         updateSelectState()
     }
 
-    override fun getFilterMode(): BaseJobOfferListFragment.FilterMode {
-        return BaseJobOfferListFragment.FilterMode.ALL
+    override val listType: ApplicableFilter get() {
+        return ApplicableFilter.ALL
     }
 
     override fun onRefreshTapped() {
@@ -365,7 +365,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             // The fresh-load path clears the cached bookmark and folder changes before searching,
             // so stale changes are not applied to the new results.
             jobOfferCache.store.state.clear()
-            setListSearch("")
+            refreshList("")
             helper.remove(requireContext(), key)
         }
     }
@@ -374,7 +374,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      * Every search starts again from page 0 with no items counted. The impression lists are
      * emptied, so cassettes already shown are tracked again after a reload.
      */
-    override fun setListSearch(callType: String) {
+    override fun refreshList(callType: String) {
         allRead = false
         loadTime = System.currentTimeMillis()
         lastPage = page
@@ -515,7 +515,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         return vm
     }
 
-    override fun isTabOpened(tabId: String?): Boolean = "0" == tabId
+    override fun isTargetFolderType(tabId: String?): Boolean = "0" == tabId
 
     override fun onRefreshFlag(isVisible: Boolean) {
         if (isVisible) {
@@ -531,7 +531,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      */
     override fun onFilterChangedByString(filterString: String) {
         if (adapter.jobOfferCount() < 1) {
-            setListSearch(filterString)
+            refreshList(filterString)
         }
     }
 
@@ -545,7 +545,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             // Codes 102 and 103 refresh without emptying the list, then stop the lifecycle
             // observer. Code 101 reloads only the resume guidance.
             102, 103 -> {
-                setListSearch("returnfromchildrefresh")
+                refreshList("returnfromchildrefresh")
                 lifecycle.removeObserver(mLifecycleObserver)
             }
         }
@@ -697,7 +697,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         }
     }
 
-    override fun onAdapterRefresh() {
+    override fun refreshAdapter() {
         binding.list.adapter = adapter
     }
 
