@@ -204,7 +204,7 @@ class JobofferPostItemBinding private constructor(
                 val jobOfferViewModel = offerViewModel
                 // offerViewModel may be null until setOfferViewModel runs, in which case taps are
                 // ignored.
-                if (jobOfferViewModel != null && jobOfferViewModel.isClickEnabled(view!!)) {
+                if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!)) {
                     if (JobOfferListViewModel.isValidClickTime(view)) {
                         val listItem = view.tag as JobOfferListItem3
                         val jobOffer: JobofferListResponse.JobOfferDto? = listItem.listDto
@@ -328,7 +328,7 @@ class JobofferPostItemBinding private constructor(
             }
             2 -> {
                 val jobOfferViewModel = offerViewModel
-                if (jobOfferViewModel != null && jobOfferViewModel.isClickEnabled(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
+                if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
                     val listItem = view.tag as JobOfferListItem3
                     // Branches 2 and 3 continue only when markAsRead returns true for this item.
                     if (jobOfferViewModel.markAsRead(listItem)) {
@@ -379,7 +379,7 @@ class JobofferPostItemBinding private constructor(
             3 -> {
                 val adapter = user
                 val jobOfferViewModel = offerViewModel
-                if (jobOfferViewModel != null && jobOfferViewModel.isClickEnabled(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
+                if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
                     val listItem = view.tag as JobOfferListItem3
                     if (jobOfferViewModel.markAsRead(listItem)) {
                         val jobOffer: JobofferListResponse.JobOfferDto? = (view.tag as JobOfferListItem3).listDto
