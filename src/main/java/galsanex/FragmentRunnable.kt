@@ -7,7 +7,7 @@ import bus.BookmarkUpdateEvent
 import app.databinding.JobOfferListBaseBinding as FragmentJobOfferBookmarkListBinding
 import app.databinding.JobOfferListBinding8 as FragmentJobOfferNonApplyListBinding
 import event.BookmarkModel
-import item.JobOfferListItem
+import app.dto.JobOfferListItem
 import item.JobOfferMessageItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment

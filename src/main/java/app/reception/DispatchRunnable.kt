@@ -1,7 +1,7 @@
 package app.reception
 
 import app.dto.JobOfferListItem
-import item.SelectableListItem
+import app.dto.ListItemState
 import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.InterviewRegisterConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
@@ -23,7 +23,7 @@ class DispatchRunnable(
             0 -> (target as OpinionDemandsActivity).isSingleClick.set(false)
             1 -> (target as InterviewRegisterConfirmDialogFragment).isShown.set(false)
             2 -> (target as GalsaNexFragment).viewModel.loading.set(false)
-            3 -> (target as JobOfferListItem).canBookmarkExecute = true
+            3 -> (target as JobOfferListItem).isCanBookmarkExecute = true
             4 -> ((target as JobOfferBookMarkMatchingListFragment).listViewModel() as JobOfferMatchingViewModel).loadingFlag.set(false)
             5 -> (target as JobSearchConditionFragment).binding?.run {
                 // Skipped when binding or scrollView is null; target is smart-cast to the fragment
@@ -31,7 +31,7 @@ class DispatchRunnable(
                 scrollView?.scrollTo(0, target.scrollPosition)
             }
             6 -> (target as GalsaNexViewModel).loading.set(false)
-            else -> (target as SelectableListItem).selectedState = true
+            else -> (target as ListItemState).isEnableSelect = true
         }
     }
 }
