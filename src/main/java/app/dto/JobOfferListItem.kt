@@ -10,10 +10,10 @@ class JobOfferListItem() : ListItemState() {
 
     enum class ItemType(val dataType: Int) {
         JOB_OFFER(0),
-        ADDITIONAL_LOADING_ERROR(1),
+        PULL_TO_REFRESH_ERROR(1),
         LIST_ERROR(2),
         ADDITIONAL_LOADING_FOOTER(3),
-        PULL_TO_REFRESH_ERROR(4),
+        ADDITIONAL_LOADING_ERROR(4),
         LIST_ZERO_CASE_ERROR(5),
     }
 

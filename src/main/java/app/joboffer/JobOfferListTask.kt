@@ -5,7 +5,7 @@ import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
 import app.databinding.JobOfferListBinding2
 import app.dto.BookmarkListItem
-import app.dto.BookmarkListItemType
+import app.dto.BookmarkListItem.BookmarkListItemType
 import app.net.StringUtils
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment

@@ -42,7 +42,7 @@ class JobCardItemContent(
             // count.
             val jobItem = jobCards[index]
 
-            val cardType = jobItem.cardType
+            val cardType = jobItem.dataType
 
             val errorType = JobCardDto.JobOfferListErrorType.LIST_ZERO_CASES_ERROR
 

@@ -21,7 +21,7 @@ object JobCellViews {
     ) {
         // Codes 1, 2 and 5 show the message, 3 only progress, 4 message then progress. Any other
         // code draws nothing.
-        when (dto.statusCode) {
+        when (dto.dataType) {
             1, 2, 5 -> {
                 StatusPanel.showStatus(
                     MessageOrProgressMode.MESSAGE_ONLY,
@@ -80,7 +80,7 @@ object JobCellViews {
         ) {
             Spacer(Modifier.height(8.dp).fillMaxWidth())
             // A null item falls back to a default JobofferItem so the panel still draws.
-            val model = dto.item ?: JobofferItem()
+            val model = dto.listDto ?: JobofferItem()
             JobCardUi.ItemsPanel(model, itemListener, itemChangeListener)
         }
     }
