@@ -78,7 +78,7 @@ class JobOfferRunnable(
         // the default internal error string; a null message throws.
         adapter.add(
             JobOfferListItem(
-                JobOfferListItem.JobOfferItemType.LIST_ZERO_CASE_ERROR,
+                JobOfferListItem.ItemType.LIST_ZERO_CASE_ERROR,
                 ActivityHelper.getErrorMessage(
                     adapter.getContext(),
                     t.response,

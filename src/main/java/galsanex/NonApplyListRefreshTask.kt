@@ -48,7 +48,7 @@ class NonApplyListRefreshTask(
         // The !! throws if no message comes back despite the default.
         adapter.add(
             JobOfferListItem(
-                JobOfferListItem.JobOfferItemType.ADDITIONAL_LOADING_ERROR, mErrorMsg!!
+                JobOfferListItem.ItemType.ADDITIONAL_LOADING_ERROR, mErrorMsg!!
             )
         )
 

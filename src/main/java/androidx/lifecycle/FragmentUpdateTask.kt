@@ -74,7 +74,7 @@ class FragmentUpdateTask(val type: Int, val receiver: Any?, val argument: Any?) 
                 // The loading footer is added only while more pages remain; the next Loaded event
                 // strips footers before appending.
                 if (!fragment.isAllLoaded) {
-                    listAdapter.add(JobOfferListItem(JobOfferListItem.JobOfferItemType.ADDITIONAL_LOADING_FOOTER, ""))
+                    listAdapter.add(JobOfferListItem(JobOfferListItem.ItemType.ADDITIONAL_LOADING_FOOTER, ""))
                 }
                 listAdapter.notifyDataSetChanged()
                 fragment.onListUpdated()

@@ -1,7 +1,7 @@
 package app.jobOffer
 
 import app.chart.JobOfferPostListAdapter
-import app.dto.JobOfferListItem
+import app.dto.JobOfferListItem3
 import app.presenter.DebouncedRequestGuard
 import app.presenter.ThrottledPresenter
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
@@ -26,14 +26,14 @@ internal class ViewTaskRunnable(
                 val fragment = target as JobOfferPostListFragment
                 val adapter = fragment.adapter as JobOfferPostListAdapter
                 // no guidance row while an item of view type 9 is present
-                if (adapter.allItems.isNotEmpty() && adapter.allItems.find { it?.viewType == 9 } != null) {
+                if (adapter.allItems.isNotEmpty() && adapter.allItems.find { it?.dataType == 9 } != null) {
                     return
                 } else {
                     // With no view type 8 item, the guidance row goes first, at index 0.
-                    val item = JobOfferListItem(JobOfferListItem.ItemKind.RESUME_GUIDANCE, "")
+                    val item = JobOfferListItem3(JobOfferListItem3.ItemKind.RESUME_GUIDANCE, "")
                     var index = 0
                     // insert at position 1 when an item of view type 8 is present
-                    if (adapter.allItems.isNotEmpty() && adapter.allItems.find { it?.viewType == 8 } != null) {
+                    if (adapter.allItems.isNotEmpty() && adapter.allItems.find { it?.dataType == 8 } != null) {
                         index = 1
                     }
                     adapter.insert(item, index)

@@ -74,7 +74,7 @@ class ListUpdateTask(
                 }
                 // The loading footer is added only while more results remain.
                 if (!fragment.endReached) {
-                    adapter.add(JobOfferListItem3(JobOfferListItem3.ItemType.ADDITIONAL_LOADING_FOOTER, ""))
+                    adapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.ADDITIONAL_LOADING_FOOTER, ""))
                 }
                 adapter.notifyDataSetChanged()
                 fragment.onListUpdated()

@@ -269,7 +269,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     // bookmark match, and a bookmark match wins over an entry. Rows whose itemType
                     // is not 0 are copied unchanged.
                     for (itemDto in list) {
-                        if (itemDto.itemType == 0) {
+                        if (itemDto.dataType == 0) {
 
                             // エントリー系情報を反映
                             for (record in registry.entries) {
@@ -331,7 +331,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 // The restored list is used only if it still shows at least one visible row of
                 // itemType 0. An all-hidden or empty result falls through to a fresh reload.
-                if (resultList.any { it.itemType == 0 && it.visibility == View.VISIBLE }) {
+                if (resultList.any { it.dataType == 0 && it.visibility == View.VISIBLE }) {
                     handler.post {
                         val adapter = getAdapter()
                         adapter.clear()
@@ -400,14 +400,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 if (getAdapter().count() > 0) {
                     getAdapter().apply {
                         val noData = itemDtoList.filter {
-                            it.itemType == 10 || it.itemType == 8
+                            it.dataType == 10 || it.dataType == 8
                         }
                         noData.forEach { remove(it) }
                         insert(JobOfferListItem2(JobOfferListItem2.ItemType.RELOADING, ""), 0)
                         notifyDataSetChanged()
                     }
                     reloadTag = "pulltorefresh"
-                } else if (itemDtoList.any { it.itemType == 2 }) {
+                } else if (itemDtoList.any { it.dataType == 2 }) {
                     getAdapter().clear()
                     binding.progress.visibility = View.VISIBLE
                 }
@@ -466,7 +466,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // with one LIST_ERROR row and marks the error as shown.
         if (taggedResponse.tag == "pulltorefresh" && getAdapter().count() > 0) {
             adapter.getAllItems().filterNotNull().filter {
-                it.itemType == 10 || it.itemType == 8
+                it.dataType == 10 || it.dataType == 8
             }.forEach {
                 adapter.remove(it)
             }
@@ -564,7 +564,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 // ボタンバーを更新
                 binding.buttonBar.apply {
                     val targetList = itemDtoList.filter {
-                        it.itemType == 0
+                        it.dataType == 0
                     }
                     updateButtonState(targetList)
                     setUpSubscriptionButtonBar(isMatchingMode)
@@ -614,7 +614,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             binding.apply {
                 val itemDtoList = getAdapter().getAllItems().filterNotNull()
                 val targetList = itemDtoList.filter {
-                    it.itemType == 0
+                    it.dataType == 0
                 }
                 buttonBar.updateButtonState(targetList)
                 buttonBar.setUpSubscriptionButtonBar(true)
@@ -623,7 +623,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // Leaving matching mode clears every selection on job rows. Otherwise the checked rows
             // would come back the next time the mode is entered.
             getAdapter().getAllItems().forEach {
-                if (it != null && it.itemType == 0) {
+                if (it != null && it.dataType == 0) {
                     if (it.isSelectDate) {
                         it.isSelectDate = false
                     }
@@ -1230,7 +1230,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     for (dto in items) {
                         val itemDto = JobOfferListItem2()
                         itemDto.listDto = dto
-                        itemDto.itemType = 0
+                        itemDto.dataType = 0
                         itemDto.isSelectDate = false
                         itemDto.visibility = View.VISIBLE
                         itemDto.message = ""

@@ -18,8 +18,8 @@ import valdaBex.ValdaBexViewModel
 import app.databinding.JobOfferListBinding2 as FragmentJobOfferPostListBinding
 import app.databinding.JobofferPostItemBinding
 import di.ApplicationComponentImpl
-import dto.JobofferItemDto
-import dto.JobofferPostItemDto
+import app.dto.JobOfferListItem3 as JobofferItemDto
+import app.dto.JobOfferListItem3 as JobofferPostItemDto
 import events.ApiErrorEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Collections
