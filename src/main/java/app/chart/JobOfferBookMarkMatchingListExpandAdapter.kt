@@ -21,7 +21,7 @@ import app.databinding.JobOfferCardHeaderBinding
 import app.databinding.MatchingMessageBaseBinding
 import app.databinding.RelativeContainerBinding
 import app.databinding.ScrollTextBinding2
-import app.dto.JobOfferListItem
+import app.dto.JobOfferListItem2
 import app.contracts.JobofferListResponse.JobofferItem
 import app.text.TextFormatter
 import jp.co.solnevan.agent.pdt.android.R
@@ -38,7 +38,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                                                 val emptyPostClickListener: View.OnClickListener,
                                                 val expandClickListener: View.OnClickListener,
                                                 val collapseClickListener: View.OnClickListener,
-                                                val checkedChangeListener: CompoundButton.OnCheckedChangeListener) : JobOfferListAdapter<JobOfferListItem>(activity) {
+                                                val checkedChangeListener: CompoundButton.OnCheckedChangeListener) : JobOfferListAdapter<JobOfferListItem2>(activity) {
 
     /**
      * Holds the views of one job offer card. It is kept in the row's tag so a recycled row skips
@@ -106,14 +106,14 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
      * add to this count.
      */
     override val extraCount: Int
-        get() = visibleItems.asSequence().filterNotNull().filter { it.type == 0 && it.position == 0 }.count()
+        get() = visibleItems.asSequence().filterNotNull().filter { it.dataType == 0 && it.visibility == 0 }.count()
 
     // Counts job offer cards, scout information and empty-state rows
     fun countVisibleItems(): Int {
         // Reads allItems rather than visibleItems. Types 2, 8, 9, 10 and unknown types are
         // excluded, as are null entries.
         return allItems.asSequence().filterNotNull()
-                .filter { it.type == 0 || it.type == 3 || it.type == 4 || it.type == 5 }
+                .filter { it.dataType == 0 || it.dataType == 3 || it.dataType == 4 || it.dataType == 5 }
                 .count()
     }
 
@@ -133,9 +133,9 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
 
         // A null item has no type and falls through to the else branch, which inflates the
         // nullable placeholder.
-        val item: JobOfferListItem? = getItem(position)
+        val item: JobOfferListItem2? = getItem(position)
 
-        when (item?.type) {
+        when (item?.dataType) {
             // job offer card
             0 -> {
 
@@ -226,14 +226,14 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                 var i = position - 1
                 while (i > -1) {
                     val prev = getItem(i)
-                    if (prev != null && prev.type == 0 && prev.position == 0) {
-                        prevItem = prev.jobOffer
+                    if (prev != null && prev.dataType == 0 && prev.visibility == 0) {
+                        prevItem = prev.listDto
                         break
                     }
                     i--
                 }
 
-                val jobOffer = item.jobOffer
+                val jobOffer = item.listDto
                 // Field binding runs only when the item carries an offer. The root is still
                 // recorded in expandedViews either way.
                 if (jobOffer != null) {
@@ -307,7 +307,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                         applyButton.setOnClickListener(searchButtonClickListener)
                     }
 
-                    jobOffer.state = item.jobOffer?.state
+                    jobOffer.state = item.listDto?.state
                 }
 
                 // Every card root, new or recycled, is added here each time it is bound.
@@ -318,7 +318,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
             4 -> {
                 // Empty-state rows never reuse convertView; a new view is inflated on every call.
                 // This variant shows the two-button area and hides the single button.
-                val emptyViewBinding = inflateEmptyView(parent, item.errorMessage)
+                val emptyViewBinding = inflateEmptyView(parent, item.message)
                 emptyViewBinding.twoButtonArea.visibility = View.VISIBLE
                 emptyViewBinding.singleButton.visibility = View.GONE
                 emptyViewBinding.searchButtonText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_search_text), 63)
@@ -333,7 +333,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
             // empty list with a single button
             5 -> {
                 // Same empty layout as type 4, but only the single button is shown.
-                val emptyViewBinding = inflateEmptyView(parent, item.errorMessage)
+                val emptyViewBinding = inflateEmptyView(parent, item.message)
                 emptyViewBinding.twoButtonArea.visibility = View.GONE
                 emptyViewBinding.singleButton.visibility = View.VISIBLE
                 emptyViewBinding.singleButtonText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_text), 63)
@@ -360,7 +360,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
             }
             // scout information
             3 -> {
-                val errorMessage1 = item.errorMessage
+                val errorMessage1 = item.message
                 // Inflated fresh on every call; the item's errorMessage fills messageText.
                 val scoutInformationBinding = DataBindingUtil.inflate<ScrollTextBinding2>(LayoutInflater.from(context), R.layout.view_joboffer_list_scout_information, parent, false)
                 scoutInformationBinding.messageText.text = TextFormatter.format(errorMessage1, 63)
