@@ -1,0 +1,174 @@
+package app.viewmodel2
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.contracts.BaseResponse
+import app.contracts.CorpCountResponse
+import app.contracts.SearchConditionsResponse
+import app.dto.ParentItem
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
+import org.greenrobot.eventbus.EventBus
+import java.io.Serializable
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * 求人票詳細画面の ViewModel。
+ * 画面の引数 (arguments) が持つ求人 ("JobofferResponseDto") を jobOffer に載せ、詳細画面の各バインディングへ公開する。
+ */
+class GalsaNexViewModel(application: Application) : AndroidViewModel(application) {
+
+    val context: Context
+        get() = getApplication()
+
+    val resources: Resources
+        get() = context.resources
+
+    /** 画面の引数。設定すると、そこに入っている求人を jobOffer に載せる。 */
+    var arguments: Bundle? = null
+        set(value) {
+            field = value
+            (value?.getSerializable(ARG_KEY_JOBOFFER) as? GalsaNex)?.let { jobOffer.value = it }
+        }
+
+    val bundle: Bundle?
+        get() = arguments
+
+    /** キャッシュ表示の判定 ("isUseCache") に使う引数。 */
+    val cacheBundle: Bundle?
+        get() = arguments
+
+    var fragment: Fragment? = null
+
+    /** 表示中の求人。 */
+    val jobOffer = MutableLiveData<GalsaNex>()
+
+    fun jobOffer(): MutableLiveData<GalsaNex> = jobOffer
+
+    fun jobOfferData(): LiveData<GalsaNex> = jobOffer
+
+    fun galsaNex(): LiveData<GalsaNex> = jobOffer
+
+    fun getGalsaNexLiveData(): LiveData<GalsaNex> = jobOffer
+
+    fun getDetailLiveData(): LiveData<GalsaNex> = jobOffer
+
+    /** 値がさらに LiveData になっている (検索条件・企業件数)。 */
+    val searchConditionsData = MutableLiveData<LiveData<SearchConditionsResponse>>()
+    val corpCountData = MutableLiveData<LiveData<CorpCountResponse>>()
+    val parentItemData = MutableLiveData<ParentItem>()
+
+    val visibility = MutableLiveData(View.VISIBLE)
+    val segmentVisibilityLiveData = lazy { MutableLiveData<Int>() }
+
+    val tabEvent = MutableLiveData<Event>()
+
+    val feedbackState = MutableLiveData<EvaluationState>()
+    val rating = MutableLiveData<Rating>()
+
+    val confirmResultLiveData = MutableLiveData<GalsaNexResult<Unit>>()
+    val errorResultLiveData = MutableLiveData<GalsaNexResult<Any>>()
+
+    /** ブックマーク押下の二重実行を防ぐロック。1 秒後の遅延タスクが loading.set(false) で外す。 */
+    val bookmarkClickLock = AtomicBoolean(false)
+    val loading: AtomicBoolean
+        get() = bookmarkClickLock
+    val isLoading: AtomicBoolean
+        get() = bookmarkClickLock
+
+    var bookmarkSource: String? = null
+
+    var isFirstBinding = true
+    var isApplyCvReady = false
+    var useCacheCautionClosed = false
+
+    lateinit var floatingTabLayout: View
+    lateinit var layoutUseCacheCaution: View
+    lateinit var buttonApplyParent: View
+
+    val eventPayload: GalsaNex?
+        get() = jobOffer.value
+
+    fun setRating(rating: Rating) {
+        this.rating.value = rating
+        feedbackState.value = EvaluationState.REASON
+    }
+
+    /** 応募 CV ボタンのバインドが済んだら応募ボタン部分を出す (キャッシュ注意を閉じた後は出さない)。 */
+    fun refreshApplyCv() {
+        if (isApplyCvReady && !useCacheCautionClosed && ::buttonApplyParent.isInitialized) {
+            buttonApplyParent.visibility = View.VISIBLE
+        }
+    }
+
+    fun onApplyClick(view: View) {
+        EventBus.getDefault().post(ApplyClickEvent(view.tag as? String, jobOffer.value))
+    }
+
+    /** 一度だけ受け取る結果。 */
+    class GalsaNexResult<out T>(val data: T?) {
+        val event: T?
+            get() = data
+    }
+
+    data class Event(val tabType: TabType)
+
+    enum class TabType { ONE, TWO, THREE }
+
+    enum class EvaluationState { NOT_EVALUATED, EVALUATED, DISABLED, REASON }
+
+    enum class Rating(val score: Int) { ONE(1), TWO(2), THREE(3), FOUR(4), FIVE(5) }
+
+    enum class GalsaNexState { Default, Bookmark }
+
+    sealed class GalsaNexEvent : Serializable {
+        object LocationDetailOneEvent : GalsaNexEvent()
+        object LocationDetailTwoEvent : GalsaNexEvent()
+        object LocationDetailThreeEvent : GalsaNexEvent()
+    }
+
+    class ForceLogoutEvent(val response: BaseResponse)
+
+    class SegmentErrorEvent(val response: BaseResponse)
+
+    class UseCacheCautionClosedEvent(val jobOffer: GalsaNex?)
+
+    class ApplyClickEvent(val jobOfferId: String?, val jobOffer: GalsaNex?)
+
+    companion object {
+        const val ARG_KEY_JOBOFFER = "JobofferResponseDto"
+
+        @JvmStatic
+        fun joinAddress(vararg parts: String?): String = parts.filterNot { it.isNullOrEmpty() }.joinToString("")
+
+        /** 鉄道会社・路線・駅名に続けて「徒歩N分」を付けた 1 行。 */
+        @JvmStatic
+        fun formatAccess(company: String?, line: String?, station: String?, walkingTime: String?, context: Context): String {
+            val head = joinAddress(company, line, station)
+            val walk = if (walkingTime.isNullOrEmpty()) "" else
+                " " + context.getString(R.string.walk) + walkingTime + context.getString(R.string.minute)
+            return (head + walk).trim()
+        }
+
+        /** 数字なら 3 桁区切り、それ以外はそのまま。 */
+        @JvmStatic
+        fun formatSalary(salary: String?): String? =
+            salary?.toLongOrNull()?.let { String.format("%,d", it) } ?: salary
+
+        @JvmStatic
+        fun createTrackingParams(jobofferManagementNo: String?): HashMap<String, Any> = hashMapOf(
+            "&&c11" to (jobofferManagementNo ?: ""),
+            "&&v11" to (jobofferManagementNo ?: ""),
+        )
+
+        @JvmStatic
+        fun createParams(jobofferManagementNo: String?): HashMap<String, Any> = createTrackingParams(jobofferManagementNo)
+    }
+}
