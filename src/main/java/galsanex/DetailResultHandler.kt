@@ -8,9 +8,9 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
  */
 internal class DetailResultHandler(
     private val fragment: GalsaNexFragment
-) : Function1<GalsaNexViewModel.GalsaNexResult, Unit> {
+) : Function1<GalsaNexViewModel.GalsaNexResult<GalsaNexViewModel.TabType>, Unit> {
 
-    override fun invoke(result: GalsaNexViewModel.GalsaNexResult) {
+    override fun invoke(result: GalsaNexViewModel.GalsaNexResult<GalsaNexViewModel.TabType>) {
         // A result with a null event does nothing. false is always passed.
         result.event?.let { event ->
             fragment.openLocationMap(event, false)

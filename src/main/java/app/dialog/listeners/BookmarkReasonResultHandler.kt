@@ -12,7 +12,7 @@ class BookmarkReasonResultHandler(
      * Dismisses only when the result carries data. When data is null the dialog stays open.
      */
     override fun invoke(result: Any?) {
-        result as GalsaNexViewModel.GalsaNexResult
+        result as GalsaNexViewModel.GalsaNexResult<*>
         result.data?.run {
             dialog.dismiss()
         }
