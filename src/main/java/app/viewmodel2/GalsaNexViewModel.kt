@@ -31,12 +31,15 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     val resources: Resources
         get() = context.resources
 
-    /** 画面の引数。設定すると、そこに入っている求人を jobOffer に載せる。 */
+    /** 画面の引数。 */
+    @JvmField
     var arguments: Bundle? = null
-        set(value) {
-            field = value
-            (value?.getSerializable(ARG_KEY_JOBOFFER) as? GalsaNex)?.let { jobOffer.value = it }
-        }
+
+    /** 画面の引数を受け取り、そこに入っている求人を jobOffer に載せる。 */
+    fun load(arguments: Bundle?) {
+        this.arguments = arguments
+        (arguments?.getSerializable(ARG_KEY_JOBOFFER) as? GalsaNex)?.let { jobOffer.value = it }
+    }
 
     val bundle: Bundle?
         get() = arguments
@@ -61,8 +64,11 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     fun getDetailLiveData(): LiveData<GalsaNex> = jobOffer
 
     /** 値がさらに LiveData になっている (検索条件・企業件数)。 */
+    @JvmField
     val searchConditionsData = MutableLiveData<LiveData<SearchConditionsResponse>>()
+    @JvmField
     val corpCountData = MutableLiveData<LiveData<CorpCountResponse>>()
+    @JvmField
     val parentItemData = MutableLiveData<ParentItem>()
 
     val visibility = MutableLiveData(View.VISIBLE)
@@ -109,7 +115,12 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun onApplyClick(view: View) {
-        EventBus.getDefault().post(ApplyClickEvent(view.tag as? String, jobOffer.value))
+        EventBus.getDefault().post(ApplyClickEvent(view.tag as? String, jobOffer.value, false))
+    }
+
+    /** 履歴書・職務経歴書を添えて応募するボタン。 */
+    fun onApplyCvClick(view: View) {
+        EventBus.getDefault().post(ApplyClickEvent(view.tag as? String, jobOffer.value, true))
     }
 
     /** 一度だけ受け取る結果。 */
@@ -140,7 +151,7 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
 
     class UseCacheCautionClosedEvent(val jobOffer: GalsaNex?)
 
-    class ApplyClickEvent(val jobOfferId: String?, val jobOffer: GalsaNex?)
+    class ApplyClickEvent(val jobOfferId: String?, val jobOffer: GalsaNex?, val withCv: Boolean)
 
     companion object {
         const val ARG_KEY_JOBOFFER = "JobofferResponseDto"
