@@ -47,7 +47,7 @@ public final class GalsaNexBinding5 extends JobOfferTabsBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    GalsaNexViewModel viewModel = mGalsaNex;
+    GalsaNexViewModel viewModel = this.galsaNex;
     GalsaNex item = null;
     LiveData<GalsaNex> viewModelGetGalsaNexLiveData = null;
 
@@ -254,7 +254,7 @@ public final class GalsaNexBinding5 extends JobOfferTabsBinding {
 
   @Override
   public final void setGalsaNex(@Nullable GalsaNexViewModel GalsaNex) {
-    this.mGalsaNex = GalsaNex;
+    this.galsaNex = GalsaNex;
     synchronized(this) {
         mDirtyFlags |= 0x80L;
     }

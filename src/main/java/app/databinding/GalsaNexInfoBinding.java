@@ -34,7 +34,7 @@ public final class GalsaNexInfoBinding extends ListContainerBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    GalsaNexViewModel viewModel = this.mViewModel;
+    GalsaNexViewModel viewModel = this.viewModel;
     // 0x1c covers a new jobOffer value, a new view model or a full rebind. Header and footer
     // changes alone do not re-read the offer.
     long viewModelFlags = dirtyFlags & 0x1cL;
@@ -147,7 +147,7 @@ public final class GalsaNexInfoBinding extends ListContainerBinding {
 
   @Override
   public final void setViewModel(GalsaNexViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }

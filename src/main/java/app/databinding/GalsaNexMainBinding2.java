@@ -202,7 +202,7 @@ public final class GalsaNexMainBinding2 extends GalsaNexBinding6 {
          this.dirtyFlags = 0L;
       }
 
-      GalsaNexViewModel viewModel = this.galsaNex;
+      GalsaNexViewModel viewModel = this.mGalsaNex;
       GalsaNex jobOffer = null;
       Bundle arguments;
       CorpCountResponse corpCount;
@@ -370,7 +370,7 @@ public final class GalsaNexMainBinding2 extends GalsaNexBinding6 {
    public final void setGalsaNex(GalsaNexViewModel viewModel) {
       // The field is written before the bit is set, so the pass requested below reads the new
       // model.
-      this.galsaNex = viewModel;
+      this.mGalsaNex = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 128L;
       }

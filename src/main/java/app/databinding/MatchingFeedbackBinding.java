@@ -82,7 +82,7 @@ public final class MatchingFeedbackBinding extends ImageButtonBarBinding impleme
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    GalsaNexViewModel.EvaluationState viewModelEvaluationState = mViewModelEvaluationState;
+    GalsaNexViewModel.EvaluationState viewModelEvaluationState = this.handler;
     // 0x5 means the state changed or everything is being rebound.
     long evaluationStateFlags = dirtyFlags & 0x5L;
     boolean showReason = true;
@@ -130,7 +130,7 @@ public final class MatchingFeedbackBinding extends ImageButtonBarBinding impleme
       reasonVisibility = showReason ? View.VISIBLE : View.GONE;
     }
     // Listeners are attached only on a full rebind. A new view model needs no rebind because the
-    // callbacks read mViewModel at click time.
+    // callbacks read this.viewModel at click time.
     if ((dirtyFlags & 0x4L) != 0) {
       this.firstButton.setOnClickListener(mCallback12);
       this.secondButton.setOnClickListener(mCallback13);
@@ -174,27 +174,27 @@ public final class MatchingFeedbackBinding extends ImageButtonBarBinding impleme
     if (closeImageButtonCount == 1) {
       // Read the field once so a concurrent setViewModel cannot change it between the null check
       // and the call.
-      GalsaNexViewModel viewModel = mViewModel;
+      GalsaNexViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         viewModel.setRating(GalsaNexViewModel.Rating.ONE);
       }
     } else if (closeImageButtonCount == 2) {
-      GalsaNexViewModel viewModel = mViewModel;
+      GalsaNexViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         viewModel.setRating(GalsaNexViewModel.Rating.TWO);
       }
     } else if (closeImageButtonCount == 3) {
-      GalsaNexViewModel viewModel = mViewModel;
+      GalsaNexViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         viewModel.setRating(GalsaNexViewModel.Rating.THREE);
       }
     } else if (closeImageButtonCount == 4) {
-      GalsaNexViewModel viewModel = mViewModel;
+      GalsaNexViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         viewModel.setRating(GalsaNexViewModel.Rating.FOUR);
       }
     } else if (closeImageButtonCount == 5) {
-      GalsaNexViewModel viewModel = mViewModel;
+      GalsaNexViewModel viewModel = this.viewModel;
       if (viewModel != null) {
         viewModel.setRating(GalsaNexViewModel.Rating.FIVE);
       }
@@ -203,7 +203,7 @@ public final class MatchingFeedbackBinding extends ImageButtonBarBinding impleme
 
   @Override
   public final void setHandler(GalsaNexViewModel.EvaluationState Handler) {
-    this.mViewModelEvaluationState = Handler;
+    this.handler = Handler;
     synchronized(this) {
       // Only the layout visibilities depend on this bit. The buttons' listeners do not.
       mDirtyFlags |= 0x1L;
@@ -214,7 +214,7 @@ public final class MatchingFeedbackBinding extends ImageButtonBarBinding impleme
 
   @Override
   public final void setViewModel(GalsaNexViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
