@@ -32,7 +32,7 @@ public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
 
     static {
         // The AppBarLayout in slot 1 hosts the view_use_cache include, which becomes
-        // companyInfoInclude in slot 2. The id map therefore starts at 3.
+        // tabCompanyInfo in slot 2. The id map therefore starts at 3.
         sIncludes.setIncludes(1, new String[]{"view_use_cache"}, new int[]{2}, new int[] { R.layout.view_use_cache });
         sViewsWithIds = new SparseIntArray();
         GalsaNexBinding4.sViewsWithIds.put(R.id.joboffer_detail_softkeylayout, 3);
@@ -58,7 +58,7 @@ public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
         super(dataBindingComponent, view, (View)array[6], (LinearLayout)array[0], (GalsaNexStickyScrollView)array[7], (FrameLayout)array[11], (GalsaNexTabLayout)array[10], (LinearLayout)array[9], (DetectableSofKeyCoordinatorLayout)array[3], (GalsaNexTabBinding)array[2], (ProgressBar)array[12], (Toolbar)array[4]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag((Object)null);
-        final ViewDataBinding binding = this.companyInfoInclude;
+        final ViewDataBinding binding = this.tabCompanyInfo;
         if (binding != null) {
             binding.mContainingBinding = this;
         }
@@ -76,15 +76,15 @@ public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final GalsaNexViewModel galsaNex = super.mGalsaNex;
+        final GalsaNexViewModel galsaNex = super.mViewModel;
         // The mask 0x6 covers bit 0x2 from setViewModel and bit 0x4 from invalidateAll. A field
         // change alone, bit 0x1, does not re-push the model.
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            this.companyInfoInclude.setViewModel(galsaNex);
+            this.tabCompanyInfo.setViewModel(galsaNex);
         }
         // This runs every time, so the include flushes its own pending work even when nothing
         // changed here.
-        this.companyInfoInclude.executePendingBindings();
+        this.tabCompanyInfo.executePendingBindings();
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
                 return true;
             }
         }
-        if (this.companyInfoInclude.hasPendingBindings()) {
+        if (this.tabCompanyInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -107,7 +107,7 @@ public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
             // mask.
             this.mDirtyFlags = 4L;
         }
-        this.companyInfoInclude.invalidateAll();
+        this.tabCompanyInfo.invalidateAll();
         this.requestRebind();
     }
 
@@ -130,13 +130,13 @@ public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
     public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so its observers follow this screen's lifecycle.
-        this.companyInfoInclude.setLifecycleOwner(lifecycleOwner);
+        this.tabCompanyInfo.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public final void setViewModel(@Nullable final GalsaNexViewModel mGalsaNex) {
         // The model is stored before bit 0x2 is set, so the scheduled rebind reads the new value.
-        this.mGalsaNex = mGalsaNex;
+        this.mViewModel = mGalsaNex;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
