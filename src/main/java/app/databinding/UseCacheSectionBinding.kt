@@ -13,6 +13,7 @@ import tags.BindingTags
 import callback.ClickCallback
 import app.viewmodel2.GalsaNexViewModel
 import jp.co.solnevan.agent.pdt.android.R
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Slots of tmp follow viewIndexMap; slot 0 is passed on as the section layout and slot 2 as the
@@ -35,7 +36,7 @@ class UseCacheSectionBinding private constructor(
     val onClickCallback: ClickCallback
 
     init {
-        useCacheLayout.setTag(null)
+        tabContainer.setTag(null)
         root.setTag(BindingTags.dataBinding, this)
         onClickCallback = ClickCallback(this, ON_CLICK_USE_CACHE)
         invalidateAll()
@@ -83,11 +84,11 @@ class UseCacheSectionBinding private constructor(
         // The click callback never changes, so it is attached only on a full rebind.
         if ((4L and dirtyFlags) != 0L) {
 
-            this.useCacheLayout.setOnClickListener(onClickCallback)
+            this.tabContainer.setOnClickListener(onClickCallback)
         }
         if ((7L and dirtyFlags) != 0L) {
             // The section is shown only when the detail was loaded from the cache
-            val view: View = this.useCacheLayout
+            val view: View = this.tabContainer
             // If the LiveData value or the cache bundle is null, visibility keeps its previous
             // state.
             if (viewVisibleValue != null && galsaNexCaches != null) {
@@ -149,7 +150,7 @@ class UseCacheSectionBinding private constructor(
             val floatingTabLayout = galsaNexViewModel.floatingTabLayout
             floatingTabLayout.visibility = View.INVISIBLE
 
-            gf.b_2.b().f(GalsaNexViewModel.UseCacheCautionClosedEvent(galsaNexViewModel.eventPayload))
+            EventBus.getDefault().post(GalsaNexViewModel.UseCacheCautionClosedEvent(galsaNexViewModel.eventPayload))
         }
     }
     override fun setViewModel(viewModel: GalsaNexViewModel?) {
