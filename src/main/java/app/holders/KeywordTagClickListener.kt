@@ -39,7 +39,7 @@ class KeywordTagClickListener(
                 true
             )
             // A typed keyword label with no selected keywords counts as one more filter.
-            if (store.selectedKeywords.isEmpty() && StringUtils.hasText(store.keywordLabel)) {
+            if (store.selectedKeywords.isEmpty() && StringUtils.hasText(store.keyword)) {
                 selectedCount++
             }
             // Seven or more keyword matches stop the tap with a toast. This check runs before the

@@ -186,7 +186,7 @@ class SearchResponseHandler(
 
                             val educations = query.searchEducations
                             if (!educations.isNullOrEmpty()) {
-                                AppPreferences.jobSubCategories(
+                                AppPreferences.getOptions(
                                     JobSearchCondition.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND,
                                     context
                                 )[Integer.parseInt(educations)]

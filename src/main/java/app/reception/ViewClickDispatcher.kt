@@ -145,7 +145,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                 val fragment = parent as JobSearchConditionFragment
                 // The !! throws NullPointerException if no railway-line condition value is stored.
                 // A non-empty value shows the clear dialog instead of location selection.
-                if (AppPreferences.instance.getConditionValue(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE)!!.isNotEmpty()) {
+                if (AppPreferences.selectionsFor(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE).isNotEmpty()) {
                     val args = Bundle()
                     args.putBoolean("cancelable", false)
                     args.putSerializable("result", null)

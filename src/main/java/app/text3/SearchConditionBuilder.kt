@@ -28,25 +28,25 @@ class SearchConditionBuilder(private val context: Context,
         val occupations = loadCategoryKeywords(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         val industries = loadCategoryKeywords(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
         // An empty station text becomes null, so no blank entry is added.
-        val stations = manager.getStationText(context,
+        val stations = manager.getRailwayLine(context,
                 resources.getString(R.string.half_space) + resources.getString(R.string.delimeter_slash) + resources.getString(R.string.half_space)).let {
             if (StringUtils.isNotEmpty(it)) it else null
         }
-        val salary = if (StringUtils.isNotEmpty(manager.salary)) {
+        val salary = if (StringUtils.isNotEmpty(manager.annualIncome)) {
             val salarySuffixText = resources.getString(R.string.job_search_history_salary_suffix_text)
-            manager.salary + salarySuffixText
+            manager.annualIncome + salarySuffixText
         } else null
         // Uses the selected sub-category's name plus a suffix, only when academicBackground is
         // set.
         val education = if (!StringUtils.isNotEmpty(manager.academicBackground)) null else {
-            val educationText = AppPreferences.getSubCategoryNames(JobSearchCondition.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context)
-                .get(manager.getSelectedSubCategory(JobSearchCondition.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context))
+            val educationText = AppPreferences.getOptions(JobSearchCondition.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context)
+                .get(manager.getSelectedIndex(JobSearchCondition.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context))
             val educationSuffixText = resources.getString(R.string.job_search_history_education_suffix_text)
             educationText.toString() + educationSuffixText
         }
         val searchPreferencesList = JobOfferListFilterBarViewModel.FilterViewEventType.getConditionTexts(context, manager)
         val keyword = manager.keyword
-        val keywordTags = manager.keywordTags.joinToString(resources.getString(R.string.half_space))
+        val keywordTags = manager.selectedKeywords.joinToString(resources.getString(R.string.half_space))
         // Keyword comes first, then tags joined by half_space; tags alone stand in; neither adds
         // no entry.
         val job: String? = when {
@@ -85,7 +85,7 @@ class SearchConditionBuilder(private val context: Context,
      * カテゴリ別の検索条件のキーワードを取得する
      */
     fun loadCategoryKeywords(category: JobSearchCondition.JobCategory): List<String>? {
-        return manager.getCategoryText(category).run {
+        return manager.getNames(category).run {
             when {
                 // Null or empty category text adds nothing; otherwise it splits on " 、", e.g. "X
                 // 、Y" gives ["X", "Y"].

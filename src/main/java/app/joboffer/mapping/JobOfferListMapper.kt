@@ -10,7 +10,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.view.search.SearchCategories
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition as SearchCategories
 
 object JobOfferListMapper {
 
@@ -131,9 +131,7 @@ object JobOfferListMapper {
                     // An education code of "0" is treated as "not specified" and is not copied.
                     if (temp != null && temp.searchEducations != null && StringUtils.hasText(temp.searchEducations) && !StringUtils.isSame("0", temp.searchEducations)) {
                         jobSearchCondition.searchEducations = temp.searchEducations
-                        // pref!! throws if no AppPreferences instance exists. This line is reached
-                        // only for a non-zero education code.
-                        val educationsStringList = pref!!.getSubCategoryList(SearchCategories.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context)
+                        val educationsStringList = pref.getOptions(SearchCategories.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context)
                         try {
                             // The code is used as a list index, e.g. "3" selects the fourth
                             // sub-category. It must parse as an Int. An out-of-range index leaves

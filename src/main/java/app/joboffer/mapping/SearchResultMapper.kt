@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.view.search.SearchCategories
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition as SearchCategories
 import model.JobSearchCondition
 import app.dto.PagedResult
 import app.joboffer.cache.AppPreferences
@@ -182,7 +182,7 @@ object SearchResultMapper {
                 searchCondition.educationCode = condition.query!!.searchEducations
 
                 val subCategories =
-                    AppPreferences.subCategories(
+                    AppPreferences.getOptions(
                         SearchCategories.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND,
                         context
                     )

@@ -120,7 +120,7 @@ object JobSearchAnalytics {
                     val detailCodeString = StringBuilder()
                     // This joins the skill codes with commas, so codes A and B give "A,B" and no
                     // codes give "".
-                    for (detailCode in userPref.skillCode) {
+                    for (detailCode in userPref.skills) {
                         if (detailCodeString.length > 0) {
                             detailCodeString.append(",")
                         }
@@ -136,7 +136,7 @@ object JobSearchAnalytics {
                     event = AnalyticsEvent.JOBOFFER_SEARCH_START
                     val userPref = AppPreferences.instance
                     val detailCodeString = StringBuilder()
-                    for (detailCode in userPref.skillCode) {
+                    for (detailCode in userPref.skills) {
                         if (detailCodeString.length > 0) {
                             detailCodeString.append(",")
                         }

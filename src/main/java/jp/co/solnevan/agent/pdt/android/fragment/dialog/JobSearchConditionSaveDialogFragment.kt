@@ -101,7 +101,7 @@ class JobSearchConditionSaveDialogFragment : DialogFragment {
             JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY
         // The category name comes from AppPreferences, not from the condition, so this section
         // reflects the stored preference.
-        val categoryName = AppPreferences.defaultInstance.getJobCategoryName(context, null)
+        val categoryName = AppPreferences.instance.getJobCategoryName(context, null)
         if (categoryName.length == 0) {
             mBinding.sectionSeven.setVisibility(View.GONE)
         } else {

@@ -55,7 +55,7 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
     }
     if (typeKey != 0) {
       String sortCode = AnalyticsParamsFactory.getValue(typeKey);
-      this.model.sortCode = sortCode;
+      this.model.sortOrder = sortCode;
       this.fragment.searchCondition.sortCode = sortCode;
 
       HashMap<String, Object> customParams = new HashMap<>();

@@ -60,7 +60,7 @@ class JobSearchConditionMasterListAdapter constructor(
         val conditions = conditionSelections[position]
         // Read once up front; both branches only act on job location items when this railway line
         // selection is non-empty.
-        val locationSelection = AppPreferences.categoryMap(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE)
+        val locationSelection = AppPreferences.selectionsFor(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE)
 
         // An unchecked item is being selected. Codes under it, and for some items under its parent
         // and grandparent, are gathered so they can be removed.

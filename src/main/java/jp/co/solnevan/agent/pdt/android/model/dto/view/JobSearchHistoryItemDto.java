@@ -55,15 +55,15 @@ public final class JobSearchHistoryItemDto implements Serializable {
     public JobSearchHistoryItemDto(Context context, AppPreferences appPreferences) {
         new Date(System.currentTimeMillis());
         // 職種
-        jobLocationId = appPreferences.getId(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION);
-        jobLocationName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION);
-        jobCategoryId = appPreferences.getId(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY);
-        jobCategoryName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY);
-        jobIndustryId = appPreferences.getId(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY);
-        jobIndustryName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY);
+        jobLocationId = appPreferences.getIds(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION);
+        jobLocationName = appPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION);
+        jobCategoryId = appPreferences.getIds(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY);
+        jobCategoryName = appPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY);
+        jobIndustryId = appPreferences.getIds(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY);
+        jobIndustryName = appPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY);
 
         railwayLine = appPreferences.getRailwayLine(context, null);
-        railwayLineName = appPreferences.getName(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE);
+        railwayLineName = appPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE);
 
         searchKeyword = appPreferences.holiday;
 
