@@ -4,7 +4,7 @@ import android.app.Activity
 
 import app.joboffer.cache.AppPreferences
 
-import app.dto.SavedSearchCondition
+import app.dto.JobSearchCondition as SavedSearchCondition
 
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
@@ -34,8 +34,8 @@ object JobCategoryHelper {
         val strLowerComma = context.getString(R.string.comma)
 
         // Location Category
-        val arrCode = item.locationCodes?.split(strLowerComma)?.toTypedArray()
-        val arrName = item.locationNames?.split(strUpperComma)?.toTypedArray()
+        val arrCode = item.placeCodes?.split(strLowerComma)?.toTypedArray()
+        val arrName = item.placeNames?.split(strUpperComma)?.toTypedArray()
         val jobMasterCategoryJobLocation = JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION
 
         jobAppPreferences.clearCategory(jobMasterCategoryJobLocation)
@@ -57,8 +57,8 @@ object JobCategoryHelper {
         jobAppPreferences.setCategoryEnabled(true, jobMasterCategoryJobLocation)
 
         // Job Category
-        val arrCode2 = item.jobCategoryCodes?.split(strLowerComma)?.toTypedArray()
-        val arrName2 = item.jobCategoryNames?.split(strUpperComma)?.toTypedArray()
+        val arrCode2 = item.jobtypeCodes?.split(strLowerComma)?.toTypedArray()
+        val arrName2 = item.jobtypeNames?.split(strUpperComma)?.toTypedArray()
         val jobMasterCategoryJobCategory = JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY
 
         jobAppPreferences.clearCategory(jobMasterCategoryJobCategory)
@@ -99,7 +99,7 @@ object JobCategoryHelper {
         jobAppPreferences.selectedCategory = ""
 
         // Stations are added under their line; a line without stations is added by itself
-        item.railwayLines?.forEach { itemRailwayLine ->
+        item.railwayLineList?.forEach { itemRailwayLine ->
             val jobSearchConditionMid = JobSearchCondition().apply {
                 code = itemRailwayLine.getRailwayLineCode()
                 name = itemRailwayLine.getRailwayLineName()
@@ -139,120 +139,120 @@ object JobCategoryHelper {
         jobAppPreferences.selectedCategory = jobAppPreferences.defaultCategory
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYEMPLOY,
-            StringUtils.getSubCategoryVal("1", item.employ), null
+            StringUtils.getSubCategoryVal("1", item.searchTypeOfEmployment), null
         )
 
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYHOLIDAY,
-            StringUtils.getSubCategoryVal("1", item.holiday), null
+            StringUtils.getSubCategoryVal("1", item.holidayFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYNORELOCATION,
-            StringUtils.getSubCategoryVal("2", item.noRelocation), null
+            StringUtils.getSubCategoryVal("2", item.searchNoRelocation), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYINDUSTRYNOSPEC,
-            StringUtils.getSubCategoryVal("1", item.industryNoSpec), null
+            StringUtils.getSubCategoryVal("1", item.industryNoneSpecifFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYEXPNOSPEC,
-            StringUtils.getSubCategoryVal("1", item.expNoSpec), null
+            StringUtils.getSubCategoryVal("1", item.expNoneSpecifFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYOVERTIMEPAY,
-            StringUtils.getSubCategoryVal("1", item.overtimePay), null
+            StringUtils.getSubCategoryVal("1", item.overtimePayFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYFLEXWORKING,
-            StringUtils.getSubCategoryVal("1", item.flexWorking), null
+            StringUtils.getSubCategoryVal("1", item.flextimeFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYCOMPANYHOUSING,
-            StringUtils.getSubCategoryVal("1", item.companyHousing), null
+            StringUtils.getSubCategoryVal("1", item.companyHouseFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYFIVEDAYWORKWEEK,
-            StringUtils.getSubCategoryVal("1", item.fiveDayWorkWeek), null
+            StringUtils.getSubCategoryVal("1", item.fiveDayWorkWeekFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYLWPDAYJOINSOON,
-            StringUtils.getSubCategoryVal("1", item.lwpDayJoinSoon), null
+            StringUtils.getSubCategoryVal("1", item.lwpDayJoinSoonFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYFLEXTIMENOCORETIME,
-            StringUtils.getSubCategoryVal("1", item.flexTimeNoCoreTime), null
+            StringUtils.getSubCategoryVal("1", item.flextimeNoCoretimeFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYRETIREMENTALLOWANCE,
-            StringUtils.getSubCategoryVal("1", item.retirementAllowance), null
+            StringUtils.getSubCategoryVal("1", item.retirementAllowanceFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYEMPLOYEEONLYPARKING,
-            StringUtils.getSubCategoryVal("1", item.employeeOnlyParking), null
+            StringUtils.getSubCategoryVal("1", item.employeeOnlyParkingFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYCOMPANYCAFETERIA,
-            StringUtils.getSubCategoryVal("1", item.companyCafeteria), null
+            StringUtils.getSubCategoryVal("1", item.companyCafeteriaFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYNURSERY,
-            StringUtils.getSubCategoryVal("1", item.nursery), null
+            StringUtils.getSubCategoryVal("1", item.nurseryFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYWORKFROMHOME,
-            StringUtils.getSubCategoryVal("1", item.workFromHome), null
+            StringUtils.getSubCategoryVal("1", item.workFromHomeFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYREMOTEWORK,
-            StringUtils.getSubCategoryVal("1", item.remoteWork), null
+            StringUtils.getSubCategoryVal("1", item.remoteWorkFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYSIDEBUSINESSOK,
-            StringUtils.getSubCategoryVal("1", item.sideBusinessOk), null
+            StringUtils.getSubCategoryVal("1", item.sideBusinessOkFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYTIMESAVING,
-            StringUtils.getSubCategoryVal("1", item.timeSaving), null
+            StringUtils.getSubCategoryVal("1", item.timeSavingFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYFREECLOTHES,
-            StringUtils.getSubCategoryVal("1", item.freeClothes), null
+            StringUtils.getSubCategoryVal("1", item.freeClothesFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYSTOCKOPTION,
-            StringUtils.getSubCategoryVal("1", item.stockOption), null
+            StringUtils.getSubCategoryVal("1", item.stockOptionFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYCARCOMMUTE,
-            StringUtils.getSubCategoryVal("1", item.carCommute), null
+            StringUtils.getSubCategoryVal("1", item.carCommuteFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYUTURNITURN,
-            StringUtils.getSubCategoryVal("1", item.uTurnIturn), null
+            StringUtils.getSubCategoryVal("1", item.uturnIturnFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYQUALIFICATIONSUPPORT,
-            StringUtils.getSubCategoryVal("1", item.qualificationSupport), null
+            StringUtils.getSubCategoryVal("1", item.qualificationSupportFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYTRAININGSUPPORT,
-            StringUtils.getSubCategoryVal("1", item.trainingSupport), null
+            StringUtils.getSubCategoryVal("1", item.trainingSupportFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYCHILDCARESUPPORT,
-            StringUtils.getSubCategoryVal("1", item.childcareSupport), null
+            StringUtils.getSubCategoryVal("1", item.childcareSupportFlag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYSMOKINGENVIRONMENT10,
-            StringUtils.getSubCategoryVal("1", item.smokingEnvironment10), null
+            StringUtils.getSubCategoryVal("1", item.smokingEnvironment10Flag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYSMOKINGENVIRONMENT20,
-            StringUtils.getSubCategoryVal("1", item.smokingEnvironment20), null
+            StringUtils.getSubCategoryVal("1", item.smokingEnvironment20Flag), null
         )
         jobAppPreferences.setSubCategory(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYSMOKINGENVIRONMENT30,
-            StringUtils.getSubCategoryVal("1", item.smokingEnvironment30), null
+            StringUtils.getSubCategoryVal("1", item.smokingEnvironment30Flag), null
         )
         // The walking-time flag is on only for "1", "5", "10", "15" or "20". The raw value is
         // stored either way, including null or any other string.
@@ -266,7 +266,7 @@ object JobCategoryHelper {
         // here.
         jobAppPreferences.setSubCategoryInt(
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND,
-            StringUtils.valueOrDefault(item.academicBackground, "0").toInt(), context
+            StringUtils.valueOrDefault(item.searchEducations, "0").toInt(), context
         )
         // Annual income is reset to index 0 first, so it stays 0 when no listed value matches.
         jobAppPreferences.setSubCategoryInt(
@@ -278,10 +278,10 @@ object JobCategoryHelper {
             JobSearchCondition.JobSubCategory.JOBSUBCATEGORYANNUALINCOME,
             context
         )
-        // A value is kept only when it equals item.annualIncome exactly and parses as an Int. A
+        // A value is kept only when it equals item.searchSalaryFrom exactly and parses as an Int. A
         // null or non-numeric annualIncome never matches.
         val filteredAnnualIncomeValues = annualIncomeValues.filter {
-            it == item.annualIncome && it?.toIntOrNull() != null
+            it == item.searchSalaryFrom && it?.toIntOrNull() != null
         }
 
         // For the values ["200", "300", "400"] and an annualIncome of "300", the index set is 1.

@@ -144,11 +144,11 @@ object JobOfferListMapper {
                     // The value is split on the comma resource and must contain "1" as a whole
                     // token. "1" in "3,1" matches, but "11" does not.
                     if (temp != null && temp.searchTypeOfEmployment != null && temp.searchTypeOfEmployment.split(joinString).contains("1")) {
-                        jobSearchCondition.typeOfEmploymentFlag = "1"
+                        jobSearchCondition.searchTypeOfEmployment = "1"
                     }
                     // Same whole-token test, looking for "2".
                     if (temp != null && temp.searchNoRelocation != null && temp.searchNoRelocation.split(joinString).contains("2")) {
-                        jobSearchCondition.noRelocationFlag = "2"
+                        jobSearchCondition.searchNoRelocation = "2"
                     }
                     // Each flag below is copied only when it matches "1". Any other value leaves
                     // the target at its default, so the criteria check ignores it.
@@ -253,8 +253,8 @@ object JobOfferListMapper {
                         StringUtils.hasText(jobSearchCondition.searchSalaryFrom) ||
                         StringUtils.hasText(jobSearchCondition.searchEducations) ||
                         StringUtils.hasText(jobSearchCondition.searchKeyword) ||
-                        StringUtils.hasText(jobSearchCondition.typeOfEmploymentFlag) ||
-                        StringUtils.hasText(jobSearchCondition.noRelocationFlag) ||
+                        StringUtils.hasText(jobSearchCondition.searchTypeOfEmployment) ||
+                        StringUtils.hasText(jobSearchCondition.searchNoRelocation) ||
                         StringUtils.hasText(jobSearchCondition.holidayFlag) ||
                         StringUtils.hasText(jobSearchCondition.expNoneSpecifFlag) ||
                         StringUtils.hasText(jobSearchCondition.industryNoneSpecifFlag) ||

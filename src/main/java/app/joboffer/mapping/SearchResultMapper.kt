@@ -7,7 +7,7 @@ import java.util.ArrayList
 import java.util.Locale
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition as SearchCategories
-import model.JobSearchCondition
+import app.dto.JobSearchCondition
 import app.dto.PagedResult
 import app.joboffer.cache.AppPreferences
 import app.contracts.SavedSearchResponse
@@ -71,7 +71,7 @@ object SearchResultMapper {
 
             // フリーキーワード
             if (condition.query != null && condition.query!!.searchKeyword != null) {
-                searchCondition.keyword = condition.query!!.searchKeyword
+                searchCondition.searchKeyword = condition.query!!.searchKeyword
             }
 
             // 取得情報を一時的に格納
@@ -159,7 +159,7 @@ object SearchResultMapper {
             if (condition.query != null && condition.query!!.searchSalaryFrom != null) {
                 // salaryFrom is taken without any range or format check. Any non-empty value keeps
                 // the condition in the list.
-                searchCondition.salaryFrom = condition.query!!.searchSalaryFrom
+                searchCondition.searchSalaryFrom = condition.query!!.searchSalaryFrom
             }
 
             // 年収不問フラグ（読み出すのみで使用しない）
@@ -179,7 +179,7 @@ object SearchResultMapper {
                 // Empty and "0" are both treated as no education filter. Any other value is kept
                 // as the code and also used as a list index: "3" picks subCategories[3], the
                 // fourth entry.
-                searchCondition.educationCode = condition.query!!.searchEducations
+                searchCondition.searchEducations = condition.query!!.searchEducations
 
                 val subCategories =
                     AppPreferences.getOptions(
@@ -208,7 +208,7 @@ object SearchResultMapper {
                 // employmentType ends up either "1" or unset.
                 val contains = cs.contains("1")
                 if (contains) {
-                    searchCondition.employmentType = "1"
+                    searchCondition.searchTypeOfEmployment = "1"
                 }
             }
 
@@ -221,7 +221,7 @@ object SearchResultMapper {
                 // unset.
                 val contains = cs.contains("2")
                 if (contains) {
-                    searchCondition.noRelocation = "2"
+                    searchCondition.searchNoRelocation = "2"
                 }
             }
 
@@ -520,11 +520,11 @@ object SearchResultMapper {
                 && !StringUtils.isNotEmpty(searchCondition.industryNames)
                 && searchCondition.railwayLineList.isEmpty()
                 && !StringUtils.isNotEmpty(searchCondition.allFlag)
-                && !StringUtils.isNotEmpty(searchCondition.salaryFrom)
-                && !StringUtils.isNotEmpty(searchCondition.educationCode)
-                && !StringUtils.isNotEmpty(searchCondition.keyword)
-                && !StringUtils.isNotEmpty(searchCondition.employmentType)
-                && !StringUtils.isNotEmpty(searchCondition.noRelocation)
+                && !StringUtils.isNotEmpty(searchCondition.searchSalaryFrom)
+                && !StringUtils.isNotEmpty(searchCondition.searchEducations)
+                && !StringUtils.isNotEmpty(searchCondition.searchKeyword)
+                && !StringUtils.isNotEmpty(searchCondition.searchTypeOfEmployment)
+                && !StringUtils.isNotEmpty(searchCondition.searchNoRelocation)
                 && !StringUtils.isNotEmpty(searchCondition.holidayFlag)
                 && !StringUtils.isNotEmpty(searchCondition.expNoneSpecifFlag)
                 && !StringUtils.isNotEmpty(searchCondition.industryNoneSpecifFlag)

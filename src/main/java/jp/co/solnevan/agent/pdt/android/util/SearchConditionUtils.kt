@@ -18,7 +18,7 @@ class SearchConditionUtils {
         ): String {
             val navigationText = StringBuilder()
 
-            val allSpecified = StringUtils.equalsValue(jobSearchCondition.showAllFlag, "1")
+            val allSpecified = StringUtils.equalsValue(jobSearchCondition.allFlag, "1")
             val upperComma = resources.getString(R.string.upper_comma)
 
             val separator = if (StringUtils.isEmpty(separatorParam)) {
@@ -29,8 +29,8 @@ class SearchConditionUtils {
             }
 
             var allFlagCount = 0
-            if (jobSearchCondition.railwayLines != null) {
-                val lineNameMap = jobSearchCondition.railwayLines!!
+            if (jobSearchCondition.railwayLineList != null) {
+                val lineNameMap = jobSearchCondition.railwayLineList!!
                 for (railwayLine in lineNameMap) {
                     val lineName = railwayLine.railwayLineName
 

@@ -111,7 +111,7 @@ class JobSearchConditionHistoryListAdapter(
          * ヘッダーの設定
          */
         //アプリ
-        if (StringUtils.isEqual(item.type, "3")) {
+        if (StringUtils.isEqual(item.saveTypeCode, "3")) {
 
             /* アプリデータがあり、先頭の行 */
             if (appItemCount > 0 && position == 0) {
@@ -127,10 +127,10 @@ class JobSearchConditionHistoryListAdapter(
                 holder.mMailSettingImage!!.tag = item
 
                 /* 反転で取得した値を元にメール通知設定のステータスを設定 */
-                if (item.isInverted) {
-                    holder.mMailSettingImage!!.isSelected = !StringUtils.isEqual(item.mailSettingStatus, "1")
+                if (item.isMailSettingToggled) {
+                    holder.mMailSettingImage!!.isSelected = !StringUtils.isEqual(item.mailSendFlag, "1")
                 } else {
-                    holder.mMailSettingImage!!.isSelected = StringUtils.isEqual(item.mailSettingStatus, "1")
+                    holder.mMailSettingImage!!.isSelected = StringUtils.isEqual(item.mailSendFlag, "1")
                 }
                 holder.mMailSettingImage!!.setOnClickListener(mailSettingClickListener)
                 holder.mWebSettingImage!!.visibility = View.GONE
@@ -149,7 +149,7 @@ class JobSearchConditionHistoryListAdapter(
             }
         }
         //WEB
-        if (StringUtils.isEqual(item.type, "1")) {
+        if (StringUtils.isEqual(item.saveTypeCode, "1")) {
 
             /* Webデータがあり、Webの先頭の行 */
             if (webItemCount > 0 && position == appItemCount) {
@@ -186,10 +186,10 @@ class JobSearchConditionHistoryListAdapter(
         // once.
         if (position > 0) {
             val prevItem = getItem(position - 1)
-            if (prevItem != null && StringUtils.isEqual(prevItem.type, item.type)) {
+            if (prevItem != null && StringUtils.isEqual(prevItem.saveTypeCode, item.saveTypeCode)) {
                 showDate = View.GONE
-                val prevSavedDate = prevItem.savedDate
-                val savedDate = item.savedDate
+                val prevSavedDate = prevItem.saveDate
+                val savedDate = item.saveDate
                 val calendar = Calendar.getInstance()
                 calendar.time = prevSavedDate
                 val prevYear = calendar.get(Calendar.YEAR)
@@ -208,7 +208,7 @@ class JobSearchConditionHistoryListAdapter(
         if (showDate == View.VISIBLE) {
             // The date is formatted as a zero-padded year, month and day joined by slashes.
             val sdf = SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN)
-            holder.processDayTextView!!.text = sdf.format(item.savedDate)
+            holder.processDayTextView!!.text = sdf.format(item.saveDate)
         } else {
             // Rows are recycled, so hidden text is cleared rather than left stale. The same
             // applies to every section below.
@@ -225,7 +225,7 @@ class JobSearchConditionHistoryListAdapter(
         // The tag is set before the checked state because changing isChecked on a recycled row
         // calls deleteCheckedListener, which must see this row's item.
         holder.deleteCheckBox!!.tag = item
-        holder.deleteCheckBox!!.isChecked = item.isChecked
+        holder.deleteCheckBox!!.isChecked = item.isDeleteChecked
 
         // deleteMode is read only here and below, so a change appears only as rows are bound
         // again.
@@ -236,18 +236,18 @@ class JobSearchConditionHistoryListAdapter(
         }
 
         //キーワード
-        if (StringUtils.isNotEmpty(item.keyword)) {
+        if (StringUtils.isNotEmpty(item.searchKeyword)) {
             holder.layoutKeyword!!.visibility = View.VISIBLE
-            holder.contentTextKeyword!!.text = item.keyword
+            holder.contentTextKeyword!!.text = item.searchKeyword
             setWrapContentHeight(holder.layoutKeyword!!)
         } else {
             holder.layoutKeyword!!.visibility = View.GONE
             holder.contentTextKeyword!!.text = ""
         }
         //勤務地
-        if (StringUtils.isNotEmpty(item.location)) {
+        if (StringUtils.isNotEmpty(item.placeNames)) {
             holder.layoutLocation!!.visibility = View.VISIBLE
-            holder.contentTextLocation!!.text = item.location
+            holder.contentTextLocation!!.text = item.placeNames
             setWrapContentHeight(holder.layoutLocation!!)
         } else {
             holder.layoutLocation!!.visibility = View.GONE
@@ -264,28 +264,28 @@ class JobSearchConditionHistoryListAdapter(
             holder.contentTextRoute!!.text = ""
         }
         //職種
-        if (StringUtils.isNotEmpty(item.category)) {
+        if (StringUtils.isNotEmpty(item.jobtypeNames)) {
             holder.layoutCategory!!.visibility = View.VISIBLE
-            holder.contentTextCategory!!.text = item.category
+            holder.contentTextCategory!!.text = item.jobtypeNames
             setWrapContentHeight(holder.layoutCategory!!)
         } else {
             holder.layoutCategory!!.visibility = View.GONE
             holder.contentTextCategory!!.text = ""
         }
         //業種
-        if (StringUtils.isNotEmpty(item.industry)) {
+        if (StringUtils.isNotEmpty(item.industryNames)) {
             holder.layoutIndustry!!.visibility = View.VISIBLE
-            holder.contentTextIndustry!!.text = item.industry
+            holder.contentTextIndustry!!.text = item.industryNames
             setWrapContentHeight(holder.layoutIndustry!!)
         } else {
             holder.layoutIndustry!!.visibility = View.GONE
             holder.contentTextIndustry!!.text = ""
         }
         //給与
-        if (StringUtils.isNotEmpty(item.salary)) {
+        if (StringUtils.isNotEmpty(item.searchSalaryFrom)) {
             holder.layoutSalary!!.visibility = View.VISIBLE
             // Salary and education get a resource suffix appended after the stored value.
-            val text = item.salary + resources.getString(R.string.job_search_history_salary_suffix_text)
+            val text = item.searchSalaryFrom + resources.getString(R.string.job_search_history_salary_suffix_text)
             holder.contentTextSalary!!.text = text
             setWrapContentHeight(holder.layoutSalary!!)
         } else {
@@ -293,9 +293,9 @@ class JobSearchConditionHistoryListAdapter(
             holder.contentTextSalary!!.text = ""
         }
         //学歴
-        if (StringUtils.isNotEmpty(item.education)) {
+        if (StringUtils.isNotEmpty(item.educationName)) {
             holder.layoutEducation!!.visibility = View.VISIBLE
-            val text = item.education + resources.getString(R.string.job_search_history_education_suffix_text)
+            val text = item.educationName + resources.getString(R.string.job_search_history_education_suffix_text)
             holder.contentTextEducation!!.text = text
             setWrapContentHeight(holder.layoutEducation!!)
         } else {

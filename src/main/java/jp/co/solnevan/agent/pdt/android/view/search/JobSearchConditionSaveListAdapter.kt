@@ -106,8 +106,8 @@ class JobSearchConditionSaveListAdapter(
         if (position > 0) {
             val jobSearchConditionBeforePos = getItem(position - 1)
             if (jobSearchConditionBeforePos != null) {
-                val beforeSavedDate = jobSearchConditionBeforePos.savedDate
-                val nowSavedDate = item.savedDate
+                val beforeSavedDate = jobSearchConditionBeforePos.saveDate
+                val nowSavedDate = item.saveDate
                 val thereIsSameDate: Boolean
                 run {
                     val yearOfBefore: Int
@@ -152,7 +152,7 @@ class JobSearchConditionSaveListAdapter(
             // locale.
             holder.processDayTextView!!.text = context.resources.getString(
                 R.string.job_search_condition_save_list_process_day_message,
-                SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(item.savedDate)
+                SimpleDateFormat("yyyy/MM/dd", Locale.JAPAN).format(item.saveDate)
             )
         } else {
             holder.processDayTextView!!.text = ""
@@ -186,9 +186,9 @@ class JobSearchConditionSaveListAdapter(
         }
 
         // キーワード
-        if (StringUtils.isNotEmpty(item.keyword)) {
+        if (StringUtils.isNotEmpty(item.searchKeyword)) {
             holder.layoutKeyword!!.visibility = View.VISIBLE
-            holder.contentTextKeyword!!.text = item.keyword
+            holder.contentTextKeyword!!.text = item.searchKeyword
             // Each shown row is reset to WRAP_CONTENT height on every bind, so a recycled layout
             // does not keep a height set elsewhere.
             wrapContentHeight(holder.layoutKeyword!!)
@@ -198,9 +198,9 @@ class JobSearchConditionSaveListAdapter(
         }
 
         // 勤務地
-        if (StringUtils.isNotEmpty(item.location)) {
+        if (StringUtils.isNotEmpty(item.placeNames)) {
             holder.layoutLocation!!.visibility = View.VISIBLE
-            holder.contentTextLocation!!.text = item.location
+            holder.contentTextLocation!!.text = item.placeNames
             wrapContentHeight(holder.layoutLocation!!)
         } else {
             holder.layoutLocation!!.visibility = View.GONE
@@ -219,9 +219,9 @@ class JobSearchConditionSaveListAdapter(
         }
 
         // 職種
-        if (StringUtils.isNotEmpty(item.category)) {
+        if (StringUtils.isNotEmpty(item.jobtypeNames)) {
             holder.layoutCategory!!.visibility = View.VISIBLE
-            holder.contentTextCategory!!.text = item.category
+            holder.contentTextCategory!!.text = item.jobtypeNames
             wrapContentHeight(holder.layoutCategory!!)
         } else {
             holder.layoutCategory!!.visibility = View.GONE
@@ -229,9 +229,9 @@ class JobSearchConditionSaveListAdapter(
         }
 
         // 業種
-        if (StringUtils.isNotEmpty(item.industry)) {
+        if (StringUtils.isNotEmpty(item.industryNames)) {
             holder.layoutIndustry!!.visibility = View.VISIBLE
-            holder.contentTextIndustry!!.text = item.industry
+            holder.contentTextIndustry!!.text = item.industryNames
             wrapContentHeight(holder.layoutIndustry!!)
         } else {
             holder.layoutIndustry!!.visibility = View.GONE
@@ -239,11 +239,11 @@ class JobSearchConditionSaveListAdapter(
         }
 
         // 年収
-        if (StringUtils.isNotEmpty(item.salary)) {
+        if (StringUtils.isNotEmpty(item.searchSalaryFrom)) {
             holder.layoutSalary!!.visibility = View.VISIBLE
             // The salary is shown with a fixed suffix appended. The check above keeps the suffix
             // from showing alone.
-            val str = item.salary + resources.getString(R.string.job_search_history_salary_suffix_text)
+            val str = item.searchSalaryFrom + resources.getString(R.string.job_search_history_salary_suffix_text)
             holder.contentTextSalary!!.text = str
             wrapContentHeight(holder.layoutSalary!!)
         } else {
@@ -252,10 +252,10 @@ class JobSearchConditionSaveListAdapter(
         }
 
         // 学歴
-        if (StringUtils.isNotEmpty(item.education)) {
+        if (StringUtils.isNotEmpty(item.educationName)) {
             holder.layoutEducation!!.visibility = View.VISIBLE
             // The education value likewise gets its own suffix, only when the value is non-empty.
-            val str = item.education + resources.getString(R.string.job_search_history_education_suffix_text)
+            val str = item.educationName + resources.getString(R.string.job_search_history_education_suffix_text)
             holder.contentTextEducation!!.text = str
             wrapContentHeight(holder.layoutEducation!!)
         } else {
@@ -276,10 +276,10 @@ class JobSearchConditionSaveListAdapter(
 
         // Only "0" and "2" change these two images. For any other saveType both keep the
         // visibility they already had on this view.
-        if (StringUtils.isEqual(item.saveType, "0")) {
+        if (StringUtils.isEqual(item.saveTypeCode, "0")) {
             holder.webSaveImage!!.visibility = View.VISIBLE
             holder.appSaveImage!!.visibility = View.GONE
-        } else if (StringUtils.isEqual(item.saveType, "2")) {
+        } else if (StringUtils.isEqual(item.saveTypeCode, "2")) {
             holder.webSaveImage!!.visibility = View.GONE
             holder.appSaveImage!!.visibility = View.VISIBLE
         }
@@ -290,9 +290,9 @@ class JobSearchConditionSaveListAdapter(
             // The displayed state is the stored setting, flipped while isMailSettingToggled is
             // true. With mailSetting "1" the area is selected, but after a toggle it shows
             // unselected. With any other value it is the reverse.
-            holder.mailSettingArea!!.isSelected = !StringUtils.isEqual(item.mailSetting, "1")
+            holder.mailSettingArea!!.isSelected = !StringUtils.isEqual(item.mailSendFlag, "1")
         } else {
-            holder.mailSettingArea!!.isSelected = StringUtils.isEqual(item.mailSetting, "1")
+            holder.mailSettingArea!!.isSelected = StringUtils.isEqual(item.mailSendFlag, "1")
         }
         // The listener is reattached on each bind, like the cell listener, and the tag set above
         // gives it this row's item.
