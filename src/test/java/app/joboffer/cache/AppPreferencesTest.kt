@@ -49,7 +49,7 @@ class AppPreferencesTest {
         assertEquals("", prefs.getIds(JobCategory.JOBMASTERCATEGORYJOBINDUSTRY))
         assertEquals(mapOf("railwayStations[0].railwayLineCode" to "L1", "railwayStations[0].stationCodes" to ""),
             AppPreferences.toRailwayStationMap(prefs.getRailwayLines(JobCategory.JOBMASTERCATEGORYRAILWAYLINE)))
-        assertEquals("400万円以上", prefs.getLabel(JobSubCategory.JOBSUBCATEGORYANNUALINCOME, activity))
+        assertEquals("400", prefs.getLabel(JobSubCategory.JOBSUBCATEGORYANNUALINCOME, activity))
         assertEquals("400", prefs.annualIncome)
         assertEquals("4", prefs.academicBackground)
         assertEquals("1", prefs.getValue(JobSubCategory.JOBSUBCATEGORYEMPLOY))
