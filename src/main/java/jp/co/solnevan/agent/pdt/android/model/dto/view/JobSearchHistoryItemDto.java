@@ -65,7 +65,7 @@ public final class JobSearchHistoryItemDto implements Serializable {
         railwayLine = appPreferences.getRailwayLine(context, null);
         railwayLineName = appPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE);
 
-        searchKeyword = appPreferences.holiday;
+        searchKeyword = appPreferences.keyword;
 
         // 検索条件
         // 年収
