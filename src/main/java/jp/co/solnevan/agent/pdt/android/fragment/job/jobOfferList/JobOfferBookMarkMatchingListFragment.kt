@@ -77,7 +77,7 @@ import valdaBex.ValdaBexViewModel
  */
 class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferListBaseBinding, JobOfferMatchingViewModel, JobOfferBookMarkMatchingListExpandAdapter, JobOfferListItem2>(), JobOfferMatchingViewModel.ViewCallbacks {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         val binding = JobOfferListBaseBinding.inflate(inflater, container, false)
         viewModel.binding = binding
         return binding
@@ -88,7 +88,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // Loading starts as soon as the view model is created, with the ALL list type and the
         // current time as the request time.
         viewModel.load(
-            BaseJobOfferListFragment.ListType.ALL.value,
+            ApplicableFilter.ALL.code,
             System.currentTimeMillis(),
             folderFilter
         )
@@ -197,8 +197,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun getListType(): BaseJobOfferListFragment.ListType {
-        return BaseJobOfferListFragment.ListType.BOOKMARK_MATCHING
+    override val listType: ApplicableFilter get() {
+        return ApplicableFilter.BOOKMARK_MATCHING
     }
 
     override fun getButtonBar(): JobOfferListButtonBarView {
@@ -213,7 +213,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         return binding.progress
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun onRestoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)
         if (savedInstanceState != null) {
             // A missing array in the saved state leaves an empty list, so impressions are counted
@@ -223,7 +223,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun loadInitListData(savedInstanceState: Bundle?) {
+    override fun getInitListData(savedInstanceState: Bundle?) {
 
         // The progress bar stays visible until updateListState hides it, on both the restore path
         // and the reload path.
@@ -269,7 +269,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     // bookmark match, and a bookmark match wins over an entry. Rows whose itemType
                     // is not 0 are copied unchanged.
                     for (itemDto in list) {
-                        if (itemDto.itemType == 0) {
+                        if (itemDto.dataType == 0) {
 
                             // エントリー系情報を反映
                             for (record in registry.entries) {
@@ -331,7 +331,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 // The restored list is used only if it still shows at least one visible row of
                 // itemType 0. An all-hidden or empty result falls through to a fresh reload.
-                if (resultList.any { it.itemType == 0 && it.visibility == View.VISIBLE }) {
+                if (resultList.any { it.dataType == 0 && it.visibility == View.VISIBLE }) {
                     handler.post {
                         val adapter = getAdapter()
                         adapter.clear()
@@ -347,7 +347,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             }
 
             listStateLazy.timerStore.registry.clearAll()
-            reloadList("")
+            refreshList("")
             helper.clearSaveInstanceStateData(requireContext(), key)
         }
     }
@@ -370,7 +370,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * リストを再読み込みする.
      */
-    override fun reloadList(tag: String) {
+    override fun refreshList(tag: String) {
         isErrorShown = false
 
         // Paging restarts from INITIAL_LOAD_INDEX. The previous index is kept in
@@ -400,14 +400,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 if (getAdapter().count() > 0) {
                     getAdapter().apply {
                         val noData = itemDtoList.filter {
-                            it.itemType == 10 || it.itemType == 8
+                            it.dataType == 10 || it.dataType == 8
                         }
                         noData.forEach { remove(it) }
                         insert(JobOfferListItem2(JobOfferListItem2.ItemType.RELOADING, ""), 0)
                         notifyDataSetChanged()
                     }
                     reloadTag = "pulltorefresh"
-                } else if (itemDtoList.any { it.itemType == 2 }) {
+                } else if (itemDtoList.any { it.dataType == 2 }) {
                     getAdapter().clear()
                     binding.progress.visibility = View.VISIBLE
                 }
@@ -431,10 +431,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun reloadIfEmpty(tag: String) {
+    override fun refreshIfEmpty(tag: String) {
         // The list is reloaded only when the adapter is empty.
         if (getAdapter().count() < 1) {
-            reloadList(tag)
+            refreshList(tag)
         }
     }
 
@@ -466,7 +466,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // with one LIST_ERROR row and marks the error as shown.
         if (taggedResponse.tag == "pulltorefresh" && getAdapter().count() > 0) {
             adapter.getAllItems().filterNotNull().filter {
-                it.itemType == 10 || it.itemType == 8
+                it.dataType == 10 || it.dataType == 8
             }.forEach {
                 adapter.remove(it)
             }
@@ -509,7 +509,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 // Matching mode is switched off when the list holds no job rows to select.
                 if (isMatchingMode) {
-                    toggleMode(BaseJobOfferListFragment.ListType.ALL.value)
+                    toggleMode(ApplicableFilter.ALL.code)
                 }
 
                 showScreen(AnalyticsScreen.SCOUT_INFORMATION)
@@ -540,7 +540,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
 
                 if (isMatchingMode) {
-                    toggleMode(BaseJobOfferListFragment.ListType.ALL.value)
+                    toggleMode(ApplicableFilter.ALL.code)
                 }
 
                 showScreen(AnalyticsScreen.EMPTY_BOOKMARK_POST)
@@ -564,7 +564,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 // ボタンバーを更新
                 binding.buttonBar.apply {
                     val targetList = itemDtoList.filter {
-                        it.itemType == 0
+                        it.dataType == 0
                     }
                     updateButtonState(targetList)
                     setUpSubscriptionButtonBar(isMatchingMode)
@@ -614,7 +614,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             binding.apply {
                 val itemDtoList = getAdapter().getAllItems().filterNotNull()
                 val targetList = itemDtoList.filter {
-                    it.itemType == 0
+                    it.dataType == 0
                 }
                 buttonBar.updateButtonState(targetList)
                 buttonBar.setUpSubscriptionButtonBar(true)
@@ -623,7 +623,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // Leaving matching mode clears every selection on job rows. Otherwise the checked rows
             // would come back the next time the mode is entered.
             getAdapter().getAllItems().forEach {
-                if (it != null && it.itemType == 0) {
+                if (it != null && it.dataType == 0) {
                     if (it.isSelectDate) {
                         it.isSelectDate = false
                     }
@@ -636,7 +636,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // The clear event is sent only when bookmark tracking is on.
             if (isBookmarkTracking) {
                 analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CHECK_CLEAR, mutableMapOf<String, Any>().apply {
-                    put("&&c24", AppUtils.getFolderTypeName(BaseJobOfferListFragment.ListType.ALL.value))
+                    put("&&c24", AppUtils.getFolderTypeName(ApplicableFilter.ALL.code))
                 })
             }
         }
@@ -722,7 +722,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 val itemNo = getAdapter().getItem(holder.position)?.listDto?.jobofferManagementNo ?: continue
                 // Each management number is sent at most once per load. The list is cleared in
-                // reloadList and carried across state saves, and events are sent only while the
+                // refreshList and carried across state saves, and events are sent only while the
                 // bookmark tab is current.
                 if (tabStateLazy.currentTab == TabId.TAB_ID_BOOKMARK
                         && !trackedCassetteNoList.contains(itemNo)) {
@@ -748,7 +748,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             v?.let { view ->
                 val viewModel = viewModel
                 val adapter = getAdapter()
-                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
 
                     val itemDto = view.tag as? JobOfferListItem2
                     if (itemDto != null) {
@@ -901,7 +901,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         override fun onClick(v: View?) {
             v?.let { view ->
                 val viewModel = viewModel
-                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
                     val itemDto = view.tag as? JobOfferListItem2
                     if (itemDto != null) {
                         val applyNotItemDto = itemDto.listDto
@@ -1000,7 +1000,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // tag.
         view.findViewById<RelativeLayout>(android.R.id.progress).visibility = View.VISIBLE
 
-        reloadList(tag)
+        refreshList(tag)
     }
 
     override fun showMessage(message: String) {
@@ -1045,7 +1045,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val fragment = this@JobOfferBookMarkMatchingListFragment
                 val viewModel = fragment.viewModel
                 val adapter = fragment.getAdapter()
-                if (viewModel.canHandleClick(view) && JobOfferListViewModel.hasValidTag(view)) {
+                if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
                     val targetItemDto = view.tag as JobOfferListItem2
 
                     // 対象外のときは何もしない.
@@ -1099,7 +1099,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // Returning from either child screen started with code 100 reloads the list. It also drops
         // the observer that onPause added.
         if (requestCode == 100) {
-            reloadList("returnfromchildrefresh")
+            refreshList("returnfromchildrefresh")
             lifecycle.removeObserver(lifecycleObserver)
         }
     }
@@ -1165,7 +1165,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // lastEventLevel is reset so that the next notifyScreenChanged posts a ResumeEvent even if
         // the screen type is unchanged.
         lastEventLevel = null
-        reloadList(REFRESH_BOOK_MATCH_TAB)
+        refreshList(REFRESH_BOOK_MATCH_TAB)
         EventBus.getDefault().post(OnStartEvent())
     }
 
@@ -1230,7 +1230,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     for (dto in items) {
                         val itemDto = JobOfferListItem2()
                         itemDto.listDto = dto
-                        itemDto.itemType = 0
+                        itemDto.dataType = 0
                         itemDto.isSelectDate = false
                         itemDto.visibility = View.VISIBLE
                         itemDto.message = ""
