@@ -10,7 +10,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.view.search.SearchCategories
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition as SearchCategories
 
 object JobOfferListMapper {
 
@@ -131,9 +131,7 @@ object JobOfferListMapper {
                     // An education code of "0" is treated as "not specified" and is not copied.
                     if (temp != null && temp.searchEducations != null && StringUtils.hasText(temp.searchEducations) && !StringUtils.isSame("0", temp.searchEducations)) {
                         jobSearchCondition.searchEducations = temp.searchEducations
-                        // pref!! throws if no AppPreferences instance exists. This line is reached
-                        // only for a non-zero education code.
-                        val educationsStringList = pref!!.getSubCategoryList(SearchCategories.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context)
+                        val educationsStringList = pref.getOptions(SearchCategories.JobSubCategory.JOBSUBCATEGORYACADEMICBACKGROUND, context)
                         try {
                             // The code is used as a list index, e.g. "3" selects the fourth
                             // sub-category. It must parse as an Int. An out-of-range index leaves
@@ -146,11 +144,11 @@ object JobOfferListMapper {
                     // The value is split on the comma resource and must contain "1" as a whole
                     // token. "1" in "3,1" matches, but "11" does not.
                     if (temp != null && temp.searchTypeOfEmployment != null && temp.searchTypeOfEmployment.split(joinString).contains("1")) {
-                        jobSearchCondition.typeOfEmploymentFlag = "1"
+                        jobSearchCondition.searchTypeOfEmployment = "1"
                     }
                     // Same whole-token test, looking for "2".
                     if (temp != null && temp.searchNoRelocation != null && temp.searchNoRelocation.split(joinString).contains("2")) {
-                        jobSearchCondition.noRelocationFlag = "2"
+                        jobSearchCondition.searchNoRelocation = "2"
                     }
                     // Each flag below is copied only when it matches "1". Any other value leaves
                     // the target at its default, so the criteria check ignores it.
@@ -255,8 +253,8 @@ object JobOfferListMapper {
                         StringUtils.hasText(jobSearchCondition.searchSalaryFrom) ||
                         StringUtils.hasText(jobSearchCondition.searchEducations) ||
                         StringUtils.hasText(jobSearchCondition.searchKeyword) ||
-                        StringUtils.hasText(jobSearchCondition.typeOfEmploymentFlag) ||
-                        StringUtils.hasText(jobSearchCondition.noRelocationFlag) ||
+                        StringUtils.hasText(jobSearchCondition.searchTypeOfEmployment) ||
+                        StringUtils.hasText(jobSearchCondition.searchNoRelocation) ||
                         StringUtils.hasText(jobSearchCondition.holidayFlag) ||
                         StringUtils.hasText(jobSearchCondition.expNoneSpecifFlag) ||
                         StringUtils.hasText(jobSearchCondition.industryNoneSpecifFlag) ||
