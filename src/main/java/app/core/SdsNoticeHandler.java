@@ -24,7 +24,7 @@ import java.util.Set;
  * Turns SDS check results into dialogs: at most one version-up dialog, then one per qualifying
  * alert.
  */
-public final class SdsNoticeHandler extends BaseNoticeHandler
+public final class SdsNoticeHandler extends BaseNoticeHandler implements VersionChecker.Callback2
 {
 
     public SdsNoticeState noticeState;
@@ -53,18 +53,18 @@ public final class SdsNoticeHandler extends BaseNoticeHandler
         FragmentManager fragmentmanager = fragmentactivity.getSupportFragmentManager();
         int defaultFlag = SimpleDialogFragment.t;
         SimpleDialogFragment.SimpleDialogBuilder builder = new SimpleDialogFragment.SimpleDialogBuilder(fragmentactivity, fragmentmanager, SimpleDialogFragment.class);
-        builder.f = fragment;
-        builder.b = i;
-        builder.i = "\u304A\u77E5\u3089\u305B";
-        builder.j = versioninfo.message;
-        builder.k = "OK";
+        builder.targetFragment = fragment;
+        builder.requestCode = i;
+        builder.title = "\u304A\u77E5\u3089\u305B";
+        builder.message = versioninfo.message;
+        builder.positiveButtonText = "OK";
         if(flag)
         {
-            builder.l = "\u30AD\u30E3\u30F3\u30BB\u30EB";
+            builder.negativeButtonText = "\u30AD\u30E3\u30F3\u30BB\u30EB";
         }
-        builder.c(false);
-        builder.h = false;
-        builder.d();
+        builder.cancelable(false);
+        builder.cancelableOnTouchOutside = false;
+        builder.show();
     }
 
     public final void handleNotices(List<VersionChecker.VersionInfo> list, List<VersionChecker.NotificationInfo> list1)
@@ -138,14 +138,14 @@ public final class SdsNoticeHandler extends BaseNoticeHandler
                     FragmentManager fragmentmanager = fragmentactivity.getSupportFragmentManager();
                     int defaultFlag = SimpleDialogFragment.t;
                     SimpleDialogFragment.SimpleDialogBuilder builder = new SimpleDialogFragment.SimpleDialogBuilder(fragmentactivity, fragmentmanager, SimpleDialogFragment.class);
-                    builder.f = fragment;
-                    builder.b = 1010;
-                    builder.i = notificationinfo.getProperty("title");
-                    builder.j = notificationinfo.getProperty("content");
-                    builder.k = builder.c.getString(android.R.string.ok);
-                    builder.c(false);
-                    builder.h = false;
-                    builder.d();
+                    builder.targetFragment = fragment;
+                    builder.requestCode = 1010;
+                    builder.title = notificationinfo.getProperty("title");
+                    builder.message = notificationinfo.getProperty("content");
+                    builder.positiveButtonText = fragmentactivity.getString(android.R.string.ok);
+                    builder.cancelable(false);
+                    builder.cancelableOnTouchOutside = false;
+                    builder.show();
                     continue;
                 }
                 if(StringUtils.equals(notificationinfo.getProperty("important"), "3"))
@@ -160,16 +160,16 @@ public final class SdsNoticeHandler extends BaseNoticeHandler
                         continue;
                     }
                     FragmentManager fragmentmanager1 = fragmentactivity.getSupportFragmentManager();
-                    int noticeFlag = SDSNoticeDialogFragment.DEFAULT_FLAG;
+                    int noticeFlag = SDSNoticeDialogFragment.t;
                     SDSNoticeDialogFragment.NoticeBuilder noticebuilder = new SDSNoticeDialogFragment.NoticeBuilder(fragmentactivity, fragmentmanager1, SDSNoticeDialogFragment.class);
-                    noticebuilder.b = 1050;
-                    noticebuilder.i = notificationinfo.getProperty("title");
-                    noticebuilder.j = notificationinfo.getProperty("content");
-                    noticebuilder.k = "ok";
-                    noticebuilder.l = String.valueOf(notificationinfo.number);
-                    noticebuilder.c(false);
-                    noticebuilder.h = false;
-                    noticebuilder.d();
+                    noticebuilder.requestCode = 1050;
+                    noticebuilder.title = notificationinfo.getProperty("title");
+                    noticebuilder.message = notificationinfo.getProperty("content");
+                    noticebuilder.positiveButton = "ok";
+                    noticebuilder.negativeNoticeNumber = String.valueOf(notificationinfo.number);
+                    noticebuilder.cancelable(false);
+                    noticebuilder.cancelableOnTouchOutside = false;
+                    noticebuilder.show();
                 }
             }
 

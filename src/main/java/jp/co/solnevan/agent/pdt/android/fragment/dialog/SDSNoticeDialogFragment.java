@@ -56,7 +56,7 @@ public class SDSNoticeDialogFragment extends SimpleDialogFragment {
             // The negative button notifies every NoticeListener before calling E1.
             for (Iterator iterator = L1(NoticeListener.class).iterator(); iterator.hasNext(); ) {
                 NoticeListener noticeListener = (NoticeListener) iterator.next();
-                noticeListener.onNegativeButtonClicked(s);
+                noticeListener.onNegativeButtonClicked(getRequestCode());
             }
             dismiss();
         };

@@ -15,10 +15,10 @@ import app.core.SdsNoticeState;
 
 import di.AppComponent;
 
-import dialog.DialogResultListener;
-import dialog.NoticeListener;
-import dialog.SdsActionListener;
-import dialog.SdsResultListener;
+import com.avast.android.dialogs.iface.INegativeButtonDialogListener;
+import com.avast.android.dialogs.iface.IPositiveButtonDialogListener;
+
+import listener.NoticeListener;
 
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 
@@ -26,12 +26,12 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication;
  * Routes dialog results to an SdsNoticeHandler by request code and starts a version check when the
  * fragment starts.
  */
-public class SDSCheckFragment extends Fragment implements SdsResultListener, NoticeListener, DialogResultListener, SdsActionListener {
+public class SDSCheckFragment extends Fragment implements IPositiveButtonDialogListener, NoticeListener, INegativeButtonDialogListener {
     public SdsNoticeState store;
     public SdsNoticeHandler checker;
 
     @Override
-    public final void onNegativeClick(int requestCode) {
+    public final void onNegativeButtonClicked(int requestCode) {
         // The negative path and the cancel path store the same value, lastNotifiedId under
         // "notified" in the "sds" preferences, so keep the two in step. commit() writes
         // synchronously before returning.
@@ -43,12 +43,10 @@ public class SDSCheckFragment extends Fragment implements SdsResultListener, Not
         }
     }
 
-    @Override
     public final void onDismiss() {
 
     }
 
-    @Override
     public final void onCancel(int requestCode) {
         if (checker != null && requestCode == 1020) {
             SdsNoticeHandler c = checker;
@@ -59,7 +57,7 @@ public class SDSCheckFragment extends Fragment implements SdsResultListener, Not
     }
 
     @Override
-    public final void onPositiveClick(int requestCode) {
+    public final void onPositiveButtonClicked(int requestCode) {
         // For 1020 the notice is handled. For 1030 it is handled and then the app is terminated,
         // so handleNotice must stay first. For 1040 the app is only terminated.
         if (checker != null) {
