@@ -43,13 +43,13 @@ public final class KartePushDialogFragment extends SimpleDialogFragment {
         // Q1 never returns null, so an absent or empty title hides the title view instead of
         // showing a blank line.
         if (Q1().length() > 0) {
-            title.titleView.setText(Q1());
+            title.titleText.setText(Q1());
         } else {
-            title.titleView.setVisibility(View.GONE);
+            title.titleText.setVisibility(View.GONE);
         }
-        title.messageView.setText(N1());
+        title.messageText.setText(N1());
 
-        builder.l = title.h;
+        builder.l = title.getRoot();
         builder.e = P1();
         builder.f = new ViewClickDispatcher(6, this);
         builder.g = O1();
