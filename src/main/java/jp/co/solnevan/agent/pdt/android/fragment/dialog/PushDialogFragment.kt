@@ -54,13 +54,14 @@ class PushDialogFragment : SimpleDialogFragment() {
         builder.l = binding.root
 
         builder.e = P1()
-        // Both buttons run the same handler, so the dialog never reports which one was pressed.
         builder.f = View.OnClickListener {
+            positiveButtonDialogListeners.forEach { it.onPositiveButtonClicked(requestCode) }
             dismiss()
         }
 
         builder.g = O1()
         builder.h = View.OnClickListener {
+            negativeButtonDialogListeners.forEach { it.onNegativeButtonClicked(requestCode) }
             dismiss()
         }
 
