@@ -3,14 +3,14 @@ package app.viewmodel2
 import android.content.Context
 import analytics.ResponseStatus
 import app.component.JobSearchComponents
-import app.text3.PushMessage
+import app.text3.PDTGcmIntentServiceMessage
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
 internal class NewJobCheckCoroutine(
     private val context: Context,
     private val listener: NewJobCheckViewModel.NewJobCheckListener,
-    private val searchCondition: PushMessage
+    private val searchCondition: PDTGcmIntentServiceMessage
 ) {
 
     /**
@@ -39,7 +39,7 @@ internal class NewJobCheckCoroutine(
         }
         // A total of zero never reaches the listener.
         if (newOfferCount > 0) {
-            listener.onNewCount(searchCondition, newOfferCount)
+            listener.onNewJobMessage(searchCondition, newOfferCount)
         }
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.async
 import analytics.ResponseStatus
 import app.contracts.SearchConditionResponse
 import app.component.JobSearchComponents
-import app.viewmodel2.NewJobCheckViewModel
 
 /**
  * 新着求人あり時のKARTEイベント送信に関わるコルーチン
@@ -16,7 +15,7 @@ import app.viewmodel2.NewJobCheckViewModel
 class NewJobCheckKarteCoroutine(
     private val context: Context,
 
-    private val callback: NewJobCheckViewModel.Listener,
+    private val callback: NewJobCheckViewModel.NewJobCheckListener,
 
     private val remoteMessage: RemoteMessage
 ) {
@@ -54,7 +53,7 @@ class NewJobCheckKarteCoroutine(
             // nothing.
             newCount > 0 -> {
                 // 3.リスナーへ通知
-                callback.onConfirm(remoteMessage, newCount)
+                callback.onNewJobKarteMessage(remoteMessage, newCount)
             }
         }
     }
