@@ -16,19 +16,20 @@ import android.text.Html
 import android.text.Spanned
 import android.util.Log
 
-import androidx.compose.ui.platform.w_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 
 import analytics.AnalyticsEvent
 
 import app.core.AnalyticsTracker
 import app.core.AppLifecycleModel
 
-import app.text3.PushMessage
+import app.text3.PDTGcmIntentServiceMessage
 import app.text3.PushMessageParser
 
 import app.viewmodel2.NewJobCheckCoroutine
 import app.viewmodel2.NewJobCheckKarteCoroutine
-import viewmodel.NewJobCheckViewModel
+import app.viewmodel2.NewJobCheckViewModel
 
 import com.google.android.gms.internal.measurement.y3_2
 import com.google.firebase.messaging.RemoteMessage
@@ -36,14 +37,12 @@ import com.google.gson.Gson
 
 import conversion.ConversionException
 
-import coroutine.CoroutineDispatchers
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import di.AppComponent
 
-import notification.NotificationBuilder
-import notification.PictureStyle
-import notification.TextStyle
+import androidx.core.app.NotificationCompat
 
 import preference.PreferenceHolder
 
@@ -79,7 +78,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
     }
 
     @SuppressLint("LogNotTimber")
-    override fun e(json: String?) {
+    override fun showNotification(json: String?) {
         try {
             // A null payload is parsed as an empty string. A ConversionException is logged below
             // and the push is dropped without a notification.
@@ -91,9 +90,9 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
             if (uri != null && "get_saved_condition_new_job" == uri.host?.toLowerCase()) {
                 // 新着案件プッシュの受取
                 trackSilentPushOpen(uri)
-                val viewModel = androidx.lifecycle.u0_2.c_2().a(NewJobCheckViewModel::class.java)
-                val param = NewJobCheckCoroutine(this, this, msg, null)
-                CoroutineLauncher.launch(w_2.m(viewModel), CoroutineDispatchers.background, null, param, 2)
+                val viewModel = ViewModelProvider.NewInstanceFactory().create(NewJobCheckViewModel::class.java)
+                val param = NewJobCheckCoroutine(this, this, msg)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { param.run() }
             } else {
                 showNotification(msg, uri, null)
             }
@@ -102,18 +101,18 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         }
     }
 
-    fun showNotification(pushMessage: PushMessage, uri: Uri?, silentPushUriParam: String?) {
+    fun showNotification(pushMessage: PDTGcmIntentServiceMessage, uri: Uri?, silentPushUriParam: String?) {
         val title = pushMessage.title
         val message = pushMessage.message
         // Truncated uptime serves as both the notification id and the PendingIntent request code,
         // so each push posts its own notification with its own tap intent instead of replacing the
         // last one. Int truncation wraps after about 2^31 ms, roughly 24.8 days of uptime.
         val requestCode = SystemClock.uptimeMillis().toInt()
-        val notificationManager = a
-        // The default channel is created only when it does not exist yet. c() creates it and
+        val notificationManager = this.notificationManager
+        // The default channel is created only when it does not exist yet. createDefaultChannel() creates it and
         // returns it.
         if (notificationManager?.getNotificationChannel(DEFAULT_CHANNEL_ID) == null) {
-            c()
+            createDefaultChannel()
         }
         run {
             val params = HashMap<String, Any>()
@@ -136,18 +135,18 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         if (silentPushUriParam != null) { intent?.putExtra("KEY_SILENT_PUSH_URI_PARAM", silentPushUriParam) }
 
         val largeIcon = BitmapFactory.decodeResource(this.resources, R.drawable.ic_push_notification_large)
-        val builder = NotificationBuilder(this, DEFAULT_CHANNEL_ID)
-        builder.notification.icon = R.drawable.ic_push_notification
-        builder.largeIcon = largeIcon
-        builder.contentTitle = NotificationBuilder.limitLength(TitleFormatter.formatTitle(this, title))
-        val style = TextStyle()
-        style.bigText = NotificationBuilder.limitLength(message)
+        val builder = NotificationCompat.Builder(this, DEFAULT_CHANNEL_ID)
+        builder.setSmallIcon(R.drawable.ic_push_notification)
+        builder.setLargeIcon(largeIcon)
+        builder.setContentTitle(TitleFormatter.formatTitle(this, title))
+        val style = NotificationCompat.BigTextStyle()
+        style.bigText(message)
         builder.setStyle(style)
-        builder.notification.tickerText = NotificationBuilder.limitLength(message)
-        builder.contentText = NotificationBuilder.limitLength(message)
+        builder.setTicker(message)
+        builder.setContentText(message)
         // FLAG_IMMUTABLE fixes the intent's extras and flags at creation, so everything on the
         // intent must be set before this line.
-        builder.contentIntent = PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE)
+        builder.setContentIntent(PendingIntent.getActivity(this, requestCode, intent, PendingIntent.FLAG_IMMUTABLE))
         builder.setAutoCancel(true)
         builder.setDefaults(3)
         val notification = builder.build()
@@ -164,7 +163,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         }
     }
 
-    override fun onNewJobMessage(pushMessage: PushMessage, newJobCount: Int) {
+    override fun onNewJobMessage(pushMessage: PDTGcmIntentServiceMessage, newJobCount: Int) {
         // 新着件数を本文に反映して通知する
         val uri = Uri.Builder().scheme("r-agent.pdt").authority("saved_search_condition").build()
         // The count fills "%new%" in the body. For example, "%new% new jobs" with 3 becomes "3 new
@@ -216,7 +215,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
             // The karte_push preference counts as enabled when it was never stored. When either
             // check fails, the Karte push is dropped without a notification.
             if (AppUtils.isPostNotificationAllowed(applicationContext) && prefs.sharedPreferences().getBoolean("karte_push", true)) {
-                val notificationManager = a
+                val notificationManager = this.notificationManager
 
                 // notification channel作成
                 // Create a new notification channel valid only for push notifications in this app
@@ -238,9 +237,9 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
                     if (uri != null && "get_saved_condition_new_job" == uri.host?.toLowerCase()) {
                         // 新着案件プッシュの受取
                         trackSilentPushOpen(uri)
-                        val viewModel = androidx.lifecycle.u0_2.c_2().a(NewJobCheckViewModel::class.java)
-                        val param = NewJobCheckKarteCoroutine(this, this, remoteMessage, null)
-                        CoroutineLauncher.launch(w_2.m(viewModel), CoroutineDispatchers.background, null, param, 2)
+                        val viewModel = ViewModelProvider.NewInstanceFactory().create(NewJobCheckViewModel::class.java)
+                        val param = NewJobCheckKarteCoroutine(this, this, remoteMessage)
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { param(this) }
                     } else {
                         showKarteNotification(remoteMessage, message, uri, null)
                     }
@@ -281,18 +280,18 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
         val requestCode = SystemClock.uptimeMillis().toInt()
 
-        val builder = NotificationBuilder(this, KARTE_DEFAULT_CHANNEL_ID)
-        builder.contentTitle = NotificationBuilder.limitLength(TitleFormatter.formatTitle(applicationContext, message.title))
-        builder.contentText = NotificationBuilder.limitLength(message.body)
-        builder.notification.tickerText = NotificationBuilder.limitLength(message.body)
+        val builder = NotificationCompat.Builder(this, KARTE_DEFAULT_CHANNEL_ID)
+        builder.setContentTitle(TitleFormatter.formatTitle(applicationContext, message.title))
+        builder.setContentText(message.body)
+        builder.setTicker(message.body)
         builder.setAutoCancel(true)
         builder.setDefaults(3)
-        builder.contentIntent = PendingIntent.getActivity(
+        builder.setContentIntent(PendingIntent.getActivity(
             applicationContext,
             requestCode,
             intent,
             PendingIntent.FLAG_IMMUTABLE
-        )
+        ))
 
         // 画像の取得
         var myBitmap: Bitmap? = null
@@ -312,17 +311,16 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         }
         if (myBitmap != null) {
             // 画像がある
-            val style = PictureStyle()
-            style.picture = myBitmap
-            style.title = NotificationBuilder.limitLength(message.title)
-            style.summaryText = NotificationBuilder.limitLength(message.body)
-            style.summaryTextSet = true
+            val style = NotificationCompat.BigPictureStyle()
+            style.bigPicture(myBitmap)
+            style.setBigContentTitle(message.title)
+            style.setSummaryText(message.body)
             builder.setStyle(style)
         } else {
             // 画像無し、描画しない
-            val style = TextStyle()
-            style.title = NotificationBuilder.limitLength(message.title)
-            style.bigText = NotificationBuilder.limitLength(message.body)
+            val style = NotificationCompat.BigTextStyle()
+            style.setBigContentTitle(message.title)
+            style.bigText(message.body)
             builder.setStyle(style)
         }
 
@@ -341,7 +339,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         }
     }
 
-    override fun c(): NotificationChannel {
+    override fun createDefaultChannel(): NotificationChannel {
         // Create a new notification channel valid only for push notifications in this app
         val channel = NotificationChannel(DEFAULT_CHANNEL_ID,
             getString(R.string.notification_channel_name),
@@ -349,11 +347,11 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         channel.lightColor = Color.BLUE
         channel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         // The channel is returned even if the manager is null and nothing gets registered.
-        a?.createNotificationChannel(channel)
+        notificationManager?.createNotificationChannel(channel)
         return channel
     }
 
-    override fun d(): String {
+    override fun getDefaultChannelId(): String {
         return DEFAULT_CHANNEL_ID
     }
 
