@@ -2,22 +2,23 @@ package app.text3
 
 import android.util.Log
 import com.google.gson.Gson
-import com.google.gson.o_2
-import nb.ConversionException
+import com.google.gson.JsonSyntaxException
+import com.google.gson.reflect.TypeToken
+import conversion.ConversionException
 
 object PushMessageParser {
 
     /**
-     * Message must be present and non-empty, or ConversionException is thrown. When o_2 is thrown,
+     * Message must be present and non-empty, or ConversionException is thrown. When JsonSyntaxException is thrown,
      * the raw json becomes the message with no title or url.
      */
     fun parseMessage(json: String?): PDTGcmIntentServiceMessage {
         try {
-            val type = object : t9.a_2<Map<String, String>>() {}.b
+            val type = object : TypeToken<Map<String, String>>() {}.type
             // Gson returns null for null or blank input, so such input ends in the raw-json
             // fallback below.
             val map = Gson().fromJson(json, type) as Map<*, *>?
-                ?: throw o_2("PDTGcmIntentServiceMessage is blank or newline only")
+                ?: throw JsonSyntaxException("PDTGcmIntentServiceMessage is blank or newline only")
 
             val convertMessage = buildMessage(map)
 
@@ -27,7 +28,7 @@ object PushMessageParser {
             return convertMessage
         } catch (e: ConversionException) {
             throw ConversionException(e.message)
-        } catch (eio: o_2) {
+        } catch (eio: JsonSyntaxException) {
             Log.d("convertMessageJson", "message -> $json", eio)
             return PDTGcmIntentServiceMessage(null, json, null)
         }

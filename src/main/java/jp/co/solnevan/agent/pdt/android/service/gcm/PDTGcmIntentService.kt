@@ -62,7 +62,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
 import calvizo.pusna.rs.LegacyMessagingService
 
-import reflect.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJobCheckListener {
 
@@ -267,7 +267,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
         // This rewrites krt_attributes in the message data so that handleMessage below sees the
         // corrected title, body and tracking URL. If the attribute is absent, fromJson yields null
         // and the data is left unchanged.
-        val correctedMessage: MutableMap<String, String?>? = Gson().fromJson(remoteMessage.data["krt_attributes"],  object : TypeCapture<MutableMap<String, String?>>() {}.type)
+        val correctedMessage: MutableMap<String, String?>? = Gson().fromJson(remoteMessage.data["krt_attributes"],  object : TypeToken<MutableMap<String, String?>>() {}.type)
         correctedMessage?.let{
             it["title"] = title
             it["body"] = body

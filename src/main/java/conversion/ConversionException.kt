@@ -1,0 +1,6 @@
+package conversion
+
+/**
+ * プッシュのメッセージJSONを変換できなかったときに投げる。
+ */
+class ConversionException(message: String?) : Exception(message)
