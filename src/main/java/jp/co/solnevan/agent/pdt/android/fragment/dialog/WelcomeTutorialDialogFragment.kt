@@ -36,6 +36,8 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.EventBusLifecycleObserver
 import jp.co.solnevan.agent.pdt.android.view.job.WelcomeTutorialPagerAdapter
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import tracking.XcvEventUtil
@@ -151,7 +153,7 @@ class WelcomeTutorialDialogFragment : DialogFragment(), View.OnClickListener {
         val event = XcvEventUtil.get(AnalyticsAction.PV, page)
         // Nothing is tracked for a page that XcvEventUtil has no event for.
         if (event != null) {
-            gf.b_2.b().f(ResumeEvent(ResumeEvent.EventLevel.TUTORIAL, ResumeEvent.EventType.RESUME))
+            EventBus.getDefault().post(ResumeEvent(ResumeEvent.EventLevel.TUTORIAL, ResumeEvent.EventType.RESUME))
             siteCatalystModel.track(event, null)
         }
     }
@@ -174,13 +176,13 @@ class WelcomeTutorialDialogFragment : DialogFragment(), View.OnClickListener {
                     siteCatalystModel.track(event, null)
                 }
                 onDismiss(requireDialog())
-                gf.b_2.b().f(TutorialClosedEvent())
+                EventBus.getDefault().post(TutorialClosedEvent())
             }
             // はじめからボタン
             R.id.welcome_tutorial_start_now_button -> {
-                siteCatalystModel.track(AnalyticsEvent.TUTORIAL6_Start, null)
+                siteCatalystModel.track(AnalyticsEvent.TUTORIAL6_S, null)
                 onDismiss(requireDialog())
-                gf.b_2.b().f(TutorialClosedEvent())
+                EventBus.getDefault().post(TutorialClosedEvent())
             }
         }
     }
@@ -287,7 +289,7 @@ class WelcomeTutorialDialogFragment : DialogFragment(), View.OnClickListener {
         }
     }
 
-    @gf.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ToastMessage) {
         // Messages are dropped when the dialog or its main_layout is not present.
         val dialog = dialog ?: return

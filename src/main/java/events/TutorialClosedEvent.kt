@@ -1,0 +1,6 @@
+package events
+
+/**
+ * ウェルカムチュートリアルが閉じられたことを知らせるイベント（EventBus）。
+ */
+class TutorialClosedEvent
