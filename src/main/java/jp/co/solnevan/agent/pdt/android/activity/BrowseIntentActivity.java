@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,8 +15,6 @@ import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.play.core.review.c_2;
 import com.google.android.play.core.review.e_2;
 import com.google.android.play.core.review.g_2;
-
-import component.ComponentStateUtil;
 
 import app.core.AnalyticsTracker;
 
@@ -80,9 +79,9 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
                 KarteTracker.trackJson(karte);
 
                 // PlayCoreのダイアログ用Activityを有効化
-                ComponentStateUtil.setEnabledSetting(getPackageManager(),
+                getPackageManager().setComponentEnabledSetting(
                         new ComponentName(getPackageName(),
-                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1, PackageManager.DONT_KILL_APP);
 
                 // 呼び出し生成
                 final Context applicationContext = getApplicationContext();
