@@ -163,7 +163,7 @@ class WelcomeTutorialDialogFragment : DialogFragment(), View.OnClickListener {
 
         val pdtApplication = requireActivity().application as PDTApplication
         val component = pdtApplication.applicationComponent as AppComponent
-        siteCatalystModel = component.analyticsTracker.get()
+        siteCatalystModel = component.analyticsTrackerProvider.get()
     }
 
     override fun onClick(v: View) {

@@ -82,7 +82,7 @@ public class SDSCheckFragment extends Fragment implements IPositiveButtonDialogL
         // checker.noticeState.
         PDTApplication myApp = (PDTApplication) requireActivity().getApplication();
         AppComponent component = (AppComponent) myApp.getApplicationComponent();
-        store = component.sdsNoticeStateProvider.get();
+        store = component.getSdsNoticeStateProvider().get();
     }
 
     @Override
