@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,8 +15,6 @@ import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.play.core.review.c_2;
 import com.google.android.play.core.review.e_2;
 import com.google.android.play.core.review.g_2;
-
-import component.ComponentStateUtil;
 
 import app.core.AnalyticsTracker;
 
@@ -59,7 +58,7 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
         // The cast throws ClassCastException unless the application class is PDTApplication. All
         // dependencies here come from its component.
         final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getApplicationComponent();
-        sessionStore = component.analyticsTrackerProvider.get();
+        sessionStore = component.getAnalyticsTrackerProvider().get();
 
         final String karte;
         // Custom "r-agent.pdt" scheme. The non-null data check matters because getData() is used
@@ -80,9 +79,9 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
                 KarteTracker.trackJson(karte);
 
                 // PlayCoreのダイアログ用Activityを有効化
-                ComponentStateUtil.setEnabledSetting(getPackageManager(),
+                getPackageManager().setComponentEnabledSetting(
                         new ComponentName(getPackageName(),
-                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                        "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1, PackageManager.DONT_KILL_APP);
 
                 // 呼び出し生成
                 final Context applicationContext = getApplicationContext();
