@@ -1,8 +1,8 @@
 package app.component
 
 import android.content.Context
-import app.core.ApiCallUseCase
-import app.core.LoginStateProvider
+import app.core.JobSearchRepository
+import app.core.AccessTokenStore
 import request.ConditionInfoRequest
 import app.api.ApiCallAdapter
 import app.contracts.SavedSearchResponse
@@ -19,10 +19,10 @@ class JobSearchComponents(context: Context) {
     val jobSearchModels: SaveJobSearchConditionsPushUseCaseImpl = SaveJobSearchConditionsPushUseCaseImpl(context)
 
     fun fetchJobSearchCondition(): SavedSearchResponse {
-        val jobSearchModel: ApiCallUseCase = jobSearchModels.mJobSearchModel
-        val provider: LoginStateProvider = jobSearchModels.mLoginStateModel
+        val jobSearchModel: JobSearchRepository = jobSearchModels.mJobSearchModel
+        val provider: AccessTokenStore = jobSearchModels.mLoginStateModel
 
-        val accessToken: String = provider.accessToken
+        val accessToken: String = provider.getAccessToken()
         val request = ConditionInfoRequest()
         request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(jobSearchModel.context))
         request.accessToken = accessToken

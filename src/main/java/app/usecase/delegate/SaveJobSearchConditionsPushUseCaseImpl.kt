@@ -128,9 +128,9 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                     }
                 }
                 this.searchParams = originalMap
-                this.areaCode = ResponseBinder.emptyIfNotOne(it.areaCode)
-                this.salaryMinCode = ResponseBinder.emptyIfNotOne(it.salaryMinCode)
-                this.workingDaysCode = ResponseBinder.emptyIfNotOne(it.workingDaysCode)
+                this.areaCode = ResponseBinder.empIfNotOne(it.areaCode)
+                this.salaryMinCode = ResponseBinder.empIfNotOne(it.salaryMinCode)
+                this.workingDaysCode = ResponseBinder.empIfNotOne(it.workingDaysCode)
                 // Unlike the neighbouring fields, this one keeps only the value "2" and clears
                 // everything else to ""
                 this.salaryMaxCode = if (StringUtils.isEqual("2", it.salaryMaxCode)) {
@@ -138,32 +138,32 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                 } else {
                     ""
                 }
-                this.holidayCode = ResponseBinder.emptyIfNotOne(it.holidayCode)
-                this.workingHoursCode = ResponseBinder.emptyIfNotOne(it.workingHoursCode)
-                this.welfareCode = ResponseBinder.emptyIfNotOne(it.welfareCode)
-                this.benefitCode = ResponseBinder.emptyIfNotOne(it.benefitCode)
-                this.sortKey = ResponseBinder.emptyIfNotOne(it.sortKey)
-                this.corpId = ResponseBinder.emptyIfNotOne(it.corpId)
-                this.corpName = ResponseBinder.emptyIfNotOne(it.corpName)
-                this.corpCategory = ResponseBinder.emptyIfNotOne(it.corpCategory)
-                this.corpLocation = ResponseBinder.emptyIfNotOne(it.corpLocation)
-                this.corpRegion = ResponseBinder.emptyIfNotOne(it.corpRegion)
-                this.corpSize = ResponseBinder.emptyIfNotOne(it.corpSize)
-                this.corpIndustry = ResponseBinder.emptyIfNotOne(it.corpIndustry)
-                this.ageRange = ResponseBinder.emptyIfNotOne(it.ageRange)
-                this.genderCondition = ResponseBinder.emptyIfNotOne(it.genderCondition)
-                this.experienceCondition = ResponseBinder.emptyIfNotOne(it.experienceCondition)
-                this.careerLevel = ResponseBinder.emptyIfNotOne(it.careerLevel)
-                this.qualificationCode = ResponseBinder.emptyIfNotOne(it.qualificationCode)
-                this.languageCode = ResponseBinder.emptyIfNotOne(it.languageCode)
-                this.skillCode = ResponseBinder.emptyIfNotOne(it.skillCode)
-                this.licenseCode = ResponseBinder.emptyIfNotOne(it.licenseCode)
-                this.featureCode = ResponseBinder.emptyIfNotOne(it.featureCode)
-                this.recruitmentType = ResponseBinder.emptyIfNotOne(it.recruitmentType)
-                this.jobOfferType = ResponseBinder.emptyIfNotOne(it.jobOfferType)
-                this.publishedDate = ResponseBinder.emptyIfNotOne(it.publishedDate)
-                this.endDate = ResponseBinder.emptyIfNotOne(it.endDate)
-                this.updatedDate = ResponseBinder.emptyIfNotOne(it.updatedDate)
+                this.holidayCode = ResponseBinder.empIfNotOne(it.holidayCode)
+                this.workingHoursCode = ResponseBinder.empIfNotOne(it.workingHoursCode)
+                this.welfareCode = ResponseBinder.empIfNotOne(it.welfareCode)
+                this.benefitCode = ResponseBinder.empIfNotOne(it.benefitCode)
+                this.sortKey = ResponseBinder.empIfNotOne(it.sortKey)
+                this.corpId = ResponseBinder.empIfNotOne(it.corpId)
+                this.corpName = ResponseBinder.empIfNotOne(it.corpName)
+                this.corpCategory = ResponseBinder.empIfNotOne(it.corpCategory)
+                this.corpLocation = ResponseBinder.empIfNotOne(it.corpLocation)
+                this.corpRegion = ResponseBinder.empIfNotOne(it.corpRegion)
+                this.corpSize = ResponseBinder.empIfNotOne(it.corpSize)
+                this.corpIndustry = ResponseBinder.empIfNotOne(it.corpIndustry)
+                this.ageRange = ResponseBinder.empIfNotOne(it.ageRange)
+                this.genderCondition = ResponseBinder.empIfNotOne(it.genderCondition)
+                this.experienceCondition = ResponseBinder.empIfNotOne(it.experienceCondition)
+                this.careerLevel = ResponseBinder.empIfNotOne(it.careerLevel)
+                this.qualificationCode = ResponseBinder.empIfNotOne(it.qualificationCode)
+                this.languageCode = ResponseBinder.empIfNotOne(it.languageCode)
+                this.skillCode = ResponseBinder.empIfNotOne(it.skillCode)
+                this.licenseCode = ResponseBinder.empIfNotOne(it.licenseCode)
+                this.featureCode = ResponseBinder.empIfNotOne(it.featureCode)
+                this.recruitmentType = ResponseBinder.empIfNotOne(it.recruitmentType)
+                this.jobOfferType = ResponseBinder.empIfNotOne(it.jobOfferType)
+                this.publishedDate = ResponseBinder.empIfNotOne(it.publishedDate)
+                this.endDate = ResponseBinder.empIfNotOne(it.endDate)
+                this.updatedDate = ResponseBinder.empIfNotOne(it.updatedDate)
                 // Only the supported values are kept, anything else is cleared
                 this.createdDate =
                     when (it.createdDate) {
@@ -264,7 +264,7 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                     val saveConditionItem = requestData.saveConditionItem
                     val requestDto = requestData.requestDto
                     // The token is read when each coroutine runs, not once for the whole batch
-                    val accessToken = mLoginStateModel.accessToken
+                    val accessToken = mLoginStateModel.getAccessToken()
                     val deferred =
                         mJobSearchModel.searchJobOffers(
                             accessToken,
