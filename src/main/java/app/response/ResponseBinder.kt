@@ -4,6 +4,7 @@ import android.content.Context
 import app.contracts.SavedSearchResponse
 import app.joboffer.mapping.JobOfferListMapper
 import app.net.StringUtils
+import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
 
 class ResponseBinder(
     responseDto: SavedSearchResponse,
@@ -13,8 +14,11 @@ class ResponseBinder(
     @JvmField
     var state: ResponseState? = null
 
+    // The conditions of the item being mapped, as a search request.
+    var mItemDto = JobSearchJobOfferListRequestDto()
+
     // Mapped on first access.
-    val jobOfferResult by lazy { JobOfferListMapper.map(responseDto, context) }
+    val jobOfferResult by lazy { JobOfferListMapper.buildJobOfferList(responseDto, context) }
 
     companion object {
         /**

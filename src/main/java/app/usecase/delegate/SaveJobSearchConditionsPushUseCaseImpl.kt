@@ -51,18 +51,18 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
         val list =
             if (filterEnabled) {
                 // With the filter on, only conditions whose enabledFlag equals "1" are searched
-                binder.resultHolder.value.itemList.filter {
-                    StringUtils.isEqual(it.enabledFlag, "1")
+                binder.jobOfferResult.list.filter {
+                    StringUtils.isEqual(it.mailSendFlag, "1")
                 }
             } else {
-                binder.resultHolder.value.itemList
+                binder.jobOfferResult.list
             }
         val requestList = list.map {
             val requestDto = jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto()
             val saveConditionItem = it
             // The shared binder's mItemDto is replaced for every condition, so the request below
             // must be built from it before the next condition is mapped
-            binder.mItemDto = app.response.ConditionItemDto().apply {
+            binder.mItemDto = jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto().apply {
                 this.railwayLineCode = "0"
                 this.academicBackgroundCode = "0"
 
@@ -91,23 +91,23 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                 this.licenseCode = ""
                 this.featureCode = ""
                 this.recruitmentType = ""
-                this.jobOfferType = ""
+                this.recruitmentPeriod = ""
                 this.publishedDate = ""
                 this.endDate = ""
                 this.updatedDate = ""
                 this.workStyleCode = ""
 
                 this.areaCode = ""
-                this.jobLocationCode = it.jobLocationCode
-                this.jobCategoryCode = it.jobCategoryCode
-                this.jobIndustryCode = it.jobIndustryCode
+                this.jobLocationCode = it.placeCodes
+                this.jobCategoryCode = it.jobtypeCodes
+                this.jobIndustryCode = it.industryCodes
 
                 // Example: line "L1" with stations "S1" and "S2" gives
                 // railwayStations[0].railwayLineCode = "L1" and railwayStations[0].stationCodes =
                 // "S1,S2"
                 val originalMap = mutableMapOf<String, String>()
                 var hanyIndex = 0
-                it.railwayLines?.forEach {
+                it.railwayLineList?.forEach {
                     val lineCodes = mutableListOf<String>()
                     val lineCode = it.getRailwayLineCode()
                     // Stations with a null code are dropped; a line with no stations left gets
@@ -128,45 +128,45 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                     }
                 }
                 this.searchParams = originalMap
-                this.areaCode = ResponseBinder.empIfNotOne(it.areaCode)
-                this.salaryMinCode = ResponseBinder.empIfNotOne(it.salaryMinCode)
-                this.workingDaysCode = ResponseBinder.empIfNotOne(it.workingDaysCode)
+                this.areaCode = ResponseBinder.empIfNotOne(it.allFlag)
+                this.salaryMinCode = ResponseBinder.empIfNotOne(it.searchTypeOfEmployment)
+                this.workingDaysCode = ResponseBinder.empIfNotOne(it.holidayFlag)
                 // Unlike the neighbouring fields, this one keeps only the value "2" and clears
                 // everything else to ""
-                this.salaryMaxCode = if (StringUtils.isEqual("2", it.salaryMaxCode)) {
-                    it.salaryMaxCode
+                this.salaryMaxCode = if (StringUtils.isEqual("2", it.searchNoRelocation)) {
+                    it.searchNoRelocation
                 } else {
                     ""
                 }
-                this.holidayCode = ResponseBinder.empIfNotOne(it.holidayCode)
-                this.workingHoursCode = ResponseBinder.empIfNotOne(it.workingHoursCode)
-                this.welfareCode = ResponseBinder.empIfNotOne(it.welfareCode)
-                this.benefitCode = ResponseBinder.empIfNotOne(it.benefitCode)
-                this.sortKey = ResponseBinder.empIfNotOne(it.sortKey)
-                this.corpId = ResponseBinder.empIfNotOne(it.corpId)
-                this.corpName = ResponseBinder.empIfNotOne(it.corpName)
-                this.corpCategory = ResponseBinder.empIfNotOne(it.corpCategory)
-                this.corpLocation = ResponseBinder.empIfNotOne(it.corpLocation)
-                this.corpRegion = ResponseBinder.empIfNotOne(it.corpRegion)
-                this.corpSize = ResponseBinder.empIfNotOne(it.corpSize)
-                this.corpIndustry = ResponseBinder.empIfNotOne(it.corpIndustry)
-                this.ageRange = ResponseBinder.empIfNotOne(it.ageRange)
-                this.genderCondition = ResponseBinder.empIfNotOne(it.genderCondition)
-                this.experienceCondition = ResponseBinder.empIfNotOne(it.experienceCondition)
-                this.careerLevel = ResponseBinder.empIfNotOne(it.careerLevel)
-                this.qualificationCode = ResponseBinder.empIfNotOne(it.qualificationCode)
-                this.languageCode = ResponseBinder.empIfNotOne(it.languageCode)
-                this.skillCode = ResponseBinder.empIfNotOne(it.skillCode)
-                this.licenseCode = ResponseBinder.empIfNotOne(it.licenseCode)
-                this.featureCode = ResponseBinder.empIfNotOne(it.featureCode)
-                this.recruitmentType = ResponseBinder.empIfNotOne(it.recruitmentType)
-                this.jobOfferType = ResponseBinder.empIfNotOne(it.jobOfferType)
-                this.publishedDate = ResponseBinder.empIfNotOne(it.publishedDate)
-                this.endDate = ResponseBinder.empIfNotOne(it.endDate)
-                this.updatedDate = ResponseBinder.empIfNotOne(it.updatedDate)
+                this.holidayCode = ResponseBinder.empIfNotOne(it.industryNoneSpecifFlag)
+                this.workingHoursCode = ResponseBinder.empIfNotOne(it.expNoneSpecifFlag)
+                this.welfareCode = ResponseBinder.empIfNotOne(it.overtimePayFlag)
+                this.benefitCode = ResponseBinder.empIfNotOne(it.flextimeFlag)
+                this.sortKey = ResponseBinder.empIfNotOne(it.companyHouseFlag)
+                this.corpId = ResponseBinder.empIfNotOne(it.fiveDayWorkWeekFlag)
+                this.corpName = ResponseBinder.empIfNotOne(it.lwpDayJoinSoonFlag)
+                this.corpCategory = ResponseBinder.empIfNotOne(it.flextimeNoCoretimeFlag)
+                this.corpLocation = ResponseBinder.empIfNotOne(it.retirementAllowanceFlag)
+                this.corpRegion = ResponseBinder.empIfNotOne(it.employeeOnlyParkingFlag)
+                this.corpSize = ResponseBinder.empIfNotOne(it.companyCafeteriaFlag)
+                this.corpIndustry = ResponseBinder.empIfNotOne(it.nurseryFlag)
+                this.ageRange = ResponseBinder.empIfNotOne(it.workFromHomeFlag)
+                this.genderCondition = ResponseBinder.empIfNotOne(it.remoteWorkFlag)
+                this.experienceCondition = ResponseBinder.empIfNotOne(it.sideBusinessOkFlag)
+                this.careerLevel = ResponseBinder.empIfNotOne(it.timeSavingFlag)
+                this.qualificationCode = ResponseBinder.empIfNotOne(it.freeClothesFlag)
+                this.languageCode = ResponseBinder.empIfNotOne(it.stockOptionFlag)
+                this.skillCode = ResponseBinder.empIfNotOne(it.carCommuteFlag)
+                this.licenseCode = ResponseBinder.empIfNotOne(it.uturnIturnFlag)
+                this.featureCode = ResponseBinder.empIfNotOne(it.qualificationSupportFlag)
+                this.recruitmentType = ResponseBinder.empIfNotOne(it.trainingSupportFlag)
+                this.recruitmentPeriod = ResponseBinder.empIfNotOne(it.childcareSupportFlag)
+                this.publishedDate = ResponseBinder.empIfNotOne(it.smokingEnvironment10Flag)
+                this.endDate = ResponseBinder.empIfNotOne(it.smokingEnvironment20Flag)
+                this.updatedDate = ResponseBinder.empIfNotOne(it.smokingEnvironment30Flag)
                 // Only the supported values are kept, anything else is cleared
                 this.createdDate =
-                    when (it.createdDate) {
+                    when (it.walkingTime) {
                         "1" -> "1"
                         "5" -> "5"
                         "10" -> "10"
@@ -177,7 +177,7 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                 // A value that parses to 0 becomes null, and other values are re-rendered, so "03"
                 // becomes "3"; a non-numeric value throws NumberFormatException
                 this.academicBackgroundCode =
-                    StringUtils.defaultString(it.academicBackgroundCode, "0").toInt().let {
+                    StringUtils.defaultString(it.searchEducations, "0").toInt().let {
                         when (it) {
                             0 -> null
                             else -> it.toString()
@@ -185,10 +185,10 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                     }
                 // The first option is never matched
                 this.railwayLineCode =
-                    ResponseBinder.sizeOptions.filterIndexed { index, s ->
-                        index > 0 && StringUtils.isEqual(s, it.sizeOption)
+                    ResponseBinder.ACTIVE_SORT.filterIndexed { index, s ->
+                        index > 0 && StringUtils.isEqual(s, it.searchSalaryFrom)
                     }.firstOrNull()
-                this.workStyleCode = it.workStyleCode
+                this.workStyleCode = it.searchKeyword
             }
             val requestDto2 =
                 requestDto.apply {
@@ -237,7 +237,7 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                     licenseCode = binder.mItemDto.licenseCode
                     featureCode = binder.mItemDto.featureCode
                     recruitmentType = binder.mItemDto.recruitmentType
-                    jobOfferType = binder.mItemDto.jobOfferType
+                    recruitmentPeriod = binder.mItemDto.recruitmentPeriod
                     publishedDate = binder.mItemDto.publishedDate
                     endDate = binder.mItemDto.endDate
                     updatedDate = binder.mItemDto.updatedDate
