@@ -19,7 +19,7 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
 
     init {
         // Throws ClassCastException if the application object is not a PDTApplication
-        val component = (context.applicationContext as PDTApplication).getApplicationComponent() as AppComponent
+        val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
         mLoginStateModel = component.loginStateModelProvider.get()
         mJobSearchModel = component.jobSearchModelProvider.get()
     }
