@@ -19,61 +19,61 @@ object SearchParams {
 
   @JvmStatic
   fun buildSearchParams(context: Context, map: HashMap<String, String>, dto: JobSearchJobOfferCorpListRequestDto) {
-    val kw = SearchParamFormatter.joinKeywords(dto, context)
+    val kw = SearchParamFormatter.searchConditions(dto, context)
     if (StringUtils.isNotEmpty(kw)) {
       map["&&v44"] = kw
     }
-    if (StringUtils.isNotEmpty(dto.h)) {
-      map["&&v45"] = dto.h
+    if (StringUtils.isNotEmpty(dto.jobLocationCode)) {
+      map["&&v45"] = dto.jobLocationCode
     }
-    if (StringUtils.isNotEmpty(dto.i)) {
-      map["&&v46"] = dto.i
+    if (StringUtils.isNotEmpty(dto.jobCategoryCode)) {
+      map["&&v46"] = dto.jobCategoryCode
     }
-    if (StringUtils.isNotEmpty(dto.j)) {
-      map["&&v47"] = dto.j
+    if (StringUtils.isNotEmpty(dto.jobIndustryCode)) {
+      map["&&v47"] = dto.jobIndustryCode
     }
-    if (StringUtils.isNotEmpty(dto.m)) {
-      map["&&v48"] = dto.m
+    if (StringUtils.isNotEmpty(dto.railwayLineCode)) {
+      map["&&v48"] = dto.railwayLineCode
     }
-    if (StringUtils.isNotEmpty(dto.o)) {
-      map["&&v51"] = dto.o
+    if (StringUtils.isNotEmpty(dto.academicBackgroundCode)) {
+      map["&&v51"] = dto.academicBackgroundCode
     }
-    map["&&v119"] = SearchConditionUtils.formatter.buildRailwayLineCodes(dto.k)
-    map["&&v120"] = SearchConditionUtils.formatter.buildRailwayLinesWithStations(dto.k)
-    map["&&v121"] = toFlag(dto.l)
-    map["&&v122"] = toFlag(dto.s)
-    map["&&v123"] = toFlag(dto.u)
+    map["&&v119"] = SearchConditionUtils.buildRailwayLineCodes(dto.searchParams)
+    map["&&v120"] = SearchConditionUtils.buildRailwayLinesWithStations(dto.searchParams)
+    map["&&v121"] = toFlag(dto.areaCode)
+    map["&&v122"] = toFlag(dto.salaryMinCode)
+    map["&&v123"] = toFlag(dto.workingDaysCode)
     // This field counts as set when it equals "2", not "1"; any other value, null included, gives
     // "0".
-    map["&&v124"] = if (StringUtils.isEqual("2", dto.t)) "1" else "0"
-    map["&&v125"] = toFlag(dto.v)
-    map["&&v126"] = toFlag(dto.w)
-    map["&&v127"] = toFlag(dto.x)
-    map["&&v128"] = toFlag(dto.y)
-    map["&&v129"] = toFlag(dto.z)
-    map["&&v130"] = toFlag(dto.A)
-    map["&&v131"] = toFlag(dto.B)
-    map["&&v132"] = toFlag(dto.C)
-    map["&&v133"] = toFlag(dto.D)
-    map["&&v134"] = toFlag(dto.E)
-    map["&&v135"] = toFlag(dto.F)
-    map["&&v136"] = toFlag(dto.G)
-    map["&&v137"] = toFlag(dto.H)
-    map["&&v138"] = toFlag(dto.I)
-    map["&&v139"] = toFlag(dto.J)
-    map["&&v140"] = toFlag(dto.K)
-    map["&&v141"] = toFlag(dto.L)
-    map["&&v142"] = toFlag(dto.M)
-    map["&&v143"] = toFlag(dto.N)
-    map["&&v144"] = toFlag(dto.O)
-    map["&&v145"] = toFlag(dto.P)
-    map["&&v146"] = toFlag(dto.Q)
-    map["&&v147"] = toFlag(dto.R)
-    map["&&v148"] = toFlag(dto.S)
-    map["&&v149"] = toFlag(dto.T)
-    map["&&v150"] = toFlag(dto.U)
+    map["&&v124"] = if (StringUtils.isEqual("2", dto.salaryMaxCode)) "1" else "0"
+    map["&&v125"] = toFlag(dto.workingHoursCode)
+    map["&&v126"] = toFlag(dto.holidayCode)
+    map["&&v127"] = toFlag(dto.welfareCode)
+    map["&&v128"] = toFlag(dto.benefitCode)
+    map["&&v129"] = toFlag(dto.sortKey)
+    map["&&v130"] = toFlag(dto.corpId)
+    map["&&v131"] = toFlag(dto.corpName)
+    map["&&v132"] = toFlag(dto.corpCategory)
+    map["&&v133"] = toFlag(dto.corpLocation)
+    map["&&v134"] = toFlag(dto.corpRegion)
+    map["&&v135"] = toFlag(dto.corpSize)
+    map["&&v136"] = toFlag(dto.corpIndustry)
+    map["&&v137"] = toFlag(dto.ageRange)
+    map["&&v138"] = toFlag(dto.genderCondition)
+    map["&&v139"] = toFlag(dto.experienceCondition)
+    map["&&v140"] = toFlag(dto.careerLevel)
+    map["&&v141"] = toFlag(dto.qualificationCode)
+    map["&&v142"] = toFlag(dto.languageCode)
+    map["&&v143"] = toFlag(dto.skillCode)
+    map["&&v144"] = toFlag(dto.licenseCode)
+    map["&&v145"] = toFlag(dto.featureCode)
+    map["&&v146"] = toFlag(dto.recruitmentType)
+    map["&&v147"] = toFlag(dto.recruitmentPeriod)
+    map["&&v148"] = toFlag(dto.publishedDate)
+    map["&&v149"] = toFlag(dto.endDate)
+    map["&&v150"] = toFlag(dto.updatedDate)
     // Only the known values are passed through; anything else is reported as "0".
-    map["&&v151"] = when (dto.V) {
+    map["&&v151"] = when (dto.createdDate) {
       "1" -> "1"
       "5" -> "5"
       "10" -> "10"
