@@ -51,6 +51,9 @@ public abstract class JobOfferSeparationBindingBase extends ViewDataBinding {
     public final TextView titleLocation;
     public final TextView titleScout;
     public final ScrollView touchDirectionScrollView;
+    /** the whole card (root) and the card face that is dragged */
+    public final View cardLayout;
+    public final View cardView;
 
     public JobOfferSeparationBindingBase(Object bindingComponent, View root,
             SeparationTagBinding infoRow1,
@@ -119,6 +122,8 @@ public abstract class JobOfferSeparationBindingBase extends ViewDataBinding {
         this.titleLocation = titleLocation;
         this.titleScout = titleScout;
         this.touchDirectionScrollView = touchDirectionScrollView;
+        this.cardLayout = root;
+        this.cardView = root.findViewById(R.id.card_view);
     }
 
     /** Inflates view_job_offer_swipe_card (into parent when attachToParent). */

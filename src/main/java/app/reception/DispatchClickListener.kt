@@ -57,19 +57,19 @@ class DispatchClickListener(
             0 -> {
                 val activity = target as JobOfferSeparationActivity
                 val model = activity.viewModel
-                val eventType = JobOfferSeparationViewModel.EventType.SEPARATION_TEXT_CLOSE_DIALOG
+                val eventType = JobOfferSeparationViewModel.DialogType.SEPARATION_TEXT_CLOSE_DIALOG
                 val params = HashMap<String, Any>()
-                val eventQueue = model.eventQueue
+                val eventQueue = model.dialogQueue
                 // A null value drops the close event. The deque is changed in place and then
                 // written back to value, so the holder sees the push.
                 val deque = eventQueue.value
                 if (deque != null) {
-                    deque.push(JobOfferSeparationViewModel.Event(eventType, params))
+                    deque.push(JobOfferSeparationViewModel.DialogRequest(eventType, params))
                     eventQueue.value = deque
                 }
                 // The close coroutine starts whether or not the event was queued.
                 model.viewModelScope.launch(block = OnCloseButtonClickCoroutine(model, null))
-                val jobOffer = ud.p_2.u(model.jobOfferList)
+                val jobOffer = ud.p_2.u(model.jobOffers)
                 // Tracking is sent only when a job offer is found. Without one the close still
                 // happens and no analytics go out.
                 if (jobOffer != null) {

@@ -33,7 +33,7 @@ internal class JobOfferSeparationStarter(
             private val activity: JobOfferSeparationActivity
         ) : FlowCollector<JobOfferSeparationViewModel.FrontCardSubscriber> {
             override suspend fun emit(value: JobOfferSeparationViewModel.FrontCardSubscriber) {
-                activity.frontSwipeCard.update(value.card)
+                activity.frontSwipeCard.bind(value.card)
             }
         }
     }

@@ -30,7 +30,7 @@ class JobOfferSeparationCollector(
 		val result: BookmarkResultHolder
 		val response: BaseResponse = value.response
 		// 自分が出したリクエストの応答だけを扱う
-		if (!viewModel.requestTimestamps.remove(response.timestamp)) {
+		if (!viewModel.appliedTimes.remove(response.timestamp)) {
 			return
 		}
 
@@ -62,14 +62,14 @@ class JobOfferSeparationCollector(
             // a message is built; 2 removed out of 2 gives none.
             val removeNum = (applicationList.expiredList?.size ?: 0) + (applicationList.appliedList?.size ?: 0)
 			val message   = if (targetNum - removeNum > 0) {
-				val jobOffer = viewModel.separatedJobOffers.firstOrNull { jobOffer ->
+				val jobOffer = viewModel.appliedJobOffers.firstOrNull { jobOffer ->
 					jobNumbers.contains(jobOffer.jobofferManagementNo)
 				}
 				if (jobOffer != null) {
 					cacheKey = SearchParamFormatter.formatCacheKey(jobOffer, context)
 					// The matched offer is removed so a later response cannot match it again.
 					SearchParamFormatter.formatMessage(jobOffer, context)
-						.also { viewModel.separatedJobOffers.remove(jobOffer) }
+						.also { viewModel.appliedJobOffers.remove(jobOffer) }
 				}
 				else null
 			}

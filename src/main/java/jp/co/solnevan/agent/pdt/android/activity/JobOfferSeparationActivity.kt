@@ -120,11 +120,11 @@ class JobOfferSeparationActivity : BaseActivity()
                 if (list != null) {
                     val store = viewModel.jobOfferStore
                     @Suppress("UNCHECKED_CAST")
-                    (store.b.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).clear()
+                    (store.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).clear()
                     @Suppress("UNCHECKED_CAST")
-                    (store.b.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).addAll(list)
+                    (store.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).addAll(list)
                 }
-                (viewModel.jobOfferCount.b.value as AtomicInteger).set(viewModel.jobOffers.size)
+                (viewModel.jobOfferCount.value as AtomicInteger).set(viewModel.jobOffers.size)
             }
         }
 

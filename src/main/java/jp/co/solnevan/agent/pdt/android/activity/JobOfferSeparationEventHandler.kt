@@ -31,7 +31,7 @@ class JobOfferSeparationEventHandler(
                         // Assigning the queue back after the in-place push publishes the change.
                         dialogQueue.value = it
                     }
-                    viewModel.analyticsTracker.sendEvent(AnalyticsEvent.JOBOFFER_CARD_BOOKMARD_ERROR_P, null)
+                    viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_BOOKMARD_ERROR_P, null)
                     PositiveOnlyDialogFragment.show(
                             activity.supportFragmentManager,
                             activity.getString(R.string.job_offer_separation_bookmark_failed_dialog_message)

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.contracts.SavedJobOfferListResponse
-import databinding.JobOfferSwipeCardBinding
+import app.databinding.JobOfferSeparationBindingBase as JobOfferSwipeCardBinding
 import jp.co.solnevan.agent.pdt.android.R
 import kotlin.math.abs
 
@@ -60,7 +60,7 @@ class SwipeCardView(
         cardRoot.findViewById<TextView>(R.id.title)?.text = jobOffer.jobHeading
         cardRoot.findViewById<TextView>(R.id.contents_company)?.text = jobOffer.translateCorpNameKnjAbb
         cardRoot.findViewById<TextView>(R.id.contents_location)?.text =
-            listOfNotNull(jobOffer.prefName, jobOffer.cityName).joinToString(" ")
+            jobOffer.bizPlaceList?.firstOrNull()?.let { listOfNotNull(it.prefName, it.cityName).joinToString(" ") }
         cardRoot.findViewById<TextView>(R.id.content_salary)?.text =
             "${jobOffer.salaryLowMin ?: ""}〜${jobOffer.salaryHighMax ?: ""}${context.getString(R.string.unit_yen_ten_thousand)}"
     }
