@@ -116,7 +116,7 @@ class JobOfferSeparationActivity : BaseActivity()
                 intent.getSerializableExtra("SPECIFIC_LABEL_RESPONSE_KEY") as SavedJobOfferListResponse?
             }
             if (response != null) {
-                val list = response.jobOffers
+                val list = response.jobofferList
                 if (list != null) {
                     val store = viewModel.jobOfferStore
                     @Suppress("UNCHECKED_CAST")
@@ -281,8 +281,8 @@ class JobOfferSeparationActivity : BaseActivity()
             viewModel.jobOffers.firstOrNull()?.let {
                 viewModel.viewModelScope.launch { viewModel.skipJobOffer() }
                 val params = HashMap<String, Any>()
-                params["&&c11"] = it.managementNo ?: ""
-                params["&&v11"] = it.managementNo ?: ""
+                params["&&c11"] = it.jobofferManagementNo ?: ""
+                params["&&v11"] = it.jobofferManagementNo ?: ""
                 it.jobofferType?.let { type -> params["&&c24"] = AppUtils.getJobFeedLabel(type.toInt()) }
                 params["&&c30"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(it, viewModel.context)
                 params["&&c31"] = SearchParamFormatter.getJobOfferSpecificTagPattern(it, viewModel.context)
@@ -302,8 +302,8 @@ class JobOfferSeparationActivity : BaseActivity()
                 val labels = SearchParamFormatter.getJobOfferSpecificLabelPattern(jobOffer, viewModel.context)
                 val tags = SearchParamFormatter.getJobOfferSpecificTagPattern(jobOffer, viewModel.context)
                 val formattedParams = HashMap<String, Any>()
-                formattedParams["&&c11"] = jobOffer.managementNo ?: ""
-                formattedParams["&&v11"] = jobOffer.managementNo ?: ""
+                formattedParams["&&c11"] = jobOffer.jobofferManagementNo ?: ""
+                formattedParams["&&v11"] = jobOffer.jobofferManagementNo ?: ""
                 jobOffer.jobofferType?.let { formattedParams["&&c24"] = AppUtils.getJobFeedLabel(it.toInt()) }
                 formattedParams["&&c30"] = labels!!
                 formattedParams["&&c31"] = tags!!
@@ -315,7 +315,7 @@ class JobOfferSeparationActivity : BaseActivity()
 
                     // KARTE customEvent 追加
                     val eventData = KarteCustomEventTracker.Bookmark.data
-                    eventData.joboffer_management_no = listOf(jobOffer.managementNo ?: "")
+                    eventData.joboffer_management_no = listOf(jobOffer.jobofferManagementNo ?: "")
                     if (StringUtils.hasText(labels)) {
                         // Splits on ":" and drops trailing empty parts, so "a:b:" gives [a, b].
                         // Empty parts in the middle are kept.
@@ -369,8 +369,8 @@ class JobOfferSeparationActivity : BaseActivity()
         viewModel.jobOffers.firstOrNull()?.let {
             val event = action.toEvent(ApplyDialogType.JOBOFFER_CARD_APPLY_CONFIRM_P)
             val params = HashMap<String, Any>()
-            params["&&c11"] = it.managementNo ?: ""
-            params["&&v11"] = it.managementNo ?: ""
+            params["&&c11"] = it.jobofferManagementNo ?: ""
+            params["&&v11"] = it.jobofferManagementNo ?: ""
             viewModel.tracker.track(event, params)
         }
     }
@@ -382,8 +382,8 @@ class JobOfferSeparationActivity : BaseActivity()
         viewModel.applyInProgress.set(false)
         viewModel.jobOffers.firstOrNull()?.let {
             val params = HashMap<String, Any>()
-            params["&&c11"] = it.managementNo ?: ""
-            params["&&v11"] = it.managementNo ?: ""
+            params["&&c11"] = it.jobofferManagementNo ?: ""
+            params["&&v11"] = it.jobofferManagementNo ?: ""
             viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_CANCEL, params)
             viewModel.setLoading(false)
         }
@@ -415,8 +415,8 @@ class JobOfferSeparationActivity : BaseActivity()
             val labels = SearchParamFormatter.getJobOfferSpecificLabelPattern(offer, viewModel.context)
             val tags = SearchParamFormatter.getJobOfferSpecificTagPattern(offer, viewModel.context)
             val formattedParams = HashMap<String, Any>()
-            formattedParams["&&c11"] = offer.managementNo ?: ""
-            formattedParams["&&v11"] = offer.managementNo ?: ""
+            formattedParams["&&c11"] = offer.jobofferManagementNo ?: ""
+            formattedParams["&&v11"] = offer.jobofferManagementNo ?: ""
             offer.jobofferType?.let { formattedParams["&&c24"] = AppUtils.getJobFeedLabel(it.toInt()) }
             formattedParams["&&c30"] = labels!!
             formattedParams["&&c31"] = tags!!
@@ -442,7 +442,7 @@ class JobOfferSeparationActivity : BaseActivity()
                             return true
                         }
                     } else {
-                        val jobOfferManagementNo = offer.managementNo ?: ""
+                        val jobOfferManagementNo = offer.jobofferManagementNo ?: ""
                         // The bookmark is recorded in memory first. finish() later merges
                         // bookmarkedJobOffers into the stored set.
                         viewModel.bookmarkedJobOffers.add(jobOfferManagementNo)
@@ -514,7 +514,7 @@ class JobOfferSeparationActivity : BaseActivity()
                 // The same timestamp goes into appliedTimes and the apply request, so the two
                 // records match. appliedTimes grows in step with appliedJobOffers.
                 viewModel.appliedTimes.add(currentTimeMillis)
-                val jobOfferManagementNo = offer.managementNo ?: ""
+                val jobOfferManagementNo = offer.jobofferManagementNo ?: ""
                 viewModel.viewModelScope.launch(o0_2.a) {
                     JobOfferRequests.apply(this@JobOfferSeparationActivity, jobOfferManagementNo, currentTimeMillis, "", false)
                 }
@@ -522,8 +522,8 @@ class JobOfferSeparationActivity : BaseActivity()
                 val current = viewModel.jobOffers.firstOrNull()
                     ?: SavedJobOfferListResponse.SavedJobOffer().also { it.applyDefaults() }
                 val params = HashMap<String, Any>()
-                params["&&c11"] = current.managementNo ?: ""
-                params["&&v11"] = current.managementNo ?: ""
+                params["&&c11"] = current.jobofferManagementNo ?: ""
+                params["&&v11"] = current.jobofferManagementNo ?: ""
                 viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_POSITIVE, params)
             }
             200 -> {
