@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 import model.SettingModel
 
-import oe.o0_2
+import kotlinx.coroutines.Dispatchers
 
 import app.preference.JobOfferCardConfirmedInfoHelper
 
@@ -91,7 +91,7 @@ class JobOfferSeparationActivity : BaseActivity()
         // This empty callback takes the back press and does nothing. The screen closes only
         // through the finish() listeners set above.
         onBackPressedDispatcher.addCallback { }
-        ExperienceFlags.isActive = true
+        ExperienceFlags.INSTANCE.enabled = true
 
         lifecycleScope.launch { viewModel.handleDialogTypeWithSharedFlow(this@JobOfferSeparationActivity) }
         lifecycleScope.launch { viewModel.processDialogQueue(this@JobOfferSeparationActivity) }
@@ -181,7 +181,7 @@ class JobOfferSeparationActivity : BaseActivity()
     override fun onDestroy() {
         // The flag is cleared before super.onDestroy(), so it is already false during the base
         // teardown.
-        ExperienceFlags.isActive = false
+        ExperienceFlags.INSTANCE.enabled = false
 
         super.onDestroy()
     }
@@ -446,7 +446,7 @@ class JobOfferSeparationActivity : BaseActivity()
                         // The bookmark is recorded in memory first. finish() later merges
                         // bookmarkedJobOffers into the stored set.
                         viewModel.bookmarkedJobOffers.add(jobOfferManagementNo)
-                        viewModel.viewModelScope.launch(o0_2.a) {
+                        viewModel.viewModelScope.launch(Dispatchers.Default) {
                             JobOfferRequests.updateBookmark(this@JobOfferSeparationActivity, jobOfferManagementNo, "1", 50)
                         }
                         if (!isFooterTapping) {
@@ -515,7 +515,7 @@ class JobOfferSeparationActivity : BaseActivity()
                 // records match. appliedTimes grows in step with appliedJobOffers.
                 viewModel.appliedTimes.add(currentTimeMillis)
                 val jobOfferManagementNo = offer.jobofferManagementNo ?: ""
-                viewModel.viewModelScope.launch(o0_2.a) {
+                viewModel.viewModelScope.launch(Dispatchers.Default) {
                     JobOfferRequests.apply(this@JobOfferSeparationActivity, jobOfferManagementNo, currentTimeMillis, "", false)
                 }
                 viewModel.viewModelScope.launch { viewModel.sendAppliedJobOffers() }
