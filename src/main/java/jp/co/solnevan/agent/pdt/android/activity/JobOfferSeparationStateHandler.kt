@@ -4,7 +4,7 @@ import android.os.Bundle
 import bookmark.SubscriptionResult
 import app.contracts.ApplicationListResponse
 import app.dto.request.SubscriptionRequestDto
-import helpers.ActivityHelper
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import app.text3.SubscriptionMessages
