@@ -50,7 +50,7 @@ import app.text2.ResumeEvent
 import tracking.TrackingData
 import usecase.JobOfferFilterUseCase
 import usecase.TrackingUseCase
-import app.contracts.JobInfo
+import app.dto.JobOfferPostJFCassetteItemDto as JobInfo
 import java.io.ByteArrayInputStream
 import java.net.URLDecoder
 import java.text.ParseException
