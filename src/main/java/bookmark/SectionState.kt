@@ -3,26 +3,26 @@ package bookmark
 sealed class SectionState {
     abstract val id: SectionId
     /**
-     * Null only in EMPTY; the other three states require view data.
+     * Null only in EmptyState; the other three states require view data.
      */
     abstract val sectionViewData: SectionViewData?
 
-    data class IDLE(
+    data class IdleState(
             override val id: SectionId,
             override val sectionViewData: SectionViewData
     ): SectionState()
 
-    data class LOADING(
+    data class LoadingState(
             override val id: SectionId,
             override val sectionViewData: SectionViewData
     ): SectionState()
 
-    data class ERROR(
+    data class ErrorState(
             override val id: SectionId,
             override val sectionViewData: SectionViewData
     ): SectionState()
 
-    data class EMPTY(
+    data class EmptyState(
             override val id: SectionId,
             override val sectionViewData: SectionViewData? = null
     ): SectionState()

@@ -12,11 +12,11 @@ import api.JobFeedJobOffer
 import api.JobFeedResponseDto
 import api.JobofferListResponseDto
 import bookmark.Event
-import bookmark.JobFeedContent
+import bookmark.JobOfferPostJFCassetteHeaderData as JobFeedContent
 import bookmark.JobFeedDetailPagerListData
 import bookmark.GalsaNexPagerListData
-import bookmark.JobOfferPager
-import bookmark.SectionContent
+import bookmark.SectionViewData.Pagination as JobOfferPager
+import bookmark.SectionViewData as SectionContent
 import bookmark.SectionState
 import bookmark.SectionType
 import com.caverock.androidsvg.SVG
@@ -402,7 +402,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                     // More remains only if this step added something and fewer
                                     // offers have been fetched than totalCount. Example: 40
                                     // fetched of 50 gives true.
-                                    content.pager.hasNext = addedJobOffers.isNotEmpty() && jobOfferItems.size < totalCount
+                                    content.pagination.hasMore = addedJobOffers.isNotEmpty() && jobOfferItems.size < totalCount
                                     liveData.postValue(SectionState.Success(sectionId, content))
                                 }
                                 trackReadMore(
@@ -434,7 +434,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 val visibleJobOffers = addedJobOffers.filter { isVisibleFolderType(it.folderType) }
                                 liveData.value?.content?.let { loadedContent ->
                                     loadedContent.items.addAll(visibleJobOffers.map { it.toJobOfferDisplayItem() })
-                                    loadedContent.pager.hasNext =
+                                    loadedContent.pagination.hasMore =
                                             visibleJobOffers.isNotEmpty() && jobOfferItems.size < totalCount
                                     liveData.value = SectionState.Success(sectionId, loadedContent)
                                 }
@@ -470,7 +470,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             // hasNext is true only when the last returned offer explicitly has
                             // isLast == false. An empty result gives null, so the button is
                             // hidden.
-                            content.pager.hasNext = addedJobOffers.lastOrNull()?.isLast == false
+                            content.pagination.hasMore = addedJobOffers.lastOrNull()?.isLast == false
                             liveData.value = SectionState.Success(sectionId, content)
                         }
                         // Unlike the recommend branch, every returned offer is tracked here,
@@ -1133,7 +1133,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         val title = pdtApplication.getString(R.string.joboffer_section_title_post)
         val description = pdtApplication.getString(R.string.joboffer_section_description_post)
         val icon = ResourcesCompat.getDrawable(pdtApplication.resources, R.drawable.ic_recommend, null)
-        val header = JobFeedContent(title, description, icon = icon)
+        val header = JobFeedContent(title, description, iconPng = icon)
         // 表示対象の区分の求人だけ抽出
         val updatedJobOfferList = jobOffers.filter { jobofferItem ->
             isVisibleFolderType(jobofferItem.folderType)
