@@ -5,7 +5,7 @@ import java.util.ArrayList
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-import entity.Event
+import common.LiveDataEvents.Event
 
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
 

@@ -11,7 +11,7 @@ import api.BaseResponseDto
 import api.JobFeedJobOffer
 import api.JobFeedResponseDto
 import api.JobofferListResponseDto
-import bookmark.Event
+import common.LiveDataEvents.Event
 import bookmark.JobOfferPostJFCassetteHeaderData as JobFeedContent
 import bookmark.JobFeedDetailPagerListData
 import bookmark.GalsaNexPagerListData
@@ -321,7 +321,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     ) {
         // Sections that have no value yet are left untouched.
         val state = liveData.value ?: return
-        val content = state.content
+        val content = state.sectionViewData
         if (content != null) {
             val items = content.items
             // Types "2" and "3" are not shown, so those items are removed from the section rather
@@ -331,21 +331,21 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             } else {
                 items.filter { it.jobOfferManagementNo == jobOfferManagementNo }.forEach {
                     if (folderType == "99999") {
-                        it.isApplyNot = true
+                        it.isClosed = true
                     } else {
-                        it.folderType = folderType
+                        it.folderTypeCode = folderType
                     }
                 }
             }
         }
         // A new state object is posted even though the items were changed in place, so observers
         // are notified. Success and Loading keep their kind; any other state becomes Updated.
-        val updatedContent = state.content
+        val updatedContent = state.sectionViewData
         if (updatedContent != null) {
             when (state) {
-                is SectionState.Success -> liveData.postValue(SectionState.Success(state.sectionId, updatedContent))
-                is SectionState.Loading -> liveData.postValue(SectionState.Loading(state.sectionId, updatedContent))
-                else -> liveData.postValue(SectionState.Updated(state.sectionId, updatedContent))
+                is SectionState.IdleState -> liveData.postValue(SectionState.IdleState(state.id, updatedContent))
+                is SectionState.LoadingState -> liveData.postValue(SectionState.LoadingState(state.id, updatedContent))
+                else -> liveData.postValue(SectionState.Updated(state.id, updatedContent))
             }
         }
     }
@@ -389,7 +389,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 if (sectionId is SectionId.Recommend) {
                     val liveData = findSectionLiveData(sectionId)
                     if (liveData != null) {
-                        val items = liveData.value?.content?.items
+                        val items = liveData.value?.sectionViewData?.items
                         if (items != null) {
                             // 取得済みで未表示の求人があれば、それを追加表示する
                             val remainCount = jobOfferItems.filter { isVisibleFolderType(it.folderType) }.size - items.size
@@ -397,13 +397,13 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 val addedJobOffers = jobOfferItems
                                         .filter { isVisibleFolderType(it.folderType) }
                                         .takeLast(remainCount)
-                                liveData.value?.content?.let { content ->
+                                liveData.value?.sectionViewData?.let { content ->
                                     content.items.addAll(addedJobOffers.map { it.toJobOfferDisplayItem() })
                                     // More remains only if this step added something and fewer
                                     // offers have been fetched than totalCount. Example: 40
                                     // fetched of 50 gives true.
                                     content.pagination.hasMore = addedJobOffers.isNotEmpty() && jobOfferItems.size < totalCount
-                                    liveData.postValue(SectionState.Success(sectionId, content))
+                                    liveData.postValue(SectionState.IdleState(sectionId, content))
                                 }
                                 trackReadMore(
                                         sectionId,
@@ -413,8 +413,8 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 return
                             }
                         }
-                        liveData.value?.content?.let { content ->
-                            liveData.value = SectionState.Loading(sectionId, content)
+                        liveData.value?.sectionViewData?.let { content ->
+                            liveData.value = SectionState.LoadingState(sectionId, content)
                             viewModelScope.launch {
                                 // The page index is advanced before the request is made. loadList
                                 // resets it to 0.
@@ -432,11 +432,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 }
                                 jobOfferItems.addAll(addedJobOffers)
                                 val visibleJobOffers = addedJobOffers.filter { isVisibleFolderType(it.folderType) }
-                                liveData.value?.content?.let { loadedContent ->
+                                liveData.value?.sectionViewData?.let { loadedContent ->
                                     loadedContent.items.addAll(visibleJobOffers.map { it.toJobOfferDisplayItem() })
                                     loadedContent.pagination.hasMore =
                                             visibleJobOffers.isNotEmpty() && jobOfferItems.size < totalCount
-                                    liveData.value = SectionState.Success(sectionId, loadedContent)
+                                    liveData.value = SectionState.IdleState(sectionId, loadedContent)
                                 }
                                 trackReadMore(
                                         sectionId,
@@ -449,8 +449,8 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 } else if (sectionId is SectionId.JobFeed) {
                     val jobFeed = jobFeedItems.firstOrNull { it.type == sectionId.type } ?: return
                     val liveData = findSectionLiveData(sectionId) ?: return
-                    liveData.value?.content?.let {
-                        liveData.value = SectionState.Loading(sectionId, it)
+                    liveData.value?.sectionViewData?.let {
+                        liveData.value = SectionState.LoadingState(sectionId, it)
                     }
                     viewModelScope.launch {
                         val responseDto = withContext(Dispatchers.IO) { jobOfferRepository.fetchMoreJobFeed(jobFeed) }
@@ -463,7 +463,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         } else {
                             emptyList()
                         }
-                        liveData.value?.content?.let { content ->
+                        liveData.value?.sectionViewData?.let { content ->
                             content.items.addAll(
                                     addedJobOffers.filter { isVisibleFolderType(it.folderType) }.map { it.toJobOfferItem() }
                             )
@@ -471,7 +471,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             // isLast == false. An empty result gives null, so the button is
                             // hidden.
                             content.pagination.hasMore = addedJobOffers.lastOrNull()?.isLast == false
-                            liveData.value = SectionState.Success(sectionId, content)
+                            liveData.value = SectionState.IdleState(sectionId, content)
                         }
                         // Unlike the recommend branch, every returned offer is tracked here,
                         // including those with a hidden type.
@@ -489,7 +489,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 val isRecommend = sectionId is SectionId.Recommend
                 val jobInfo = action.data
                 if (sectionId is SectionId.Recommend) {
-                    val event = if (jobInfo.isRead) {
+                    val event = if (jobInfo.isAlreadyRead) {
                         AnalyticsEvent.OPEN_JOBOFFER
                     } else {
                         AnalyticsEvent.OPEN_NEW_JOBOFFER
@@ -521,15 +521,15 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     // recommend section.
                     pagerData.scrollOverMessageResId = R.string.page_scroll_over_jobfeed
                     pagerData.position = 0
-                    findSectionLiveData(sectionId)?.value?.content?.items?.forEach { item ->
+                    findSectionLiveData(sectionId)?.value?.sectionViewData?.items?.forEach { item ->
                         pagerData.items.add(
                                 GalsaNexPagerListData.Item(
                                         item.jobOfferManagementNo,
                                         item.contractGenerationNo,
-                                        item.salary,
-                                        item.folderType,
+                                        item.salaryValue,
+                                        item.folderTypeCode,
                                         "0".toInt(),
-                                        if (item.isRead) "0" else "1",
+                                        if (item.isAlreadyRead) "0" else "1",
                                         sectionId.typeName,
                                         indexOfSection(sectionId)?.plus(1),
                                         indexOfSectionItem(sectionId, item.jobOfferManagementNo)?.plus(1),
@@ -541,10 +541,10 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     pagerData.current = GalsaNexPagerListData.Item(
                             jobInfo.jobOfferManagementNo,
                             jobInfo.contractGenerationNo,
-                            jobInfo.salary,
-                            jobInfo.folderType,
+                            jobInfo.salaryValue,
+                            jobInfo.folderTypeCode,
                             "0".toInt(),
-                            if (jobInfo.isRead) "0" else "1",
+                            if (jobInfo.isAlreadyRead) "0" else "1",
                             sectionId.typeName,
                             indexOfSection(sectionId)?.plus(1),
                             indexOfSectionItem(sectionId, jobOfferManagementNo)?.plus(1),
@@ -577,14 +577,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     // not just the tapped one.
                     for (jobFeed in jobFeedItems) {
                         val feedSectionId = SectionId.JobFeed(jobFeed.type)
-                        val liveData = findSectionLiveData(feedSectionId)?.takeIf { it.value !is SectionState.Error }
-                        liveData?.value?.content?.items?.forEach { item ->
+                        val liveData = findSectionLiveData(feedSectionId)?.takeIf { it.value !is SectionState.ErrorState }
+                        liveData?.value?.sectionViewData?.items?.forEach { item ->
                             pagerData.items.add(
                                     JobFeedDetailPagerListData.Item(
                                             item.jobOfferManagementNo,
                                             item.contractGenerationNo,
-                                            item.folderType,
-                                            item.folderType,
+                                            item.folderTypeCode,
+                                            item.folderTypeCode,
                                             feedSectionId.typeName,
                                             indexOfSection(feedSectionId)?.plus(1),
                                             indexOfSectionItem(feedSectionId, item.jobOfferManagementNo)?.plus(1),
@@ -599,8 +599,8 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     pagerData.current = JobFeedDetailPagerListData.Item(
                             jobInfo.jobOfferManagementNo,
                             jobInfo.contractGenerationNo,
-                            jobInfo.folderType,
-                            jobInfo.folderType,
+                            jobInfo.folderTypeCode,
+                            jobInfo.folderTypeCode,
                             sectionId.typeName,
                             indexOfSection(sectionId)?.plus(1),
                             indexOfSectionItem(sectionId, jobInfo.jobOfferManagementNo)?.plus(1),
@@ -618,7 +618,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 karteData.folder_type_name = FOLDER_TYPE_NAME
                 karteData.job_heading = jobInfo.jobHeading
                 // is_joboffer_read is set only when the offer was unread before it was opened.
-                if (!jobInfo.isRead) {
+                if (!jobInfo.isAlreadyRead) {
                     karteData.is_joboffer_read = true
                 }
                 if (isRecommend) {
@@ -656,10 +656,10 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             is Action.ClickBookmark -> {
                 val jobInfo = action.data
                 // 非掲載済み・表示対象外の区分はブックマークできない
-                if (!jobInfo.isApplyNot && jobInfo.folderType != "2" && jobInfo.folderType != "3") {
+                if (!jobInfo.isClosed && jobInfo.folderTypeCode != "2" && jobInfo.folderTypeCode != "3") {
                     // Any type other than "1" is treated as adding a bookmark, and "1" as removing
                     // it.
-                    val isAdd = jobInfo.folderType != "1"
+                    val isAdd = jobInfo.folderTypeCode != "1"
                     val sectionId = action.sectionId
                     val isRecommend = sectionId is SectionId.Recommend
                     val tags = jobInfo.tags
@@ -796,7 +796,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             is Action.ClickApplyNot -> {
                 val data = action.data
                 // 非掲載済み・表示対象外の区分は対象外
-                if (!data.isApplyNot && data.folderType != "2" && data.folderType != "3") {
+                if (!data.isClosed && data.folderTypeCode != "2" && data.folderTypeCode != "3") {
                     val jobOfferManagementNo = data.jobOfferManagementNo
                     val params = LinkedHashMap<String, Any>().apply {
                         put("&&c11", jobOfferManagementNo)
@@ -856,13 +856,13 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             is Action.RequestPostDescription -> {
                 val liveData = findSectionLiveData(SectionId.Recommend)
                 if (liveData != null) {
-                    val items = liveData.value?.content?.items
+                    val items = liveData.value?.sectionViewData?.items
                     // A recommend section that is shown but empty never triggers the description.
                     // Without a recommend section, or when it is in Error, nothing happens.
                     if (items != null && items.isEmpty()) {
                         return
                     }
-                    if (liveData.value !is SectionState.Error) {
+                    if (liveData.value !is SectionState.ErrorState) {
                         val showViewCallback = action.showViewCallback
                         viewModelScope.launch {
                             val key = JobOfferListModel.createKey("0", false)
@@ -1155,13 +1155,13 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         // Error sections and sections with no value yet produce no rows.
         val states = sectionList
                 .mapNotNull { it.value }
-                .filter { it !is SectionState.Error }
+                .filter { it !is SectionState.ErrorState }
         for (state in states) {
-            rows.add(Pair(state.sectionId, "header"))
-            state.content?.items?.forEach {
-                rows.add(Pair(state.sectionId, it.jobOfferManagementNo))
+            rows.add(Pair(state.id, "header"))
+            state.sectionViewData?.items?.forEach {
+                rows.add(Pair(state.id, it.jobOfferManagementNo))
             }
-            rows.add(Pair(state.sectionId, "footer"))
+            rows.add(Pair(state.id, "footer"))
         }
         return rows
     }
@@ -1182,7 +1182,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     fun indexOfSectionItem(sectionId: SectionId, jobOfferUniqueKey: String): Int? {
         return findSectionLiveData(sectionId)
                 ?.value
-                ?.content
+                ?.sectionViewData
                 ?.items
                 ?.indexOfFirst { it.jobOfferManagementNo == jobOfferUniqueKey }
                 ?.takeIf { it >= 0 }
@@ -1198,7 +1198,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             else -> null
         }
         // Sections that are missing or have no content report NONE.
-        return liveData?.value?.content?.type ?: SectionType.NONE
+        return liveData?.value?.sectionViewData?.type ?: SectionType.NONE
     }
 
     fun indexOfSection(sectionId: SectionId): Int? {
@@ -1206,15 +1206,15 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         // sections. It is 0-based.
         return sectionLiveDataList
                 .mapNotNull { it.value }
-                .filter { it !is SectionState.Error }
-                .indexOfFirst { it.sectionId == sectionId }
+                .filter { it !is SectionState.ErrorState }
+                .indexOfFirst { it.id == sectionId }
                 .takeIf { it >= 0 }
     }
 
     fun findSectionLiveData(sectionId: SectionId): MutableLiveData<SectionState>? {
         // Matching uses SectionId equality, so JobFeed sections match by type. Only the first
         // match is returned, and entries whose value is null never match.
-        return sectionLiveDataList.firstOrNull { it.value?.sectionId == sectionId }
+        return sectionLiveDataList.firstOrNull { it.value?.id == sectionId }
     }
 
     /**
@@ -1283,7 +1283,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             sectionLiveDataList.clear()
             val sections = sectionLiveDataList
             if (isJobOfferListError) {
-                sections.add(MutableLiveData<SectionState>(SectionState.Error(SectionId.Recommend)))
+                sections.add(MutableLiveData<SectionState>(SectionState.ErrorState(SectionId.Recommend)))
             } else if (jobOfferItems.isNotEmpty()) {
                 val currentFilterItem = filterRepository.repository.filterCache
                         .getCurrentJobofferFilterItemDto("0", false)
@@ -1297,12 +1297,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     // the first "read more" reveals the other 4 locally.
                     buildRecommendSection(6, 6 < jobOfferItems.size)
                 }
-                sections.add(MutableLiveData<SectionState>(SectionState.Success(SectionId.Recommend, content)))
+                sections.add(MutableLiveData<SectionState>(SectionState.IdleState(SectionId.Recommend, content)))
             }
             if (isJobFeedError) {
                 // A single Error section with an empty type stands for all feeds.
                 // findSectionLiveData(SectionId.JobFeed("")) returns it.
-                sections.add(MutableLiveData<SectionState>(SectionState.Error(SectionId.JobFeed(""))))
+                sections.add(MutableLiveData<SectionState>(SectionState.ErrorState(SectionId.JobFeed(""))))
             } else {
                 for (jobFeed in jobFeedItems) {
                     val feedJobOffers = jobFeed.jobOffers
@@ -1338,7 +1338,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         val sectionType = SectionType.from(jobFeed.labelType)
                         val content = SectionContent(header, items, JobOfferPager(hasNext), sectionType)
                         sections.add(
-                                MutableLiveData<SectionState>(SectionState.Success(SectionId.JobFeed(jobFeed.type), content))
+                                MutableLiveData<SectionState>(SectionState.IdleState(SectionId.JobFeed(jobFeed.type), content))
                         )
                     }
                 }
@@ -1351,18 +1351,18 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             loadingFlag.value = false
 
             // 3. 表示イベント送信
-            val totalItemCount = sections.sumOf { it.value?.content?.items?.size ?: 0 }
+            val totalItemCount = sections.sumOf { it.value?.sectionViewData?.items?.size ?: 0 }
             val sectionKeys = sections.map { liveData ->
                 val state = liveData.value
                 if (state != null) {
-                    val sectionId = state.sectionId
+                    val sectionId = state.id
                     val keys = if (sectionId is SectionId.Recommend) {
-                        state.content?.items?.joinToString(",recommend-", "recommend-") { it.jobOfferManagementNo }
+                        state.sectionViewData?.items?.joinToString(",recommend-", "recommend-") { it.jobOfferManagementNo }
                     } else if (sectionId is SectionId.JobFeed) {
                         // Each key is "<prefix>-<number>", with keys joined by commas. Example:
                         // recommend A, B and feed type X with C gives
                         // "recommend-A,recommend-B,X-C".
-                        state.content?.items?.joinToString(",${sectionId.type}-", "${sectionId.type}-") {
+                        state.sectionViewData?.items?.joinToString(",${sectionId.type}-", "${sectionId.type}-") {
                             it.jobOfferManagementNo
                         }
                     } else {
@@ -1401,7 +1401,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             indexOfSection(sectionId)?.let { put("&&c72", it + 1) }
             put("&&c74", jobOfferManagementNoCodeList.size)
             // This counts the items of every section after the addition, not just the added ones.
-            put("&&c75", sectionLiveDataList.sumOf { it.value?.content?.items?.size ?: 0 })
+            put("&&c75", sectionLiveDataList.sumOf { it.value?.sectionViewData?.items?.size ?: 0 })
             put("&&v60", jobFeed2Pattern())
             put("&&v177", pageNumber)
             // l1 is omitted when nothing was added.
