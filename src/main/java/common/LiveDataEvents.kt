@@ -18,6 +18,5 @@ object LiveDataEvents {
             hasBeenHandled = true
             return content
         }
-
     }
 }

@@ -7,10 +7,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.BaseResponseDto
+import app.contracts.BaseResponse as BaseResponseDto
 import api.JobFeedJobOffer
 import api.JobFeedResponseDto
-import api.JobofferListResponseDto
+import app.contracts.JobofferListResponse as JobofferListResponseDto
 import common.LiveDataEvents.Event
 import bookmark.JobOfferPostJFCassetteHeaderData as JobFeedContent
 import bookmark.JobFeedDetailPagerListData
@@ -43,7 +43,7 @@ import dorderia.DorderiaEvent
 import model.ApplyNotModel
 import model.BookmarkModel
 import model.JobOfferListModel
-import network.ResponseUtils
+import helper.ActivityHelper as ResponseUtils
 import org.greenrobot.eventbus.EventBus
 import repository.JobOfferFilterRepository
 import app.text2.ResumeEvent
@@ -216,7 +216,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             if (folderTypeCode == "99999") {
                 it.applyNotFlag = "1"
             } else {
-                it.folderType = folderTypeCode
+                it.folderTypeCode = folderTypeCode
             }
         }
         for (jobFeed in jobFeedItems) {
@@ -266,7 +266,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     if (folderType == "99999") {
                         it.applyNotFlag = "1"
                     } else {
-                        it.folderType = folderType
+                        it.folderTypeCode = folderType
                     }
                 }
                 for (jobFeed in jobFeedItems) {
@@ -293,7 +293,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         if (jobOfferManagementNo != null && !jobOfferManagementNo.isBlank()) {
             val folderType = when (sectionId) {
                 is SectionId.Recommend ->
-                    jobOfferItems.firstOrNull { it.jobofferManagementNo == jobOfferManagementNo }?.folderType
+                    jobOfferItems.firstOrNull { it.jobofferManagementNo == jobOfferManagementNo }?.folderTypeCode
                 is SectionId.JobFeed ->
                     jobFeedItems.firstOrNull { it.type == sectionId.type }
                             ?.jobOffers
@@ -392,10 +392,10 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         val items = liveData.value?.sectionViewData?.items
                         if (items != null) {
                             // 取得済みで未表示の求人があれば、それを追加表示する
-                            val remainCount = jobOfferItems.filter { isVisibleFolderType(it.folderType) }.size - items.size
+                            val remainCount = jobOfferItems.filter { isVisibleFolderType(it.folderTypeCode) }.size - items.size
                             if (remainCount > 0) {
                                 val addedJobOffers = jobOfferItems
-                                        .filter { isVisibleFolderType(it.folderType) }
+                                        .filter { isVisibleFolderType(it.folderTypeCode) }
                                         .takeLast(remainCount)
                                 liveData.value?.sectionViewData?.let { content ->
                                     content.items.addAll(addedJobOffers.map { it.toJobOfferDisplayItem() })
@@ -431,7 +431,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                     emptyList()
                                 }
                                 jobOfferItems.addAll(addedJobOffers)
-                                val visibleJobOffers = addedJobOffers.filter { isVisibleFolderType(it.folderType) }
+                                val visibleJobOffers = addedJobOffers.filter { isVisibleFolderType(it.folderTypeCode) }
                                 liveData.value?.sectionViewData?.let { loadedContent ->
                                     loadedContent.items.addAll(visibleJobOffers.map { it.toJobOfferDisplayItem() })
                                     loadedContent.pagination.hasMore =
@@ -1041,11 +1041,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             null
         }
         val isApplyNot = applyNotFlag == "1"
-        val isPickup = pickupFlag == "1"
-        val isRecommend = recommendFlag == "1"
-        val isUrgent = urgentFlag == "1"
-        val isPopular = popularFlag == "1"
-        val label = labelText
+        val isPickup = corpScoutFlag == "1"
+        val isRecommend = offeredFlag == "1"
+        val isUrgent = ichiosiFlag == "1"
+        val isPopular = teMatchFlag == "1"
+        val label = recommendedLabelName
         // Any of the four flags or a non-blank label text counts as having a label.
         val hasLabel = isPickup || isRecommend || isUrgent || isPopular || !label.isNullOrBlank()
         val managementNo = this.jobofferManagementNo ?: ""
@@ -1055,21 +1055,21 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         val copy = this.catchCopy
         val delimiter = pdtApplication.getString(R.string.delimeter_wave)
         val unit = pdtApplication.getString(R.string.unit_yen_ten_thousand)
-        val salaryText = if (salaryCloseFlag == "1") {
+        val salaryText = if (salaryClosedFlag == "1") {
             pdtApplication.getString(R.string.label_joboffer_list_salary_close)
         } else {
             // The maximum is appended first as delimiter + max + unit, and the minimum is then
             // inserted in front. Both give "min~max unit"; only the minimum gives "min unit~";
             // only the maximum gives "~max unit".
             buildString {
-                val max = salaryMax
+                val max = salaryHighMax
                 if (max != null) {
                     val formattedMax = AppUtils.formatSalary(max)
                     if (formattedMax != null && !formattedMax.isBlank()) {
                         append(delimiter, formattedMax, unit)
                     }
                 }
-                val min = salaryMin
+                val min = salaryLowMin
                 if (min != null) {
                     val formattedMin = AppUtils.formatSalary(min)
                     if (formattedMin != null && !formattedMin.isBlank()) {
@@ -1083,9 +1083,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             }
         }
         val halfSpace = pdtApplication.getString(R.string.half_space)
-        val locations = workLocations?.map { location ->
+        val locations = bizPlaceList?.map { location ->
             buildString {
-                val prefecture = location.prefectureName
+                val prefecture = location.prefName
                 if (prefecture != null && !prefecture.isBlank()) {
                     append(prefecture)
                 }
@@ -1115,7 +1115,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 salaryText,
                 locations,
                 null,
-                folderType,
+                folderTypeCode,
                 isApplyNot,
                 readFlag == "1",
                 true
