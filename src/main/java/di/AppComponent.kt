@@ -64,24 +64,25 @@ class AppComponent : ComponentHolder {
     lateinit var retrofitServiceFactory: RetrofitServiceFactory
     lateinit var retrofitServiceProvider: Provider<Any>
 
-    // The same providers under the names other screens read them by.
-    val accessTokenStoreProvider: Provider<AccessTokenStore> get() = loginStateModelProvider
-    val passCodeLockManagerProvider: Provider<PassCodeLockManager> get() = settingModelProvider
-    val analyticsTrackerProvider: Provider<AnalyticsTracker> get() = siteCatalystModelProvider
-    val sdsNoticeStateProvider: Provider<SdsNoticeState> get() = sdsModelProvider
-    val apiRepositoryProvider: Provider<ApiRepository> get() = jobOfferModelProvider
-    val analyticsManagerProvider: Provider<AnalyticsManager> get() = cryptoProvider
-    val dorderiaModelProvider: Provider<AnalyticsManager> get() = cryptoProvider
-    val careerSheetRepositoryProvider: Provider<CareerSheetRepository> get() = cryptoDataProvider
-    val workCareerRepositoryProvider: Provider<WorkCareerRepository> get() = flagProvider
-    val authModelProvider: Provider<AuthModel> get() = authProvider
-    val caInterviewRepositoryProvider: Provider<CaInterviewRepository> get() = caInterviewGetInfoModelProvider
-    val jobSearchRepositoryProvider: Provider<JobSearchRepository> get() = jobSearchModelProvider
-    val jobSearchRepoProvider: Provider<JobSearchRepository> get() = jobSearchModelProvider
-    val serviceHolderProvider: Provider<ServiceHolder> get() = measurementProvider
-    val sessionTrackerProvider: Provider<AnalyticsManager> get() = cryptoProvider
-    val trackerProvider: Provider<AnalyticsTracker> get() = siteCatalystModelProvider
-    val presenterProvider: Provider<EventBusHolder> get() = karteProvider
+    // The same providers under the names other screens read them by (fields, for Java callers);
+    // each reads its original when asked, since those are assigned after construction.
+    @JvmField val accessTokenStoreProvider: Provider<AccessTokenStore> = Provider { loginStateModelProvider.get() }
+    @JvmField val passCodeLockManagerProvider: Provider<PassCodeLockManager> = Provider { settingModelProvider.get() }
+    @JvmField val analyticsTrackerProvider: Provider<AnalyticsTracker> = Provider { siteCatalystModelProvider.get() }
+    @JvmField val sdsNoticeStateProvider: Provider<SdsNoticeState> = Provider { sdsModelProvider.get() }
+    @JvmField val apiRepositoryProvider: Provider<ApiRepository> = Provider { jobOfferModelProvider.get() }
+    @JvmField val analyticsManagerProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
+    @JvmField val dorderiaModelProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
+    @JvmField val careerSheetRepositoryProvider: Provider<CareerSheetRepository> = Provider { cryptoDataProvider.get() }
+    @JvmField val workCareerRepositoryProvider: Provider<WorkCareerRepository> = Provider { flagProvider.get() }
+    @JvmField val authModelProvider: Provider<AuthModel> = Provider { authProvider.get() }
+    @JvmField val caInterviewRepositoryProvider: Provider<CaInterviewRepository> = Provider { caInterviewGetInfoModelProvider.get() }
+    @JvmField val jobSearchRepositoryProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
+    @JvmField val jobSearchRepoProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
+    @JvmField val serviceHolderProvider: Provider<ServiceHolder> = Provider { measurementProvider.get() }
+    @JvmField val sessionTrackerProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
+    @JvmField val trackerProvider: Provider<AnalyticsTracker> = Provider { siteCatalystModelProvider.get() }
+    @JvmField val presenterProvider: Provider<EventBusHolder> = Provider { karteProvider.get() }
 
     @Suppress("UNCHECKED_CAST")
     internal val browsingHistoryModelProvider: Provider<BrowsingHistoryModel>

@@ -57,6 +57,7 @@ object AppUtils {
      * as "abc" or a value outside the Int range. Decode also accepts "0x10" and "#10", which both
      * give "16".
      */
+    @JvmStatic
     fun formatNumber(value: String?): String? {
         return if (StringUtils.isEmpty(value)) {
             value
@@ -76,6 +77,7 @@ object AppUtils {
      * Returns null instead of throwing if the app's own package cannot be found. Flags 0 asks for
      * no optional fields.
      */
+    @JvmStatic
     fun getPackageInfo(context: Context): PackageInfo? {
         return try {
             val packageManager = context.packageManager
@@ -91,6 +93,7 @@ object AppUtils {
      * PDTApplication. The experiment values are then written into the caller's map, and that same
      * map is returned.
      */
+    @JvmStatic
     fun addCommonParams(context: Context, params: HashMap<String, Any>): Map<String, Any> {
         if (context is Activity) {
             val application = context.application
@@ -231,6 +234,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun initAndGetSessionId(context: Context): String? {
         val appContext = context.applicationContext
         // The instance is not kept. It is built from the application context, so it holds no
@@ -243,6 +247,7 @@ object AppUtils {
      * Searches only three levels: the activity's manager, each top-level fragment's child manager,
      * and the children of those children. Anything nested deeper is not found.
      */
+    @JvmStatic
     fun hasFragmentWithTag(activity: FragmentActivity, tag: String): Boolean {
         var f = activity.supportFragmentManager.findFragmentByTag(tag)
         if (f != null) {
@@ -304,6 +309,7 @@ object AppUtils {
     /**
      * Writes v79 only in group B. Otherwise the map is returned untouched.
      */
+    @JvmStatic
     fun putConfirmFlag(context: Context, params: MutableMap<String, Any>): Map<String, Any> {
         // 077_APPLY_NOT_FLOW
         val applyNotFlow = when (ExperimentConfig.getValue("077_APPLY_NOT_FLOW")) {
@@ -326,12 +332,14 @@ object AppUtils {
         return params
     }
 
+    @JvmStatic
     fun getVersionCodeString(_pi: PackageInfo?): String? {
         // Returns null when there is no PackageInfo.
         if (null == _pi) return null
         return _pi.versionCode.toString()
     }
 
+    @JvmStatic
     fun putNotificationStatus(context: Context, params: MutableMap<String, Any>): Map<String, Any> {
         // Reports "ON" or "OFF" from the app-wide notification setting as it stands at call time.
         val isPush = if (NotificationHelper(context).notificationManager.areNotificationsEnabled()) "ON" else "OFF"
@@ -429,6 +437,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun removeMatches(
         value: String?,
         regex: String?
@@ -501,6 +510,7 @@ object AppUtils {
     }
 
     /** 端末の ID (Settings.Secure.ANDROID_ID) */
+    @JvmStatic
     fun getDeviceId(context: Context): String =
         android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID).orEmpty()
 
