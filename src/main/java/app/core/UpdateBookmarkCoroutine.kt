@@ -5,8 +5,8 @@ package app.core
  * @property model モデル
  * @property request 結果データ
  */
-private class UpdateBookmarkCoroutine(
-    private val model: JobOfferBookmarkModel,
+internal class UpdateBookmarkCoroutine(
+    private val model: EventStream,
     private val request: ApiRepository.ResultHolder
 ) {
     /**
