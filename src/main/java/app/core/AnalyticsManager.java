@@ -9,8 +9,8 @@ import com.adobe.marketing.mobile.MobileCore;
 import com.dorderia.Dorderia;
 import app.net.AesCipher;
 import app.net.StringUtils;
-import crypto.SdsException;
-import exception.WrappedException;
+import app.error.CryptoException;
+import app.error.SdsException;
 import preference.SdkWrapper;
 
 import java.security.MessageDigest;
@@ -38,7 +38,7 @@ public final class AnalyticsManager
 
     /**
      * Empty input returns "" without decrypting. A decryption failure is rethrown as an unchecked
-     * WrappedException.
+     * CryptoException.
      */
     public static String decryptAccessToken(String s)
     {
@@ -52,7 +52,7 @@ public final class AnalyticsManager
         }
         catch(SdsException sdsexception)
         {
-            throw new WrappedException("\u30a2\u30af\u30bb\u30b9\u30c8\u30fc\u30af\u30f3\u5fa9\u53f7\u5316\u51e6\u7406\u3067\u4f8b\u5916\u767a\u751f", sdsexception);
+            throw new CryptoException("\u30a2\u30af\u30bb\u30b9\u30c8\u30fc\u30af\u30f3\u5fa9\u53f7\u5316\u51e6\u7406\u3067\u4f8b\u5916\u767a\u751f", sdsexception);
         }
     }
 
@@ -70,7 +70,7 @@ public final class AnalyticsManager
         }
         catch(NoSuchAlgorithmException nosuchalgorithmexception)
         {
-            throw new WrappedException("\u30E1\u30FC\u30EB\u30A2\u30C9\u30EC\u30B9\u30CF\u30C3\u30B7\u30E5\u5316\u51E6\u7406\u3067\u4F8B\u5916\u767A\u751F", nosuchalgorithmexception);
+            throw new CryptoException("\u30E1\u30FC\u30EB\u30A2\u30C9\u30EC\u30B9\u30CF\u30C3\u30B7\u30E5\u5316\u51E6\u7406\u3067\u4F8B\u5916\u767A\u751F", nosuchalgorithmexception);
         }
         messagedigest.update(s.getBytes());
         StringBuilder stringbuilder = new StringBuilder();

@@ -90,7 +90,7 @@ public final class PassCodeLockManager
     {
         AccessTokenRequestDto accesstokenrequestdto = new AccessTokenRequestDto(accessToken, AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context)));
         SettingClient settingclient = serviceProvider;
-        Call call = settingclient.getSettingService().callGetNoticeConfig(accesstokenrequestdto.getText(), accesstokenrequestdto.getAccessToken());
+        Call call = settingclient.settingService.getValue().callGetNoticeConfig(accesstokenrequestdto.getText(), accesstokenrequestdto.getAccessToken());
         return (new ApiCaller(l)).executeForResult(call);
     }
 
