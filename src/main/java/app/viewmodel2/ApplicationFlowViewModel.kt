@@ -2,7 +2,7 @@ package app.viewmodel2
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.di.AppComponentImpl
+import di.AppComponentImpl
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -15,7 +15,7 @@ class ApplicationFlowViewModel(application: Application) :
      * the casts throw during construction.
      */
     val repository =
-        ((application as PDTApplication).getApplicationComponent() as AppComponentImpl).repositoryProvider.get()
+        ((application as PDTApplication).applicationComponent as AppComponentImpl).repositoryProvider.get()
 
     /**
      * No replay: emissions made while nothing is collecting are dropped.
