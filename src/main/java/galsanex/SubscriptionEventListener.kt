@@ -121,21 +121,21 @@ class SubscriptionEventListener(
                     subscriptions.add(
                         SubscriptionJobOfferData(
                             jobofferManagementNo = recommendedJobOffer.jobofferManagementNo ?: "",
-                            contractGenerationNo = recommendedJobOffer.contractGenerationNo ?: "",
-                            corpNameAbbreviation = recommendedJobOffer.corpNameAbbreviation ?: "",
+                            contactGenerationNo = recommendedJobOffer.contractGenerationNo ?: "",
+                            corpName = recommendedJobOffer.corpNameAbbreviation ?: "",
                             folderTypeCode = recommendedJobOffer.folderTypeCode,
                             jobHeading = recommendedJobOffer.jobHeading ?: "",
                             salaryContents = salaryContents,
-                            workPlaceContents = workPlaceContents,
-                            workPlaceOtherFlag = (recommendedJobOffer.bizPlaceList?.size
+                            bizPlaceContents = workPlaceContents,
+                            bizPlaceOtherFlag = (recommendedJobOffer.bizPlaceList?.size
                                 ?: 0) > 1,
-                            sameQueryJobSearchFlag = jobofferResponseData?.isJobSearchDetail
+                            isJobSearch = jobofferResponseData?.isJobSearchDetail
                                 ?: false,
-                            sameQueryJobRecommendFlag = jobofferResponseData?.isJobRecommendDetail
+                            isJobRecommend = jobofferResponseData?.isJobRecommendDetail
                                 ?: false
                             ,
-                            disPlaySimilarJobSearch = displaySimilarJobofferSearch,
-                            sortNumber = index
+                            isSimilarJoboffer = displaySimilarJobofferSearch,
+                            index = index
                         )
                     )
                     index++

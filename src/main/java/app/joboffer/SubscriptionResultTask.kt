@@ -36,7 +36,7 @@ class SubscriptionResultTask : Runnable {
     val target: Any?
     val data: Any?
 
-    constructor(position: Int, target: BaseJobOfferListFragment, data: Bundle?) {
+    constructor(position: Int, target: BaseJobOfferListFragment<*, *, *, *>, data: Bundle?) {
         kind = 0
         this.position = position
         this.target = target
@@ -56,7 +56,7 @@ class SubscriptionResultTask : Runnable {
         val target = this.target
         when (kind) {
             0 -> {
-                val fragment = target as BaseJobOfferListFragment
+                val fragment = target as BaseJobOfferListFragment<*, *, *, *>
                 val bundle = data as Bundle?
 
                 when (SubscriptionActions.fromResultCode(pos)) {
