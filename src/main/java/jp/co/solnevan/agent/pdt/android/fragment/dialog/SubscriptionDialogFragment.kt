@@ -498,11 +498,11 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             }
             R.id.terms_of_service_link -> {
                 //服務條款
-                val url = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE.getUrl(context)
+                val url = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE.getUri(requireContext())
 
                 // Opens the page first and then notifies the listener. The dialog stays open after
                 // either link.
-                AppUtils.openUrl(activity, url)
+                AppUtils.openUri(requireActivity(), url)
                 listener!!.onLinkClick(
                     ApplyAction.TERMS,
                     if (arguments != null) arguments!!.getBundle(ARG_PARAMS_KEY) else Bundle()
@@ -512,7 +512,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 //隱私權政策頁面
                 val urlPrivacy = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.getUrl(context)
 
-                AppUtils.openUrl(activity, urlPrivacy)
+                AppUtils.openUri(requireActivity(), urlPrivacy)
                 listener!!.onLinkClick(
                     ApplyAction.POLICY,
                     if (arguments != null) arguments!!.getBundle(ARG_PARAMS_KEY) else Bundle()
@@ -609,7 +609,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             // Matching is exact on the page name passed to Builder.pageName. A name that matches
             // no branch tracks nothing.
             if (StringUtils.isEqual("JOBOFFER_DETAIL_APPLY_CONFIRM", pageName)) {
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_DETAIL_APPLY_CONFIRM_P,
                     data
                 )
@@ -620,7 +620,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 // On a return from background only the BACK page is sent. No count, no category
                 // and no custom event are attached.
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_DETAIL_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -630,7 +630,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&c15"] = appn
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_DETAIL_APPLY_COMPLETE_P,
                         data,
                         events
@@ -643,7 +643,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             } else if (StringUtils.isEqual("JOBOFFER_DETAIL_APPLY_ERROR", pageName)) {
                 putFolderName(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_DETAIL_APPLY_ERROR_P,
                     data
                 )
@@ -658,7 +658,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 putRecommendCategories(data, itemIds, true)
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_DETAIL_RECOMMEND_APPLY_CONFIRM_P,
                     data
                 )
@@ -669,7 +669,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_DETAIL_RECOMMEND_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -680,7 +680,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_DETAIL_RECOMMEND_APPLY_COMPLETE_P,
                         data,
                         events
@@ -693,7 +693,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -704,7 +704,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -714,7 +714,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             } else if (StringUtils.isEqual("JOBOFFER_DETAIL_RECOMMEND_APPLY_ERROR", pageName)) {
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_DETAIL_RECOMMEND_APPLY_ERROR_P,
                     data
                 )
@@ -724,7 +724,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_CONFIRM_P,
                     data
                 )
@@ -735,7 +735,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -744,7 +744,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_COMPLETE_P,
                         data,
                         events
@@ -756,7 +756,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     pageName
                 )
             )
-                analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_ERROR_P, null)
+                analyticsTracker.track(AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_ERROR_P, null)
             else if (StringUtils.isEqual(
                     "JOBOFFER_SEARCH_DETAIL_RECOMMEND_APPLY_CONFIRM",
                     pageName
@@ -765,7 +765,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 putRecommendCategories(data, itemIds, true)
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_RECOMMEND_APPLY_CONFIRM_P,
                     data
                 )
@@ -776,7 +776,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_RECOMMEND_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -787,7 +787,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_RECOMMEND_APPLY_COMPLETE_P,
                         data,
                         events
@@ -800,7 +800,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -810,7 +810,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -824,7 +824,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             ) {
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_RECOMMEND_APPLY_ERROR_P,
                     data
                 )
@@ -835,7 +835,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_CONFIRM_P,
                     data
                 )
@@ -846,7 +846,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -856,7 +856,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_COMPLETE_P,
                         data,
                         events
@@ -868,7 +868,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     pageName
                 )
             )
-                analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_ERROR_P, null)
+                analyticsTracker.track(AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_ERROR_P, null)
             else if (StringUtils.isEqual(
                     "JOBOFFER_HISTORY_DETAIL_RECOMMEND_APPLY_CONFIRM",
                     pageName
@@ -877,7 +877,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 putRecommendCategories(data, itemIds, true)
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_RECOMMEND_APPLY_CONFIRM_P,
                     data
                 )
@@ -888,7 +888,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_RECOMMEND_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -899,7 +899,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_RECOMMEND_APPLY_COMPLETE_P,
                         data,
                         events
@@ -912,7 +912,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -923,7 +923,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -937,7 +937,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             ) {
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_RECOMMEND_APPLY_ERROR_P,
                     data
                 )
@@ -948,7 +948,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_CONFIRM_P,
                     null
                 )
@@ -959,7 +959,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -968,7 +968,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_COMPLETE_P,
                         data,
                         events
@@ -982,7 +982,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -992,7 +992,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -1004,14 +1004,14 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     pageName
                 )
             )
-                analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_ERROR_P, null)
+                analyticsTracker.track(AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_ERROR_P, null)
             else if (StringUtils.isEqual(
                     "SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_CONFIRM",
                     pageName
                 )
             ) {
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_CONFIRM_P,
                     null
                 )
@@ -1022,7 +1022,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1032,7 +1032,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_COMPLETE_P,
                         data,
                         events
@@ -1045,7 +1045,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1055,7 +1055,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -1067,7 +1067,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     pageName
                 )
             ) {
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_ERROR_P,
                     null
                 )
@@ -1077,14 +1077,14 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     pageName
                 )
             )
-                analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_POST_APPLY_CONFIRM_P, data)
+                analyticsTracker.track(AnalyticsEvent.JOBOFFER_POST_APPLY_CONFIRM_P, data)
             else if (StringUtils.isEqual(
                     "JOBOFFER_POST_APPLY_COMPLETE",
                     pageName
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_POST_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1094,7 +1094,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_POST_APPLY_COMPLETE_P,
                         data,
                         events
@@ -1107,7 +1107,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_POST_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1117,7 +1117,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_POST_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -1129,7 +1129,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     pageName
                 )
             )
-                analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_POST_APPLY_ERROR_P, data)
+                analyticsTracker.track(AnalyticsEvent.JOBOFFER_POST_APPLY_ERROR_P, data)
             else if (StringUtils.isEqual(
                     "JOBOFFER_RECOMMEND_DETAIL_APPLY_CONFIRM",
                     pageName
@@ -1137,7 +1137,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             ) {
                 putTransitionSource(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_RECOMMEND_DETAIL_APPLY_CONFIRM_P,
                     data
                 )
@@ -1152,7 +1152,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     // sent on the BACK page as well.
                     putTransitionSource(data)
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_RECOMMEND_DETAIL_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1163,7 +1163,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putCategory11(subscriptions, data)
                     putTransitionSource(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_RECOMMEND_DETAIL_APPLY_COMPLETE_P,
                         data,
                         events
@@ -1177,7 +1177,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             ) {
                 putTransitionSource(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_RECOMMEND_DETAIL_APPLY_ERROR_P,
                     data
                 )
@@ -1191,7 +1191,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 putRecommendType(data)
                 putTransitionSource(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_CONFIRM_P,
                     data
                 )
@@ -1202,7 +1202,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1214,7 +1214,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendType(data)
                     putTransitionSource(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_COMPLETE_P,
                         data,
                         events
@@ -1227,7 +1227,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1239,7 +1239,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendType(data)
                     putTransitionSource(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -1254,7 +1254,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 putRecommendType(data)
                 putTransitionSource(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_ERROR_P,
                     data
                 )
@@ -1265,7 +1265,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_CONFIRM_P,
                     data
                 )
@@ -1276,7 +1276,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1286,7 +1286,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     data["&&v15"] = appn
                     putCategory11(subscriptions, data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_COMPLETE_P,
                         data,
                         events
@@ -1299,7 +1299,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_ERROR_P,
                     data
                 )
@@ -1312,7 +1312,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 putRecommendCategories(data, itemIds, true)
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_RECOMMEND_APPLY_CONFIRM_P,
                     data
                 )
@@ -1323,7 +1323,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_RECOMMEND_APPLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1334,7 +1334,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_RECOMMEND_APPLY_COMPLETE_P,
                         data,
                         events
@@ -1347,7 +1347,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 )
             ) {
                 if (isReturning) {
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_BACK_P,
                         data
                     )
@@ -1358,7 +1358,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putRecommendCategories(data, subscriptions, true)
                     putRecommendType(data)
 
-                    analyticsTracker.trackPageWithEvents(
+                    analyticsTracker.trackWithEvents(
                         AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_RECOMMEND_APPLY_PARTLY_COMPLETE_P,
                         data,
                         events
@@ -1372,7 +1372,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             ) {
                 putRecommendType(data)
 
-                analyticsTracker.trackPage(
+                analyticsTracker.track(
                     AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_RECOMMEND_APPLY_ERROR_P,
                     data
                 )
@@ -1385,7 +1385,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     // &&v12 is set before the isReturning check, so BACK pages carry it too.
                     data["&&v12"] = "jobofferCassetteApplyComplete"
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOB_OFFER_LIST_APPLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1393,7 +1393,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                         data["&&c15"] = appn
                         data["&&v15"] = appn
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOB_OFFER_LIST_APPLY_COMPLETE_P,
                             data,
                             events
@@ -1407,7 +1407,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 ) {
                     data["&&v12"] = "jobofferCassetteApplyComplete"
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_POST_APPLY_PARTLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1417,7 +1417,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_POST_APPLY_PARTLY_COMPLETE_P,
                             data,
                             events
@@ -1431,7 +1431,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 ) {
                     data["&&v12"] = "jobofferSearchCassetteApplyComplete"
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_SEARCH_RESULT_ONLY_APPLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1439,7 +1439,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                         data["&&c15"] = appn
                         data["&&v15"] = appn
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_SEARCH_RESULT_ONLY_APPLY_COMPLETE_P,
                             data,
                             events
@@ -1453,7 +1453,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 ) {
                     data["&&v12"] = "jobofferSearchCassetteApplyComplete"
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_PARTLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1463,7 +1463,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_SEARCH_RESULT_APPLY_PARTLY_COMPLETE_P,
                             data,
                             events
@@ -1476,7 +1476,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_P,
                         data
                     )
@@ -1489,7 +1489,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     putFolderName(data)
 
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1498,7 +1498,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                         data["&&v15"] = appn
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_COMPLETE_P,
                             data,
                             events
@@ -1512,7 +1512,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 ) {
                     putFolderName(data)
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_ERROR_P,
                         data
                     )
@@ -1523,7 +1523,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_POST_CASSETTE_APPLY_CONFIRM_P,
                         data
                     )
@@ -1534,7 +1534,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY_CONFIRM_P,
                         data
                     )
@@ -1545,7 +1545,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CASSETTE_APPLY_CONFIRM_P,
                         data
                     )
@@ -1556,7 +1556,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_BOOKMARK_POST_APPLY_CONFIRM_P,
                         data
                     )
@@ -1567,7 +1567,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_NO_APPLY_POST_APPLY_CONFIRM_P,
                         data
                     )
@@ -1578,7 +1578,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_MATCHING_POST_CASSETTE_APPLY_CONFIRM_P,
                         data
                     )
@@ -1589,7 +1589,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_MATCHING_POST_APPLY_CONFIRM_P,
                         data
                     )
@@ -1601,7 +1601,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 ) {
 
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_BOOKMARK_POST_APPLY_PARTLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1611,7 +1611,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_BOOKMARK_POST_APPLY_PARTLY_COMPLETE_P,
                             data,
                             events
@@ -1625,7 +1625,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 ) {
 
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_MATCHING_POST_APPLY_PARTLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1635,7 +1635,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_MATCHING_POST_APPLY_PARTLY_COMPLETE_P,
                             data,
                             events
@@ -1649,7 +1649,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 ) {
 
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_NO_APPLY_POST_APPLY_PARTLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1659,7 +1659,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_NO_APPLY_POST_APPLY_PARTLY_COMPLETE_P,
                             data,
                             events
@@ -1672,7 +1672,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_BOOKMARK_POST_APPLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1682,7 +1682,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_BOOKMARK_POST_APPLY_COMPLETE_P,
                             data,
                             events
@@ -1695,7 +1695,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_MATCHING_POST_APPLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1705,7 +1705,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_MATCHING_POST_APPLY_COMPLETE_P,
                             data,
                             events
@@ -1718,7 +1718,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
                     if (isReturning) {
-                        analyticsTracker.trackPage(
+                        analyticsTracker.track(
                             AnalyticsEvent.JOBOFFER_NO_APPLY_POST_APPLY_COMPLETE_BACK_P,
                             data
                         )
@@ -1728,7 +1728,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_NO_APPLY_POST_APPLY_COMPLETE_P,
                             data,
                             events
@@ -1741,7 +1741,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_BOOKMARK_POST_APPLY_ERROR_P,
                         data
                     )
@@ -1752,7 +1752,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_MATCHING_POST_APPLY_ERROR_P,
                         data
                     )
@@ -1763,7 +1763,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     )
                 ) {
 
-                    analyticsTracker.trackPage(
+                    analyticsTracker.track(
                         AnalyticsEvent.JOBOFFER_NO_APPLY_POST_APPLY_ERROR_P,
                         data
                     )
@@ -1773,19 +1773,19 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                         pageName
                     )
                 ) {
-                    analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_P, null)
+                    analyticsTracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_P, null)
                 } else if (StringUtils.isEqual("JOBOFFER_CARD_APPLY_ERROR_P", pageName)) {
-                    analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_CARD_APPLY_ERROR_P, null)
+                    analyticsTracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_ERROR_P, null)
                 } else if (StringUtils.isEqual("JOBOFFER_CARD_APPLY_COMPLETE_P", pageName)) {
                     if (isReturning) {
-                        analyticsTracker.trackPage(AnalyticsEvent.JOBOFFER_CARD_APPLY_COMPLETE_P, data)
+                        analyticsTracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_COMPLETE_P, data)
                     } else {
                         data["&&c15"] = appn
                         data["&&v15"] = appn
 
                         putCategory11(subscriptions, data)
 
-                        analyticsTracker.trackPageWithEvents(
+                        analyticsTracker.trackWithEvents(
                             AnalyticsEvent.JOBOFFER_CARD_APPLY_COMPLETE_P,
                             data,
                             events
