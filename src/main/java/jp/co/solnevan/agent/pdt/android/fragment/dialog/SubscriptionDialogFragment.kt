@@ -510,7 +510,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             }
             R.id.privacy_policy_link -> {
                 //隱私權政策頁面
-                val urlPrivacy = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.getUrl(context)
+                val urlPrivacy = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.getUri(requireContext())
 
                 AppUtils.openUri(requireActivity(), urlPrivacy)
                 listener!!.onLinkClick(
