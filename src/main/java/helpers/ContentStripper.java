@@ -16,4 +16,9 @@ public final class ContentStripper {
         }
         return values;
     }
+
+    /** The ordinal (from 0) of the constant value (from 1). */
+    public static int toOrdinal(int value) {
+        return value - 1;
+    }
 }

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.dialog.listeners.SubscriptionSectionAdapter
 import analytics.AnalyticsEvent
 import analytics.CareerItemTypes
-import content.ContentStripper
+import helpers.ContentStripper
 import app.core.AnalyticsTracker
 import app.dto.request.SubscriptionRequestDto
 import app.text3.ApplyAction
@@ -77,7 +77,7 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
      * Builder.applyParams was never called.
      */
     interface Listener {
-        fun onLinkClick(applyAction: ApplyAction, bundle: Bundle?)
+        fun onLegalLinkClick(applyAction: ApplyAction, bundle: Bundle?)
         fun onNegativeClick(bundle: Bundle?)
         fun onPositiveClick(requestCode: Int, bundle: Bundle?)
     }
@@ -503,8 +503,8 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 // Opens the page first and then notifies the listener. The dialog stays open after
                 // either link.
                 AppUtils.openUri(requireActivity(), url)
-                listener!!.onLinkClick(
-                    ApplyAction.TERMS,
+                listener!!.onLegalLinkClick(
+                    ApplyAction.LEGAL_ADVICE,
                     if (arguments != null) arguments!!.getBundle(ARG_PARAMS_KEY) else Bundle()
                 )
             }
@@ -513,8 +513,8 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 val urlPrivacy = CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.getUri(requireContext())
 
                 AppUtils.openUri(requireActivity(), urlPrivacy)
-                listener!!.onLinkClick(
-                    ApplyAction.POLICY,
+                listener!!.onLegalLinkClick(
+                    ApplyAction.SDS_PRIVATE,
                     if (arguments != null) arguments!!.getBundle(ARG_PARAMS_KEY) else Bundle()
                 )
             }
@@ -579,8 +579,8 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                     // appn is the number of comma-separated job offer numbers, for example "A,B,C"
                     // gives "3". Pattern.split drops trailing empty pieces, so "A,B," also gives
                     // "2". An empty string still counts as 1.
-                    appn = Pattern.compile(",").split(dto.jobofferManagementNos).size.toString()
-                    jobOfferNo = dto.jobofferManagementNos
+                    appn = Pattern.compile(",").split(dto.secondCode!!).size.toString()
+                    jobOfferNo = dto.secondCode
                 }
                 if (res != null) {
                     // Successes are requested minus expired minus already applied, for example 3 −
@@ -1804,17 +1804,17 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
                 // Carries the success count from the response, which is "0" when no response was
                 // supplied.
                 val send_sucnSuccess = sucn.toInt()
-                karteEvent.eventData.setApply_success_count(send_sucnSuccess)
+                karteEvent.data.apply_success_count = send_sucnSuccess
                 // Uses the same comma split as appn, so the list length matches the &&c15 value.
-                karteEvent.eventData.setJoboffer_management_no(Pattern.compile(",").split(jobOfferNo).toList())
+                karteEvent.data.joboffer_management_no = Pattern.compile(",").split(jobOfferNo).toList()
 
                 // Labels and tags are split on ':' and left out for the recommend completion pages
                 // listed in isRecommendApplyComplete.
                 if (StringUtils.isNotEmpty(tagLabel) && !isRecommendApplyComplete(pageName)) {
-                    karteEvent.eventData.setJoboffer_labels(Pattern.compile(":").split(tagLabel!!).toList())
+                    karteEvent.data.joboffer_labels = Pattern.compile(":").split(tagLabel!!).toList()
                 }
                 if (StringUtils.isNotEmpty(tagID) && !isRecommendApplyComplete(pageName)) {
-                    karteEvent.eventData.setJoboffer_tags(Pattern.compile(":").split(tagID!!).toList())
+                    karteEvent.data.joboffer_tags = Pattern.compile(":").split(tagID!!).toList()
                 }
 
                 // Sent before the local count is incremented. It runs once per first-time
