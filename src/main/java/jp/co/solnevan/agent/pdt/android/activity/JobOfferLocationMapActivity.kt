@@ -10,7 +10,7 @@ import android.os.RemoteException
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.w_2
+import androidx.lifecycle.viewModelScope
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -27,7 +27,7 @@ import app.core.JobOfferSubscriptionModel
 import app.databinding.JobOfferSummaryBinding2
 import app.contracts.ApplicationListResponse
 import app.contracts.JobofferFolder
-import j3.ResourceCompat
+import androidx.core.content.ContextCompat
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dto.JobOfferSubscriptionSelectItemDto
@@ -43,12 +43,12 @@ import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
 import di.ApplicationComponentImpl
-import app.viewmodel2.FetchResumeSubmissionContinuation
+import app.viewmodel2.fetchResumeSubmissionData
 import app.viewmodel2.GalsaNexViewModel
 import app.viewmodel2.JobofferLocationMapDialogViewModel
 import app.viewmodel2.LocationMapPositiveCoroutine
-import oe.CoroutineLauncher
-import oe.o0_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 import p7.LifecycleScopes
 import helper.ActivityHelper
 import app.reception.ClickListener
@@ -73,7 +73,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
     lateinit var mSiteCatalystModel: AnalyticsTracker
     lateinit var mBinding: JobOfferSummaryBinding2
     lateinit var mProgressDialog: ProgressDialogFragment
-    val viewModelLazy = w_2.r { ViewModelProvider(this).get(JobofferLocationMapDialogViewModel::class.java) }
+    val viewModelLazy = lazy { ViewModelProvider(this).get(JobofferLocationMapDialogViewModel::class.java) }
     val inProgress = AtomicBoolean(false)
     var googleMap: GoogleMap? = null
     val mainHandler = Handler(Looper.getMainLooper())
@@ -92,7 +92,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
         if (savedInstanceState == null) {
             val jobOfferResponseDto = intent.getSerializableExtra("ARG_KEY_JOBOFFER_RESPONSE_DTO") as? GalsaNex
             val bundle = intent.getBundleExtra("ARG_KEY_JOBOFFER_DETAIL_ARGUMENTS")
-            val locationNumber = intent.getSerializableExtra("ARG_KEY_LOCATION_NUMBER") as? GalsaNexViewModel.TabType
+            val locationNumber = intent.getSerializableExtra("ARG_KEY_LOCATION_NUMBER") as? GalsaNexViewModel.GalsaNexEvent
             if (jobOfferResponseDto == null || bundle == null || locationNumber == null) {
                 finish()
                 return
@@ -101,12 +101,12 @@ class JobOfferLocationMapActivity : BaseActivity(),
             val sectionInfo = intent.getStringExtra("ARG_KEY_SECTION_INFO")
             val jobFeedTags = intent.getStringArrayListExtra("ARG_KEY_JOB_FEED_TAGS")
             val viewModel = getViewModel()
-            viewModel.jobOfferResponse.k(jobOfferResponseDto)
-            viewModel.arguments.k(bundle)
-            viewModel.locationNumber.k(locationNumber)
-            viewModel.sectionInfo.k(sectionInfo)
-            viewModel.deliveryEmployeeCode.k(deliveryEmployeeCode)
-            viewModel.jobFeedTags.k(jobFeedTags)
+            viewModel.jobOfferResponse.value = jobOfferResponseDto
+            viewModel.arguments.value = bundle
+            viewModel.locationNumber.value = locationNumber
+            viewModel.sectionInfo.value = sectionInfo
+            viewModel.deliveryEmployeeCode.value = deliveryEmployeeCode
+            viewModel.jobFeedTags.value = jobFeedTags
         }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_joboffer_location_map)
         mBinding.summary = getViewModel()
@@ -117,9 +117,9 @@ class JobOfferLocationMapActivity : BaseActivity(),
         setSupportActionBar(appToolbar)
 
         supportActionBar?.let { actionBar ->
-            actionBar.n(true)
-            actionBar.q(
-                ResourceCompat.DrawableHelper.getDrawable(this, R.drawable.ic_header_close)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeAsUpIndicator(
+                ContextCompat.getDrawable(this, R.drawable.ic_header_close)
             )
         }
         // The fragment manager restores fragments after recreation. The tag check keeps a second
@@ -138,9 +138,8 @@ class JobOfferLocationMapActivity : BaseActivity(),
         }
         if (abTestGroup === AbTestConfig.AbTestGroup.B) {
             val viewModel = getViewModel()
-            CoroutineLauncher.launch(
-                w_2.m(viewModel),
-                block = FetchResumeSubmissionContinuation(viewModel, null)
+            viewModel.viewModelScope.launch(
+                block = { viewModel.fetchResumeSubmissionData() }
             )
         }
 
@@ -273,7 +272,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
         val results = f.fragments
         results
             .filter { it is DialogFragment }
-            .forEach { (it as DialogFragment).D1() }
+            .forEach { (it as DialogFragment).dismiss() }
     }
 
     fun showApplyConfirmDialog(galsaNex: GalsaNex) {
@@ -434,9 +433,8 @@ class JobOfferLocationMapActivity : BaseActivity(),
 
                     // detailCallback receives the coroutine's result and shows it in the detail
                     // dialog.
-                    CoroutineLauncher.launch(
-                        w_2.m(viewModel),
-                        o0_2.a,
+                    viewModel.viewModelScope.launch(
+                        Dispatchers.IO,
                         block = LocationMapPositiveCoroutine(
                             viewModel, galsaNex, isForJobOfferSearch,
                             isForRecommendedJobs, detailCallback, detailActivityArgs, null
@@ -545,7 +543,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
                 // Each callback closes the progress dialog and every other dialog before showing
                 // its own.
-                mProgressDialog.D1()
+                mProgressDialog.dismiss()
                 dismissDialogs()
 
                 val response = entity.responseDto
@@ -594,7 +592,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
 
         override fun errorEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
             LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
-                mProgressDialog.D1()
+                mProgressDialog.dismiss()
                 dismissDialogs()
 
                 // Without the arguments bundle no error dialog is shown, although the progress and
@@ -622,7 +620,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
 
         override fun error403Event(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
             LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
-                mProgressDialog.D1()
+                mProgressDialog.dismiss()
                 dismissDialogs()
 
                 // A 403 shows the detail dialog built from the response instead of an error
