@@ -21,7 +21,7 @@ import analytics.FragmentTransactions
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
-import e0.ContentStripper
+import helpers.ContentStripper
 import app.core.AnalyticsTracker
 import app.core.JobOfferSubscriptionModel
 import app.databinding.JobOfferSummaryBinding2
@@ -30,7 +30,7 @@ import app.contracts.JobofferFolder
 import androidx.core.content.ContextCompat
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import app.dto.JobOfferSubscriptionSelectItemDto
+import app.dto.SessionData
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
@@ -282,18 +282,18 @@ class JobOfferLocationMapActivity : BaseActivity(),
         val isDispSimilarJoboffer = bundle.getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)
         val currentTabLayout = bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
         // This builds a one-entry application. date and place hold the heading and the abbreviated
-        // company name. label and url carry the &&c30 and &&c31 values that onOtherButtonClick
+        // company name. label and url carry the &&c30 and &&c31 values that onPositiveClick
         // sends on confirm.
-        val subscriptionResponseDto = JobOfferSubscriptionSelectItemDto().also { subscription ->
+        val subscriptionResponseDto = SessionData().also { subscription ->
             subscription.session = ApplicationType.APPLICATION_SINGLE
             subscription.entries.add(
-                JobOfferSubscriptionSelectItemDto.Entry().also {
-                    it.jobofferManagementNo = galsaNex.jobofferManagementNo
+                SessionData.Entry().also {
+                    it.id = galsaNex.jobofferManagementNo
                     it.date = galsaNex.jobHeading
                     it.place = galsaNex.translateCorpNameKnjAbb
-                    it.isJobSearchDetail = galsaNex.isJobSearchDetail
-                    it.isJobRecommendDetail = galsaNex.isJobRecommendDetail
-                    it.isDispSimilarJoboffer = isDispSimilarJoboffer
+                    it.selected = galsaNex.isJobSearchDetail
+                    it.enabled = galsaNex.isJobRecommendDetail
+                    it.visible = isDispSimilarJoboffer
                     it.label = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this, isRecommendedLabel)
                     it.url = SearchParamFormatter.fromListOrFilter(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this)
                     it.note = getViewModel().deliveryEmployeeCode.value
@@ -301,34 +301,34 @@ class JobOfferLocationMapActivity : BaseActivity(),
             )
         }
         val builder = SubscriptionDialogFragment.Builder(this).apply {
-            dialogType = SubscriptionMessages.resolveDialogType(subscriptionResponseDto, null)
-            statusCode = SubscriptionMessages.resolveStatusCode(subscriptionResponseDto, null)
+            type = SubscriptionMessages.resolveDialogType(subscriptionResponseDto, null)
+            dismissType = SubscriptionMessages.resolveStatusCode(subscriptionResponseDto, null)
             title = SubscriptionMessages.getDialogTitle(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
             message = SubscriptionMessages.getSubscriptionMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null) ?: ""
-            strippedType = ContentStripper.strip(SubscriptionMessages.resolveDialogType(subscriptionResponseDto, null))
-            okMessage = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
-            cancelMessage = SubscriptionMessages.getCancelMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
-            setParams(
+            requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(subscriptionResponseDto, null))
+            positiveLabel = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
+            negativeLabel = SubscriptionMessages.getCancelMessage(this@JobOfferLocationMapActivity, subscriptionResponseDto, null)
+            applyParams(
                 Bundle().also {
-                    // onOtherButtonClick reads the entry back under this key.
+                    // onPositiveClick reads the entry back under this key.
                     it.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", subscriptionResponseDto)
                 }
             )
-            screenName = "JOBOFFER_DETAIL_MAP_APPLY_CONFIRM"
+            pageName = "JOBOFFER_DETAIL_MAP_APPLY_CONFIRM"
             cancelable = false
-            trackingLabel = getTabLabel(currentTabLayout)
-            dialogTag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
+            folderName = getTabLabel(currentTabLayout)
+            tag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
         }
         builder.show()
     }
 
-    override fun onCancelClick(arguments: Bundle?) {
+    override fun onNegativeClick(arguments: Bundle?) {
         val viewModel = getViewModel()
         // Cancelling the confirm dialog only records the cancel; no request is sent.
         viewModel.getMapModel().trackMeasurement(AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_CANCEL, viewModel.buildTrackingParams())
     }
 
-    override fun onOtherButtonClick(buttonId: Int, arguments: Bundle?) {
+    override fun onPositiveClick(buttonId: Int, arguments: Bundle?) {
         // A nextStep result of 2 starts the application request below. The progress dialog shown
         // here is closed through mProgressDialog in SubscriptionEventCallBack. That callback is
         // handed to startSubscription only on this same path, so the lateinit is assigned before
@@ -348,14 +348,14 @@ class JobOfferLocationMapActivity : BaseActivity(),
         if (SearchUtils.nextStep(buttonId) == 2) {
             // The entry was written by showApplyConfirmDialog under this key. Only the first entry
             // is used.
-            val sessionData = arguments?.getSerializable("SUBSCRIPTION_SELECTITEM_KEY") as? JobOfferSubscriptionSelectItemDto
+            val sessionData = arguments?.getSerializable("SUBSCRIPTION_SELECTITEM_KEY") as? SessionData
             if (sessionData == null || sessionData.entries.size <= 0) return
             val entry = sessionData.entries[0]
             val nowTime = System.currentTimeMillis()
             val param = viewModel.buildTrackingParams()
             // label and url are added only when there is section info, or for entries that are
             // neither recommended nor search results.
-            if (viewModel.hasSectionInfo() || !entry.isJobRecommendDetail && !entry.isJobSearchDetail) {
+            if (viewModel.hasSectionInfo() || !entry.enabled && !entry.selected) {
                 entry.label?.let {
                     param["&&c30"] = it
                     param["&&v81"] = it
@@ -371,9 +371,9 @@ class JobOfferLocationMapActivity : BaseActivity(),
             // Recommendation is checked before search detail, so an entry flagged as both takes
             // the recommended path. Only search-detail entries pass entry.note, the delivery
             // employee code, as specialContract. Only the remaining list path sets specialFlg.
-            if (entry.isJobRecommendDetail) {
+            if (entry.enabled) {
                 viewModel.startSubscription(
-                    jobOfferNumber = entry.jobofferManagementNo,
+                    jobOfferNumber = entry.id,
                     specialContract = null,
                     applicationDate = nowTime,
                     doneFlag = doneFlag,
@@ -382,9 +382,9 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     recommendReturnFlg = true,
                     specialFlg = false
                 )
-            } else if (entry.isJobSearchDetail) {
+            } else if (entry.selected) {
                 viewModel.startSubscription(
-                    jobOfferNumber = entry.jobofferManagementNo,
+                    jobOfferNumber = entry.id,
                     specialContract = entry.note,
                     applicationDate = nowTime,
                     doneFlag = doneFlag,
@@ -395,7 +395,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 )
             } else {
                 viewModel.startSubscription(
-                    jobOfferNumber = entry.jobofferManagementNo,
+                    jobOfferNumber = entry.id,
                     specialContract = null,
                     applicationDate = nowTime,
                     doneFlag = doneFlag,
@@ -446,7 +446,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     )
                 }
             } else {
-                val sessionData = arguments.getSerializable("SUBSCRIPTION_SELECTITEM_KEY") as JobOfferSubscriptionSelectItemDto
+                val sessionData = arguments.getSerializable("SUBSCRIPTION_SELECTITEM_KEY") as SessionData
                 if (sessionData.entries.size > 0) {
                     viewModel.getMapModel().trackMeasurement(
                         AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_ERROR, viewModel.buildTrackingParams()
@@ -547,7 +547,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 dismissDialogs()
 
                 val response = entity.responseDto
-                // As in onOtherButtonClick, only "1" marks a completed application.
+                // As in onPositiveClick, only "1" marks a completed application.
                 val pageId: String = if (app.net.StringUtils.equals(response.applyCompleteFlg, "1")) {
                     "JOBOFFER_DETAIL_MAP_APPLY_COMPLETE"
                 } else {
@@ -561,18 +561,18 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 val lastLabel = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this@JobOfferLocationMapActivity, isRecommendedLabel)
                 val lastUrl = SearchParamFormatter.fromListOrFilter(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this@JobOfferLocationMapActivity)
                 SubscriptionDialogFragment.Builder(this@JobOfferLocationMapActivity).apply {
-                    dialogType = SubscriptionMessages.resolveDialogType(null, response)
-                    statusCode = SubscriptionMessages.resolveStatusCode(null, response)
+                    type = SubscriptionMessages.resolveDialogType(null, response)
+                    dismissType = SubscriptionMessages.resolveStatusCode(null, response)
                     title = SubscriptionMessages.getDialogTitle(this@JobOfferLocationMapActivity, null, response)
                     message = SubscriptionMessages.getSubscriptionMessage(this@JobOfferLocationMapActivity, null, response) ?: ""
-                    strippedType = ContentStripper.strip(SubscriptionMessages.resolveDialogType(null, response))
-                    okMessage = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, null, response)
-                    cancelMessage = SubscriptionMessages.getCancelMessage(this@JobOfferLocationMapActivity, null, response)
-                    analyticsParam1 = lastLabel
-                    analyticsParam2 = lastUrl
-                    setParams(
+                    requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(null, response))
+                    positiveLabel = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, null, response)
+                    negativeLabel = SubscriptionMessages.getCancelMessage(this@JobOfferLocationMapActivity, null, response)
+                    labels = lastLabel
+                    tags = lastUrl
+                    applyParams(
                         Bundle().also {
-                            // onOtherButtonClick checks its arguments for subscriptionResponseDto
+                            // onPositiveClick checks its arguments for subscriptionResponseDto
                             // to pick the completion or error branch.
                             it.putSerializable("subscriptionResponseDto", response)
                             it.putSerializable("subscriptionRequestDto", entity.requestDto)
@@ -581,10 +581,10 @@ class JobOfferLocationMapActivity : BaseActivity(),
                             it.putInt("ARG_KEY_CURRENT_TAB_LAYOUT", bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT"))
                         }
                     )
-                    screenName = pageId
+                    pageName = pageId
                     cancelable = false
-                    trackingLabel = getTabLabel(currentTabLayout)
-                    dialogTag = "DISP_DIALOG_TYPE_APPLY_COMP"
+                    folderName = getTabLabel(currentTabLayout)
+                    tag = "DISP_DIALOG_TYPE_APPLY_COMP"
                     show()
                 }
             }
@@ -605,15 +605,15 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     this@JobOfferLocationMapActivity.getString(R.string.message_api_default_error_internal)
                 )
                 SubscriptionDialogFragment.Builder(this@JobOfferLocationMapActivity).apply {
-                    dialogType = SubscriptionMessages.resolveDialogType(null, null)
+                    type = SubscriptionMessages.resolveDialogType(null, null)
                     title = SubscriptionMessages.getDialogTitle(this@JobOfferLocationMapActivity, null, null)
                     message = errorMessage
-                    strippedType = ContentStripper.strip(SubscriptionMessages.resolveDialogType(null, null))
-                    okMessage = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, null, null)
-                    screenName = "JOBOFFER_DETAIL_MAP_APPLY_ERROR"
+                    requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(null, null))
+                    positiveLabel = SubscriptionMessages.getOkMessage(this@JobOfferLocationMapActivity, null, null)
+                    pageName = "JOBOFFER_DETAIL_MAP_APPLY_ERROR"
                     cancelable = false
-                    trackingLabel = getTabLabel(currentTabLayout)
-                    dialogTag = "DISP_DIALOG_TYPE_APPLY_ERROR"
+                    folderName = getTabLabel(currentTabLayout)
+                    tag = "DISP_DIALOG_TYPE_APPLY_ERROR"
                 }.show()
             }
         }
