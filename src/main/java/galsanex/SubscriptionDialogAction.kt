@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
-import text.ContentStripper
+import helpers.ContentStripper
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
 
@@ -71,14 +71,14 @@ class SubscriptionDialogAction(private val fragment: GalsaNexFragment) : Functio
         val builder = SubscriptionDialogFragment.Builder(fragment)
         // Every lookup gets the same request data and a null second argument, so type, title,
         // message and buttons all describe this one item.
-        builder.dialogType = SubscriptionMessages.resolveDialogType(requestData, null)
-        builder.statusCode = SubscriptionMessages.resolveStatusCode(requestData, null)
-        builder.dialogTitle = SubscriptionMessages.getDialogTitle(fragment.activity, requestData, null)
+        builder.type = SubscriptionMessages.resolveDialogType(requestData, null)
+        builder.dismissType = SubscriptionMessages.resolveStatusCode(requestData, null)
+        builder.title = SubscriptionMessages.getDialogTitle(fragment.activity, requestData, null)
         // The non-null assertion throws if no message is resolved for this request.
         builder.message = SubscriptionMessages.getSubscriptionMessage(fragment.activity, requestData, null)!!
-        builder.strippedDialogType = ContentStripper.strip(SubscriptionMessages.resolveDialogType(requestData, null))
-        builder.okMessage = SubscriptionMessages.getOkMessage(fragment.activity, requestData, null)
-        builder.cancelMessage = SubscriptionMessages.getCancelMessage(fragment.activity, requestData, null)
+        builder.requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(requestData, null))
+        builder.positiveLabel = SubscriptionMessages.getOkMessage(fragment.activity, requestData, null)
+        builder.negativeLabel = SubscriptionMessages.getCancelMessage(fragment.activity, requestData, null)
 
         val dialogParams = Bundle().apply {
             putSerializable("SUBSCRIPTION_SELECTITEM_KEY", requestData)
@@ -86,7 +86,7 @@ class SubscriptionDialogAction(private val fragment: GalsaNexFragment) : Functio
             putInt("ARG_KEY_CURRENT_TAB_LAYOUT",
                 fragment.requireArguments().getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT", -1))
         }
-        builder.setParams(dialogParams)
+        builder.applyParams(dialogParams)
 
         val applied = fragment.viewModel.isApplied
         val awLabel: String?
@@ -130,12 +130,12 @@ class SubscriptionDialogAction(private val fragment: GalsaNexFragment) : Functio
             }
         }
 
-        builder.pageKey = awLabel
+        builder.pageName = awLabel
         // Non-cancelable, like the appeal dialog.
         builder.cancelable = false
-        builder.dialogTag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
-        builder.sourceJobOffer = sourceJobOffer
-        builder.sourceDisplay = sourceDisplay
+        builder.tag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
+        builder.transitionSourceJobOffer = sourceJobOffer
+        builder.transitionSourceDisplay = sourceDisplay
         builder.show()
     }
 }

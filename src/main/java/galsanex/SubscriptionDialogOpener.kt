@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.JobOfferSubscriptionModel.SubscriptionRequest
-import text.ContentStripper
+import helpers.ContentStripper
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
 import app.coroutines.CoroutineReleaser
@@ -84,8 +84,8 @@ class SubscriptionDialogOpener(
                 val builder = SubscriptionDialogFragment.Builder(fragment)
                 // Every SubscriptionMessages call gets a typed null String, so the dialog text
                 // comes from responseDto alone.
-                builder.dialogType = SubscriptionMessages.resolveDialogType(null as String?, responseDto)
-                builder.statusCode = SubscriptionMessages.resolveStatusCode(null as String?, responseDto)
+                builder.type = SubscriptionMessages.resolveDialogType(null as String?, responseDto)
+                builder.dismissType = SubscriptionMessages.resolveStatusCode(null as String?, responseDto)
                 builder.title = SubscriptionMessages.getDialogTitle(
                     fragment.getActivity(),
                     null as String?,
@@ -98,21 +98,21 @@ class SubscriptionDialogOpener(
                     responseDto,
                 )!!
                 // Strips the same dialog type assigned above.
-                builder.strippedDialogType = ContentStripper.strip(
+                builder.requestCode = ContentStripper.toOrdinal(
                     SubscriptionMessages.resolveDialogType(null as String?, responseDto),
                 )
-                builder.okMessage = SubscriptionMessages.getOkMessage(
+                builder.positiveLabel = SubscriptionMessages.getOkMessage(
                     fragment.getActivity(),
                     null as String?,
                     responseDto,
                 )
-                builder.cancelMessage = SubscriptionMessages.getCancelMessage(
+                builder.negativeLabel = SubscriptionMessages.getCancelMessage(
                     fragment.getActivity(),
                     null as String?,
                     responseDto,
                 )
-                builder.filterLabel = fromFilter
-                builder.listLabel = fromListOrFilter
+                builder.labels = fromFilter
+                builder.tags = fromListOrFilter
                 val params = Bundle().apply {
                     putSerializable(
                         "subscriptionResponseDto",
@@ -129,14 +129,14 @@ class SubscriptionDialogOpener(
                         ),
                     )
                 }
-                builder.setParams(params)
-                builder.stateKey = fragment.getViewModel().getState()?.getKey()
-                builder.transitionSource = jobofferDate
-                builder.transitionDisplay = searchNameDispName
-                builder.tag = this.tag
-                builder.isSilent = false
-                builder.tabLayout = fragment.getViewModel().getTabFor(tabIndex)
-                builder.dispDialogType = "DISP_DIALOG_TYPE_APPLY_COMP"
+                builder.applyParams(params)
+                builder.recommendType = fragment.getViewModel().getState()?.getKey()
+                builder.transitionSourceJobOffer = jobofferDate
+                builder.transitionSourceDisplay = searchNameDispName
+                builder.pageName = this.tag
+                builder.cancelable = false
+                builder.folderName = fragment.getViewModel().getTabFor(tabIndex)
+                builder.tag = "DISP_DIALOG_TYPE_APPLY_COMP"
                 builder.show()
                 // Runs only after show() has returned.
                 CoroutineReleaser.release(this.scope)

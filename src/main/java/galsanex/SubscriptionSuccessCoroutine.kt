@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.JobOfferSubscriptionModel
 import app.coroutines.CoroutineReleaser
-import app.text.ContentStripper
+import helpers.ContentStripper
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
@@ -46,21 +46,21 @@ internal suspend fun CoroutineScope.subscriptionSuccessCoroutine(
         val transitionDisplay = intent?.getStringExtra("ARG_KEY_TRANSITION_SOURCE_DISPLAY")
 
         SubscriptionDialogFragment.Builder(fragment).apply {
-            dialogType = SubscriptionMessages.resolveDialogType(null, subscriptionResponseDto)
-            statusCode = SubscriptionMessages.resolveStatusCode(null, subscriptionResponseDto)
+            type = SubscriptionMessages.resolveDialogType(null, subscriptionResponseDto)
+            dismissType = SubscriptionMessages.resolveStatusCode(null, subscriptionResponseDto)
             // Null title and message become "" for the builder.
             title = SubscriptionMessages.getDialogTitle(fragment.activity, null, subscriptionResponseDto).orEmpty()
             message = SubscriptionMessages.getSubscriptionMessage(fragment.activity, null, subscriptionResponseDto).orEmpty()
-            dialogTypeLabel = ContentStripper.strip(SubscriptionMessages.resolveDialogType(null, subscriptionResponseDto))
+            requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(null, subscriptionResponseDto))
             // "A,B,C" gives 3. An empty string still gives 1.
-            jobofferCount = subscriptionRequestDto.jobofferManagementNos.split(",").size
-            firstPairs = SubscriptionMessages.collectFirstPairs(subscriptionResponseDto)
-            secondPairs = SubscriptionMessages.collectSecondPairs(subscriptionResponseDto)
-            okMessage = SubscriptionMessages.getOkMessage(fragment.activity, null, subscriptionResponseDto)
-            cancelMessage = SubscriptionMessages.getCancelMessage(fragment.activity, null, subscriptionResponseDto)
-            this.searchParams = searchParams
-            filterLabel = SearchParamFormatter.fromJobOfferFilter(fragment.context, jobOffer)
-            setParams(
+            count = subscriptionRequestDto.jobofferManagementNos.split(",").size
+            arrangedList = SubscriptionMessages.collectFirstPairs(subscriptionResponseDto)
+            closedList = SubscriptionMessages.collectSecondPairs(subscriptionResponseDto)
+            positiveLabel = SubscriptionMessages.getOkMessage(fragment.activity, null, subscriptionResponseDto)
+            negativeLabel = SubscriptionMessages.getCancelMessage(fragment.activity, null, subscriptionResponseDto)
+            labels = searchParams
+            tags = SearchParamFormatter.fromJobOfferFilter(fragment.context, jobOffer)
+            applyParams(
                 Bundle().apply {
                     putSerializable("subscriptionResponseDto", subscriptionResponseDto)
                     putSerializable("subscriptionRequestDto", subscriptionRequestDto)
@@ -72,12 +72,12 @@ internal suspend fun CoroutineScope.subscriptionSuccessCoroutine(
                     )
                 }
             )
-            tab = fragment.viewModel.detailState?.tab
-            this.transitionSource = transitionSource
-            this.transitionDisplay = transitionDisplay
-            this.screenName = screenName
-            isReturning = false
-            dismissCode = "DISP_DIALOG_TYPE_APPLY_COMP"
+            folderName = fragment.viewModel.detailState?.tab
+            transitionSourceJobOffer = transitionSource
+            transitionSourceDisplay = transitionDisplay
+            pageName = screenName
+            cancelable = false
+            tag = "DISP_DIALOG_TYPE_APPLY_COMP"
             // show() is called only after every field above has been assigned.
             show()
         }

@@ -13,7 +13,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import org.greenrobot.eventbus.EventBus
-import text.ContentStripper
+import helpers.ContentStripper
 
 /**
  * startJobSearchJobOfferSubscription のコルーチン本体。
@@ -105,14 +105,14 @@ internal suspend fun startJobSearchJobOfferSubscription(
         if (StringUtils.isNotEmpty(message)) {
             val builder = SubscriptionDialogFragment.Builder(jobSearchJobOfferListFragment)
             // Type, title and OK text come from null arguments, not from responseDto.
-            builder.setDialogType(SubscriptionMessages.getDialogType(null, null))
-            builder.setTitle(SubscriptionMessages.getDialogTitle(jobSearchJobOfferListFragment.activity, null, null))
-            builder.setMessage(message)
-            builder.setRequiresLegalLink(ContentStripper.isLegalLinkDialog(SubscriptionMessages.getDialogType(null, null)))
-            builder.setOkMessage(SubscriptionMessages.getOkMessage(jobSearchJobOfferListFragment.activity, null, null))
-            builder.setCancelable(false)
-            builder.setTrackingName(trackingName)
-            builder.setDispDialogType(dispDialogType)
+            builder.type = SubscriptionMessages.resolveDialogType(null, null)
+            builder.title = SubscriptionMessages.getDialogTitle(jobSearchJobOfferListFragment.activity, null, null)
+            builder.message = message
+            builder.requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(null, null))
+            builder.positiveLabel = SubscriptionMessages.getOkMessage(jobSearchJobOfferListFragment.activity, null, null)
+            builder.cancelable = false
+            builder.pageName = trackingName
+            builder.tag = dispDialogType
             builder.show()
         }
         return
@@ -167,18 +167,18 @@ internal suspend fun startJobSearchJobOfferSubscription(
     bundle.putSerializable("subscriptionResponseDto", responseDto)
 
     val builder = SubscriptionDialogFragment.Builder(jobSearchJobOfferListFragment)
-    builder.setDialogType(SubscriptionMessages.getDialogType(null, responseDto))
-    builder.setStatusCode(SubscriptionMessages.getStatusCode(null, responseDto))
-    builder.setTitle(SubscriptionMessages.getDialogTitle(jobSearchJobOfferListFragment.activity, null, responseDto))
-    builder.setMessage(SubscriptionMessages.getSubscriptionMessage(jobSearchJobOfferListFragment.activity, null, responseDto))
-    builder.setRequiresLegalLink(ContentStripper.isLegalLinkDialog(SubscriptionMessages.getDialogType(null, responseDto)))
-    builder.setFirstPairs(SubscriptionMessages.collectFirstPairs(responseDto))
-    builder.setSecondPairs(SubscriptionMessages.collectSecondPairs(responseDto))
-    builder.setOkMessage(SubscriptionMessages.getOkMessage(jobSearchJobOfferListFragment.activity, null, responseDto))
-    builder.setCancelMessage(SubscriptionMessages.getCancelMessage(jobSearchJobOfferListFragment.activity, null, responseDto))
-    builder.setParams(bundle)
-    builder.setCancelable(false)
-    builder.setTrackingName(trackingName)
-    builder.setDispDialogType(dispDialogType)
+    builder.type = SubscriptionMessages.resolveDialogType(null, responseDto)
+    builder.dismissType = SubscriptionMessages.resolveStatusCode(null, responseDto)
+    builder.title = SubscriptionMessages.getDialogTitle(jobSearchJobOfferListFragment.activity, null, responseDto)
+    builder.message = SubscriptionMessages.getSubscriptionMessage(jobSearchJobOfferListFragment.activity, null, responseDto)
+    builder.requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(null, responseDto))
+    builder.arrangedList = SubscriptionMessages.collectFirstPairs(responseDto)
+    builder.closedList = SubscriptionMessages.collectSecondPairs(responseDto)
+    builder.positiveLabel = SubscriptionMessages.getOkMessage(jobSearchJobOfferListFragment.activity, null, responseDto)
+    builder.negativeLabel = SubscriptionMessages.getCancelMessage(jobSearchJobOfferListFragment.activity, null, responseDto)
+    builder.applyParams(bundle)
+    builder.cancelable = false
+    builder.pageName = trackingName
+    builder.tag = dispDialogType
     builder.show()
 }
