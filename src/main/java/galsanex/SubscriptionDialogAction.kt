@@ -4,7 +4,7 @@ import analytics.ApplicationType
 import analytics.PageId
 import android.os.Bundle
 import common.LiveDataEvents
-import item.RequestData
+import app.dto.SessionData
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
@@ -31,35 +31,35 @@ class SubscriptionDialogAction(private val fragment: GalsaNexFragment) : Functio
         val bringsModes = fragment.activity is GalsaNexActivity ||
                 fragment.activity is GalsaNexListActivity
 
-        val requestData = RequestData()
-        requestData.searchLevel = ApplicationType.APPLICATION_SINGLE
+        val requestData = SessionData()
+        requestData.session = ApplicationType.APPLICATION_SINGLE
 
-        val joDetailItemDto = RequestData.ChartDate()
-        joDetailItemDto.jobofferManagementNo = geometry.jobofferManagementNo
-        joDetailItemDto.contractName = geometry.translateCorpNameKnjAbb
-        joDetailItemDto.jobName = geometry.jobHeading
-        joDetailItemDto.isJobSearchDetail = geometry.isJobSearchDetail
-        joDetailItemDto.isJobRecommendDetail = geometry.isJobRecommendDetail
+        val joDetailItemDto = SessionData.Entry()
+        joDetailItemDto.id = geometry.jobofferManagementNo
+        joDetailItemDto.place = geometry.translateCorpNameKnjAbb
+        joDetailItemDto.date = geometry.jobHeading
+        joDetailItemDto.selected = geometry.isJobSearchDetail
+        joDetailItemDto.enabled = geometry.isJobRecommendDetail
         // The same flag later selects the similar-search page key.
-        joDetailItemDto.isSimilarJobOfferSearch = fragment.requireArguments()
+        joDetailItemDto.visible = fragment.requireArguments()
             .getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)
 
         // Each keyword field stays unset when its formatter returns null.
         SearchParamFormatter.fromFilterOrNull(
             fragment.viewModel.searchKeyword, geometry, fragment.context, bringsModes
         )?.let {
-            joDetailItemDto.searchKeyword = it
+            joDetailItemDto.label = it
         }
 
         SearchParamFormatter.fromListOrFilter(
             fragment.viewModel.searchKeyword, fragment.viewModel.keywordList, geometry, fragment.context
         )?.let {
-            joDetailItemDto.keyWord = it
+            joDetailItemDto.url = it
         }
 
-        joDetailItemDto.userMemo = fragment.viewModel.note
+        joDetailItemDto.note = fragment.viewModel.note
 
-        requestData.items.add(joDetailItemDto)
+        requestData.entries.add(joDetailItemDto)
 
         val sourceJobOffer = fragment.activity?.intent?.getStringExtra(
             "ARG_KEY_TRANSITION_SOURCE_JOBOFFER"

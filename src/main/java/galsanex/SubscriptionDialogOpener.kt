@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.JobOfferSubscriptionModel.SubscriptionRequest
+import app.dto.SessionData
 import helpers.ContentStripper
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
@@ -84,31 +85,31 @@ class SubscriptionDialogOpener(
                 val builder = SubscriptionDialogFragment.Builder(fragment)
                 // Every SubscriptionMessages call gets a typed null String, so the dialog text
                 // comes from responseDto alone.
-                builder.type = SubscriptionMessages.resolveDialogType(null as String?, responseDto)
-                builder.dismissType = SubscriptionMessages.resolveStatusCode(null as String?, responseDto)
+                builder.type = SubscriptionMessages.resolveDialogType(null as SessionData?, responseDto)
+                builder.dismissType = SubscriptionMessages.resolveStatusCode(null as SessionData?, responseDto)
                 builder.title = SubscriptionMessages.getDialogTitle(
                     fragment.getActivity(),
-                    null as String?,
+                    null as SessionData?,
                     responseDto,
                 )
                 // !! throws NullPointerException when no message is resolved for responseDto.
                 builder.message = SubscriptionMessages.getSubscriptionMessage(
                     fragment.getActivity(),
-                    null as String?,
+                    null as SessionData?,
                     responseDto,
                 )!!
                 // Strips the same dialog type assigned above.
                 builder.requestCode = ContentStripper.toOrdinal(
-                    SubscriptionMessages.resolveDialogType(null as String?, responseDto),
+                    SubscriptionMessages.resolveDialogType(null as SessionData?, responseDto),
                 )
                 builder.positiveLabel = SubscriptionMessages.getOkMessage(
                     fragment.getActivity(),
-                    null as String?,
+                    null as SessionData?,
                     responseDto,
                 )
                 builder.negativeLabel = SubscriptionMessages.getCancelMessage(
                     fragment.getActivity(),
-                    null as String?,
+                    null as SessionData?,
                     responseDto,
                 )
                 builder.labels = fromFilter
