@@ -1,6 +1,7 @@
 package app.jobOffer
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import app.analytics.AppConstants
 import bookmark.JobOfferPager
@@ -84,7 +85,7 @@ class SubscriptionResultTask : Runnable {
                             val submitTime = fragment.submitTime
                             // The starter runs on Dispatchers.Default. launch returns at once, so
                             // the tracking below does not wait for the submission.
-                            androidx.compose.ui.platform.w_2.m(viewModel).launch(
+                            viewModel.viewModelScope.launch(
                                 Dispatchers.Default,
                                 block = JobOfferSubscriptionStarter(context, subscriptionNos, submitTime, "", isSummary)
                             )

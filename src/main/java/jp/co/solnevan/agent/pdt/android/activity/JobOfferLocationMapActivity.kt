@@ -49,7 +49,7 @@ import app.viewmodel2.JobofferLocationMapDialogViewModel
 import app.viewmodel2.LocationMapPositiveCoroutine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import p7.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import helper.ActivityHelper
 import app.reception.ClickListener
 import app.reception.JobOfferLocationMapCallback
@@ -495,7 +495,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 it.folderTypeCode = folderTypeCode
                 it.jobofferManagementNo = jobofferManagementNo
                 // The event is published before the local detail is updated.
-                gf.b_2.b().f(it)
+                org.greenrobot.eventbus.EventBus.getDefault().post(it)
             }
             val viewModel = activity.getViewModel()
             val newFolderTypeCode = jobOffer.folderTypeCode
@@ -540,7 +540,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
 
     inner class SubscriptionEventCallBack : JobofferLocationMapDialogViewModel.SubscriptionCallback {
         override fun successEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
-            LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
+            this@JobOfferLocationMapActivity.lifecycleScope.launch {
                 // Each callback closes the progress dialog and every other dialog before showing
                 // its own.
                 mProgressDialog.dismiss()
@@ -553,8 +553,8 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 } else {
                     "JOBOFFER_DETAIL_MAP_APPLY_ERROR"
                 }
-                val bundle = getViewModel().arguments.value as Bundle? ?: return@b
-                val galsaNex = getViewModel().jobOfferResponse.value ?: return@b
+                val bundle = getViewModel().arguments.value as Bundle? ?: return@launch
+                val galsaNex = getViewModel().jobOfferResponse.value ?: return@launch
                 val currentTabLayout = bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
 
                 val isRecommendedLabel = intent.getBooleanExtra("ARG_KEY_RECOMMENDED_LABEL", false)
@@ -591,14 +591,14 @@ class JobOfferLocationMapActivity : BaseActivity(),
         }
 
         override fun errorEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
-            LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
+            this@JobOfferLocationMapActivity.lifecycleScope.launch {
                 mProgressDialog.dismiss()
                 dismissDialogs()
 
                 // Without the arguments bundle no error dialog is shown, although the progress and
                 // other dialogs are already closed.
                 val currentTabLayout = getViewModel().arguments.value?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
-                    ?: return@b
+                    ?: return@launch
 
                 val errorMessage = ActivityHelper.getErrorMessage(
                     this@JobOfferLocationMapActivity, entity.responseDto,
@@ -619,7 +619,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
         }
 
         override fun error403Event(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
-            LifecycleScopes.get(activity = this@JobOfferLocationMapActivity).b {
+            this@JobOfferLocationMapActivity.lifecycleScope.launch {
                 mProgressDialog.dismiss()
                 dismissDialogs()
 
