@@ -1,6 +1,7 @@
 package app.jobOffer
 
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import app.analytics.AppConstants
 import bookmark.JobOfferPager
@@ -36,7 +37,7 @@ class SubscriptionResultTask : Runnable {
     val target: Any?
     val data: Any?
 
-    constructor(position: Int, target: BaseJobOfferListFragment, data: Bundle?) {
+    constructor(position: Int, target: BaseJobOfferListFragment<*, *, *, *>, data: Bundle?) {
         kind = 0
         this.position = position
         this.target = target
@@ -56,7 +57,7 @@ class SubscriptionResultTask : Runnable {
         val target = this.target
         when (kind) {
             0 -> {
-                val fragment = target as BaseJobOfferListFragment
+                val fragment = target as BaseJobOfferListFragment<*, *, *, *>
                 val bundle = data as Bundle?
 
                 when (SubscriptionActions.fromResultCode(pos)) {
@@ -84,7 +85,7 @@ class SubscriptionResultTask : Runnable {
                             val submitTime = fragment.submitTime
                             // The starter runs on Dispatchers.Default. launch returns at once, so
                             // the tracking below does not wait for the submission.
-                            androidx.compose.ui.platform.w_2.m(viewModel).launch(
+                            viewModel.viewModelScope.launch(
                                 Dispatchers.Default,
                                 block = JobOfferSubscriptionStarter(context, subscriptionNos, submitTime, "", isSummary)
                             )
