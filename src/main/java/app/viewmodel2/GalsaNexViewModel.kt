@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.contracts.BaseResponse
 import app.contracts.CorpCountResponse
 import app.contracts.SearchConditionsResponse
@@ -43,6 +44,41 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
 
     val bundle: Bundle?
         get() = arguments
+
+    /** タブ側から読む詳細画面の引数。 */
+    val detailArguments: Bundle?
+        get() = arguments
+
+    /** 閲覧履歴から開いた詳細か。 */
+    var isFromHistory = false
+
+    /** レコメンド詳細の計測値 (&&c24, &&c35)。 */
+    var c24Value: String? = null
+    var c35Value: String? = null
+
+    /** 地図ボタンと、その計測属性。 */
+    val mapButtonTargets = mutableListOf<MapButton>()
+
+    /** マッチング (フラグ付き) の詳細か。 */
+    fun isFlagged(): Boolean = arguments?.getBoolean("ARG_KEY_IS_MATCHING", false) ?: false
+
+    /** おすすめ求人の一覧。 */
+    lateinit var recyclerView: RecyclerView
+
+    /** 一覧の表示を描き直す。 */
+    fun refresh() {
+        if (::recyclerView.isInitialized) {
+            recyclerView.adapter?.notifyDataSetChanged()
+        }
+    }
+
+    /** 一覧がスクロールされたら、フローティングのタブを一覧の位置に合わせて出し入れする。 */
+    fun onListScrolled(recyclerView: RecyclerView) {
+        if (::floatingTabLayout.isInitialized) {
+            floatingTabLayout.visibility =
+                if (recyclerView.computeVerticalScrollOffset() > 0) View.VISIBLE else View.GONE
+        }
+    }
 
     /** キャッシュ表示の判定 ("isUseCache") に使う引数。 */
     val cacheBundle: Bundle?
@@ -150,6 +186,15 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     class SegmentErrorEvent(val response: BaseResponse)
 
     class UseCacheCautionClosedEvent(val jobOffer: GalsaNex?)
+
+    data class MapButton(val targetView: View, val attributesForMap: Map<String, String>)
+
+    class ApplyNotStartedEvent
+
+    class ApplyNotErrorEvent(val message: String)
+
+    /** event: 申し込みの要求 (JobOfferSubscriptionModel.SubscriptionRequest)。 */
+    class ApplySubscriptionEvent(val event: Any)
 
     class ApplyClickEvent(val jobOfferId: String?, val jobOffer: GalsaNex?, val withCv: Boolean)
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewmodel.JobOfferDetailViewModel
+import app.viewmodel2.GalsaNexViewModel
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -166,7 +166,7 @@ object GalsaNexFooterContentsCustomBindingAdapter {
         }
     }
 
-    class ScrollListener(@JvmField val listener: JobOfferDetailViewModel) : RecyclerView.OnScrollListener() {
+    class ScrollListener(@JvmField val listener: GalsaNexViewModel) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // dx and dy are dropped; the view model receives only the RecyclerView. onScrolled
             // also fires with dx = dy = 0 when a layout changes the visible range, so this call is

@@ -12,7 +12,7 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import app.reception.ActionClickListener
 import app.reception.DialogClickListener
 import app.reception.ViewClickHandler
-import viewmodel.JobOfferDetailViewModel
+import app.viewmodel2.GalsaNexViewModel
 
 /**
  * Fragment to show each tab.
@@ -24,11 +24,11 @@ class GalsaNexTabPagerFragment : Fragment() {
      * pager, the ViewModel is shared through the grandparent fragment; otherwise it is scoped to
      * the activity. Throws if either parent is missing.
      */
-    val viewModel: JobOfferDetailViewModel by lazy {
+    val viewModel: GalsaNexViewModel by lazy {
         if (arguments?.getBoolean("ARG_KEY_IS_PAGER", false) == true) {
-            ViewModelProvider(requireParentFragment().requireParentFragment())[JobOfferDetailViewModel::class.java]
+            ViewModelProvider(requireParentFragment().requireParentFragment())[GalsaNexViewModel::class.java]
         } else {
-            ViewModelProvider(requireActivity())[JobOfferDetailViewModel::class.java]
+            ViewModelProvider(requireActivity())[GalsaNexViewModel::class.java]
         }
     }
 
@@ -87,7 +87,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                             // toMap() copies the entries, so clearing attributesMap afterwards
                             // leaves this button's attributes unchanged.
                             mapButtonTargets.add(
-                                JobOfferDetailViewModel.MapButton(
+                                GalsaNexViewModel.MapButton(
                                     targetView = headerLayout,
                                     attributesForMap = attributesMap.toMap()
                                 )
@@ -115,7 +115,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                                 else -> "jobofferMapButton02"
                             }
                             attributesMap["&&c32"] = conditionCode
-                            mapButtonTargets.add(JobOfferDetailViewModel.MapButton(targetView = mapIcon2, attributesForMap = attributesMap.toMap()))
+                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = mapIcon2, attributesForMap = attributesMap.toMap()))
 
                             attributesMap.clear()
                             conditionCode = when {
@@ -137,7 +137,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                                 else -> "jobofferMapButton03"
                             }
                             attributesMap["&&c32"] = conditionCode
-                            mapButtonTargets.add(JobOfferDetailViewModel.MapButton(targetView = mapIcon3, attributesForMap = attributesMap.toMap()))
+                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = mapIcon3, attributesForMap = attributesMap.toMap()))
                         }
                     }
                 }.root

@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import kotlinx.coroutines.launch
 import app.text3.SubscriptionMessages
 import util.ApiErrorUtils
-import viewmodel.JobOfferDetailViewModel
+import app.viewmodel2.GalsaNexViewModel
 
 /**
  * 応募しない処理の結果（[NonAppliedResult]）を受け取り、
@@ -25,7 +25,7 @@ class JobOfferNoApplyResultHandler(
         when (result.status) {
             NonAppliedResult.Status.OK -> {
                 fragment.mProgressDialog.dismissAfterStart()
-                EventBus.getDefault().post(JobOfferDetailViewModel.ApplyNotStartedEvent())
+                EventBus.getDefault().post(GalsaNexViewModel.ApplyNotStartedEvent())
 
                 val itemIds =
                     SubscriptionMessages.joinApplyNotItemIds(result.event.applyNotItems)
@@ -94,12 +94,12 @@ class JobOfferNoApplyResultHandler(
                     fragment.getString(R.string.message_api_default_error_internal)
                 )
                 EventBus.getDefault().post(
-                    JobOfferDetailViewModel.ApplyNotErrorEvent(message!!)
+                    GalsaNexViewModel.ApplyNotErrorEvent(message!!)
                 )
                 // ApplyNotStartedEvent is posted only when a refresh is needed, and always after
                 // the error event.
                 if (ApiErrorUtils.shouldRefresh(result.event.response)) {
-                    EventBus.getDefault().post(JobOfferDetailViewModel.ApplyNotStartedEvent())
+                    EventBus.getDefault().post(GalsaNexViewModel.ApplyNotStartedEvent())
                 }
             }
         }

@@ -6,7 +6,7 @@ import bookmark.SubscriptionResult
 import org.greenrobot.eventbus.EventBus
 import galsanex.SubscriptionEventListener
 import kotlinx.coroutines.launch
-import viewmodel.JobOfferDetailViewModel
+import app.viewmodel2.GalsaNexViewModel
 
 /**
  * 求人応募の結果（[SubscriptionResult]）を受け取り、
@@ -22,7 +22,7 @@ class JobOfferReceptionHandler(
     override fun invoke(result: SubscriptionResult) {
         when (result.viewModelResult) {
             SubscriptionResult.ViewModelResult.OK -> {
-                EventBus.getDefault().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
+                EventBus.getDefault().post(GalsaNexViewModel.ApplySubscriptionEvent(result.event))
 
                 // 閲覧履歴キャッシュから該当求人を削除する
                 val arguments = fragment.getArguments()
@@ -45,19 +45,19 @@ class JobOfferReceptionHandler(
                 } else {
                     // On the recommend path the progress dialog stays open. The state becomes
                     // UnderRecommend before the listener is handed to the view model.
-                    fragment.getViewModel().state = JobOfferDetailViewModel.State.UnderRecommend
+                    fragment.getViewModel().state = GalsaNexViewModel.State.UnderRecommend
                     val listener = SubscriptionEventListener(fragment, result.event)
                     fragment.getViewModel().setRecommendApply(listener, result.event)
                 }
             }
             SubscriptionResult.ViewModelResult.ACCESS_ERROR -> {
-                EventBus.getDefault().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
+                EventBus.getDefault().post(GalsaNexViewModel.ApplySubscriptionEvent(result.event))
                 fragment.mProgressDialog.dismissAfterStart()
                 fragment.closeAllDialogs()
                 fragment.showAccessTokenExpiredDialog(result.event.responseDto)
             }
             SubscriptionResult.ViewModelResult.OTHER_ERROR -> {
-                EventBus.getDefault().post(JobOfferDetailViewModel.ApplySubscriptionEvent(result.event))
+                EventBus.getDefault().post(GalsaNexViewModel.ApplySubscriptionEvent(result.event))
                 fragment.mProgressDialog.dismissAfterStart() // プログレス非表示
                 fragment.closeAllDialogs()
 

@@ -16,7 +16,7 @@ class ReceptionSettingCollector(private val fragment: GalsaNexFragment) {
             fragment.getViewModel().collectReception { liveData ->
                 liveData.observe(
                     fragment,
-                    GalsaNexFragment.LiveDataObserver(JobOfferReceptionHandler(fragment))
+                    LiveDataObserver(JobOfferReceptionHandler(fragment))
                 )
             }
         }

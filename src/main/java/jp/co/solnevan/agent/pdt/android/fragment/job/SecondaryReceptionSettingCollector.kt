@@ -15,7 +15,7 @@ class SecondaryReceptionSettingCollector(private val fragment: GalsaNexFragment)
             fragment.getViewModel().collectSecondaryReception { liveData ->
                 liveData.observe(
                     fragment,
-                    GalsaNexFragment.LiveDataObserver(JobOfferNoApplyResultHandler(fragment))
+                    LiveDataObserver(JobOfferNoApplyResultHandler(fragment))
                 )
             }
         }

@@ -1,0 +1,158 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job
+
+import android.view.View
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.contracts.BaseResponse
+import app.viewmodel2.GalsaNexViewModel
+import bookmark.BrowsingHistoryRequest
+import helper.ActivityHelper
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * 求人詳細 (1 件) の画面。引数の求人を GalsaNexViewModel に載せて表示する。ページャー内では
+ * 親 (ページ) の Fragment、単独ではアクティビティの ViewModel を共有する。
+ */
+class GalsaNexFragment : Fragment() {
+
+    @get:JvmName("viewModel")
+    val viewModel: GalsaNexViewModel by lazy {
+        if (arguments?.getBoolean("ARG_KEY_IS_PAGER", false) == true) {
+            ViewModelProvider(requireParentFragment())[GalsaNexViewModel::class.java]
+        } else {
+            ViewModelProvider(requireActivity())[GalsaNexViewModel::class.java]
+        }
+    }
+
+    fun getViewModel(): GalsaNexViewModel = viewModel
+
+    /** 次の onResume での再読み込みを 1 回飛ばす。 */
+    var skipResume = false
+
+    /** 詳細のスクロール位置 (復元に使う)。 */
+    var scrollPosition = 0
+
+    /** アクセストークン切れのダイアログを 1 つだけ出すための印。 */
+    val isAccessTokenDialogShown = AtomicBoolean(false)
+
+    val mProgressDialog = ProgressDialogFragment()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.fragment = this
+        viewModel.load(arguments)
+        scrollPosition = savedInstanceState?.getInt(KEY_SCROLL_POSITION) ?: 0
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_joboffer_detail, container, false)
+
+    override fun onResume() {
+        super.onResume()
+        if (skipResume) {
+            skipResume = false
+        } else {
+            viewModel.load(arguments)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_SCROLL_POSITION, scrollPosition)
+    }
+
+    /** 子のダイアログをすべて閉じる。 */
+    fun closeAllDialogs() {
+        childFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismissAllowingStateLoss() }
+    }
+
+    /** アクセストークン切れのダイアログを出す (表示中なら出さない)。 */
+    fun showAccessTokenExpiredDialog(response: BaseResponse?) {
+        if (isAccessTokenDialogShown.compareAndSet(false, true)) {
+            ActivityHelper.showDialog(requireActivity(), childFragmentManager, response)
+        }
+    }
+
+    /** ブックマーク (フォルダ移動) の操作。 */
+    class BookmarkEvent
+
+    /** 応募しなかった理由の送信が済んでいないことを知らせる。 */
+    class ApplyNotCompletedEvent
+
+    object ArgsBuilder {
+        @JvmStatic
+        fun newInstance(
+            jobOffer: GalsaNex,
+            jobofferManagementNo: String?,
+            contractGenerationNo: String?,
+            sendDate: String?,
+            isUseCache: Boolean,
+            initialFolderTypeCode: String?,
+            isRecommend: Boolean,
+            listFolderTypeCode: String?,
+            transitionFromListTag: String?,
+            currentTabLayout: Int,
+            isDispSimilarJobofferSearch: Boolean,
+            corpCode: String?,
+            isFromSimilarJobofferSearch: Boolean,
+            isPager: Boolean,
+            isUnReadFlag: String?,
+            browsingHistoryRequest: BrowsingHistoryRequest?
+        ): GalsaNexFragment = GalsaNexFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(GalsaNexViewModel.ARG_KEY_JOBOFFER, jobOffer)
+                putString("jobofferManagementNo", jobofferManagementNo)
+                putString("contractGenerationNo", contractGenerationNo)
+                putString("sendDate", sendDate)
+                putBoolean("isUseCache", isUseCache)
+                putString("initialFolderTypeCode", initialFolderTypeCode)
+                putBoolean("ARG_KEY_IS_RECOMMEND", isRecommend)
+                putString("ARG_KEY_LIST_FOLDER_TYPE_CODE", listFolderTypeCode)
+                putString("ARG_KEY_TRANSITION_FROM_LIST_TAG", transitionFromListTag)
+                putInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT", currentTabLayout)
+                putBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", isDispSimilarJobofferSearch)
+                putString("ARG_KEY_CORP_CODE", corpCode)
+                putBoolean("ARG_KEY_SIMILAR_FLG", isFromSimilarJobofferSearch)
+                putBoolean("ARG_KEY_IS_PAGER", isPager)
+                putString("ARG_KEY_IS_UN_READ_FLAG", isUnReadFlag)
+                putString(ARG_KEY_BROWSING_HISTORY_REQUEST, browsingHistoryRequest?.fromGalsaNex)
+            }
+        }
+    }
+
+    companion object {
+        const val ARG_KEY_BROWSING_HISTORY_REQUEST = "ARG_KEY_BROWSING_HISTORY_REQUEST"
+        private const val KEY_SCROLL_POSITION = "KEY_SCROLL_POSITION"
+
+        @JvmStatic
+        fun newInstance(
+            jobOffer: GalsaNex,
+            jobofferManagementNo: String?,
+            contractGenerationNo: String?,
+            sendDate: String?,
+            isUseCache: Boolean,
+            initialFolderTypeCode: String?,
+            isRecommend: Boolean,
+            listFolderTypeCode: String?,
+            transitionFromListTag: String?,
+            currentTabLayout: Int,
+            isDispSimilarJobofferSearch: Boolean,
+            corpCode: String?,
+            isFromSimilarJobofferSearch: Boolean,
+            isPager: Boolean,
+            isUnReadFlag: String?,
+            browsingHistoryRequest: BrowsingHistoryRequest?
+        ): GalsaNexFragment = ArgsBuilder.newInstance(
+            jobOffer, jobofferManagementNo, contractGenerationNo, sendDate, isUseCache, initialFolderTypeCode,
+            isRecommend, listFolderTypeCode, transitionFromListTag, currentTabLayout, isDispSimilarJobofferSearch,
+            corpCode, isFromSimilarJobofferSearch, isPager, isUnReadFlag, browsingHistoryRequest
+        )
+    }
+}
