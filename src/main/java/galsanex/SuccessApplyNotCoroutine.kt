@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.CoroutineScope
 import app.coroutines.CoroutineReleaser
-import viewmodel.JobOfferDetailViewModel
+import app.viewmodel2.GalsaNexViewModel
 
 /**
  * 求人詳細画面にて応募しないイベントの結果を受け取る処理。
@@ -33,7 +33,7 @@ class SuccessApplyNotCoroutine(
                 fragment.getString(R.string.message_api_default_error_internal)
             )
             gf.b_2.b()
-                .f(JobOfferDetailViewModel.ShowErrorMessageEvent(message!!))
+                .f(GalsaNexViewModel.ShowErrorMessageEvent(message!!))
             CoroutineReleaser.release(this@invoke)
         }
     }

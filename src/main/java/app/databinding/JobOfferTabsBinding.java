@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import jp.co.solnevan.agent.pdt.android.R;
 
 import app.viewmodel2.GalsaNexViewModel;
 
@@ -47,4 +52,9 @@ public abstract class JobOfferTabsBinding extends ViewDataBinding {
      * Null is accepted. The concrete subclass decides how the model reaches the included tabs.
      */
     public abstract void setGalsaNex(@Nullable final GalsaNexViewModel galsaNex);
+
+    /** Inflates view_joboffer_detail_tab_information (into parent when attachToParent). */
+    public static JobOfferTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_joboffer_detail_tab_information, parent, attachToParent);
+    }
 }

@@ -193,6 +193,8 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
 
     class ApplyNotErrorEvent(val message: String)
 
+    class ShowErrorMessageEvent(val message: String)
+
     /** event: 申し込みの要求 (JobOfferSubscriptionModel.SubscriptionRequest)。 */
     class ApplySubscriptionEvent(val event: Any)
 
