@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 
 import model.SettingModel
 
-import oe.o0_2
+import kotlinx.coroutines.Dispatchers
 
 import app.preference.JobOfferCardConfirmedInfoHelper
 
@@ -91,7 +91,7 @@ class JobOfferSeparationActivity : BaseActivity()
         // This empty callback takes the back press and does nothing. The screen closes only
         // through the finish() listeners set above.
         onBackPressedDispatcher.addCallback { }
-        ExperienceFlags.isActive = true
+        ExperienceFlags.INSTANCE.enabled = true
 
         lifecycleScope.launch { viewModel.handleDialogTypeWithSharedFlow(this@JobOfferSeparationActivity) }
         lifecycleScope.launch { viewModel.processDialogQueue(this@JobOfferSeparationActivity) }
@@ -116,15 +116,15 @@ class JobOfferSeparationActivity : BaseActivity()
                 intent.getSerializableExtra("SPECIFIC_LABEL_RESPONSE_KEY") as SavedJobOfferListResponse?
             }
             if (response != null) {
-                val list = response.jobOffers
+                val list = response.jobofferList
                 if (list != null) {
                     val store = viewModel.jobOfferStore
                     @Suppress("UNCHECKED_CAST")
-                    (store.b.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).clear()
+                    (store.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).clear()
                     @Suppress("UNCHECKED_CAST")
-                    (store.b.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).addAll(list)
+                    (store.value as MutableList<SavedJobOfferListResponse.SavedJobOffer>).addAll(list)
                 }
-                (viewModel.jobOfferCount.b.value as AtomicInteger).set(viewModel.jobOffers.size)
+                (viewModel.jobOfferCount.value as AtomicInteger).set(viewModel.jobOffers.size)
             }
         }
 
@@ -181,7 +181,7 @@ class JobOfferSeparationActivity : BaseActivity()
     override fun onDestroy() {
         // The flag is cleared before super.onDestroy(), so it is already false during the base
         // teardown.
-        ExperienceFlags.isActive = false
+        ExperienceFlags.INSTANCE.enabled = false
 
         super.onDestroy()
     }
@@ -281,8 +281,8 @@ class JobOfferSeparationActivity : BaseActivity()
             viewModel.jobOffers.firstOrNull()?.let {
                 viewModel.viewModelScope.launch { viewModel.skipJobOffer() }
                 val params = HashMap<String, Any>()
-                params["&&c11"] = it.managementNo ?: ""
-                params["&&v11"] = it.managementNo ?: ""
+                params["&&c11"] = it.jobofferManagementNo ?: ""
+                params["&&v11"] = it.jobofferManagementNo ?: ""
                 it.jobofferType?.let { type -> params["&&c24"] = AppUtils.getJobFeedLabel(type.toInt()) }
                 params["&&c30"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(it, viewModel.context)
                 params["&&c31"] = SearchParamFormatter.getJobOfferSpecificTagPattern(it, viewModel.context)
@@ -302,8 +302,8 @@ class JobOfferSeparationActivity : BaseActivity()
                 val labels = SearchParamFormatter.getJobOfferSpecificLabelPattern(jobOffer, viewModel.context)
                 val tags = SearchParamFormatter.getJobOfferSpecificTagPattern(jobOffer, viewModel.context)
                 val formattedParams = HashMap<String, Any>()
-                formattedParams["&&c11"] = jobOffer.managementNo ?: ""
-                formattedParams["&&v11"] = jobOffer.managementNo ?: ""
+                formattedParams["&&c11"] = jobOffer.jobofferManagementNo ?: ""
+                formattedParams["&&v11"] = jobOffer.jobofferManagementNo ?: ""
                 jobOffer.jobofferType?.let { formattedParams["&&c24"] = AppUtils.getJobFeedLabel(it.toInt()) }
                 formattedParams["&&c30"] = labels!!
                 formattedParams["&&c31"] = tags!!
@@ -315,7 +315,7 @@ class JobOfferSeparationActivity : BaseActivity()
 
                     // KARTE customEvent 追加
                     val eventData = KarteCustomEventTracker.Bookmark.data
-                    eventData.joboffer_management_no = listOf(jobOffer.managementNo ?: "")
+                    eventData.joboffer_management_no = listOf(jobOffer.jobofferManagementNo ?: "")
                     if (StringUtils.hasText(labels)) {
                         // Splits on ":" and drops trailing empty parts, so "a:b:" gives [a, b].
                         // Empty parts in the middle are kept.
@@ -369,8 +369,8 @@ class JobOfferSeparationActivity : BaseActivity()
         viewModel.jobOffers.firstOrNull()?.let {
             val event = action.toEvent(ApplyDialogType.JOBOFFER_CARD_APPLY_CONFIRM_P)
             val params = HashMap<String, Any>()
-            params["&&c11"] = it.managementNo ?: ""
-            params["&&v11"] = it.managementNo ?: ""
+            params["&&c11"] = it.jobofferManagementNo ?: ""
+            params["&&v11"] = it.jobofferManagementNo ?: ""
             viewModel.tracker.track(event, params)
         }
     }
@@ -382,8 +382,8 @@ class JobOfferSeparationActivity : BaseActivity()
         viewModel.applyInProgress.set(false)
         viewModel.jobOffers.firstOrNull()?.let {
             val params = HashMap<String, Any>()
-            params["&&c11"] = it.managementNo ?: ""
-            params["&&v11"] = it.managementNo ?: ""
+            params["&&c11"] = it.jobofferManagementNo ?: ""
+            params["&&v11"] = it.jobofferManagementNo ?: ""
             viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_CANCEL, params)
             viewModel.setLoading(false)
         }
@@ -415,8 +415,8 @@ class JobOfferSeparationActivity : BaseActivity()
             val labels = SearchParamFormatter.getJobOfferSpecificLabelPattern(offer, viewModel.context)
             val tags = SearchParamFormatter.getJobOfferSpecificTagPattern(offer, viewModel.context)
             val formattedParams = HashMap<String, Any>()
-            formattedParams["&&c11"] = offer.managementNo ?: ""
-            formattedParams["&&v11"] = offer.managementNo ?: ""
+            formattedParams["&&c11"] = offer.jobofferManagementNo ?: ""
+            formattedParams["&&v11"] = offer.jobofferManagementNo ?: ""
             offer.jobofferType?.let { formattedParams["&&c24"] = AppUtils.getJobFeedLabel(it.toInt()) }
             formattedParams["&&c30"] = labels!!
             formattedParams["&&c31"] = tags!!
@@ -442,11 +442,11 @@ class JobOfferSeparationActivity : BaseActivity()
                             return true
                         }
                     } else {
-                        val jobOfferManagementNo = offer.managementNo ?: ""
+                        val jobOfferManagementNo = offer.jobofferManagementNo ?: ""
                         // The bookmark is recorded in memory first. finish() later merges
                         // bookmarkedJobOffers into the stored set.
                         viewModel.bookmarkedJobOffers.add(jobOfferManagementNo)
-                        viewModel.viewModelScope.launch(o0_2.a) {
+                        viewModel.viewModelScope.launch(Dispatchers.Default) {
                             JobOfferRequests.updateBookmark(this@JobOfferSeparationActivity, jobOfferManagementNo, "1", 50)
                         }
                         if (!isFooterTapping) {
@@ -514,16 +514,16 @@ class JobOfferSeparationActivity : BaseActivity()
                 // The same timestamp goes into appliedTimes and the apply request, so the two
                 // records match. appliedTimes grows in step with appliedJobOffers.
                 viewModel.appliedTimes.add(currentTimeMillis)
-                val jobOfferManagementNo = offer.managementNo ?: ""
-                viewModel.viewModelScope.launch(o0_2.a) {
+                val jobOfferManagementNo = offer.jobofferManagementNo ?: ""
+                viewModel.viewModelScope.launch(Dispatchers.Default) {
                     JobOfferRequests.apply(this@JobOfferSeparationActivity, jobOfferManagementNo, currentTimeMillis, "", false)
                 }
                 viewModel.viewModelScope.launch { viewModel.sendAppliedJobOffers() }
                 val current = viewModel.jobOffers.firstOrNull()
                     ?: SavedJobOfferListResponse.SavedJobOffer().also { it.applyDefaults() }
                 val params = HashMap<String, Any>()
-                params["&&c11"] = current.managementNo ?: ""
-                params["&&v11"] = current.managementNo ?: ""
+                params["&&c11"] = current.jobofferManagementNo ?: ""
+                params["&&v11"] = current.jobofferManagementNo ?: ""
                 viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_POSITIVE, params)
             }
             200 -> {
