@@ -22,7 +22,7 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
     val repository: AnalyticsTracker
 
     init {
-        val component = (application as PDTApplication).getApplicationComponent() as AppComponent
+        val component = (application as PDTApplication).applicationComponent as AppComponent
         sdsModel = component.sdsModelProvider.get()
         repository = component.analyticsTrackerProvider.get()
     }

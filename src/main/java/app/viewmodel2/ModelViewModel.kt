@@ -11,5 +11,5 @@ class ModelViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Casts throw unless the application is a PDTApplication whose component is an AppComponent.
      */
-    val repository: AnalyticsTracker = ((application as PDTApplication).getApplicationComponent() as AppComponent).analyticsTrackerProvider.get()
+    val repository: AnalyticsTracker = ((application as PDTApplication).applicationComponent as AppComponent).analyticsTrackerProvider.get()
 }

@@ -37,7 +37,7 @@ class AppDependencies(application: Application) {
             application as PDTApplication
         }
         // Throws ClassCastException if the component is not an AppComponent.
-        val component = pdtApplication.getApplicationComponent() as AppComponent
+        val component = pdtApplication.applicationComponent as AppComponent
         jobSearchRepo = component.jobSearchRepoProvider.get()
         mLoginStateModel = component.loginStateModelProvider.get()
         mailRepo = component.mailRepoProvider.get()

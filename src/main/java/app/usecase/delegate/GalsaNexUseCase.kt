@@ -94,7 +94,7 @@ class GalsaNexUseCase(context: Context) {
         } else {
             context as PDTApplication
         }
-        val appComponent = pDTApplication.getApplicationComponent() as AppComponent
+        val appComponent = pDTApplication.applicationComponent as AppComponent
         siteCatalystModel = appComponent.siteCatalystModelProvider.get()
         // The login state model comes from the access token store provider.
         mLoginStateModel = appComponent.accessTokenStoreProvider.get()

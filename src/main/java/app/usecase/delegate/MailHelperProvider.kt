@@ -16,7 +16,7 @@ class MailHelperProvider {
     constructor(activity: FragmentActivity) {
         val pair = TypedPairAlt()
         val application = activity.application as PDTApplication
-        val component = application.getApplicationComponent() as AppComponent
+        val component = application.applicationComponent as AppComponent
         // primaryStatus holds the search repository and secondaryStatus the login-state model.
         pair.primaryStatus = component.searchRepoProvider.get()
         pair.secondaryStatus = component.loginStateModelProvider.get()

@@ -21,7 +21,7 @@ class MainRepositoryProvider(context: ContextWrapper) {
         )
         val pDTApplication =
             if (context is Activity) context.application as PDTApplication else context as PDTApplication
-        val appComponent = pDTApplication.getApplicationComponent() as AppComponent
+        val appComponent = pDTApplication.applicationComponent as AppComponent
         sharedStateModel = appComponent.browsingHistoryModelProvider.get()
     }
 }
