@@ -1,3 +1,5 @@
+@file:JvmName("FragmentHelperKt")
+
 package analytics
 
 import android.content.Context
