@@ -1,5 +1,7 @@
 package app.core;
 
+import app.network.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +32,11 @@ import network.HttpClientFactory;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginResponseCallbackTest {
-    private static LoginServer server;
+    private static StandInServer server;
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = LoginServer.start();
+        server = StandInServer.start();
     }
 
     @AfterClass
@@ -50,7 +52,7 @@ public class LoginResponseCallbackTest {
                     received.set(result);
                     return Unit.INSTANCE;
                 }, new LoginResult()));
-        LoginServer.idleUntil(() -> received.get() != null);
+        StandInServer.idleUntil(() -> received.get() != null);
         return received.get();
     }
 

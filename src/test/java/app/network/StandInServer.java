@@ -6,8 +6,13 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import android.os.Looper;
 
 import network.HttpClientFactory;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts stubs/server/server.py on a free port of this machine and points the app's base URL
@@ -54,5 +59,18 @@ public final class StandInServer {
     public void stop() {
         process.destroy();
         System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY);
+    }
+
+    /** Runs the main looper until the condition holds (the API answers on a background thread). */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
