@@ -4,7 +4,7 @@ import android.view.View
 import analytics.AnalyticsEvent
 import jp.co.solnevan.agent.pdt.android.activity.ProfileActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
-import util.ViewFragmentUtil
+import androidx.fragment.app.FragmentManager
 
 /**
  * スカウト押下時のリスナー
@@ -16,7 +16,7 @@ class ScoutClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // The cast throws if the row is not hosted by a JobOfferPostListFragment.
-        val fragment = ViewFragmentUtil.findFragment(view) as JobOfferPostListFragment
+        val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
         fragment.getTracker().sendEvent(AnalyticsEvent.JOBOFFER_POST_SCOUT_ONCLICK, null)
         // Request code 103 separates this result from the cassette tap (101), which opens the same
         // screen.

@@ -13,8 +13,9 @@ class ProtectDualClickListener(private val listener: (view: View) -> Unit) : Vie
      * Passing one shared flag to several listeners lets a click on any of them block all of them
      * for the same second.
      */
-    fun setClickEnabled(enableFlag: AtomicBoolean) {
+    fun setClickEnabled(enableFlag: AtomicBoolean): ProtectDualClickListener {
         clickEnabled = enableFlag
+        return this
     }
 
     override fun onClick(v: View?) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -23,7 +24,7 @@ class JobOfferListAdapter(
     private val items: List<SubscriptionJobOfferData>
     private val inflater: LayoutInflater
     private val clickEnabled: AtomicBoolean
-    private val hasSelectedItem: androidx.lifecycle.z_2<Boolean>
+    private val hasSelectedItem: androidx.lifecycle.MutableLiveData<Boolean>
 
     var onItemClickListener: ((SubscriptionJobOfferData) -> Unit)? = null
     var onFavoriteClickListener: ((SubscriptionJobOfferData) -> Unit)? = null
@@ -41,12 +42,12 @@ class JobOfferListAdapter(
          * Both checks compare whole items, so a change to any field counts as a different item.
          */
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<SubscriptionJobOfferData>() {
-            override fun a(
+            override fun areItemsTheSame(
                 oldItem: SubscriptionJobOfferData,
                 newItem: SubscriptionJobOfferData,
             ): Boolean = oldItem == newItem
 
-            override fun b(
+            override fun areContentsTheSame(
                 oldItem: SubscriptionJobOfferData,
                 newItem: SubscriptionJobOfferData,
             ): Boolean = oldItem == newItem
@@ -59,7 +60,7 @@ class JobOfferListAdapter(
         this.inflater = LayoutInflater.from(context)
         // Starts enabled. One flag is shared by every row and star button in this adapter.
         this.clickEnabled = AtomicBoolean(true)
-        this.hasSelectedItem = androidx.lifecycle.z_2<Boolean>(false)
+        this.hasSelectedItem = androidx.lifecycle.MutableLiveData<Boolean>(false)
         // Binding reads the submitted list through getItem, not the stored items field.
         submitList(items)
     }
@@ -72,7 +73,7 @@ class JobOfferListAdapter(
         previousList: List<SubscriptionJobOfferData>,
         currentList: List<SubscriptionJobOfferData>,
     ) {
-        hasSelectedItem.k(currentList.any { it.checked })
+        hasSelectedItem.setValue(currentList.any { it.checked })
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -130,8 +131,8 @@ class JobOfferListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return JobOfferSummaryBinding.inflate(
-            inflater,
+        return DataBindingUtil.inflate<JobOfferSummaryBinding>(
+            inflater, R.layout.view_subscription_joboffer_list_item,
             parent,
             false
         ).let {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ProtectDualClickListener
@@ -36,12 +37,13 @@ class JobOfferPostFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Rebinds row 0 whenever the section becomes idle, loading or failed; other states trigger
         // no refresh.
-        state.f(FooterStateObserver {
+        state.observeForever(FooterStateObserver {
             when (it) {
                 is SectionState.IdleState,
                 is SectionState.LoadingState,
                 is SectionState.ErrorState,
                 -> notifyItemChanged(0)
+                else -> {}
             }
         })
     }
@@ -67,45 +69,45 @@ class JobOfferPostFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
         val binding = viewHolder.binding
         val id = when (currentState) {
             is SectionState.IdleState -> {
-                val item = currentState.info
+                val item = currentState.sectionViewData.pagination
                 // Read-more and end-of-list are always opposite: read-more while more pages
                 // remain, end-of-list once none do.
-                binding.jobOfferPostJfFooterReadMore.isVisible = item.hasNext()
-                binding.jobOfferPostJfFooterEndOfList.isGone = item.hasNext()
-                binding.jobOfferPostJfFooterProgress.isVisible = false
-                binding.jobOfferPostJfFooterError.isVisible = false
+                binding.content.isVisible = item.hasMore
+                binding.row1.isGone = item.hasMore
+                binding.row3.isVisible = false
+                binding.row2.isVisible = false
                 currentState.id
             }
             is SectionState.LoadingState -> {
-                binding.jobOfferPostJfFooterReadMore.isVisible = false
-                binding.jobOfferPostJfFooterEndOfList.isVisible = false
-                binding.jobOfferPostJfFooterProgress.isVisible = true
-                binding.jobOfferPostJfFooterError.isVisible = false
+                binding.content.isVisible = false
+                binding.row1.isVisible = false
+                binding.row3.isVisible = true
+                binding.row2.isVisible = false
                 currentState.id
             }
             is SectionState.ErrorState -> {
-                binding.jobOfferPostJfFooterReadMore.isVisible = false
-                binding.jobOfferPostJfFooterEndOfList.isVisible = false
-                binding.jobOfferPostJfFooterProgress.isVisible = false
-                binding.jobOfferPostJfFooterError.isVisible = true
+                binding.content.isVisible = false
+                binding.row1.isVisible = false
+                binding.row3.isVisible = false
+                binding.row2.isVisible = true
                 currentState.id
             }
             else -> {
-                binding.jobOfferPostJfFooterReadMore.isVisible = false
-                binding.jobOfferPostJfFooterEndOfList.isVisible = false
-                binding.jobOfferPostJfFooterProgress.isVisible = false
-                binding.jobOfferPostJfFooterError.isVisible = false
+                binding.content.isVisible = false
+                binding.row1.isVisible = false
+                binding.row3.isVisible = false
+                binding.row2.isVisible = false
                 currentState.id
             }
         }
         // Listeners are set again on every bind so they capture the id of the current state. Both
         // buttons use the flag passed to the constructor rather than one of their own.
-        binding.jobOfferPostJfFooterReadMore.setOnClickListener(
+        binding.content.setOnClickListener(
             ProtectDualClickListener {
                 listener.onReadMore(id)
             }.setClickEnabled(clickEnabled)
         )
-        binding.jobOfferPostJfFooterError.setOnClickListener(
+        binding.row2.setOnClickListener(
             ProtectDualClickListener {
                 listener.onRetry(id)
             }.setClickEnabled(clickEnabled)
@@ -114,7 +116,7 @@ class JobOfferPostFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ThreeRowBase.inflate(inflater, parent, false)
+        val binding = DataBindingUtil.inflate<ThreeRowBase>(inflater, R.layout.view_job_offer_post_jf_cassette_footer, parent, false)
 
         return FooterViewHolder(binding)
     }

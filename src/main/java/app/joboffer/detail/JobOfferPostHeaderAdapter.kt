@@ -36,18 +36,18 @@ class JobOfferPostHeaderAdapter(
         // The SVG icon takes priority over the PNG. With neither, the icon view is hidden rather
         // than left with an old image.
         if (null != item.iconSvg) {
-            binding.jobOfferPostJfCassetteHeaderIcon.isVisible = true
-            binding.jobOfferPostJfCassetteHeaderIcon.setSVG(item.iconSvg!!)
+            binding.icon.isVisible = true
+            binding.icon.setSVG(item.iconSvg!!)
         } else if (null != item.iconPng) {
-            binding.jobOfferPostJfCassetteHeaderIcon.isVisible = true
-            binding.jobOfferPostJfCassetteHeaderIcon.setImageDrawable(item.iconPng!!)
+            binding.icon.isVisible = true
+            binding.icon.setImageDrawable(item.iconPng!!)
         } else {
-            binding.jobOfferPostJfCassetteHeaderIcon.isVisible = false
+            binding.icon.isVisible = false
         }
         binding.subtitle.text = item.title
         // Hidden when the description is null or empty. The text is still assigned in both cases.
-        binding.jobOfferPostJfCassetteHeaderDescription.isVisible = !item.description.isNullOrEmpty()
-        binding.jobOfferPostJfCassetteHeaderDescription.text = item.description
+        binding.title.isVisible = !item.description.isNullOrEmpty()
+        binding.title.text = item.description
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

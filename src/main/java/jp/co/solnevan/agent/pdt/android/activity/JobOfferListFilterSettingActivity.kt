@@ -28,7 +28,7 @@ class JobOfferListFilterSettingActivity : BaseActivity() {
     val viewModel by lazy {
         ViewModelProvider(this).get(JobOfferListFilterSettingViewModel::class.java)
     }
-    override fun getMainView() = binding.mainLayout
+    override fun getMainView() = binding.containerLayout
 
     lateinit var binding: ToolbarBindingBase
 
@@ -38,7 +38,7 @@ class JobOfferListFilterSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         val pdtApp = application as PDTApplication
         // Must be set here because onResume uses it, and onResume always runs after onCreate.
-        settingModel = pdtApp.applicationComponent.settingActivityModel()
+        settingModel = (pdtApp.applicationComponent as di.AppComponent).settingModelProvider.get()
         // ソフトウェアキーボードを常に非表示にする
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // データバインディング

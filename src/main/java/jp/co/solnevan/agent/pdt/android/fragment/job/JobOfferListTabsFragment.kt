@@ -78,12 +78,12 @@ class JobOfferListTabsFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
-        mJobofferModel = component.apiRepository.get()
-        val analyticsTracker = component.analyticsTracker.get()
-        mContactCAModel = component.contactCaRepository.get()
-        mLoginStateModel = component.accessTokenStore.get()
-        mCaInterviewGetInfoModel = component.caInterviewRepository.get()
-        val analyticsManager = component.analyticsManager.get()
+        mJobofferModel = component.apiRepositoryProvider.get()
+        val analyticsTracker = component.analyticsTrackerProvider.get()
+        mContactCAModel = component.contactCAModelProvider.get()
+        mLoginStateModel = component.accessTokenStoreProvider.get()
+        mCaInterviewGetInfoModel = component.caInterviewRepositoryProvider.get()
+        val analyticsManager = component.analyticsManagerProvider.get()
         lastResumedAt = 0
     }
 
@@ -143,18 +143,18 @@ class JobOfferListTabsFragment : Fragment() {
         if (info == null ||
             StringUtils.isSameValue(info.caInterviewInputDispFlg, "1") || isShowDate
         ) {
-            mCaInterviewGetInfoModel.fetchInfoAsync(mLoginStateModel.accessToken)
+            mCaInterviewGetInfoModel.fetchInfoAsync(mLoginStateModel.getAccessToken())
         }
         // フラグが立っていればフィルタをクリアする
         val application = requireActivity().application as PDTApplication
-        if (application.isAbTestChecked) {
-            application.isAbTestChecked = false
+        if (application.abTestChecked) {
+            application.abTestChecked = false
             mJobofferModel.initCache()
         }
 
         // 最終アクセス時間の更新
         lastResumedAt = System.currentTimeMillis()
-        mContactCAModel.updateLastAccess(lastResumedAt, mLoginStateModel.accessToken
+        mContactCAModel.requestContactCa(lastResumedAt, mLoginStateModel.getAccessToken()
         )
 
         // 表示フラグをリセット
@@ -166,6 +166,6 @@ class JobOfferListTabsFragment : Fragment() {
         super.onStart()
         // Launched in lifecycleScope on each start, so the coroutine is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch(block = UseGuideButtonCoroutine(2, null))
+        lifecycleScope.launch { UseGuideButtonCoroutine().run() }
     }
 }
