@@ -10,6 +10,15 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
  */
 object CareerItemTypes {
 
+    /** 求人一覧の絞り込みバーの条件 */
+    enum class FilterType {
+        FILTER_TYPE_NON_CLOSE,
+        FILTER_TYPE_NON_READ,
+        FILTER_TYPE_CA_SELECT,
+        FILTER_TYPE_SCOUT,
+        FILTER_TYPE_INTERVIEW
+    }
+
     /** 職務経歴詳細の入力項目 */
     enum class ItemType {
         ITEM_CURRENT_JOB,

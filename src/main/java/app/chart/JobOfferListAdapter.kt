@@ -215,8 +215,8 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
         val locations: List<CityLocation>? = item.bizPlaceList
         for (location in locations ?: ArrayList()) {
             val place = StringBuilder()
-            if (StringUtils.isNotEmpty(location.prefectureName)) {
-                place.append(location.prefectureName)
+            if (StringUtils.isNotEmpty(location.prefName)) {
+                place.append(location.prefName)
             }
             if (StringUtils.isNotEmpty(location.cityName)) {
                 place.append(location.cityName)
@@ -841,13 +841,13 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
         pullToRefreshView.tag = binding
         val listener = pullToRefreshListener
         binding.root.setOnClickListener(listener)
-        binding.contentLayout.visibility = View.VISIBLE
-        binding.messageText.text = item.message
-        binding.subLayout.visibility = View.GONE
+        binding.content.visibility = View.VISIBLE
+        binding.title.text = item.message
+        binding.container.visibility = View.GONE
 
         //隙間を追加
         if (extraCount > 0) {
-            binding.extraSpace.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         }
 
         return pullToRefreshView
@@ -862,7 +862,7 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
         val footerView = binding.root
         footerView.tag = binding
         binding.bottomLayout.visibility = View.VISIBLE
-        binding.footerText.text = item.message
+        binding.titleText.text = item.message
         val listener = getDefaultClickListener()
         binding.root.setOnClickListener(listener)
         binding.relativeArea.visibility = View.GONE
@@ -885,7 +885,7 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
         binding.root.setOnClickListener(listener)
         binding.bottomLayout.visibility = View.VISIBLE
         //set title
-        binding.footerText.text = data.message
+        binding.titleText.text = data.message
         binding.relativeArea.visibility = View.GONE
 
         return footerView

@@ -72,7 +72,7 @@ class JobofferListFilterBarView @JvmOverloads constructor(context: Context, attr
         get() {
         // A provider that returns null also falls back to the repository. When both yield null,
         // refreshFilterBar and applyFilterToggle do nothing.
-        return filterItemProvider?.invoke() ?: filterRepository?.getCached(
+        return filterItemProvider?.invoke() ?: filterRepository?.getFolder(
             mCurrentFindTargetTab.code.toString(),
             isBookmarkMatching
         )
@@ -91,6 +91,24 @@ class JobofferListFilterBarView @JvmOverloads constructor(context: Context, attr
                     "082_JOB_FEED2_B_SHOW" -> AbTestConfig.JobFeedAbTestGroup.B
                     else -> AbTestConfig.JobFeedAbTestGroup.Z
                 } == AbTestConfig.JobFeedAbTestGroup.B
+    }
+
+    fun setFilterBarCallback(
+        repository: ApiRepository?,
+        provider: (() -> FolderTypeFlags?)?,
+        callBack: FilterBarCallback,
+        currentFindTargetTab: BaseJobOfferListFragment.ApplicableFilter,
+        fromActivity: Activity,
+        fragment: Fragment
+    ) {
+        filterRepository = repository
+        filterItemProvider = provider
+        mCallBack = callBack
+        mCurrentFindTargetTab = currentFindTargetTab
+        mFromActivity = fromActivity
+        mFragment = fragment
+        bindClickListeners()
+        refreshFilterBar()
     }
 
     fun bindClickListeners() {

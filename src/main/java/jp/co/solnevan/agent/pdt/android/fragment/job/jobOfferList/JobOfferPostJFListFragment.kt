@@ -14,7 +14,7 @@ import androidx.lifecycle.withStateAtLeast
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.AnalyticsEvent
-import analytics.JobofferFilterCondition
+import analytics.CareerItemTypes
 import bookmark.CassetteLayoutType
 import bookmark.ResultList
 import bookmark.SectionState
@@ -657,11 +657,11 @@ class JobOfferPostJFListFragment : Fragment(),
         /**
          * フィルター切替のトラッキング
          */
-        override fun onFilterToggled(filterType: JobofferFilterCondition.FilterType, isEnable: Boolean) {
+        override fun onFilterChanged(filterType: CareerItemTypes.FilterType, isEnable: Boolean) {
             // Only these four filter types are tracked, each with the fixed c24 value "JF2". Other
             // types are ignored.
             when (filterType) {
-                JobofferFilterCondition.FilterType.CORP_SCOUT -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_SCOUT -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -682,7 +682,7 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
                 }
 
-                JobofferFilterCondition.FilterType.INTERVIEW_COMMIT -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_INTERVIEW -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -704,7 +704,7 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
                 }
 
-                JobofferFilterCondition.FilterType.CA_SELECT -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_CA_SELECT -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -726,7 +726,7 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
                 }
 
-                JobofferFilterCondition.FilterType.AVAILABLE -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_NON_CLOSE -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -752,12 +752,12 @@ class JobOfferPostJFListFragment : Fragment(),
             }
         }
 
-        override fun onFilterSettingClicked() {}
+        override fun onFilterSettingOpened() {}
 
         /**
          * フィルター変更時にリストを再読み込みする
          */
-        override fun onFilterChanged() {
+        override fun onFilterApplied() {
 
             // Unlike the first load in onCreate, no refreshSections follows this reload.
             viewModel.clearSections {
