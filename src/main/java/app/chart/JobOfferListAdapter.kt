@@ -552,9 +552,9 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
     /**
      * Animation の効果を加える
      */
-    private val lazyShowAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, true) }
+    val lazyShowAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, true) }
 
-    private val lazyHideAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, false) }
+    val lazyHideAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, false) }
 
     /**
      * 60dp and 46dp are converted once, on first access.
@@ -647,7 +647,7 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
     /**
      * 状態を設定し、項目を非表示にする
      */
-    open fun hideItem(position: Int, folderTypeCode: String?, isRefresh: Boolean) {
+    open fun updateStatusAt(position: Int, folderTypeCode: String?, isRefresh: Boolean) {
         //項目がない場合
         if (position < 0) {
             return
@@ -820,9 +820,9 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
     /**
      * リスト一覧をフッタービュークリックリスナーを取得。
      */
-    abstract val footerClickListener: View.OnClickListener
+    abstract fun getFooterClickListener(): View.OnClickListener
 
-    abstract val pullToRefreshListener: View.OnClickListener
+    abstract fun getPullToRefreshListener(): View.OnClickListener
 
     /**
      * 0より大きい場合、余白を表示
@@ -839,7 +839,7 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
                 LayoutInflater.from(context), R.layout.view_list_pulltorefresh, parent, false, null)
         val pullToRefreshView = binding.root
         pullToRefreshView.tag = binding
-        val listener = pullToRefreshListener
+        val listener = getPullToRefreshListener()
         binding.root.setOnClickListener(listener)
         binding.content.visibility = View.VISIBLE
         binding.title.text = item.message
@@ -881,7 +881,7 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
                 LayoutInflater.from(context), R.layout.view_list_footer, group, false, null)
         val footerView = binding.root
         footerView.tag = binding
-        val listener = footerClickListener
+        val listener = getFooterClickListener()
         binding.root.setOnClickListener(listener)
         binding.bottomLayout.visibility = View.VISIBLE
         //set title

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.contracts.JobofferListResponse
 import app.databinding.ExpandListBinding
-import app.databinding.JobofferExpandBaseFooterBinding
+import app.databinding.JobOfferCardBinding
 import app.dto.JobOfferListItem
 import app.reception.DispatchClickListener
 import app.reception.ViewClickDispatcher
@@ -52,17 +52,17 @@ class JobOfferListAdapter2(
         for (view in expandedViews) {
             if (view.tag is ExpandListBinding) {
                 val binding = view.tag as ExpandListBinding
-                val footer: JobofferExpandBaseFooterBinding = binding.footer
+                val footer: JobOfferCardBinding = binding.expandList
 
-                val backView: View = footer.backView
+                val backView: View = footer.dividerBottom
                 backView.startAnimation(translateAnimation)
 
-                val jobOfferFooter: View = footer.jobOfferFooter
+                val jobOfferFooter: View = footer.cardView
                 jobOfferFooter.requestLayout()
                 jobOfferFooter.startAnimation(translateAnimation)
 
                 // 送信日時
-                val sendDateView: View = footer.sendDate
+                val sendDateView: View = footer.extraInfoText
                 sendDateView.requestLayout()
                 sendDateView.startAnimation(translateAnimation)
             }
@@ -96,22 +96,22 @@ class JobOfferListAdapter2(
 
                 root = binding.root
                 root.tag = binding
-                val footer = binding.footer
+                val footer = binding.expandList
                 footer.setJobOffer(this)
                 footer.setJobOfferViewModel(viewModel)
                 // 展開中であれば初期位置をずらす
                 val nx = if (expanded) defaultScale.toInt().toFloat() else 0f
-                footer.backView.translationX = nx
-                footer.sendDate.translationX = nx
-                footer.jobOfferFooter.translationX = nx
-                footer.bookmark.visibility = View.VISIBLE
-                footer.jobofferListCellSubscriptionButton.visibility = View.VISIBLE
+                footer.dividerBottom.translationX = nx
+                footer.extraInfoText.translationX = nx
+                footer.cardView.translationX = nx
+                footer.detailButton.visibility = View.VISIBLE
+                footer.applyButton.visibility = View.VISIBLE
             }
             // --- 展開されるレイアウトの設定 --- //
             val dto = item.listDto
-            val footer = binding.footer
+            val footer = binding.expandList
             val footerRoot = footer.root
-            setupJobOfferCommon(footerRoot, item)
+            bindExpandCell(footerRoot, item)
 
             // 前に表示されている求人情報を取得
             var prevDto: JobofferListResponse.JobofferItem? = null
@@ -132,69 +132,69 @@ class JobOfferListAdapter2(
 
             // Hidden jobs stay in the list as GONE rows, so positions do not shift when a job is
             // removed.
-            footer.itemBody.visibility = item.visibility
+            footer.contentLayout.visibility = item.visibility
             if (dto != null) {
                 // 会社名
-                bindCorpName(dto, footer.corpName)
+                bindCorpName(dto, footer.salaryText)
                 // 確認済みラベル
-                updateVisibility(footer.labelJobofferCardConfirmDone, dto)
+                updateVisibility(footer.linearLayout, dto)
                 // ブックマークボタン
-                bindFavoriteButton(dto, footer.bookmark, null)
+                bindFavoriteButton(dto, footer.detailButton, null)
                 // 未読
                 bindUnread(
                     dto,
-                    footer.unread)
+                    footer.tagIcon)
                 // 職種名
-                bindJobHeading(dto, footer.jobHeading)
+                bindJobHeading(dto, footer.noteText)
 
                 // タグ
-                val tagLayout: View = footer.jobofferTags
-                val tagGazetted = footer.tagBinding
+                val tagLayout = footer.frameLayout
+                val tagGazetted = footer.includedRow
                 val tagContainer = tagGazetted.root
-                bindTags(item, tagLayout, tagContainer, footer.jobofferListCondition)
+                bindTags(item, tagLayout, tagContainer, footer.labelView)
                 tagGazetted.root.setOnClickListener(this.clickListener)
 
                 //チェックボックス
-                val checkBox = footer.jobofferListCheckBox
+                val checkBox = footer.checkBox
                 bindCheckBox(item, checkBox)
 
 
                 // 求人情報の表示
                 bindAbilityHeadline(
-                    footer.abilityHeadlineIcon,
-                    footer.abilityHeadlineTitle,
-                    footer.abilityHeadlineContents,
+                    footer.logoImage,
+                    footer.companyText,
+                    footer.titleText,
                     dto)
 
 
                 // 企業PR
-                bindCustomerPr(footer.customerPrIcon, footer.customerPrTitle, footer.customerPrComment, dto)
+                bindCustomerPr(footer.favoriteIcon, footer.jobTypeText, footer.areaText, dto)
 
                 // 勤務地
-                bindBizPlace(footer.bizPlaceIcon, footer.bizPlaceTitle, footer.bizPlaceContents, dto)
+                bindBizPlace(footer.thumbImage, footer.statusText, footer.dateText, dto)
 
                 // 給与
-                bindSalary(dto, footer.salaryContents)
+                bindSalary(dto, footer.extraText)
 
                 // 休日
-                bindPaidHolidays(footer.paidHolidaysIcon, footer.paidHolidaysTitle, footer.paidHolidaysContents, dto)
+                bindPaidHolidays(footer.iconImage, footer.sublabelText, footer.priceText, dto)
 
                 // 勤務時間
-                bindWorkingTime(footer.workingTimeIcon, footer.workingTimeTitle, footer.workingTimeContents, dto)
+                bindWorkingTime(footer.endIcon, footer.endText, footer.tagText, dto)
 
                 // 従業員数
-                bindEmployeeCount(footer.employeeCountIcon, footer.employeeCountTitle, footer.employeeCountContents, dto)
+                bindEmployeeCount(footer.bannerImage, footer.hintText, footer.closingText, dto)
 
                 // 面接回数
-                bindInterviewCount(footer.interviewCountIcon,  footer.interviewCountTitle, footer.interviewCountContents, dto)
+                bindInterviewCount(footer.arrowImage,  footer.footerText, footer.countText, dto)
 
 
                 // 求人送信日時
-                bindSendDate(item, prevDto,  footer.sendDate, context.resources.getDimensionPixelSize(R.dimen.dp_20))
+                bindSendDate(item, prevDto,  footer.extraInfoText, context.resources.getDimensionPixelSize(R.dimen.dp_20))
 
 
                 // 申し込みボタン
-                bindApplyButton(item,  footer.jobofferListCellSubscriptionButton)
+                bindApplyButton(item,  footer.applyButton)
 
                 binding.clearExpansion()
             }
@@ -224,7 +224,7 @@ class JobOfferListAdapter2(
      * Counts visible job rows only; GONE jobs and footer, refresh or header rows are excluded.
      */
     override val extraCount: Int
-        get() = getItemList().filter { it -> it != null && it.dataType == 0 && it.visibility == View.VISIBLE }.size
+        get() = allItems.filter { it -> it != null && it.dataType == 0 && it.visibility == View.VISIBLE }.size
 
 
     override fun getFooterClickListener(): View.OnClickListener {
@@ -242,7 +242,7 @@ class JobOfferListAdapter2(
 
     override fun updateStatusAt(
         position: Int,
-        dataType: String,
+        dataType: String?,
         isEmptyDataType: Boolean
     ) {
         // Negative positions are ignored, and an out-of-range position ends at the null item.

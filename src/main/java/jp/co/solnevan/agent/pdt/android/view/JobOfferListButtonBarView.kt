@@ -33,7 +33,7 @@ class JobOfferListButtonBarView : LinearLayout {
     /**
      * bind must run first, because mCurrentFindTargetTab is lateinit and is read here.
      */
-    fun updateButtonState(data:ArrayList<Any?>?){
+    fun updateButtonState(data:List<Any?>?){
         var selectNumberOfCases = 0
         val selectedList = data?.filter {
             // A non-null item that is not a ListItemState throws ClassCastException.

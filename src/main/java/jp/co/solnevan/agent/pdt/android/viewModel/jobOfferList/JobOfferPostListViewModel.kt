@@ -255,14 +255,14 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
 
 class JobOfferPostListViewModel(application: Application) :
     JobOfferListViewModel(application) {
-    private var binding: JobOfferListBinding6 ?= null
+    var binding: JobOfferListBinding6 ?= null
 
     internal lateinit var jobOfferListUseCase: TrackingSenderHolder
 
     internal val jobOfferPostListLiveData = MutableLiveData<List<JobOfferPostSearchResult>?>(null)
 
-    private var filterState: FilterStateResponse?= null
-    private var preferenceListener : PreferenceChangeListener?= null
+    var filterState: FilterStateResponse?= null
+    var preferenceListener : PreferenceChangeListener?= null
 
     // 管理番号のある求人だけを保存する
     suspend fun saveJobofferManagementNos(items: List<JobofferItem>) {

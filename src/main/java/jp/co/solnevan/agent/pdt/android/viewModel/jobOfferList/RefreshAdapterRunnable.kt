@@ -4,15 +4,15 @@ import app.chart.JobOfferListAdapter
 import app.dto.JobOfferListItem3
 
 class RefreshAdapterRunnable(
-    private val mAdapter: JobOfferListAdapter,
+    private val mAdapter: JobOfferListAdapter<JobOfferListItem3>,
     private val itemDataBinding: JobOfferListItem3,
     private val viewModel: JobOfferPostListViewModel) : Runnable {
     override fun run() {
         // The item's status is set to "1" before the filtered items are read for the button bar.
         mAdapter.updateStatusAt(mAdapter.getPosition(itemDataBinding), "1", true)
-        viewModel.binding.buttonBar.setItems(
+        viewModel.binding!!.buttonBar.updateButtonState(
             mAdapter.getFilteredItems().toMutableList())
         // Redraws the list after both the adapter and the button bar are updated.
-        viewModel.binding.listView.invalidateViews()
+        viewModel.binding!!.listView.invalidateViews()
     }
 }
