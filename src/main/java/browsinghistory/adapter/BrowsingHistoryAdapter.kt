@@ -59,7 +59,7 @@ class BrowsingHistoryAdapter(context: Context, clickListener: JobClickListener, 
         cell = if (convertView == null) {
             holder = BrowsingHistoryListRowViewHolder()
             val view: View = inflater.value.inflate(R.layout.view_browsing_history_list_expand, parent, false)
-            ButterKnife.a(view, holder)
+            ButterKnife.bind(view, holder)
             view.tag = holder
             view
         } else {

@@ -44,7 +44,7 @@ object GalsaNexFooterContentsCustomBindingAdapter {
         var itemView: View? = null
 
         init {
-            ButterKnife.a(view, this)
+            ButterKnife.bind(view, this)
         }
     }
 

@@ -113,7 +113,7 @@ object GalsaNexMainCustomBindingAdapter {
         var accentSalaryContent: LinearLayout? = null
 
         init {
-            ButterKnife.a(view, this)
+            ButterKnife.bind(view, this)
         }
     }
 

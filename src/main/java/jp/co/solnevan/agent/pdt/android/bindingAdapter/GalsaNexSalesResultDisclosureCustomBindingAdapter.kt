@@ -112,7 +112,7 @@ object GalsaNexSalesResultDisclosureCustomBindingAdapter {
         var consolidated: TextView? = null
 
         init {
-            ButterKnife.a(view, this)
+            ButterKnife.bind(view, this)
         }
     }
 

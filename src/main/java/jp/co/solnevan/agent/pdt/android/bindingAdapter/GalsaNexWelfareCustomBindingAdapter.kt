@@ -65,7 +65,7 @@ object GalsaNexWelfareCustomBindingAdapter {
 
 
         init {
-            ButterKnife.a(layout, this)
+            ButterKnife.bind(layout, this)
         }
     }
 

@@ -28,7 +28,7 @@ public final class GalsaNexWorkLocationBindingAdapter {
         public View rootView;
 
         public ViewHolder(LinearLayout linearLayout) {
-            ButterKnife.a(linearLayout, this);
+            ButterKnife.bind(linearLayout, this);
         }
 
         @BindView(R.id.location_one_smoking_env)

@@ -78,7 +78,7 @@ public final class GalsaNexWorkingConditionBindingAdapter {
         public View rootView;
 
         public ViewHolder(LinearLayout rootView) {
-            ButterKnife.a(rootView, this);
+            ButterKnife.bind(rootView, this);
         }
     }
 }

@@ -118,7 +118,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_non_applied_result_dialog, null);
-        unbinder = ButterKnife.a(view, this);
+        unbinder = ButterKnife.bind(view, this);
         H1(false);
 
         if (getArguments() != null) {

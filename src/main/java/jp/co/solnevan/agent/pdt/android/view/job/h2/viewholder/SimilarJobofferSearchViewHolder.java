@@ -64,11 +64,11 @@ public class SimilarJobofferSearchViewHolder {
      * field, an item field and a call here.
      */
     public final void bindFlagViews() {
-        ButterKnife.a(mSearchSalaryFromView, salaryFromItem);
-        ButterKnife.a(mEmploymentFlagView, employmentItem);
-        ButterKnife.a(mHolidayFlagView, holidayItem);
-        ButterKnife.a(mNoRelocationFlagView, noRelocationItem);
-        ButterKnife.a(mExpNoneSpecificFlagView, expNoneSpecificItem);
-        ButterKnife.a(mIndustryNoneSpecificFlagView, industryNoneSpecificItem);
+        ButterKnife.bind(mSearchSalaryFromView, salaryFromItem);
+        ButterKnife.bind(mEmploymentFlagView, employmentItem);
+        ButterKnife.bind(mHolidayFlagView, holidayItem);
+        ButterKnife.bind(mNoRelocationFlagView, noRelocationItem);
+        ButterKnife.bind(mExpNoneSpecificFlagView, expNoneSpecificItem);
+        ButterKnife.bind(mIndustryNoneSpecificFlagView, industryNoneSpecificItem);
     }
 }
