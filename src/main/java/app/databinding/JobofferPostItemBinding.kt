@@ -47,10 +47,9 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewM
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.RefreshAdapterRunnable
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.ShowNotItemListRunnable
-import math.IndexMath
 import tracking.SndListType
 import tracking.TrackingEvent
-import ui.graphics.FilterRefreshEvent
+import androidx.fragment.app.FragmentManager
 
 /**
  * Binding for one job-offer post card. Each os[n] cast must match the view type registered at
@@ -207,17 +206,17 @@ class JobofferPostItemBinding private constructor(
                 if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!)) {
                     if (JobOfferListViewModel.isValidClickTime(view)) {
                         val listItem = view.tag as JobOfferListItem3
-                        val jobOffer: JobofferListResponse.JobOfferDto? = listItem.listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = listItem.listDto
                         if (jobOffer != null) {
-                            val fragment = FilterRefreshEvent.findFragment(view) as JobOfferPostListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
                             // Computed before readFlag is overwritten below, so it inverts the
                             // state as it was before the tap. "0" gives "1", and any other value,
                             // null included, gives "0".
                             val reverseReadFlag = if ("0" == jobOffer.readFlag) "1" else "0"
                             var analyticsEvent = AnalyticsEvent.OPEN_JOBOFFER
                             val event = KarteCustomEventTracker.OpenJoboffer
-                            val tagName1 = SearchParamFormatter.fromSearchConditions(jobOffer, view.context, true)
-                            val tagName2 = SearchParamFormatter.fromSearchJobOffer(jobOffer, view.context)
+                            val tagName1 = SearchParamFormatter.listBadgeTags(jobOffer, view.context, true)
+                            val tagName2 = SearchParamFormatter.listFeatureTags(jobOffer, view.context)
                             // Must be read before the next statement sets readFlag to "1";
                             // afterwards every offer would look already read.
                             val newJobOffer = "0" == jobOffer.readFlag
@@ -247,17 +246,17 @@ class JobofferPostItemBinding private constructor(
                             analytics.track(analyticsEvent, data)
 
                             // Karte
-                            val eventData = event.eventData
-                            eventData.joboffer_management_no = IndexMath.ofValue(jobOffer.jobofferManagementNo ?: "")
+                            val eventData = event.values
+                            eventData.joboffer_management_no = listOf(jobOffer.jobofferManagementNo ?: "")
                             if (StringUtils.isNotEmpty(tagName1)) {
                                 // split keeps empty pieces in the middle but dropLastWhile removes
                                 // trailing ones. "a:b:" gives [a, b], and "a::b" gives [a, "", b].
                                 val labels = tagName1.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                eventData.joboffer_labels = IndexMath.ofValues(*labels)
+                                eventData.joboffer_labels = listOf(*labels)
                             }
                             if (StringUtils.isNotEmpty(tagName2)) {
                                 val tags_and_keywords = tagName2.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                eventData.joboffer_tags = IndexMath.ofValues(*tags_and_keywords)
+                                eventData.joboffer_tags = listOf(*tags_and_keywords)
                             }
                             eventData.folder_type_name = AppUtils.getJobFeedLabel(Integer.parseInt("0"))
                             eventData.translate_corp_name_knj_abb = jobOffer.corpNameAbbreviation
@@ -332,9 +331,9 @@ class JobofferPostItemBinding private constructor(
                     val listItem = view.tag as JobOfferListItem3
                     // Branches 2 and 3 continue only when markAsRead returns true for this item.
                     if (jobOfferViewModel.markAsRead(listItem)) {
-                        val jobOffer: JobofferListResponse.JobOfferDto? = (view.tag as JobOfferListItem3).listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferListItem3).listDto
                         if (jobOffer != null) {
-                            val fragment = FilterRefreshEvent.findFragment(view) as JobOfferPostListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
                             val analytics = fragment.analyticsTracker()
                             val data: MutableMap<String, Any> = LinkedHashMap()
                             data["&&c11"] = jobOffer.jobofferManagementNo ?: ""
@@ -382,9 +381,9 @@ class JobofferPostItemBinding private constructor(
                 if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
                     val listItem = view.tag as JobOfferListItem3
                     if (jobOfferViewModel.markAsRead(listItem)) {
-                        val jobOffer: JobofferListResponse.JobOfferDto? = (view.tag as JobOfferListItem3).listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferListItem3).listDto
                         if (jobOffer != null) {
-                            val fragment = FilterRefreshEvent.findFragment(view) as JobOfferPostListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
                             // Runs for every folder code, including ones the when below returns
                             // on.
                             adapter.markRead(adapter.getPosition(listItem))
@@ -407,8 +406,8 @@ class JobofferPostItemBinding private constructor(
                                     // comes 500 ms later on the main looper.
                                     postHandler.postDelayed(RefreshAdapterRunnable(adapter, listItem, jobOfferViewModel), 500)
 
-                                    val tagName1 = SearchParamFormatter.fromSearchConditions(jobOffer, view.context, true)
-                                    val tagName2 = SearchParamFormatter.fromSearchJobOffer(jobOffer, view.context)
+                                    val tagName1 = SearchParamFormatter.listBadgeTags(jobOffer, view.context, true)
+                                    val tagName2 = SearchParamFormatter.listFeatureTags(jobOffer, view.context)
                                     val manager = fragment.analyticsManager()
                                     val managerParams: MutableMap<String, Any> = LinkedHashMap()
                                     val sndListType = SndListType.findSndListType("0")
@@ -418,15 +417,15 @@ class JobofferPostItemBinding private constructor(
 
                                     // Karte
                                     val event = KarteCustomEventTracker.JobofferBookmarkAdd
-                                    val eventData = event.eventData
-                                    eventData.joboffer_management_no = IndexMath.ofValue(jobOffer.jobofferManagementNo ?: "")
+                                    val eventData = event.values
+                                    eventData.joboffer_management_no = listOf(jobOffer.jobofferManagementNo ?: "")
                                     if (StringUtils.isNotEmpty(tagName1)) {
                                         val labels = tagName1!!.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                        eventData.joboffer_labels = IndexMath.ofValues(*labels)
+                                        eventData.joboffer_labels = listOf(*labels)
                                     }
                                     if (StringUtils.isNotEmpty(tagName2)) {
                                         val tags_and_keywords = tagName2!!.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                        eventData.joboffer_tags = IndexMath.ofValues(*tags_and_keywords)
+                                        eventData.joboffer_tags = listOf(*tags_and_keywords)
                                     }
                                     KarteTracker.trackCustomEvent(event)
 
