@@ -7,12 +7,12 @@ import androidx.lifecycle.Observer
  */
 class DataChangeObserver(
     val owner: JobOfferPostListAdapter
-) : Observer<Any> {
+) : Observer<Any?> {
     /**
      * Any emitted value rebinds the whole list, whatever the payload.
      */
-    override fun onChanged(data: Any) {
-        val dataList = data as List<Any>
+    override fun onChanged(data: Any?) {
+        val dataList = data as List<Any>?
         //viewの更新
         owner.notifyDataSetChanged()
     }

@@ -1,6 +1,6 @@
 package app.chart
 
-import abtest.AbTestManager
+import experiment.ExperimentConfig
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.contracts.JobofferListResponse
 import app.databinding.JobOfferBannerBinding
-import databinding.JobofferViewBinding
+import app.databinding.JobOfferItemBindingBase
 import app.databinding.PostListExpandBinding
 import app.databinding.ScrollTextBinding
 import app.databinding.ScrollTextBinding2
@@ -37,7 +37,7 @@ class JobOfferPostListAdapter(
   activity: FragmentActivity,
   val lifecycleOwner: LifecycleOwner,
   viewModel: JobOfferPostListViewModel,
-  clickListener: JobOfferPostListFragment.ItemActionListener
+  clickListener: JobOfferPostListFragment.LabelClickListener
 ) : JobOfferListAdapter<JobOfferListItem3>(activity) {
   companion object {
     const val VIEW_TYPE_BASE: Int = 0
@@ -70,10 +70,10 @@ class JobOfferPostListAdapter(
     expanded = isExpanded
     val animation = if (expanded) lazyShowAnimation.value else lazyHideAnimation.value
 
-    for (mView in mViews) {
+    for (mView in expandedViews) {
       when (val tag: Any? = mView.tag) {
         is PostListExpandBinding -> {
-          val v: JobofferViewBinding = tag.content
+          val v: JobOfferItemBindingBase = tag.itemBinding
 
           v.bottomDivider.startAnimation(animation)
 
@@ -81,7 +81,7 @@ class JobOfferPostListAdapter(
             requestLayout()
             startAnimation(animation)
           }
-          v.sendDate.apply {
+          v.extraText.apply {
             requestLayout()
             startAnimation(animation)
           }
@@ -108,7 +108,7 @@ class JobOfferPostListAdapter(
    * Only pressedDrawableRes is applied to the icon and the button background is cleared; the other
    * parameters do not change the result.
    */
-  override fun styleButton(
+  override fun setButtonStyle(
     buttonView: Button,
     tv: ImageView?,
     v: Boolean,
@@ -152,26 +152,26 @@ class JobOfferPostListAdapter(
         // view. Everything up to the end of this block runs only on fresh inflation.
         rootView.tag = binding
 
-        val v: JobofferViewBinding = binding.content
+        val v: JobOfferItemBindingBase = binding.itemBinding
         v.setUser(this)
         v.setOfferViewModel(viewModel)
 
         // A freshly inflated row starts at the offset for the current expanded state so it lines
         // up with rows that were already slid.
-        val offset: Float = if (expanded) slideDistance().toInt().toFloat() else (0).toFloat()
+        val offset: Float = if (expanded) defaultScale.toInt().toFloat() else (0).toFloat()
 
-        v.bookmarkIcon.visibility = View.VISIBLE
+        v.actionButton.visibility = View.VISIBLE
         v.checkIcon.visibility = View.VISIBLE
         v.arrowImage.visibility = View.VISIBLE
         v.subtitleText.visibility = View.VISIBLE
         v.bottomDivider.translationX = offset
-        v.sendDate.translationX = offset
+        v.extraText.translationX = offset
         v.cardView.translationX = offset
         v.rightColumn.visibility = View.VISIBLE
       }
-      val v: JobofferViewBinding = binding.content
+      val v: JobOfferItemBindingBase = binding.itemBinding
       val rootView1 = v.root
-      bindItemView(rootView1, item)
+      bindExpandCell(rootView1, item)
 
       var prevElement: JobofferListResponse.JobofferItem? = null
       // Walks backwards from the row above down to index 0 to find the nearest visible item;
@@ -179,26 +179,26 @@ class JobOfferPostListAdapter(
       for (k in position - 1 downTo -1 + 1) {
         val prevItem = getItem(k) as JobOfferListItem3?
         if (prevItem != null && prevItem.visibility == View.VISIBLE) {
-          prevElement = prevItem.jobOfferItem
+          prevElement = prevItem.listDto
           break
         }
       }
 
-      val statusLayer = v.statusLayout
+      val statusLayer = v.topLayout
       // item cannot be null here, because dataType is only non-null when item is non-null.
       statusLayer.setVisibility(item!!.visibility)
 
-      val jobOfferItem = item.jobOfferItem
+      val jobOfferItem = item.listDto
       if (null != jobOfferItem) {
         var dateTimeString: String? = null
 
         val postList = viewModel.jobOfferPostListLiveData.value
         if (null != postList) {
-          // The live data entry is matched by its getCreatedAt() equalling this item's mgmtNo; the
+          // The live data entry is matched by its management number; the
           // first match wins, and with no match no date label is produced.
-          val mOfferItem = postList.find { it.getCreatedAt() == jobOfferItem.mgmtNo }
+          val mOfferItem = postList.find { it.jobofferManagementNo == jobOfferItem.jobofferManagementNo }
           if (null != mOfferItem) {
-            val searchHitAtString: String? = mOfferItem.getSearchHitAt()
+            val searchHitAtString: String? = mOfferItem.searchHitAt
 
             var searchHitAt: LocalDateTime? = null
             if (null != searchHitAtString && !searchHitAtString.isEmpty()) {
@@ -237,7 +237,7 @@ class JobOfferPostListAdapter(
         }
 
         // update date field text.
-        val bottomLayer = v.searchHitPictLayout
+        val bottomLayer = v.bottomLayout
         // With no label text the whole date layout is hidden rather than shown empty.
         bottomLayer.visibility =
           if (StringUtils.isNotEmpty(dateTimeString)) View.VISIBLE else View.GONE
@@ -274,54 +274,54 @@ class JobOfferPostListAdapter(
           }
         }
 
-        bindCorpName(jobOfferItem, v.corpName)
+        bindCorpName(jobOfferItem, v.detailText)
 
         // 応募フローのABテスト結果で確認済みラベルの表示先を切り替える
         val _case: AbTestConfig.ApplyFlowType =
-          when (AbTestManager.getVariant("077_APPLY_NOT_FLOW")) {
+          when (ExperimentConfig.getVariant("077_APPLY_NOT_FLOW")) {
             "077_APPLY_NOT_FLOW_A_ORIGINAL" -> AbTestConfig.ApplyFlowType.A
             "077_APPLY_NOT_FLOW_B_SIMPLIFY" -> AbTestConfig.ApplyFlowType.B
             else -> AbTestConfig.ApplyFlowType.Z
           }
 
         if (_case != AbTestConfig.ApplyFlowType.B) {
-          v.labelJobofferCardConfirmDone.let {
+          v.leftColumn.let {
             updateVisibility(it, jobOfferItem)
           }
         } else {
-          v.labelConfirmDone.let {
+          v.footerText.let {
             updateVisibility(it, jobOfferItem)
           }
           v.dividerView.visibility = View.GONE
         }
 
         // 気になるアイコン
-        val button = v.bookmarkIcon
+        val button = v.actionButton
         bindFavoriteButton(jobOfferItem, button, v.checkIcon)
 
-        bindUnread(jobOfferItem, v.unread)
+        bindUnread(jobOfferItem, v.closeIcon)
 
         // タイトル部分
-        val titleText = v.jobHeading
+        val titleText = v.headerText
         bindJobHeading(jobOfferItem, titleText)
 
         // タグ
-        val badgeLayer = v.jobofferTags
+        val badgeLayer = v.badgeLayout
 
         // ラベル
-        val labelView = v.jobofferListCondition
+        val labelView = v.labelView
         bindTags(item, badgeLayer, v.includedBinding.root, labelView)
         v.includedBinding.root.setOnClickListener(clickListener)
 
         // チェックボックス
-        val checkBox = v.jobofferListCheckBox
+        val checkBox = v.selectBox
         bindCheckBox(item, checkBox)
 
         //  勤務地
-        val bizPlaceIcon = v.bizPlaceIcon
-        val bizPlaceTitle = v.bizPlaceTitle
+        val bizPlaceIcon = v.badgeImage
+        val bizPlaceTitle = v.countText
         // 勤務地テキスト
-        val bizPlaceContents1 = v.bizPlaceContents1
+        val bizPlaceContents1 = v.dateText
         val workLocationBuilder = StringBuilder()
 
         if (null != jobOfferItem.bizPlaceList) {
@@ -357,7 +357,7 @@ class JobOfferPostListAdapter(
         }
 
         // 他の勤務地の件数
-        val bizPlaceContents2 = v.bizPlaceContents2
+        val bizPlaceContents2 = v.statusText
         val workLocationString2 = context.resources
           .getString(R.string.label_job_offer_detail_work_location_string)
         if (null != jobOfferItem.bizPlaceList && !jobOfferItem.bizPlaceList!!
@@ -378,12 +378,12 @@ class JobOfferPostListAdapter(
         }
 
         //  給与
-        bindSalary(jobOfferItem, v.assumedAnnualIncomeContents)
+        bindSalary(jobOfferItem, v.titleText)
 
         // 休日
-        val dayOffContents = v.dayOffContents
-        val dayOffIcon = v.dayOffIcon
-        val dayOffTitle = v.dayOffTitle
+        val dayOffContents = v.noteText
+        val dayOffIcon = v.starImage
+        val dayOffTitle = v.priceText
         val annualDayCountLabel = context.resources
           .getString(R.string.label_joboffer_detail_annual_day_count)
         val dayTitle = context.resources.getString(R.string.day)
@@ -412,10 +412,10 @@ class JobOfferPostListAdapter(
           dayOffTitle.visibility = View.GONE
         }
 
-        bindSendDate(item, prevElement, v.sendDate, context.resources.getDimensionPixelSize(R.dimen.dp_20))
-        binding.setTitle(item.jobOfferItem?.mgmtNo)
+        bindSendDate(item, prevElement, v.extraText, context.resources.getDimensionPixelSize(R.dimen.dp_20))
+        binding.setTitle(item.listDto?.jobofferManagementNo)
 
-        v.labelContents.apply {
+        v.infoLayout.apply {
           // The label area is shown when either the bookmark icon or the condition label is
           // visible, and hidden when both are not.
           visibility = if (View.VISIBLE == button.visibility || View.VISIBLE == labelView.visibility) {
@@ -506,9 +506,9 @@ class JobOfferPostListAdapter(
 
                 // アダプター自身を引数として設定している
                 val listener = GuidanceClickListener(rootView, this)
-                binding.guidanceButton.setOnClickListener(listener)
+                binding.bannerLayout.setOnClickListener(listener)
               }
-              val button = binding.guidanceButton
+              val button = binding.bannerLayout
 
               // While the list is expanded the guidance button is disabled and every part of the
               // card switches to its "off" styling.
@@ -526,7 +526,7 @@ class JobOfferPostListAdapter(
                   )
                 }
 
-              binding.bulbImage.setImageDrawable(
+              binding.bannerIcon.setImageDrawable(
                 if (expanded) {
                   ContextCompat.getDrawable(context, R.drawable.light_bulb_off)
                 } else {
@@ -534,7 +534,7 @@ class JobOfferPostListAdapter(
                 }
               )
 
-              binding.titleText.setTextColor(
+              binding.bannerMessage.setTextColor(
                 if (expanded) {
                   context.getColor(R.color.resume_guidance_title_off)
                 } else {
@@ -542,7 +542,7 @@ class JobOfferPostListAdapter(
                 }
               )
 
-              binding.bodyText.setTextColor(
+              binding.bannerTitle.setTextColor(
                 if (expanded) {
                   context.getColor(R.color.font_color_text_light_grey)
                 } else {
@@ -558,7 +558,7 @@ class JobOfferPostListAdapter(
             } else if (null != dataType && dataType == 2) {
               rootView = createItemView(parent, item)
             } else if (null != dataType && dataType == 1) {
-              rootView = createTag(parent, item)
+              rootView = createPullToRefreshView(parent, item!!)
             } else if (null != dataType && dataType == 3) {
               // NOTE : スカウト情報カード
 
@@ -577,19 +577,19 @@ class JobOfferPostListAdapter(
                 rootView = binding.getRoot()
                 rootView.tag = binding
 
-                binding.actionText.text =
+                binding.smallText.text =
                   Html.fromHtml(
                     context.resources.getString(R.string.scout_information_top_text),
                     Html.FROM_HTML_MODE_COMPACT
                   )
 
-                binding.footerText.text =
+                binding.valueText2.text =
                   Html.fromHtml(
                     context.resources.getString(R.string.scout_information_title_text),
                     Html.FROM_HTML_MODE_COMPACT
                   )
 
-                val t = binding.subtitleText
+                val t = binding.labelText
                 t.text =
                   Html.fromHtml(
                     t.context.resources.getString(R.string.scout_information_main_text),
@@ -601,7 +601,7 @@ class JobOfferPostListAdapter(
                 t.setPadding(__dp, __dp2, __dp, __dp2)
 
                 val listener = ScoutClickListener(rootView, this)
-                val p = binding.titleText
+                val p = binding.footerText
                 p.setOnClickListener(listener)
                 p.text =
                   Html.fromHtml(
@@ -609,11 +609,11 @@ class JobOfferPostListAdapter(
                     Html.FROM_HTML_MODE_COMPACT
                   )
 
-                binding.bodyText.visibility = View.GONE
+                binding.valueText.visibility = View.GONE
               }
             } else {
               // A null item or any data type not handled above gets the default view.
-              rootView = createDefaultView(convertView, parent)
+              rootView = getFooterView(convertView, parent)
             }
           }
         }
@@ -625,7 +625,7 @@ class JobOfferPostListAdapter(
     if (null != item) {
       if (item.getDataType() == 0) {
         // 一般のアイテムのみアニメーション対象
-        mViews.add(rootView)
+        expandedViews.add(rootView)
       }
     }
 
@@ -647,14 +647,13 @@ class JobOfferPostListAdapter(
     }
 
     item.setVisibility(View.VISIBLE)
-    item.getJobOfferItem()?.folderTypeCode = "0"
+    item.listDto?.folderTypeCode = "0"
 
     notifyDataSetChanged()
   }
 
-  override fun getExtraCount(): Int {
-    return zeroCasesCount
-  }
+  override val extraCount: Int
+    get() = zeroCasesCount
 
   override fun getFooterClickListener(): View.OnClickListener {
     return ActionClickListener(10, this)
@@ -685,7 +684,7 @@ class JobOfferPostListAdapter(
       return
     }
 
-    jobOfferItem.setSelectedDate(false)
+    jobOfferItem.setSelectDate(false)
     jobOfferItem.setVisibility(View.GONE)
     if (animate) {
       notifyDataSetChanged()
@@ -693,7 +692,7 @@ class JobOfferPostListAdapter(
   }
 
   override fun getSlideAnimation(
-    mViews: HashSet<View?>,
+    mViews: HashSet<View>,
     distance: Float,
     slideToLeft: Boolean
   ): TranslateAnimation {
