@@ -31,7 +31,7 @@ import bookmark.GalsaNexPagerListData
 import org.greenrobot.eventbus.EventBus
 import callback.ClickCallback
 import callback.OnCheckedChangeCallback
-import config.RemoteConfigValues
+import experiment.ExperimentConfig
 import galsanex.JobofferPostBookmarkEvent
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedDialogFragment
@@ -47,8 +47,8 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewM
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.RefreshAdapterRunnable
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.ShowNotItemListRunnable
-import tracking.SndListType
-import tracking.TrackingEvent
+import app.analytics.DorderiaAction
+import app.analytics.TagNames
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -228,7 +228,7 @@ class JobofferPostItemBinding private constructor(
                                 analyticsEvent = AnalyticsEvent.OPEN_NEW_JOBOFFER
                             }
 
-                            val analytics = fragment.analyticsTracker()
+                            val analytics = fragment.analyticsTracker
                             val data: MutableMap<String, Any> = LinkedHashMap()
                             data["&&c11"] = jobOffer.jobofferManagementNo ?: ""
                             data["&&c30"] = tagName1
@@ -266,7 +266,7 @@ class JobofferPostItemBinding private constructor(
 
                             val gbManager = EventBus.getDefault()
                             val pagerEnabled = fragment.pagerEnabled
-                            val listData = adapter.getVisibleItems()
+                            val listData = adapter.visibleItems
                             val pagerListData = GalsaNexPagerListData()
                             // Only rows whose visibility is 0 (View.VISIBLE) and that have a
                             // listDto go into the pager, in the adapter's visible order. The
@@ -334,17 +334,17 @@ class JobofferPostItemBinding private constructor(
                         val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferListItem3).listDto
                         if (jobOffer != null) {
                             val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
-                            val analytics = fragment.analyticsTracker()
+                            val analytics = fragment.analyticsTracker
                             val data: MutableMap<String, Any> = LinkedHashMap()
                             data["&&c11"] = jobOffer.jobofferManagementNo ?: ""
                             data["&&v11"] = jobOffer.jobofferManagementNo ?: ""
                             analytics.track(AnalyticsEvent.JOBOFFER_LIST_INDIVISUAL_NO_APPLY, data)
                             val list = ArrayList<JobofferApplyNotItemDto>()
                             val dto = JobofferApplyNotItemDto()
-                            dto.jobofferManagementNo = jobOffer.jobofferManagementNo
-                            dto.corpName = jobOffer.corpName
-                            dto.corpNameAbbreviation = jobOffer.corpNameAbbreviation
-                            dto.jobHeading = jobOffer.jobHeading
+                            dto.applyId = jobOffer.jobofferManagementNo
+                            dto.applyTitle = jobOffer.corpName
+                            dto.applyStatus = jobOffer.corpNameAbbreviation
+                            dto.applyDate = jobOffer.jobHeading
                             list.add(dto)
                             val context = fragment.requireContext()
                             // When enabled, a confirmation dialog is shown with request code 263.
@@ -408,12 +408,12 @@ class JobofferPostItemBinding private constructor(
 
                                     val tagName1 = SearchParamFormatter.listBadgeTags(jobOffer, view.context, true)
                                     val tagName2 = SearchParamFormatter.listFeatureTags(jobOffer, view.context)
-                                    val manager = fragment.analyticsManager()
+                                    val manager = fragment.analyticsManager
                                     val managerParams: MutableMap<String, Any> = LinkedHashMap()
-                                    val sndListType = SndListType.findSndListType("0")
+                                    val sndListType = TagNames.sndListTag("0")
                                     managerParams["Type"] = sndListType
-                                    manager.state.event = TrackingEvent.BookmarkAdd()
-                                    manager.send(managerParams)
+                                    manager.state.tracker = DorderiaAction.FavoriteAction()
+                                    manager.track(managerParams)
 
                                     // Karte
                                     val event = KarteCustomEventTracker.JobofferBookmarkAdd
@@ -429,7 +429,7 @@ class JobofferPostItemBinding private constructor(
                                     }
                                     KarteTracker.trackCustomEvent(event)
 
-                                    val analytics = fragment.analyticsTracker()
+                                    val analytics = fragment.analyticsTracker
                                     val analyticsEvent = AnalyticsEvent.JOBOFFER_POST_BOOKMARK_ADD
                                     val data: MutableMap<String, Any> = LinkedHashMap()
                                     data["&&c11"] = jobOffer.jobofferManagementNo ?: ""
@@ -440,7 +440,7 @@ class JobofferPostItemBinding private constructor(
                                     // Only the exact value "082_JOB_FEED2_A_NOT_SHOW" maps to A
                                     // and only "082_JOB_FEED2_B_SHOW" maps to B. Any other remote
                                     // value falls through to Z.
-                                    val abTestValue = RemoteConfigValues.getString("082_JOB_FEED2")
+                                    val abTestValue = ExperimentConfig.getString("082_JOB_FEED2")
                                     var abTestGroup = AbTestConfig.JobFeedGroup.A
                                     if (abTestValue != "082_JOB_FEED2_A_NOT_SHOW") {
                                         abTestGroup = AbTestConfig.JobFeedGroup.B
@@ -497,7 +497,7 @@ class JobofferPostItemBinding private constructor(
         if (viewModel != null) {
             (buttonView.tag as JobOfferListItem3).isSelectDate = isChecked
 
-            val temp = adapter.getVisibleItems().toMutableList()
+            val temp = adapter.visibleItems.toMutableList()
             val filteredTemp = temp.filter { item: Any? -> (item as JobOfferListItem3).isSelectDate }
             // At most 50 items may be selected; revert the change otherwise
             if (filteredTemp.size > 50) {
@@ -519,8 +519,8 @@ class JobofferPostItemBinding private constructor(
 
             // Recounted after any revert, so the bar and the posted SubscriptionCountEvent see the
             // final selection.
-            viewModel.binding.selectionBar.update(adapter.getVisibleItems().toMutableList())
-            val temp_0 = adapter.getVisibleItems().toMutableList()
+            viewModel.binding!!.buttonBar.updateButtonState(adapter.visibleItems.toMutableList())
+            val temp_0 = adapter.visibleItems.toMutableList()
             val selectList_0 = temp_0.filter { item: Any? -> (item as JobOfferListItem3).isSelectDate }
             val selectedCount_0 = selectList_0.size
             val event = SubscriptionCountEvent(Integer.parseInt("0"), selectedCount_0)
@@ -567,7 +567,7 @@ class JobofferPostItemBinding private constructor(
     init {
         actionButton.tag = null
         includedBinding?.n = this
-        rootLayout.tag = null
+        topLayout.tag = null
         overlayLayout.tag = null
         cardView.tag = null
         selectBox.tag = null

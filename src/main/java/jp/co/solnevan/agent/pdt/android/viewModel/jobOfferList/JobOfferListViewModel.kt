@@ -1,11 +1,13 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.app.Application
+import android.content.Context
 import android.os.SystemClock
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.dto.ListItemState
+import app.preference.PreferenceHelper
 
 /**
  * 求人一覧（お知らせ・お気に入り・マッチング・未応募）の ViewModel の基底クラス。
@@ -116,5 +118,10 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
             lastClickTime = now
             return true
         }
+
+        /** 見送りの前に確認ダイアログを出すか（求人一覧の設定 showConfirm、既定は出す） */
+        @JvmStatic
+        fun isNoApplyConfirmEnabled(context: Context): Boolean =
+            PreferenceHelper(context.applicationContext, "jobOfferListSetting").preferences.getBoolean("showConfirm", true)
     }
 }

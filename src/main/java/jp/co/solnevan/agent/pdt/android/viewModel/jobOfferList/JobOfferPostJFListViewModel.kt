@@ -786,7 +786,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     }
                     if (isAdd) {
                         val params: MutableMap<String, Any> = LinkedHashMap()
-                        params["Type"] = DorderiaConstants.findSndListType("0")
+                        params["Type"] = TagNames.sndListTag("0")
                         val dorderiaModel = eventTracker.dorderiaRepository.dorderiaModel
                         dorderiaModel.params.event = DorderiaEvent.BookmarkAdd()
                         dorderiaModel.send(params)
@@ -808,13 +808,13 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     // The repository is touched first because settingPreferences is read
                     // statically. "!!" throws if it is still null. A missing key counts as showing
                     // the confirmation.
-                    val showConfirm = JobOfferFilterRepository.settingPreferences!!.preferences
+                    val showConfirm = BookmarkRequestSender.prefs!!.preferences
                             .getBoolean("showConfirm", true)
                     val applyNotDataList = arrayListOf(
                             JobofferApplyNotItemDto().apply {
-                                jobofferManagementNo = jobOfferManagementNo
-                                companyName = data.companyName
-                                jobHeading = data.jobHeading
+                                applyId = jobOfferManagementNo
+                                applyTitle = data.companyName
+                                applyDate = data.jobHeading
                             }
                     )
                     if (showConfirm) {
@@ -881,7 +881,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 filterRepository.repository
                 // This is true when the user has turned the confirmation off, and it is sent as
                 // v79.
-                val isHideConfirm = !JobOfferFilterRepository.settingPreferences!!.preferences
+                val isHideConfirm = !BookmarkRequestSender.prefs!!.preferences
                         .getBoolean("showConfirm", true)
                 val applyNotDataList = action.applyNotDataList
                 val jobOfferManagementNos = ApplyNotHelper.getJobOfferManagementNos(applyNotDataList)!!
