@@ -59,7 +59,7 @@ class BrowsingHistoryAdapter(context: Context, clickListener: JobClickListener, 
         cell = if (convertView == null) {
             holder = BrowsingHistoryListRowViewHolder()
             val view: View = inflater.value.inflate(R.layout.view_browsing_history_list_expand, parent, false)
-            ButterKnife.bind(view, holder)
+            ButterKnife.bind(holder, view)
             view.tag = holder
             view
         } else {

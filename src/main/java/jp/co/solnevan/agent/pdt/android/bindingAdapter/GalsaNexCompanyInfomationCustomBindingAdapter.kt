@@ -184,7 +184,7 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
          * it above a declaration would let that field's initializer reset it to null afterwards.
          */
         init {
-            ButterKnife.bind(view, this)
+            ButterKnife.bind(this, view)
         }
     }
 

@@ -44,7 +44,7 @@ object GalsaNexFooterContentsCustomBindingAdapter {
         var itemView: View? = null
 
         init {
-            ButterKnife.bind(view, this)
+            ButterKnife.bind(this, view)
         }
     }
 

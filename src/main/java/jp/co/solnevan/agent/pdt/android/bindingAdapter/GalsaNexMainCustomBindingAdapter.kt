@@ -113,7 +113,7 @@ object GalsaNexMainCustomBindingAdapter {
         var accentSalaryContent: LinearLayout? = null
 
         init {
-            ButterKnife.bind(view, this)
+            ButterKnife.bind(this, view)
         }
     }
 

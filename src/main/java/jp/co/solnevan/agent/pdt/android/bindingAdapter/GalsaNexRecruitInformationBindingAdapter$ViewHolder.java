@@ -68,6 +68,6 @@ public final class GalsaNexRecruitInformationBindingAdapter$ViewHolder {
      * reference to the layout.
      */
     public GalsaNexRecruitInformationBindingAdapter$ViewHolder(LinearLayout linearLayout) {
-        ButterKnife.bind(linearLayout, this);
+        ButterKnife.bind(this, linearLayout);
     }
 }

@@ -112,7 +112,7 @@ object GalsaNexSalesResultDisclosureCustomBindingAdapter {
         var consolidated: TextView? = null
 
         init {
-            ButterKnife.bind(view, this)
+            ButterKnife.bind(this, view)
         }
     }
 

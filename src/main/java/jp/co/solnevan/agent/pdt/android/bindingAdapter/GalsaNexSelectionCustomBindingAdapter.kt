@@ -41,7 +41,7 @@ object GalsaNexSelectionCustomBindingAdapter {
          * them must do so after this constructor runs.
          */
         init {
-            ButterKnife.bind(view, this)
+            ButterKnife.bind(this, view)
             // Reading a lateinit field before it is assigned throws, so these lines must stay
             // after the call above.
             this.personalInfoShareDivider.visibility = View.GONE

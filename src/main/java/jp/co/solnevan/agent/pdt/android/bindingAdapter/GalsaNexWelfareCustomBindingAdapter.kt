@@ -65,7 +65,7 @@ object GalsaNexWelfareCustomBindingAdapter {
 
 
         init {
-            ButterKnife.bind(layout, this)
+            ButterKnife.bind(this, layout)
         }
     }
 

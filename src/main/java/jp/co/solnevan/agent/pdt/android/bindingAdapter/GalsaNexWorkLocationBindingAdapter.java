@@ -28,7 +28,7 @@ public final class GalsaNexWorkLocationBindingAdapter {
         public View rootView;
 
         public ViewHolder(LinearLayout linearLayout) {
-            ButterKnife.bind(linearLayout, this);
+            ButterKnife.bind(this, linearLayout);
         }
 
         @BindView(R.id.location_one_smoking_env)

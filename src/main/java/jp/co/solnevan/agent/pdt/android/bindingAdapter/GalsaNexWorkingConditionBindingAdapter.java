@@ -78,7 +78,7 @@ public final class GalsaNexWorkingConditionBindingAdapter {
         public View rootView;
 
         public ViewHolder(LinearLayout rootView) {
-            ButterKnife.bind(rootView, this);
+            ButterKnife.bind(this, rootView);
         }
     }
 }

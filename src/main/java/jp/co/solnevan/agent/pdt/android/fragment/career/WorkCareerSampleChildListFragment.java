@@ -331,7 +331,7 @@ public class WorkCareerSampleChildListFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup)inflater.inflate(
                 R.layout.fragment_work_career_sample_detail_list, container, false);
-        unbinder = ButterKnife.bind(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         rootView.setTag("WorkCareerSampleListFragment");
 

@@ -129,7 +129,7 @@ public class WorkCareerSampleListFragment extends Fragment implements
     ViewGroup rootView = (ViewGroup) inflater
         .inflate(R.layout.fragment_work_career_sample_list, container, false);
 
-    this.unbinder = ButterKnife.bind(rootView, this);
+    this.unbinder = ButterKnife.bind(this, rootView);
 
     rootView.setTag("WorkCareerSampleListFragment");
 

@@ -118,7 +118,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_non_applied_result_dialog, null);
-        unbinder = ButterKnife.bind(view, this);
+        unbinder = ButterKnife.bind(this, view);
         H1(false);
 
         if (getArguments() != null) {

@@ -225,7 +225,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		final View view = inflater.inflate(R.layout.fragment_joboffer_apply_after_list, container, false);
 
 		// ButterKnife導入
-		unbinder = ButterKnife.bind(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		// 案件ステータス区分を取得
 		progressStatus = getArguments() != null ?

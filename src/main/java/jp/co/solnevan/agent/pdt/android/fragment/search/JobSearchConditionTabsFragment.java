@@ -533,7 +533,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
 
         // TabLayoutの作成
         ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fragment_job_search_condition_tabs, container, false);
-        unbinder = ButterKnife.bind(v, this);
+        unbinder = ButterKnife.bind(this, v);
 
         // requestDto is handed to the adapter once and then cleared. Later restores come from the
         // arguments that ConditionUpdateHandler rewrites.

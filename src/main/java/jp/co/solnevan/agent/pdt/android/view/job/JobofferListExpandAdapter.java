@@ -261,7 +261,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
          * only when noApplyVisible, matching getView, which null-checks it.
          */
         public ViewHolder(View view){
-            ButterKnife.bind(view, this);
+            ButterKnife.bind(this, view);
             jobofferListCell.setOnClickListener(clickListener);
             jobofferCardNoApply.setOnClickListener(clickListener);
             if (searchMode) {

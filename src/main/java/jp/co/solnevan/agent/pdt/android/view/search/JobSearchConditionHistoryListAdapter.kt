@@ -87,7 +87,7 @@ class JobSearchConditionHistoryListAdapter(
         if (convertView == null) {
             view = inflater.inflate(R.layout.view_jobsearch_history_list, parent, false)
             holder = ViewHolder()
-            ButterKnife.bind(view, holder)
+            ButterKnife.bind(holder, view)
             // Listeners are attached once on inflate. The cell listener is set again on every
             // bind, and the mail and web listeners again inside the header branches.
             holder.jobSearchHistoryListCell!!.setOnClickListener(cellClickListener)

@@ -73,7 +73,7 @@ class JobSearchConditionSaveListAdapter(
         if (view == null) {
             view = inflater.inflate(R.layout.view_jobsearch_save_condition_list, parent, false)
             holder = ViewHolder()
-            ButterKnife.bind(view!!, holder)
+            ButterKnife.bind(holder, view!!)
             holder.jobSearchHistoryListCell!!.setOnClickListener(cellClickListener)
             holder.deleteCheckBox!!.setOnCheckedChangeListener(deleteCheckedListener)
             // A freshly inflated box starts unchecked, so this does not change its state before

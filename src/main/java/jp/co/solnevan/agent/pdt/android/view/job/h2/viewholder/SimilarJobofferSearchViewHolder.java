@@ -64,11 +64,11 @@ public class SimilarJobofferSearchViewHolder {
      * field, an item field and a call here.
      */
     public final void bindFlagViews() {
-        ButterKnife.bind(mSearchSalaryFromView, salaryFromItem);
-        ButterKnife.bind(mEmploymentFlagView, employmentItem);
-        ButterKnife.bind(mHolidayFlagView, holidayItem);
-        ButterKnife.bind(mNoRelocationFlagView, noRelocationItem);
-        ButterKnife.bind(mExpNoneSpecificFlagView, expNoneSpecificItem);
-        ButterKnife.bind(mIndustryNoneSpecificFlagView, industryNoneSpecificItem);
+        ButterKnife.bind(salaryFromItem, mSearchSalaryFromView);
+        ButterKnife.bind(employmentItem, mEmploymentFlagView);
+        ButterKnife.bind(holidayItem, mHolidayFlagView);
+        ButterKnife.bind(noRelocationItem, mNoRelocationFlagView);
+        ButterKnife.bind(expNoneSpecificItem, mExpNoneSpecificFlagView);
+        ButterKnife.bind(industryNoneSpecificItem, mIndustryNoneSpecificFlagView);
     }
 }
