@@ -8,7 +8,7 @@ import app.usecase.delegate.GalsaNexUseCase
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import app.api.ApiCallAdapter
-import request.RecommendRequest
+import request.JobofferRecommendRequestDto
 import request.SimilarSearchRequest
 
 class JobOfferFacade(context: Context) {
@@ -22,21 +22,21 @@ class JobOfferFacade(context: Context) {
         sortKey: String?,
         count: Int
     ): RecommendResponse {
-        val use = model.mJobofferModel
-        val token = model.loginStateModel.accessToken
+        val use = model.jobOfferModel
+        val token = model.mLoginStateModel.getAccessToken()
         // Recommend requests that share the same job offer model are serialised by locking on it.
         // The token is read before the lock is taken.
         return synchronized(use) {
-            val request = RecommendRequest()
+            val request = JobofferRecommendRequestDto()
             // The app version comes from the package info of the model's context.
-            request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(use.context))
-            request.token = token
+            request.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(use.context))
+            request.accessToken = token
             request.jobofferManagementNo = managementNo
-            request.count = count
-            request.searchKey = searchKey
-            request.sortKey = sortKey
+            request.fetchCount = count
+            request.processCode = searchKey
+            request.pageId = sortKey
             request.contractGenerationNo = contractNo
-            use.api.requestRecommend(request)
+            use.restClient.recommend(request)
         }
     }
 
@@ -44,14 +44,14 @@ class JobOfferFacade(context: Context) {
      * Unlike fetchJobOffer, this takes no lock on the job offer model.
      */
     fun fetchSimilarSearchConditions(keyword: String?, area: String?): SearchConditionsResponse {
-        val use = model.mJobofferModel
-        val token = model.loginStateModel.accessToken
+        val use = model.jobOfferModel
+        val token = model.mLoginStateModel.getAccessToken()
         val request = SimilarSearchRequest()
         request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(use.context))
         request.token = token
         request.keyword = keyword
         request.area = area
-        val api = use.api
+        val api = use.restClient
         val service = api.retrofit.create(JobofferRestService::class.java)
         val call = service.callSimilarJobofferSearchConditionGet(
             request.appVersion,
@@ -70,8 +70,9 @@ class JobOfferFacade(context: Context) {
      * A null map is passed through to track as is.
      */
     fun trackMeasurement(measurement: AnalyticsEvent, map: HashMap<String, String>?) {
-        val use = model.mSiteCatalystModel
-        use.track(measurement, map)
+        val use = model.siteCatalystModel
+        @Suppress("UNCHECKED_CAST")
+        use.track(measurement, map as HashMap<String, Any>?)
     }
 
 }

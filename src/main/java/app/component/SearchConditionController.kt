@@ -2,6 +2,7 @@ package app.component
 
 import android.app.Activity
 import app.usecase.delegate.JobSearchPresenter
+import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData
@@ -13,42 +14,42 @@ class SearchConditionController(context: Activity) {
         // Each block reads the component again and calls get() on the token store and one
         // repository, discarding the results.
         context.run {
-            (application as PDTApplication).applicationComponent
+            ((application as PDTApplication).applicationComponent as AppComponent)
         }.let {
-            it.accessTokenStore.get()
+            it.accessTokenStoreProvider.get()
             it.dashboardRepository.get()
         }
         // This block casts applicationContext where the others cast application. A
         // ClassCastException follows if either is not a PDTApplication.
         context.run {
-            (applicationContext as PDTApplication).applicationComponent
+            ((applicationContext as PDTApplication).applicationComponent as AppComponent)
         }.let {
-            it.accessTokenStore.get()
-            it.careerSheetRepository.get()
+            it.accessTokenStoreProvider.get()
+            it.careerSheetRepositoryProvider.get()
         }
         context.run {
-            (application as PDTApplication).applicationComponent
+            ((application as PDTApplication).applicationComponent as AppComponent)
         }.let {
-            it.accessTokenStore.get()
+            it.accessTokenStoreProvider.get()
             it.wishListRepository.get()
         }
         context.run {
-            (application as PDTApplication).applicationComponent
+            ((application as PDTApplication).applicationComponent as AppComponent)
         }.let {
-            it.accessTokenStore.get()
-            it.caInterviewRepository.get()
+            it.accessTokenStoreProvider.get()
+            it.caInterviewRepositoryProvider.get()
         }
         context.run {
-            (application as PDTApplication).applicationComponent
+            ((application as PDTApplication).applicationComponent as AppComponent)
         }.let {
-            it.accessTokenStore.get()
-            it.workCareerRepository.get()
+            it.accessTokenStoreProvider.get()
+            it.workCareerRepositoryProvider.get()
         }
         context.run {
-            (application as PDTApplication).applicationComponent
+            ((application as PDTApplication).applicationComponent as AppComponent)
         }.let {
-            it.jobSearchRepository.get()
-            it.accessTokenStore.get()
+            it.jobSearchRepositoryProvider.get()
+            it.accessTokenStoreProvider.get()
         }
     }
 

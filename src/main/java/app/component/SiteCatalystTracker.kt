@@ -13,7 +13,8 @@ class SiteCatalystTracker(application: Application) {
      */
     fun trackMeasurement(measurement: AnalyticsEvent, map: HashMap<String, String>?) {
         val use = model.mSiteCatalystModel
-        use.track(measurement, map)
+        @Suppress("UNCHECKED_CAST")
+        use.track(measurement, map as HashMap<String, Any>?)
     }
 
 }

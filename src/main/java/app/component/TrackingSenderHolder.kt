@@ -11,9 +11,9 @@ class TrackingSenderHolder(application: PDTApplication) {
 
     suspend fun submitList(list: List<String>) {
         // This throws if helper is null. The task then runs on the helper's dispatcher.
-        val use = BookmarkRequestSender.helper!!
+        val use = BookmarkRequestSender.postSearchHelper!!
         withContext(use.dispatcher) {
-            UpdateSearchHitTask(use, list).invoke()
+            UpdateSearchHitTask(use, list).execute()
         }
     }
 

@@ -27,6 +27,7 @@ class AppDependencies(application: Application) {
     val searchRepo: SearchRepository
     val settingsRepo: SettingsRepository
     val userModel: UserModel
+    val mSiteCatalystModel: app.core.AnalyticsTracker
 
     init {
         // An Activity passed in as the context supplies its own application
@@ -44,5 +45,6 @@ class AppDependencies(application: Application) {
         searchRepo = component.searchRepoProvider.get()
         settingsRepo = component.settingsRepoProvider.get()
         userModel = component.userModelProvider.get()
+        mSiteCatalystModel = component.siteCatalystModelProvider.get()
     }
 }
