@@ -75,7 +75,7 @@ class SendCancelLogContinuation(
             viewModel.c35Value?.let { params["&&c35"] = it }
 
             // The !! depends on params being non-null only after a listed page type matched.
-            viewModel.analyticsTracker.track(viewModel.pageType!!.cancelEvent, it)
+            viewModel.analyticsTracker.track(viewModel.pageType!!.cancelEvent, it as Map<String, Any>)
         }
     }
 }

@@ -77,7 +77,7 @@ class SendTermsOfServiceLinkLogContinuation(
             // Reached only when a listed page type built params, which the !! relies on.
             viewModel.analyticsTracker.track(
                 viewModel.pageType!!.termsOfServiceEvent,
-                it
+                it as Map<String, Any>
             )
         }
     }

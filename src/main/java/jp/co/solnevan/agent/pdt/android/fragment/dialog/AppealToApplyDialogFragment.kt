@@ -65,11 +65,11 @@ class AppealToApplyDialogFragment : DialogFragment() {
             viewModelLazy.onRequestedClose()
         }
 
-        layout.termsOfServiceLinkGroup.setOnClickListenerForIds {
+        layout.groupTwo.setOnClickListenerForIds {
             viewModelLazy.onRequestedTermsOfService()
         }
 
-        layout.privacyPolicyLinkGroup.setOnClickListenerForIds {
+        layout.groupOne.setOnClickListenerForIds {
             viewModelLazy.onRequestedPrivacyPolicy()
         }
 
