@@ -23,9 +23,9 @@ class JobOfferSeparationStateHandler(
             0 -> {
                 val dto: SubscriptionRequestDto = e.requestDto
                 // Counts the comma-separated numbers, so "A,B,C" gives 3.
-                val jobOfferCount: Int = dto.jobofferManagementNos.split(",").size
+                val jobOfferCount: Int = dto.secondCode.orEmpty().split(",").size
                 val bundle = Bundle()
-                bundle.putString("jobofferManagementNo", e.requestDto.jobofferManagementNos)
+                bundle.putString("jobofferManagementNo", e.requestDto.secondCode)
                 bundle.putInt("subscriptionCount", jobOfferCount)
                 bundle.putSerializable("subscriptionRequestDto", dto)
                 val res: ApplicationListResponse = e.responseDto
@@ -34,20 +34,20 @@ class JobOfferSeparationStateHandler(
                     // null is passed for the first argument, so type, status, texts and buttons
                     // all come from the response alone.
                     type = SubscriptionMessages.resolveDialogType(null, res)
-                    statusCode = SubscriptionMessages.resolveStatusCode(null, res)
+                    dismissType = SubscriptionMessages.resolveStatusCode(null, res)
                     title = SubscriptionMessages.getDialogTitle(activity, null, res)
                     message = SubscriptionMessages.getSubscriptionMessage(activity, null, res)
                     // 300 marks the completion dialog and 200 marks the failure dialog, so results
                     // can tell the two apart.
                     requestCode = 300
-                    okButtonText = SubscriptionMessages.getOkMessage(activity, null, res)
-                    cancelButtonText = SubscriptionMessages.getCancelMessage(activity, null, res)
+                    positiveLabel = SubscriptionMessages.getOkMessage(activity, null, res)
+                    negativeLabel = SubscriptionMessages.getCancelMessage(activity, null, res)
                     cancelable = false
-                    setParams(bundle)
+                    applyParams(bundle)
                     labels = r.labels
                     tags = r.tags
-                    name = "JOBOFFER_CARD_APPLY_COMPLETE_P"
-                    dialogTypeTrackingName = "DISP_DIALOG_TYPE_APPLY_COMP"
+                    pageName = "JOBOFFER_CARD_APPLY_COMPLETE_P"
+                    tag = "DISP_DIALOG_TYPE_APPLY_COMP"
                 }.show()
             }
 
@@ -58,16 +58,16 @@ class JobOfferSeparationStateHandler(
             2 -> {
                 val dto: SubscriptionRequestDto = e.requestDto
                 val bundle = Bundle()
-                bundle.putSerializable("jobofferManagementNo", dto.jobofferManagementNos)
+                bundle.putSerializable("jobofferManagementNo", dto.secondCode)
                 SubscriptionDialogFragment.Builder(activity).apply {
                     type = 5
-                    title = activity.getString(R.string.job_offer_separation_subscription_failed_dialog_message)
+                    title = this@JobOfferSeparationStateHandler.activity.getString(R.string.job_offer_separation_subscription_failed_dialog_message)
                     requestCode = 200
-                    okButtonText = activity.getString(R.string.dialog_subscription_ok)
+                    positiveLabel = this@JobOfferSeparationStateHandler.activity.getString(R.string.dialog_subscription_ok)
                     cancelable = false
-                    setParams(bundle)
-                    name = "JOBOFFER_CARD_APPLY_ERROR_P"
-                    dialogTypeTrackingName = "DISP_DIALOG_TYPE_APPLY_ERROR"
+                    applyParams(bundle)
+                    pageName = "JOBOFFER_CARD_APPLY_ERROR_P"
+                    tag = "DISP_DIALOG_TYPE_APPLY_ERROR"
                 }.show()
             }
 
