@@ -174,8 +174,8 @@ class JobOfferSeparationActivity : BaseActivity()
         }
     }
 
-    override fun getMainLayout(): View {
-        return binding.mainLayout
+    override fun getMainView(): View {
+        return binding.root
     }
 
     override fun onDestroy() {

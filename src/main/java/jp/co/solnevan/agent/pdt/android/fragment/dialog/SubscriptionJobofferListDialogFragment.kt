@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvent
-import analytics.putIntPair
 import bookmark.SubscriptionJobOfferData
 import app.joboffer.cache.ScreenFlags
 import app.core.AnalyticsTracker
@@ -93,9 +92,9 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
         // Viewの初期化処理
         with(binding) {
             // 「×」ボタン
-            closeButton.setOnClickListener { dismiss() }
+            iconImage.setOnClickListener { dismiss() }
 
-            with(subscriptionJobofferListLayout) {
+            with(recyclerView) {
                 layoutManager = LinearLayoutManager(context)
                 recyclerAdapter = JobOfferListAdapter(context, this@SubscriptionJobofferListDialogFragment, dataSource).also { adapter ->
                     adapter.onItemClickListener = { itemData ->
@@ -107,7 +106,7 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
                             data["&&c51"] = it
                         }
                         val index = itemData.index
-                        putIntPair(index, data, "&&c64", index, "&&v80")
+                        data["&&c64"] = index; data["&&v80"] = index
                         if (getRecommendPageType() == AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_APPEAL_CASSETTE) {
                             arguments?.getString(ARG_KEY_TRANSITION_SOURCE_DISPLAY)?.let {
                                 data["&&c24"] = it
@@ -162,7 +161,7 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
                         siteCatalystModel.track(event, data)
                         if (isAdd) {
                             // ブックマーク追加時はKarteにも送信
-                            val karteEvent: KarteCustomEventTracker.Event? = when (arguments?.getSerializable(ARG_SITECATALYST_PAGENAME_KEY)) {
+                            val karteEvent: KarteCustomEventTracker.KarteEvent? = when (arguments?.getSerializable(ARG_SITECATALYST_PAGENAME_KEY)) {
                                 "JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_APPEAL" ->
                                     KarteCustomEventTracker.JobofferUnderRecomDetailRecommendApplyAppealBookmarkAdd
                                 "SIMILAR_JOBOFFER_DETAIL_RECOMMEND_APPLY_APPEAL" ->
@@ -178,8 +177,8 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
                             // Karte gets only additions and only for the five known page names.
                             // The management number is sent as a one-element list.
                             if (karteEvent != null) {
-                                karteEvent.params.joboffer_management_no = listOf(jobofferManagementNo)
-                                KarteTracker.track(karteEvent)
+                                karteEvent.values.joboffer_management_no = listOf(jobofferManagementNo)
+                                KarteTracker.trackCustomEvent(karteEvent)
                             }
                         }
                         // classの変更通知
@@ -195,7 +194,7 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
                 )
                 // スクロール時に表示中の求人を送信
                 setOnScrollChangeListener { _, _, _, _, _ -> trackVisibleJobOffers() }
-                recyclerView = this
+                this@SubscriptionJobofferListDialogFragment.recyclerView = this
             }
         }
         // The default dialog is kept, and its content is replaced with the bound layout.
@@ -247,12 +246,12 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
         }
 
         (recyclerAdapter.items.mapIndexed(::Pair))
-                .filter { (first <= it.key) && (it.key <= last) && !trackedPositions.contains(it.key) }
+                .filter { (first <= it.first) && (it.first <= last) && !trackedPositions.contains(it.first) }
                 .forEach {
-                    val position = it.key
+                    val position = it.first
                     // &&v14 is the zero-based index in items, not the adapter position that
                     // includes the header.
-                    siteCatalystData["&&c68"] = it.value.jobofferManagementNo
+                    siteCatalystData["&&c68"] = it.second.jobofferManagementNo
                     siteCatalystData["&&v14"] = position.toString()
                     val event = when (arguments?.getSerializable(ARG_SITECATALYST_PAGENAME_KEY)) {
                         "JOBOFFER_UNDER_RECOM_DETAIL_RECOMMEND_APPLY_APPEAL" ->
@@ -322,7 +321,7 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Set on every resume. It is cleared only in dismiss().
-        ScreenFlags.getInstance().isDialogShowing = true
+        ScreenFlags.getInstance().enabled = true
         // Fragment開始時のイベント送信
         val data = HashMap<String, Any>()
         // All job offer numbers are joined with commas for the page view. An empty list gives an
@@ -387,13 +386,13 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ToastMessage) {
-        SnackbarHelper.show(this, rootView, null, requireContext(), event.containerId, event.text)
+        SnackbarHelper.show(this, rootView, null, requireContext(), event.message.orEmpty(), event.duration)
     }
 
     override fun dismiss() {
         // The flag is cleared before the dialog goes away, so it is already false when dismissal
         // completes.
-        ScreenFlags.getInstance().isDialogShowing = false
+        ScreenFlags.getInstance().enabled = false
         super.dismiss()
     }
 
