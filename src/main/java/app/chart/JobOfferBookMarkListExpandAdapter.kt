@@ -116,7 +116,7 @@ class JobOfferBookMarkListExpandAdapter(
         // are visible. Error and refresh rows are not counted.
         return allItems.toMutableList()
             .filter { item ->
-                item.dataType in listOf(
+                item?.dataType in listOf(
                     BookmarkListItem.BookmarkListItemType.JOBOFFER,
                     BookmarkListItem.BookmarkListItemType.MESSAGE_EMPTY,
                     BookmarkListItem.BookmarkListItemType.EMPTY
@@ -124,7 +124,7 @@ class JobOfferBookMarkListExpandAdapter(
             }.size
     }
 
-    override fun styleButton(
+    override fun setButtonStyle(
         buttonView: Button,
         imageView: ImageView?,
         imageEnabled: Boolean,
@@ -183,7 +183,7 @@ class JobOfferBookMarkListExpandAdapter(
                             null
                         )
                     view = baseBinding.root
-                    val base: LinearLayout = baseBinding.jobofferListItemRoot
+                    val base: LinearLayout = baseBinding.containerLayout
 
                     // 子リスト
                     val itemBinding =
@@ -196,41 +196,41 @@ class JobOfferBookMarkListExpandAdapter(
                         )
                     // Holds every child view once, so rebinding a recycled row needs no further
                     // lookups.
-                    val dividerView: View = itemBinding.dummyDividerForAnimation // アニメーション用のダミー区切り線
-                    val cardView: CardView = itemBinding.jobofferListCell // 案件カード
-                    val corpNameView: TextView = itemBinding.corpName // 企業名
-                    val confirmDoneLayout: LinearLayout = itemBinding.labelJobofferCardConfirmDone // すでに確認されましたレイアウト
-                    val bookmarkButton: Button = itemBinding.bookmark // 解除ボタン
+                    val dividerView: View = itemBinding.separatorThree // アニメーション用のダミー区切り線
+                    val cardView: CardView = itemBinding.cardView // 案件カード
+                    val corpNameView: TextView = itemBinding.detailText // 企業名
+                    val confirmDoneLayout: LinearLayout = itemBinding.footerLayout // すでに確認されましたレイアウト
+                    val bookmarkButton: Button = itemBinding.actionButton // 解除ボタン
                     val bookmarkIcon: ImageView? = itemBinding.arrowIcon // 白い帯の中のアイコン。デフォルトだけ使う用。
-                    val unreadIcon: ImageView = itemBinding.unread // 未読アイコン
-                    val headingView: TextView = itemBinding.jobHeading // お仕事タイトル
-                    val tagsLayout: FrameLayout = itemBinding.jobofferTags // ラベル
-                    val conditionView: JobOfferLabelView = itemBinding.jobofferListCondition
-                    val questionArea: RelativeContainerBinding = itemBinding.guestionArea // ？要素エリア
-                    val checkBox: CheckBox = itemBinding.jobofferListCheckBox // ＋チェック
-                    val abilityIcon: ImageView = itemBinding.abilityHeadlineIcon // 能力見出しアイコン
-                    val abilityTitle: TextView = itemBinding.abilityHeadlineTitle // 能力見出し
-                    val abilityContents: TextView = itemBinding.abilityHeadlineContents // 能力見出し中身
-                    val customerPrIcon: ImageView = itemBinding.customerPrIcon // 企業PRアイコン
-                    val customerPrTitle: TextView = itemBinding.customerPrTitle // 企業PR
-                    val customerPrComment: TextView = itemBinding.customerPrComment // 企業PR中身
-                    val bizPlaceIcon: ImageView = itemBinding.bizPlaceIcon // 勤務地アイコン
-                    val bizPlaceTitle: TextView = itemBinding.bizPlaceTitle // 勤務地
-                    val bizPlaceContents: TextView = itemBinding.bizPlaceContents // 勤務地中身
-                    val salaryContents: TextView = itemBinding.salaryContents // 給与中身
-                    val paidHolidaysIcon: ImageView = itemBinding.paidHolidaysIcon // 年次休暇アイコン
-                    val paidHolidaysTitle: TextView = itemBinding.paidHolidaysTitle // 年次休暇
-                    val paidHolidaysContents: TextView = itemBinding.paidHolidaysContents // 年次休暇中身
-                    val workingTimeIcon: ImageView = itemBinding.workingTimeIcon // 勤務時間アイコン
-                    val workingTimeTitle: TextView = itemBinding.workingTimeTitle // 勤務時間
-                    val workingTimeContents: TextView = itemBinding.workingTimeContents // 勤務時間中身
-                    val employeeCountIcon: ImageView = itemBinding.employeeCountIcon // 社員数アイコン
-                    val employeeCountTitle: TextView = itemBinding.employeeCountTitle // 社員数
-                    val employeeCountContents: TextView = itemBinding.employeeCountContents // 社員数中身
-                    val interviewCountIcon: ImageView = itemBinding.interviewCountIcon // 面接回数アイコン
-                    val interviewCountTitle: TextView = itemBinding.interviewCountTitle // 面接回数
-                    val interviewCountContents: TextView = itemBinding.interviewCountContents // 面接回数中身
-                    val sendDate: TextView = itemBinding.sendDate // 登録日
+                    val unreadIcon: ImageView = itemBinding.closeIcon // 未読アイコン
+                    val headingView: TextView = itemBinding.locationText // お仕事タイトル
+                    val tagsLayout: FrameLayout = itemBinding.container // ラベル
+                    val conditionView: JobOfferLabelView = itemBinding.labelView
+                    val questionArea: RelativeContainerBinding = itemBinding.filterSection // ？要素エリア
+                    val checkBox: CheckBox = itemBinding.bookmarkCheck // ＋チェック
+                    val abilityIcon: ImageView = itemBinding.iconView // 能力見出しアイコン
+                    val abilityTitle: TextView = itemBinding.subtitleText // 能力見出し
+                    val abilityContents: TextView = itemBinding.titleText // 能力見出し中身
+                    val customerPrIcon: ImageView = itemBinding.thumbnailView // 企業PRアイコン
+                    val customerPrTitle: TextView = itemBinding.priceText // 企業PR
+                    val customerPrComment: TextView = itemBinding.noteText // 企業PR中身
+                    val bizPlaceIcon: ImageView = itemBinding.statusIcon // 勤務地アイコン
+                    val bizPlaceTitle: TextView = itemBinding.valueText // 勤務地
+                    val bizPlaceContents: TextView = itemBinding.labelText // 勤務地中身
+                    val salaryContents: TextView = itemBinding.countText // 給与中身
+                    val paidHolidaysIcon: ImageView = itemBinding.moreIcon // 年次休暇アイコン
+                    val paidHolidaysTitle: TextView = itemBinding.moreText // 年次休暇
+                    val paidHolidaysContents: TextView = itemBinding.footerText // 年次休暇中身
+                    val workingTimeIcon: ImageView = itemBinding.flagIcon // 勤務時間アイコン
+                    val workingTimeTitle: TextView = itemBinding.flagText // 勤務時間
+                    val workingTimeContents: TextView = itemBinding.closeText // 勤務時間中身
+                    val employeeCountIcon: ImageView = itemBinding.badgeIcon // 社員数アイコン
+                    val employeeCountTitle: TextView = itemBinding.badgeText // 社員数
+                    val employeeCountContents: TextView = itemBinding.dateText // 社員数中身
+                    val interviewCountIcon: ImageView = itemBinding.tagIcon // 面接回数アイコン
+                    val interviewCountTitle: TextView = itemBinding.extraText // 面接回数
+                    val interviewCountContents: TextView = itemBinding.tagText // 面接回数中身
+                    val sendDate: TextView = itemBinding.warningText // 登録日
                     val detailButton: Button? = itemBinding.secondaryButton // 応募済み
                     holder = ItemViewHolder(
                         position, view, dividerView, cardView, corpNameView,
@@ -246,7 +246,7 @@ class JobOfferBookMarkListExpandAdapter(
                     // Fraction is dropped, e.g. a default scale of 120.7 gives 120f. Collapsed
                     // rows start at 0. This is set only on fresh inflation, so a reused row keeps
                     // its current translation.
-                    val x = if (expanded) getDefaultScale().toInt().toFloat() else 0f
+                    val x = if (expanded) defaultScale.toInt().toFloat() else 0f
                     dividerView.translationX = x
                     sendDate.translationX = x
                     cardView.translationX = x
@@ -401,22 +401,22 @@ class JobOfferBookMarkListExpandAdapter(
     /**
      * Supplies the footer listener given to the constructor.
      */
-    override fun getPrimaryClickListener(): View.OnClickListener {
+    override val footerClickListener: View.OnClickListener get() {
         return primaryClickListener
     }
 
     /**
      * Supplies the pull-refresh listener given to the constructor.
      */
-    override fun getSecondaryClickListener(): View.OnClickListener {
+    override val pullToRefreshListener: View.OnClickListener get() {
         return secondaryClickListener
     }
 
     /**
      * Counts only job-offer rows that are visible. Null entries and other row types are skipped.
      */
-    override fun getExtraCount(): Int {
-        return getVisibleItems().filter { item ->
+    override val extraCount: Int get() {
+        return visibleItems.filter { item ->
             item != null && item.dataType == BookmarkListItem.BookmarkListItemType.JOBOFFER && item.visibility == View.VISIBLE
         }.size
     }

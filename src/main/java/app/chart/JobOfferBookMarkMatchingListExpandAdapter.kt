@@ -90,16 +90,16 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
      */
     fun inflateEmptyView(parent: ViewGroup?, errorMessage: String?): EmptyBookmarkBinding {
         val binding = DataBindingUtil.inflate<EmptyBookmarkBinding>(LayoutInflater.from(context), R.layout.view_empty_bookmark, parent, false)
-        binding.messageText.text = TextFormatter.format(errorMessage, 63)
-        binding.titleText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_title_text), 63)
-        binding.mainText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_main_text), 63)
-        binding.subText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_sub_text), 63)
+        binding.emptyBookmarkTopText.text = TextFormatter.format(errorMessage, 63)
+        binding.emptyTitleText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_title_text), 63)
+        binding.emptyMainText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_main_text), 63)
+        binding.emptyBookmarkSubText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_sub_text), 63)
         return binding
     }
 
-    override fun getFooterClickListener(): View.OnClickListener = expandClickListener
+    override val footerClickListener: View.OnClickListener get() = expandClickListener
 
-    override fun getPullToRefreshListener(): View.OnClickListener = collapseClickListener
+    override val pullToRefreshListener: View.OnClickListener get() = collapseClickListener
 
     /**
      * Counts visible card rows whose position is 0, skipping null entries. Other row types never
@@ -117,7 +117,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                 .count()
     }
 
-    override fun styleButton(buttonView: Button, iv: ImageView?, visible: Boolean, enabled: Boolean, alpha: Float, backGroundRes: Int, colorFilter: Int, srcRes: Int, textColorRes: Int) {
+    override fun setButtonStyle(buttonView: Button, iv: ImageView?, visible: Boolean, enabled: Boolean, alpha: Float, backGroundRes: Int, colorFilter: Int, srcRes: Int, textColorRes: Int) {
         // GONE rather than INVISIBLE, so a hidden button takes no space in the row.
         buttonView.visibility = if (visible) View.VISIBLE else View.GONE
         buttonView.isEnabled = enabled
@@ -156,52 +156,52 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                     val binding = DataBindingUtil.inflate<LinearContainerBinding>(LayoutInflater.from(context), R.layout.view_joboffer_book_mark_list_expand_base, parent, false)
 
                     convertView = binding.root
-                    val containerLayout = binding.jobofferListItemRoot
+                    val containerLayout = binding.containerLayout
                     val cardBinding = DataBindingUtil.inflate<JobOfferCardBinding2>(LayoutInflater.from(context), R.layout.view_joboffer_book_mark_list_expand_layout, containerLayout, true)
                     itemViewHolder = JobOfferBookMarkMatchingListExpandAdapter.ItemViewHolder(
                             position,
                             convertView,
-                            cardBinding.dummyDividerForAnimation,
-                            cardBinding.jobofferListCell,
-                            cardBinding.corpName,
-                            cardBinding.labelJobofferCardConfirmDone,
-                            cardBinding.bookmark,
+                            cardBinding.separatorThree,
+                            cardBinding.cardView,
+                            cardBinding.detailText,
+                            cardBinding.footerLayout,
+                            cardBinding.actionButton,
                             cardBinding.arrowIcon,
-                            cardBinding.unread,
-                            cardBinding.jobHeading,
-                            cardBinding.jobofferTags,
-                            cardBinding.jobofferListCondition,
-                            cardBinding.guestionArea,
-                            cardBinding.jobofferListCheckBox,
-                            cardBinding.abilityHeadlineIcon,
-                            cardBinding.abilityHeadlineTitle,
-                            cardBinding.abilityHeadlineContents,
-                            cardBinding.customerPrIcon,
-                            cardBinding.customerPrTitle,
-                            cardBinding.customerPrComment,
-                            cardBinding.bizPlaceIcon,
-                            cardBinding.bizPlaceTitle,
-                            cardBinding.bizPlaceContents,
-                            cardBinding.salaryContents,
-                            cardBinding.paidHolidaysIcon,
-                            cardBinding.paidHolidaysTitle,
-                            cardBinding.paidHolidaysContents,
-                            cardBinding.workingTimeIcon,
-                            cardBinding.workingTimeTitle,
-                            cardBinding.workingTimeContents,
-                            cardBinding.employeeCountIcon,
-                            cardBinding.employeeCountTitle,
-                            cardBinding.employeeCountContents,
-                            cardBinding.interviewCountIcon,
-                            cardBinding.interviewCountTitle,
-                            cardBinding.interviewCountContents,
-                            cardBinding.sendDate,
+                            cardBinding.closeIcon,
+                            cardBinding.locationText,
+                            cardBinding.container,
+                            cardBinding.labelView,
+                            cardBinding.filterSection,
+                            cardBinding.bookmarkCheck,
+                            cardBinding.iconView,
+                            cardBinding.subtitleText,
+                            cardBinding.titleText,
+                            cardBinding.thumbnailView,
+                            cardBinding.priceText,
+                            cardBinding.noteText,
+                            cardBinding.statusIcon,
+                            cardBinding.valueText,
+                            cardBinding.labelText,
+                            cardBinding.countText,
+                            cardBinding.moreIcon,
+                            cardBinding.moreText,
+                            cardBinding.footerText,
+                            cardBinding.flagIcon,
+                            cardBinding.flagText,
+                            cardBinding.closeText,
+                            cardBinding.badgeIcon,
+                            cardBinding.badgeText,
+                            cardBinding.dateText,
+                            cardBinding.tagIcon,
+                            cardBinding.extraText,
+                            cardBinding.tagText,
+                            cardBinding.warningText,
                             cardBinding.secondaryButton)
 
                     // Only freshly inflated cards get this offset, matching the shifted layout
                     // when the list is expanded. toInt truncates, so a scale of 40.7 gives 40.0.
                     // Recycled cards keep whatever translation they already carry.
-                    val translationX = (if (expanded) getDefaultScale().toInt() else 0).toFloat()
+                    val translationX = (if (expanded) defaultScale.toInt() else 0).toFloat()
 
                     itemViewHolder.dividerView.translationX = translationX
                     itemViewHolder.sendDate.translationX = translationX
@@ -283,7 +283,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                             itemViewHolder.paidHolidaysContents,
                             jobOffer)
 
-                    this.bindWorkingHours(itemViewHolder.workingHoursIcon,
+                    this.bindWorkingTime(itemViewHolder.workingHoursIcon,
                             itemViewHolder.workingHoursTitle,
                             itemViewHolder.workingHoursContents,
                             jobOffer)
@@ -307,7 +307,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                         applyButton.setOnClickListener(searchButtonClickListener)
                     }
 
-                    jobOffer.state = item.listDto?.state
+                    jobOffer.jobofferManagementNo = item.listDto?.jobofferManagementNo
                 }
 
                 // Every card root, new or recycled, is added here each time it is bound.
@@ -319,14 +319,14 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                 // Empty-state rows never reuse convertView; a new view is inflated on every call.
                 // This variant shows the two-button area and hides the single button.
                 val emptyViewBinding = inflateEmptyView(parent, item.message)
-                emptyViewBinding.twoButtonArea.visibility = View.VISIBLE
-                emptyViewBinding.singleButton.visibility = View.GONE
-                emptyViewBinding.searchButtonText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_search_text), 63)
-                emptyViewBinding.postButtonText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_post_text), 63)
+                emptyViewBinding.emptyLayout.visibility = View.VISIBLE
+                emptyViewBinding.emptyLinkButton.visibility = View.GONE
+                emptyViewBinding.tvCategorySubText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_search_text), 63)
+                emptyViewBinding.tvCategorySubSubText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_post_text), 63)
                 // The search button shares emptyButtonClickListener with the single button in type
                 // 5.
-                emptyViewBinding.searchButton.setOnClickListener(emptyButtonClickListener)
-                emptyViewBinding.postButton.setOnClickListener(emptyPostClickListener)
+                emptyViewBinding.btnTopPage.setOnClickListener(emptyButtonClickListener)
+                emptyViewBinding.btnPosition.setOnClickListener(emptyPostClickListener)
                 convertView = emptyViewBinding.root
             }
 
@@ -334,10 +334,10 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
             5 -> {
                 // Same empty layout as type 4, but only the single button is shown.
                 val emptyViewBinding = inflateEmptyView(parent, item.message)
-                emptyViewBinding.twoButtonArea.visibility = View.GONE
-                emptyViewBinding.singleButton.visibility = View.VISIBLE
-                emptyViewBinding.singleButtonText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_text), 63)
-                emptyViewBinding.singleButton.setOnClickListener(emptyButtonClickListener)
+                emptyViewBinding.emptyLayout.visibility = View.GONE
+                emptyViewBinding.emptyLinkButton.visibility = View.VISIBLE
+                emptyViewBinding.emptySubSubText.text = TextFormatter.format(context.getString(R.string.empty_bookmark_matching_button_text), 63)
+                emptyViewBinding.emptyLinkButton.setOnClickListener(emptyButtonClickListener)
                 convertView = emptyViewBinding.root
             }
 
@@ -345,17 +345,17 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
             9 -> {
                 // Inflated fresh on every call, with fixed text from resources.
                 val msgBinding = DataBindingUtil.inflate<MatchingMessageBaseBinding>(LayoutInflater.from(context), R.layout.view_matching_msg, parent, false)
-                msgBinding.mainText.text = TextFormatter.format(context.getString(R.string.matching_msg_main), 63)
-                msgBinding.subText.text = TextFormatter.format(context.getString(R.string.matching_msg_sub), 63)
+                msgBinding.mainMessage.text = TextFormatter.format(context.getString(R.string.matching_msg_main), 63)
+                msgBinding.subMessage.text = TextFormatter.format(context.getString(R.string.matching_msg_sub), 63)
                 convertView = msgBinding.root
             }
             // loading row
             10 -> {
                 // Only the loading indicator is shown; both pull and release labels are hidden.
                 val pullBinding = DataBindingUtil.inflate<JobOfferCardHeaderBinding>(LayoutInflater.from(context), R.layout.view_list_pulltorefresh, parent, false)
-                pullBinding.pullLabel.visibility = View.GONE
-                pullBinding.loadingView.visibility = View.VISIBLE
-                pullBinding.releaseLabel.visibility = View.GONE
+                pullBinding.content.visibility = View.GONE
+                pullBinding.container.visibility = View.VISIBLE
+                pullBinding.title.visibility = View.GONE
                 convertView = pullBinding.root
             }
             // scout information
@@ -363,14 +363,14 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                 val errorMessage1 = item.message
                 // Inflated fresh on every call; the item's errorMessage fills messageText.
                 val scoutInformationBinding = DataBindingUtil.inflate<ScrollTextBinding2>(LayoutInflater.from(context), R.layout.view_joboffer_list_scout_information, parent, false)
-                scoutInformationBinding.messageText.text = TextFormatter.format(errorMessage1, 63)
-                scoutInformationBinding.titleText.text = TextFormatter.format(context.getString(R.string.scout_information_matching_title_text), 63)
-                scoutInformationBinding.mainText.text = TextFormatter.format(scoutInformationBinding.mainText.context.getString(R.string.scout_information_matching_main_text), 63)
+                scoutInformationBinding.smallText.text = TextFormatter.format(errorMessage1, 63)
+                scoutInformationBinding.valueText2.text = TextFormatter.format(context.getString(R.string.scout_information_matching_title_text), 63)
+                scoutInformationBinding.labelText.text = TextFormatter.format(scoutInformationBinding.labelText.context.getString(R.string.scout_information_matching_main_text), 63)
                 // Padding values go through toPixels before being applied; the bottom is 0.
-                scoutInformationBinding.mainText.setPadding(20.toPixels(), 15.toPixels(), 20.toPixels(), 0.toPixels())
-                scoutInformationBinding.subText.text = TextFormatter.format(context.getString(R.string.scout_information_matching_sub_text), 63)
-                scoutInformationBinding.buttonText.text = TextFormatter.format(context.getString(R.string.scout_information_matching_button_text), 63)
-                scoutInformationBinding.button.setOnClickListener(scoutInfoClickListener)
+                scoutInformationBinding.labelText.setPadding(toPixels(20), toPixels(15), toPixels(20), toPixels(0))
+                scoutInformationBinding.valueText.text = TextFormatter.format(context.getString(R.string.scout_information_matching_sub_text), 63)
+                scoutInformationBinding.footerText.text = TextFormatter.format(context.getString(R.string.scout_information_matching_button_text), 63)
+                scoutInformationBinding.rootLayout.setOnClickListener(scoutInfoClickListener)
                 convertView = scoutInformationBinding.root
             }
             // Types 2 and 8 are built by helpers shared with other list adapters.

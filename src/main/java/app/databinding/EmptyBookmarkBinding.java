@@ -14,34 +14,34 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class EmptyBookmarkBinding extends ViewDataBinding {
     public final ScrollView contentScrollView;
-    public final RelativeLayout topLayout;
-    public final LinearLayout emptyBookmarkButtonArea;
-    public final RelativeLayout topLayoutButtonSearch;
-    public final TextView topLayoutButtonSearchText;
-    public final RelativeLayout topLayoutButtonPost;
-    public final TextView topLayoutButtonPostText;
-    public final TextView messageText;
-    public final TextView titleText;
-    public final TextView mainText;
-    public final TextView subText;
-    public final TextView topLayoutButton;
+    public final RelativeLayout emptyLinkButton;
+    public final LinearLayout emptyLayout;
+    public final RelativeLayout btnPosition;
+    public final TextView tvCategorySubSubText;
+    public final RelativeLayout btnTopPage;
+    public final TextView tvCategorySubText;
+    public final TextView emptySubSubText;
+    public final TextView emptyMainText;
+    public final TextView emptyBookmarkSubText;
+    public final TextView emptyTitleText;
+    public final TextView emptyBookmarkTopText;
 
     public EmptyBookmarkBinding(Object bindingComponent, View root, ScrollView contentScrollView,
-            RelativeLayout topLayout, LinearLayout emptyBookmarkButtonArea, RelativeLayout topLayoutButtonSearch,
-            TextView topLayoutButtonSearchText, RelativeLayout topLayoutButtonPost, TextView topLayoutButtonPostText,
-            TextView messageText, TextView titleText, TextView mainText, TextView subText, TextView topLayoutButton) {
+            RelativeLayout emptyLinkButton, LinearLayout emptyLayout, RelativeLayout btnPosition,
+            TextView tvCategorySubSubText, RelativeLayout btnTopPage, TextView tvCategorySubText,
+            TextView emptySubSubText, TextView emptyMainText, TextView emptyBookmarkSubText, TextView emptyTitleText, TextView emptyBookmarkTopText) {
         super(0, root, bindingComponent);
         this.contentScrollView = contentScrollView;
-        this.topLayout = topLayout;
-        this.emptyBookmarkButtonArea = emptyBookmarkButtonArea;
-        this.topLayoutButtonSearch = topLayoutButtonSearch;
-        this.topLayoutButtonSearchText = topLayoutButtonSearchText;
-        this.topLayoutButtonPost = topLayoutButtonPost;
-        this.topLayoutButtonPostText = topLayoutButtonPostText;
-        this.messageText = messageText;
-        this.titleText = titleText;
-        this.mainText = mainText;
-        this.subText = subText;
-        this.topLayoutButton = topLayoutButton;
+        this.emptyLinkButton = emptyLinkButton;
+        this.emptyLayout = emptyLayout;
+        this.btnPosition = btnPosition;
+        this.tvCategorySubSubText = tvCategorySubSubText;
+        this.btnTopPage = btnTopPage;
+        this.tvCategorySubText = tvCategorySubText;
+        this.emptySubSubText = emptySubSubText;
+        this.emptyMainText = emptyMainText;
+        this.emptyBookmarkSubText = emptyBookmarkSubText;
+        this.emptyTitleText = emptyTitleText;
+        this.emptyBookmarkTopText = emptyBookmarkTopText;
     }
 }
