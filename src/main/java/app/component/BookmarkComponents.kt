@@ -7,6 +7,7 @@ import app.core.MailModel
 import app.dto.request.MailBookmarkRequest
 import app.mail.MailBookmarkResponseDto
 import app.net.StringUtils
+import app.remote.MailClient
 import app.usecase.delegate.MailBookmarkModels
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -35,17 +36,16 @@ class BookmarkComponents(context: Context) {
      */
     fun sendBookmarkMail(messageId: String?, bookmarkFlag: String?): MailModel.UpdateBookmarkResponseData {
         val outerModel: MailModel = mailBookmarkModels.mailModel
-        val accessToken: String = mailBookmarkModels.mLoginStateModel.accessToken
+        val accessToken: String = mailBookmarkModels.mLoginStateModel.getAccessToken()
 
         val request = MailBookmarkRequest()
-        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(outerModel.mContext))
+        request.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(outerModel.context))
         request.accessToken = accessToken
         request.messageId = messageId
         request.bookmarkFlag = bookmarkFlag
 
-        // The model's api must be set, or this throws NullPointerException.
-        val apiCaller: ApiCaller = outerModel.api!!
-        val dto: MailBookmarkResponseDto = apiCaller.executeInto(
+                val apiCaller: MailClient = outerModel.api
+        val dto: MailBookmarkResponseDto = ApiCaller.executeInto(
             apiCaller.retrofit.create(MailRestService::class.java)
                 .callMailBookmarkApi(
                     request.appVersion,
@@ -64,9 +64,9 @@ class BookmarkComponents(context: Context) {
         // Only the flag "1" selects the bookmark message; any other flag selects the unbookmark
         // message.
         val message = if (StringUtils.equals(request.bookmarkFlag, "1")) {
-            outerModel.mContext.getString(R.string.message_api_bookmark_error_internal)
+            outerModel.context.getString(R.string.message_api_bookmark_error_internal)
         } else {
-            outerModel.mContext.getString(R.string.message_api_unbookmark_error_internal)
+            outerModel.context.getString(R.string.message_api_unbookmark_error_internal)
         }
         return MailModel.UpdateBookmarkResponseData(dto, message, bookmarkFlag)
     }

@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 /**
  * メールモデル
  */
-class MailModel(private val api: MailClient) {
+class MailModel(val api: MailClient) {
     /**
      * All lateinit fields must be assigned before use, or access throws
      * UninitializedPropertyAccessException.

@@ -172,10 +172,10 @@ class FeedbackReasonAdapter(
             // Setting the lifecycle owner lets LiveData used by the layout update the row while
             // the view lifecycle is active.
             binding.lifecycleOwner = viewLifecycleOwner
-            binding.condition = condition
+            binding.setCondition(condition)
             // The adapter is passed to the layout as jobOffer, so the layout's expressions can
             // call back into it.
-            binding.jobOffer = this@FeedbackReasonAdapter
+            binding.setJobOffer(this@FeedbackReasonAdapter)
             // Binding runs now rather than on the next frame, so a recycled row never shows the
             // previous item's values.
             binding.executePendingBindings()

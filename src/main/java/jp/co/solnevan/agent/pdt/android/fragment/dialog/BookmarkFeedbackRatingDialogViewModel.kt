@@ -12,7 +12,7 @@ import app.contracts.JobofferFolder
 import app.repository.BookmarkFeedbackRepository
 import app.viewmodel2.GalsaNexViewModel
 import bookmark.JobOfferType
-import helper.isBookmarked
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import kotlinx.coroutines.delay
@@ -116,7 +116,7 @@ class BookmarkFeedbackRatingDialogViewModel(application: Application) : AndroidV
                         AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_RATING_DISPLAY
                     }
                 }
-                contextModelHolder.model.siteCatalystModel.sendEvent(
+                contextModelHolder.model.siteCatalystModel.track(
                     analyticsEvent,
                     mutableMapOf<String, Any>().apply {
                         put("&&v11", adcode)
@@ -167,7 +167,7 @@ class BookmarkFeedbackRatingDialogViewModel(application: Application) : AndroidV
                             AnalyticsEvent.JOBOFFER_HISTORY_BOOKMARK_RATING_CANCEL
                         }
                     }
-                contextModelHolder.model.siteCatalystModel.sendEvent(
+                contextModelHolder.model.siteCatalystModel.track(
                     analyticsEvent,
                     mutableMapOf<String, Any>().apply {
                         put("&&v11", adcode)
@@ -222,7 +222,7 @@ class BookmarkFeedbackRatingDialogViewModel(application: Application) : AndroidV
                         }
                     }
 
-                    contextModelHolder.model.siteCatalystModel.sendEvent(
+                    contextModelHolder.model.siteCatalystModel.track(
                         analyticsEvent,
                         mutableMapOf<String, Any>().apply {
                             put("&&v11", adcode)
@@ -260,7 +260,7 @@ class BookmarkFeedbackRatingDialogViewModel(application: Application) : AndroidV
                         // Bookmarked offers with a folder get the thank-you text, others the response
                         val effect =
                             if (!response.folderTypeCode.isNullOrBlank() &&
-                                response.isBookmarked()
+                                ActivityHelper.isSuccess(response)
                             ) {
                                 // The folder type code must be non-blank and the offer bookmarked.
                                 // Otherwise the response itself goes to the message path.

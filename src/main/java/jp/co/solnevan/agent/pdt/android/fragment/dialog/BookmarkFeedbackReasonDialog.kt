@@ -48,77 +48,76 @@ class BookmarkFeedbackReasonDialog : DialogFragment() {
             false
         )
 
-        // Not cancelable, so the outer frame's DoNotSend action stands in for back presses and
+        // Not cancelable, so the close icon's CancelReasonAction stands in for back presses and
         // outside taps.
         isCancelable = false
 
         // Screen arguments reach the view model before any row click can fire. They may be null.
         viewModel.onAction(
-            BookmarkFeedbackReasonDialogViewModel.Action.CreateScreenAction(arguments)
+            BookmarkFeedbackReasonDialogViewModel.Action.CreateScreen(arguments)
         )
 
         // The view numbers do not follow the action order. The pairing on each line is what
         // decides which reason a row toggles.
         binding.stepIcon1.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.UndefinedCheckAction)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.CancelReasonAction)
         }
 
         binding.stepLayout3.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.LaterCheckAction)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.IndustryItem))
         }
 
-        // stepLayout8 and stepLayout7 both send SendActionAuto.
         binding.stepLayout8.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SendActionAuto)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.PlaceItem))
         }
 
         binding.stepLayout4.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.TooManyCheckAction)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.JobDateItem))
         }
 
         binding.stepLayout7.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SendActionAuto)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.WorkTimeItem))
         }
 
         binding.stepLayout5.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SimilarCheckAction)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.JobTypeItem))
         }
 
         binding.stepLayout2.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.InterestedCheckAction)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.PayItem))
         }
 
         binding.stepLayout6.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.FutureCheckAction)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.SkillItem))
         }
 
         binding.stepLayout1.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.AlreadyCheckAction)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.EmploymentItem))
         }
 
         binding.frame.setOnClickListener {
-            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.DoNotSend)
+            viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SubmitFeedbackAction)
         }
 
         viewModel.dismissEventLiveData.observe(
             this,
-            BookmarkReasonResultHandler(this)::onResult
+            BookmarkReasonResultHandler(this)::invoke
         )
 
         viewModel.messageEventLiveData.observe(
             this,
-            ReasonEventHandler(this)::onEvent
+            ReasonEventHandler(this)::invoke
         )
 
         viewModel.selectedItemsLiveData.observe(
             this,
-            ReasonCheckboxUpdater(this, binding)::onChanged
+            ReasonCheckboxUpdater(this, binding)::invoke
         )
 
         // The empty-selection error event only switches a view's visibility in this layout.
         viewModel.emptySelectionErrorEventLiveData.observe(
             this,
-            ViewVisibilityToggle(binding)::onChanged
+            ViewVisibilityToggle(binding)::invoke
         )
 
         return binding.root

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import bookmark.JobOfferType
 import app.component.ContextModelHolder
 import app.contracts.JobofferFolder
-import event.Events.JobOfferDetailResult
+import app.viewmodel2.GalsaNexViewModel.GalsaNexResult as JobOfferDetailResult
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -141,7 +141,7 @@ class BookmarkFeedbackReasonDialogViewModel(application: Application) : AndroidV
                 val params = mutableMapOf<String?, Any?>().also {
                     it["&&v11"] = jobOfferNo
                     it["&&c11"] = jobOfferNo
-                    it["&&c32"] = "${jobOfferType.code}BookmarkReason"
+                    it["&&c32"] = "${jobOfferType.screenName}BookmarkReason"
                     // Transition sources are added only when present, so a null value omits the
                     // key instead of sending null.
                     if (transitionSourceJobOffer != null) {
@@ -151,9 +151,9 @@ class BookmarkFeedbackReasonDialogViewModel(application: Application) : AndroidV
                         it["&&c24"] = transitionSourceDisplay
                     }
                 }
-                bookmarkUseCase.model.siteCatalystModel.trackEvent(
-                    eventName = eventName,
-                    contextDataMap = params
+                bookmarkUseCase.model.siteCatalystModel.track(
+                    eventName,
+                    params
                 )
             }
 
@@ -176,9 +176,9 @@ class BookmarkFeedbackReasonDialogViewModel(application: Application) : AndroidV
                         it["&&c35"] = transitionSourceJobOffer
                     }
                 }
-                bookmarkUseCase.model.siteCatalystModel.trackEvent(
-                    eventName = eventName,
-                    contextDataMap = params
+                bookmarkUseCase.model.siteCatalystModel.track(
+                    eventName,
+                    params
                 )
 
                 // The message is set before dismissal so observers receive it before the dialog
@@ -232,9 +232,9 @@ class BookmarkFeedbackReasonDialogViewModel(application: Application) : AndroidV
                             it["&&c35"] = transitionSourceJobOffer
                         }
                     }
-                    bookmarkUseCase.model.siteCatalystModel.trackEvent(
-                        eventName = eventName,
-                        contextDataMap = params
+                    bookmarkUseCase.model.siteCatalystModel.track(
+                        eventName,
+                        params
                     )
 
                     // Dismissal waits until the answered job offer number is saved. viewModelScope

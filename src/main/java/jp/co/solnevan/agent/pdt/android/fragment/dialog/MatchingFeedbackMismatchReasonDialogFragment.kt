@@ -36,8 +36,8 @@ class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
                 LayoutInflater.from(activity),
                 R.layout.view_joboffer_detail_matching_feedback_reason, null, false)
         dialogLayoutView = binding.root
-        matchingFeedbackList = binding.matchingFeedbackList
-        matchingFeedbackWarning = binding.matchingFeedbackWarning
+        matchingFeedbackList = binding.recyclerView
+        matchingFeedbackWarning = binding.root.findViewById(R.id.matching_feedback_warning)
         matchingFeedbackList.layoutManager = LinearLayoutManager(context)
         // The adapter holds the selection state; the Next button reads its selectedItems.
         adapter = FeedbackReasonAdapter(context, this@MatchingFeedbackMismatchReasonDialogFragment)
@@ -46,7 +46,7 @@ class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
         binding.nextButton.setOnClickListener {
             // The listener is called before dismiss, while the adapter and its selection still
             // exist.
-            this.listener?.onReasonsSelected(adapter.selectedItems)
+            this.listener?.onReasonsSelected(adapter.items)
             dismiss()
         }
         binding.backButton.setOnClickListener {

@@ -2,8 +2,8 @@ package jp.co.solnevan.agent.pdt.android.fragment.dialog
 
 import android.widget.Toast
 import app.snackbar.ToastMessage
-import gf.b_2
-import helper.getErrorMessage
+import org.greenrobot.eventbus.EventBus
+import helper.ActivityHelper
 import app.net.StringUtils
 
 /**
@@ -15,25 +15,25 @@ internal class ReasonEventHandler(
 ) : (BookmarkFeedbackReasonDialogViewModel.UiMessage) -> Unit {
     override fun invoke(uiMessage: BookmarkFeedbackReasonDialogViewModel.UiMessage) {
         when (uiMessage) {
-            is BookmarkFeedbackReasonDialogViewModel.UiMessage.ResponseMessage -> {
+            is BookmarkFeedbackReasonDialogViewModel.UiMessage.ResponseDto -> {
                 // A null from getErrorMessage means no toast. A message also needs to pass StringUtils.isNotEmpty
                 // before it is shown.
-                dialog.context.getErrorMessage(uiMessage.response, uiMessage.defaultErrorMessage)?.let { message ->
-                    if (StringUtils.isNotEmpty(message)) {
-                        b_2.b().f(
+                ActivityHelper.getErrorMessage(dialog.requireContext(), uiMessage.response, uiMessage.defaultErrorMessage)?.let { text ->
+                    if (StringUtils.isNotEmpty(text)) {
+                        EventBus.getDefault().post(
                             ToastMessage().apply {
-                                message = message
+                                message = text
                                 duration = Toast.LENGTH_SHORT
                             }
                         )
                     }
                 }
             }
-            is BookmarkFeedbackReasonDialogViewModel.UiMessage.TextMessage -> {
+            is BookmarkFeedbackReasonDialogViewModel.UiMessage.Text -> {
                 // A null text shows nothing.
                 uiMessage.message?.let {
                     if (StringUtils.isNotEmpty(it)) {
-                        b_2.b().f(
+                        EventBus.getDefault().post(
                             ToastMessage().apply {
                                 message = it
                                 duration = Toast.LENGTH_SHORT
