@@ -11,8 +11,8 @@ class PdtJobOfferBookmarkPreferenceHelper(private val context: Context) {
     /**
      * 求人のブックマークのプレファレンス。
      */
-    private val prefs: SharedPreferences by lazy {
-        // Lazily opened; it is private, so only this class reads it.
+    val preferences: SharedPreferences by lazy {
+        // Lazily opened on first use.
         context.getSharedPreferences(
             "pdtJobOfferBookmark",
             Context.MODE_PRIVATE)

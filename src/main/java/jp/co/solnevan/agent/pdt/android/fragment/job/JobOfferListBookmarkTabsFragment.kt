@@ -120,7 +120,7 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
                         .getSerializable("EXTRA_FILTER_ITEM_LIST_BOOK_MARK") as ArrayList<FolderTypeFlags>?
                 cacheItemList?.let {
                     for (cacheItem in it) {
-                        filterModel.cache.put(cacheItem.folderTypeCode, cacheItem)
+                        filterModel.cacheData.put(cacheItem.folderTypeCode, cacheItem)
                     }
                 }
             }
@@ -164,11 +164,11 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
-        filterModel = component.apiRepository.get()
-        analyticsTracker = component.analyticsTracker.get()
-        contactCaModel = component.contactCaRepository.get()
-        loginStateModel = component.accessTokenStore.get()
-        caInterviewGetInfoModel = component.caInterviewRepository.get()
+        filterModel = component.apiRepositoryProvider.get()
+        analyticsTracker = component.analyticsTrackerProvider.get()
+        contactCaModel = component.contactCAModelProvider.get()
+        loginStateModel = component.accessTokenStoreProvider.get()
+        caInterviewGetInfoModel = component.caInterviewRepositoryProvider.get()
         lastResumedAt = 0L
     }
 
@@ -228,20 +228,20 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
 
         if (info == null ||
                 StringUtils.isSameValue(info.caInterviewInputDispFlg, "1") || isShowDate) {
-            caInterviewGetInfoModel.fetchInfoAsync(loginStateModel.accessToken)
+            caInterviewGetInfoModel.fetchInfoAsync(loginStateModel.getAccessToken())
         }
         // フラグが立っていればフィルタをクリアする
         val application = requireActivity().application as PDTApplication
         // The flag is reset before the cache is cleared, so only the container that resumes first
         // after it is set clears the filters.
-        if (application.isAbTestChecked) {
-            application.isAbTestChecked = false
+        if (application.abTestChecked) {
+            application.abTestChecked = false
             filterModel.initCache()
         }
 
         // 最終アクセス時間の更新
         lastResumedAt = System.currentTimeMillis()
-        contactCaModel.updateLastAccess(lastResumedAt, loginStateModel.accessToken)
+        contactCaModel.requestContactCa(lastResumedAt, loginStateModel.getAccessToken())
     }
 
     /**
@@ -252,32 +252,32 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val cacheItemList = ArrayList<FolderTypeFlags>()
-        val cacheItem0 = filterModel.cache.get("0") as FolderTypeFlags?
+        val cacheItem0 = filterModel.cacheData.get("0") as FolderTypeFlags?
         if (cacheItem0 != null) {
             cacheItem0.folderTypeCode = "0"
             cacheItemList.add(cacheItem0)
         }
-        val cacheItem1 = filterModel.cache.get("1") as FolderTypeFlags?
+        val cacheItem1 = filterModel.cacheData.get("1") as FolderTypeFlags?
         if (cacheItem1 != null) {
             cacheItem1.folderTypeCode = "1"
             cacheItemList.add(cacheItem1)
         }
-        val cacheItem1m = filterModel.cache.get("1M") as FolderTypeFlags?
+        val cacheItem1m = filterModel.cacheData.get("1M") as FolderTypeFlags?
         if (cacheItem1m != null) {
             cacheItem1m.folderTypeCode = "1M"
             cacheItemList.add(cacheItem1m)
         }
-        val cacheItem2 = filterModel.cache.get("2") as FolderTypeFlags?
+        val cacheItem2 = filterModel.cacheData.get("2") as FolderTypeFlags?
         if (cacheItem2 != null) {
             cacheItem2.folderTypeCode = "2"
             cacheItemList.add(cacheItem2)
         }
-        val cacheItem3 = filterModel.cache.get("3") as FolderTypeFlags?
+        val cacheItem3 = filterModel.cacheData.get("3") as FolderTypeFlags?
         if (cacheItem3 != null) {
             cacheItem3.folderTypeCode = "3"
             cacheItemList.add(cacheItem3)
         }
-        val cacheItemTimeStamp = filterModel.cache.get("MAP_KEY_FILTER_TIME_STAMP") as FolderTypeFlags?
+        val cacheItemTimeStamp = filterModel.cacheData.get("MAP_KEY_FILTER_TIME_STAMP") as FolderTypeFlags?
         if (cacheItemTimeStamp != null) {
             cacheItemTimeStamp.folderTypeCode = "MAP_KEY_FILTER_TIME_STAMP"
             cacheItemList.add(cacheItemTimeStamp)
@@ -334,7 +334,7 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
                     if (temporary == "") ArrayList() else temporary!!.split(",").toMutableList()
                 (preferences.value as SharedPreferences).edit()
                     .putString("managementNoList", managementNoList.joinToString(",")).apply()
-                EventBus.getDefault().post(JobOfferBookMarkListViewModel.ManagementNoListUpdated())
+                EventBus.getDefault().post(JobOfferBookMarkListViewModel.MatchingBannerHideEvent())
                 // The skip set on restore is used once. Later selections of tab 1 request a
                 // refresh.
                 if (skipNextSelect) {
@@ -391,7 +391,7 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
             return
         }
 
-        val locked = event.isLocked
+        val locked = event.isSelectMode
 
         // While locked, swiping and both tab views are disabled, so the user cannot leave the
         // current tab.

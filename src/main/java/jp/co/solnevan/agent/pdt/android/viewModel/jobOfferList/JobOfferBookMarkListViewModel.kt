@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import app.core.CareerSheetRepository
 import app.databinding.JobOfferListBinding2
 import app.contracts.BaseResponse
-import dto.ImageListResponseDto
-import dto.JobOfferResponseDto
-import dto.JobSearchSegmentResponseDto
-import dto.ResumeSubmissionSearchResultResponseDto
+import app.contracts.ImageListResponse as ImageListResponseDto
+import app.contracts.SearchConditionResponse as JobOfferResponseDto
+import app.contracts.SearchConditionResponse as JobSearchSegmentResponseDto
+import app.contracts.CareerSheetStatusResponse as ResumeSubmissionSearchResultResponseDto
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
 import kotlinx.coroutines.Deferred
@@ -18,9 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import label.MatchingLabelInfo
-import model.ConfirmCurrentLabelModel
-import preference.DefaultJobOfferListBookmarkPreferenceHelper
+import app.preference.PdtJobOfferBookmarkPreferenceHelper
 import app.repository.JobSearchSegmentRepository
 import app.net.DateUtils
 import java.text.DateFormat
@@ -39,15 +39,15 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
     interface BookMarkCallback {
         fun onSegmentUpdated(callBack: JobOfferResponseDto)
 
-        fun onResumeSubmissionStatus(result: ConfirmCurrentLabelModel.ConfirmCurrentLabelResponseDto)
+        fun onResumeSubmissionStatus(result: BaseResponse)
 
-        fun onScoutNotice(response: ConfirmCurrentLabelModel.ConfirmCurrentLabelResponseDto)
+        fun onScoutNotice(response: BaseResponse)
 
         fun showMessage(message: String)
 
         fun showErrorMessage(message: String)
 
-        fun onNavigateToScout(result: MatchingLabelInfo.MatchingLabelInfoResult)
+        fun onNavigateToScout(result: BaseResponse)
         fun onBannerReady(data: ShowJobOfferListBookMarkScoutInformationBanner)
 
         fun onBannerHidden()
@@ -83,7 +83,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
     fun getScoutInformationBannerEvent(context: Context, callBack: BookMarkCallback){
         viewModelScope.launch {
             // 求人お気に入りリスト 再表示条件にあてはまるか
-            val stringUtil = DefaultJobOfferListBookmarkPreferenceHelper(context).prefs.value
+            val stringUtil = PdtJobOfferBookmarkPreferenceHelper(context).preferences
             val scoutInformationBannerCloseDate = stringUtil.getString("scoutInformationBannerCloseDate", null)
             // With no stored close date, the banner has never been closed, so the APIs are always
             // called.
@@ -113,6 +113,8 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
             // The three requests run concurrently on the IO dispatcher, and withContext returns
             // only after all its child coroutines finish, so the awaits below do not suspend
             // further.
+            val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+            val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
             withContext(Dispatchers.IO) {
                 jobSearchSegmentTask = async {
                     val response = JobSearchSegmentRepository(context as Activity).fetchSegment()
@@ -120,11 +122,11 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
                 }
 
                 registrationStatusTask = async {
-                    CareerSheetRepository(context).getResumeSubmissionStatus()
+                    component.careerSheetRepositoryProvider.get().getResumeSubmissionStatus(0L, accessToken)
                 }
 
                 imageRegistrationStatusTask = async {
-                    CareerSheetRepository(context).getImageRegistrationStatus()
+                    component.careerSheetRepositoryProvider.get().getImageRegistrationStatus(0L, accessToken)
                 }
             }
 
@@ -134,7 +136,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
             val resumeSubmissionStatusResponseDto = registrationStatusTask.await()
             val imageRegistrationStatusResponseDto = imageRegistrationStatusTask.await()
 
-            val responseDtoList = listOf(jobSearchSegmentResponseDto, resumeSubmissionStatusResponseDto, imageRegistrationStatusResponseDto)
+            val responseDtoList = listOf<BaseResponse>(jobSearchSegmentResponseDto, resumeSubmissionStatusResponseDto, imageRegistrationStatusResponseDto)
             // Only the first response with an error is reported, checked in list order: segment,
             // then resume submission, then image registration.
             val errorResponseDto = responseDtoList.find { ActivityHelper.hasError(it) }
@@ -167,6 +169,11 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
     class State()
 
     class Holder()
+
+    /**
+     * マッチングバナーを隠すイベント (確定済みの管理番号リストを保存した後)
+     */
+    class MatchingBannerHideEvent()
 
     /**
      * バナー表示に必要な生データ
