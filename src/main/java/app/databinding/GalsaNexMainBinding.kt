@@ -53,6 +53,19 @@ class GalsaNexMainBinding private constructor(
     var dirtyFlags: Long = -1L
     val galsaNexMainLayout: LinearLayout
     val textBlockLayout: LinearLayout
+    // The views the base class holds, under the names this layout gives them (binding index order)
+    private val departmentIcon: ImageView get() = badgeIcon
+    private val departmentText: TextView get() = statusText
+    private val salaryMinText: TextView get() = footerText
+    private val salaryMinUnit: TextView get() = categoryText
+    private val salaryDelimiter: TextView get() = tagText
+    private val salaryMaxText: TextView get() = bodyText
+    private val salaryMaxUnit: TextView get() = priceText
+    private val annualDayOffText: TextView get() = locationText
+    private val workLocationCountText: TextView get() = subtitleText
+    private val incomeTitle: TextView get() = ratingText
+    private val incomeIcon: ImageView get() = rightIcon
+    private val incomeText: TextView get() = titleText
 
     /**
      * 43 slots cover binding indices 0 to 42, the highest index used in viewIndexById.
@@ -120,7 +133,7 @@ class GalsaNexMainBinding private constructor(
     {
         // The model is stored before the dirty bit is set, so the pass scheduled by requestRebind
         // reads the new value.
-        mOfferModel = offerModel
+        this.offerModel = offerModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 1L
         }
@@ -130,7 +143,7 @@ class GalsaNexMainBinding private constructor(
 
     override fun setDetailModel(detailModel: GalsaNex?)
     {
-        mDetailModel = detailModel
+        this.detailModel = detailModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
@@ -147,8 +160,8 @@ class GalsaNexMainBinding private constructor(
             dirtyFlags = 0L
             pending
         }
-        val viewModel: GalsaNexViewModel? = mOfferModel
-        val item: GalsaNex? = mDetailModel
+        val viewModel: GalsaNexViewModel? = offerModel
+        val item: GalsaNex? = detailModel
         val modelFlags = flags and 7L
         var incomeString: String? = null
         var incomeVisibility = 0
@@ -172,11 +185,11 @@ class GalsaNexMainBinding private constructor(
                     val delimiterText = viewModel.resources.getString(R.string.delimeter_wave)
                     // Only the exact value "1" replaces the range with the closed label. A null
                     // flag or any other value builds the range.
-                    if (StringUtils.equals("1", item.incomeCloseFlag)) {
+                    if (StringUtils.equals("1", item.salaryClosedFlag)) {
                         incomeString = viewModel.resources.getString(R.string.label_joboffer_income_close)
                     } else {
                         val builder = StringBuilder()
-                        val salaryMin = item.salaryMin
+                        val salaryMin = item.salaryLowMin
                         if (salaryMin != null) {
                             // Non-numeric text, and numbers outside the Int range, make
                             // toIntOrNull return null, so that end is left out. "%,d" groups
@@ -188,7 +201,7 @@ class GalsaNexMainBinding private constructor(
                                 builder.append(delimiterText)
                             }
                         }
-                        val salaryMax = item.salaryMax
+                        val salaryMax = item.salaryHighMax
                         if (salaryMax != null) {
                             val number = salaryMax.toIntOrNull()
                             if (number != null) {
@@ -211,7 +224,7 @@ class GalsaNexMainBinding private constructor(
                 } else {
                     val prefixText = viewModel.resources.getString(R.string.label_joboffer_detail_annual_day_count)
                     val dayText = viewModel.resources.getString(R.string.day)
-                    annualDayOff = prefixText + item.annualHolidays + dayText
+                    annualDayOff = prefixText + item.dayoffAnnualDayCount + dayText
                 }
                 workLocationCount = ""
                 if (item != null) {
@@ -222,49 +235,49 @@ class GalsaNexMainBinding private constructor(
                     // address, any of its three access routes, or its note and supplement
                     // combined. The checks run in that order, and later ones are only evaluated
                     // when earlier ones are empty.
-                    if (!StringUtils.isNotEmpty(item.workLocation1)
+                    if (!StringUtils.isNotEmpty(item.officeName1)
                         && !StringUtils.isNotEmpty(
                             GalsaNexViewModel.joinAddress(
-                                item.workLocation1Address1,
-                                item.workLocation1Address2,
-                                item.workLocation1Address3,
-                                item.workLocation1Address4,
+                                item.prefName1,
+                                item.cityName1,
+                                item.streetAddress1,
+                                item.station1,
                             )
                         )
                     ) {
                         val context = viewModel.context
                         val accessBuffer = TextBuffer()
-                        accessBuffer.add(
+                        accessBuffer.append(
                             GalsaNexViewModel.formatAccess(
-                                item.workLocation1Access1Part1,
-                                item.workLocation1Access1Part2,
-                                item.workLocation1Access1Part3,
-                                item.workLocation1Access1Part4,
+                                item.railwayCompanyName1OfOffice1,
+                                item.railwayLineName1OfOffice1,
+                                item.stationName1OfOffice1,
+                                item.walkingTime1OfOffice1,
                                 context,
                             )
                         )
-                        accessBuffer.add(
+                        accessBuffer.append(
                             GalsaNexViewModel.formatAccess(
-                                item.workLocation1Access2Part1,
-                                item.workLocation1Access2Part2,
-                                item.workLocation1Access2Part3,
-                                item.workLocation1Access2Part4,
+                                item.railwayCompanyName2OfOffice1,
+                                item.railwayLineName2OfOffice1,
+                                item.stationName2OfOffice1,
+                                item.walkingTime2OfOffice1,
                                 context,
                             )
                         )
-                        accessBuffer.add(
+                        accessBuffer.append(
                             GalsaNexViewModel.formatAccess(
-                                item.workLocation1Access3Part1,
-                                item.workLocation1Access3Part2,
-                                item.workLocation1Access3Part3,
-                                item.workLocation1Access3Part4,
+                                item.railwayCompanyName3OfOffice1,
+                                item.railwayLineName3OfOffice1,
+                                item.stationName3OfOffice1,
+                                item.walkingTime3OfOffice1,
                                 context,
                             )
                         )
-                        if (!StringUtils.isNotEmpty(accessBuffer.build())) {
+                        if (!StringUtils.isNotEmpty(accessBuffer.toString())) {
                             val noteBuffer = TextBuffer()
-                            noteBuffer.addAll(item.workLocation1Note, "\n", item.workLocation1Supplement)
-                            if (!StringUtils.isNotEmpty(noteBuffer.build())) {
+                            noteBuffer.appendAll(item.smokingTypeNameOfOffice1, "\n", item.smokingMemo1)
+                            if (!StringUtils.isNotEmpty(noteBuffer.toString())) {
                                 locationCount = 0
                             } else {
                                 locationCount = 1
@@ -278,49 +291,49 @@ class GalsaNexMainBinding private constructor(
                     // The second location uses the same test as the first and adds one to the
                     // count. For example, an all-empty first location and a second location with
                     // only an address give a count of 1.
-                    if (!StringUtils.isNotEmpty(item.workLocation2)
+                    if (!StringUtils.isNotEmpty(item.officeName2)
                         && !StringUtils.isNotEmpty(
                             GalsaNexViewModel.joinAddress(
-                                item.workLocation2Address1,
-                                item.workLocation2Address2,
-                                item.workLocation2Address3,
-                                item.workLocation2Address4,
+                                item.prefName2,
+                                item.cityName2,
+                                item.streetAddress2,
+                                item.station2,
                             )
                         )
                     ) {
                         val context = viewModel.context
                         val accessBuffer = TextBuffer()
-                        accessBuffer.add(
+                        accessBuffer.append(
                             GalsaNexViewModel.formatAccess(
-                                item.workLocation2Access1Part1,
-                                item.workLocation2Access1Part2,
-                                item.workLocation2Access1Part3,
-                                item.workLocation2Access1Part4,
+                                item.railwayCompanyName1OfOffice2,
+                                item.railwayLineName1OfOffice2,
+                                item.stationName1OfOffice2,
+                                item.walkingTime1OfOffice2,
                                 context,
                             )
                         )
-                        accessBuffer.add(
+                        accessBuffer.append(
                             GalsaNexViewModel.formatAccess(
-                                item.workLocation2Access2Part1,
-                                item.workLocation2Access2Part2,
-                                item.workLocation2Access2Part3,
-                                item.workLocation2Access2Part4,
+                                item.railwayCompanyName2OfOffice2,
+                                item.railwayLineName2OfOffice2,
+                                item.stationName2OfOffice2,
+                                item.walkingTime2OfOffice2,
                                 context,
                             )
                         )
-                        accessBuffer.add(
+                        accessBuffer.append(
                             GalsaNexViewModel.formatAccess(
-                                item.workLocation2Access3Part1,
-                                item.workLocation2Access3Part2,
-                                item.workLocation2Access3Part3,
-                                item.workLocation2Access3Part4,
+                                item.railwayCompanyName3OfOffice2,
+                                item.railwayLineName3OfOffice2,
+                                item.stationName3OfOffice2,
+                                item.walkingTime3OfOffice2,
                                 context,
                             )
                         )
-                        if (!StringUtils.isNotEmpty(accessBuffer.build())) {
+                        if (!StringUtils.isNotEmpty(accessBuffer.toString())) {
                             val noteBuffer = TextBuffer()
-                            noteBuffer.addAll(item.workLocation2Note, "\n", item.workLocation2Supplement)
-                            if (StringUtils.isNotEmpty(noteBuffer.build())) {
+                            noteBuffer.appendAll(item.smokingTypeNameOfOffice2, "\n", item.smokingMemo2)
+                            if (StringUtils.isNotEmpty(noteBuffer.toString())) {
                                 locationCount++
                             }
                         } else {
@@ -359,8 +372,8 @@ class GalsaNexMainBinding private constructor(
             if (item != null) {
                 jobTitleName = item.jobTitleName
                 departmentName = item.departmentName
-                salaryMax = item.salaryMax
-                salaryMin = item.salaryMin
+                salaryMax = item.salaryHighMax
+                salaryMin = item.salaryLowMin
                 positionName = item.positionName
             } else {
                 jobTitleName = null
@@ -439,7 +452,7 @@ class GalsaNexMainBinding private constructor(
             val mainViewModel = viewModel!!
             if (item != null) {
                 val holder = GalsaNexMainCustomBindingAdapter.GalsaNexMainViewHolder(mainLayout)
-                holder.corpNameText.text = item.corpName
+                holder.corpNameText.text = item.translateCorpNameKnj
                 val newLabelText = holder.newLabelText
                 val newFlag = item.newFlag
                 // 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The new label uses INVISIBLE so it
@@ -448,7 +461,7 @@ class GalsaNexMainBinding private constructor(
                 holder.jobHeadingText.text = item.jobHeading
                 holder.interviewCommitLabel.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.interviewCommitFlag)
-                var interviewCommitDate = item.interviewCommitDate
+                var interviewCommitDate = item.interviewCommitGuaranteeTstamp
                 if (interviewCommitDate == null || interviewCommitDate.isBlank()) {
                     holder.interviewCommitLabelSuffix.visibility = 8
                     holder.interviewCommitLabelText.visibility = 8
@@ -474,10 +487,10 @@ class GalsaNexMainBinding private constructor(
                 holder.offeredLabel.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.offeredFlag)
                 holder.ichioshiLabel.visibility =
-                    GalsaNexMainCustomBindingAdapter.toVisibility(item.ichioshiFlag)
+                    GalsaNexMainCustomBindingAdapter.toVisibility(item.ichiosiFlag)
                 holder.teMatchLabel.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.teMatchFlag)
-                val recommendedMarkTitle = item.recommendedMarkTitle
+                val recommendedMarkTitle = item.recommendedLabelName
                 val recommendedLabel = holder.recommendedLabel
                 val activity = mainViewModel.activity
                 val recommendedVisibility: Int
@@ -506,7 +519,7 @@ class GalsaNexMainBinding private constructor(
                 holder.flextimeTag.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.flextimeFlag)
                 val dayoffAnnualDayTag = holder.dayoffAnnualDayTag
-                val annualHolidays = item.annualHolidays
+                val annualHolidays = item.dayoffAnnualDayCount
                 val holidayCount = annualHolidays?.toIntOrNull()
                 // The tag is shown only when annualHolidays parses to a whole number of at least
                 // 120. Text that is missing or not numeric hides it.
@@ -521,7 +534,7 @@ class GalsaNexMainBinding private constructor(
                     if (item.employmentStyle == "\u6b63\u793e\u54e1") 0 else 8
                 // Only "0" shows the accent salary block. Any other value, including null, shows
                 // the plain salary text instead.
-                if (item.incomeCloseFlag == "0") {
+                if (item.salaryClosedFlag == "0") {
                     holder.salaryText.visibility = 8
                     holder.accentSalaryContent.visibility = 0
                 } else {

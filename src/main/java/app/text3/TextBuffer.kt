@@ -16,7 +16,7 @@ class TextBuffer {
 		override fun toString(): String = text
 	}
 
-	private val buffer: TextAccumulator = TextAccumulator()
+	val buffer: TextAccumulator = TextAccumulator()
 
 	private val lineBuffer: TextAccumulator = TextAccumulator()
 

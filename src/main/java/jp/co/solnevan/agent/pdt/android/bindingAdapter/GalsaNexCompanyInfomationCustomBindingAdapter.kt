@@ -638,7 +638,7 @@ object GalsaNexCompanyInfomationCustomBindingAdapter {
             // Locale uses the default locale, so the decimal mark can be a comma.
             builder.append(*arrayOf<Any>(String.format("%3.1f%%", *arrayOf<Any>(number.toDouble()))))
         }
-        return builder.build()
+        return builder.toString()
     }
 
     /**

@@ -258,6 +258,14 @@ public final class GalsaNex extends BaseResponse {
 	// 求人詳細情報****************************************************************************************************************
 	@SerializedName("jobHeading")
 	public String jobHeading;
+	@SerializedName("departmentName")
+	public String departmentName;
+	@SerializedName("positionName")
+	public String positionName;
+	@SerializedName("jobTitleName")
+	public String jobTitleName;
+	@SerializedName("textBlockContent")
+	public String textBlockContent;
 	/** 仕事内容の見出し */
 	@SerializedName("jobDescrHeadline")
 	public String jobDescrHeadline;
