@@ -48,8 +48,8 @@ class GalsaNexCvBinding(
         var args: Bundle? = null
         if (dirtyFlags1 != 0L) run({
             if (viewModel != null) run({
-                args = viewModel!!.args
-                galsaNexLiveData = viewModel!!.galsaNexLiveData()
+                args = viewModel!!.arguments
+                galsaNexLiveData = viewModel!!.getGalsaNexLiveData()
             })
             // Registering under local id 0 routes its changes to onFieldChange. A null value drops
             // the registration.
@@ -69,7 +69,7 @@ class GalsaNexCvBinding(
         // With a null view model the listener stays null, which clears any earlier click handler.
         if ((dirtyFlags and 6L) != 0L) contentLayout.setOnClickListener(viewModelClickListener)
         if (dirtyFlags1 != 0L) run({
-            val layout: LinearLayout = applyCvLayout
+            val layout: LinearLayout = footerLayout
             // The apply button is bound only once both the detail and its arguments are available.
             if (res != null && args != null) run({
                 val parent: View = layout.findViewById(R.id.button_apply_cv_in_tab_contents_parent)
@@ -79,8 +79,8 @@ class GalsaNexCvBinding(
                 ApplyCvBinder.bindApplyButton(layout, res!!, args!!, parent, background, image, text as TextView)
                 // A non-null res implies a non-null view model, because the live data is only read
                 // from it, so these !! calls cannot be the first null access.
-                viewModel!!.isApplyCvBound = true
-                viewModel!!.onApplyCvBound()
+                viewModel!!.isApplyCvReady = true
+                viewModel!!.refreshApplyCv()
             })
         })
     }
@@ -132,7 +132,7 @@ class GalsaNexCvBinding(
         override fun onClick(view: View) {
             // This is set before attachment, since a listener is only created when a view model
             // exists.
-            value!!.onApplyClicked(view)
+            value!!.onApplyCvClick(view)
         }
     }
 

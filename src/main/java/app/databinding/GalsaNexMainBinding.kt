@@ -452,19 +452,19 @@ class GalsaNexMainBinding private constructor(
             val mainViewModel = viewModel!!
             if (item != null) {
                 val holder = GalsaNexMainCustomBindingAdapter.GalsaNexMainViewHolder(mainLayout)
-                holder.corpNameText.text = item.translateCorpNameKnj
-                val newLabelText = holder.newLabelText
+                holder.corpNameText!!.text = item.translateCorpNameKnj
+                val newLabelText = holder.newLabelText!!
                 val newFlag = item.newFlag
                 // 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE. The new label uses INVISIBLE so it
                 // keeps its space in the layout when hidden.
                 newLabelText.visibility = if (newFlag != null && newFlag == "1") 0 else 4
-                holder.jobHeadingText.text = item.jobHeading
-                holder.interviewCommitLabel.visibility =
+                holder.jobHeadingText!!.text = item.jobHeading
+                holder.interviewCommitLabel!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.interviewCommitFlag)
                 var interviewCommitDate = item.interviewCommitGuaranteeTstamp
                 if (interviewCommitDate == null || interviewCommitDate.isBlank()) {
-                    holder.interviewCommitLabelSuffix.visibility = 8
-                    holder.interviewCommitLabelText.visibility = 8
+                    holder.interviewCommitLabelSuffix!!.visibility = 8
+                    holder.interviewCommitLabelText!!.visibility = 8
                 } else {
                     try {
                         // The source pattern is parsed with Locale.ENGLISH so the "a" marker
@@ -480,18 +480,18 @@ class GalsaNexMainBinding private constructor(
                     } catch (e: ParseException) {
                         // Text that cannot be parsed is shown as it is
                     }
-                    holder.interviewCommitLabelText.text = interviewCommitDate
+                    holder.interviewCommitLabelText!!.text = interviewCommitDate
                 }
-                holder.corpScoutLabel.visibility =
+                holder.corpScoutLabel!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.corpScoutFlag)
-                holder.offeredLabel.visibility =
+                holder.offeredLabel!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.offeredFlag)
-                holder.ichioshiLabel.visibility =
+                holder.ichioshiLabel!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.ichiosiFlag)
-                holder.teMatchLabel.visibility =
+                holder.teMatchLabel!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.teMatchFlag)
                 val recommendedMarkTitle = item.recommendedLabelName
-                val recommendedLabel = holder.recommendedLabel
+                val recommendedLabel = holder.recommendedLabel!!
                 val activity = mainViewModel.activity
                 val recommendedVisibility: Int
                 // The recommended label can appear only inside these two activities, and only when
@@ -499,7 +499,7 @@ class GalsaNexMainBinding private constructor(
                 if ((activity is GalsaNexActivity || activity is GalsaNexListActivity)
                     && recommendedMarkTitle != null
                 ) {
-                    if (ViewTextUtils.isDisplayable(mainLayout.context, recommendedMarkTitle)) {
+                    if (ViewTextUtils.isValidRecommendLabel(mainLayout.context, recommendedMarkTitle)) {
                         recommendedVisibility = 0
                     } else {
                         recommendedVisibility = 8
@@ -509,37 +509,37 @@ class GalsaNexMainBinding private constructor(
                 }
                 recommendedLabel.visibility = recommendedVisibility
                 // Surrounding whitespace is trimmed. A null or blank title becomes empty text.
-                holder.recommendedLabel.text = recommendedMarkTitle?.let {
+                holder.recommendedLabel!!.text = recommendedMarkTitle?.let {
                     if (!it.isBlank()) it.trim().toString() else ""
                 } ?: ""
-                holder.expNoneSpecifTag.visibility =
+                holder.expNoneSpecifTag!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.expNoneSpecifFlag)
-                holder.industryNoneSpecifTag.visibility =
+                holder.industryNoneSpecifTag!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.industryNoneSpecifFlag)
-                holder.flextimeTag.visibility =
+                holder.flextimeTag!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.flextimeFlag)
-                val dayoffAnnualDayTag = holder.dayoffAnnualDayTag
+                val dayoffAnnualDayTag = holder.dayoffAnnualDayTag!!
                 val annualHolidays = item.dayoffAnnualDayCount
                 val holidayCount = annualHolidays?.toIntOrNull()
                 // The tag is shown only when annualHolidays parses to a whole number of at least
                 // 120. Text that is missing or not numeric hides it.
                 dayoffAnnualDayTag.visibility = if (holidayCount != null && holidayCount >= 120) 0 else 8
-                holder.dayoffSaturdayTag.visibility =
+                holder.dayoffSaturdayTag!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.dayoffSaturdayFlag)
-                holder.dayoffSundayTag.visibility =
+                holder.dayoffSundayTag!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.dayoffSundayFlag)
-                holder.overtimePayTag.visibility =
+                holder.overtimePayTag!!.visibility =
                     GalsaNexMainCustomBindingAdapter.toVisibility(item.overtimePayFlag)
-                holder.employmentStyleTag.visibility =
+                holder.employmentStyleTag!!.visibility =
                     if (item.employmentStyle == "\u6b63\u793e\u54e1") 0 else 8
                 // Only "0" shows the accent salary block. Any other value, including null, shows
                 // the plain salary text instead.
                 if (item.salaryClosedFlag == "0") {
-                    holder.salaryText.visibility = 8
-                    holder.accentSalaryContent.visibility = 0
+                    holder.salaryText!!.visibility = 8
+                    holder.accentSalaryContent!!.visibility = 0
                 } else {
-                    holder.salaryText.visibility = 0
-                    holder.accentSalaryContent.visibility = 8
+                    holder.salaryText!!.visibility = 0
+                    holder.accentSalaryContent!!.visibility = 8
                 }
                 // The view model is told the main layout is bound before it re-evaluates its
                 // overall binding state.

@@ -128,6 +128,18 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     var bookmarkSource: String? = null
 
     var isFirstBinding = true
+    /** The detail's main section and its text block tell when they are bound; see [updateBindingState]. */
+    var mainLayoutBound = false
+    var textBlockBound = false
+
+    /** The screen showing the detail (the fragment's activity). */
+    val activity: android.app.Activity?
+        get() = fragment?.activity
+
+    /** The first binding is over once the main section and its text block are both bound. */
+    fun updateBindingState() {
+        if (mainLayoutBound && textBlockBound) isFirstBinding = false
+    }
     var isApplyCvReady = false
     var useCacheCautionClosed = false
 

@@ -115,7 +115,7 @@ class JobOfferApplyCvBinding(bindingComponent: Any?, root: View, divider: View, 
         if (dirtyFlags and 0x6L != 0L) {
             // With bit 1 set and a null view model, clickListener is still null here, so the click
             // handler is removed.
-            containerLayout.setOnClickListener(clickListener)
+            container.setOnClickListener(clickListener)
         }
 
         if (dirtyFlags and 0x7L != 0L) {
@@ -124,7 +124,7 @@ class JobOfferApplyCvBinding(bindingComponent: Any?, root: View, divider: View, 
                     // The button is bound only when the view model, job offer and arguments are
                     // all present. Otherwise the views keep their previous state.
                     if (viewModelArguments != null) {
-                        val layout = joboffer_detail_cv_2LineLabelLayout
+                        val layout = labelLayout
                         ApplyCvBinder.bind(
                             layout,
                             viewModelJobOfferJobOffer,
