@@ -12,8 +12,9 @@ import analytics.ArgumentUtil
 import analytics.newStringBuilder
 import adapters.BindingAdapters
 import app.net.StringUtils
+import app.viewmodel2.GalsaNexViewModel
 import app.viewmodel2.JobofferLocationMapDialogViewModel
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import app.util.NumberParser
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
@@ -51,6 +52,15 @@ class GalsaNexBinding7(
     // Bit 0x1: jobOfferResponse, 0x2: locationNumber, 0x4: arguments, 0x8: summary, 0x10: invalidate all
     @JvmField
     var dirtyFlags: Long = 0
+
+    // The base class's views under the names this layout gives them (constructor order)
+    private val corpNameText: TextView get() = titleText
+    private val annualDayCountText: TextView get() = subtitleText
+    private val jobHeadingText: TextView get() = priceText
+    private val locationText: TextView get() = badgeText
+    private val incomeIcon: ImageView get() = closeIcon
+    private val incomeText: TextView get() = countText
+    private val incomeLabel: TextView get() = footerText
 
     override fun hasPendingBindings(): Boolean {
         synchronized(this) {
@@ -97,7 +107,7 @@ class GalsaNexBinding7(
     }
 
     override fun setSummary(summary: JobofferLocationMapDialogViewModel?) {
-        this.summary = summary
+        this.mSummary = summary
         synchronized(this) { dirtyFlags = dirtyFlags or 0x8L }
         notifyPropertyChanged(8)
         requestRebind()
@@ -113,7 +123,7 @@ class GalsaNexBinding7(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val summary = this.summary
+        val summary = this.mSummary
         var arguments: Bundle? = null
         var jobOffer: GalsaNex? = null
         var jobHeading: String? = null
@@ -150,7 +160,7 @@ class GalsaNexBinding7(
                             income = summary.getContext().getString(R.string.label_joboffer_income_close)
                         } else {
                             val builder = StringBuilder()
-                            val salaryMin = jobOffer.salaryMin
+                            val salaryMin = jobOffer.salaryLowMin
                             if (salaryMin != null) {
                                 val number = NumberParser.parseIntOrNull(salaryMin)
                                 if (number != null) {
@@ -162,7 +172,7 @@ class GalsaNexBinding7(
                                     builder.append(delimiterWave)
                                 }
                             }
-                            val salaryMax = jobOffer.salaryMax
+                            val salaryMax = jobOffer.salaryHighMax
                             if (salaryMax != null) {
                                 val number = NumberParser.parseIntOrNull(salaryMax)
                                 if (number != null) {
@@ -208,38 +218,38 @@ class GalsaNexBinding7(
                     if (jobOffer != null && tabType != null) {
                         val builder = StringBuilder()
                         // The address parts shown depend on the selected location tab
-                        when (tabType.ordinal) {
+                        when (listOf(GalsaNexViewModel.GalsaNexEvent.LocationDetailOneEvent, GalsaNexViewModel.GalsaNexEvent.LocationDetailTwoEvent, GalsaNexViewModel.GalsaNexEvent.LocationDetailThreeEvent).indexOf(tabType)) {
                             0 -> {
-                                if (StringUtils.isNotEmpty(jobOffer.location1Prefecture)) {
-                                    builder.append(jobOffer.location1Prefecture)
+                                if (StringUtils.isNotEmpty(jobOffer.prefName1)) {
+                                    builder.append(jobOffer.prefName1)
                                 }
-                                if (StringUtils.isNotEmpty(jobOffer.location1City)) {
-                                    builder.append(jobOffer.location1City)
+                                if (StringUtils.isNotEmpty(jobOffer.cityName1)) {
+                                    builder.append(jobOffer.cityName1)
                                 }
-                                if (StringUtils.isNotEmpty(jobOffer.location1Address)) {
-                                    builder.append(jobOffer.location1Address)
+                                if (StringUtils.isNotEmpty(jobOffer.streetAddress1)) {
+                                    builder.append(jobOffer.streetAddress1)
                                 }
                             }
                             1 -> {
-                                if (StringUtils.isNotEmpty(jobOffer.location2Prefecture)) {
-                                    builder.append(jobOffer.location2Prefecture)
+                                if (StringUtils.isNotEmpty(jobOffer.prefName2)) {
+                                    builder.append(jobOffer.prefName2)
                                 }
-                                if (StringUtils.isNotEmpty(jobOffer.location2City)) {
-                                    builder.append(jobOffer.location2City)
+                                if (StringUtils.isNotEmpty(jobOffer.cityName2)) {
+                                    builder.append(jobOffer.cityName2)
                                 }
-                                if (StringUtils.isNotEmpty(jobOffer.location2Address)) {
-                                    builder.append(jobOffer.location2Address)
+                                if (StringUtils.isNotEmpty(jobOffer.streetAddress2)) {
+                                    builder.append(jobOffer.streetAddress2)
                                 }
                             }
                             2 -> {
-                                if (StringUtils.isNotEmpty(jobOffer.location3Prefecture)) {
-                                    builder.append(jobOffer.location3Prefecture)
+                                if (StringUtils.isNotEmpty(jobOffer.prefName3)) {
+                                    builder.append(jobOffer.prefName3)
                                 }
-                                if (StringUtils.isNotEmpty(jobOffer.location3City)) {
-                                    builder.append(jobOffer.location3City)
+                                if (StringUtils.isNotEmpty(jobOffer.cityName3)) {
+                                    builder.append(jobOffer.cityName3)
                                 }
-                                if (StringUtils.isNotEmpty(jobOffer.location3Address)) {
-                                    builder.append(jobOffer.location3Address)
+                                if (StringUtils.isNotEmpty(jobOffer.streetAddress3)) {
+                                    builder.append(jobOffer.streetAddress3)
                                 }
                             }
                         }
@@ -258,7 +268,7 @@ class GalsaNexBinding7(
         // The footer is only touched when both jobOffer and arguments are present. Otherwise it
         // keeps its previous state.
         if (dirtyFlags and 0x1dL != 0L) {
-            val footerView: View = footerLayout
+            val footerView: View = topLayout
             if (jobOffer != null && arguments != null) {
                 val buttonApply = footerView.findViewById<View>(R.id.button_apply)
                 val bookmarkFooter = footerView.findViewById<ViewGroup>(R.id.bookmark_footer)
@@ -268,7 +278,7 @@ class GalsaNexBinding7(
                 val applyButton = buttonApply.findViewById<View>(R.id.button_apply)
                 val applyImage = buttonApply.findViewById<View>(R.id.button_apply_image)
                 val applyText = buttonApply.findViewById<TextView>(R.id.button_apply_text)
-                buttonApply.setTag(jobOffer.jobOfferId)
+                buttonApply.setTag(jobOffer.jobofferManagementNo)
                 // The button starts non-clickable, and only the apply branch makes it clickable
                 // again.
                 buttonApply.setClickable(false)
@@ -284,7 +294,7 @@ class GalsaNexBinding7(
                     applyImage.setEnabled(false)
                     applyText.setEnabled(false)
                     applyText.setText(resources.getString(R.string.button_joboffer_applied))
-                } else if (!StringUtils.isEqual("1", jobOffer.closedFlag) && !StringUtils.isEqual("99999", jobOffer.bookmarkStatus)) {
+                } else if (!StringUtils.isEqual("1", jobOffer.closedFlag) && !StringUtils.isEqual("99999", jobOffer.folderTypeCode)) {
                     applyButton.setEnabled(true)
                     applyImage.setEnabled(true)
                     applyText.setEnabled(true)
@@ -297,10 +307,10 @@ class GalsaNexBinding7(
                     applyText.setText(resources.getString(R.string.button_joboffer_closed))
                 }
                 bookmarkFooter!!
-                val bookmarkStatus = jobOffer.bookmarkStatus
+                val bookmarkStatus = jobOffer.folderTypeCode
                 val context = bookmarkFooter.getContext()
                 val bookmarkImage = bookmarkFooter.findViewById<ImageView>(R.id.icon_bookmark_image)
-                bookmarkFooter.setTag(jobOffer.jobOfferId)
+                bookmarkFooter.setTag(jobOffer.jobofferManagementNo)
                 // Alpha and visibility are reset first because an earlier pass may have left 0.4
                 // or GONE. Each branch below then sets its own state.
                 bookmarkImage?.setAlpha(1.0f)
@@ -311,7 +321,7 @@ class GalsaNexBinding7(
                 // This is checked before the tag-4 rule that hides the footer.
                 if (!isActive && StringUtils.isEmpty(bookmarkStatus)) {
                     if (bookmarkImage != null) {
-                        val drawable = ResourceCompat.Drawables.getDrawable(context, R.drawable.ic_favo_star_off)
+                        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_favo_star_off)
                         if (drawable != null) {
                             bookmarkImage.setImageDrawable(drawable)
                         }
@@ -322,15 +332,15 @@ class GalsaNexBinding7(
                 } else if (ArgumentUtil.matchesTag(4, arguments.getString("ARG_KEY_TRANSITION_FROM_LIST_TAG")) && !jobOffer.isActive) {
                     bookmarkFooter.setVisibility(View.GONE)
                 } else if (!StringUtils.isEqual("1", jobOffer.appliedFlag) && !StringUtils.isEqual(bookmarkStatus, "2")) {
-                    val isBookmarked = StringUtils.isEqual("1", jobOffer.bookmarkStatus)
+                    val isBookmarked = StringUtils.isEqual("1", jobOffer.folderTypeCode)
                     // Offers that are closed or whose bookmarkStatus is "99999" keep a greyed,
                     // non-clickable star that still reflects the bookmark.
-                    if (!StringUtils.isEqual("1", jobOffer.closedFlag) && !StringUtils.isEqual("99999", jobOffer.bookmarkStatus)) {
+                    if (!StringUtils.isEqual("1", jobOffer.closedFlag) && !StringUtils.isEqual("99999", jobOffer.folderTypeCode)) {
                         if (isBookmarked) {
                             starIcon = R.drawable.ic_favo_star_on
                         }
                         if (bookmarkImage != null) {
-                            val drawable = ResourceCompat.Drawables.getDrawable(context, starIcon)
+                            val drawable = ContextCompat.getDrawable(context, starIcon)
                             if (drawable != null) {
                                 bookmarkImage.setImageDrawable(drawable)
                             }
@@ -341,7 +351,7 @@ class GalsaNexBinding7(
                     } else {
                         val disabledIcon = if (isBookmarked) R.drawable.ic_favo_star_on_disable else R.drawable.ic_favo_star_disable
                         if (bookmarkImage != null) {
-                            val drawable = ResourceCompat.Drawables.getDrawable(context, disabledIcon)
+                            val drawable = ContextCompat.getDrawable(context, disabledIcon)
                             if (drawable != null) {
                                 bookmarkImage.setImageDrawable(drawable)
                             }

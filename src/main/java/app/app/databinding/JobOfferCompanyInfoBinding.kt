@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import tags.BindingTags
-import formatting.TextFormatter
+import app.text.TextFormatter
 import app.text3.ViewTextUtils
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomationCustomBindingAdapter
@@ -14,7 +14,6 @@ import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexCompanyInfomation
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import app.util.NumberParser
 import app.net.StringUtils
-import valueutil.StringDefaults
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -84,7 +83,7 @@ class JobOfferCompanyInfoBinding private constructor(
     }
 
     override fun setJobOffer(jobOffer: GalsaNex?) {
-        this.jobOffer = jobOffer
+        this.mJobOffer = jobOffer
         synchronized(this) {
             // The bit is set under the lock before Y0 schedules a pass. Otherwise the pass could
             // run, find no flags and skip the new offer.
@@ -101,7 +100,7 @@ class JobOfferCompanyInfoBinding private constructor(
 
     override fun O0() {
         val DBFlags: Long
-        val jobOffer = this.jobOffer
+        val jobOffer = this.mJobOffer
         synchronized(this) {
             // Flags are read and cleared in one locked step. A setter that runs during binding
             // then leaves a fresh bit for the next pass instead of being lost.
@@ -118,9 +117,9 @@ class JobOfferCompanyInfoBinding private constructor(
                     if (jobOffer != null) {
                         val viewHolder: GalsaNexCompanyInfomationViewHolder =
                             GalsaNexCompanyInfomationViewHolder(layout)
-                        viewHolder.translateCorpNameKnj.setText(jobOffer.translateCorpNameKnj)
-                        viewHolder.ceoTitle.setText(jobOffer.ceoTitle)
-                        viewHolder.ceoFullnameKnj.setText(jobOffer.ceoFullnameKnj)
+                        viewHolder.translateCorpNameKnj!!.setText(jobOffer.translateCorpNameKnj)
+                        viewHolder.ceoTitle!!.setText(jobOffer.ceoTitle)
+                        viewHolder.ceoFullnameKnj!!.setText(jobOffer.ceoFullnameKnj)
                         // When the code is null the date view is not written and keeps its
                         // previous text.
                         if (jobOffer.establishDateCode != null) {
@@ -173,14 +172,14 @@ class JobOfferCompanyInfoBinding private constructor(
                             } catch (e: java.lang.Exception) {
                                 // an unparsable date leaves the text empty
                             }
-                            viewHolder.establishDateCode.setText(establishDate)
+                            viewHolder.establishDateCode!!.setText(establishDate)
                         }
                         val employeeCountText = jobOffer.employeeCount
                         if (employeeCountText != null) {
                             // Unparsable or missing counts show an empty text, never zero.
                             val employeeNumber = NumberParser.parseNumberOrNull(employeeCountText)
                             if (employeeNumber != null) {
-                                viewHolder.employeeCount.setText(
+                                viewHolder.employeeCount!!.setText(
                                     TextFormatter.withSuffix(
                                         String.format(
                                             "%,d",
@@ -189,21 +188,21 @@ class JobOfferCompanyInfoBinding private constructor(
                                     ) ?: ""
                                 )
                             } else {
-                                viewHolder.employeeCount.setText("")
+                                viewHolder.employeeCount!!.setText("")
                             }
                         } else {
-                            viewHolder.employeeCount.setText("")
+                            viewHolder.employeeCount!!.setText("")
                         }
                         val capitalText = jobOffer.capital
                         // Three cases: null shows the not-disclosed text, exactly "0" shows a
                         // hyphen, and anything else is grouped and given the million-yen unit. For
                         // example, "1500" becomes "1,500" plus the unit.
                         if (capitalText == null) {
-                            viewHolder.capital.setText(R.string.joboffer_h3_text_not_open)
+                            viewHolder.capital!!.setText(R.string.joboffer_h3_text_not_open)
                         } else if (capitalText == "0") {
-                            viewHolder.capital.setText(R.string.hyphen)
+                            viewHolder.capital!!.setText(R.string.hyphen)
                         } else {
-                            viewHolder.capital.setText(
+                            viewHolder.capital!!.setText(
                                 java.lang.String.format(
                                     "%,d",
                                     NumberParser.parseNumberOrNull(capitalText)
@@ -212,72 +211,72 @@ class JobOfferCompanyInfoBinding private constructor(
                         }
                         // The text always carries the unit suffix. That is why the three
                         // visibilities below are decided from the raw field, not from this text.
-                        viewHolder.aveAgeAll.setText(jobOffer.aveAgeAll + layout.resources.getString(R.string.unit_age))
-                        viewHolder.aveAgeAllDivider.visibility =
+                        viewHolder.aveAgeAll!!.setText(jobOffer.aveAgeAll + layout.resources.getString(R.string.unit_age))
+                        viewHolder.aveAgeAllDivider!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.aveAgeAll)
-                        viewHolder.aveAgeAllTitle.visibility =
+                        viewHolder.aveAgeAllTitle!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.aveAgeAll)
-                        viewHolder.aveAgeAll.visibility =
+                        viewHolder.aveAgeAll!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.aveAgeAll)
-                        viewHolder.freeComment.text = jobOffer.freeComment
-                        viewHolder.freeCommentDivider.visibility =
+                        viewHolder.freeComment!!.text = jobOffer.freeComment
+                        viewHolder.freeCommentDivider!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.freeComment)
-                        viewHolder.freeCommentParent.visibility =
+                        viewHolder.freeCommentParent!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.freeComment)
-                        ViewTextUtils.linkifyText(viewHolder.freeComment, jobOffer.freeComment)
+                        ViewTextUtils.linkifyText(viewHolder.freeComment!!, jobOffer.freeComment)
                         val corpOfficeBuilder = StringBuilder()
                         // The postal sign and code come first. A line break follows only if at
                         // least one address part exists, so a lone postal code has no trailing
                         // break.
-                        if (jobOffer.postalCode != null) {
+                        if (jobOffer.zipNo != null) {
                             corpOfficeBuilder.append(layout.resources.getString(R.string.postal_sign))
-                            corpOfficeBuilder.append(jobOffer.postalCode)
-                            if (jobOffer.officeAddress1 != null || jobOffer.officeAddress2 != null || jobOffer.officeAddress3 != null) {
+                            corpOfficeBuilder.append(jobOffer.zipNo)
+                            if (jobOffer.pref != null || jobOffer.city != null || jobOffer.residence != null) {
                                 corpOfficeBuilder.append(layout.resources.getString(R.string.line_separator))
                             }
                         }
                         // Address parts are joined with no separator, and null parts become empty.
                         corpOfficeBuilder
-                            .append(StringDefaults.orDefault(jobOffer.officeAddress1, ""))
-                            .append(StringDefaults.orDefault(jobOffer.officeAddress2, ""))
-                            .append(StringDefaults.orDefault(jobOffer.officeAddress3, ""))
-                        viewHolder.corporateOffice.text = corpOfficeBuilder.toString()
-                        viewHolder.otherCorporateOffice.text = jobOffer.otherCorporateOffice
-                        viewHolder.otherCorporateOfficeDivider.visibility =
+                            .append(StringUtils.defaultString(jobOffer.pref, ""))
+                            .append(StringUtils.defaultString(jobOffer.city, ""))
+                            .append(StringUtils.defaultString(jobOffer.residence, ""))
+                        viewHolder.corporateOffice!!.text = corpOfficeBuilder.toString()
+                        viewHolder.otherCorporateOffice!!.text = jobOffer.otherCorporateOffice
+                        viewHolder.otherCorporateOfficeDivider!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.otherCorporateOffice)
-                        viewHolder.otherCorporateOfficeTitle.visibility =
+                        viewHolder.otherCorporateOfficeTitle!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.otherCorporateOffice)
-                        viewHolder.otherCorporateOffice.visibility =
+                        viewHolder.otherCorporateOffice!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.otherCorporateOffice)
-                        viewHolder.bizDscript.text = jobOffer.bizDscript
-                        viewHolder.bizDscript.visibility =
+                        viewHolder.bizDscript!!.text = jobOffer.bizDscript
+                        viewHolder.bizDscript!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.bizDscript)
-                        ViewTextUtils.linkifyText(viewHolder.bizDscript, jobOffer.bizDscript)
+                        ViewTextUtils.linkifyText(viewHolder.bizDscript!!, jobOffer.bizDscript)
                         // 0 is View.VISIBLE. This divider is shown whether or not bizDscript has
                         // text.
-                        viewHolder.bizDscriptDivider.visibility = 0
-                        viewHolder.groupCo.text = jobOffer.groupCo
-                        viewHolder.groupCoDivider.visibility =
+                        viewHolder.bizDscriptDivider!!.visibility = 0
+                        viewHolder.groupCo!!.text = jobOffer.groupCo
+                        viewHolder.groupCoDivider!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.groupCo)
-                        viewHolder.groupCoParent.visibility =
+                        viewHolder.groupCoParent!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.groupCo)
                         // "1" shows the listed name, "0" shows the not-disclosed text, and any
                         // other value shows nothing.
-                        if (jobOffer.listedOpenFlag == "1") {
-                            viewHolder.listedName.setText(jobOffer.listedName)
-                        } else if (jobOffer.listedOpenFlag == "0") {
-                            viewHolder.listedName.setText(R.string.joboffer_h3_text_not_open)
+                        if (jobOffer.listedCode == "1") {
+                            viewHolder.listedName!!.setText(jobOffer.listedName)
+                        } else if (jobOffer.listedCode == "0") {
+                            viewHolder.listedName!!.setText(R.string.joboffer_h3_text_not_open)
                         } else {
-                            viewHolder.listedName.setText("")
+                            viewHolder.listedName!!.setText("")
                         }
                         // Visibility is read back from the bound text, not from listedName. This
                         // keeps the not-disclosed case visible even when listedName is empty.
-                        viewHolder.listedNameDivider.visibility =
-                            GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(viewHolder.listedName.text.toString())
-                        viewHolder.listedNameTitle.visibility =
-                            GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(viewHolder.listedName.text.toString())
-                        viewHolder.listedName.visibility =
-                            GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(viewHolder.listedName.text.toString())
+                        viewHolder.listedNameDivider!!.visibility =
+                            GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(viewHolder.listedName!!.text.toString())
+                        viewHolder.listedNameTitle!!.visibility =
+                            GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(viewHolder.listedName!!.text.toString())
+                        viewHolder.listedName!!.visibility =
+                            GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(viewHolder.listedName!!.text.toString())
                         // Up to three shareholder lines are collected. The append helper is named
                         // to skip empty entries.
                         val shareholdingBuilder = StringBuilder()
@@ -286,8 +285,8 @@ class JobOfferCompanyInfoBinding private constructor(
                             shareholdingBuilder,
                             GalsaNexCompanyInfomationCustomBindingAdapter.buildForeignRatioText(
                                 layout,
-                                jobOffer.shareholderName1,
-                                jobOffer.shareholderRatio1
+                                jobOffer.corpName1,
+                                jobOffer.shareholdingRatio1
                             )
                         )
                         GalsaNexCompanyInfomationCustomBindingAdapter.appendLineIfNotEmpty(
@@ -295,8 +294,8 @@ class JobOfferCompanyInfoBinding private constructor(
                             shareholdingBuilder,
                             GalsaNexCompanyInfomationCustomBindingAdapter.buildForeignRatioText(
                                 layout,
-                                jobOffer.shareholderName2,
-                                jobOffer.shareholderRatio2
+                                jobOffer.corpName2,
+                                jobOffer.shareholdingRatio2
                             )
                         )
                         GalsaNexCompanyInfomationCustomBindingAdapter.appendLineIfNotEmpty(
@@ -304,8 +303,8 @@ class JobOfferCompanyInfoBinding private constructor(
                             shareholdingBuilder,
                             GalsaNexCompanyInfomationCustomBindingAdapter.buildForeignRatioText(
                                 layout,
-                                jobOffer.shareholderName3,
-                                jobOffer.shareholderRatio3
+                                jobOffer.corpName3,
+                                jobOffer.shareholdingRatio3
                             )
                         )
                         // Trimming every character up to a space drops the outer whitespace and
@@ -315,55 +314,55 @@ class JobOfferCompanyInfoBinding private constructor(
                         if (StringUtils.isBlank(shareholdingText)) {
                             // The blank case passes "0" and the filled case passes "1". The
                             // shareholding text is only replaced when non-blank.
-                            viewHolder.shareholdingDivider.visibility =
+                            viewHolder.shareholdingDivider!!.visibility =
                                 GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfOne("0")
-                            viewHolder.shareholdingTitle.visibility =
+                            viewHolder.shareholdingTitle!!.visibility =
                                 GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfOne("0")
-                            viewHolder.shareholding.visibility =
+                            viewHolder.shareholding!!.visibility =
                                 GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfOne("0")
                         } else {
-                            viewHolder.shareholding.text = shareholdingText
-                            viewHolder.shareholdingDivider.visibility =
+                            viewHolder.shareholding!!.text = shareholdingText
+                            viewHolder.shareholdingDivider!!.visibility =
                                 GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfOne("1")
-                            viewHolder.shareholdingTitle.visibility =
+                            viewHolder.shareholdingTitle!!.visibility =
                                 GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfOne("1")
-                            viewHolder.shareholding.visibility =
+                            viewHolder.shareholding!!.visibility =
                                 GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfOne("1")
                         }
-                        viewHolder.foreignCapitalRatio.setText(
+                        viewHolder.foreignCapitalRatio!!.setText(
                             String.format(
                                 "%3.1f%%",
                                 jobOffer.foreignCapitalRatio?.toDouble()
                             )
                         )
-                        viewHolder.foreignCapitalRatioDivider.visibility =
+                        viewHolder.foreignCapitalRatioDivider!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.foreignCapitalRatio)
-                        viewHolder.foreignCapitalRatioParent.visibility =
+                        viewHolder.foreignCapitalRatioParent!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.foreignCapitalRatio)
-                        viewHolder.corpUrl.text = jobOffer.corpUrl
-                        viewHolder.corpUrlDivider.visibility =
+                        viewHolder.corpUrl!!.text = jobOffer.corpUrl
+                        viewHolder.corpUrlDivider!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.corpUrl)
-                        viewHolder.corpUrlParent.visibility =
+                        viewHolder.corpUrlParent!!.visibility =
                             GalsaNexCompanyInfomationCustomBindingAdapter.visibilityIfNotEmpty(jobOffer.corpUrl)
                         // the last visible section title gets the rounded bottom
-                        if (viewHolder.corpUrlParent.visibility == 8) {
+                        if (viewHolder.corpUrlParent!!.visibility == 8) {
                             // 8 is View.GONE and 0 is View.VISIBLE. With the URL row hidden, the
                             // checks walk upward from the bottom and stop at the first visible
                             // section. The office title is the fallback.
-                            if (viewHolder.foreignCapitalRatioParent.visibility == 0) {
-                                viewHolder.foreignCapitalRatioTitleLayout.setBackgroundResource(
+                            if (viewHolder.foreignCapitalRatioParent!!.visibility == 0) {
+                                viewHolder.foreignCapitalRatioTitleLayout!!.setBackgroundResource(
                                     R.drawable.shape_joboffer_bottom_radius_blue
                                 )
-                            } else if (viewHolder.listedNameTitle.visibility == 0) {
-                                viewHolder.listedNameTitleLayout.setBackgroundResource(
+                            } else if (viewHolder.listedNameTitle!!.visibility == 0) {
+                                viewHolder.listedNameTitleLayout!!.setBackgroundResource(
                                     R.drawable.shape_joboffer_bottom_radius_blue
                                 )
-                            } else if (viewHolder.bizDscriptTitle.visibility == 0) {
-                                viewHolder.bizDscriptTitleLayout.setBackgroundResource(
+                            } else if (viewHolder.bizDscriptTitle!!.visibility == 0) {
+                                viewHolder.bizDscriptTitleLayout!!.setBackgroundResource(
                                     R.drawable.shape_joboffer_bottom_radius_blue
                                 )
                             } else {
-                                viewHolder.officeTitleLayout.setBackgroundResource(
+                                viewHolder.officeTitleLayout!!.setBackgroundResource(
                                     R.drawable.shape_joboffer_bottom_radius_blue
                                 )
                             }

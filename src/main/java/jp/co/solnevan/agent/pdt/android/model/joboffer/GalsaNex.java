@@ -266,6 +266,9 @@ public final class GalsaNex extends BaseResponse {
 	public String jobTitleName;
 	@SerializedName("textBlockContent")
 	public String textBlockContent;
+	/** Whether the offer is still open to act on; true unless the server says otherwise. */
+	@SerializedName("isActive")
+	public boolean isActive = true;
 	/** 仕事内容の見出し */
 	@SerializedName("jobDescrHeadline")
 	public String jobDescrHeadline;
