@@ -18,7 +18,7 @@ class JobOfferWelfareBinding private constructor(
     bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
-) : JobOfferWelfareBindingBase(
+) : ModelViewBinding(
     bindingComponent,
     view,
     bindings[3] as View,
@@ -99,7 +99,7 @@ class JobOfferWelfareBinding private constructor(
                  */
                 val viewHolder = GalsaNexWelfareCustomBindingAdapter.GalsaNexWelfareViewHolder(welfareContainer)
                 // Cleared first because the list text is rebuilt from scratch on every pass.
-                viewHolder.welfareList.setText("")
+                viewHolder.welfareList!!.setText("")
                 val sb = StringBuilder()
                 val welfareList = jobOffer.welfareList
                 if (welfareList != null) {
@@ -124,10 +124,10 @@ class JobOfferWelfareBinding private constructor(
                 // together when the joined text calls for it.
                 viewVisibility =
                     GalsaNexWelfareCustomBindingAdapter.textVisibility(sb.toString())
-                viewHolder.welfareListDivider.setVisibility(viewVisibility)
-                viewHolder.welfareListTitle.setVisibility(viewVisibility)
-                viewHolder.welfareList.setVisibility(viewVisibility)
-                viewHolder.welfareList.setText(sb)
+                viewHolder.welfareListDivider!!.setVisibility(viewVisibility)
+                viewHolder.welfareListTitle!!.setVisibility(viewVisibility)
+                viewHolder.welfareList!!.setVisibility(viewVisibility)
+                viewHolder.welfareList!!.setText(sb)
                 val conpamyHouseFlag = jobOffer.conpamyHouseFlag
                 val remark = jobOffer.companyHouseRemark
                 val sb2 = StringBuilder()
@@ -146,24 +146,24 @@ class JobOfferWelfareBinding private constructor(
                     )
                     sb2.append(remark)
                 }
-                viewHolder.conpamyHouse.setText(sb2)
+                viewHolder.conpamyHouse!!.setText(sb2)
                 if (jobOffer.retirementAllowanceFlag == "1") {
-                    viewHolder.retirementAllowance.setText(R.string.answer_yes)
+                    viewHolder.retirementAllowance!!.setText(R.string.answer_yes)
                 } else {
-                    viewHolder.retirementAllowance.setText(R.string.answer_none)
+                    viewHolder.retirementAllowance!!.setText(R.string.answer_none)
                 }
-                viewHolder.welfareOthersDescr.setText(jobOffer.welfareOthersDescr)
+                viewHolder.welfareOthersDescr!!.setText(jobOffer.welfareOthersDescr)
                 viewVisibility =
                     GalsaNexWelfareCustomBindingAdapter.textVisibility(jobOffer.welfareOthersDescr)
-                viewHolder.welfareOthersDescrDivider.setVisibility(viewVisibility)
-                viewHolder.welfareOthersDescrTitle.setVisibility(viewVisibility)
-                viewHolder.welfareOthersDescr.setVisibility(viewVisibility)
-                viewHolder.welfareMemo.setText(jobOffer.welfareMemo)
+                viewHolder.welfareOthersDescrDivider!!.setVisibility(viewVisibility)
+                viewHolder.welfareOthersDescrTitle!!.setVisibility(viewVisibility)
+                viewHolder.welfareOthersDescr!!.setVisibility(viewVisibility)
+                viewHolder.welfareMemo!!.setText(jobOffer.welfareMemo)
                 viewVisibility =
                     GalsaNexWelfareCustomBindingAdapter.textVisibility(jobOffer.welfareMemo)
-                viewHolder.welfareMemoDivider.setVisibility(viewVisibility)
-                viewHolder.welfareMemoTitle.setVisibility(viewVisibility)
-                viewHolder.welfareMemo.setVisibility(viewVisibility)
+                viewHolder.welfareMemoDivider!!.setVisibility(viewVisibility)
+                viewHolder.welfareMemoTitle!!.setVisibility(viewVisibility)
+                viewHolder.welfareMemo!!.setVisibility(viewVisibility)
             }
         }
     }
