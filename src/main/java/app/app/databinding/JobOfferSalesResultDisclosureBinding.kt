@@ -94,18 +94,18 @@ class JobOfferSalesResultDisclosureBinding private constructor(bindingComponent:
                 // Flag "1" shows only the disclosure block and hides every year row, every divider
                 // and the consolidated label.
                 if (viewModel.salesResultDisclosureFlag == "1") {
-                    salesResultDisclosureViewHolder.salesResultDisclosure.visibility = View.VISIBLE
-                    salesResultDisclosureViewHolder.salesResultDisclosure1.visibility = View.GONE
-                    salesResultDisclosureViewHolder.salesResultDisclosure2Divider.visibility = View.GONE
-                    salesResultDisclosureViewHolder.salesResultDisclosure2.visibility = View.GONE
-                    salesResultDisclosureViewHolder.salesResultDisclosure3Divider.visibility = View.GONE
-                    salesResultDisclosureViewHolder.salesResultDisclosure3.visibility = View.GONE
-                    salesResultDisclosureViewHolder.salesResultDisclosure4Divider.visibility = View.GONE
-                    salesResultDisclosureViewHolder.salesResultDisclosure4.visibility = View.GONE
-                    salesResultDisclosureViewHolder.consolidatedDivider.visibility = View.GONE
-                    salesResultDisclosureViewHolder.consolidated.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure!!.visibility = View.VISIBLE
+                    salesResultDisclosureViewHolder.salesResultDisclosure1!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure2Divider!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure2!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure3Divider!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure3!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure4Divider!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure4!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.consolidatedDivider!!.visibility = View.GONE
+                    salesResultDisclosureViewHolder.consolidated!!.visibility = View.GONE
                 } else {
-                    salesResultDisclosureViewHolder.salesResultDisclosure.visibility = View.GONE
+                    salesResultDisclosureViewHolder.salesResultDisclosure!!.visibility = View.GONE
                     // The first row gets no divider (null). Rows 2 to 4 pass their own divider, so
                     // each divider is shown or hidden with its row.
                     GalsaNexSalesResultDisclosureCustomBindingAdapter.bindSalesResult(
@@ -113,11 +113,11 @@ class JobOfferSalesResultDisclosureBinding private constructor(bindingComponent:
                         viewModel.fiscalYearMth0,
                         viewModel.salesAmt0,
                         viewModel.profits0,
-                        salesResultDisclosureViewHolder.salesResultDisclosure1,
+                        salesResultDisclosureViewHolder.salesResultDisclosure1!!,
                         null,
-                        salesResultDisclosureViewHolder.fiscalYearMth0,
-                        salesResultDisclosureViewHolder.salesAmt0,
-                        salesResultDisclosureViewHolder.profits0
+                        salesResultDisclosureViewHolder.fiscalYearMth0!!,
+                        salesResultDisclosureViewHolder.salesAmt0!!,
+                        salesResultDisclosureViewHolder.profits0!!
                     )
 
                     GalsaNexSalesResultDisclosureCustomBindingAdapter.bindSalesResult(
@@ -125,11 +125,11 @@ class JobOfferSalesResultDisclosureBinding private constructor(bindingComponent:
                         viewModel.fiscalYearMth1,
                         viewModel.salesAmt1,
                         viewModel.profits1,
-                        salesResultDisclosureViewHolder.salesResultDisclosure2,
-                        salesResultDisclosureViewHolder.salesResultDisclosure2Divider,
-                        salesResultDisclosureViewHolder.fiscalYearMth1,
-                        salesResultDisclosureViewHolder.salesAmt1,
-                        salesResultDisclosureViewHolder.profits1
+                        salesResultDisclosureViewHolder.salesResultDisclosure2!!,
+                        salesResultDisclosureViewHolder.salesResultDisclosure2Divider!!,
+                        salesResultDisclosureViewHolder.fiscalYearMth1!!,
+                        salesResultDisclosureViewHolder.salesAmt1!!,
+                        salesResultDisclosureViewHolder.profits1!!
                     )
 
                     GalsaNexSalesResultDisclosureCustomBindingAdapter.bindSalesResult(
@@ -137,11 +137,11 @@ class JobOfferSalesResultDisclosureBinding private constructor(bindingComponent:
                         viewModel.fiscalYearMth2,
                         viewModel.salesAmt2,
                         viewModel.profits2,
-                        salesResultDisclosureViewHolder.salesResultDisclosure3,
-                        salesResultDisclosureViewHolder.salesResultDisclosure3Divider,
-                        salesResultDisclosureViewHolder.fiscalYearMth2,
-                        salesResultDisclosureViewHolder.salesAmt2,
-                        salesResultDisclosureViewHolder.profits2
+                        salesResultDisclosureViewHolder.salesResultDisclosure3!!,
+                        salesResultDisclosureViewHolder.salesResultDisclosure3Divider!!,
+                        salesResultDisclosureViewHolder.fiscalYearMth2!!,
+                        salesResultDisclosureViewHolder.salesAmt2!!,
+                        salesResultDisclosureViewHolder.profits2!!
                     )
 
                     GalsaNexSalesResultDisclosureCustomBindingAdapter.bindSalesResult(
@@ -149,21 +149,21 @@ class JobOfferSalesResultDisclosureBinding private constructor(bindingComponent:
                         viewModel.fiscalYearMth3,
                         viewModel.salesAmt3,
                         viewModel.profits3,
-                        salesResultDisclosureViewHolder.salesResultDisclosure4,
-                        salesResultDisclosureViewHolder.salesResultDisclosure4Divider,
-                        salesResultDisclosureViewHolder.fiscalYearMth3,
-                        salesResultDisclosureViewHolder.salesAmt3,
-                        salesResultDisclosureViewHolder.profits3
+                        salesResultDisclosureViewHolder.salesResultDisclosure4!!,
+                        salesResultDisclosureViewHolder.salesResultDisclosure4Divider!!,
+                        salesResultDisclosureViewHolder.fiscalYearMth3!!,
+                        salesResultDisclosureViewHolder.salesAmt3!!,
+                        salesResultDisclosureViewHolder.profits3!!
                     )
                     // Code "1" selects the non-consolidated text and "0" the consolidated text.
                     // Any other value, including null, clears the label.
                     val adoptingTypeCode = viewModel.adoptingTypeCode
                     if (adoptingTypeCode == "1") {
-                        salesResultDisclosureViewHolder.consolidated.setText(R.string.joboffer_h3_text_non_consolidated)
+                        salesResultDisclosureViewHolder.consolidated!!.setText(R.string.joboffer_h3_text_non_consolidated)
                     } else if (adoptingTypeCode == "0") {
-                        salesResultDisclosureViewHolder.consolidated.setText(R.string.joboffer_h3_text_consolidated)
+                        salesResultDisclosureViewHolder.consolidated!!.setText(R.string.joboffer_h3_text_consolidated)
                     } else {
-                        salesResultDisclosureViewHolder.consolidated.text = ""
+                        salesResultDisclosureViewHolder.consolidated!!.text = ""
                     }
 
                 }

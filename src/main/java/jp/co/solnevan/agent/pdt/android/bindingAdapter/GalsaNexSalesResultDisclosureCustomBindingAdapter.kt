@@ -118,7 +118,8 @@ object GalsaNexSalesResultDisclosureCustomBindingAdapter {
 
     // 実際の内容設定処理
     @JvmStatic
-    fun LinearLayout.bindSalesResult(
+    fun bindSalesResult(
+            layout: LinearLayout,
             statementDate: String?,
             salesAmt: String?,
             salesProfit: String?,
@@ -143,26 +144,26 @@ object GalsaNexSalesResultDisclosureCustomBindingAdapter {
 
         // Hidden rows are not rewritten, so they keep whatever text an earlier bind left in them.
         if (parentLayout.visibility == View.VISIBLE) {
-            textStatementDate.text = statementDate ?: this.resources.getString(R.string.hyphen)
+            textStatementDate.text = statementDate ?: layout.resources.getString(R.string.hyphen)
 
             // A null amount shows the hyphen string. An empty string still goes to NumberParser.
             textSalesAmt.text = if (salesAmt == null) {
-                this.resources.getString(R.string.hyphen)
+                layout.resources.getString(R.string.hyphen)
             }
             else {
                 val number = NumberParser.parseNumber(salesAmt)
                 // "%,d" needs an integral value and groups digits by the default locale. For
                 // example, 1234567 becomes "1,234,567" in an English locale before the unit string
                 // is attached.
-                TextFormatter.withUnit("%,d".format(number), this.resources.getString(R.string.unit_yen_million))
+                TextFormatter.withUnit("%,d".format(number), layout.resources.getString(R.string.unit_yen_million))
             }
 
             textSalesProfit.text = if (salesProfit == null) {
-                this.resources.getString(R.string.hyphen)
+                layout.resources.getString(R.string.hyphen)
             }
             else {
                 val number = NumberParser.parseNumber(salesProfit)
-                TextFormatter.withUnit("%,d".format(number), this.resources.getString(R.string.unit_yen_million))
+                TextFormatter.withUnit("%,d".format(number), layout.resources.getString(R.string.unit_yen_million))
             }
         }
     }
