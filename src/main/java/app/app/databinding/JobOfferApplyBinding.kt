@@ -18,7 +18,7 @@ import joboffer.JobOfferState
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
-import resources.ResourceCompat
+import androidx.core.content.ContextCompat
 import app.net.StringUtils
 import app.viewmodel2.GalsaNexViewModel
 
@@ -153,7 +153,7 @@ class JobOfferApplyBinding(
         }
         ModelItem.isFirstBinding = false
         val resources = applyButton!!.resources
-        applyButton.tag = jobOffer.jobOfferId
+        applyButton.tag = jobOffer.jobofferManagementNo
         // Off by default. Only the open branch below makes the button clickable again.
         applyButton.isClickable = false
         // Checked in order: applied by state, appliedFlag "1", then closed. An applied offer that
@@ -188,10 +188,10 @@ class JobOfferApplyBinding(
         // icon. Applied hides the footer. appliedFlag not "1" and bookmarkFlag not "2" gives a
         // dimmed star when closed or a live star when open. Anything else hides the footer.
         if (bookmarkFooter != null) {
-          bookmarkFooter.tag = jobOffer.jobOfferId
+          bookmarkFooter.tag = jobOffer.jobofferManagementNo
           val footer = bookmarkFooter as ViewGroup
           val fragment = ModelItem.fragment
-          val bookmarkFlag = jobOffer.bookmarkFlag
+          val bookmarkFlag = jobOffer.folderTypeCode
           // Fragment.getContext is null while the fragment is detached, so the footer's own
           // context is used instead.
           var context: Context? = fragment?.context
@@ -205,11 +205,11 @@ class JobOfferApplyBinding(
             bookmarkIcon.alpha = 1.0f
           }
           footer.visibility = View.VISIBLE
-          val hasBookmarkState = jobOffer.hasBookmarkState
+          val hasBookmarkState = jobOffer.isActive
           var drawableId = R.drawable.ic_favo_star_off
           if (!hasBookmarkState && StringUtils.isEmpty(bookmarkFlag)) {
             if (bookmarkIcon != null) {
-              val drawable = ResourceCompat.DrawableLoader.getDrawable(context, R.drawable.ic_favo_star_off)
+              val drawable = ContextCompat.getDrawable(context!!, R.drawable.ic_favo_star_off)
               if (drawable != null) {
                 bookmarkIcon.setImageDrawable(drawable)
               }
@@ -220,11 +220,11 @@ class JobOfferApplyBinding(
           } else if (JobOfferState.isApplied(jobOffer, args)) {
             footer.visibility = View.GONE
           } else if (!StringUtils.equals("1", jobOffer.appliedFlag) && !StringUtils.equals(bookmarkFlag, "2")) {
-            val isBookmarked = StringUtils.equals("1", jobOffer.bookmarkFlag)
+            val isBookmarked = StringUtils.equals("1", jobOffer.folderTypeCode)
             if (JobOfferState.isClosed(jobOffer)) {
               val disabledId = if (isBookmarked) R.drawable.ic_favo_star_on_disable else R.drawable.ic_favo_star_disable
               if (bookmarkIcon != null) {
-                val drawable = ResourceCompat.DrawableLoader.getDrawable(context, disabledId)
+                val drawable = ContextCompat.getDrawable(context!!, disabledId)
                 if (drawable != null) {
                   bookmarkIcon.setImageDrawable(drawable)
                 }
@@ -238,7 +238,7 @@ class JobOfferApplyBinding(
                 drawableId = R.drawable.ic_favo_star_on
               }
               if (bookmarkIcon != null) {
-                val drawable = ResourceCompat.DrawableLoader.getDrawable(context, drawableId)
+                val drawable = ContextCompat.getDrawable(context!!, drawableId)
                 if (drawable != null) {
                   bookmarkIcon.setImageDrawable(drawable)
                 }

@@ -81,7 +81,11 @@ class GalsaNexFragment : Fragment() {
     }
 
     /** ブックマーク (フォルダ移動) の操作。 */
-    class BookmarkEvent
+    class BookmarkEvent {
+        var selected = false
+        var jobOfferId: String? = null
+        var source: String? = null
+    }
 
     /** 応募しなかった理由の送信が済んでいないことを知らせる。 */
     class ApplyNotCompletedEvent
