@@ -9,7 +9,7 @@ import app.text3.TextBuffer
 import app.text3.ViewTextUtils
 import tags.BindingTags
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexRecruitInformationBindingAdapter.ViewHolder
+import jp.co.solnevan.agent.pdt.android.bindingAdapter.`GalsaNexRecruitInformationBindingAdapter$ViewHolder` as ViewHolder
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 
 /**

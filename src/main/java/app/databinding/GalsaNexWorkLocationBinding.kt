@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.bindingAdapter.GalsaNexWorkLocationBindingAdapter
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import app.net.StringUtils
-import res.DataBindings
+import tags.BindingTags as DataBindings
 import app.text3.TextBuffer
 import app.text3.ViewTextUtils
 import app.viewmodel2.GalsaNexViewModel
@@ -27,6 +27,10 @@ class GalsaNexWorkLocationBinding private constructor(
   // Bit 0: viewModel changed, bit 1: item changed, bit 2: full rebind requested
   var mDirtyFlags: Long = -1
   val mRoot: LinearLayout
+  // The map icons (binding indexes 1 to 3) the base class holds
+  private val locationOneMapIcon: ImageView get() = sectionIcon
+  private val locationTwoMapIcon: ImageView get() = sectionImage2
+  private val locationThreeMapIcon: ImageView get() = sectionImage
 
   constructor(bindingComponent: DataBindingComponent, root: View) : this(
     bindingComponent,
@@ -134,7 +138,7 @@ class GalsaNexWorkLocationBinding private constructor(
           val officeDetails2PrefLayout = GalsaNexWorkLocationBindingAdapter.formatLocationBlock(item.prefName2, item.cityName2, item.streetAddress2, item.station2)
           val locationTwoPrefLayout = adapter.locationTwoPrefLayout
           val locationTwoPrefLayoutDivider = adapter.locationTwoPrefLayoutDivider
-          if (ViewTextUtils.setVisibility(locationTwoPrefLayout, locationTwoPrefLayoutDivider, officeDetails2PrefLayout)) {
+          if (ViewTextUtils.bindVisibility(locationTwoPrefLayout, locationTwoPrefLayoutDivider, officeDetails2PrefLayout)) {
             val locationTwoPref = adapter.locationTwoPref
             locationTwoPref.text = officeDetails2PrefLayout
             val locationTwoOfficeNameLayout1 = adapter.locationTwoOfficeNameLayout
@@ -152,7 +156,7 @@ class GalsaNexWorkLocationBinding private constructor(
           val officeDetails2NearestStationLayout = sb2.takeTrimmed()
           val locationTwoNearestStationLayout = adapter.locationTwoNearestStationLayout
           val locationTwoNearestStationLayoutDivider = adapter.locationTwoNearestStationLayoutDivider
-          if (ViewTextUtils.setVisibility(locationTwoNearestStationLayout, locationTwoNearestStationLayoutDivider, officeDetails2NearestStationLayout)) {
+          if (ViewTextUtils.bindVisibility(locationTwoNearestStationLayout, locationTwoNearestStationLayoutDivider, officeDetails2NearestStationLayout)) {
             val locationTwoNearestStation = adapter.locationTwoNearestStation
             locationTwoNearestStation.text = officeDetails2NearestStationLayout
             val locationTwoPrefLayout1 = adapter.locationTwoPrefLayout
@@ -190,7 +194,7 @@ class GalsaNexWorkLocationBinding private constructor(
           val officeDetails3PrefLayout = GalsaNexWorkLocationBindingAdapter.formatLocationBlock(item.prefName3, item.cityName3, item.streetAddress3, item.station3)
           val locationThreePrefLayout = adapter.locationThreePrefLayout
           val locationThreePrefLayoutDivider = adapter.locationThreePrefLayoutDivider
-          if (ViewTextUtils.setVisibility(locationThreePrefLayout, locationThreePrefLayoutDivider, officeDetails3PrefLayout)) {
+          if (ViewTextUtils.bindVisibility(locationThreePrefLayout, locationThreePrefLayoutDivider, officeDetails3PrefLayout)) {
             val locationThreePref = adapter.locationThreePref
             locationThreePref.text = officeDetails3PrefLayout
             val locationThreeOfficeNameLayout1 = adapter.locationThreeOfficeNameLayout
@@ -206,7 +210,7 @@ class GalsaNexWorkLocationBinding private constructor(
           val officeDetails3NearestStationLayout = sb2nd.takeTrimmed()
           val locationThreeNearestStationLayout = adapter.locationThreeNearestStationLayout
           val locationThreeNearestStationLayoutDivider = adapter.locationThreeNearestStationLayoutDivider
-          if (ViewTextUtils.setVisibility(locationThreeNearestStationLayout, locationThreeNearestStationLayoutDivider, officeDetails3NearestStationLayout)) {
+          if (ViewTextUtils.bindVisibility(locationThreeNearestStationLayout, locationThreeNearestStationLayoutDivider, officeDetails3NearestStationLayout)) {
             val locationThreeNearestStation = adapter.locationThreeNearestStation
             locationThreeNearestStation.text = officeDetails3NearestStationLayout
             val locationThreePrefLayout1 = adapter.locationThreePrefLayout
@@ -242,7 +246,7 @@ class GalsaNexWorkLocationBinding private constructor(
           val officeDetailsBizPlaceComment = comment.takeTrimmed()
           val commentLayout = adapter.commentLayout
           val commentLayoutDivider = adapter.commentLayoutDivider
-          if (ViewTextUtils.setVisibility(commentLayout, commentLayoutDivider, officeDetailsBizPlaceComment)) {
+          if (ViewTextUtils.bindVisibility(commentLayout, commentLayoutDivider, officeDetailsBizPlaceComment)) {
             val commentText = adapter.comment
             commentText.text = officeDetailsBizPlaceComment
           }

@@ -81,7 +81,7 @@ class JobOfferSelectionBinding private constructor(bindingComponent: DataBinding
       if (model != null) {
 
         val holder = GalsaNexSelectionViewHolder(modelView)
-        val openingCount = holder.openingCount
+        val openingCount = holder.openingCount!!
 
         openingCount.setText(model.openingCount.toString() + modelView.resources.getString(R.string.joboffer_unit_men_count))
         // Example: from "2" and to "2" gives one formatted value. From "2" and to "3" gives "2",
@@ -89,7 +89,7 @@ class JobOfferSelectionBinding private constructor(bindingComponent: DataBinding
         // still used, e.g. the wave string, "3", then the count string.
         val modelInterviewCountFrom = if (TextUtils.isEmpty(model.interviewCountFrom)) "" else model.interviewCountFrom.toString()
         val modelInterviewCountTo = if (TextUtils.isEmpty(model.interviewCountTo)) "" else model.interviewCountTo.toString()
-        val holderInterviewCount = holder.interviewCount
+        val holderInterviewCount = holder.interviewCount!!
         holderInterviewCount.setText(if (modelInterviewCountFrom.isEmpty() && modelInterviewCountTo.isEmpty())
           ""
         else if (modelInterviewCountFrom == modelInterviewCountTo)
@@ -125,13 +125,13 @@ class JobOfferSelectionBinding private constructor(bindingComponent: DataBinding
         } else {
           joBuilder.append("")
         }
-        val holderContent = holder.content
+        val holderContent = holder.content!!
         holderContent.setText(joBuilder)
         val personal_info_share_flag = model.personalInfoShareFlag
         // TextUtils.equals accepts null, so a missing flag hides all three views.
-        holder.personalInfoShareDivider.visibility = if (TextUtils.equals(personal_info_share_flag, "1")) View.VISIBLE else View.GONE
-        holder.personalInfoShareTitle.visibility = if (TextUtils.equals(personal_info_share_flag, "1")) View.VISIBLE else View.GONE
-        holder.personalInfoShareText.visibility = if (TextUtils.equals(personal_info_share_flag, "1")) View.VISIBLE else View.GONE
+        holder.personalInfoShareDivider!!.visibility = if (TextUtils.equals(personal_info_share_flag, "1")) View.VISIBLE else View.GONE
+        holder.personalInfoShareTitle!!.visibility = if (TextUtils.equals(personal_info_share_flag, "1")) View.VISIBLE else View.GONE
+        holder.personalInfoShareText!!.visibility = if (TextUtils.equals(personal_info_share_flag, "1")) View.VISIBLE else View.GONE
         val strBuilder = StringBuilder()
         strBuilder.append(modelView.resources.getString(R.string.label_joboffer_detail_personal_info_share_object))
           .append(modelView.resources.getString(R.string.line_separator))
@@ -141,7 +141,7 @@ class JobOfferSelectionBinding private constructor(bindingComponent: DataBinding
           .append(modelView.resources.getString(R.string.label_joboffer_detail_personal_info_share_corp))
           .append(modelView.resources.getString(R.string.line_separator))
           .append(model.personalInfoShareCorp)
-        holder.personalInfoShareText.text = strBuilder
+        holder.personalInfoShareText!!.text = strBuilder
       }
     }
   }
