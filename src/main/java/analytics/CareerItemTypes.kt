@@ -25,6 +25,8 @@ object CareerItemTypes {
     }
 
     enum class ConfirmationPageType(private val url: String) {
+        /** 求人詳細の LINE 相談バナーから開くページ */
+        JOB_OFFER_APPEAL_TO_LINE("https://www.agent.example/pdt/line/"),
         /** スマートフォンサイトのログインページ */
         PDT_SP_LOGIN_PAGE("https://www.agent.example/pdt/login/"),
         /** ログイン画面から開くプライバシーポリシー */

@@ -128,6 +128,12 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     var bookmarkSource: String? = null
 
     var isFirstBinding = true
+    /** Opened as a recommended offer (the screen's ARG_KEY_IS_RECOMMEND). */
+    fun isRecommendPage(): Boolean = arguments?.getBoolean("ARG_KEY_IS_RECOMMEND", false) ?: false
+
+    /** The app's analytics tracker. */
+    fun tracker(): app.core.AnalyticsTracker =
+        ((getApplication<Application>() as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent).analyticsTrackerProvider.get()
     /** The detail's main section and its text block tell when they are bound; see [updateBindingState]. */
     var mainLayoutBound = false
     var textBlockBound = false

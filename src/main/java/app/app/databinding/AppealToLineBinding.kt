@@ -1,7 +1,7 @@
 package app.databinding
 
 import analytics.AnalyticsEvent
-import analytics.LinkPages
+import analytics.CareerItemTypes as LinkPages
 import android.app.Activity
 import android.util.SparseIntArray
 import android.view.View
@@ -165,12 +165,12 @@ class AppealToLineBinding private constructor(bindingComponent: DataBindingCompo
                 jobOffer.isJobRecommendDetail -> {
                     // Keyword and category are added only for recommend details, and each only
                     // when it is non-null.
-                    overrideViewModel.searchKeyword?.let { trackingParams.put("&&c24", it) }
-                    overrideViewModel.searchCategory?.let { trackingParams.put("&&c35", it) }
+                    overrideViewModel.c24Value?.let { trackingParams.put("&&c24", it) }
+                    overrideViewModel.c35Value?.let { trackingParams.put("&&c35", it) }
                     AnalyticsEvent.JOBOFFER_RECOMMEND_DETAIL_APPEAL_TO_LINE_CLICK
                 }
                 isSimilarSearch && jobOffer.isJobSearchDetail -> AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPEAL_TO_LINE_CLICK
-                overrideViewModel.isHistoryDetail -> AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPEAL_TO_LINE_CLICK
+                overrideViewModel.isFromHistory -> AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPEAL_TO_LINE_CLICK
                 jobOffer.isJobSearchDetail -> AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPEAL_TO_LINE_CLICK
                 else -> AnalyticsEvent.JOBOFFER_DETAIL_APPEAL_TO_LINE_CLICK
             }
