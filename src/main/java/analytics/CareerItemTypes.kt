@@ -56,7 +56,9 @@ object CareerItemTypes {
         /** ホームの TODO から開く面談予約ページ (予約先 URL をパラメータで渡す) */
         PDT_HOME_TODO_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
         /** 求人紹介一覧から開く面談予約ページ (予約先 URL をパラメータで渡す) */
-        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/");
+        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
+        /** メール詳細の添付ファイル (API と同じサーバーのページ, messageId と attachmentSeq をパラメータで渡す) */
+        PDT_MAIL_DETAIL_ATTACHMENT("/pdt/mail/attachment/");
 
         /** "/" で始まるページは API の接続先 (HttpClientFactory.baseUrl) のサーバーにある */
         fun getUri(context: Context): Uri =

@@ -18,8 +18,8 @@ class ResultHandler(private val kind: Int, private val owner: Any) : ThrowingCon
         val holders = this.owner as Holders
         // Only 200 and 403 responses replace the holder; any other status code leaves it
         // unchanged.
-        if (response.statusCode == 200 || response.statusCode == 403) {
-            holders.holder = response
+        if (response.errorType == 200 || response.errorType == 403) {
+            holders.prefsHolder = response
         }
     }
 
@@ -35,8 +35,8 @@ class ResultHandler(private val kind: Int, private val owner: Any) : ThrowingCon
                 // again.
                 if ((owner as JobOfferAppliedListFragment).let { activityResult.resultCode }== -1) {
                     val sealedOwner = owner.viewModel
-                    sealedOwner.isSearchCompleted = false
-                    sealedOwner.search(JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH, null)
+                    sealedOwner.hasLoaded = false
+                    sealedOwner.getInitListData(null, JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH)
                 }
             }
         }

@@ -20,7 +20,7 @@ class ResponseConsumer(val kind: Int, val target: Any) : ThrowingConsumer<Any> {
                 // the previous value.
                 val h = target as Holders
                 val r = response as ApplicationStatusResponse
-                val sc = r.statusCode
+                val sc = r.errorType
                 if (sc == 200 || sc == 403) {
                     h.menuHolder = r
                 }

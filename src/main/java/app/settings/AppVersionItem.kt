@@ -70,7 +70,7 @@ class AppVersionItem(
     override fun bind(holder: SettingListAdapter.ItemViewHolder) {
         // Keeps the holder so later notice events can refresh this same row.
         holderRef = SoftReference(holder)
-        updateViews(holder, store.notices)
+        updateViews(holder, store.versionInfoList)
     }
 
     override fun onConfigChanged(data: SettingNoticeConfigData) {

@@ -33,7 +33,7 @@ class DispatchRunnable(
             }
             3 -> {
                 val fragment = target as JobOfferPostListFragment
-                val adapter = (fragment.listAdapter as JobOfferPostListAdapter)
+                val adapter = (fragment.adapter as JobOfferPostListAdapter)
                 adapter.allItems.forEach {
                     // 9 is the item type of the LIST_ZERO_CASES_ERROR row
                     if (it != null && it.dataType == 9) {

@@ -3,7 +3,7 @@ package app.text3
 import android.content.Context
 import android.text.InputFilter
 import android.text.Spanned
-import events.EventHub
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsActivity
 
@@ -44,22 +44,22 @@ class ForbiddenCharFilter(private val context: Context) : InputFilter {
         if (contains && countFlag) {
             toastMessage = context.resources.getString(R.string.interview_register_non_applird_toast_aa)
             // The message is only posted here; showing it is left to whatever subscribes to
-            // MessageEvent on EventHub.
-            EventHub.getDefault().post(OpinionDemandsActivity.MessageEvent(toastMessage))
+            // MessageEvent on EventBus.
+            EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(toastMessage))
             return ""
         } else if (contains) {
             // A forbidden char is refused only in single-char input; longer input, such as a paste
             // or an IME commit, is returned unchanged even when it contains one.
             if (source.length == 1) {
                 toastMessage = context.resources.getString(R.string.interview_register_non_applird_toast_aa)
-                EventHub.getDefault().post(OpinionDemandsActivity.MessageEvent(toastMessage))
+                EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(toastMessage))
                 return ""
             } else {
                 return source
             }
         } else if (countFlag) {
             toastMessage = context.resources.getString(R.string.interview_register_non_applird_toast_length_over)
-            EventHub.getDefault().post(OpinionDemandsActivity.MessageEvent(toastMessage))
+            EventBus.getDefault().post(OpinionDemandsActivity.MessageEvent(toastMessage))
             return ""
         } else {
             return source

@@ -14,7 +14,7 @@ class FragmentScrollListener(val fragment: Fragment, val fragmentType: Int) :
     override fun onScrollChange(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         when (fragmentType) {
             0 -> (fragment as SubscriptionJobofferListDialogFragment).trackVisibleJobOffers()
-            else -> (fragment as JobOfferPostJFListFragment).refreshJobOffers()
+            else -> (fragment as JobOfferPostJFListFragment).trackScreenView()
         }
     }
 }

@@ -36,7 +36,7 @@ class AttachmentOpenCollector(private val fragment: MailDetailFragment) {
         // The clicked view's tag must hold the attachment sequence as a String. Any other tag
         // value throws here.
         val attachmentSeq = view.tag as String
-        val uriBuilder: Uri.Builder = CareerItemTypes.ConfirmationPageType.PDT_MAIL_DETAIL_ATTACHMENT.buildUrl(fragment.activity).buildUpon()
+        val uriBuilder: Uri.Builder = CareerItemTypes.ConfirmationPageType.PDT_MAIL_DETAIL_ATTACHMENT.getUri(fragment.requireActivity()).buildUpon()
         // Both values are URL-encoded and appended after any query the base URL already has.
         uriBuilder.appendQueryParameter("messageId", fragment.viewModel.jobOfferManagementNo)
         uriBuilder.appendQueryParameter("attachmentSeq", attachmentSeq)

@@ -16,7 +16,7 @@ class MailDetailBrowserCollector(private val fragment: MailDetailFragment) {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.viewModel.eventFlow9Shared.collect {
                 val data = Uri.parse(it.uriString)
-                val activity = fragment.activity
+                val activity = fragment.requireActivity()
                 // appendQueryParameter adds to the link's existing query rather than replacing it.
                 val builder = data.buildUpon().appendQueryParameter("vos", "apdtmllinkbrsra001")
 

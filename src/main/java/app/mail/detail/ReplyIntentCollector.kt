@@ -51,7 +51,7 @@ class ReplyIntentCollector(private val fragment: MailDetailFragment) {
             data = Uri.parse("mailto:")
             putExtra(
               Intent.EXTRA_EMAIL,
-              arrayOf(AppUtils.asPhoneNumber(mailDetail.messageFrom))
+              arrayOf(AppUtils.extractEmailAddress(mailDetail.messageFrom))
             )
             putExtra(
               Intent.EXTRA_SUBJECT,
@@ -64,7 +64,7 @@ class ReplyIntentCollector(private val fragment: MailDetailFragment) {
                 null
               } else {
                 val parts = Pattern.compile("[;,]").split(cc.replace("\\s+".toRegex(), ""))
-                Array(parts.size) { AppUtils.asPhoneNumber(parts[it]) }
+                Array(parts.size) { AppUtils.extractEmailAddress(parts[it]) }
               }
               putExtra(
                 Intent.EXTRA_CC,

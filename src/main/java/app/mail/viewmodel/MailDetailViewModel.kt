@@ -212,10 +212,10 @@ class MailDetailViewModel(app: Application) : AndroidViewModel(app) {
         internal fun buildAnalyticsParams(
             mail: MailResponse,
             application: Application
-        ): LinkedHashMap<String, String> {
+        ): LinkedHashMap<String, Any?> {
             // Insertion order is kept, so "&&c26" and then "&&c28" come before any keys the caller
             // adds.
-            val paramsMap = LinkedHashMap<String, String>()
+            val paramsMap = LinkedHashMap<String, Any?>()
             paramsMap["&&c26"] = SearchParamFormatter.getMailReceivedTimeString(application, mail.messageProcessDay, mail.messageProcessTime)
             if (app.net.StringUtils.equals("1", mail.inAppPriorityDisplayCode)) {
                 paramsMap["&&c28"] = "1"

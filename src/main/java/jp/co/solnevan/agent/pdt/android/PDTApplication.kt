@@ -169,7 +169,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
      * Assigned in onCreate from AppComponent. Accessing any of these earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var applicationComponent: ComponentHolder
+    lateinit var applicationComponent: AppComponent
     lateinit var applicationVisibilityModel: ForegroundTracker
     lateinit var appLifecycleModel: AppLifecycleModel
     lateinit var settingModel: PassCodeLockManager

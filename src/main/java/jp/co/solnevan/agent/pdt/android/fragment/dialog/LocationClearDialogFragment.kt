@@ -75,7 +75,7 @@ class LocationClearDialogFragment : DialogFragment(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val application = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
-        application.analyticsTracker.get()
+        application.analyticsTrackerProvider.get()
         // Stricter than the other dialogs. A parent fragment must implement LocationClearListener
         // or the cast throws. Without a parent, check throws IllegalStateException when the
         // context does not implement it.

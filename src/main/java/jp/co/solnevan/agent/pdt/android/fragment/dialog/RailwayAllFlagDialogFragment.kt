@@ -28,25 +28,25 @@ internal class RailwayAllFlagDialogFragment : DialogFragment(), View.OnClickList
         fun onDialogCancelled(all: Boolean)
     }
 
-    override fun F1(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val v = View.inflate(context, R.layout.view_railway_all_flag_dialog, null)
         val title = v.findViewById<TextView>(R.id.dialog_text)
         val okButton = v.findViewById<Button>(R.id.dialog_ok)
         val cancelButton = v.findViewById<Button>(R.id.dialog_cancel)
 
         title.text = getString(R.string.railway_all_flag_dialog_text, requireArguments().getString("selectedLocation"))
-        H1(requireArguments().getBoolean("cancelable"))
+        isCancelable = requireArguments().getBoolean("cancelable")
         allFlag = requireArguments().getBoolean("allFlag")
 
         okButton.setOnClickListener(this)
         cancelButton.setOnClickListener(this)
 
-        val builder = androidx.appcompat.app.e_2.a_2(requireActivity())
-        builder.a.q = v
-        val alertDialog = builder.a()
+        val builder = androidx.appcompat.app.AlertDialog.Builder(requireActivity())
+        builder.setView(v)
+        val alertDialog = builder.create()
         alertDialog.setOnDismissListener(this)
 
-        // This is turned back off in both D1 and onDestroyView, so either closing path resets it.
+        // This is turned back off in both dismiss and onDestroyView, so either closing path resets it.
         ScreenFlags.getInstance().enabled = true
 
         return alertDialog
@@ -80,12 +80,12 @@ internal class RailwayAllFlagDialogFragment : DialogFragment(), View.OnClickList
             when (v?.id) {
                 R.id.dialog_ok -> {
                     listener.onOkPressed(allFlag)
-                    D1()
+                    dismiss()
                 }
 
                 R.id.dialog_cancel -> {
                     listener.onCancelPressed(allFlag)
-                    D1()
+                    dismiss()
                 }
             }
         }
@@ -101,8 +101,8 @@ internal class RailwayAllFlagDialogFragment : DialogFragment(), View.OnClickList
         ScreenFlags.getInstance().enabled = false
     }
 
-    override fun D1() {
-        E1(false, false)
+    override fun dismiss() {
+        super.dismiss()
         ScreenFlags.getInstance().enabled = false
     }
 }

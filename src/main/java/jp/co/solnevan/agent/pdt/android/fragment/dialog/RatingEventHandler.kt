@@ -16,7 +16,7 @@ class RatingEventHandler(
         // Effects other than ResponseDto and Text are ignored here.
         when (event) {
             is Effect.ResponseDto -> {
-                val currentActivity = this.dialog.context
+                val currentActivity = this.dialog.requireContext()
                 val effect = event
                 // The default message is passed on, so the result may still be null or empty and
                 // is checked below.
@@ -26,7 +26,7 @@ class RatingEventHandler(
                     val eventBus = EventBus.getDefault()
                     val toast = ToastMessage()
                     toast.message = errorMessage
-                    toast.length = 0
+                    toast.duration = 0
                     eventBus.post(toast)
                 }
             }
@@ -36,7 +36,7 @@ class RatingEventHandler(
                     val eventBus = EventBus.getDefault()
                     val toast = ToastMessage()
                     toast.message = messageString
-                    toast.length = 0
+                    toast.duration = 0
                     eventBus.post(toast)
                 }
             }

@@ -296,7 +296,7 @@ class WelcomeTutorialDialogFragment : DialogFragment(), View.OnClickListener {
         val dialogFragment = this
         val dialogFragmentView = dialog.findViewById<View>(R.id.main_layout) ?: return
 
-        SnackbarHelper.instance.show(dialogFragment, dialogFragmentView, null, requireContext(), event.message, event.length)
+        SnackbarHelper.show(dialogFragment, dialogFragmentView, null, requireContext(), event.message.orEmpty(), event.duration)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,6 @@
+package galsanex
+
+/**
+ * 一覧の選択状態を解除するよう知らせるイベント (EventBus で送る).
+ */
+class ClearSelectionEvent
