@@ -42,7 +42,7 @@ public final class FlowTranslateListener implements Animation.AnimationListener 
                 JobOfferCardBinding jobOfferCardBinding = expandListBinding.expandList;
                 jobOfferCardBinding.dividerBottom.setTranslationX(translation);
                 jobOfferCardBinding.extraInfoText.setTranslationX(translation);
-                jobOfferCardBinding.footer.setTranslationX(translation);
+                jobOfferCardBinding.footerText.setTranslationX(translation);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import ui.graphics.FilterRefreshEvent;
+import androidx.fragment.app.FragmentManager;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ public final class JobOfferNonApplyClickListener implements View.OnClickListener
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(16908301);
         relativeLayout.setVisibility(0);
         // The view must sit inside a JobOfferNonApplyListFragment, or this cast throws.
-        JobOfferNonApplyListFragment jobOfferNonApplyListFragment = (JobOfferNonApplyListFragment) FilterRefreshEvent.findFragment(view);
+        JobOfferNonApplyListFragment jobOfferNonApplyListFragment = (JobOfferNonApplyListFragment) FragmentManager.findFragment(view);
         // Both fields are set before loadList so the reload uses them.
         jobOfferNonApplyListFragment.requestPage = jobOfferNonApplyListFragment.currentPage;
         jobOfferNonApplyListFragment.hasError = false;

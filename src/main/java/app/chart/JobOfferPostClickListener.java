@@ -1,6 +1,6 @@
 package app.chart;
 
-import ui.graphics.FilterRefreshEvent;
+import androidx.fragment.app.FragmentManager;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ public final class JobOfferPostClickListener implements View.OnClickListener {
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(16908301);
             relativeLayout.setVisibility(0);
             // The view must belong to a JobOfferPostListFragment, or this cast throws.
-            JobOfferPostListFragment jobOfferPostListFragment = (JobOfferPostListFragment) FilterRefreshEvent.findFragment(view);
+            JobOfferPostListFragment jobOfferPostListFragment = (JobOfferPostListFragment) FragmentManager.findFragment(view);
             // Both fields are set before loadList so the reload uses them.
             jobOfferPostListFragment.requestPage = jobOfferPostListFragment.currentPage;
             jobOfferPostListFragment.hasError = false;

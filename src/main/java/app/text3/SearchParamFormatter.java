@@ -111,23 +111,23 @@ public final class SearchParamFormatter {
      */
     public static String cassetteBadgeTags(JobOfferPostJFCassetteItemDto jobOfferPostJFCassetteItemDto, PDTApplication pDTApplication) {
         ParamSet paramSet = new ParamSet();
-        String timeStamp = jobOfferPostJFCassetteItemDto.interviewGuaranteeTimeStamp;
+        String timeStamp = jobOfferPostJFCassetteItemDto.getInterviewGuaranteeTimeStamp();
         if (timeStamp != null && timeStamp.length() > 0) {
             paramSet.mskyTag = "msky";
         }
-        if (jobOfferPostJFCassetteItemDto.isCorpScouted) {
+        if (jobOfferPostJFCassetteItemDto.isCorpScouted()) {
             paramSet.kgsctTag = "kgsct";
         }
-        if (jobOfferPostJFCassetteItemDto.isOffered) {
+        if (jobOfferPostJFCassetteItemDto.isOffered()) {
             paramSet.etrcmdTag = "etrcmd";
         }
-        if (jobOfferPostJFCassetteItemDto.isIchioshi) {
+        if (jobOfferPostJFCassetteItemDto.isIchioshi()) {
             paramSet.ichsTag = "ichs";
         }
-        if (jobOfferPostJFCassetteItemDto.isTeMatched) {
+        if (jobOfferPostJFCassetteItemDto.isTeMatched()) {
             paramSet.caslctTag = "caslct";
         }
-        int labelToCode = labelToCode(jobOfferPostJFCassetteItemDto.recommendedLabel);
+        int labelToCode = labelToCode(jobOfferPostJFCassetteItemDto.getRecommendedLabel());
         if (labelToCode != 0) {
             paramSet.labelTag = ComposeStateHelper.trackingKey(labelToCode);
         }

@@ -1,7 +1,7 @@
 package app.text3;
 
 import ui.brush.CategoryCodes;
-import content.ContentStripper;
+import helpers.ContentStripper;
 import app.net.StringUtils;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class SearchTagCollector implements Consumer {
     public final void accept(Object obj) {
         String label = (String) obj;
         int found = 0;
-        for (int code : ContentStripper.getIdsForGroup(14)) {
+        for (int code : ContentStripper.values(14)) {
             if (StringUtils.isEqual(CategoryCodes.getLabel(code), label)) {
                 found = code;
                 break;

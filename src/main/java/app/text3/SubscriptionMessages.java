@@ -35,13 +35,13 @@ public final class SubscriptionMessages {
                 for (ApplicationListResponse.AppliedJob appliedJob : appliedList) {
                     // remove drops only the first equal element, so a code listed twice in
                     // dto.codes keeps one copy.
-                    codes.remove(appliedJob.code);
+                    codes.remove(appliedJob.jobofferManagementNo);
                 }
             }
             List<ApplicationListResponse.ExpiredJob> expiredList = applicationListResponse.expiredList;
             if (expiredList != null) {
                 for (ApplicationListResponse.ExpiredJob expiredJob : expiredList) {
-                    codes.remove(expiredJob.code);
+                    codes.remove(expiredJob.jobofferManagementNo);
                 }
             }
         }
@@ -58,7 +58,7 @@ public final class SubscriptionMessages {
         if (appliedList == null || appliedList.size() == 0) return entryJobList;
 
         for (ApplicationListResponse.AppliedJob job : applicationListResponse.appliedList) {
-            String jobs = job.name + "/" + job.description;
+            String jobs = job.translateCorpNameKnjAbb + "/" + job.jobHeading;
             entryJobList.add(jobs);
         }
         return entryJobList;
@@ -73,7 +73,7 @@ public final class SubscriptionMessages {
         if (expiredList == null || expiredList.size() == 0) return expiredJobList;
 
         for (ApplicationListResponse.ExpiredJob job : applicationListResponse.expiredList) {
-            String jobs = job.name + "/" + job.description;
+            String jobs = job.translateCorpNameKnjAbb + "/" + job.jobHeading;
             expiredJobList.add(jobs);
         }
         return expiredJobList;
@@ -88,7 +88,7 @@ public final class SubscriptionMessages {
         if (entries == null || entries.size() == 0) return entryJobList;
 
         for (SessionData.Entry entry : sessionData.entries) {
-            String job = entry.name + "/" + entry.description;
+            String job = entry.place + "/" + entry.date;
             entryJobList.add(job);
         }
         return entryJobList;
@@ -103,7 +103,7 @@ public final class SubscriptionMessages {
         if (entries == null || entries.size() == 0) return entryJobList;
 
         for (SessionData.Entry entry : sessionData.entries) {
-            String job = entry.code + "/" + entry.description;
+            String job = entry.id + "/" + entry.date;
             entryJobList.add(job);
         }
         return entryJobList;
@@ -120,7 +120,7 @@ public final class SubscriptionMessages {
             return app.net.StringUtils.join(itemIds, ",");
 
         for (JobofferApplyNotItemDto dto : list) {
-            itemIds.add(dto.id);
+            itemIds.add(dto.applyId);
         }
         return app.net.StringUtils.join(itemIds, ",");
     }
@@ -183,7 +183,7 @@ public final class SubscriptionMessages {
         String errorMessage = null;
         if (sessionData != null) { //sessionがnullじゃない場合
             // chosen by the position of the session's type constant
-            switch (sessionData.type.ordinal()) {
+            switch (sessionData.session.ordinal()) {
                 case 0:
                     errorMessage = context.getString(R.string.dialog_subscription_message_post_single);
                     break;
