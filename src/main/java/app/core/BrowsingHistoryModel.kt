@@ -11,7 +11,7 @@ import java.io.File
 import util.isApiError
 import util.isSuccess
 
-internal class BrowsingHistoryModel {
+class BrowsingHistoryModel {
     /**
      * Orders rows newest first by insertBrowsingTimeMillis (descending), because o2 is compared to
      * o1.

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
-import androidx.compose.ui.platform.w_2
 import butterknife.ButterKnife
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.browsinghistory.JobClickListener
@@ -59,7 +58,7 @@ class BrowsingHistoryAdapter(context: Context, clickListener: JobClickListener, 
         cell = if (convertView == null) {
             holder = BrowsingHistoryListRowViewHolder()
             val view: View = inflater.value.inflate(R.layout.view_browsing_history_list_expand, parent, false)
-            ButterKnife.bind(view, holder)
+            ButterKnife.bind(holder, view)
             view.tag = holder
             view
         } else {
@@ -257,16 +256,16 @@ class BrowsingHistoryAdapter(context: Context, clickListener: JobClickListener, 
      * Each Lazy is resolved on its first .value call, inside getView.
      */
     init {
-        this.inflater = w_2.r {
+        this.inflater = lazy {
             LayoutInflater.from(context)
         }
-        this.resources = w_2.r {
+        this.resources = lazy {
             context.resources
         }
-        this.cellClickListener = w_2.r {
+        this.cellClickListener = lazy {
             clickListener
         }
-        this.bookmarkClickListener = w_2.r {
+        this.bookmarkClickListener = lazy {
             bookmackClickListener
         }
     }

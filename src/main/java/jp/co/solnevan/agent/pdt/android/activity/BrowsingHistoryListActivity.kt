@@ -131,7 +131,7 @@ class BrowsingHistoryListActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
             // 戻るボタン(あるいはIcon)の表示
-            it.n(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
         // 依存関係を注入する
@@ -152,8 +152,8 @@ class BrowsingHistoryListActivity : BaseActivity() {
         // Fragmentの初期化を行う
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .e(R.id.container, BrowsingHistoryListFragment(), null)
-                .h()
+                .replace(R.id.container, BrowsingHistoryListFragment(), null)
+                .commit()
         }
     }
 
@@ -164,7 +164,7 @@ class BrowsingHistoryListActivity : BaseActivity() {
      * @see BaseActivity.getMainView
      */
     override fun getMainView(): View {
-        return (binding.mainLayout)
+        return (binding.root)
     }
 
     /**

@@ -213,25 +213,25 @@ class BrowsingHistoryListFragment : ListFragment(), JobClickListener.JobItemCall
     job.industryNoneSpecificFlag = browsingHistoryItem.industryNoneSpecifFlag
     // This throws if the formatter returns null.
     val categoryCasetteName: String =
-        SearchParamFormatter.fromRecruitFilter(job, requireContext())!!
+        SearchParamFormatter.savedFeatureTags(job, requireContext())!!
     params["&&c31"] = categoryCasetteName
     analyticsTracker?.track(
         AnalyticsEvent.JOBOFFER_HISTORY_DETAIL, params)
     val event = KarteCustomEventTracker.JobofferHistoryDetail
     val data = event.data
     if (jobofferManagementNo != null) {
-      data.setJoboffer_management_no(listOf(jobofferManagementNo))
+      data.joboffer_management_no = listOf(jobofferManagementNo)
     }
-    data.setJoboffer_tags(
+    data.joboffer_tags = (
         listOf(*categoryCasetteName.split(":").dropLastWhile({ it.isEmpty() }).toTypedArray())
     )
     val translateCorpNameKnjAbb = browsingHistoryItem.translateCorpNameKnjAbb
     if (translateCorpNameKnjAbb != null) {
-      data.setTranslate_corp_name_knj_abb(translateCorpNameKnjAbb)
+      data.translate_corp_name_knj_abb = translateCorpNameKnjAbb
     }
     val jobHeading = browsingHistoryItem.jobHeading
     if (jobHeading != null) {
-      data.setJob_heading(jobHeading)
+      data.job_heading = jobHeading
     }
     KarteTracker.trackCustomEvent(event)
   }
@@ -240,7 +240,7 @@ class BrowsingHistoryListFragment : ListFragment(), JobClickListener.JobItemCall
       jobOfferManagementNo: String, resultHolder: ApiRepository.ResultHolder) {
     // The status update is posted to run on a later pass of the main loop, not inside this
     // callback.
-    handler.post(ItemStatusUpdateTask(this, jobOfferManagementNo, resultHolder.responseDto))
+    handler.post(ItemStatusUpdateTask(this, jobOfferManagementNo, resultHolder.response))
   }
 
   override fun onBookmarkTracked(browsingHistoryItem: GalsaNexBrowsingHistoryRowData, flag: String) {
@@ -254,7 +254,7 @@ class BrowsingHistoryListFragment : ListFragment(), JobClickListener.JobItemCall
     job.expNoneSpecificFlag = browsingHistoryItem.expNoneSpecifFlag
     job.industryNoneSpecificFlag = browsingHistoryItem.industryNoneSpecifFlag
     val categoryCasetteName: String =
-        SearchParamFormatter.fromRecruitFilter(job, requireContext())!!
+        SearchParamFormatter.savedFeatureTags(job, requireContext())!!
     params["&&c31"] = categoryCasetteName
     // A flag of "1" means the bookmark was added. Any other value is tracked as a removal.
     analyticsTracker?.track(
@@ -271,9 +271,9 @@ class BrowsingHistoryListFragment : ListFragment(), JobClickListener.JobItemCall
     val event = KarteCustomEventTracker.JobofferHistoryBookmark
     val data = event.data
     if (jobofferManagementNo != null) {
-      data.setJoboffer_management_no(listOf(jobofferManagementNo))
+      data.joboffer_management_no = listOf(jobofferManagementNo)
     }
-    data.setJoboffer_tags(
+    data.joboffer_tags = (
         listOf(*categoryCasetteName.split(":").dropLastWhile({ it.isEmpty() }).toTypedArray())
     )
     KarteTracker.trackCustomEvent(event)
@@ -300,18 +300,18 @@ class BrowsingHistoryListFragment : ListFragment(), JobClickListener.JobItemCall
 
   override fun onCorpSectionClick(resultHolder: ApiRepository.ResultHolder) {
     ActivityHelper.showJobofferFolder(
-        requireActivity(), childFragmentManager, resultHolder.responseDto)
+        requireActivity(), childFragmentManager, resultHolder.response)
   }
 
   override fun onOfferSectionClick(errorResult: JobSearchRepository.ErrorResult) {
     ActivityHelper.showJobofferFolder(
-        requireActivity(), childFragmentManager, errorResult.responseDto)
+        requireActivity(), childFragmentManager, errorResult.result)
   }
 
   override fun onOfferDetailClick(
       jobOfferManagementNo: String, errorResult: JobSearchRepository.ErrorResult) {
     handler.post(
-        ItemStatusUpdateTask(this, jobOfferManagementNo, errorResult.responseDto))
+        ItemStatusUpdateTask(this, jobOfferManagementNo, errorResult.result))
   }
 
   override fun onOfferApplyClick(
