@@ -122,7 +122,7 @@ public final class AnalyticsManager
     }
 
     /**
-     * Does nothing until a tracker is set, for example by trackLaunch.
+     * Does nothing until a tracker is set, for example by resetTracker.
      */
     public final void track(Map<String, Object> map)
     {
@@ -136,7 +136,7 @@ public final class AnalyticsManager
     /**
      * Installs the launch tracker and reports with a null map.
      */
-    public final void trackLaunch()
+    public final void resetTracker()
     {
         state.tracker = new DorderiaAction.LaunchAction();
         track(null);

@@ -72,7 +72,7 @@ class DescriptionLabelActivity : BaseActivity() {
     }
 
     override fun getMainView(): View {
-        return mBinding.mainLayout
+        return mBinding.container
     }
 
     override fun onDestroy() {

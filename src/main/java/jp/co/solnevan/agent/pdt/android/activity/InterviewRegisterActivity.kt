@@ -155,7 +155,7 @@ class InterviewRegisterActivity : BaseActivity() {
         // Open-app tracking and the tracker reset happen only when consumeResumeFlag returns true.
         if ((application as PDTApplication).consumeResumeFlag()) {
             mSiteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
-            mDorderiaModel.trackLaunch()
+            mDorderiaModel.resetTracker()
         }
         // The page view is not counted again while any fragment's child manager holds the confirm
         // dialog.

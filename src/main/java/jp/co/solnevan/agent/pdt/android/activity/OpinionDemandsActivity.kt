@@ -241,7 +241,7 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
         // returns true; the screen view below is tracked on every resume.
         if ((application as PDTApplication).consumeResumeFlag()) {
             siteCatalystModel.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, this)
-            dorderiaModel.trackLaunch()
+            dorderiaModel.resetTracker()
         }
 
         siteCatalystModel.track(AnalyticsEvent.OPINION_COLLECTION_P, null)

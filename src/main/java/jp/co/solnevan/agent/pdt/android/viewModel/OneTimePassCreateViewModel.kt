@@ -182,12 +182,12 @@ class OneTimePassCreateViewModel(
     inner class SendSiteCatalystLifecycleObserver
         : DefaultLifecycleObserver {
 
-        // Logged-in users get HOME_OPEN_APP pushed before the tracker reset. The page event below
-        // is sent whether or not the user is logged in.
+        // A pending resume flag gets HOME_OPEN_APP pushed before the tracker reset. The page event below
+        // is sent in either case.
         override fun onResume(
             owner: LifecycleOwner
         ) {
-            if (pdtApplication.isLoggedIn) {
+            if (pdtApplication.consumeResumeFlag()) {
                 siteCatalystModel.trackPushAsync(
                     AnalyticsEvent.HOME_OPEN_APP,
                     pdtApplication

@@ -135,9 +135,9 @@ class OneTimePassLoginViewModel(
         override fun onResume(
             owner: LifecycleOwner
         ) {
-            // Logged-in users get HOME_OPEN_APP pushed before the tracker reset. The login page
+            // A pending resume flag gets HOME_OPEN_APP pushed before the tracker reset. The login page
             // event is always sent.
-            if (pdtApplication.isLoggedIn) {
+            if (pdtApplication.consumeResumeFlag()) {
                 siteCatalystModel.trackPushAsync(
                     AnalyticsEvent.HOME_OPEN_APP,
                     pdtApplication

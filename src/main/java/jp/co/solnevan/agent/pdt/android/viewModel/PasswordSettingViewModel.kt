@@ -106,9 +106,9 @@ class PasswordSettingViewModel(
         override fun onResume(
             owner: LifecycleOwner
         ) {
-            // Logged-in users get HOME_OPEN_APP pushed before the tracker reset.
+            // A pending resume flag gets HOME_OPEN_APP pushed before the tracker reset.
             // PASSWORD_SETTING_P is always sent.
-            if (pdtApplication.isLoggedIn) {
+            if (pdtApplication.consumeResumeFlag()) {
                 siteCatalystModel.trackPushAsync(
                     AnalyticsEvent.HOME_OPEN_APP,
                     pdtApplication
