@@ -41,6 +41,11 @@ public abstract class FragmentBuilder {
         return cancelable(value);
     }
 
+    public FragmentBuilder setTag(String value) {
+        tag = value;
+        return self();
+    }
+
     @SuppressWarnings("deprecation")
     public DialogFragment show() {
         Bundle args = createArguments();

@@ -15,7 +15,7 @@ class ApplicationFlowViewModel(application: Application) :
      * the casts throw during construction.
      */
     val repository =
-        ((application as PDTApplication).applicationComponent as AppComponentImpl).repositoryProvider.get()
+        ((application as PDTApplication).applicationComponent as AppComponentImpl).apiRepositoryProvider.get()
 
     /**
      * No replay: emissions made while nothing is collecting are dropped.

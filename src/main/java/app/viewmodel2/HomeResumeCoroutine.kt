@@ -167,9 +167,9 @@ class HomeResumeCoroutine(private val viewModel: HomeViewModel) {
         val jobSeekerOutcome = deferredJobSeeker.await()
         if (jobSeekerOutcome.status == FetchResult.ResultStatus.SUCCESS) {
             val seeker = jobSeekerOutcome.data
-            // settingsEndpoint is replaced only when extraInfo is non-empty. The background
+            // settingsEndpoint is replaced only when jobseekerNo is non-empty. The background
             // JobOfferTask receives the whole outcome and is started before this assignment.
-            if (StringUtils.isNotEmpty(seeker.extraInfo)) {
+            if (StringUtils.isNotEmpty(seeker.jobseekerNo)) {
                 Thread(
                     JobOfferTask(
                         3,

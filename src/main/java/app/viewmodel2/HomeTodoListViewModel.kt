@@ -79,15 +79,15 @@ class HomeTodoListViewModel(application: Application) : AndroidViewModel(applica
             when (item) {
                 HomeTab.CAREER_SHEET -> {
                     resumeRepository.markRead("IsCareerSheetRead")
-                    siteCatalystModel.trackWithoutProperties(AnalyticsEvent.HOME_CS_SUBMIT_CLICK, null)
+                    siteCatalystModel.track(AnalyticsEvent.HOME_CS_SUBMIT_CLICK, null)
                 }
                 HomeTab.DOCUMENT -> {
                     resumeRepository.markRead("IsAllResumeRead")
-                    siteCatalystModel.trackWithoutProperties(AnalyticsEvent.HOME_DOCUMENT_SUBMIT_CLICK, null)
+                    siteCatalystModel.track(AnalyticsEvent.HOME_DOCUMENT_SUBMIT_CLICK, null)
                 }
                 HomeTab.RESUME -> {
                     resumeRepository.markRead("IsResumeRead")
-                    siteCatalystModel.trackWithoutProperties(AnalyticsEvent.HOME_RESUME_SUBMIT_CLICK, null)
+                    siteCatalystModel.track(AnalyticsEvent.HOME_RESUME_SUBMIT_CLICK, null)
                 }
                 else -> return
             }
@@ -96,7 +96,7 @@ class HomeTodoListViewModel(application: Application) : AndroidViewModel(applica
             markItemsRead(item)
             // Runs after the synchronous marking above has finished.
             viewModelScope.launch {
-                handleItemClick()
+                _createAllResumeEventFlow.emit(AllResumeReadEvent())
             }
         }
     }

@@ -11,7 +11,8 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import model.SdsInfo
-import sds.SdsResponse.JobOfferPostCorpListItem
+import org.greenrobot.eventbus.EventBus
+import app.sds.VersionChecker.NotificationInfo
 import java.util.concurrent.atomic.AtomicBoolean
 
 class InformationViewModel(application: Application) : AndroidViewModel(application) {
@@ -45,7 +46,7 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun loadImportantMessages() {
 
-        val alerts: List<JobOfferPostCorpListItem>? = sdsModel.getAlerts()
+        val alerts: List<NotificationInfo>? = sdsModel.notificationInfoList
         if (alerts == null || alerts.isEmpty()) {
             messageLiveData.value.setValue(null)
             return
@@ -54,7 +55,7 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
         val arrayList = ArrayList<SdsInfo>()
         val iterator = alerts.iterator()
         while(iterator.hasNext()) {
-            val alertItem : JobOfferPostCorpListItem = iterator.next()
+            val alertItem : NotificationInfo = iterator.next()
             if(app.net.StringUtils.equals(alertItem.getProperty("important"), "2")) {
                 var title = alertItem.getProperty("title")
                 val content = alertItem.getProperty("content")
@@ -86,7 +87,7 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
      */
     fun postResumeEvent() {
         if (messageLiveData.value.getValue() != null && !resumeEventSent && visible) {
-            gf.b_2.b().f(ResumeEvent(ResumeEvent.EventLevel.INFORMATION, ResumeEvent.EventType.RESUME))
+            EventBus.getDefault().post(ResumeEvent(ResumeEvent.EventLevel.INFORMATION, ResumeEvent.EventType.RESUME))
             resumeEventSent = true
         }
     }

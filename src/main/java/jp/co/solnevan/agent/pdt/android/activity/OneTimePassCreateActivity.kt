@@ -148,7 +148,7 @@ class OneTimePassCreateActivity : BaseActivity(),
             CharLimitInputFilter(
                 getString(R.string.validation_os_depend_message),
                 getString(R.string.validation_length_over_message, 80),
-                null,
+                "",
                 80,
                 null,
                 false

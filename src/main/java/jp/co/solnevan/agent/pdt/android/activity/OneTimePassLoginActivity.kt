@@ -24,7 +24,7 @@ import analytics.CareerItemTypes
 import analytics.addSdsCheckFragment
 import androidx.core.content.ContextCompat
 import app.net.StringUtils
-import app.app.databinding.FormInputBinding
+import app.databinding.FormInputBinding
 import di.AppComponent
 import app.contracts.LoginResult
 import app.snackbar.ToastMessage

@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailSendConfirmDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
 /**
@@ -30,7 +31,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 class OpinionDemandsSelectActivity : BaseActivity(), MailSendConfirmDialogFragment.Listener {
 
     lateinit var binding: ToolbarLayoutBinding2
-    override val mainView: View get() = binding.opinionSelectedLayout
+    override fun getMainView(): View = binding.root
 
     /** CA連絡モデル */
     lateinit var contactCAModel: ContactCaRepository
@@ -67,11 +68,11 @@ class OpinionDemandsSelectActivity : BaseActivity(), MailSendConfirmDialogFragme
             setHomeAsUpIndicator(R.drawable.bt_close)
         }
 
-        binding.headerLayout.setOnClickListener(ClickListener(tempId = 2, this@OpinionDemandsSelectActivity))
+        binding.headerLayout.setOnClickListener(ClickListener(2, this@OpinionDemandsSelectActivity))
 
-        binding.bodyLayout.setOnClickListener(ClickActionListener(tempId = 1, this))
+        binding.bodyLayout.setOnClickListener(ClickActionListener(1, this))
 
-        binding.footerLayout.setOnClickListener(ActionClickListener(tempId = 2, this))
+        binding.footerLayout.setOnClickListener(ActionClickListener(2, this))
 
         // The tag check stops a restored activity from adding a duplicate fragment.
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {

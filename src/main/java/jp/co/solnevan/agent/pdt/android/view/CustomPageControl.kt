@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import errors.UnexpectedStateException
-import util.isEqual
 
 /**
  * Dots sit in a seven-slot window sized 4, 7, 10, 10, 10, 7, 4 starting at windowStart, and
@@ -292,7 +291,7 @@ class CustomPageControl : LinearLayout {
     fun indexOf(item: CustomPageControlRow): Int {
         // Returns the first row whose jobOfferManagementNos matches.
         for (i in pageControlList.indices) {
-            if (pageControlList[i].jobOfferManagementNos.isEqual(item.jobOfferManagementNos)) {
+            if (pageControlList[i].jobOfferManagementNos == item.jobOfferManagementNos) {
                 return i
             }
         }

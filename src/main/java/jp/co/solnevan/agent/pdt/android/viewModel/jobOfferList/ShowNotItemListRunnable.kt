@@ -16,6 +16,6 @@ class ShowNotItemListRunnable(
         itemDataBinding.reset()
         // Reloads with an empty keyword, 10L and the SINGLE event type.
         viewModel.loadJobOfferList(view.context, notItemDtoList, "", 10L,
-            JobOfferListBaseViewModel.JobOfferListEventType.SINGLE)
+            JobOfferListViewModel.JobOfferListEventType.SINGLE)
     }
 }

@@ -1,0 +1,22 @@
+package app.preference
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/**
+ * ホームのやることリストの既読フラグを保持。
+ */
+class ResumeRepository(private val context: Context) {
+
+    val prefs: SharedPreferences by lazy {
+        context.getSharedPreferences(
+            "homeTodoRead",
+            Context.MODE_PRIVATE
+        )
+    }
+
+    /** key の項目を既読にする */
+    fun markRead(key: String) {
+        prefs.edit().putBoolean(key, true).apply()
+    }
+}
