@@ -1,11 +1,12 @@
 package app.usecase.delegate
 
+import app.contracts.BaseResponse
 import app.contracts.JobofferListResponse
 import app.text3.Result
 import bookmark.BrowsingHistoryRequest
 import bookmark.JobOfferCompareData
 import bookmark.GalsaNexBrowsingHistoryRowData
-import helper.isErrorResponse
+import helper.ActivityHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,38 +15,38 @@ class FetchJobOfferComparisonInformationContinuation(
 ) {
 
     /**
-     * Runs on the IO dispatcher and always yields a Result, either ErrorResult or SuccessResult
+     * Runs on the IO dispatcher and always yields a Result, either Error or Success
      * with a list of JobOfferCompareData.
      */
-    suspend fun fetchJobOfferComparisonInformation(): Any = withContext(Dispatchers.IO) {
+    suspend fun fetchJobOfferComparisonInformation(): Result<List<JobOfferCompareData>, BaseResponse> = withContext(Dispatchers.IO) {
         // お気に入り求人を取得
-        val favoriteList = mutableListOf<JobofferListResponse.JobofferDto>()
+        val favoriteList = mutableListOf<JobofferListResponse.JobofferItem>()
         var historyList: List<GalsaNexBrowsingHistoryRowData> = emptyList()
         // Fetches a single item with status "1", only to learn whether that list is empty.
-        val response = useCase.jobOfferRepository().fetchJobOfferList(useCase.accountRepository().accessToken(), "1", 1)
-        val bookmarkJobOfferListResponse = response.body
+        val response = useCase.jobOfferRepository().fetchJobofferList(useCase.accountRepository().getAccessToken(), "1", 1)
+        val bookmarkJobOfferListResponse = response.response
         val bookmarkList = bookmarkJobOfferListResponse.jobofferList ?: mutableListOf()
         val nullFlag = bookmarkList.isEmpty()
-        if (bookmarkJobOfferListResponse.isErrorResponse()) {
-            return@withContext Result.ErrorResult((bookmarkJobOfferListResponse))
+        if (ActivityHelper.isErrorResponse(bookmarkJobOfferListResponse)) {
+            return@withContext Result.Error((bookmarkJobOfferListResponse))
         } else {
             // お気に入り求人が存在する場合は空のリストを返す
             if (!nullFlag) {
-                return@withContext Result.SuccessResult(emptyList<JobOfferCompareData>())
+                return@withContext Result.Success(emptyList<JobOfferCompareData>())
             } else {
                 // お気に入り求人が存在しない場合は、閲覧履歴求人求人を取得
                 // 検索求人閲覧履歴
                 var browsingHistoryList: List<GalsaNexBrowsingHistoryRowData>? = null
 
                 val favorite =
-                    useCase.jobOfferRepository().fetchJobOfferList(
-                        useCase.accountRepository().accessToken(),
+                    useCase.jobOfferRepository().fetchJobofferList(
+                        useCase.accountRepository().getAccessToken(),
                         "0", // おきにいり状態
                         30 // 取得件数
                     )
 
                 val favoriteJobOfferListResponse =
-                    favorite.body
+                    favorite.response
                 val favoriteJobOfferList = favoriteJobOfferListResponse.jobofferList ?: mutableListOf()
 
                 // Copied before shuffling so the list from the response is left as it was, and the
@@ -68,13 +69,13 @@ class FetchJobOfferComparisonInformationContinuation(
                     // added.
                     useCase.portalToken()?.let { portalToken ->
                         val browsingHistoryBase = useCase.browsingHistoryRepository()
-                            .findByPortalToken(portalToken)
-                            .rows()
+                            .getBrowsingHistory(portalToken)
+                            .items
                         val browsingHistoryDtoList = browsingHistoryBase
                             ?.filter {
                                 // 閲覧履歴から closedFlag が 1 以外で、folderTypeCode が null・0・3 の求人を取得
-                                val folderTypeCode = it.getFolderTypeCode()
-                                (it.getClosedFlag() != "1" && (folderTypeCode == null || folderTypeCode == "0" || folderTypeCode == "3"))
+                                val folderTypeCode = it.folderTypeCode
+                                (it.closedFlag != "1" && (folderTypeCode == null || folderTypeCode == "0" || folderTypeCode == "3"))
                             }
                         browsingHistoryList = browsingHistoryDtoList
                     }
@@ -85,7 +86,7 @@ class FetchJobOfferComparisonInformationContinuation(
                         it.jobofferManagementNo?.let { it1 -> excludeSet.add(it1) }
                     }
                     val targetList = browsingHistoryList?.filterNot {
-                        excludeSet.contains(it.getJobofferManagementNo())
+                        excludeSet.contains(it.jobofferManagementNo)
                     } ?: mutableListOf()
                     val list =
                         targetList.toMutableList()
@@ -102,39 +103,39 @@ class FetchJobOfferComparisonInformationContinuation(
             val mapDtoToList =
                 favoriteList.map {
                     JobOfferCompareData(
-                        jobofferManagementNo = it.jobofferManagementNo,
+                        jobOfferManagementNo = it.jobofferManagementNo,
                         jobHeading =
                         it.jobHeading,
                         prefName = it.bizPlaceList?.firstOrNull()?.prefName,
                         cityName = it.bizPlaceList?.firstOrNull()?.cityName,
                         customerPrComment = it.customerPrComment,
-                        corpNameAbbreviation =
+                        translateCorpNameKnjAbb =
                         it.corpNameAbbreviation,
                         salaryClosedFlag = it.salaryClosedFlag,
                         salaryLowMin = it.salaryLowMin,
                         salaryHighMax = it.salaryHighMax,
-                        jobOfferSourceType = "JOBOFFER",
-                        jobOfferDataType = "POST",
+                        jobOfferType = "JOBOFFER",
+                        jobOfferCompareCategory = "POST",
                     )
                 }
             val mapHistOfToBrowsingHistory =
                 historyList.map {
                     JobOfferCompareData(
-                        jobofferManagementNo = it.jobofferManagementNo,
+                        jobOfferManagementNo = it.jobofferManagementNo,
                         jobHeading =
                         it.jobHeading,
                         prefName = it.prefName1,
                         cityName = it.cityName1,
                         customerPrComment = it.customerPrComment,
-                        corpNameAbbreviation =
+                        translateCorpNameKnjAbb =
                         it.translateCorpNameKnjAbb,
                         salaryClosedFlag = it.salaryClosedFlag,
                         salaryLowMin = it.salaryLowMin,
                         salaryHighMax = it.salaryHighMax,
                         // 求人検索経由の閲覧履歴は JOBOFFER_SEARCH、それ以外は JOBOFFER
-                        jobOfferSourceType =
+                        jobOfferType =
                         if (BrowsingHistoryRequest.fromValue(it.fromGalsaNex) == BrowsingHistoryRequest.JOB_SEARCH) "JOBOFFER_SEARCH" else "JOBOFFER",
-                        jobOfferDataType = "HISTORY"
+                        jobOfferCompareCategory = "HISTORY"
                     )
 
                 }
@@ -148,9 +149,9 @@ class FetchJobOfferComparisonInformationContinuation(
                 // For example, 7 items are cut to 6, so the result always has an even size.
                 val size = apiList.size - 1
                 val apiListV2 = apiList.take(if (size < 0) 0 else size)
-                return@withContext Result.SuccessResult(apiListV2)
+                return@withContext Result.Success(apiListV2)
             }
-            return@withContext (Result.SuccessResult(apiList))
+            return@withContext (Result.Success(apiList))
         }
     }
 }
