@@ -996,6 +996,16 @@ def job_history_get(form):
                 reloginFlag="0" if fresh else "1")
 
 
+@route(api("saved_document_status_get"))
+def saved_document_status_get(form):
+    u = B.user(form)
+    c, images = u.career, u.spec.get("images", [])
+    resume = next((i for i in images if i["imageType"] == "1"), None)
+    return {"statusFlag": "1" if c.get("jobHistorySubmitTstamp") else "0",
+            "resumeData": resume["imageRegisterDate"] if resume else "",
+            "workCareerData": c.get("jobHistoryTmpSaveTstamp") or c.get("jobHistorySubmitTstamp") or ""}
+
+
 @route(api("job_history_save"))
 def job_history_save(form):
     u = B.user(form)

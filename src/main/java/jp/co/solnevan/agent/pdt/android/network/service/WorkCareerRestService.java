@@ -1,6 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.network.service;
 
 import app.contracts.ReloginResponse;
+import app.contracts.ResumeInfo;
 import app.contracts.ResultResponse;
 import app.contracts.StatusResponse;
 
@@ -12,6 +13,8 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+
+import usecase.WorkCareerRequester;
 
 /**
  * 職務経歴書REST Service
@@ -57,5 +60,27 @@ public interface WorkCareerRestService {
             @FieldMap Map<String, String> languageStudyList,
             @FieldMap Map<String, String> jobHistoryList,
             @Field("selfPr") String selfPr
+    );
+
+    /**
+     * 職務経歴書の取得
+     */
+    @POST("/pdtapi/app/job_history_get")
+    @FormUrlEncoded
+    @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
+    Call<ResumeInfo> callWorkCareerGetApi(
+            @Field("version") String version,
+            @Field("accessToken") String accessToken
+    );
+
+    /**
+     * 職務経歴書作成データの保存状況
+     */
+    @POST("/pdtapi/app/saved_document_status_get")
+    @FormUrlEncoded
+    @Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
+    Call<WorkCareerRequester.SavedDocumentStatus> callSavedDocumentStatusApi(
+            @Field("version") String version,
+            @Field("accessToken") String accessToken
     );
 }
