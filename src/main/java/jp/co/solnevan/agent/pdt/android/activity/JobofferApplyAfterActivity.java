@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.adobe.marketing.mobile.MobileCore;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 
 import app.core.AnalyticsManager;
 import app.core.AnalyticsTracker;
@@ -104,7 +104,7 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
         }
 
         // ログイン失効時のエラーダイアログ
-        ActivityHelper.showTokenExpiredDialog(this, getSupportFragmentManager(), event.responseDto);
+        ActivityHelper.showTokenExpiredDialog(this, getSupportFragmentManager(), event.getResponseDto());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -162,7 +162,7 @@ public class JobofferApplyAfterActivity extends BaseActivity implements ViewPage
         // which finishes the activity.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setHomeAsUpIndicator(ContextResources.DrawableProvider.getDrawable(this, R.drawable.bt_back));
+            getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(this, R.drawable.bt_back));
         }
 
         // Defaults to tab 0 when the extra is absent.

@@ -177,7 +177,7 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
         // so it is never added twice.
         if (getSupportFragmentManager().findFragmentByTag("SDSCheckFragment") == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentHelperKt.addCheckFragment(fragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
+            FragmentHelperKt.addSdsCheckFragment(fragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
         }
 
         mButton.setOnClickListener(this);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,7 +21,7 @@ import app.core.AccessTokenStore;
 import app.core.AnalyticsTracker;
 import app.core.PassCodeLockManager;
 
-import data.CareerData;
+import gc.CareerData;
 
 import di.AppComponent;
 
@@ -74,18 +75,18 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
         // ツールバーの設定
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.work_career_sample_title);
-        W(toolbar);
-        if (U() != null) {
-            U().n(true);
-            U().q(j3.a_2.c_2.b(WorkCareerSampleActivity.this, R.drawable.bt_back));
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(ContextCompat.getDrawable(WorkCareerSampleActivity.this, R.drawable.bt_back));
         }
 
         // Looked up before the list transaction. The check fragment is added afterwards, only if
         // it is absent.
-        Fragment sdsCheckFragment = Q().w("SDSCheckFragment");
+        Fragment sdsCheckFragment = getSupportFragmentManager().findFragmentByTag("SDSCheckFragment");
         // Skipped when the list fragment is restored after recreation, so the intent extras are
         // copied in only on first creation.
-        if (Q().w("WorkCareerSampleListFragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("WorkCareerSampleListFragment") == null) {
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
 
@@ -105,13 +106,13 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
             args.putBoolean("ARG_KEY_SAMPLE_INPUT_EXIST", sampleInputExist);
             fragment.setArguments(args);
 
-            transaction.d(R.id.work_career_container, fragment, "WorkCareerSampleListFragment", 1);
-            transaction.g(false);
+            transaction.add(R.id.work_career_container, fragment, "WorkCareerSampleListFragment");
+            transaction.commit();
         }
 
         if (sdsCheckFragment == null) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentHelperKt.addCheckFragment(fm.beginTransaction(), 0, "SDSCheckFragment", 1, false);
+            FragmentHelperKt.addSdsCheckFragment(fm.beginTransaction(), 0, "SDSCheckFragment", 1, false);
         }
     }
 
@@ -146,14 +147,14 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
     }
 
     @Override
-    public final void onCategorySelected(String title, ArrayList<CareerData.Content.Section.CareerDetail> sampleList) {
+    public final void onCategorySelected(String title, ArrayList<CareerData.CareerSection.CareerRow.CareerDetail> sampleList) {
         // The toolbar shows the category title while the child list is displayed. onBackPressed
         // restores the default.
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(title);
 
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         String categoryTag = getIntent().getStringExtra("ARG_KEY_CATEGORY_TAG");
         boolean sampleInputExist = getIntent().getBooleanExtra("ARG_KEY_SAMPLE_INPUT_EXIST", true);
         String docTempType = getIntent().getStringExtra("ARG_KEY_DOC_TEMP_TYPE");
@@ -168,10 +169,10 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
         args.putString("ARG_KEY_DOC_TEMP_TYPE", docTempType);
         fragment.setArguments(args);
 
-        transaction.e(R.id.work_career_container, fragment, null);
+        transaction.replace(R.id.work_career_container, fragment, null);
         // 戻る用！！
-        transaction.c("WorkCareerSampleListFragment");
-        transaction.g(false);
+        transaction.addToBackStack("WorkCareerSampleListFragment");
+        transaction.commit();
     }
 
 
@@ -194,8 +195,8 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
         // Echoes the caller's item index (-1 if none), category tag and doc type beside the chosen
         // sample.
         intent.putExtra("ARG_KEY_ITEM_INDEX", getIntent().getIntExtra("ARG_KEY_ITEM_INDEX", DEFAULT_ITEM_INDEX));
-        intent.putExtra("ARG_KEY_SAMPLE_TITLE", event.sample.title);
-        intent.putExtra("ARG_KEY_SAMPLE_CONTENT", event.sample.content);
+        intent.putExtra("ARG_KEY_SAMPLE_TITLE", event.detail.title);
+        intent.putExtra("ARG_KEY_SAMPLE_CONTENT", event.detail.content);
         intent.putExtra("ARG_KEY_CATEGORY_TAG", getIntent().getStringExtra("ARG_KEY_CATEGORY_TAG"));
         intent.putExtra("ARG_KEY_DOC_TEMP_TYPE", getIntent().getStringExtra("ARG_KEY_DOC_TEMP_TYPE"));
         setResult(RESULT_OK, intent);
@@ -206,8 +207,8 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
     public final void onSampleSelected(WorkCareerSampleChildListFragment.SampleSelection event) {
         Intent intent = new Intent();
         intent.putExtra("ARG_KEY_ITEM_INDEX", getIntent().getIntExtra("ARG_KEY_ITEM_INDEX", DEFAULT_ITEM_INDEX));
-        intent.putExtra("ARG_KEY_SAMPLE_TITLE", event.sample.title);
-        intent.putExtra("ARG_KEY_SAMPLE_CONTENT", event.sample.content);
+        intent.putExtra("ARG_KEY_SAMPLE_TITLE", event.detail.title);
+        intent.putExtra("ARG_KEY_SAMPLE_CONTENT", event.detail.content);
         intent.putExtra("ARG_KEY_CATEGORY_TAG", getIntent().getStringExtra("ARG_KEY_CATEGORY_TAG"));
         intent.putExtra("ARG_KEY_DOC_TEMP_TYPE", getIntent().getStringExtra("ARG_KEY_DOC_TEMP_TYPE"));
         setResult(RESULT_OK, intent);

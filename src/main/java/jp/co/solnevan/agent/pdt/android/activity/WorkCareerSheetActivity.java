@@ -123,7 +123,7 @@ public class WorkCareerSheetActivity extends BaseActivity implements WorkCareerS
             this.isClickedNew = getIntent().getBooleanExtra("IS_CLICKED_NEW_ARG_KEY", false);
             // Written to the shared ResumeFormBuilder.DEFAULT on every launch. A missing extra
             // resets it to false rather than keeping the earlier value.
-            ResumeFormBuilder.DEFAULT.dorderiaSend = getIntent().getBooleanExtra("IS_DORDERIA_SEND_KEY", false);
+            ResumeFormBuilder.DEFAULT.trackingEnabled = getIntent().getBooleanExtra("IS_DORDERIA_SEND_KEY", false);
         }
         // After recreation the FragmentManager restores the fragment under this tag, so it is only
         // added when absent. This avoids a second copy.
@@ -167,7 +167,7 @@ public class WorkCareerSheetActivity extends BaseActivity implements WorkCareerS
             }
             isHandlingEvent = true;
         }
-        ActivityHelper.handleLoginTokenExpired(this, getSupportFragmentManager(), event.responseDto);
+        ActivityHelper.handleLoginTokenExpired(this, getSupportFragmentManager(), event.getResponseDto());
     }
 
     // back key

@@ -78,7 +78,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
             }
             isHandlingEvent = true;
         }
-        ActivityHelper.handleLoginTokenExpired(this, getSupportFragmentManager(), event.responseDto);
+        ActivityHelper.handleLoginTokenExpired(this, getSupportFragmentManager(), event.getResponseDto());
     }
 
     @Override
@@ -117,16 +117,16 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         // These flags live on the process-wide DEFAULT builder. They are cleared on every exit so
         // the next detail screen starts unflagged.
         ResumeFormBuilder builder = ResumeFormBuilder.DEFAULT;
-        builder.companyFlag = false;
-        builder.positionFlag = false;
-        builder.termFlag = false;
-        builder.termOpenFlag = false;
-        builder.worksDetailFlag = false;
-        builder.businessSuperior = false;
-        builder.businessSubordinate = false;
-        builder.employeeFlag = false;
-        builder.bonusFlag = false;
-        builder.raiseFlag = false;
+        builder.companyNameValid = false;
+        builder.currentPostValid = false;
+        builder.workingTermStartValid = false;
+        builder.workingTermEndValid = false;
+        builder.repWorkValid = false;
+        builder.repTermStartValid = false;
+        builder.repTermEndValid = false;
+        builder.currentJobValid = false;
+        builder.businessContentValid = false;
+        builder.envToolValid = false;
     }
 
 

@@ -37,7 +37,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.WorkCareerMessageDialogFragment;
 import jp.co.solnevan.agent.pdt.android.view.career.WorkCareerSampleChildListAdapter;
 
-import model.CareerData.Body.Category.CareerDetail;
+import gc.CareerData.CareerSection.CareerRow.CareerDetail;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -204,8 +204,8 @@ public class WorkCareerSampleChildListFragment extends Fragment
         // Writes back into the CareerDetail held by the list, so the truncated text persists on
         // that item too.
         sampleItem.title = TextUtils2.truncateByCategory(sampleItem.title, categoryTag);
-        sampleItem.description =
-                TextUtils2.truncateByCategory(sampleItem.description, categoryTag);
+        sampleItem.content =
+                TextUtils2.truncateByCategory(sampleItem.content, categoryTag);
         // Without a listener the item is still truncated but nothing is delivered.
         if(this.listener!=null){
             SampleSelection selection = new SampleSelection();
@@ -278,7 +278,7 @@ public class WorkCareerSampleChildListFragment extends Fragment
 
         FragmentManager manager = getChildFragmentManager();
 
-        if (manager.w("MESSAGE_FRAGMENT_TAG") != null) {
+        if (manager.findFragmentByTag("MESSAGE_FRAGMENT_TAG") != null) {
             return;
         }
         switch (view.getId()) {
@@ -331,7 +331,7 @@ public class WorkCareerSampleChildListFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ViewGroup rootView = (ViewGroup)inflater.inflate(
                 R.layout.fragment_work_career_sample_detail_list, container, false);
-        unbinder = ButterKnife.a(rootView, this);
+        unbinder = ButterKnife.bind(this, rootView);
 
         rootView.setTag("WorkCareerSampleListFragment");
 
@@ -441,10 +441,10 @@ public class WorkCareerSampleChildListFragment extends Fragment
         // A push open takes precedence over the resume flag. Clearing shallSend makes the push
         // event go out once per push. Both branches reset the session.
         ResumeFormBuilder pushState = ResumeFormBuilder.DEFAULT;
-        if (pushState.shallSend) {
+        if (pushState.pendingSync) {
             // プッシュ通知からの更新の場合
             tracker.trackPushAsync(AnalyticsEvent.PUSH_OPEN_APP, getContext());
-            pushState.shallSend = false;
+            pushState.pendingSync = false;
             // セッションをリセット
             sessionTracker.resetTracker();
         } else if (app.consumeResumeFlag()) {

@@ -26,7 +26,7 @@ import app.joboffer.cache.ResumeFormBuilder;
 
 import com.google.gson.Gson;
 
-import compat.ResourceCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core.AccessTokenStore;
 import app.core.AnalyticsManager;
@@ -42,9 +42,9 @@ import java.util.ArrayList;
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import jp.co.solnevan.agent.pdt.android.R;
 
-import json.TokenReader;
+import com.google.gson.stream.JsonReader;
 
-import model.CareerData;
+import gc.CareerData;
 
 import app.net.StringUtils;
 
@@ -86,7 +86,7 @@ public class WorkCareerSampleListFragment extends Fragment implements
    * サンプル文章選択リスナー
    */
   public interface SampleSelectListener {
-    void onSampleSelected(String title, ArrayList<CareerData.CareerSection.CareerRow.CareerDetail> item);
+    void onCategorySelected(String title, ArrayList<CareerData.CareerSection.CareerRow.CareerDetail> item);
   }
 
   @Override
@@ -117,7 +117,7 @@ public class WorkCareerSampleListFragment extends Fragment implements
     if (listener != null) {
       // The raw cast needs child.details to be an ArrayList at runtime, or it throws
       // ClassCastException.
-      listener.onSampleSelected(child.name, (ArrayList) child.details);
+      listener.onCategorySelected(child.title, (ArrayList) child.details);
     }
     // Returning false leaves the click unconsumed by this handler.
     return false;
@@ -129,7 +129,7 @@ public class WorkCareerSampleListFragment extends Fragment implements
     ViewGroup rootView = (ViewGroup) inflater
         .inflate(R.layout.fragment_work_career_sample_list, container, false);
 
-    this.unbinder = ButterKnife.a(rootView, this);
+    this.unbinder = ButterKnife.bind(this, rootView);
 
     rootView.setTag("WorkCareerSampleListFragment");
 
@@ -209,9 +209,9 @@ public class WorkCareerSampleListFragment extends Fragment implements
       // layout.
       try {
         InputStream is = ctx.getResources().getAssets().open(fileName);
-        TokenReader reader = new TokenReader(new InputStreamReader(is));
+        JsonReader reader = new JsonReader(new InputStreamReader(is));
         Gson gson = new Gson();
-        _data = (CareerData) gson.e(reader, CareerData.class);
+        _data = (CareerData) gson.fromJson(reader, CareerData.class);
       } catch (IOException e) {
         _data = null;
       }
@@ -229,10 +229,9 @@ public class WorkCareerSampleListFragment extends Fragment implements
       mLayoutError.setVisibility(View.GONE);
 
       mExpandableListView.setAdapter(new CareerExpandableAdapter(sampleList, ctx));
-      Object lock = ResourceCompat.lock;
       // A transparent drawable hides the default group arrow.
       mExpandableListView.setGroupIndicator(
-          ResourceCompat.DrawableLoader.getDrawable(requireContext(), android.R.color.transparent));
+          ContextCompat.getDrawable(requireContext(), android.R.color.transparent));
       mExpandableListView.setOnChildClickListener(this);
 
       mExpandableListView.setOnGroupExpandListener(this);
@@ -257,7 +256,7 @@ public class WorkCareerSampleListFragment extends Fragment implements
   public final void onDestroyView() {
     super.onDestroyView();
 
-    unbinder.a();
+    unbinder.unbind();
   }
 
   // expandListViewの開閉を一つに
@@ -287,10 +286,10 @@ public class WorkCareerSampleListFragment extends Fragment implements
     // pending sync. HOME_OPEN_APP is tracked only when no push is pending and the application's
     // resume flag is consumed.
     ResumeFormBuilder b = ResumeFormBuilder.DEFAULT;
-    if (b.isPendingServerSync) {
+    if (b.pendingSync) {
       tracker.trackPushAsync(AnalyticsEvent.PUSH_OPEN_APP, getContext());
       logger.resetTracker();
-      b.isPendingServerSync = false;
+      b.pendingSync = false;
     } else {
       PDTApplication app = (PDTApplication) requireActivity().getApplication();
       if (app.consumeResumeFlag()) {

@@ -44,7 +44,7 @@ import app.net.StringUtils;
 
 import helper.ActivityHelper;
 
-import galsanex.GalsaNexEvent;
+import joboffer.JobofferListItemEvent;
 
 import app.reception.OnLoginTokenExpiredEvent;
 
@@ -470,7 +470,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		public void onApplyClick(final View view, final BookmarkBase item) {
 			// The detail event carries the item's identifiers and this list's progressStatus.
 			final ResultItem resultItem = (ResultItem) item;
-			EventBus.getDefault().post(new GalsaNexEvent(resultItem.resultInfo.jobofferManagementNo
+			EventBus.getDefault().post(new JobofferListItemEvent(resultItem.resultInfo.jobofferManagementNo
 					, resultItem.resultInfo.contractGenerationNo, resultItem.resultInfo.sendDate, progressStatus));
 		}
 

@@ -17,7 +17,7 @@ import app.text3.ResourceStrings;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import careersample.WorkCareerSampleData.SampleList.SampleGroup.CareerDetail;
+import gc.CareerData.CareerSection.CareerRow.CareerDetail;
 
 import app.text.TextFormatter;
 
@@ -70,7 +70,7 @@ public final class WorkCareerSampleChildListAdapter extends ArrayAdapter<CareerD
             }
             // The radio state is set from the item on every bind, so a recycled cell never keeps
             // another sample's selection.
-            holder.mSampleRadiobutton.setChecked(rowTree.checked);
+            holder.mSampleRadiobutton.setChecked(rowTree.selected);
             holder.mSampleDetailContentText.setText(rowTree.content);
             holder.mDetailContaier.setTag(rowTree);
         }
