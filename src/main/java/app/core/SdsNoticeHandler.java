@@ -3,6 +3,9 @@ package app.core;
 import org.greenrobot.eventbus.EventBus;
 
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.ComponentName;
 import android.content.SharedPreferences;
 
@@ -65,6 +68,23 @@ public final class SdsNoticeHandler extends BaseNoticeHandler implements Version
         builder.cancelable(false);
         builder.cancelableOnTouchOutside = false;
         builder.show();
+    }
+
+    /**
+     * The version notice's OK: opens the app's page in the store (market:, else the Play web page).
+     */
+    public final void handleNotice()
+    {
+        String id = activity.getPackageName();
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
+        } catch (ActivityNotFoundException e) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+            } catch (ActivityNotFoundException ignored) {
+                // no store and no browser: nothing to open
+            }
+        }
     }
 
     public final void handleNotices(List<VersionChecker.VersionInfo> list, List<VersionChecker.NotificationInfo> list1)

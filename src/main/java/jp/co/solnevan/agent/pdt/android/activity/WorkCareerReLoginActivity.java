@@ -300,15 +300,14 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
                     EventBus.getDefault().post(new ApiErrorEvent(resultResponse, errorMessage));
                 }
             }
-        } else if (ActivityHelper.isHttpError(resultResponse.statusCode)) {
+        } else if (ActivityHelper.isServerError(resultResponse)) {
             ActivityHelper.showHttpErrorDialog(this, getSupportFragmentManager(), resultResponse);
-        } else if (ActivityHelper.hasErrorBody(resultResponse)) {
+        } else if (ActivityHelper.hasMessages(resultResponse)) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             String defaultMessage = getResources().getString(R.string.message_work_career_re_login_error);
             // A body that parses supplies its message; otherwise the generic re-login text is
             // shown.
-            String errorMessage = ActivityHelper.parseErrorBody(resultResponse.errorBody) != null
-                    ? ActivityHelper.parseErrorBody(resultResponse.errorBody).message : defaultMessage;
+            String errorMessage = ActivityHelper.getErrorMessage(this, resultResponse, defaultMessage);
 
             Bundle args = new Bundle();
             args.putString("message", errorMessage);

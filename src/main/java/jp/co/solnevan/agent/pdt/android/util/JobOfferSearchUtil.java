@@ -122,7 +122,7 @@ public final class JobOfferSearchUtil {
 		// 募集形態
 		if(StringUtils.isNotEmpty(requestDto.recruitmentType)) {filterCount++;}
 		// 歓迎要件あり
-		if(StringUtils.isNotEmpty(requestDto.welcomeRequirement)) {filterCount++;}
+		if(StringUtils.isNotEmpty(requestDto.recruitmentPeriod)) {filterCount++;}
 		// 掲載日
 		if(StringUtils.isNotEmpty(requestDto.publishedDate)) {filterCount++;}
 		// 公開〆切日
@@ -142,7 +142,7 @@ public final class JobOfferSearchUtil {
 	 */
 	public static boolean isWithinLimit(JobSearchJobOfferListRequestDto requestDto, LimitSearchConditionsDto limit) {
 		// A count equal to limitCount is still within the limit.
-		return countFilters(requestDto) <= limit.limitCount;
+		return countFilters(requestDto) <= limit.getLimitCount();
 	}
 
 	/**

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-import res.Styleable;
+import jp.co.solnevan.agent.pdt.android.R;
 
 /**
  * 最大高さ制限スクロールビュー.
@@ -26,7 +26,7 @@ public class MaxHeightScrollView extends ScrollView {
 	 */
 	public MaxHeightScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.MaxHeightScrollView, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView, 0, 0);
 		// In the layout editor the attribute is not read, so maxHeight stays 0 and no limit
 		// applies.
 		if(isInEditMode()){
@@ -44,7 +44,7 @@ public class MaxHeightScrollView extends ScrollView {
 	 */
 	public MaxHeightScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.MaxHeightScrollView, defStyle, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView, defStyle, 0);
 		if(isInEditMode()){
 			return;
 		}

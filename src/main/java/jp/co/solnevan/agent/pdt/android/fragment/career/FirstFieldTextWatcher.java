@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.text3.TextUtils2;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Identical to SecondFieldTextWatcher except that it writes firstFieldText and sends true in
  * FlagTextEvent.
@@ -40,12 +42,12 @@ public final class FirstFieldTextWatcher implements TextWatcher {
 
 
         //インメモリのform情報を更新する
-        fragment.responseDto.firstFieldText = text1Value;
+        fragment.responseDto.jobHistorySummary = text1Value;
 
         WorkCareerSheetFragment.postListRefresh();
 
         //入力内容が変わった事を通知する
-        gf.b_2.b().f(new WorkCareerSheetFragment.FlagTextEvent(true, text1Value));
+        EventBus.getDefault().post(new WorkCareerSheetFragment.FlagTextEvent(true, text1Value));
 
         WorkCareerSheetFragment.postHistoryUpdate();
     }

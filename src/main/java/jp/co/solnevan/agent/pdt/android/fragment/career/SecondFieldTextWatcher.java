@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.text3.TextUtils2;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Identical to FirstFieldTextWatcher except that it writes secondFieldText and sends false in
  * FlagTextEvent.
@@ -37,12 +39,12 @@ public final class SecondFieldTextWatcher implements TextWatcher {
 
 
         //インメモリのform情報を更新する
-        fragment.responseDto.secondFieldText = text1Value;
+        fragment.responseDto.selfPr = text1Value;
 
         WorkCareerSheetFragment.postListRefresh();
 
         //入力内容が変わった事を通知する
-        gf.b_2.b().f(new WorkCareerSheetFragment.FlagTextEvent(false, text1Value));
+        EventBus.getDefault().post(new WorkCareerSheetFragment.FlagTextEvent(false, text1Value));
 
         WorkCareerSheetFragment.postHistoryUpdate();
     }

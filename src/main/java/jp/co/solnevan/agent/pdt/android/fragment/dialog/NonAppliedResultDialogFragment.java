@@ -70,19 +70,19 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
      * Bound views are non-null only from binding in onCreateDialog() until unbind in
      * onDestroyView().
      */
-    @BindView
+    @BindView(R.id.non_applied_result_title)
     TextView title;
-    @BindView
+    @BindView(R.id.non_applied_result_applied_title)
     TextView mAppliedTitle;
-    @BindView
+    @BindView(R.id.non_applied_result_applied)
     MaxHeightScrollView mAppliedScrollView;
-    @BindView
+    @BindView(R.id.layout_non_applied_result_applied)
     LinearLayout mAppliedLayout;
-    @BindView
+    @BindView(R.id.non_applied_result_failure_title)
     TextView mFailureTitle;
-    @BindView
+    @BindView(R.id.non_applied_result_failure)
     MaxHeightScrollView mFailureScrollView;
-    @BindView
+    @BindView(R.id.layout_non_applied_result_failure)
     LinearLayout mFailureLayout;
 
     /**
@@ -118,8 +118,8 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = View.inflate(getActivity(), R.layout.fragment_non_applied_result_dialog, null);
-        unbinder = ButterKnife.a(view, this);
-        H1(false);
+        unbinder = ButterKnife.bind(this, view);
+        setCancelable(false);
 
         if (getArguments() != null) {
             final String defaultJobofferList = "";
@@ -200,13 +200,13 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.a.q = view;
-        return builder.a();
+        builder.setView(view);
+        return builder.create();
     }
 
     // 先頭に「・」を付けた企業名の行を作る
     public final TextView createCorpView(final String corpAbbr) {
-        final String text = String.format(androidx.activity.result.c_2.a("%s", corpAbbr), '\u30fb');
+        final String text = String.format("%s" + corpAbbr, '\u30fb');
         TextView view = (TextView) View.inflate(getActivity(), R.layout.view_non_applied_corp, null);
         view.setText(text);
         return view;
@@ -268,7 +268,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ScreenFlags.getInstance().dialogShowing = true;
+        ScreenFlags.getInstance().enabled = true;
         final PageId pageId = PageId.SPLASH;
         if (!StringUtils.isEqual("JOBOFFER_POST_NO_APPLY_COMPLETE", catalystPageName)) {
             return;
@@ -379,7 +379,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Clears the flag set in onResume() on every dismissal, not only on close.
-        ScreenFlags.getInstance().dialogShowing = false;
+        ScreenFlags.getInstance().enabled = false;
         if (callback != null) {
             callback.onNonAppliedDismissed(this);
         }
@@ -398,7 +398,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
      */
     @OnClick
     public void onClickClose(final View view) {
-        ScreenFlags.getInstance().dialogShowing = false;
+        ScreenFlags.getInstance().enabled = false;
         final int requestCode;
         if (getArguments() != null && getArguments().containsKey(ARG_REQUEST_CODE)) {
             requestCode = getArguments().getInt(ARG_REQUEST_CODE);
@@ -406,7 +406,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
             requestCode = -1;
         }
         callback.onNonAppliedClosed(this, jobofferList, failureList, requestCode);
-        E1(false, false);
+        dismiss();
     }
 
     /**
@@ -526,7 +526,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
             fragment.setArguments(args);
             // Shown in the host's child manager so that getParentFragment() in onAttach() returns
             // the host.
-            fragment.J1(host.getChildFragmentManager(), tag);
+            fragment.show(host.getChildFragmentManager(), tag);
         }
 
     }

@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.dialog;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.avast.android.dialogs.core.BaseDialogFragment;
 
@@ -12,9 +12,9 @@ public class PositiveOnlyDialogFragment extends BaseDialogFragment {
      * The message is stored under "message", which K1 reads back. The tag is always
      * "PositiveOnlyDialogFragment".
      */
-    public static void show(u_2 fm, String message) {
+    public static void show(FragmentManager fm, CharSequence message) {
         Bundle args = new Bundle();
-        args.putString("message", message);
+        args.putString("message", message == null ? null : message.toString());
         PositiveOnlyDialogFragment df = new PositiveOnlyDialogFragment();
         df.setArguments(args);
         df.setCancelable(false);

@@ -82,7 +82,7 @@ public class SDSCheckFragment extends Fragment implements IPositiveButtonDialogL
         // checker.noticeState.
         PDTApplication myApp = (PDTApplication) requireActivity().getApplication();
         AppComponent component = (AppComponent) myApp.getApplicationComponent();
-        store = component.getSdsNoticeStateProvider().get();
+        store = component.sdsNoticeStateProvider.get();
     }
 
     @Override
@@ -101,8 +101,8 @@ public class SDSCheckFragment extends Fragment implements IPositiveButtonDialogL
         FragmentActivity activity = getActivity();
         SdsNoticeHandler c = checker;
         // 前回のチェックから5分以上経過している場合のみチェックする
-        if (System.currentTimeMillis() - VersionChecker.lastCheckTime >= 300000L) {
-            VersionChecker.lastCheckTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() - VersionChecker.lastFailureTime >= 300000L) {
+            VersionChecker.lastFailureTime = System.currentTimeMillis();
             try {
                 // THREAD_POOL_EXECUTOR lets the check run in parallel instead of queueing behind
                 // other AsyncTasks on the serial default executor.

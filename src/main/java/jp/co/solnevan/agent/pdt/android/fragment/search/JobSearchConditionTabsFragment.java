@@ -76,9 +76,9 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
     private static final int POSITION_READ = 2;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public Unbinder unbinder;
-    @BindView
+    @BindView(R.id.job_search_condition_tabs_tabLayout)
     protected TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.job_search_condition_view_pager)
     protected ViewPager mViewPager;
     public JobSearchPagerAdapter pagerAdapter;
     public AnalyticsTracker eventTracker;

@@ -7,6 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.BindView;
 
+import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
 
 /**
@@ -14,20 +15,20 @@ import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
  * and are set back to null when it is cleared.
  */
 public final class BrowsingHistoryListRowViewHolder {
-	@BindView        // 閲覧履歴一覧セル
+	@BindView(R.id.browsing_history_list_cell)        // 閲覧履歴一覧セル
 	public CardView browsingHistoryListCell;
-	@BindView        // 企業名
+	@BindView(R.id.corp_name)        // 企業名
 	public TextView corpName;
-	@BindView
+	@BindView(R.id.job_heading)
 	public TextView jobHeading;
-	@BindView
+	@BindView(R.id.customer_pr_comment)
 	public TextView customerPrComment;
-	@BindView        // 就業場所
+	@BindView(R.id.biz_place_contents)        // 就業場所
 	public TextView bizPlaceContents;
-	@BindView        // 給与
+	@BindView(R.id.salary_contents)        // 給与
 	public TextView salaryContents;
-	@BindView        // 求人ラベルView
+	@BindView(R.id.joboffer_list_condition)        // 求人ラベルView
 	public JobOfferLabelView jobOfferListCondition;
-	@BindView        // ブックマーク
+	@BindView(R.id.bookmark_in_cassette)        // ブックマーク
 	public Button bookmarkInCassette;
 }

@@ -74,184 +74,184 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
      */
     public class ViewHolder {
         /** 求人リストExpand */
-        @BindView
+        @BindView(R.id.joboffer_list_expand_cell)
         protected ConstraintLayout jobofferListExpandCell;
         /**
          * Slid together with jobofferListCell and sendDate, both by setExpanded and by the initial
          * translation in getView.
          */
-        @BindView
+        @BindView(R.id.dummy_divider_for_animation)
         protected View dummyDividerForAnimation;
         /** 求人リスト */
-        @BindView
+        @BindView(R.id.joboffer_list_cell)
         protected CardView jobofferListCell;
         /** ラベル オファー */
-        @BindView
+        @BindView(R.id.labelOffered)
         protected TextView labelOffered;
         /** ラベル イチオシ */
-        @BindView
+        @BindView(R.id.labelIchiosi)
         protected TextView labelIchiosi;
         /** ラベル 適職マッチ */
-        @BindView
+        @BindView(R.id.labelTeMatch)
         protected TextView labelTeMatch;
         /** ラベル 新着ラベル */
-        @BindView
+        @BindView(R.id.labelNewJob)
         protected TextView labelNewJob;
         /** ラベル おすすめ求人 */
-        @BindView
+        @BindView(R.id.recommendedLabel)
         protected TextView labelRecommended;
         /** ラベル表示エリア */
-        @BindView
+        @BindView(R.id.guestionArea)
         protected View viewQuestionArea;
         /** 求人に関する情報 */
-        @BindView
+        @BindView(R.id.joboffer_list_condition)
         protected JobOfferLabelView jobofferListCondition;
         /** 確認済ラベル */
-        @BindView
+        @BindView(R.id.label_joboffer_card_confirm_done)
         protected LinearLayout jobofferCardConfirmDone;
         /** 即応募なしラベル */
-        @BindView
+        @BindView(R.id.label_joboffer_card_no_apply)
         protected LinearLayout jobofferCardNoApply;
         /** Newアイコン */
-        @BindView
+        @BindView(R.id.icon_new)
         protected TextView newIcon;
         /** 企業名上部マージン */
-        @BindView
+        @BindView(R.id.corp_name_margin_top)
         protected View corpNameMarginTop;
         /**
          * Its percent is set per row: 0.4 normally, 0 when the favorite button is hidden.
          */
-        @BindView
+        @BindView(R.id.guideFavoriteToSubscribe)
         protected Guideline favoriteToSubscrideGuide;
         /** 未読 */
-        @BindView
+        @BindView(R.id.unread)
         protected ImageView unread;
         /** 企業名 */
-        @BindView
+        @BindView(R.id.corp_name)
         protected TextView corpName;
         /** 求人見出し */
-        @BindView
+        @BindView(R.id.job_heading)
         protected TextView jobHeading;
         /** 面接確約 */
-        @BindView
+        @BindView(R.id.interviewCommit)
         protected RelativeLayout interviewCommit;
         /** 面接確約日時 */
-        @BindView
+        @BindView(R.id.valueInterviewCommit)
         protected TextView interviewCommitDate;
         /** スカウト */
-        @BindView
+        @BindView(R.id.scout)
         protected TextView scout;
         /** お気に入りボタン */
-        @BindView
+        @BindView(R.id.bookmark)
         protected Button bookmark;
         /** お気に入りボタン */
-        @BindView
+        @BindView(R.id.bookmark_icon)
         protected Button bookmarkIcon;
         /** お気に入りボタン */
-        @BindView
+        @BindView(R.id.bookmark_image)
         protected ImageView bookmarkImage;
         /** お気に入り検索結果用 */
-        @BindView
+        @BindView(R.id.bookmark_for_search)
         protected ToggleButton bookmarkForSearch;
 
         /** 強みアイコン */
-        @BindView
+        @BindView(R.id.ability_headline_icon)
         protected ImageView abilityHeadlineIcon;
         /** 強みタイトル */
-        @BindView
+        @BindView(R.id.ability_headline_title)
         protected TextView abilityHeadlineTitle;
         /** 強みコンテンツ */
-        @BindView
+        @BindView(R.id.ability_headline_contents)
         protected TextView abilityHeadlineContents;
         /**
          * Customer PR icon, title and comment are shown together, only when the comment still has
          * text after line breaks are removed.
          */
-        @BindView
+        @BindView(R.id.customer_pr_icon)
         protected ImageView customerPrIcon;
-        @BindView
+        @BindView(R.id.customer_pr_title)
         protected TextView customerPrTitle;
-        @BindView
+        @BindView(R.id.customer_pr_comment)
         protected TextView customerPrComment;
         /** 勤務地アイコン */
-        @BindView
+        @BindView(R.id.biz_place_icon)
         protected ImageView bizPlaceIcon;
         /** 勤務地タイトル */
-        @BindView
+        @BindView(R.id.biz_place_title)
         protected TextView bizPlaceTitle;
         /** 勤務地コンテンツ */
-        @BindView
+        @BindView(R.id.biz_place_contents)
         protected TextView bizPlaceContents;
         /** 給与目安 */
-        @BindView
+        @BindView(R.id.salary_contents)
         protected TextView salaryContents;
         /** 想定年収 */
-        @BindView
+        @BindView(R.id.assumed_annual_income_contents)
         protected TextView assumedAnnualIncomeContents;
         /** 想定年収アイコン */
-        @BindView
+        @BindView(R.id.assumed_annual_income_icon)
         protected TextView assumedAnnualIncomeIcon;
         /** 想定年収タイトル */
-        @BindView
+        @BindView(R.id.assumed_annual_income_title)
         protected TextView assumedAnnualIncomeTitle;
         /** 休日・休暇 */
-        @BindView
+        @BindView(R.id.day_off_contents)
         protected TextView dayOffContents;
         /** 休日・休暇 */
-        @BindView
+        @BindView(R.id.day_off_title)
         protected TextView dayOffTitle;
         /** 休日・休暇アイコン */
-        @BindView
+        @BindView(R.id.day_off_icon)
         protected TextView dayOffIcon;
         /** 勤務地コンテンツ */
-        @BindView
+        @BindView(R.id.biz_place_contents_1)
         protected TextView bizPlaceContents1;
-        @BindView
+        @BindView(R.id.biz_place_contents_2)
         protected TextView bizPlaceContents2;
         /** 有給休暇アイコン */
-        @BindView
+        @BindView(R.id.paid_holidays_icon)
         protected ImageView paidHolidaysIcon;
         /** 有給休暇タイトル */
-        @BindView
+        @BindView(R.id.paid_holidays_title)
         protected TextView paidHolidaysTitle;
         /** 有給休暇コンテンツ */
-        @BindView
+        @BindView(R.id.paid_holidays_contents)
         protected TextView paidHolidaysContents;
         /** 勤務時間アイコン */
-        @BindView
+        @BindView(R.id.working_time_icon)
         protected ImageView workingTimeIcon;
         /** 勤務時間タイトル */
-        @BindView
+        @BindView(R.id.working_time_title)
         protected TextView workingTimeTitle;
         /** 勤務時間コンテンツ */
-        @BindView
+        @BindView(R.id.working_time_contents)
         protected TextView workingTimeContents;
         /** 従業員数アイコン */
-        @BindView
+        @BindView(R.id.employee_count_icon)
         protected ImageView employeeCountIcon;
         /** 従業員数タイトル */
-        @BindView
+        @BindView(R.id.employee_count_title)
         protected TextView employeeCountTitle;
         /** 従業員数コンテンツ */
-        @BindView
+        @BindView(R.id.employee_count_contents)
         protected TextView employeeCountContents;
         /** 面接回数アイコン */
-        @BindView
+        @BindView(R.id.interview_count_icon)
         protected ImageView interviewCountIcon;
         /** 面接回数タイトル */
-        @BindView
+        @BindView(R.id.interview_count_title)
         protected TextView interviewCountTitle;
         /** 面接回数コンテンツ */
-        @BindView
+        @BindView(R.id.interview_count_contents)
         protected TextView interviewCountContents;
         /** 送信日 */
-        @BindView
+        @BindView(R.id.send_date)
         protected TextView sendDate;
         /** チェックボックス */
-        @BindView
+        @BindView(R.id.joboffer_list_check_box)
         protected CheckBox jobofferListCheckBox;
         /** 応募ボタン */
-        @BindView
+        @BindView(R.id.joboffer_list_cell_subscription_button)
         protected Button subscriptionButton;
         /** 求人ID */
         public String jobId;
