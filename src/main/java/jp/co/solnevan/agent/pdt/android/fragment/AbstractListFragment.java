@@ -16,7 +16,9 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.core.AccessTokenStore;
 import app.core.AnalyticsManager;
+import app.core.AnalyticsTracker;
 import app.core.PassCodeLockManager;
 import app.dto.BookmarkBase;
 import app.dto.ListContainer;
@@ -35,6 +37,8 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
     public ListView mListView;
     public PassCodeLockManager settingModel;
     public AnalyticsManager dorderiaModel;
+    public AccessTokenStore sessionManager;
+    public AnalyticsTracker tracker;
 
     public int tabPosition = 0;
     public int page = 0;
@@ -57,10 +61,18 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
     public View pullToRefreshView;
     public View footerView;
 
-    private A listAdapter;
+    public A listAdapter;
     private boolean loadingMore = false;
 
-    public abstract String getTabType();
+    /** 一覧の種類 (タブ). タブを持たない一覧は null. */
+    public String getTabType() {
+        return null;
+    }
+
+    /** 分析の画面名. 無ければ null. */
+    public String getScreenName() {
+        return null;
+    }
 
     public abstract C createAdapter();
 
@@ -149,6 +161,36 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
     public void reloadIfReady() {
     }
 
+    /** 画面を開いたときの準備: 前回のエラー表示を消す. 読み込みはサブクラスが始める. */
+    public void onInitialLoad() {
+        if (footerView != null) {
+            footerView.findViewById(R.id.listMessage).setVisibility(View.GONE);
+        }
+        if (pullToRefreshView != null) {
+            pullToRefreshView.findViewById(R.id.listMessage).setVisibility(View.GONE);
+        }
+    }
+
+    /** 先頭ページから数え直す. */
+    public void loadFirstPage() {
+        synchronized (mLock) {
+            page = 0;
+            previousPage = 0;
+            loadedCount = 0;
+            isEnd = false;
+        }
+    }
+
+    /** 読み込みをやり直す (エラー表示からの再試行). */
+    public void retryLoad() {
+        reloadData();
+    }
+
+    /** 今のページを読み込む. */
+    public void reloadData() {
+        reloadMails();
+    }
+
     /** 読み込み前の準備. 続きの読み込みでなければ先頭ページからに戻す. */
     public void prepareReload() {
         isLoading = true;
@@ -190,6 +232,11 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
 
     /** 先頭ページの取得失敗: 一覧を空にする. */
     public void onApiError() {
+        clearList();
+    }
+
+    /** 一覧を空にする. */
+    public void clearList() {
         selectItems.clear();
         if (listAdapter != null) {
             listAdapter.clear();
@@ -202,7 +249,7 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
             rootLayout.setRefreshing(false);
             return;
         }
-        reloadMails();
+        reloadData();
     }
 
     @Override
@@ -218,16 +265,28 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
             loadingMore = true;
             previousPage = page;
             page++;
-            reloadMails();
+            reloadData();
         }
     }
 
-    /** 一覧の行の操作 */
+    /** 一覧の行の操作. 一覧ごとに使う操作だけを受ける (他は何もしない). */
     public abstract class ItemClickListener {
-        public abstract void onItemClick(View view, BookmarkBase listItem);
+        public void onItemClick(View view, BookmarkBase listItem) {
+        }
 
-        public abstract void onItemSelect(View view, BookmarkBase listItem);
+        public void onItemSelect(View view, BookmarkBase listItem) {
+        }
 
-        public abstract void onBookmarkClick(View view, BookmarkBase listItem);
+        public void onBookmarkClick(View view, BookmarkBase listItem) {
+        }
+
+        public void onItemSelected(View view, BookmarkBase listItem) {
+        }
+
+        public void onApplyClick(View view, BookmarkBase listItem) {
+        }
+
+        public void onItemLongClick(View view, BookmarkBase listItem) {
+        }
     }
 }

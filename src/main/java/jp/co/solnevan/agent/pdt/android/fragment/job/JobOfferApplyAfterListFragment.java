@@ -31,7 +31,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.fragment.AbstractListFragment;
 import jp.co.solnevan.agent.pdt.android.network.service.AfterApplicationStatusRestService;
-import jp.co.solnevan.agent.pdt.android.util.AuthUtil;
+import jp.co.solnevan.agent.pdt.android.util.AppUtils;
 import jp.co.solnevan.agent.pdt.android.view.job.JobofferApplyAfterListAdapter;
 
 import di.AppComponent;
@@ -90,7 +90,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 	 * kept.
 	 */
 	@Override
-	public final ListContainer restoreState(final Bundle savedInstanceState) {
+	public final ListContainer createAdapterFromState(final Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
 			pullToRefreshError = savedInstanceState
 					.getBoolean("jobofferpulltorefresherror");
@@ -100,7 +100,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 			footerErrorMessage = savedInstanceState
 					.getString("jobofferfootererrormessage");
 		}
-		return (ResultContainer) super.restoreState(savedInstanceState);
+		return (ResultContainer) super.createAdapterFromState(savedInstanceState);
 	}
 
 	@Override
@@ -119,14 +119,14 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 
 	@Override
 	public final void loadFirstPage() {
-		prepareLoad();
+		prepareReload();
 		super.loadFirstPage();
 		requestData();
 	}
 
 	@Override
 	public final void reloadData() {
-		prepareLoad();
+		prepareReload();
 		requestData();
 	}
 
@@ -136,7 +136,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 	}
 
 	@Override
-	public final ListContainer createDataSource() {
+	public final ListContainer createAdapter() {
 		return new ResultContainer();
 	}
 
@@ -149,14 +149,14 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		// arriving after that are dropped. Example: pages of 20, 20 and 5 against a jobofferCount
 		// of 45 complete on the third page.
 		final boolean allLoaded;
-		synchronized (lock) {
-			if (loadCompleted) {
+		synchronized (mLock) {
+			if (isEnd) {
 				return;
 			}
 
 			loadedCount += aResponse.jobofferList.size();
 			allLoaded = (loadedCount >= aResponse.jobofferCount);
-			loadCompleted = allLoaded;
+			isEnd = allLoaded;
 		}
 
 		// The footer spinner is hidden only once every item has been loaded.
@@ -168,7 +168,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		for (int i = 0; i < aResponse.jobofferList.size(); i++) {
 			final JobOfferListResponse.JobOffer m = aResponse.jobofferList.get(i);
 			final ResultItem item = new ResultItem(m);
-			dataList.add(item); // dataSourceリストへのデータ
+			selectItems.add(item); // dataSourceリストへのデータ
 			((JobofferApplyAfterListAdapter) this.listAdapter).add(item); // Adapterへのデータ
 		}
 	}
@@ -179,13 +179,13 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 				requestTime = System.currentTimeMillis();
 
 				final EventBusHolder presenter = this.presenter;
-				final String sessionId = sessionManager.getSessionId();
-				final int offset = this.offset;
+				final String sessionId = sessionManager.getAccessToken();
+				final int offset = this.page;
 				final String progressStatus = this.progressStatus;
 				final long requestTime = this.requestTime;
 				synchronized (presenter) {
 					final ApplyStatusRequest request = new ApplyStatusRequest();
-					request.token = AuthUtil.toRequestToken(AuthUtil.loadToken(presenter.context));
+					request.token = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(presenter.context));
 					request.sessionId = sessionId;
 					request.offset = offset;
 					// Page size is fixed at 20 items.
@@ -201,7 +201,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 				}
 
 				// リフレッシュ中にリクエストした場合は記録する
-				if (swipeRefreshLayout.isRefreshing()) {
+				if (rootLayout.isRefreshing()) {
 					refreshPending = true;
 				}
 	}
@@ -213,7 +213,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 					// Resolved on attach, before onCreateView or any request needs them.
 					final AppComponent component = (AppComponent) ((PDTApplication) requireActivity()
 							.getApplication()).getApplicationComponent();
-					sessionManager = component.sessionManagerProvider.get();
+					sessionManager = component.accessTokenStoreProvider.get();
 					tracker = component.trackerProvider.get();
 				this.presenter = component.presenterProvider.get();
 	}
@@ -225,7 +225,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		final View view = inflater.inflate(R.layout.fragment_joboffer_apply_after_list, container, false);
 
 		// ButterKnife導入
-		unbinder = ButterKnife.a(view, this);
+		unbinder = ButterKnife.bind(this, view);
 
 		// 案件ステータス区分を取得
 		progressStatus = getArguments() != null ?
@@ -235,7 +235,7 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		final JobofferApplyAfterListAdapter adapter = new JobofferApplyAfterListAdapter(getActivity(), new ItemClickHandler());
 
 		/** ページング処理用のフッター */
-		setupFooterView(inflater);
+		createContent(inflater);
 		// Re-shows the errors captured in onPause when the view is rebuilt.
 		if (footerError) {
 			((TextView)footerView.findViewById(R.id.errorMessage)).setText(footerErrorMessage);
@@ -244,19 +244,19 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		footerView.findViewById(R.id.joboffer_divivier_lastline).
 				setVisibility(View.VISIBLE);
 
-		setupRefreshLayout(inflater, view);
+		addContent(inflater, view);
 
 		/** プルトゥーリフレッシュ用のヘッダ */
 		if (pullToRefreshError) {
-			((TextView)headerView.findViewById(R.id.errorMessage)).setText(pullToRefreshErrorMessage);
-			headerView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
-			headerView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
+			((TextView)pullToRefreshView.findViewById(R.id.errorMessage)).setText(pullToRefreshErrorMessage);
+			pullToRefreshView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
+			pullToRefreshView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
 		}
 
 		// リストビューにAdapterを設定する
-		attachAdapter(adapter);
+		refreshList(adapter);
 
-		return swipeRefreshLayout;
+		return rootLayout;
 	}
 
 	@Override
@@ -282,51 +282,51 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		}
 
 		// プログレス消す
-		headerView.findViewById(android.R.id.progress).setVisibility(View.GONE);
+		pullToRefreshView.findViewById(android.R.id.progress).setVisibility(View.GONE);
 		footerView.findViewById(android.R.id.progress).setVisibility(View.GONE);
 
 		final JobOfferListResponse response = eventWrapper.response;
 		// Stops paging and hands the expired token to whoever handles OnLoginTokenExpiredEvent.
 		if (ActivityHelper.isLoginTokenExpired(response)) {
 			// ログイントークン切れ
-			loadCompleted = true;
+			isEnd = true;
 			EventBus.getDefault()
 					.post(new OnLoginTokenExpiredEvent(response));
 			return;
 		}
 
 		// Paging branch: no refresh is showing and the mode is not pull-to-refresh.
-		if (!swipeRefreshLayout.isRefreshing() && !StringUtils.equals(loadMode, "pulltorefresh")) {
+		if (!rootLayout.isRefreshing() && !StringUtils.equals(mTagReload, "pulltorefresh")) {
 			// プル・トゥ・リフレッシュ以外
 			if (ActivityHelper.isSuccess(response) && !StringUtils.isNotEmpty(response.message)) {
 				// Offset 0 marks a first page, which replaces the list rather than extending it.
-				if (offset == 0) {
+				if (page == 0) {
 					clearList();
 				}
 				appendPage(response);
 			} else {
-				loadCompleted = true;
+				isEnd = true;
 				final String message = ActivityHelper.getErrorMessage(requireActivity().getApplicationContext(),
 						response, getResources().getString(R.string.message_api_default_error_internal));
-				if (StringUtils.equals("pulltorefresh", loadMode)) {
-					if (offset == 0 && StringUtils.isNotEmpty(response.message)) {
+				if (StringUtils.equals("pulltorefresh", mTagReload)) {
+					if (page == 0 && StringUtils.isNotEmpty(response.message)) {
 						clearList();
 					}
-					((TextView)headerView.findViewById(R.id.errorMessage)).setText(message);
+					((TextView)pullToRefreshView.findViewById(R.id.errorMessage)).setText(message);
 					footerView.findViewById(R.id.listMessage).setVisibility(View.GONE);
-					headerView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
+					pullToRefreshView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
 
 					if (!((JobofferApplyAfterListAdapter) this.listAdapter).isEmpty()) {
-						headerView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
+						pullToRefreshView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
 					}
 				} else {
 					((TextView)footerView.findViewById(R.id.errorMessage)).setText(message);
-					headerView.findViewById(R.id.listMessage).setVisibility(View.GONE);
+					pullToRefreshView.findViewById(R.id.listMessage).setVisibility(View.GONE);
 					footerView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
 				}
-				// Roll the offset back to its value before this request, so a retry repeats the
+				// Roll the page back to its value before this request, so a retry repeats the
 				// same page.
-				offset = previousOffset;
+				page = previousPage;
 			}
 		} else {
 			// プル・トゥ・リフレッシュのとき
@@ -335,53 +335,53 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 
 			// A failed refresh keeps the old rows and shows the error in the header.
 			if (!ActivityHelper.isSuccess(response)) {
-				loadCompleted = true;
-				((TextView)headerView.findViewById(R.id.errorMessage))
+				isEnd = true;
+				((TextView)pullToRefreshView.findViewById(R.id.errorMessage))
 						.setText(ActivityHelper.getErrorMessage(requireActivity().getApplicationContext(), response,
 								getResources().getString(R.string.message_api_default_error_internal)));
-				headerView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
+				pullToRefreshView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
 
 				if (!((JobofferApplyAfterListAdapter) this.listAdapter).isEmpty()) {
-					headerView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
+					pullToRefreshView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
 				}
-				offset = previousOffset;
+				page = previousPage;
 				// Back to footer mode, so the next load pages normally.
-				loadMode = "footer";
+				mTagReload = "footer";
 			} else if (StringUtils.isNotEmpty(response.message)) {
 				// Success carrying a message counts as an error: the list is cleared and the
 				// message is shown in the header.
 				footerView.findViewById(R.id.listMessage).
 						setVisibility(View.GONE);
 				clearList();
-				loadCompleted = true;
+				isEnd = true;
 				final String message = ActivityHelper.getErrorMessage(requireActivity().getApplicationContext(),
 						response, getResources().getString(R.string.message_api_default_error_internal));
-				((TextView)headerView.findViewById(R.id.errorMessage)).setText(message);
-				headerView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
+				((TextView)pullToRefreshView.findViewById(R.id.errorMessage)).setText(message);
+				pullToRefreshView.findViewById(R.id.listMessage).setVisibility(View.VISIBLE);
 
 				if (!((JobofferApplyAfterListAdapter) this.listAdapter).isEmpty()) {
-					headerView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
+					pullToRefreshView.findViewById(R.id.pulltorefresh_diviver).setVisibility(View.VISIBLE);
 				}
-				loadMode = "pulltorefresh";
-				offset = previousOffset;
+				mTagReload = "pulltorefresh";
+				page = previousPage;
 			} else {
-				headerView.findViewById(R.id.listMessage).
+				pullToRefreshView.findViewById(R.id.listMessage).
 						setVisibility(View.GONE);
-				headerView.findViewById(R.id.pulltorefresh_diviver).
+				pullToRefreshView.findViewById(R.id.pulltorefresh_diviver).
 						setVisibility(View.GONE);
-				headerView.findViewById(R.id.pulltorefresh_diviver).
+				pullToRefreshView.findViewById(R.id.pulltorefresh_diviver).
 						setVisibility(View.GONE);
 				// A successful refresh replaces the whole list with the new first page.
 				clearList();
 
 				appendPage(response);
-				loadMode = "footer";
+				mTagReload = "footer";
 			}
 			// フラグ解除
-			swipeRefreshLayout.setRefreshing(false);
+			rootLayout.setRefreshing(false);
 		}
 		// Runs for every handled response; resetting isLoading lets onRefresh start another load.
-		updateListState();
+		updateTabs();
 		isLoading = false;
 
 		refreshPending = false;
@@ -394,14 +394,14 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		final Bundle state = new Bundle();
 		// Error state is read from the views so onCreateView can show it again when the view is
 		// rebuilt.
-		pullToRefreshError = swipeRefreshLayout.findViewById(R.id
+		pullToRefreshError = rootLayout.findViewById(R.id
 				.listMessage).getVisibility() == View.VISIBLE;
 
 		footerError = footerView.findViewById(R.id
 				.listMessage).getVisibility() == View.VISIBLE;
 
 		if (pullToRefreshError) {
-			pullToRefreshErrorMessage = ((TextView)swipeRefreshLayout.findViewById(R.id.errorMessage)).getText().toString();
+			pullToRefreshErrorMessage = ((TextView)rootLayout.findViewById(R.id.errorMessage)).getText().toString();
 		}
 
 		if (footerError) {
@@ -419,11 +419,11 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 		super.onResume();
 
 		// Every resume reloads from the first page.
-		swipeRefreshLayout.setRefreshing(false);
+		rootLayout.setRefreshing(false);
 		onInitialLoad();
 
-		if (!refreshPending && swipeRefreshLayout.isRefreshing()) {
-			swipeRefreshLayout.setRefreshing(false);
+		if (!refreshPending && rootLayout.isRefreshing()) {
+			rootLayout.setRefreshing(false);
 			refreshPending = false;
 		}
 	}
@@ -432,15 +432,15 @@ public class JobOfferApplyAfterListFragment extends AbstractListFragment {
 	public final void onRefresh() {
 		// A refresh gesture during a load is cancelled, not queued.
 		if (isLoading) {
-			swipeRefreshLayout.setRefreshing(false);
+			rootLayout.setRefreshing(false);
 		} else {
 			// Saved so a failed refresh can restore the paging position.
-			previousOffset = offset;
-			offset = 0;
+			previousPage = page;
+			page = 0;
 
-			itemCache.clear();
+			mUpdateBookmarkListRefresh.clear();
 
-			loadMode = "pulltorefresh";
+			mTagReload = "pulltorefresh";
 			reloadData();
 		}
 	}
