@@ -232,7 +232,10 @@ public abstract class AbstractListFragment<I extends BookmarkBase, C extends Lis
 
     /** 先頭ページの取得失敗: 一覧を空にする. */
     public void onApiError() {
-        clearList();
+        selectItems.clear();
+        if (listAdapter != null) {
+            listAdapter.clear();
+        }
     }
 
     /** 一覧を空にする. */

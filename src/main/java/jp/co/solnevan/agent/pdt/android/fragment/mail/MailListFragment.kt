@@ -351,7 +351,7 @@ class MailListFragment :
   }
 
   // 一覧をクリアする
-  fun clearList() {
+  override fun clearList() {
     adapter.clear()
     refreshList(adapter)
   }
