@@ -21,7 +21,7 @@ import jp.co.solnevan.agent.pdt.android.data.KarteIdentifyEventData
 import jp.co.solnevan.agent.pdt.android.fragment.JobOfferCompareDetailFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToApplyDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ExtraApplyAppealDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobOfferCardConfirmDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginEntryAppealFragment
@@ -99,10 +99,10 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             }
             2 -> {
                 target as OpinionDemandsSelectActivity
-                if (target.canTransition()) {
+                if (target.acquireClickLock()) {
                     val intent = Intent().setClass(target, OpinionDemandsActivity::class.java)
                     target.startActivity(intent)
-                    target.siteCatalystModel.track(AnalyticsEvent.OPINION_CATEGORY_SELECT_COLLECTION, null)
+                    target.getSiteCatalystModel().track(AnalyticsEvent.OPINION_CATEGORY_SELECT_COLLECTION, null)
                 }
             }
             3 -> {
@@ -114,20 +114,20 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 // If the fragment is detached, activity is null and nothing happens: no page opens
                 // and no log is sent.
                 target.activity?.run {
-                    AppUtils.openUri(this, CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE.buildUrl(this))
-                    val appealViewModel = target.viewModel.value
+                    AppUtils.openUri(this, CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE.buildUri(this))
+                    val appealViewModel = target.viewModelLazy
                     val jobOffer = appealViewModel.jobOffer
                     if (jobOffer != null) {
                         // The terms-of-service log is sent on Dispatchers.Default, and only when a
                         // job offer is present.
-                        appealViewModel.viewModelScope.launch(Dispatchers.Default,
-                                block = SendTermsOfServiceLinkLogContinuation(appealViewModel, jobOffer, null))
+                        appealViewModel.viewModelScope.launch(Dispatchers.Default) {
+                                SendTermsOfServiceLinkLogContinuation(appealViewModel, jobOffer).invokeSuspend() }
                     }
                 }
             }
             5 -> {
                 target as BookmarkFeedbackRatingDialog
-                target.viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.CancelRating)
+                target.viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.CancelRating)
             }
             6 -> {
                 target as ExtraApplyAppealDialogFragment
@@ -204,7 +204,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             }
             10 -> {
                 target as GalsaNexTabPagerFragment
-                target.viewModel.tabEvent.l(
+                target.viewModel.tabEvent.setValue(
                         GalsaNexViewModel.Event(GalsaNexViewModel.TabType.ONE)
                 )
             }

@@ -16,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsSelectActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToApplyDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginEntryAppealFragment
@@ -52,7 +52,6 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
             }
             2 -> {
                 val t = receiver as OpinionDemandsSelectActivity
-                val i = OpinionDemandsSelectActivity.NONE
                 // Nothing in this branch runs unless acquireClickLock() returns true, including
                 // the tracking event below.
                 if (t.acquireClickLock()) {
@@ -68,13 +67,12 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                         dialogFragment.show(fragmentManager, "OPINION_SELECT_DIALOG_TAG")
                     }
                     // Tracked in both cases, whether mail opens directly or the dialog is shown.
-                    t.siteCatalystModel.trackEvent(AnalyticsEvent.OPINION_CATEGORY_SELECT_CA, null)
+                    t.getSiteCatalystModel().track(AnalyticsEvent.OPINION_CATEGORY_SELECT_CA, null)
                 }
             }
             3 -> {
                 val t = receiver as AppealToApplyDialogFragment
-                val i = AppealToApplyDialogFragment.DEFAULT_VALUE
-                val fm = t.viewModelLazy.value as AppealToApplyViewModel
+                val fm = t.viewModelLazy
                 // The cancel log is sent only when galsaNex is non-null, but dismiss() below runs
                 // either way.
                 fm.galsaNex?.let {
@@ -86,12 +84,10 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
             }
             4 -> {
                 val t = receiver as BookmarkFeedbackRatingDialog
-                val i = BookmarkFeedbackRatingDialog.DEFAULT_STATE
-                t.viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.ClickFavorite(4))
+                t.viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(4))
             }
             5 -> {
                 val t = receiver as BookmarkFeedbackReasonDialog
-                val i = BookmarkFeedbackReasonDialog.DEFAULT_STATE
                 t.viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.SubmitFeedbackAction)
             }
             6 -> {
@@ -105,11 +101,11 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                 val t = receiver as MatchingFeedbackMismatchReasonDialogFragment
                 // checked.value is nullable, and only true counts, so null is treated as
                 // unchecked.
-                val selected = t.mAdapter.items.any { ir -> ir.checked.value == true }
+                val selected = t.adapter.items.any { ir -> ir.checked.value == true }
                 if (selected) {
                     // The whole item list is passed, not only the checked items. The return keeps
                     // the warning below from being shown.
-                    t.listener?.onReasonsSelected(t.mAdapter.items)
+                    t.listener?.onReasonsSelected(t.adapter.items)
                     t.dismiss()
                     return
                 }

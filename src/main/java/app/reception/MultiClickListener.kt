@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.activity.JobOfferCompareActivity
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.InterviewRegisterTimePickerDialogFragment
@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionFragme
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
-import jp.co.solnevan.agent.pdt.android.util.KarteEventLogger
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
         when (kind) {
             0 -> {
                 val activity = target as JobOfferCompareActivity
-                activity.viewModel.handleAction(JobOfferCompareViewModel.Action.CloseAppeal)
+                activity.getViewModel().handleAction(JobOfferCompareViewModel.Action.CloseAppeal)
             }
             1 -> {
                 val activity = target as JobOfferLocationMapActivity
@@ -61,8 +61,8 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                     )
                     // Without a job offer or a tab index, nothing is tracked and the bookmark is
                     // not changed.
-                    val jobOffer = activity.viewModel.jobOfferResponse.value ?: return
-                    val tabIndex = (activity.viewModel.arguments.value
+                    val jobOffer = activity.getViewModel().jobOfferResponse.value ?: return
+                    val tabIndex = (activity.getViewModel().arguments.value
                         ?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")) ?: return
                     val params = HashMap<String, Any>().apply {
                         put("&&c11", jobOffer.jobofferManagementNo ?: "")
@@ -79,11 +79,11 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                         params["&&v165"] = new
                         activity.mSiteCatalystModel.track(AnalyticsEvent.JOBOFFER_DETAIL_MAP_BOOKMARK_ADD, params)
                         val karteEvent = KarteCustomEventTracker.AddBookmark
-                        val eventData = karteEvent.eventData
+                        val eventData = karteEvent.data
                         jobOffer.jobofferManagementNo?.let { eventData.joboffer_management_no = listOf(it) }
                         val isRecommended = activity.intent.getBooleanExtra("ARG_KEY_RECOMMENDED_LABEL", false)
                         val labelText = JobOfferLabelFormatter.formatLabels(
-                            activity.viewModel.sectionInfo(),
+                            activity.getViewModel().getSectionInfo(),
                             jobOffer,
                             activity.applicationContext,
                             isRecommended
@@ -95,8 +95,8 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                             eventData.joboffer_labels = listOf(*labels)
                         }
                         val tagText = JobOfferLabelFormatter.formatTags(
-                            activity.viewModel.sectionInfo(),
-                            activity.viewModel.tagSettings.value,
+                            activity.getViewModel().getSectionInfo(),
+                            activity.getViewModel().jobFeedTags.value,
                             jobOffer,
                             activity.applicationContext
                         )
@@ -104,11 +104,11 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                             val tags = tagText.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                             eventData.joboffer_tags = mutableListOf(*tags)
                         }
-                        KarteEventLogger.track(karteEvent)
+                        KarteTracker.trackCustomEvent(karteEvent)
                     }
-                    val viewModel = activity.viewModel
+                    val viewModel = activity.getViewModel()
                     val tag = view.tag as String
-                    val referrer = activity.viewModel.referrer.value
+                    val referrer = activity.getViewModel().referrer.value
                     val callback = JobOfferLocationMapActivity.JobOfferCallback(activity)
                     // Same pre-tap state as above: 0 removes the bookmark, 1 adds it.
                     val flag = "${if (view.isSelected) 0 else 1}"
@@ -151,10 +151,10 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                 }
             }
             3 -> {
-                (target as BookmarkFeedbackRatingDialog).viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.ClickFavorite(2))
+                (target as BookmarkFeedbackRatingDialog).viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(2))
             }
             4 -> {
-                (target as BookmarkFeedbackReasonDialog).viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItemAction(BookmarkFeedbackReasonDialogViewModel.ReasonItem.SkillItem))
+                (target as BookmarkFeedbackReasonDialog).viewModel.onAction(BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.SkillItem))
             }
             5 -> {
                 (target as InterviewRegisterTimePickerDialogFragment).dismiss()
@@ -175,9 +175,9 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                     vm.mailDetail?.let { mailDetail ->
                         val params = MailDetailViewModel.buildAnalyticsParams(mailDetail, vm.getApplication())
                         if (app.net.StringUtils.isNotEmpty(vm.jobOfferManagementNo)) {
-                            params["&&c33"] = vm.jobOfferManagementNo
+                            params["&&c33"] = vm.jobOfferManagementNo!!
                         }
-                        vm.siteCatalystModel.track(AnalyticsEvent.MAIL_DETAIL_DELETE, params)
+                        vm.siteCatalystModel.track(AnalyticsEvent.MAIL_DETAIL_DELETE, params as Map<String, Any>)
                     }
                 }
             }

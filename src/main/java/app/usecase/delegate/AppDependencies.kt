@@ -5,11 +5,12 @@ import android.app.Application
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import app.core.JobSearchRepository
-import model.LoginStateModel
-import model.MailRepository
-import model.SearchRepository
-import model.SettingsRepository
-import model.UserModel
+import app.core.AccessTokenStore
+import app.core.AnalyticsTracker
+import app.core.ApiRepository
+import app.core.AuthModel
+import app.core.MailModel
+import app.core.PassCodeLockManager
 
 /**
  * Each repository and model is taken from the application component once, here, so these fields
@@ -19,14 +20,15 @@ class AppDependencies(application: Application) {
     /**
      * Built from the same application as the component below.
      */
-    val lazyHolder = androidx.compose.ui.platform.w_2.r(PdtAppProviderFactory(application))
+    val lazyHolder = lazy(PdtAppProviderFactory(application))
     val jobSearchRepo: JobSearchRepository
-    lateinit var mLoginStateModel: LoginStateModel
+    lateinit var mLoginStateModel: AccessTokenStore
         private set
-    val mailRepo: MailRepository
-    val searchRepo: SearchRepository
-    val settingsRepo: SettingsRepository
-    val userModel: UserModel
+    val mailRepo: MailModel
+    val searchRepo: ApiRepository
+    val settingsRepo: PassCodeLockManager
+    val userModel: AuthModel
+    val mSiteCatalystModel: AnalyticsTracker
 
     init {
         // An Activity passed in as the context supplies its own application
@@ -40,9 +42,10 @@ class AppDependencies(application: Application) {
         val component = pdtApplication.applicationComponent as AppComponent
         jobSearchRepo = component.jobSearchRepoProvider.get()
         mLoginStateModel = component.loginStateModelProvider.get()
-        mailRepo = component.mailRepoProvider.get()
-        searchRepo = component.searchRepoProvider.get()
-        settingsRepo = component.settingsRepoProvider.get()
-        userModel = component.userModelProvider.get()
+        mailRepo = component.mailModelProvider.get()
+        searchRepo = component.jobOfferModelProvider.get()
+        settingsRepo = component.settingModelProvider.get()
+        userModel = component.authProvider.get()
+        mSiteCatalystModel = component.siteCatalystModelProvider.get()
     }
 }

@@ -2,6 +2,8 @@ package app.usecase.delegate
 
 import android.app.Activity
 import androidx.appcompat.widget.DashboardHelper
+import app.core.DashboardRepository
+import app.core.WishListRepository
 import app.repository.ActivityHolder
 import app.repository.AppCacheRepository
 import app.repository.CacheStatusPair
@@ -27,29 +29,29 @@ class UtilizationTaskDependencies(
         activity = context,
         helper = (context.application as PDTApplication).applicationComponent.let { appc ->
             DashboardHelper(
-                tokenStore = appc.accessTokenStore.get(),
-                dashboardRepository = appc.dashboardRepository.get()
+                tokenStore = appc.accessTokenStoreProvider.get(),
+                dashboardRepository = appc.cacheConfigProvider.get() as DashboardRepository
             )
         },
         interviewRepository = AppCacheRepository(context),
         taskRepository = (context.application as PDTApplication).applicationComponent.let { appc ->
-            StatusSourcePair(
-                resultStatus = appc.accessTokenStore.get(),
-                sourceStatus = appc.coroutineHelper.get()
-            )
+            StatusSourcePair().apply {
+                resultStatus = appc.accessTokenStoreProvider.get()
+                sourceStatus = appc.cacheSettingProvider.get() as WishListRepository
+            }
         },
         cacheStore = (context.application as PDTApplication).applicationComponent.let { appc ->
-            CacheStatusPair(
-                primaryStatus = appc.accessTokenStore.get(),
-                secondaryStatus = appc.cacheStoreSource.get()
-            )
+            CacheStatusPair().apply {
+                primaryStatus = appc.accessTokenStoreProvider.get()
+                secondaryStatus = appc.caInterviewRepositoryProvider.get()
+            }
         },
         screenStore = ActivityHolder(context),
         apiStore = (context.application as PDTApplication).applicationComponent.let { appc ->
-            appc.accessTokenStore.get()
+            appc.accessTokenStoreProvider.get()
             // The lambda's value is its last expression, so apiStore becomes the repository built
             // on the next line. The results of these get() calls are not stored.
-            appc.workCareerRepository.get()
+            appc.workCareerRepositoryProvider.get()
             JobSearchSegmentRepository(context)
         }
     )

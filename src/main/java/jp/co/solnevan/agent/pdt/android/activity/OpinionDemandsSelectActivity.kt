@@ -67,11 +67,11 @@ class OpinionDemandsSelectActivity : BaseActivity(), MailSendConfirmDialogFragme
             setHomeAsUpIndicator(R.drawable.bt_close)
         }
 
-        binding.headerLayout.setOnClickListener(ClickListener(tempId = 2, this@OpinionDemandsSelectActivity))
+        binding.headerLayout.setOnClickListener(ClickListener(2, this@OpinionDemandsSelectActivity))
 
-        binding.bodyLayout.setOnClickListener(ClickActionListener(tempId = 1, this))
+        binding.bodyLayout.setOnClickListener(ClickActionListener(1, this))
 
-        binding.footerLayout.setOnClickListener(ActionClickListener(tempId = 2, this))
+        binding.footerLayout.setOnClickListener(ActionClickListener(2, this))
 
         // The tag check stops a restored activity from adding a duplicate fragment.
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {

@@ -23,7 +23,7 @@ class AppealToApplyDialogFragment : DialogFragment() {
      * requireParentFragment throws if the dialog has no parent fragment. The view model is first
      * touched on a click or in onResume.
      */
-    private val viewModelLazy by lazy {
+    val viewModelLazy by lazy {
         ViewModelProvider(requireParentFragment()).get(AppealToApplyViewModel::class.java)
     }
     var listener: AppealListener? = null

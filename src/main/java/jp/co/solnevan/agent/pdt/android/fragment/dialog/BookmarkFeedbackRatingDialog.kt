@@ -33,7 +33,7 @@ class BookmarkFeedbackRatingDialog : DialogFragment() {
         )
     }
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(BookmarkFeedbackRatingDialogViewModel::class.java)
     }
 

@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import java.util.ArrayList
 
 class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     /**
      * These views are set only in onCreateDialog. Reading them before that throws
@@ -27,8 +27,8 @@ class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
      */
     private lateinit var dialogLayoutView: View
     private lateinit var matchingFeedbackList: RecyclerView
-    private lateinit var adapter: FeedbackReasonAdapter
-    private lateinit var matchingFeedbackWarning: TextView
+    lateinit var adapter: FeedbackReasonAdapter
+    lateinit var matchingFeedbackWarning: TextView
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
