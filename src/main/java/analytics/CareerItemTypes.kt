@@ -56,7 +56,11 @@ object CareerItemTypes {
         /** ホームの TODO から開く面談予約ページ (予約先 URL をパラメータで渡す) */
         PDT_HOME_TODO_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
         /** 求人紹介一覧から開く面談予約ページ (予約先 URL をパラメータで渡す) */
-        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/");
+        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
+        /** 企業別検索結果から開く LINE 登録ページ (073_LINE_IN_SEARCH の B/C/D) */
+        JOB_OFFER_LINE_IN_SEARCH_B("https://www.agent.example/pdt/line/?pattern=b"),
+        JOB_OFFER_LINE_IN_SEARCH_C("https://www.agent.example/pdt/line/?pattern=c"),
+        JOB_OFFER_LINE_IN_SEARCH_D("https://www.agent.example/pdt/line/?pattern=d");
 
         /** "/" で始まるページは API の接続先 (HttpClientFactory.baseUrl) のサーバーにある */
         fun getUri(context: Context): Uri =

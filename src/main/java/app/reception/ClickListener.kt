@@ -139,7 +139,7 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
 
                 // The footer is shown only when a view is passed. A null view does nothing.
                 v?.let {
-                    t.viewModel.showFooter(v, "footer")
+                    t.viewModel.showFilteredList(v, "footer")
                 }
             }
         }

@@ -30,7 +30,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFr
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.viewModel.JobOfferSeparationViewModel
-import jp.co.solnevan.agent.pdt.android.viewModel.OnCloseButtonClickCoroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordCommitCollector
 import kotlinx.coroutines.launch
 import app.mail.viewmodel.UpdateBookmarkEmitter
@@ -38,7 +37,7 @@ import request.PasswordSettingRequest
 import app.snackbar.ToastMessage
 import app.viewmodel2.AppealToSubmitDocumentViewModel
 import app.viewmodel2.PasswordSettingRunReset
-import widget.RefreshHeader
+import app.chart.JobOfferListAdapter2
 
 /**
  * 각종OnClickEventListener 구현클래스
@@ -50,7 +49,7 @@ class DispatchClickListener(
 
     /**
      * Picks the action by type, and target must be the class that branch casts to or the cast
-     * throws ClassCastException. Any type outside 0..9 treats target as a RefreshHeader.
+     * throws ClassCastException. Any type outside 0..9 treats target as a JobOfferListAdapter2.
      */
     override fun onClick(view: View) {
         when (type) {
@@ -68,25 +67,25 @@ class DispatchClickListener(
                     eventQueue.value = deque
                 }
                 // The close coroutine starts whether or not the event was queued.
-                model.viewModelScope.launch(block = OnCloseButtonClickCoroutine(model, null))
-                val jobOffer = ud.p_2.u(model.jobOffers)
+                model.viewModelScope.launch { model.closeEvents.emit(Unit) }
+                val jobOffer = model.jobOffers.firstOrNull()
                 // Tracking is sent only when a job offer is found. Without one the close still
                 // happens and no analytics go out.
                 if (jobOffer != null) {
                     val trackingParams = HashMap<String, Any>()
                     // A missing id is reported as an empty string in both c11 and v11.
-                    trackingParams["&&c11"] = jobOffer.jobOfferId ?: ""
-                    trackingParams["&&v11"] = jobOffer.jobOfferId ?: ""
-                    val offerType = jobOffer.offerType
+                    trackingParams["&&c11"] = jobOffer.jobofferManagementNo ?: ""
+                    trackingParams["&&v11"] = jobOffer.jobofferManagementNo ?: ""
+                    val offerType = jobOffer.folderTypeCode
                     if (offerType != null) {
                         // c24 is left out when offerType is absent.
-                        trackingParams["&&c24"] = AppUtils.formatCode(offerType.toInt())
+                        trackingParams["&&c24"] = AppUtils.getJobFeedLabel(offerType.toInt())
                     }
-                    trackingParams["&&c30"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(jobOffer, model.context)
-                    trackingParams["&&c31"] = SearchParamFormatter.getJobOfferSpecificTagPattern(jobOffer, model.context)
+                    trackingParams["&&c30"] = SearchParamFormatter.savedBadgeTags(jobOffer, model.context)
+                    trackingParams["&&c31"] = SearchParamFormatter.savedFeatureTags(jobOffer, model.context)
                     // v81 carries the same label pattern as c30.
-                    trackingParams["&&v81"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(jobOffer, model.context)
-                    model.siteCatalystModel.send(AnalyticsEvent.JOBOFFER_CARD_BACK, trackingParams)
+                    trackingParams["&&v81"] = SearchParamFormatter.savedBadgeTags(jobOffer, model.context)
+                    model.tracker.track(AnalyticsEvent.JOBOFFER_CARD_BACK, trackingParams)
                 }
                 return
             }
@@ -119,9 +118,9 @@ class DispatchClickListener(
                             params["&&c33"] = mailId
                         }
                         if (checked) {
-                            viewModel.siteCatalystModel.send(AnalyticsEvent.MAIL_DETAIL_BOOKMARK_ADD, params)
+                            viewModel.siteCatalystModel.track(AnalyticsEvent.MAIL_DETAIL_BOOKMARK_ADD, params)
                         } else {
-                            viewModel.siteCatalystModel.send(AnalyticsEvent.MAIL_DETAIL_BOOKMARK_REMOVE, params)
+                            viewModel.siteCatalystModel.track(AnalyticsEvent.MAIL_DETAIL_BOOKMARK_REMOVE, params)
                         }
                     }
                 }
@@ -231,10 +230,8 @@ class DispatchClickListener(
             }
             4 -> {
                 val dialog = target as BookmarkFeedbackReasonDialog
-                dialog.viewModel.onEvent(
-                    BookmarkFeedbackReasonDialogViewModel.Event.ButtonClick(
-                        BookmarkFeedbackReasonDialogViewModel.Button.Close
-                    )
+                dialog.viewModel.onAction(
+                    BookmarkFeedbackReasonDialogViewModel.Action.CancelReasonAction
                 )
                 return
             }
@@ -243,7 +240,7 @@ class DispatchClickListener(
                 val viewModel = fragment.viewModel
                 viewModel.viewModelScope.launch { viewModel.onClickNegativeButton() }
                 // The showing flag is cleared before dismiss.
-                ScreenFlags.getInstance().isDialogShowing = false
+                ScreenFlags.getInstance().interviewRegisterFlag = false
                 fragment.dismiss()
                 return
             }
@@ -253,7 +250,7 @@ class DispatchClickListener(
                 if (arguments != null) {
                     val jobOfferUri = arguments.getString("jobOfferUri")
                     if (jobOfferUri != null) {
-                        dialog.mCallback.onJobOfferUrlSelected(jobOfferUri)
+                        dialog.listener?.onOpenUrl(jobOfferUri)
                     }
                 }
                 // The dialog closes even when no jobOfferUri argument is present.
@@ -288,8 +285,8 @@ class DispatchClickListener(
                 return
             }
             else -> {
-                val header = target as RefreshHeader
-                header.actionListener.onAction(view, "pulltorefresh")
+                val header = target as JobOfferListAdapter2
+                header.viewModel.showProgressView(view, "pulltorefresh")
                 return
             }
         }

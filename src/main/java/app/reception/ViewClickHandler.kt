@@ -4,10 +4,10 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.JobSearchTransform
-import app.analytics.UrlConstants
+import analytics.CareerItemTypes
 import app.chart.JobOfferListAdapter2
 import app.dto.JobOfferListItem
-import app.fragment.FragmentFinder
+import androidx.fragment.app.FragmentManager
 import app.text3.SearchParamFormatter
 import app.viewmodel2.JobOfferCompareViewModel
 import app.viewmodel2.GalsaNexViewModel
@@ -55,9 +55,9 @@ class ViewClickHandler(
                 if (context != null) {
                     AppUtils.openUri(
                         context,
-                        UrlConstants.PdtUrl.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.buildUrl(context)
+                        CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_PRIVACY_POLICY.buildUri(context)
                     )
-                    val vm = hostF.viewModel
+                    val vm = hostF.viewModelLazy
                     val galsaNex = vm.galsaNex
                     // The page opens even without a loaded detail; only the log call needs it, and
                     // it runs on the IO dispatcher.
@@ -103,28 +103,28 @@ class ViewClickHandler(
             }
             7 -> {
                 val hostF = target as JobOfferNonApplyListFragment
-                val vmN = hostF.listViewModel as JobOfferNonApplyListViewModel
-                val adapter = hostF.listAdapter as JobOfferListAdapter2
+                val vmN = hostF.viewModel as JobOfferNonApplyListViewModel
+                val adapter = hostF.adapter as JobOfferListAdapter2
                 // An item that is not selectable ignores the click entirely, including the
                 // question-area action.
                 if (vmN.isItemSelectable(view)) {
                     val item = view.tag as JobOfferListItem
-                    val jobOfferItem = item.jobOfferItem
+                    val jobOfferItem = item.listDto
                     // A missing job offer only skips tracking; onClickQuestionArea still runs
                     // below.
                     if (jobOfferItem != null) {
                         val fabTracker =
-                            (FragmentFinder.findFragment(view) as JobOfferNonApplyListFragment).analyticsTracker
+                            FragmentManager.findFragment<JobOfferNonApplyListFragment>(view).analyticsTracker
                         val builder = mutableMapOf<String, Any>()
                         // A null management number is sent as an empty string, because the map's
                         // values cannot be null.
                         builder["&&c11"] = jobOfferItem.jobofferManagementNo ?: ""
                         builder["&&v11"] = jobOfferItem.jobofferManagementNo ?: ""
                         builder["&&c30"] =
-                            SearchParamFormatter.getJobOfferLabelPattern(jobOfferItem, view.context, true)
-                        builder["&&c31"] = SearchParamFormatter.getJobOfferTagPattern(jobOfferItem, view.context)
+                            SearchParamFormatter.listBadgeTags(jobOfferItem, view.context, true)
+                        builder["&&c31"] = SearchParamFormatter.listFeatureTags(jobOfferItem, view.context)
                         builder["&&v81"] =
-                            SearchParamFormatter.getJobOfferLabelPattern(jobOfferItem, view.context, true)
+                            SearchParamFormatter.listBadgeTags(jobOfferItem, view.context, true)
                         // A negative index means the number is not among the visible ones. The two
                         // position keys are then left out rather than sent as -1.
                         val vIndex = adapter.indexOfVisibleCode(jobOfferItem.jobofferManagementNo)

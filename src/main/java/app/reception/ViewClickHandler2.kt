@@ -16,9 +16,9 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.InterviewRegisterTimePickerDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginEntryAppealFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionJobofferListDialogFragment
@@ -51,11 +51,11 @@ class ViewClickHandler2(
                     // The release is posted before the null checks, so the early returns below
                     // still free the lock after 1000 ms.
                     activity.mainHandler.postDelayed({ activity.isMapApplyProcessing.set(false) }, 1000L)
-                    val galsaNex = activity.viewModel.jobofferResponse.value
+                    val galsaNex = activity.getViewModel().jobOfferResponse.value
                     if (galsaNex == null) {
                         return
                     }
-                    val bundle = activity.viewModel.arguments.value as Bundle?
+                    val bundle = activity.getViewModel().arguments.value as Bundle?
                     if (bundle == null) {
                         return
                     }
@@ -77,13 +77,13 @@ class ViewClickHandler2(
                     // arguments is used only when this is not a recommendation detail and either
                     // not a search detail or the similar-search flag is set. In every other case
                     // the key is left out.
-                    if (activity.viewModel.hasSectionInfo()) {
-                        hashMap["&&c24"] = activity.getTabName(0)
+                    if (activity.getViewModel().hasSectionInfo()) {
+                        hashMap["&&c24"] = activity.getTabLabel(0)
                     } else if (!galsaNex.isJobRecommendDetail && (!isJobSearchDetail || z)) {
-                        hashMap["&&c24"] = activity.getTabName(i)
+                        hashMap["&&c24"] = activity.getTabLabel(i)
                     }
                     activity.mSiteCatalystModel.track(AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY, hashMap)
-                    activity.viewModel.onAction(JobofferLocationMapDialogViewModel.MapAction.BookmarkAction)
+                    activity.getViewModel().onAction(JobofferLocationMapDialogViewModel.MapAction.BookmarkAction)
                     return
                 }
             }
@@ -100,13 +100,13 @@ class ViewClickHandler2(
             }
             2 -> {
                 val dialog = this.target as BookmarkFeedbackRatingDialog
-                dialog.viewModel.onAction(BookmarkFeedbackRatingViewModel.Action.ClickFavorite(3))
+                dialog.viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(3))
             }
             3 -> {
                 val dialog2 = this.target as BookmarkFeedbackReasonDialog
                 dialog2.viewModel.onAction(
-                    BookmarkFeedbackReasonViewModel.Action.ClickDialogItemAction(
-                        BookmarkFeedbackReasonViewModel.Reason.EmploymentItem
+                    BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(
+                        BookmarkFeedbackReasonDialogViewModel.ReasonItem.EmploymentItem
                     )
                 )
             }
@@ -177,7 +177,7 @@ class ViewClickHandler2(
                     if (mailDetail != null) {
                         viewModel2.siteCatalystModel.track(
                             AnalyticsEvent.MAIL_DETAIL_ATTACHMENT_REFERENCE,
-                            MailDetailViewModel.buildAnalyticsParams(mailDetail, viewModel2.getApplication())
+                            MailDetailViewModel.buildAnalyticsParams(mailDetail, viewModel2.getApplication()) as Map<String, Any>
                         )
                     }
                 }
@@ -190,7 +190,7 @@ class ViewClickHandler2(
             9 -> {
                 val jobOfferPostListAdapter = this.target as JobOfferPostListAdapter
                 if (view != null) {
-                    jobOfferPostListAdapter.viewModel.onClickView(view, "pulltorefresh")
+                    jobOfferPostListAdapter.viewModel.showFilteredList(view, "pulltorefresh")
                 }
             }
             else -> {
@@ -213,7 +213,7 @@ class ViewClickHandler2(
                         3 -> CareerItemTypes.ConfirmationPageType.JOB_OFFER_LINE_IN_SEARCH_D
                         else -> CareerItemTypes.ConfirmationPageType.JOB_OFFER_LINE_IN_SEARCH_B
                     }
-                AppUtils.openUri(corpListSearchHelper.getContext() as FragmentActivity, confirmationPageType.toAnalyticsEvent(corpListSearchHelper.getContext() as FragmentActivity))
+                AppUtils.openUri(corpListSearchHelper.getContext() as FragmentActivity, confirmationPageType.buildUri(corpListSearchHelper.getContext() as FragmentActivity))
             }
         }
     }

@@ -12,9 +12,10 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferCompareActivity
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialogViewModel
+import com.avast.android.dialogs.iface.INegativeButtonDialogListener
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.KartePushDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDetailJobOfferURLDialog
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
@@ -38,48 +39,48 @@ class ViewClickRouter(private val whichView: Int, private val parent: Any)
         when (whichView) {
             0 ->{
                 val activity = parent as JobOfferCompareActivity
-                val viewModel: JobOfferCompareViewModel = activity.viewModel.value as JobOfferCompareViewModel
+                val viewModel: JobOfferCompareViewModel = activity.viewModel
                 viewModel.handleAction(JobOfferCompareViewModel.Action.SkipAppeal)
             }
             1 ->{
                 val activity = parent as JobOfferSeparationActivity
                 // home tab index: 3 when job offers were bookmarked, otherwise 1
-                val destTab = if (activity.getViewModel().bookmarkedJobOffers.size > 0) 3 else 1
+                val destTab = if (activity.viewModel.bookmarkedJobOffers.size > 0) 3 else 1
                 val data = Intent()
                 data.putExtra("JUMP_HOME_TAB_INDEX_KEY", destTab)
                 // The result must be set before finish() so the caller receives the tab index.
                 activity.setResult(Activity.RESULT_OK, data)
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // The tracked event follows the same choice: the bookmark event for tab 3, the
                 // post event for tab 1.
                 if (destTab == 3) {
-                    viewModel.getSiteCatalystModel().trackEvent(AnalyticsEvent.JOBOFFER_CARD_FINISH_JOB_NOW_BOOKMARK, null)
+                    viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_FINISH_JOB_NOW_BOOKMARK, null)
                 } else {
-                    viewModel.getSiteCatalystModel().trackEvent(AnalyticsEvent.JOBOFFER_CARD_FINISH_JOB_NOW_POST, null)
+                    viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_FINISH_JOB_NOW_POST, null)
                 }
                 activity.finish()
             }
             2 ->{
                 val dialog = parent as BookmarkFeedbackRatingDialog
-                dialog.getViewModel().handleAction(BookmarkFeedbackRatingViewModel.Action.SelectRating(1))
+                dialog.viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(1))
             }
             3 ->{
                 val dialog = parent as BookmarkFeedbackReasonDialog
-                dialog.getViewModel().handleAction(
-                    BookmarkFeedbackReasonViewModel.Action.SelectReason(BookmarkFeedbackReasonViewModel.ReasonItem.PayItem)
+                dialog.viewModel.onAction(
+                    BookmarkFeedbackReasonDialogViewModel.Action.ClickDialogItem(BookmarkFeedbackReasonDialogViewModel.ReasonItem.PayItem)
                 )
             }
             4 ->{
                 val pushDialogFragment = parent as KartePushDialogFragment
-                val listeners = pushDialogFragment.L1(e6.d_2::class.java)
+                val listeners = pushDialogFragment.L1(INegativeButtonDialogListener::class.java)
                 for (l in listeners) {
-                    l.U0(pushDialogFragment.listener)
+                    l.onNegativeButtonClicked(pushDialogFragment.requestCode)
                 }
-                pushDialogFragment.E1(false, false)
+                pushDialogFragment.dismiss()
             }
             5 ->{
                 val dialog = parent as MailDetailJobOfferURLDialog
-                dialog.E1(false, false)
+                dialog.dismiss()
             }
             6 ->{
                 val fragment = parent as MailDetailFragment

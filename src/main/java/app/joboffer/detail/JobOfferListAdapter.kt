@@ -20,7 +20,7 @@ class JobOfferListAdapter(
     items: List<SubscriptionJobOfferData>,
 ) : ListAdapter<SubscriptionJobOfferData, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     private val lifecycleOwner: LifecycleOwner
-    private val items: List<SubscriptionJobOfferData>
+    val items: List<SubscriptionJobOfferData>
     private val inflater: LayoutInflater
     private val clickEnabled: AtomicBoolean
     private val hasSelectedItem: androidx.lifecycle.z_2<Boolean>

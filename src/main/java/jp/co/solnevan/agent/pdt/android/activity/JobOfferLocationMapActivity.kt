@@ -75,6 +75,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
     lateinit var mProgressDialog: ProgressDialogFragment
     val viewModelLazy = lazy { ViewModelProvider(this).get(JobofferLocationMapDialogViewModel::class.java) }
     val inProgress = AtomicBoolean(false)
+    val isMapApplyProcessing = AtomicBoolean(false)
     var googleMap: GoogleMap? = null
     val mainHandler = Handler(Looper.getMainLooper())
 

@@ -36,14 +36,14 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class SubscriptionJobofferListDialogFragment : DialogFragment() {
     private lateinit var rootView: View
-    private lateinit var recyclerAdapter: JobOfferListAdapter
+    lateinit var recyclerAdapter: JobOfferListAdapter
     private lateinit var recyclerView: RecyclerView
 
     /** データソース */
     private lateinit var dataSource: ArrayList<SubscriptionJobOfferData>
 
     /** callback listener */
-    private var listener: Callback2? = null
+    var listener: Callback2? = null
 
     /** SiteCatalyst model */
     private lateinit var siteCatalystModel: AnalyticsTracker
