@@ -19,7 +19,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import java.util.ArrayList
 
 class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     /**
      * These views are set only in onCreateDialog. Reading them before that throws
@@ -27,8 +27,8 @@ class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
      */
     private lateinit var dialogLayoutView: View
     private lateinit var matchingFeedbackList: RecyclerView
-    private lateinit var adapter: FeedbackReasonAdapter
-    private lateinit var matchingFeedbackWarning: TextView
+    lateinit var adapter: FeedbackReasonAdapter
+    lateinit var matchingFeedbackWarning: TextView
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -36,8 +36,8 @@ class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
                 LayoutInflater.from(activity),
                 R.layout.view_joboffer_detail_matching_feedback_reason, null, false)
         dialogLayoutView = binding.root
-        matchingFeedbackList = binding.matchingFeedbackList
-        matchingFeedbackWarning = binding.matchingFeedbackWarning
+        matchingFeedbackList = binding.recyclerView
+        matchingFeedbackWarning = binding.root.findViewById(R.id.matching_feedback_warning)
         matchingFeedbackList.layoutManager = LinearLayoutManager(context)
         // The adapter holds the selection state; the Next button reads its selectedItems.
         adapter = FeedbackReasonAdapter(context, this@MatchingFeedbackMismatchReasonDialogFragment)
@@ -46,7 +46,7 @@ class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
         binding.nextButton.setOnClickListener {
             // The listener is called before dismiss, while the adapter and its selection still
             // exist.
-            this.listener?.onReasonsSelected(adapter.selectedItems)
+            this.listener?.onReasonsSelected(adapter.items)
             dismiss()
         }
         binding.backButton.setOnClickListener {
