@@ -17,7 +17,7 @@ class ScoutClickListener(
     override fun onClick(v: View) {
         // The cast throws if the row is not hosted by a JobOfferPostListFragment.
         val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
-        fragment.getTracker().sendEvent(AnalyticsEvent.JOBOFFER_POST_SCOUT_ONCLICK, null)
+        fragment.analyticsTracker.track(AnalyticsEvent.JOBOFFER_POST_SCOUT_ONCLICK, null)
         // Request code 103 separates this result from the cassette tap (101), which opens the same
         // screen.
         fragment.startActivityForResult(

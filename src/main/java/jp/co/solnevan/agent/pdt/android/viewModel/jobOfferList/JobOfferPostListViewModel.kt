@@ -22,13 +22,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.component.TrackingSenderHolder
 import app.contracts.BaseResponse
-import app.contracts.FilterStateResponse
+import app.contracts.LindaInterviewResponse
 import app.contracts.InterviewInfo
 import app.contracts.JobofferListResponse.JobofferItem
 import app.databinding.JobOfferListBinding6
 import app.dto.ListItemState
 import app.dto.JobOfferListItem3
-import app.model.SubmissionModel.SubmissionResult
+import app.core.ApiRepository
 import app.net.StringUtils
 import bookmark.JobOfferPostSearchResult
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -77,7 +77,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             1 -> skipGuidance = true
             2 -> {
                 // NG: エラーの場合は通知して終了
-                listener.onResponseReceived(getListAllEvent.responseDto)
+                listener.onFilterChanged(getListAllEvent.responseDto)
                 return@coroutineScope
             }
         }
@@ -100,10 +100,10 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                 val response = InterviewInfoController(activity).fetchInterviewInfo()
                 // This is stored before the error check, so filterState holds the response even
                 // when it is an error.
-                this@getJobOfferPostList.filterState = response.info
-                if (ActivityHelper.isError(response.info)) {
+                this@getJobOfferPostList.filterState = response.response
+                if (ActivityHelper.isError(response.response)) {
                     // NG: エラーの場合は通知して終了
-                    listener.onResponseReceived(response.info)
+                    listener.onFilterChanged(response.response)
                     return@coroutineScope
                 }
             }
@@ -114,8 +114,8 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
         //----------------------------
         if (!skipGuidance) {
             val caInterviewGetInfoResponseDto = async {
-                serviceHolder.service.mCaInterviewGetInfoModel.getInterviewInfo(
-                    serviceHolder.service.loginStateProvider.loginStateModel
+                serviceHolder.service.userModel.fetchInfo(
+                    serviceHolder.service.mLoginStateModel.getAccessToken()
                 )
             }.await()
             // 取得日時セット
@@ -123,7 +123,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
 
             if (ActivityHelper.isError(caInterviewGetInfoResponseDto)) {
                 // NG: エラーの場合
-                listener.onResponseReceived(caInterviewGetInfoResponseDto)
+                listener.onFilterChanged(caInterviewGetInfoResponseDto)
                 return@coroutineScope
             }
             // A result that is neither error nor success skips the remaining guidance checks and
@@ -137,10 +137,10 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                 //----------------------------
                 listener.onSortChanged(caInterviewGetInfoResponseDto)
                 //リジューム解析
-                val register: MutableMap<String, Any?> = HashMap()
+                val register: HashMap<String, Any> = HashMap()
                 // On this path filterState is only set for group B, so other groups report
                 // "WebForm" unless it was set earlier.
-                val vbase = if (this@getJobOfferPostList.filterState?.getNewCount() == null
+                val vbase = if (this@getJobOfferPostList.filterState?.lindaInterviewUrl == null
                 ) "WebForm"
                 else "LINDA"
                 register["&&c12"] = vbase
@@ -161,9 +161,9 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
         //----------------------------
         if (!skipGuidance) {
             val resumeSubmissionStatusResponseDto = async {
-                serviceHolder.service.mCareerSheetModel.getCareerSheetStatus(
+                serviceHolder.service.jobOfferModel.getResumeSubmissionStatus(
                     -1L,
-                    serviceHolder.service.loginStateProvider.loginStateModel
+                    serviceHolder.service.mLoginStateModel.getAccessToken()
                 )
             }.await()
             // 取得日時セット
@@ -171,7 +171,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
 
             if (ActivityHelper.isError(resumeSubmissionStatusResponseDto)) {
                 // NG: エラーの場合
-                listener.onResponseReceived(resumeSubmissionStatusResponseDto)
+                listener.onFilterChanged(resumeSubmissionStatusResponseDto)
                 return@coroutineScope
             }
             if (!ActivityHelper.isSuccess(resumeSubmissionStatusResponseDto)) {
@@ -182,7 +182,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                 //----------------------------
                 // 6.1.スカウトサービス利用無しの場合
                 //----------------------------
-                listener.onListSuccess()
+                listener.onRefresh()
                 val event: SetResumeSiteCatalystDataEvent =
                     SetResumeSiteCatalystDataEvent(
                         "0",
@@ -205,7 +205,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
 
         if (ActivityHelper.isError(getListEvent.responseDto)) {
             // NG: エラーの場合
-            listener.onResponseReceived(getListEvent.responseDto)
+            listener.onFilterChanged(getListEvent.responseDto)
             return@coroutineScope
         }
         if (ActivityHelper.isSuccess(getListEvent.responseDto)) {
@@ -215,7 +215,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             val offerList = getListEvent.responseDto.jobofferList
             // A null list reports empty without calling postItemIds. An empty list still calls it.
             if (offerList == null) {
-                listener.onListEmpty(getListEvent)
+                listener.onItemSelected(getListEvent)
                 //リジューム解析
                 val event: SetResumeSiteCatalystDataEvent = SetResumeSiteCatalystDataEvent(
                     "0",
@@ -227,9 +227,9 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             }
             this@getJobOfferPostList.postItemIds(offerList)
             if (offerList.size > 0) {
-                listener.onListFetched(getListEvent)
+                listener.onItemDeleted(getListEvent)
             } else {
-                listener.onListEmpty(getListEvent)
+                listener.onItemSelected(getListEvent)
             }
             //リジューム解析
             val event: SetResumeSiteCatalystDataEvent = SetResumeSiteCatalystDataEvent(
@@ -241,7 +241,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
         } else {
             // The response is neither error nor success. The listener gets onRefreshComplete, and
             // the list analytics event is still posted.
-            listener.onRefreshComplete(getListEvent)
+            listener.onItemRemoved(getListEvent)
             //リジューム解析
             val event: SetResumeSiteCatalystDataEvent = SetResumeSiteCatalystDataEvent(
                 "0",
@@ -261,8 +261,8 @@ class JobOfferPostListViewModel(application: Application) :
 
     internal val jobOfferPostListLiveData = MutableLiveData<List<JobOfferPostSearchResult>?>(null)
 
-    var filterState: FilterStateResponse?= null
-    var preferenceListener : PreferenceChangeListener?= null
+    var filterState: LindaInterviewResponse?= null
+    internal var preferenceListener : PreferenceChangeListener?= null
 
     // 管理番号のある求人だけを保存する
     suspend fun saveJobofferManagementNos(items: List<JobofferItem>) {
@@ -271,7 +271,7 @@ class JobOfferPostListViewModel(application: Application) :
             .map { it.jobofferManagementNo ?: "" }
         // With no usable management numbers the save call is skipped entirely.
         if (managementNos.isNotEmpty()) {
-            jobOfferListUseCase.saveJobofferManagementNos(managementNos)
+            jobOfferListUseCase.submitList(managementNos)
         }
     }
 
@@ -333,15 +333,15 @@ class JobOfferPostListViewModel(application: Application) :
      */
     interface JobOfferPostListListener {
 
-        fun onItemOpened(mail: SubmissionResult?)
+        fun onItemOpened(mail: ApiRepository.KeyedResponse?)
 
-        fun onItemSelected(mail: SubmissionResult?)
+        fun onItemSelected(mail: ApiRepository.KeyedResponse?)
 
-        fun onItemRemoved(item: SubmissionResult?)
+        fun onItemRemoved(item: ApiRepository.KeyedResponse?)
 
-        fun onItemRead(mail: SubmissionResult?)
+        fun onItemRead(mail: ApiRepository.KeyedResponse?)
 
-        fun onItemDeleted(item: SubmissionResult?)
+        fun onItemDeleted(item: ApiRepository.KeyedResponse?)
 
         fun onSortChanged(sortField: InterviewInfo?)
 

@@ -17,6 +17,9 @@ import app.joboffer.cache.JobOfferCache
 import valdaBex.ValdaBexViewModel
 import app.databinding.JobOfferListBinding2 as FragmentJobOfferPostListBinding
 import app.databinding.JobofferPostItemBinding
+import app.core.AnalyticsManager
+import app.core.AnalyticsTracker
+import di.AppComponent
 import di.ApplicationComponentImpl
 import app.dto.JobOfferListItem3 as JobofferItemDto
 import app.dto.JobOfferListItem3 as JobofferPostItemDto
@@ -56,6 +59,16 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     private val saveStateHelper by lazy { (requireActivity().application as PDTApplication).saveInstanceStateHelper }
 
     private val jobOfferCache by lazy { JobOfferCache.instance }
+
+    /** サイト解析 (カセット・ボタンの操作) */
+    val analyticsTracker: AnalyticsTracker by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).analyticsTrackerProvider.get()
+    }
+
+    /** Dorderia への送信 */
+    val analyticsManager: AnalyticsManager by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).analyticsManagerProvider.get()
+    }
 
     private val valdaBexViewModel: ValdaBexViewModel by lazy {
         ViewModelProvider(requireActivity())[ValdaBexViewModel::class.java]
@@ -567,7 +580,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         vm?.let {
             val prefListener = it.preferenceListener
             if (prefListener != null) {
-                it.jobOfferListUseCase.repository.unregisterPreferenceListener(prefListener)
+                it.jobOfferListUseCase.unregisterOnSharedPreferenceChangeListener(prefListener)
                 it.preferenceListener = null
             }
         }
