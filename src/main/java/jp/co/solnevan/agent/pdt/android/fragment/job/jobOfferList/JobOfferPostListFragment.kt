@@ -89,7 +89,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
     override fun injectDependencies() {
         val app = requireActivity().application as PDTApplication
-        val appComponent = app.appComponent as ApplicationComponentImpl
+        val appComponent = app.applicationComponent as ApplicationComponentImpl
         analyticsModel = appComponent.analyticsModelProvider.get()
         dorderiaModel = appComponent.dorderiaModelProvider.get()
         siteCatalystModel = appComponent.siteCatalystModelProvider.get()
@@ -102,16 +102,16 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      * is above zero, so a list holding none of these is not saved.
      */
     fun getPostItemCount(): Int {
-        val entries = adapter.getAllItems().filterNotNull()
+        val entries = adapter.allItems.filterNotNull()
         val filteredItems = entries.filter { it.dataType == 0 || it.dataType == 5 || it.dataType == 3 }
         return filteredItems.size
     }
 
     fun refreshPostList() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         isLoading = false
 
-        val entries = adapter.getAllItems().filterNotNull()
+        val entries = adapter.allItems.filterNotNull()
         // 3: scout information, 5: interview guidance
         if (BaseJobOfferListFragment.hasViewType(entries, 3)) {
             val buttonBar = binding.buttonBar
@@ -129,7 +129,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             swipeRefreshLayout.interceptEnabled = false
             binding.list.setOnScrollListener(null)
             binding.filterBar.visibility = View.GONE
-            binding.dividerView.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         } else if (BaseJobOfferListFragment.hasViewType(entries, 5)) {
             val buttonBar = binding.buttonBar
             buttonBar.updateButtonState(null)
@@ -146,7 +146,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             swipeRefreshLayout.interceptEnabled = false
             binding.list.setOnScrollListener(null)
             binding.filterBar.visibility = View.GONE
-            binding.dividerView.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         } else {
             // Only dataType 0 items are passed to the button bar, so other entries never count
             // toward its state.
@@ -167,7 +167,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             binding.list.setOnScrollListener(scrollListener)
 
             binding.filterBar.visibility = View.VISIBLE
-            binding.dividerView.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
 
             // Apply-not items are requested only while the fragment is attached and some dataType
             // 0 item has dataFlag 0. The request waits until the lifecycle is at least started.
@@ -193,7 +193,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         adapter.setAnimating(isSelectMode)
         if (isSelectMode) {
             val items: MutableList<JobofferItemDto> = ArrayList()
-            for (entry in adapter.getAllItems()) {
+            for (entry in adapter.allItems) {
                 if (entry != null && entry.dataType == 0) {
                     items.add(entry)
                 }
@@ -202,7 +202,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             buttonBar.updateButtonState(items)
             buttonBar.setUpSubscriptionButtonBar(true)
         } else {
-            for (entry in adapter.getAllItems()) {
+            for (entry in adapter.allItems) {
                 if (entry != null && entry.dataType == 0 && entry.isSelectDate()) {
                     entry.setSelectDate(false)
                 }
@@ -259,7 +259,6 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     override fun getFilterBar(): JobofferListFilterBarView = binding.filterBar
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
-        super.onRestoreState(savedInstanceState)
         savedInstanceState?.let {
             trackedCassetteNoList = it.getStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST")?.toMutableList() ?: ArrayList()
             trackedSearchHitCassetteNoList = it.getStringArray("EXTRA_TRACKED_SEARCH_HIT_CASSETTE_NO_LIST")?.toMutableList() ?: ArrayList()
@@ -406,7 +405,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             "pulltorefresh" -> { }
             else -> {
                 adapter.clear()
-                binding.progress.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
             }
         }
 
@@ -416,7 +415,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     }
 
     override fun getPageType(): ScreenLogger.EventLevel {
-        val entries = adapter.getAllItems().filterNotNull()
+        val entries = adapter.allItems.filterNotNull()
         return if (BaseJobOfferListFragment.hasViewType(entries, 3)) {
             ScreenLogger.EventLevel.JOBOFFER_LIST_SCOUT_INFORMATION
         } else if (BaseJobOfferListFragment.hasViewType(entries, 5)) {
@@ -427,7 +426,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     }
 
     override fun onCountChanged(event: JobOfferListApi.ResponseEvent) {
-        val entries = adapter.getAllItems().filterNotNull()
+        val entries = adapter.allItems.filterNotNull()
         val itemList = entries.filter { it.dataType == 0 && it.dataFlag() == 0 }
         val noOfferIdCount = itemList.size
         val context = context
@@ -441,7 +440,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         handler.post { onInterviewInfoRequested() }
     }
 
-    override fun getProgressBar(): ProgressBar = binding.progress
+    override fun getProgressBar(): ProgressBar = binding.progressBar
 
     override fun onResponseError(responseDto: BaseResponseDto) {
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
@@ -602,7 +601,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         // listed and has not been tracked since the last pause.
         if (!restoring) {
             if (!adapter.isEmpty && !trackedResumeGuidance) {
-                val entries = adapter.getAllItems().filterNotNull()
+                val entries = adapter.allItems.filterNotNull()
                 // 9: profile cassette
                 if (BaseJobOfferListFragment.hasViewType(entries, 9)) {
                     binding.list.setOnScrollListener(ScrollListener())
@@ -629,7 +628,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             val key = SaveStateKeys.generate()
             SaveStateKeys.putKey(outState, key)
             val folderDto = JobOfferListFolderDto()
-            folderDto.itemDtoList = adapter.getAllItems()
+            folderDto.itemDtoList = adapter.allItems
             helper.save(requireContext(), key, folderDto)
         }
 
