@@ -81,13 +81,13 @@ class SubscriptionResultTask : Runnable {
                             val isSummary = bundle.getBoolean("IS_SUMMARY_SUBSCRIPTION_ARG_KEY", false)
                             val viewModel = fragment.viewModel
                             val context = fragment.requireContext()
-                            val subscriptionNos = SubscriptionMessages.getSubscriptionNos(select)
+                            val subscriptionNos = SubscriptionMessages.joinItemIds(select)
                             val submitTime = fragment.submitTime
                             // The starter runs on Dispatchers.Default. launch returns at once, so
                             // the tracking below does not wait for the submission.
                             viewModel.viewModelScope.launch(
                                 Dispatchers.Default,
-                                block = JobOfferSubscriptionStarter(context, subscriptionNos, submitTime, "", isSummary)
+                                block = { JobOfferSubscriptionStarter(context, subscriptionNos, submitTime, "", isSummary)() }
                             )
                         }
                         // The event depends on summary mode and folder type. Folder "1" splits
@@ -113,7 +113,7 @@ class SubscriptionResultTask : Runnable {
 
                         fragment.tracker.track(
                             event, LinkedHashMap<String, Any>().apply {
-                                val subscriptionNos = SubscriptionMessages.getSubscriptionNos(select)!!
+                                val subscriptionNos = SubscriptionMessages.joinItemIds(select)!!
                                 put("&&c11", subscriptionNos)
                                 put("&&v11", subscriptionNos)
                                 put(
@@ -125,9 +125,9 @@ class SubscriptionResultTask : Runnable {
                                 // value, and c31 is added only when a URL exists.
                                 if (!fragment.isSummary && select.entries.size > 0) {
                                     val entry = select.entries[0]
-                                    entry.jobOfferLabelPattern?.let {
+                                    entry.label?.let {
                                         put("&&c30", it)
-                                        put("&&v81", entry.jobOfferLabelPattern)
+                                        put("&&v81", entry.label)
                                     }
                                     entry.url?.let {
                                         put("&&c31", it)

@@ -1,7 +1,9 @@
 package app.usecase.delegate
 
 import android.content.Context
+import app.core.AccessTokenStore
 import app.core.ApiRepository
+import app.core.JobOfferSubscriptionModel
 import app.preference.JobOfferPostSearchResultsHelper
 import app.preference.PreferenceHelper
 import di.AppComponent
@@ -16,6 +18,12 @@ import request.JobofferListRequest
 class BookmarkRequestSender(context: Context) {
 
     private val appContext: Context = context.applicationContext
+    private val component = (appContext as PDTApplication).applicationComponent as AppComponent
+
+    /** 応募の送信と結果の通知を受け持つモデル。 */
+    val mJobOfferSubscriptionModel = component.subscriptionProvider.get() as JobOfferSubscriptionModel
+
+    val accessTokenStore: AccessTokenStore = component.accessTokenStoreProvider.get()
 
     init {
         prefs = PreferenceHelper(context.applicationContext, "jobOfferListSetting")
@@ -33,10 +41,9 @@ class BookmarkRequestSender(context: Context) {
         order: String,
         isRetry: Boolean
     ): ApiRepository.KeyedResponse {
-        val component = (appContext as PDTApplication).applicationComponent as AppComponent
         val request = JobofferListRequest()
         request.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(appContext))
-        request.accessToken = component.accessTokenStoreProvider.get().getAccessToken()
+        request.accessToken = accessTokenStore.getAccessToken()
         request.offset = page
         request.count = 20
         request.folderType = folderType

@@ -20,7 +20,6 @@ import app.joboffer.detail.HeaderAdapter
 import app.joboffer.detail.JobOfferListAdapter
 import app.snackbar.SnackbarHelper
 import app.snackbar.ToastMessage
-import app.net.Pair
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.EventBusLifecycleObserver
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker

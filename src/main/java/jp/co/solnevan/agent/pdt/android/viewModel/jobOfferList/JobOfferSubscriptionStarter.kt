@@ -1,7 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.content.Context
-import analytics.CareerItemTypes.ViewTransitionType
+import analytics.ViewTransitionType
 import app.usecase.delegate.BookmarkRequestSender
 
 class JobOfferSubscriptionStarter(
@@ -19,7 +19,7 @@ class JobOfferSubscriptionStarter(
     suspend operator fun invoke() {
         val sender = BookmarkRequestSender(context)
         val subscriptionModel = sender.mJobOfferSubscriptionModel
-        subscriptionModel.startSubscription(
+        subscriptionModel.startJobOfferSubscription(
             sender.accessTokenStore.getAccessToken(),
             subscriptionNos,
             null,
