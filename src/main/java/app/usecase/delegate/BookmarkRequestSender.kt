@@ -3,9 +3,11 @@ package app.usecase.delegate
 import android.content.Context
 import app.core.AccessTokenStore
 import app.core.ApiRepository
+import app.core.BrowsingHistoryModel
 import app.core.JobOfferSubscriptionModel
 import app.preference.JobOfferPostSearchResultsHelper
 import app.preference.PreferenceHelper
+import app.repository.JobSearchSegmentRepository
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -15,10 +17,11 @@ import request.JobofferListRequest
  * Sends the job-offer bookmark and list requests for a screen. Building one opens the shared
  * job-offer list settings (e.g. "showConfirm", whether applying asks for confirmation).
  */
-class BookmarkRequestSender(context: Context) {
+class BookmarkRequestSender(private val context: Context) {
 
     private val appContext: Context = context.applicationContext
-    private val component = (appContext as PDTApplication).applicationComponent as AppComponent
+
+    private val component get() = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
 
     /** 応募の送信と結果の通知を受け持つモデル。 */
     val mJobOfferSubscriptionModel = component.subscriptionProvider.get() as JobOfferSubscriptionModel
@@ -62,4 +65,17 @@ class BookmarkRequestSender(context: Context) {
         @JvmStatic
         var postSearchHelper: JobOfferPostSearchResultsHelper? = null
     }
+
+    /** 比較つぶやき用の求人 (お気に入りか閲覧履歴から最大10件) を取得する */
+    suspend fun fetchJobOfferComparisonInformation() =
+        FetchJobOfferComparisonInformationContinuation(this).fetchJobOfferComparisonInformation()
+
+    fun jobOfferRepository(): ApiRepository = component.jobOfferModelProvider.get()
+
+    fun accountRepository(): AccessTokenStore = component.loginStateModelProvider.get()
+
+    /** 閲覧履歴の保存キー (検索条件セグメントの jsno)。無ければ null */
+    fun portalToken(): String? = JobSearchSegmentRepository(context.applicationContext).getSegment2()?.jsno
+
+    internal fun browsingHistoryRepository(): BrowsingHistoryModel = component.browsingHistoryModelProvider.get()
 }

@@ -64,11 +64,11 @@ public class SimilarJobofferSearchViewHolder {
      * field, an item field and a call here.
      */
     public final void bindFlagViews() {
-        ButterKnife.a(mSearchSalaryFromView, salaryFromItem);
-        ButterKnife.a(mEmploymentFlagView, employmentItem);
-        ButterKnife.a(mHolidayFlagView, holidayItem);
-        ButterKnife.a(mNoRelocationFlagView, noRelocationItem);
-        ButterKnife.a(mExpNoneSpecificFlagView, expNoneSpecificItem);
-        ButterKnife.a(mIndustryNoneSpecificFlagView, industryNoneSpecificItem);
+        ButterKnife.bind(salaryFromItem, mSearchSalaryFromView);
+        ButterKnife.bind(employmentItem, mEmploymentFlagView);
+        ButterKnife.bind(holidayItem, mHolidayFlagView);
+        ButterKnife.bind(noRelocationItem, mNoRelocationFlagView);
+        ButterKnife.bind(expNoneSpecificItem, mExpNoneSpecificFlagView);
+        ButterKnife.bind(industryNoneSpecificItem, mIndustryNoneSpecificFlagView);
     }
 }
