@@ -20,7 +20,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import apiresponse.ResponseUtils
+import helper.ActivityHelper as ResponseUtils
 import bannerstatus.isAvailable
 import events.ApiErrorEvent
 import bookmarktask.BookmarkRemoveTask
@@ -31,8 +31,8 @@ import app.core.ApiRepository
 import core.JobOfferListEvents
 import app.databinding.JobOfferListBinding2
 import di.AppComponent
-import dto.JobofferBookMarkItemDto
-import dto.JobofferListItemDto
+import app.dto.BookmarkListItem as JobofferBookMarkItemDto
+import app.dto.ListItemState as JobofferListItemDto
 import app.dto.SessionData
 import galsanex.FragmentRunnable
 import galsanex.JobofferPostBookmarkEvent
@@ -72,7 +72,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.BookMarkNoticeRun
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel.BookMarkCallback
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel.ScoutInformationBanner
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel.ShowJobOfferListBookMarkScoutInformationBanner as ScoutInformationBanner
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment.ApplicableFilter
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment.InfiniteScrollListener
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel.JobOfferListEventType
@@ -88,10 +88,10 @@ import app.savestate.helper.SaveInstanceStateHelper
 import screenlog.ScreenLog
 import app.net.DateUtils
 import app.net.StringUtils
-import tasks.FragmentDelayedTask
+import app.task.DispatchRunnable as FragmentDelayedTask
 import textutil.TitleFormatter
 import app.snackbar.ToastMessage
-import viewutil.ViewUtils
+import androidx.fragment.app.FragmentManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -103,7 +103,7 @@ class JobOfferBookMarkListFragment :
     var scoutInformationVisible: Boolean = false
 
     private val saveStateHelper: SaveInstanceStateHelper by lazy {
-        (requireActivity().application as PDTApplication).coroutineHelper
+        (requireActivity().application as PDTApplication).saveInstanceStateHelper
     }
 
     private val jobOfferUpdateRepository: JobOfferUpdateRepository by lazy {
@@ -344,9 +344,9 @@ class JobOfferBookMarkListFragment :
 
     override fun onBannerReady(l: ScoutInformationBanner) {
         // The banner is shown only when isAvailable returns false for the error and loading flags
-        // and gpc contains "990". uss and gpc are null-checked earlier in the same condition.
-        if (!isAvailable(l.hasError, l.loading)
-            && l.uss?.gpc != null && l.uss!!.gpc!!.contains("990")
+        // and gpc contains "990". gpc is null-checked earlier in the same condition.
+        if (!isAvailable(l.resumeSubmissionStatusResponseDto, l.imageRegistrationStatusResponseDto)
+            && l.jobSearchSegmentResponseDto.gpc != null && l.jobSearchSegmentResponseDto.gpc!!.contains("990")
         ) {
             this.scoutInformationVisible = true
             this.updateScoutBannerVisibility()
@@ -918,7 +918,7 @@ class JobOfferBookMarkListFragment :
                         val itemDto = bookmarkListItem.listDto
 
                         if (itemDto != null) {
-                            val fragment = ViewUtils.getFragment(v) as JobOfferBookMarkListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferBookMarkListFragment>(v)
 
                             if ("1" == itemDto.folderTypeCode) {
                                 adapter.uncheckAt(adapter.getPosition(bookmarkListItem))
@@ -1107,7 +1107,7 @@ class JobOfferBookMarkListFragment :
                     if (bookmarkListItem != null) {
                         val itemDto = bookmarkListItem.listDto
                         if (itemDto != null) {
-                            val fragment = ViewUtils.getFragment(v) as JobOfferBookMarkListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferBookMarkListFragment>(v)
                             // `read` is computed before readFlag is set to "1" below, so it stays
                             // "1" only on the first open of an unread offer.
                             val read = if ("0" == itemDto.readFlag) "1" else "0"
@@ -1371,7 +1371,7 @@ class JobOfferBookMarkListFragment :
                     if (bookmarkListItem != null) {
                         val itemDto = bookmarkListItem.listDto
                         if (itemDto != null) {
-                            val fragment = ViewUtils.getFragment(v) as JobOfferBookMarkListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferBookMarkListFragment>(v)
                             val event = AnalyticsEvent.JOBOFFER_BOOKMARK_POST_P_LABEL_CLICK
                             fragment.analyticsTracker
                                 .track(
@@ -1422,7 +1422,7 @@ class JobOfferBookMarkListFragment :
                     if (bookmarkListItem != null) {
                         val itemDto = bookmarkListItem.listDto
                         if (itemDto != null) {
-                            val fragment = ViewUtils.getFragment(v) as JobOfferBookMarkListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferBookMarkListFragment>(v)
                             // The dialog is built for this single job offer, starts with applyed
                             // false, and cannot be cancelled.
                             val entry = SessionData.Entry()
