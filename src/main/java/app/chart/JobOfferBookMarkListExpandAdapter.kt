@@ -36,7 +36,7 @@ class JobOfferBookMarkListExpandAdapter(
     private val detailClickListener: JobOfferBookMarkListFragment.PLabelClickListener, // ？要素エリア
     private val optionClickListener: JobOfferBookMarkListFragment.CassetteApplyClickListener, // 応募済み
     private val applyClickListener: JobOfferBookMarkListFragment.BookmarkRemoveClickListener, // 解除ボタン
-    private val emptyButtonClickListener: JobOfferBookMarkListFragment.JobOfferTabClickListener, //紐づくボタンClickListener
+    private val emptyButtonClickListener: JobOfferBookMarkListFragment.JobSearchTabClickListener, //紐づくボタンClickListener
     private val postClickListener: JobOfferBookMarkListFragment.JobOfferTabClickListener,
     private val searchClickListener: JobOfferBookMarkListFragment.JobSearchTabClickListener,
     private val primaryClickListener: JobOfferBookMarkListFragment.FooterClickListener,

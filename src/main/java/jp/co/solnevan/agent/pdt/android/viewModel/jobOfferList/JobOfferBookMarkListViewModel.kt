@@ -57,7 +57,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
         fun onScoutNoticeError(response: BaseResponse)
     }
 
-    var recruitStatusGateway: JobOfferListBinding2? = null
+    var binding: JobOfferListBinding2? = null
 
     override fun getListType(): String {
         return "1"

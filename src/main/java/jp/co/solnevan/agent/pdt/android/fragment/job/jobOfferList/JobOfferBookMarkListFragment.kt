@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import helper.ActivityHelper as ResponseUtils
@@ -43,8 +43,12 @@ import app.jobOffer.BookMarkPaddingRunnable
 import joblist.BookmarkListLoadedRunnable
 import joblist.JobOfferUpdateRunnable
 import joblist.MessageRunnable
-import joblist.ScoutBannerPaddingRunnable
 import app.jobOffer.SubscriptionCountEvent
+import app.jobOffer.SetResumeSiteCatalystDataEvent
+import app.core.AccessTokenStore
+import app.core.AnalyticsTracker
+import app.core.ContactCaRepository
+import app.core.PassCodeLockManager
 import app.text3.SearchParamFormatter
 import app.text3.SubscriptionMessages
 import app.chart.JobOfferBookMarkListExpandAdapter
@@ -83,6 +87,7 @@ import app.preference.PdtJobOfferBookmarkPreferenceHelper
 import readstate.JobofferReadState
 import repository.JobOfferUpdateRepository
 import repository.SearchRefreshState
+import app.draw.SaveStateKeyUtil
 import app.dto2.WorkCareerListDto
 import app.savestate.helper.SaveInstanceStateHelper
 import screenlog.ScreenLog
@@ -112,6 +117,23 @@ class JobOfferBookMarkListFragment :
 
     var trackedCassetteNoList: MutableList<String> = ArrayList()
 
+    lateinit var loginStateModel: AccessTokenStore
+    lateinit var jobOfferModel: ApiRepository
+    lateinit var contactCaModel: ContactCaRepository
+    lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var settingModel: PassCodeLockManager
+    var isSelectMode = false
+    var isPostChecked = false
+    var isPendingRefresh = false
+    var isBannerHidden = false
+    var skipResume = false
+    var requested = 0
+    var loaded = 0
+    var reloadTag = ""
+    var lastResumedAt = 0L
+    var previousSelected = 0
+    var pendingFooter: View? = null
+
     /** 上位コンテナ [ValdaBexActivity] の [ValdaBexViewModel] を参照（タブ状態）。 */
     val tabViewModel: ValdaBexViewModel by lazy {
         ViewModelProvider(requireActivity())[ValdaBexViewModel::class.java]
@@ -128,21 +150,21 @@ class JobOfferBookMarkListFragment :
     }
 
     override fun onJobOfferListEvent(event: JobOfferListEvents.Event, type: JobOfferListEventType?) {
-        handleJobOfferListEvent(event, type, adapter.getDataCount(), binding.list)
+        handleJobOfferListEvent(event, type, adapter.countVisibleItems(), binding.list)
     }
 
-    override val fragmentName: String?
+    val fragmentName: String?
         get() = JobOfferBookMarkListFragment::class.java.name
 
-    override fun injectComponents() {
+    fun injectComponents() {
         val app = requireActivity().application as PDTApplication
         val component = app.applicationComponent as AppComponent
 
-        loginStateModel = component.loginStateModel.get()
-        jobOfferModel = component.jobOffer3Model.get()
-        contactCaModel = component.contactCa2Model.get()
-        siteCatalystModel = component.siteCatalystModel2.get()
-        settingModel = component.setting2Model.get()
+        loginStateModel = component.accessTokenStoreProvider.get()
+        jobOfferModel = component.apiRepositoryProvider.get()
+        contactCaModel = component.contactCAModelProvider.get()
+        analyticsTracker = component.analyticsTrackerProvider.get()
+        settingModel = component.passCodeLockManagerProvider.get()
     }
 
     override fun onBannerHidden() {
@@ -153,25 +175,25 @@ class JobOfferBookMarkListFragment :
 
     fun setBannerAreaVisible(visible: Boolean) {
         if (visible) {
-            binding.matchingLabelArea.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.VISIBLE
             binding.overlay.visibility = View.VISIBLE
         } else {
-            binding.matchingLabelArea.visibility = View.GONE
+            binding.emptyView.visibility = View.GONE
             binding.overlay.visibility = View.GONE
         }
     }
 
-    override fun onSelectModeChanged() {
+    fun onSelectModeChanged() {
         // Toggling is ignored while a load is running and isPostChecked is set.
-        if (viewModel.isLoadingList.get() && isPostChecked) {
+        if (viewModel.isLoadingList && isPostChecked) {
             return
         }
         isSelectMode = !isSelectMode
         adapter.setAnimating(isSelectMode)
         if (isSelectMode) {
             val button: JobOfferListButtonBarView = binding.buttonBar
-            val dataItems = ArrayList<JobofferBookMarkItemDto>()
-            for (item in adapter.getAllItems()) {
+            val dataItems = ArrayList<Any?>()
+            for (item in adapter.allItems) {
                 // Only rows with dataType 0 are job offers. Other row types never reach the button
                 // bar.
                 if (item != null && item.dataType == 0) {
@@ -183,7 +205,7 @@ class JobOfferBookMarkListFragment :
         } else {
             // Leaving select mode clears every selection. The clear event is tracked only when
             // isPostChecked is set.
-            for (item in adapter.getAllItems()) {
+            for (item in adapter.allItems) {
                 if (item != null && item.dataType == 0) {
                     if (item.isSelectDate) {
                         item.isSelectDate = false
@@ -208,13 +230,13 @@ class JobOfferBookMarkListFragment :
     }
 
     fun updateListState() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         isLoading = false
 
-        val list = adapter.getAllItems().filterNotNull()
+        val list = adapter.allItems.filterNotNull()
         // Status code 3 or 4 means the list shows an error or no-data state instead of job offers.
         val isErrorOrNoData =
-            BaseJobOfferListFragment.hasStatusCode(list, 3) || BaseJobOfferListFragment.hasStatusCode(list, 4)
+            list.any { it.dataType == 3 } || list.any { it.dataType == 4 }
         if (isErrorOrNoData) {
             val buttonBar = binding.buttonBar
             buttonBar.updateButtonState(null)
@@ -223,7 +245,7 @@ class JobOfferBookMarkListFragment :
             if (isSelectMode) {
                 applyFilterType(1)
             }
-            trackScreen(AnalyticsScreen.EMPTY_BOOKMARK_POST)
+            EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.EMPTY_BOOKMARK_POST, null))
 
             val refreshLayout = swipeRefresh
             refreshLayout.setRefreshing(false)
@@ -241,7 +263,7 @@ class JobOfferBookMarkListFragment :
             divider.setLayoutParams(params1)
         } else {
             val buttonBar = binding.buttonBar
-            val dataItems = ArrayList<JobofferBookMarkItemDto>()
+            val dataItems = ArrayList<Any?>()
             for (item in list) {
                 if (item.dataType == 0) {
                     dataItems.add(item)
@@ -250,7 +272,7 @@ class JobOfferBookMarkListFragment :
             buttonBar.updateButtonState(dataItems)
             buttonBar.setUpSubscriptionButtonBar(isSelectMode)
             refreshButtonBar()
-            trackScreen(AnalyticsScreen.JOBOFFER_LIST)
+            EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.JOBOFFER_LIST, null))
 
             val refreshLayout = swipeRefresh
             refreshLayout.setRefreshing(false)
@@ -278,7 +300,7 @@ class JobOfferBookMarkListFragment :
 
         if (this.isBannerHidden) return
 
-        if (binding.matchingLabelArea.visibility == View.VISIBLE) {
+        if (binding.emptyView.visibility == View.VISIBLE) {
             val params = HashMap<String, Any>()
             params["&&c32"] = "matcingBanner"
             analyticsTracker.track(
@@ -329,11 +351,11 @@ class JobOfferBookMarkListFragment :
             if (scoutInformationVisible) {
                 binding.listItemBinding.root.visibility = View.VISIBLE
                 val bannerHeight = resources.getDimensionPixelSize(R.dimen.scout_information_banner_height)
-                Handler(Looper.getMainLooper()).post(ScoutBannerPaddingRunnable(this, bannerHeight))
+                Handler(Looper.getMainLooper()).post(BookMarkPaddingRunnable(this, bannerHeight))
             } else {
                 binding.listItemBinding.root.visibility = View.GONE
 
-                Handler(Looper.getMainLooper()).post(BookMarkPaddingResetRunnable(0, this))
+                Handler(Looper.getMainLooper()).post(BookMarkPaddingResetRunnable(this, 0))
             }
         }
     }
@@ -385,10 +407,10 @@ class JobOfferBookMarkListFragment :
 
         lifecycleScope.launch {
             val helper = saveStateHelper
-            val key = helper.getKey(savedInstanceState)
-            val restored = helper.load(requireContext(), WorkCareerListDto::class.java, key).firstOrNull()
+            val key = savedInstanceState?.getString(SaveStateKeyUtil.ARG_KEY) ?: ""
+            val restored = helper.getSaveInstanceStateData(requireContext(), WorkCareerListDto::class.java, key).firstOrNull() as WorkCareerListDto?
             if (restored != null) {
-                val itemDtoList = restored.itemDtoList
+                val itemDtoList = restored.items
                 // This runs before the merged rows are posted, so it judges whatever the adapter
                 // holds at this moment.
                 updateListState()
@@ -406,7 +428,7 @@ class JobOfferBookMarkListFragment :
                         if (!ResponseUtils.isSuccess(folderResult.response)) continue
                         // Failed responses and updates with no folder type code are skipped in
                         // both passes.
-                        val status = BaseJobOfferListFragment.getFolderTypeCode(folderResult) ?: continue
+                        val status = folderResult.response.folderTypeCode ?: continue
                         for (item in items) {
                             if (StringUtils.equals(
                                     item.listDto?.jobofferManagementNo,
@@ -432,7 +454,7 @@ class JobOfferBookMarkListFragment :
                             for (update in bookmarkChanges.statusUpdates) {
                                 val folderResult = update.result
                                 if (!ResponseUtils.isSuccess(folderResult.response)) continue
-                                val status = BaseJobOfferListFragment.getFolderTypeCode(folderResult) ?: continue
+                                val status = folderResult.response.folderTypeCode ?: continue
                                 if (StringUtils.equals(
                                         item.listDto?.jobofferManagementNo,
                                         folderResult.response.jobofferManagementNo
@@ -512,14 +534,14 @@ class JobOfferBookMarkListFragment :
                     }
                     // The saved entry is removed before the posted adapter update runs, so one
                     // snapshot is restored at most once.
-                    helper.remove(requireContext(), key)
+                    helper.removeSaveInstanceStateData(requireContext(), key)
                     return@launch
                 }
             }
             // Pending changes are discarded because the full reload below supersedes them.
             jobOfferUpdateRepository.store.bookmarkChanges.clear()
             refreshList("")
-            helper.remove(requireContext(), key)
+            helper.removeSaveInstanceStateData(requireContext(), key)
         }
     }
 
@@ -543,7 +565,7 @@ class JobOfferBookMarkListFragment :
             reloadTag = ""
         } else if ("pulltorefresh" != tagValue) {
             adapter.clear()
-            binding.progress.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
         }
 
         // バナー非表示
@@ -573,10 +595,10 @@ class JobOfferBookMarkListFragment :
 
     override val listSourceType: ScreenLog.EventLevel?
         get() {
-            val list = adapter.getAllItems().filterNotNull()
-            return if (BaseJobOfferListFragment.hasStatusCode(list, 3)) {
+            val list = adapter.allItems.filterNotNull()
+            return if (list.any { it.dataType == 3 }) {
                 ScreenLog.EventLevel.JOBOFFER_BOOKMARK_LIST_POST
-            } else if (BaseJobOfferListFragment.hasStatusCode(list, 4)) {
+            } else if (list.any { it.dataType == 4 }) {
                 ScreenLog.EventLevel.JOBOFFER_BOOKMARK_LIST_SEARCH
             } else {
                 ScreenLog.EventLevel.JOBOFFER_BOOKMARK_LIST
@@ -591,7 +613,7 @@ class JobOfferBookMarkListFragment :
     }
 
     override fun getProgressBar(): ProgressBar {
-        return binding.progress
+        return binding.progressBar
     }
 
     /**
@@ -604,7 +626,7 @@ class JobOfferBookMarkListFragment :
 
     override fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.updateFolder(adapter.findPosition(dto.jobofferManagementNo), currentTag, false)
+            adapter.hideItem(adapter.indexOfCode(dto.jobofferManagementNo), currentTag, false)
         }
     }
 
@@ -626,36 +648,35 @@ class JobOfferBookMarkListFragment :
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
-    override val listAdapter: JobOfferListAdapter?
-        get() {
-            val listAdapter: JobOfferListAdapter = JobOfferBookMarkListExpandAdapter(
+    override fun createAdapter(): JobOfferBookMarkListExpandAdapter {
+            val listAdapter = JobOfferBookMarkListExpandAdapter(
                 requireActivity(),
                 OpenJobOfferClickListener(),
                 PLabelClickListener(),
                 CassetteApplyClickListener(),
                 BookmarkRemoveClickListener(),
                 JobSearchTabClickListener(),
-                JobSearchTabClickListener(),
                 JobOfferTabClickListener(),
+                JobSearchTabClickListener(),
                 FooterClickListener(),
                 PullRefreshClickListener(),
                 SubscriptionCheckListener()
             )
-            listAdapter.selectMode = isSelectMode
+            listAdapter.expanded = isSelectMode
             return listAdapter
         }
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewDataBinding {
-        val binding = JobOfferListBinding2.inflate(inflater, container, false)
+    ): JobOfferListBinding2 {
+        val binding = DataBindingUtil.inflate<JobOfferListBinding2>(inflater, R.layout.fragment_job_offer_post_list, container, false)
         viewModel.binding = binding
         return binding
     }
 
-    override fun createViewModel(): JobOfferListViewModel {
-        val viewModel: JobOfferListViewModel =
+    override fun createViewModel(): JobOfferBookMarkListViewModel {
+        val viewModel =
             ViewModelProvider(this)[JobOfferBookMarkListViewModel::class.java]
         viewModel.initialize(1, System.currentTimeMillis(), getListMode())
         return viewModel
@@ -668,7 +689,7 @@ class JobOfferBookMarkListFragment :
 
     override fun refreshIfEmpty(tag: String) {
         // Reloads only when no data rows are present.
-        if (adapter.getDataCount() < 1) {
+        if (adapter.countVisibleItems() < 1) {
             refreshList(tag)
         }
     }
@@ -689,11 +710,12 @@ class JobOfferBookMarkListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        injectComponents()
         val view = super.onCreateView(inflater, container, savedInstanceState)
         binding.list.adapter = adapter
-        binding.matchingLabelArea.setOnClickListener(MatchingBannerClickListener())
-        binding.listItemBinding.closeButton.setOnClickListener(ScoutBannerCloseListener())
-        binding.listItemBinding.bannerButton.setOnClickListener(ScoutBannerClickListener())
+        binding.emptyView.setOnClickListener(MatchingBannerClickListener())
+        binding.listItemBinding.iconImage.setOnClickListener(ScoutBannerCloseListener())
+        binding.listItemBinding.container.setOnClickListener(ScoutBannerClickListener())
         return view
     }
 
@@ -721,13 +743,13 @@ class JobOfferBookMarkListFragment :
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        if (adapter.getItemSize() > 0) {
+        if (adapter.count > 0) {
             val helper = this.saveStateHelper
-            val key = helper.newKey(outState)
-            helper.save(
+            val key = SaveStateKeyUtil.createKey().also { SaveStateKeyUtil.putKey(outState, it) }
+            helper.updateSaveInstanceStateData(
                 requireContext(),
                 key,
-                WorkCareerListDto().apply { itemDtoList = adapter.getAllItems() })
+                WorkCareerListDto().apply { items = adapter.allItems })
         }
 
         outState.putStringArray(
@@ -741,7 +763,7 @@ class JobOfferBookMarkListFragment :
      * click. onBookmarkRestored does the same restore without that check.
      */
     override fun onBookmarkAdded(jobofferManagementNo: String) {
-        val position = adapter.findPosition(jobofferManagementNo)
+        val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
         }
@@ -770,7 +792,7 @@ class JobOfferBookMarkListFragment :
             return
         }
         if (!StringUtils.equals(folderTypeCode, itemDto.listDto?.folderTypeCode)) {
-            val position = adapter.findPosition(itemDto.listDto?.jobofferManagementNo)
+            val position = adapter.indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (position >= 0) {
                 adapter.uncheckAt(position)
                 // "1" marks the row selected with status "1". "99999" changes only the folder
@@ -778,18 +800,18 @@ class JobOfferBookMarkListFragment :
                 if (folderTypeCode == "1") {
                     val bookmarkAdapter = adapter
                     bookmarkAdapter.setItemSelected(position, true, true)
-                    bookmarkAdapter.setStatus(position, "1")
-                    bookmarkAdapter.setFolderTypeCode(position, "1")
+                    bookmarkAdapter.setStatusAt(position, "1")
+                    bookmarkAdapter.setStatusAt(position, "1")
                     bookmarkAdapter.notifyDataSetChanged()
                 } else if (folderTypeCode == "99999") {
                     val bookmarkAdapter = adapter
-                    bookmarkAdapter.setFolderTypeCode(position, "99999")
+                    bookmarkAdapter.setStatusAt(position, "99999")
                     bookmarkAdapter.notifyDataSetChanged()
                 } else {
                     val bookmarkAdapter = adapter
-                    bookmarkAdapter.updateFolder(position, folderTypeCode, false)
-                    bookmarkAdapter.resetStatus(position)
-                    bookmarkAdapter.setFolderTypeCode(position, folderTypeCode)
+                    bookmarkAdapter.hideItem(position, folderTypeCode, false)
+                    bookmarkAdapter.markRead(position)
+                    bookmarkAdapter.setStatusAt(position, folderTypeCode)
                     bookmarkAdapter.notifyDataSetChanged()
                 }
             }
@@ -841,7 +863,7 @@ class JobOfferBookMarkListFragment :
     }
 
     override fun onBookmarkRestored(jobofferManagementNo: String) {
-        val position = adapter.findPosition(jobofferManagementNo)
+        val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
         }
@@ -927,7 +949,7 @@ class JobOfferBookMarkListFragment :
                                     false,
                                     false
                                 )
-                                adapter.resetStatus(adapter.getPosition(bookmarkListItem))
+                                adapter.markRead(adapter.getPosition(bookmarkListItem))
                                 adapter.setFavoriteAt(adapter.getPosition(bookmarkListItem), false)
 
                                 Handler(Looper.getMainLooper()).postDelayed(
@@ -936,9 +958,9 @@ class JobOfferBookMarkListFragment :
                                 )
 
                                 val conditionsString =
-                                    SearchParamFormatter.getJobOfferLabelPattern(itemDto, v.context, true)
+                                    SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
                                 val jobOfferString =
-                                    SearchParamFormatter.getJobOfferTagPattern(itemDto, v.context)
+                                    SearchParamFormatter.listFeatureTags(itemDto, v.context)
                                 fragment.analyticsTracker
                                     .track(
                                         AnalyticsEvent.JOBOFFER_BOOKMARK_POST_BOOKMARK_REMOVE,
@@ -1101,7 +1123,7 @@ class JobOfferBookMarkListFragment :
         override fun onClick(v: View?) {
             if (v != null) {
                 val viewModel: JobOfferListViewModel = this@JobOfferBookMarkListFragment.viewModel
-                val adapter: JobOfferListAdapter = this@JobOfferBookMarkListFragment.adapter
+                val adapter = this@JobOfferBookMarkListFragment.adapter
                 if (viewModel.canClick(v) && JobOfferListViewModel.isValidClickTime(v)) {
                     val bookmarkListItem = v.tag as? JobofferBookMarkItemDto
                     if (bookmarkListItem != null) {
@@ -1114,8 +1136,8 @@ class JobOfferBookMarkListFragment :
 
                             var event = AnalyticsEvent.JOBOFFER_BOOKMARK_POST_OPEN_JOBOFFER
                             val c68Conditions =
-                                SearchParamFormatter.getJobOfferLabelPattern(itemDto, v.context, true)
-                            val c31Target = SearchParamFormatter.getJobOfferTagPattern(itemDto, v.context)
+                                SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
+                            val c31Target = SearchParamFormatter.listFeatureTags(itemDto, v.context)
 
                             var isFirstOpen = false
                             // A first open switches the event to the new-offer variant, hides the
@@ -1177,7 +1199,7 @@ class JobOfferBookMarkListFragment :
                             // isReturning.
                             val returning = fragment.isPendingRefresh
 
-                            val entityList = adapter.getItemList()
+                            val entityList = adapter.allItems
                             val readState = JobofferReadState()
 
                             for (entity in entityList) {
@@ -1253,12 +1275,12 @@ class JobOfferBookMarkListFragment :
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             if (buttonView != null) {
                 val viewModel = this@JobOfferBookMarkListFragment.viewModel
-                val adapter: JobOfferListAdapter = this@JobOfferBookMarkListFragment.adapter
+                val adapter = this@JobOfferBookMarkListFragment.adapter
 
                 (buttonView.tag as JobofferBookMarkItemDto).isSelectDate = isChecked
 
                 // To limit the number of selection to 50
-                val selectedList = adapter.getItemList().filterNotNull().filter { it.isSelectDate }
+                val selectedList = adapter.allItems.filterNotNull().filter { it.isSelectDate }
                 // Past the limit, the row is reverted and the checkbox is toggled back. setChecked
                 // calls this listener again with the opposite value, so the count settles back at
                 // 50. For example, checking a 51st row shows the message and leaves 50 selected.
@@ -1276,11 +1298,11 @@ class JobOfferBookMarkListFragment :
                     buttonView.setChecked(!buttonView.isChecked())
                 }
 
-                viewModel.binding.buttonBar
-                    .updateButtonState(adapter.getItemList().filterNotNull())
+                viewModel.binding?.buttonBar
+                    ?.updateButtonState(ArrayList<Any?>(adapter.allItems.filterNotNull()))
 
                 // To display the numer of the selected data
-                val selectedCount = adapter.getItemList().filterNotNull().filter { it.isSelectDate }.size
+                val selectedCount = adapter.allItems.filterNotNull().filter { it.isSelectDate }.size
 
                 EventBus.getDefault().post(
                     SubscriptionCountEvent("1".toInt(), selectedCount)
@@ -1365,7 +1387,7 @@ class JobOfferBookMarkListFragment :
         override fun onClick(v: View?) {
             if (v != null) {
                 val viewModel: JobOfferListViewModel = this@JobOfferBookMarkListFragment.viewModel
-                val adapter: JobOfferListAdapter = this@JobOfferBookMarkListFragment.adapter
+                val adapter = this@JobOfferBookMarkListFragment.adapter
                 if (viewModel.canClick(v)) {
                     val bookmarkListItem = v.tag as? JobofferBookMarkItemDto
                     if (bookmarkListItem != null) {
@@ -1381,15 +1403,15 @@ class JobOfferBookMarkListFragment :
                                         put("&&v11", itemDto.jobofferManagementNo ?: "")
                                         put(
                                             "&&c30",
-                                            SearchParamFormatter.getJobOfferLabelPattern(itemDto, v.context, true)
+                                            SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
                                         )
                                         put(
                                             "&&c31",
-                                            SearchParamFormatter.getJobOfferTagPattern(itemDto, v.context)
+                                            SearchParamFormatter.listFeatureTags(itemDto, v.context)
                                         )
                                         put(
                                             "&&v81",
-                                            SearchParamFormatter.getJobOfferLabelPattern(itemDto, v.context, true)
+                                            SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
                                         )
                                         val position = adapter.indexOfVisibleCode(itemDto.jobofferManagementNo)
                                         if (position >= 0) {
@@ -1432,8 +1454,8 @@ class JobOfferBookMarkListFragment :
                             entry.corpName = itemDto.corpNameAbbr
                             entry.jobTitle = itemDto.jobHeading
                             entry.c68Conditions =
-                                SearchParamFormatter.getJobOfferLabelPattern(itemDto, v.context, true)
-                            entry.c31Target = SearchParamFormatter.getJobOfferTagPattern(itemDto, v.context)
+                                SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
+                            entry.c31Target = SearchParamFormatter.listFeatureTags(itemDto, v.context)
                             val data = SessionData()
                             data.pageId = PageId.APPLICATION_CONFIRMATION_REQUEST_SINGLE
                             data.entries.add(entry)
