@@ -33,6 +33,8 @@ object CareerItemTypes {
         PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
         /** ワンタイムパスの問い合わせ先 */
         PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/"),
+        /** ご意見・お問い合わせ画面から開くヘルプトップ */
+        PDT_OPINION_HELPTOP("https://help.example/pdt/"),
         /** 設定画面の利用規約 */
         PDT_SERVICE_CONTRACT("https://www.agent.example/pdt/terms/"),
         /** 設定画面のプライバシーポリシー */

@@ -18,10 +18,10 @@ class GalsaNexUpdateTask(
         val adapter = detailHost
         if (adapter != null) {
             // Reload the pages from the current page data
-            val pages = adapter.pages
+            val pages = adapter.mRowData
             pages.clear()
-            pages.addAll(adapter.pageDataLazy.value!!.rows)
-            adapter.refresh()
+            pages.addAll(adapter.mGalsaNexPagerData.value!!.rows)
+            adapter.notifyDataSetChanged()
         }
         // Passing false jumps to the page without a scroll animation.
         fragment.viewPager.setCurrentItem(targetPage, false)

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.core.content.res.ResourcesCompat
 import analytics.AnalyticsEvent
 import app.core.JobSearchRepository
 import app.dto.PagedResult
@@ -19,7 +19,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpLis
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.view.job.JobofferListExpandAdapter
 import app.net.StringUtils
-import profile.DelayedInstallRunnable
 import app.task.DispatchRunnable
 import java.util.HashMap
 import java.util.Random
@@ -32,13 +31,13 @@ import java.util.Random
 class UiTaskRunnable(val taskKind: Int, val target: Any, val argument: Any) : Runnable {
     override fun run() {
         when (taskKind) {
-            0 -> (target as FontLoader.TypefaceCallback).onTypefaceLoaded(argument as Typeface)
+            0 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
             1 -> {
-                val handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                val handler = Handler.createAsync(Looper.getMainLooper())
                 // nextInt(1000) gives 0..999, so the delay is 5000..5999 ms, e.g. 5000 + 437 =
                 // 5437.
                 val nextInt = Random().nextInt(Math.max(1000, 1))
-                handler.postDelayed(DelayedInstallRunnable(2, argument as Context), (5000 + nextInt).toLong())
+                handler.postDelayed(DispatchRunnable(0, argument as Context), (5000 + nextInt).toLong())
             }
             2 -> {
                 val handler = target as Handler

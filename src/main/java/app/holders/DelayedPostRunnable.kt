@@ -1,7 +1,7 @@
 package app.holders
 
 import android.os.Handler
-import androidx.appcompat.widget.k0_2
+import android.view.View
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchGalsaNexViewPageFragment
 
 /**
@@ -16,8 +16,8 @@ class DelayedPostRunnable(
         val handler = mainHandler
         val fragment = conditionFragment
 
-        // 1.5秒待ってからメインスレッドに処理を投稿する
+        // 1.5秒待ってからメインスレッドでスワイプのチュートリアル画像を消す
         Thread.sleep(1500L)
-        handler.post(k0_2(6, fragment))
+        handler.post { fragment.swipeTutorialImage.visibility = View.GONE }
     }
 }

@@ -116,7 +116,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 target.activity?.run {
                     AppUtils.openUri(this, CareerItemTypes.ConfirmationPageType.PDT_APPLICATION_CONFIRMATION_TERMS_OF_SERVICE.buildUri(this))
                     val appealViewModel = target.viewModelLazy
-                    val jobOffer = appealViewModel.jobOffer
+                    val jobOffer = appealViewModel.galsaNex
                     if (jobOffer != null) {
                         // The terms-of-service log is sent on Dispatchers.Default, and only when a
                         // job offer is present.
@@ -139,7 +139,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             }
             7 -> {
                 target as JobOfferCardConfirmDialogFragment
-                target.viewModelLazy.value.run {
+                target.viewModel.run {
                     // Tracking runs before the continuation is launched, and the dialog is
                     // dismissed in every case.
                     siteCatalystModel.track(AnalyticsEvent.JOBOFFER_CARD_START_CHECK_JOB_NOW, null)

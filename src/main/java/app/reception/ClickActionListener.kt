@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.activity.OpinionDemandsSelectActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToApplyDialogFragment
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRating
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialogViewModel
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobOfferBookmarkPostCompleteDialog
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginEntryAppealFragment
@@ -19,6 +19,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.VariableDatePickerDialog
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import appeal.log.SendApplyLogContinuation
 
 /**
  * index decides which type target is cast to. A mismatched target throws ClassCastException on
@@ -47,7 +48,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                             duration = 0
                         })
                     }
-                    activity.siteCatalystModel.trackEvent(
+                    activity.getSiteCatalystModel().track(
                         AnalyticsEvent.OPINION_CATEGORY_SELECT_CONTACT,
                         null
                     )
@@ -59,13 +60,13 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                 // Disabled at once, so later taps on this view do nothing. It is never re-enabled
                 // here.
                 v.isClickable = false
-                val viewModel = dialog.viewModel
+                val viewModel = dialog.viewModelLazy
                 val currentDetail = viewModel.galsaNex
                 if (currentDetail != null) {
                     // The apply log is sent only when a detail is loaded. The listener call below
                     // runs regardless.
                     viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.sendApplyLog(currentDetail)
+                        SendApplyLogContinuation(viewModel, currentDetail).invokeSuspend()
                     }
                 }
                 val appealListener = dialog.listener
@@ -82,7 +83,7 @@ class ClickActionListener(private val index: Int, private val target: Any?) : Vi
                 val dialog = target as BookmarkFeedbackRatingDialog
                 val viewModel = dialog.viewModel
                 // This view always reports a rating of 5.
-                viewModel.onAction(BookmarkFeedbackRating.Companion.ClickFavorite(5))
+                viewModel.onAction(BookmarkFeedbackRatingDialogViewModel.Action.ClickFavorite(5))
             }
             4 -> {
                 // JobOfferBookmarkPostCompleteDialog

@@ -37,7 +37,7 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
             0 -> {
                 val t = receiver as JobOfferLocationMapActivity
                 val i = JobOfferLocationMapActivity.DEFAULT_INDEX
-                t.viewModel.onAction(JobofferLocationMapDialogViewModel.MapAction.OpenMapAction)
+                t.getViewModel().onAction(JobofferLocationMapDialogViewModel.MapAction.OpenMapAction)
             }
             1 -> {
                 val t = receiver as LoginActivity
@@ -130,7 +130,6 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
             9 -> {
                 // This is an unchecked cast. The receiver must be a function with no arguments.
                 val t = receiver as () -> Unit
-                val i = InterviewRegisterDateInputView.DEFAULT_INDEX
                 t.invoke()
             }
             else -> {

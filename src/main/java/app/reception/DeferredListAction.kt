@@ -22,8 +22,8 @@ class DeferredListAction(
                 (adapter.getItem(position) as SettingItem).enabled.set(true)
             }
             else -> {
-                val fragment = target as BaseJobOfferListFragment
-                val listView = fragment.listBinding.root.findViewById<ListView>(android.R.id.list)
+                val fragment = target as BaseJobOfferListFragment<*, *, *, *>
+                val listView = fragment.binding.root.findViewById<ListView>(android.R.id.list)
                 // Headers occupy list positions, so they are added: position 2 with one header
                 // puts row 3 at the top edge.
                 listView.setSelectionFromTop(listView.headerViewsCount + position, 0)

@@ -7,18 +7,18 @@ import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
 
 class JobOfferMapDialogLambda(val activity: JobOfferLocationMapActivity) :
-        (JobofferLocationMapDialogViewModel.MapItemEvent) -> Unit {
-    override fun invoke(r: JobofferLocationMapDialogViewModel.MapItemEvent) {
+        (JobofferLocationMapDialogViewModel.ConsumableEvent<JobOfferCheckResult>) -> Unit {
+    override fun invoke(r: JobofferLocationMapDialogViewModel.ConsumableEvent<JobOfferCheckResult>) {
         // 書類提出を促すダイアログを表示する
-        (r.getContent() as JobOfferCheckResult?)?.let { checkResult ->
+        r.consume()?.let { checkResult ->
             val i = JobOfferLocationMapActivity.DEFAULT_INDEX
             // The tab is read from the view model when the event arrives, not when it was created.
-            val selectedTab = activity.viewModel.arguments.value?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
+            val selectedTab = activity.getViewModel().arguments.value?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
             selectedTab?.let { currentTab ->
-                activity.viewModel.jobOfferResponse.value?.jobofferManagementNo?.let {
+                activity.getViewModel().jobOfferResponse.value?.jobofferManagementNo?.let {
                     val fragmentManager = activity.supportFragmentManager
                     val measurementType = AppealToSubmitDocumentDialogFragment.AppealDialogType.MAP
-                    val folderName = activity.getFolderName(currentTab)
+                    val folderName = activity.getTabLabel(currentTab)
                     val fragment = AppealToSubmitDocumentDialogFragment()
                     val args = Bundle()
                     args.putString("ARG_KEY_JOB_OFFER_MANAGEMENT_NO", it)

@@ -9,7 +9,7 @@ class JobOfferMapResultHandler(val activity: JobOfferLocationMapActivity) : (Any
 
     override fun invoke(p0: Any?) {
         // Any argument that is not a ConsumableEvent throws ClassCastException.
-        val event = p0 as JobofferLocationMapDialogViewModel.ConsumableEvent
+        val event = p0 as JobofferLocationMapDialogViewModel.ConsumableEvent<*>
         // A null from consume() is skipped, so nothing is shown and the activity stays open.
         val state = event.consume() as BaseResponse?
         if (state != null) {

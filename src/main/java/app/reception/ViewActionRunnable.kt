@@ -27,7 +27,7 @@ class ViewActionRunnable(val kind: Int, val target: Any?) : Runnable {
             }
             else -> {
                 // Its view model must also be a JobOfferMatchingViewModel for the next cast.
-                val fragment: BaseJobOfferListFragment = target as JobOfferBookMarkMatchingListFragment
+                val fragment: BaseJobOfferListFragment<*, *, *, *> = target as JobOfferBookMarkMatchingListFragment
                 (fragment.viewModel as JobOfferMatchingViewModel).loadingFlag.set(false)
             }
         }

@@ -52,7 +52,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
             }
             1 ->{
                 val activity = parent as JobOfferSeparationActivity
-                activity.viewModel.siteCatalystModel.track(AnalyticsEvent.JOBOFFER_CARD_FINISH_CHECK_JOB_LATER, null)
+                activity.viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_FINISH_CHECK_JOB_LATER, null)
                 activity.finish()
             }
             2 ->{
@@ -138,9 +138,9 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                             // "&&c33" is added only when StringUtils.isNotEmpty accepts jobOfferManagementNo.
                             // Otherwise the built params are sent unchanged.
                             if (app.net.StringUtils.isNotEmpty(viewModel.jobOfferManagementNo)) {
-                                analytics["&&c33"] = viewModel.jobOfferManagementNo
+                                analytics["&&c33"] = viewModel.jobOfferManagementNo!!
                             }
-                            viewModel.siteCatalystModel.track(AnalyticsEvent.MAIL_REPLY, analytics)
+                            viewModel.siteCatalystModel.track(AnalyticsEvent.MAIL_REPLY, analytics as Map<String, Any>)
                         }
                     }
                 }

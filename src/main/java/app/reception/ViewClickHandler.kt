@@ -26,6 +26,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import appeal.log.SendPrivacyPolicyLinkLogContinuation
 
 /**
  * One listener serves several screens. selector picks the branch, and target must be the type that
@@ -64,7 +65,7 @@ class ViewClickHandler(
                     if (galsaNex != null) {
                         // coroutine scope bound to the view model
                         vm.viewModelScope.launch(Dispatchers.IO) {
-                            vm.sendPrivacyPolicyLinkLog(galsaNex)
+                            SendPrivacyPolicyLinkLogContinuation(vm, galsaNex).invokeSuspend()
                         }
                     }
                 }
@@ -79,8 +80,8 @@ class ViewClickHandler(
                 // Without a listener the click neither tracks nor dismisses, so the dialog stays
                 // open.
                 if (listener != null) {
-                    val vm = hostD.viewModel
-                    vm.mSiteCatalystModel.track(
+                    val vm = hostD.viewModelLazy
+                    vm.repository.track(
                         AnalyticsEvent.EXTRA_APPLY_APPEAL_DIALOG_ONCLICK,
                         hashMapOf<String, Any>("&&v12" to "outPopupClick")
                     )

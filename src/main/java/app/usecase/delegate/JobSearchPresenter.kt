@@ -1,14 +1,12 @@
 package app.usecase.delegate
 
 import android.app.Activity
-import analytics.StringUtilsKt
+import analytics.indexToLabel
 import app.contracts.SavedSearchResponse
 import di.AppComponent
-import app.presenter.MappingFunction
 import app.repository.JobSearchConditionRepository
 import app.repository.JobSearchSegmentRepository
 import app.repository.TypedPair
-import app.utils.JobCategoryHelper
 import io.reactivex.Observable
 import scheduler.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchCond
 /**
  * Takes its repositories from the application component and loads the search condition masters.
  */
-class JobSearchPresenter(context: Activity) : JobCategoryHelper() {
+class JobSearchPresenter(context: Activity) {
     val activity: Activity
     val segmentRepository: JobSearchSegmentRepository
     val conditionRepository: TypedPair
@@ -56,12 +54,12 @@ class JobSearchPresenter(context: Activity) : JobCategoryHelper() {
      * Fetches on the io scheduler and delivers on the main thread. onErrorReturn turns errors into
      * a result value. Returns null when the repository gives no observable.
      */
-    fun loadMaster(type: Int): Observable<SavedSearchResponse>? {
-        val label = StringUtilsKt.indexToLabel(type)
+    fun loadMaster(type: Int): Observable<SavedSearchResponse?>? {
+        val label = indexToLabel(type)
         return masterRepository.fetchJobSearchConditionInfo(label)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.getMainScheduler())
-            ?.doOnNext(MappingFunction(4, SetSuccessIfNoCode))
-            ?.onErrorReturn(MappingFunction(2, ErrorToSearchResult))
+            ?.doOnNext { SetSuccessIfNoCode(it!!) }
+            ?.onErrorReturn { ErrorToSearchResult(it) }
     }
 }

@@ -32,7 +32,7 @@ class GalsaNexListActivity : BaseActivity() {
 
     private var trackedNewLabels: ArrayList<String?> = ArrayList()
     lateinit var mSiteCatalystModel: AnalyticsTracker
-    private lateinit var binding: ToolbarContainerBinding
+    lateinit var binding: ToolbarContainerBinding
 
     var pagerListData: GalsaNexPagerListData? = null
 

@@ -21,7 +21,7 @@ class ExtraApplyAppealDialogFragment : DialogFragment() {
     /**
      * Scoped to this dialog, not to the parent fragment.
      */
-    private val viewModelLazy: ModelViewModel by lazy {
+    val viewModelLazy: ModelViewModel by lazy {
         ViewModelProvider(this).get(ModelViewModel::class.java)
     }
 

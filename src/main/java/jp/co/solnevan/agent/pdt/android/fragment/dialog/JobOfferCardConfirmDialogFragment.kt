@@ -24,7 +24,7 @@ import java.util.LinkedHashMap
 
 class JobOfferCardConfirmDialogFragment : DialogFragment(), DialogInterface.OnCancelListener {
 
-    private val viewModel: JobOfferCardConfirmViewModel by lazy {
+    val viewModel: JobOfferCardConfirmViewModel by lazy {
         ViewModelProvider(requireActivity())[JobOfferCardConfirmViewModel::class.java]
     }
 
