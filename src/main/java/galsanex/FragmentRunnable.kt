@@ -4,7 +4,7 @@ import adapter.JobOfferBookmarkListAdapter
 import adapter.JobOfferNonApplyListAdapter
 import androidx.fragment.app.Fragment
 import bus.BookmarkUpdateEvent
-import app.databinding.JobOfferListBaseBinding as FragmentJobOfferBookmarkListBinding
+import app.dto.BookmarkListItem
 import app.databinding.JobOfferListBinding8 as FragmentJobOfferNonApplyListBinding
 import event.BookmarkModel
 import app.dto.JobOfferListItem
@@ -46,7 +46,7 @@ class FragmentRunnable(
                 nonApplyAdapter.addAll(sortedResults)
                 nonApplyAdapter.notifyDataSetChanged()
                 binding2.listView.setAdapter(adapter)
-                fragment.refreshEmptyView()
+                fragment.updateEmptyState()
                 // The total follows the new list size; 12 results set it to 12.
                 fragment.totalCount = sortedResults.size
                 fragment.needsMorePages()
@@ -120,27 +120,27 @@ class FragmentRunnable(
             2 -> {
                 val fragment = target as JobOfferBookMarkListFragment
                 val emptyMessage = payload as String
-                val binding = fragment.binding as FragmentJobOfferBookmarkListBinding
+                val binding = fragment.binding
                 val adapter = fragment.adapter
-                val bookmarkAdapter = adapter as JobOfferBookmarkListAdapter
+                val bookmarkAdapter = adapter
                 bookmarkAdapter.clear()
-                bookmarkAdapter.add(JobOfferMessageItem(
-                    JobOfferMessageItem.JobofferListEnum.EMPTY_BOOKMARK_POST,
+                bookmarkAdapter.add(BookmarkListItem(
+                    BookmarkListItem.BookmarkListItemType.EMPTY,
                     emptyMessage
                 ))
                 bookmarkAdapter.notifyDataSetChanged()
-                binding.listView.setAdapter(adapter)
-                fragment.updateEmptyView()
+                binding.list.adapter = adapter
+                fragment.updateListState()
                 // Loads another page only when needsMorePages returns true.
                 if (fragment.needsMorePages()) {
-                    fragment.loadListPage()
+                    fragment.onLoadMore()
                 }
                 val vm = fragment.viewModel as JobOfferBookMarkListViewModel
                 val context = fragment.requireContext()
                 vm.loadScoutInformationBanner(context, fragment)
-                // onEmptyMessageShown runs 500 ms later through the fragment's handler.
+                // The refresh indicator is stopped 500 ms later through the fragment's handler.
                 fragment.handler.postDelayed(
-                    { fragment.onEmptyMessageShown() },
+                    { fragment.swipeRefresh.isRefreshing = false },
                     500L
                 )
             }

@@ -10,6 +10,7 @@ import app.contracts.ImageListResponse
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.time.LocalDateTime
 
 class AppCacheRepository(context: Context) {
@@ -28,8 +29,8 @@ class AppCacheRepository(context: Context) {
     }
 
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val userIdProvider: AccessTokenStore?
-    private val appSettings: CareerSheetRepository?
+    val loginStateModel: AccessTokenStore
+    val careerSheetModel: CareerSheetRepository
 
     init {
         // Uses applicationContext so any Context can be passed, but the cast fails unless it is a
@@ -37,14 +38,23 @@ class AppCacheRepository(context: Context) {
         val appComponent =
             (context.applicationContext as PDTApplication).applicationComponent as AppComponent
 
-        userIdProvider = appComponent.accessTokenStoreProvider.get()
-        appSettings = appComponent.careerSheetRepositoryProvider.get()
+        loginStateModel = appComponent.accessTokenStoreProvider.get()
+        careerSheetModel = appComponent.careerSheetRepositoryProvider.get()
     }
+
+    /** 提出状況を取得してキャッシュを更新する。失敗した応答があれば Error で返す */
+    suspend fun fetchResumeSubmissionStatus() = withContext(ioDispatcher) { resumeSubmissionStatusFetchCoroutine(this@AppCacheRepository) }
+
+    /** キャッシュ済みの経歴書提出状況 */
+    suspend fun fetchCareerSheetSubmissionStatus() = withContext(ioDispatcher) { zeroTtlCache.value }
+
+    /** キャッシュ済みの画像登録状況 */
+    suspend fun fetchImageRegistrationStatus() = withContext(ioDispatcher) { thirtyMinuteCache.value }
     /**
      * These entries live in the companion, so every instance of this repository shares them.
      */
     companion object {
-        private val zeroTtlCache = CacheEntry<CareerSheetStatusResponse>(0)
-        private val thirtySecondCache = CacheEntry<ImageListResponse>(30)
+        val zeroTtlCache = CacheEntry<CareerSheetStatusResponse>(0)
+        val thirtyMinuteCache = CacheEntry<ImageListResponse>(30)
     }
 }

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.contracts.BaseResponse
 import app.text3.Result
 import helper.ActivityHelper
 import java.time.LocalDateTime
@@ -7,10 +8,10 @@ import java.time.LocalDateTime
 /**
  * 履歴書提出状態を取得し、キャッシュを更新する
  */
-suspend fun resumeSubmissionStatusFetchCoroutine(appCacheRepository: AppCacheRepository): Result<Any> {
+suspend fun resumeSubmissionStatusFetchCoroutine(appCacheRepository: AppCacheRepository): Result<Unit, List<BaseResponse?>> {
     // Both caches are checked on every call, and a failure in one fetch does not skip the other.
-    // With no failures, including when nothing was refetched, the result is SuccessResult(Unit).
-    val errors = ArrayList<Any>()
+    // With no failures, including when nothing was refetched, the result is Success(Unit).
+    val errors = ArrayList<BaseResponse?>()
 
     // キャッシュが無いか有効期限切れの場合は再取得する
     val zeroTtlExpired =
@@ -20,7 +21,7 @@ suspend fun resumeSubmissionStatusFetchCoroutine(appCacheRepository: AppCacheRep
     if (zeroTtlExpired) {
         val response = appCacheRepository.careerSheetModel.getResumeSubmissionStatus(
             0L,
-            appCacheRepository.loginStateModel.accessToken,
+            appCacheRepository.loginStateModel.getAccessToken(),
         )
 
         // 正常に取得できた場合のみキャッシュする
@@ -41,7 +42,7 @@ suspend fun resumeSubmissionStatusFetchCoroutine(appCacheRepository: AppCacheRep
     if (thirtyMinuteExpired) {
         val response = appCacheRepository.careerSheetModel.getImageRegistrationStatus(
             0L,
-            appCacheRepository.loginStateModel.accessToken,
+            appCacheRepository.loginStateModel.getAccessToken(),
         )
 
         // 正常に取得できた場合のみキャッシュする
@@ -54,5 +55,5 @@ suspend fun resumeSubmissionStatusFetchCoroutine(appCacheRepository: AppCacheRep
     }
 
     // エラーがある場合はエラーを返す
-    return if (errors.isNotEmpty()) Result.ErrorResult(errors) else Result.SuccessResult(Unit)
+    return if (errors.isNotEmpty()) Result.Error(errors) else Result.Success(Unit)
 }

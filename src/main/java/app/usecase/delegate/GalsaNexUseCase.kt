@@ -82,7 +82,7 @@ class GalsaNexUseCase(context: Context) {
     /**
      * For sharedStateModel
      */
-    val sharedStateModel: BrowsingHistoryModel
+    internal val sharedStateModel: BrowsingHistoryModel
 
     /**
      * The context must be an Activity or the PDTApplication itself, or the cast throws
@@ -125,14 +125,14 @@ class GalsaNexUseCase(context: Context) {
         // run separately, and if either returns null the result is SuccessResult(null), not an
         // error.
         return when (SubmissionStatusResult) {
-            is Result.SuccessResult -> {
+            is Result.Success -> {
                 // fetch status value on success.
                 val resumeSubmissionStatus = getResumeSubmissionStatus()
-                Result.SuccessResult(resumeSubmissionStatus)
+                Result.Success(resumeSubmissionStatus)
             }
-            is Result.ErrorResult -> {
+            is Result.Error -> {
                 // error handling.
-                Result.ErrorResult(SubmissionStatusResult.value)
+                Result.Error(SubmissionStatusResult.value)
             }
         }
     }
