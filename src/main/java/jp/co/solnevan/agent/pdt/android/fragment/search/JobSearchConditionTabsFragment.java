@@ -19,7 +19,6 @@ import app.text3.TextUtils2;
 import app.ui.search.JobSearchPagerAdapter;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -55,6 +54,8 @@ import jp.co.solnevan.agent.pdt.android.util.KarteTracker;
 import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker;
 import jp.co.solnevan.agent.pdt.android.view.TabId;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import valdaBex.ValdaBexViewModel;
@@ -102,7 +103,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
      * forceRefresh lets this event through even when the fragment is not resumed. The
      * CriteriaOnlyRequest handler has no such bypass.
      */
-    @gf.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CriteriaFlagsRequest event) {
         // タブが変更されているはずなのにこの画面に遷移されているとき（onResumeまで通ってないとき）で処理が走らないようにする
         if (!event.forceRefresh && !isResumed()) {
@@ -110,20 +111,20 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
         }
         // The event is handed to State's handler as what 1 instead of being applied here. If State
         // has not been added yet, the event is dropped.
-        State freshState = (State) getChildFragmentManager().w("State");
+        State freshState = (State) getChildFragmentManager().findFragmentByTag("State");
         if (freshState != null) {
             ConditionUpdateHandler handler = freshState.handler;
             handler.sendMessage(handler.obtainMessage(1, event));
         }
     }
 
-    @gf.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CriteriaOnlyRequest event) {
         // タブが変更されているはずなのにこの画面に遷移されているとき（onResumeまで通ってないとき）で処理が走らないようにする
         if (!isResumed()) {
             return;
         }
-        State freshState = (State) getChildFragmentManager().w("State");
+        State freshState = (State) getChildFragmentManager().findFragmentByTag("State");
         if (freshState != null) {
             ConditionUpdateHandler handler = freshState.handler;
             handler.sendMessage(handler.obtainMessage(1, event));
@@ -166,7 +167,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
      */
     public final Fragment getFragmentAt(Integer position) {
         if (pagerAdapter != null && mViewPager != null) {
-            return (Fragment) pagerAdapter.f(mViewPager, position);
+            return (Fragment) pagerAdapter.instantiateItem(mViewPager, position);
         }
         return null;
     }
@@ -176,7 +177,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
             return false;
         }
 
-        return ((JobSearchConditionHistoryFragment) pagerAdapter.f(mViewPager, POSITION_READ)).editMode;
+        return ((JobSearchConditionHistoryFragment) pagerAdapter.instantiateItem(mViewPager, POSITION_READ)).editMode;
     }
 
     public final boolean isSaveDeleteMode() {
@@ -184,7 +185,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
             return false;
         }
 
-        return ((JobSearchConditionSaveFragment) pagerAdapter.f(mViewPager, POSITION_SHOWN)).editMode;
+        return ((JobSearchConditionSaveFragment) pagerAdapter.instantiateItem(mViewPager, POSITION_SHOWN)).editMode;
     }
 
     /**
@@ -192,7 +193,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
      * action are skipped in that case.
      */
     public final boolean isJobOfferTab() {
-        return pagerAdapter.m(POSITION_INQUIRED) == 3L;
+        return pagerAdapter.getItemId(POSITION_INQUIRED) == 3L;
     }
 
     /**
@@ -218,11 +219,11 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
                 boolean isDeleteConditionShowing = false;
                 // The delete dialogs are looked up in each child fragment's own child manager, one
                 // level below this fragment. The scan stops at the first match.
-                List<Fragment> fList = getChildFragmentManager().c.f();
+                List<Fragment> fList = getChildFragmentManager().getFragments();
                 for (Fragment childFragment : fList) {
                     if (childFragment!=null&&
-                            (childFragment.getChildFragmentManager().w("deleteConditionDialogFragment")!=null ||
-                            childFragment.getChildFragmentManager().w("HISTORY_DELETE_DIALOG_FRAGMENT_TAG")!=null)) {
+                            (childFragment.getChildFragmentManager().findFragmentByTag("deleteConditionDialogFragment")!=null ||
+                            childFragment.getChildFragmentManager().findFragmentByTag("HISTORY_DELETE_DIALOG_FRAGMENT_TAG")!=null)) {
                         isDeleteConditionShowing = true;
                         break;
                     }
@@ -240,13 +241,13 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
                 @Override
                 public void run() {
                     if (!isDetached()) {
-                        gf.b_2.b().f(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
             }, delayTime);
         } else {
             if (!isDetached()) {
-                gf.b_2.b().f(event);
+                EventBus.getDefault().post(event);
             }
         }
     }
@@ -257,14 +258,14 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
      */
     public final void setTabLayouts() {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = mTabLayout.h(i);
+            TabLayout.Tab tab = mTabLayout.getTabAt(i);
             if (tab != null) {
                 if (i == POSITION_INQUIRED) {
-                    tab.b(R.layout.view_tablaytou_search_contidion);
+                    tab.setCustomView(R.layout.view_tablaytou_search_contidion);
                 } else if (i == POSITION_SHOWN) {
-                    tab.b(R.layout.view_tablaytou_save_condition);
+                    tab.setCustomView(R.layout.view_tablaytou_save_condition);
                 } else if (i == POSITION_READ) {
-                    tab.b(R.layout.view_tablaytou_save_history);
+                    tab.setCustomView(R.layout.view_tablaytou_save_history);
                 }
             }
         }
@@ -277,12 +278,12 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
     public final void postTabEvent() {
         if (researchMode) {
             CountHolder event = new CountHolder();
-            event.position = tabPosition;
-            gf.b_2.b().f(event);
+            event.count = tabPosition;
+            EventBus.getDefault().post(event);
         } else {
             TabPositionEvent event = new TabPositionEvent();
             event.position = tabPosition;
-            gf.b_2.b().f(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -292,11 +293,11 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
     }
 
     @Override
-    public final void X(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void g0(int position) {
+    public final void onPageSelected(int position) {
         if (getActivity() == null) {
             return;
         }
@@ -313,7 +314,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
             postTabEvent();
         }
 
-        Fragment freshCondition = (Fragment) pagerAdapter.f(mViewPager, position);
+        Fragment freshCondition = (Fragment) pagerAdapter.instantiateItem(mViewPager, position);
 
         if (freshCondition instanceof JobSearchConditionSaveFragment) {
             JobSearchConditionSaveFragment saveFragment = (JobSearchConditionSaveFragment) freshCondition;
@@ -380,14 +381,14 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
                 }
 
                 // A pending update is applied before onSearchTabShown runs.
-                Fragment f = (Fragment) pagerAdapter.f(mViewPager, POSITION_INQUIRED);
+                Fragment f = (Fragment) pagerAdapter.instantiateItem(mViewPager, POSITION_INQUIRED);
                 if ((f instanceof JobSearchJobOfferCorpListFragment)) {
                     JobSearchJobOfferCorpListFragment frg = (JobSearchJobOfferCorpListFragment) f;
                     if (frg.pendingUpdate) {
                         frg.applyPendingUpdate();
                     }
                 }
-                Fragment fragCorplist = (Fragment) pagerAdapter.f(mViewPager, POSITION_INQUIRED);
+                Fragment fragCorplist = (Fragment) pagerAdapter.instantiateItem(mViewPager, POSITION_INQUIRED);
                 if (fragCorplist instanceof JobSearchJobOfferCorpListFragment) {
                     ((JobSearchJobOfferCorpListFragment) fragCorplist).onSearchTabShown();
                 }
@@ -481,8 +482,8 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
         // tabPosition equals position at this point.
         if (tabPosition == 0 && !isJobOfferTab()) {
             HashMap<String, Object> param = new HashMap<>();
-            screenTracker.actionHolder.action = new DorderiaAction.ViewSearchPanelAction();
-            screenTracker.trackAction(param);
+            screenTracker.state.tracker = new DorderiaAction.ViewSearchPanelAction();
+            screenTracker.track(param);
         }
         TextUtils2.hideKeyboard(getActivity());
     }
@@ -517,12 +518,12 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
         if (null == savedInstanceState) {
             State state = new State();
             FragmentManager fm = getChildFragmentManager();
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-            ft.d(0, state, "State", 1);
-            ft.g(false);
+            androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
+            ft.add(state, "State");
+            ft.commit();
         }
         // Subscribes to events. onDestroy unsubscribes.
-        gf.b_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -533,7 +534,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
 
         // TabLayoutの作成
         ViewGroup v = (ViewGroup) inflater.inflate(R.layout.fragment_job_search_condition_tabs, container, false);
-        unbinder = ButterKnife.a(v, this);
+        unbinder = ButterKnife.bind(this, v);
 
         // requestDto is handed to the adapter once and then cleared. Later restores come from the
         // arguments that ConditionUpdateHandler rewrites.
@@ -542,14 +543,14 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
             pagerAdapter.requestDto = requestDto;
             requestDto = null;
         }
-        mViewPager.b(this);
+        mViewPager.addOnPageChangeListener(this);
         // A limit of 2 keeps all three pages alive, so pages other than the current one can be
         // reached through the adapter.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
-        TabLayout.d_2 tabListener = new TabListener();
-        mTabLayout.a(tabListener);
+        TabLayout.OnTabSelectedListener tabListener = new TabListener();
+        mTabLayout.addOnTabSelectedListener(tabListener);
 
         setTabLayouts();
         disableTabLongClick(mTabLayout);
@@ -571,7 +572,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
             vp.setAdapter(null);
         }
         sharedViewModel.putTabFragment(TabId.TAB_ID_JOBSEARCH, null);
-        gf.b_2.b().n(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -581,7 +582,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
     }
 
     @Override
-    public final void x1(float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // DO NOTHING
     }
 
@@ -615,21 +616,21 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
         boolean isTakeOver = AppPreferences.instance.isTakeOver();
         // The RESUME screen event is sent delayed (100 ms) for a takeover, outside
         // ValdaBexActivity, or when screenEventPending is set.
-        if (isTakeOver || !(getActivity() instanceof ValdaBexActivity) || ViewFlags.getInstance().screenEventPending) {
+        if (isTakeOver || !(getActivity() instanceof ValdaBexActivity) || ViewFlags.getInstance().flagOne) {
             sendScreenEvent(true, ResumeEvent.EventType.RESUME);
             if (tabPosition == 0 && !isJobOfferTab()) {
                 HashMap<String, Object> param = new HashMap<>();
-                screenTracker.actionHolder.action = new DorderiaAction.ViewSearchPanelAction();
-                screenTracker.trackAction(param);
+                screenTracker.state.tracker = new DorderiaAction.ViewSearchPanelAction();
+                screenTracker.track(param);
             }
         }
 
         // Posted on every resume so listeners get the current tab again.
         postTabEvent();
         // selectSearchTab forces tab 0 to be selected.
-        if (ViewFlags.getInstance().selectSearchTab) {
-            if (mTabLayout.h(0) != null) {
-                mTabLayout.h(0).a();
+        if (ViewFlags.getInstance().flagTwo) {
+            if (mTabLayout.getTabAt(0) != null) {
+                mTabLayout.getTabAt(0).select();
             }
         }
     }
@@ -706,13 +707,13 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
                         JobSearchConditionTabsFragment jsctf = (JobSearchConditionTabsFragment) f;
                         JobSearchPagerAdapter jspa = jsctf.pagerAdapter;
                         ViewPager vp = jsctf.mViewPager;
-                        Fragment currentFragment = (Fragment) jspa.f(vp, POSITION_INQUIRED);
+                        Fragment currentFragment = (Fragment) jspa.instantiateItem(vp, POSITION_INQUIRED);
                         // The corp list reloads in place when the adapter already has a request.
                         // Otherwise the page goes through the adapter.
                         if (currentFragment instanceof JobSearchJobOfferCorpListFragment && jspa.requestDto != null) {
                             ((JobSearchJobOfferCorpListFragment) currentFragment).reloadList();
                         } else {
-                            jspa.a(vp, POSITION_INQUIRED, currentFragment);
+                            jspa.destroyItem(vp, POSITION_INQUIRED, currentFragment);
                         }
 
                         // 置き換え前の検索・タブを保持し、画面復帰時の回復に用いる
@@ -728,13 +729,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
                         jspa.transformType = criteria;
                         jsctf.tabPosition = POSITION_INQUIRED;
                         // 更新
-                        synchronized (jspa) {
-                            DataSetObserver observer = jspa.b;
-                            if (observer != null) {
-                                observer.onChanged();
-                            }
-                        }
-                        jspa.a.notifyChanged();
+                        jspa.notifyDataSetChanged();
                         // Setting the adapter and calling setupWithViewPager again rebuilds the
                         // tabs, so setTabLayouts and disableTabLongClick must follow.
                         jsctf.mViewPager.setAdapter(jsctf.pagerAdapter);
@@ -772,8 +767,8 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
             try {
                 mViewPager.setCurrentItem(this.position, false);
             } catch (Exception e) {
-                if (mTabLayout != null && mTabLayout.h(this.position) != null) {
-                    mTabLayout.h(this.position).a();
+                if (mTabLayout != null && mTabLayout.getTabAt(this.position) != null) {
+                    mTabLayout.getTabAt(this.position).select();
                 }
             }
         }

@@ -20,12 +20,12 @@ import jp.co.solnevan.agent.pdt.android.R;
 import butterknife.internal.Utils;
 
 /**
- * Fills every ViewHolder field from a row view by id and clears them again in a(). Field names do
+ * Fills every ViewHolder field from a row view by id and clears them again in unbind(). Field names do
  * not always match the layout ids, so check the lookup here before renaming either side.
  */
 public class JobofferListExpandAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
-   * Set to null by a(), which lets a second call be detected.
+   * Set to null by unbind(), which lets a second call be detected.
    */
   public JobofferListExpandAdapter.ViewHolder target;
 
@@ -112,7 +112,7 @@ public class JobofferListExpandAdapter$ViewHolder_ViewBinding implements Unbinde
    * call throws IllegalStateException instead of clearing twice.
    */
   @Override
-  public final void a() {
+  public final void unbind() {
     JobofferListExpandAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

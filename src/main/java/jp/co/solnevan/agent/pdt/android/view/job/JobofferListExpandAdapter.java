@@ -53,8 +53,8 @@ import app.preference.JobOfferCardConfirmedInfoHelper;
 
 import app.net.StringUtils;
 
-import compat.ResourceCompat;
-import drawable.DrawableTinter;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.text.TextFormatter;
 import app.text3.ViewTextUtils;
 
@@ -261,7 +261,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
          * only when noApplyVisible, matching getView, which null-checks it.
          */
         public ViewHolder(View view){
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
             jobofferListCell.setOnClickListener(clickListener);
             jobofferCardNoApply.setOnClickListener(clickListener);
             if (searchMode) {
@@ -319,6 +319,8 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
      * listeners, and getView branches on them for every row.
      */
     public final boolean searchMode;
+    /** 一覧が表示している求人フォルダ (検索結果なら null). 応募済フォルダ ("2") では応募済の行の背景を変えない. */
+    public String listFolderTypeCode;
     public final boolean noApplyVisible;
     /**
      * Pixel offset of the expanded state, used by the animations and by newly inflated rows.
@@ -563,9 +565,9 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
             // 応募済はカードの背景色を変えて表示する
             if (StringUtils.isEqual(info.folderTypeCode, "2")
                     && !StringUtils.isEqual(listFolderTypeCode, "2")) {
-                holder.jobofferListCell.setCardBackgroundColor(ResourceCompat.ColorProvider.get(getContext(), R.color.jobsearch_applied_background));
+                holder.jobofferListCell.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.jobsearch_applied_background));
             } else {
-                holder.jobofferListCell.setCardBackgroundColor(ResourceCompat.ColorProvider.get(getContext(), R.color.base_white));
+                holder.jobofferListCell.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_white));
             }
 
             // 募集終了の求人は半透明の表示
@@ -701,7 +703,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                         // お気に入りしている場合
                         favIcon = expanded ? R.drawable.ic_favo_star_on_disable : R.drawable.ic_favo_star_on;
                         holder.bookmark.setText(resources.getString(R.string.job_offer_separation_separation_concern_done));
-                        holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.font_grey_home_theme));
+                        holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.font_grey_home_theme));
                         holder.bookmark.setBackgroundResource(R.drawable.bg_favorite_off);
                         // This padding is recomputed after setText because the label length
                         // changed. The padding set earlier was measured on whatever text the
@@ -713,7 +715,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                         // お気に入りしていない場合
                         favIcon = expanded ? R.drawable.ic_favo_star_disable : R.drawable.ic_favo_star_off;
                         holder.bookmark.setText(resources.getString(R.string.job_offer_separation_separation_concern));
-                        holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.button_blue));
+                        holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.button_blue));
                         holder.bookmark.setBackgroundResource(R.drawable.bg_favorite_on);
                         horizonPadding = (int) ((favButtonWidthDp - (holder.bookmark.getTextSize() * holder.bookmark.getText().length()
                                 / metrics.density + 8f + iconWidthDp)) / 2f * conversionRate + 0.5f);
@@ -723,7 +725,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     // 募集終了の場合お気に入りボタンを無効とする
                     holder.bookmark.setEnabled(false);
                     holder.bookmark.setText(resources.getString(R.string.job_offer_separation_separation_concern));
-                    holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.joboffer_fav_disable_label));
+                    holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.joboffer_fav_disable_label));
                     holder.bookmark.setBackgroundResource(R.drawable.bg_subscript_off);
                     holder.bookmark.setAlpha(0.5f);
                     favIcon = R.drawable.ic_favo_star_disable;
@@ -733,12 +735,12 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                 // expanded variant.
                 if (expanded) {
                     holder.bookmark.setEnabled(false);
-                    holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.joboffer_fav_disable_label));
+                    holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.joboffer_fav_disable_label));
                     holder.bookmark.setBackgroundResource(R.drawable.bg_subscript_off);
                     holder.bookmark.setAlpha(0.5f);
                 }
                 // Icon はすべて共通
-                Drawable icon = ResourceCompat.DrawableProvider.get(getContext(), favIcon);
+                Drawable icon = ContextCompat.getDrawable(getContext(), favIcon);
                 holder.bookmark.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             }
             // ------------------------
@@ -783,7 +785,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
             if (!StringUtils.isEqual("1", labelInfo.closedFlag)) {
                 // Closed jobs ("1") skip this whole block and show no labels. The interview
                 // commitment needs both the flag and a non-empty timestamp.
-                if (item.hasInterviewCommit
+                if (item.interviewCommit
                         && StringUtils
                         .isNotEmpty(labelInfo.interviewCommitGuaranteeTstamp)) {
                     holder.interviewCommit.setVisibility(View.VISIBLE);
@@ -809,24 +811,24 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     }
                     holder.interviewCommitDate.setText(result);
                 }
-                if (item.hasScout) {
+                if (item.corpScout) {
                     holder.scout.setVisibility(View.VISIBLE);
                 } else {
                     holder.scout.setVisibility(View.GONE);
                 }
-                if (item.hasOffered) {
+                if (item.offered) {
                     holder.labelOffered.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
-                if (item.hasIchiosi) {
+                if (item.ichiosi) {
                     holder.labelIchiosi.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
-                if (item.hasTeMatch) {
+                if (item.teMatch) {
                     holder.labelTeMatch.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
-                if (item.hasNewJob) {
+                if (item.newItem) {
                     holder.labelNewJob.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
@@ -955,7 +957,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     item.selected = false;
                     checkBox.setChecked(false);
                     checkBox.setEnabled(false);
-                } else if (!item.checkable) {
+                } else if (!item.enabled) {
                     checkBox.setEnabled(false);
                 } else {
                     checkBox.setEnabled(true);
@@ -969,7 +971,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     item.selected = false;
                     checkBox.setChecked(false);
                     checkBox.setEnabled(false);
-                } else if (!item.checkable) {
+                } else if (!item.enabled) {
                     checkBox.setEnabled(false);
                 } else {
                     checkBox.setEnabled(true);
@@ -1204,7 +1206,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
 
             // 送信日 (直前の行と同じ日付なら表示しない)
             if (StringUtils.isNotBlank(info.sendDate)
-                    && (item.showSendDate)
+                    && (item.enabled)
                     && ((beforeItem == null) || (!info.sendDate.equals(beforeItem.sendDate)))) {
                 // The date is shown only when it differs from the nearest preceding non-null row's
                 // sendDate, so consecutive rows with the same date share one heading. A null
@@ -1329,11 +1331,11 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                 holder.subscriptionButton.setText("応募する");
             }
 
-            Drawable subscriptIcon = ResourceCompat.DrawableProvider.get(
+            Drawable subscriptIcon = ContextCompat.getDrawable(
                     getContext(),
                     R.drawable.ic_subscript);
             if (subscriptIcon != null) {
-                DrawableTinter.tint(subscriptIcon, subsricptionLabelColor);
+                DrawableCompat.setTint(subscriptIcon, subsricptionLabelColor);
                 holder.subscriptionButton.setCompoundDrawablesWithIntrinsicBounds(
                         subscriptIcon, null, null, null);
             }
