@@ -25,6 +25,16 @@ public final class BookmarkItemBinding extends JobOfferSummaryBinding {
 
     public long mDirtyFlags;
 
+    // The views the base class holds, under this layout's names
+    private final TextView bookmarkCompName = title;
+    private final ImageView bookmarkCompNameIcon = icon;
+    private final TextView bookmarkContractName = subtitle;
+    private final TextView bookmarkItemCorpName = summaryText;
+    private final TextView bookmarkItemJobTitle = detailText;
+    private final TextView bookmarkPay = label;
+    private final ImageView chevron = arrowIcon;
+    private final TextView footerLabel = footerText;
+
     static {
         VIEW_IDS.put(R.id.bookmark, 9);
         VIEW_IDS.put(R.id.contents_guideline, 10);
@@ -41,7 +51,7 @@ public final class BookmarkItemBinding extends JobOfferSummaryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SubscriptionJobOfferData item = mViewModel;
+        SubscriptionJobOfferData item = viewModel;
         String itemBizPlaceContents = null;
         String itemCorpName = null;
         String itemSalaryContents = null;
@@ -55,10 +65,10 @@ public final class BookmarkItemBinding extends JobOfferSummaryBinding {
 
             // A null item leaves every text null, so both rows end up GONE.
             if (item != null) {
-                itemBizPlaceContents = item.bizPlaceContents;
-                itemCorpName = item.corpName;
-                itemSalaryContents = item.salaryContents;
-                itemJobHeading = item.jobHeading;
+                itemBizPlaceContents = item.getBizPlaceContents();
+                itemCorpName = item.getCorpName();
+                itemSalaryContents = item.getSalaryContents();
+                itemJobHeading = item.getJobHeading();
             }
 
 
@@ -134,7 +144,7 @@ public final class BookmarkItemBinding extends JobOfferSummaryBinding {
 
     @Override
     public final void setSummary(@Nullable SubscriptionJobOfferData viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -49,6 +49,7 @@ public final class FeedbackDialogBinding
   }
 
   private FeedbackDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ImageView)bindings[1], (ImageView)bindings[6], (ImageView)bindings[8], (ImageView)bindings[9], (ImageView)bindings[10], (ImageView)bindings[12]);
     ImageView close = (ImageView)bindings[1];
     ImageView feedback1 = (ImageView)bindings[6];
     // the layouts and texts below are cast but not kept by this binding
@@ -64,7 +65,6 @@ public final class FeedbackDialogBinding
     TextView title = (TextView)bindings[3];
     // The feedback icons come from slots 6, 8, 9, 10 and 12. Slots 5, 7 and 11 between them are
     // not passed on.
-    super(bindingComponent, root, close, feedback1, feedback2, feedback3, feedback4, feedback5);
     ((ConstraintLayout)bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();

@@ -14,6 +14,11 @@ import jp.co.solnevan.agent.pdt.android.view.job.DetectableSoftKeyLayout;
 import tags.BindingTags;
 
 public final class InterviewRegisterBinding extends SoftKeyLayoutBinding {
+
+    // The views the base class holds, under this layout's names
+    private final DetectableSoftKeyLayout interviewRegisterSoftKeyLayout = softKeyLayout;
+    private final LinearLayout includeFooter = footerLayout;
+    private final InterviewRegisterBinding2 includeInterviewRegister = headerBinding;
   /**
    * Eight slots, the same count passed to mapBindings below.
    */

@@ -47,6 +47,7 @@ public final class JobOfferCellBinding
   }
 
   private JobOfferCellBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (View)bindings[1], (ImageView)bindings[6], (ImageView)bindings[8]);
     // Each cast must match the view type in the layout, or construction throws ClassCastException.
     View background = (View)bindings[1];
     // only the background and the icons are kept; the other views are cast but not kept
@@ -59,7 +60,6 @@ public final class JobOfferCellBinding
     ConstraintLayout cell = (ConstraintLayout)bindings[2];
     TextView salaryContents = (TextView)bindings[9];
     // The salary icon is cast straight from slot 8 here.
-    super(bindingComponent, root, background, bizPlaceIcon, (ImageView)bindings[8]);
     ((FrameLayout)bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();

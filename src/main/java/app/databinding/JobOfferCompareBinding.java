@@ -14,6 +14,10 @@ import jp.co.solnevan.agent.pdt.android.R;
  */
 public final class JobOfferCompareBinding extends TwoItemBinding {
 
+    // The two included comparison views the base class holds, under this layout's names
+    private final ProfileCardBinding viewJobOfferCompareLast = firstItem;
+    private final ProfileCardBinding viewJobOfferCompareNow = secondItem;
+
     // Two included compare layouts inside the container at index 1
     public static final ViewDataBinding.IncludedLayouts includeViews;
 

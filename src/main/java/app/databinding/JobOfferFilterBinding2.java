@@ -20,6 +20,11 @@ import jp.co.solnevan.agent.pdt.android.R;
  */
 public final class JobOfferFilterBinding2 extends DialogActionBinding {
 
+    // The included sections the base class holds, under this layout's names (include slots 2 to 4)
+    private final CheckboxPairBinding statusSection = footer;
+    private final FilterCheckBoxesBinding labelSection = titleBar;
+    private final CheckBoxGroupBinding jobStatusSection = buttonBar;
+
     public JobOfferFilterBinding2(DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 and 1 are the root and its inner layout, 2 to 4 are the includes, and 5 to
         // 8 are the ids in viewIds. The size must exceed the highest index, 8.

@@ -21,6 +21,9 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
  * checks and lifecycle to it.
  */
 public final class JobOfferListBinding3 extends JobOfferListBinding2 {
+
+    // The included scout banner the base class holds
+    private final ScoutBannerBinding scoutBanner = listItemBinding;
     /**
      * Sized for the 10 binding slots. Only the view in slot 0 contains an include.
      */

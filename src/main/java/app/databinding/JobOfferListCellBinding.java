@@ -24,6 +24,9 @@ import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
  * expressions of its own. Its only bound work is driving the included view_guestion layout.
  */
 public final class JobOfferListCellBinding extends JobOfferCardBinding2 {
+
+    // The included view_guestion row (slot 2) the base class holds
+    private final RelativeContainerBinding viewGuestion = filterSection;
     /**
      * The capacity of 57 must equal the count passed to mapBindings. Every slot index below has to
      * stay under it.

@@ -39,13 +39,13 @@ public final class ResumeGuidanceBinding
   }
 
   private ResumeGuidanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ImageView)bindings[1], (ConstraintLayout)bindings[4], (ImageView)bindings[6], (TextView)bindings[3], (TextView)bindings[2]);
     ImageView lightBulb = (ImageView)bindings[1];
     ConstraintLayout guidanceButton = (ConstraintLayout)bindings[4];
     ImageView buttonIcon = (ImageView)bindings[6];
     // cast but not kept by this binding
     TextView buttonText = (TextView)bindings[5];
     // The super constructor decides the order, so sub title (slot 3) comes before title (slot 2).
-    super(bindingComponent, root, lightBulb, guidanceButton, buttonIcon, (TextView)bindings[3], (TextView)bindings[2]);
     ((FrameLayout)bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     // Runs last, after super has the views, so the requested rebind finds every field set.

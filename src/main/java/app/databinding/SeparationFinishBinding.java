@@ -48,6 +48,7 @@ public final class SeparationFinishBinding extends OfferActionBinding {
     }
 
     private SeparationFinishBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, (TextView) views[6], (Button) views[5], (ImageView) views[1], (Button) views[8], (Button) views[9], (TextView) views[2], (ImageView) views[3], (ConstraintLayout) views[0], (RelativeLayout) views[7], (TextView) views[4]);
         TextView buttonCheckAfter = (TextView) views[6];
         Button buttonCheckNow = (Button) views[5];
         ImageView buttonClose = (ImageView) views[1];
@@ -59,7 +60,6 @@ public final class SeparationFinishBinding extends OfferActionBinding {
         ConstraintLayout root2 = (ConstraintLayout) views[0];
         RelativeLayout rootContainer = (RelativeLayout) views[7];
         TextView textSeparationFinish = (TextView) views[4];
-        super(bindingComponent, root, buttonCheckAfter, buttonCheckNow, buttonClose, buttonLeft, buttonRight, cardNum, imageTick, root2, rootContainer, textSeparationFinish);
         // Clears the tag that mapping used to find this view.
         this.actionLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);

@@ -29,9 +29,9 @@ public final class SimilarJobsHeaderBinding extends TitleOnlyBinding {
     }
 
     private SimilarJobsHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, (TextView) views[1]);
         TextView similarJobsHeader = (TextView) views[1];
         LinearLayout header = (LinearLayout) views[0];
-        super(bindingComponent, root, similarJobsHeader);
         // Clears the tag that mapping used to find this view.
         header.setTag(null);
         root.setTag(BindingTags.dataBinding, this);

@@ -26,7 +26,7 @@ public final class SecondaryInputListener implements androidx.databinding.f_2 {
             androidx.lifecycle.MutableLiveData<String> name = viewModel.tempPasswordName;
 
             if (name != null) {
-                name.k(text);
+                name.setValue(text);
             }
         }
     }
