@@ -16,8 +16,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvent
 import analytics.ApplicationType
-import analytics.CareerItemTypes
-import analytics.FragmentTransactions
+import analytics.ViewTransitionType
+import analytics.addSdsCheckFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -109,8 +109,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             viewModel.jobFeedTags.value = jobFeedTags
         }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_joboffer_location_map)
-        mBinding.summary = getViewModel()
-        mBinding.listener = this
+        mBinding.setSummary(getViewModel())
         mBinding.headerLayout.setOnClickListener(MultiClickListener(1, this))
         mBinding.detailLayout.setOnClickListener(ViewClickHandler2(0, this))
         val appToolbar: Toolbar = findViewById(R.id.toolbar)
@@ -125,7 +124,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
         // The fragment manager restores fragments after recreation. The tag check keeps a second
         // SDSCheckFragment from being added.
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
-            FragmentTransactions.addSdsCheckFragment(
+            addSdsCheckFragment(
                 supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false
             )
         }
@@ -152,15 +151,15 @@ class JobOfferLocationMapActivity : BaseActivity(),
         mBinding.divider.setOnClickListener(ClickListener(0, this))
         // Observers are bound to this activity's lifecycle and stop delivering once it is
         // destroyed.
-        getViewModel().cardEvent.observe(this, JobOfferMapDialogLambda(this))
-        getViewModel().resultEvent.observe(this, JobOfferLocationMapCallback(this))
-        getViewModel().detailEvent.observe(this, JobOfferMapResultHandler(this))
-        getViewModel().latLng.observe(this, JobOfferMapMarkerHandler(this))
-        getViewModel().mapUriEvent.observe(this, MapUriLauncher(this))
-        getViewModel().locationNotFound.observe(this, MapVisibilityObserver(this))
+        getViewModel().mNavigationEvent.observe(this, JobOfferMapDialogLambda(this))
+        getViewModel().mNotifyEvent.observe(this, JobOfferLocationMapCallback(this))
+        getViewModel().mResponseEvent.observe(this, JobOfferMapResultHandler(this))
+        getViewModel().mLatLngData.observe(this, JobOfferMapMarkerHandler(this))
+        getViewModel().mMapUriEvent.observe(this, MapUriLauncher(this))
+        getViewModel().mLocationApiFailInfo.observe(this, MapVisibilityObserver(this))
     }
 
-    override fun getMainView(): View = mBinding.mainLayout
+    override fun getMainView(): View = mBinding.root
 
     fun getViewModel() = viewModelLazy.value as JobofferLocationMapDialogViewModel
 
@@ -202,15 +201,15 @@ class JobOfferLocationMapActivity : BaseActivity(),
         params["&&v11"] = galsaNex.jobofferManagementNo ?: ""
         if (getViewModel().hasSectionInfo()) {
             val unReadFlag = intent.getStringExtra("ARG_KEY_UN_READ_FLAG")
-            val flagList = SearchParamFormatter.buildFlagListOrNull(getViewModel().getSectionInfo(), this, unReadFlag, galsaNex)
+            val flagList = SearchParamFormatter.detailFlagsIfUnpaired(getViewModel().getSectionInfo(), this, unReadFlag, galsaNex)
             flagList?.let { params["&&c23"] = it }
         } else if (!galsaNex.isJobRecommendDetail) {
             val unReadFlag = intent.getStringExtra("ARG_KEY_UN_READ_FLAG")
             // Unlike the apply-complete tracking, c23 here is set for every non-recommended offer,
             // search results included. The !! throws if the chosen formatter returns null.
             params["&&c23"] =
-                (if (isJobfeedSearch) SearchParamFormatter.buildTwoFlags(this, galsaNex)
-                else SearchParamFormatter.buildFlagList(this, unReadFlag, galsaNex))!!
+                (if (isJobfeedSearch) SearchParamFormatter.nonSpecificFlags(this, galsaNex)
+                else SearchParamFormatter.detailFlags(this, unReadFlag, galsaNex))!!
         }
         if (getViewModel().hasSectionInfo()) {
             // getTabLabel ignores the index when section info exists, so 0 here has no effect.
@@ -219,7 +218,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             params["&&c24"] = getTabLabel(currentTabLayout)
         }
         if (getViewModel().hasSectionInfo()) {
-            val tabTitle = SearchParamFormatter.fromListOrFilter(
+            val tabTitle = SearchParamFormatter.detailFeatureTagsIfUnpaired(
                 getViewModel().getSectionInfo(),
                 getViewModel().jobFeedTags.value,
                 galsaNex,
@@ -230,9 +229,9 @@ class JobOfferLocationMapActivity : BaseActivity(),
         // This runs after the section-info block. For offers that are neither recommended nor
         // search results, this value replaces any &&c31 set just above.
         if (!galsaNex.isJobRecommendDetail && !isJobfeedSearch) {
-            params["&&c31"] = SearchParamFormatter.getJobOfferTagPattern(this, galsaNex)
+            params["&&c31"] = SearchParamFormatter.detailFeatureTags(this, galsaNex)
         }
-        val joboffersearch = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this, isRecommendedLabel)
+        val joboffersearch = SearchParamFormatter.detailBadgeTagsIfUnpaired(getViewModel().getSectionInfo(), galsaNex, this, isRecommendedLabel)
         // &&c30 and &&v81 always carry the same value. Both are left out when the formatter
         // returns null.
         joboffersearch?.let {
@@ -240,7 +239,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             params["&&v81"] = it
         }
         mSiteCatalystModel.track(AnalyticsEvent.JOBOFFER_DETAIL_MAP_P, params)
-        KarteTracker.trackView(KarteViewEventTracker.GalsaNexMap)
+        KarteTracker.trackView(KarteViewEventTracker.GalsaNexMapPage)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -294,8 +293,8 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     it.selected = galsaNex.isJobSearchDetail
                     it.enabled = galsaNex.isJobRecommendDetail
                     it.visible = isDispSimilarJoboffer
-                    it.label = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this, isRecommendedLabel)
-                    it.url = SearchParamFormatter.fromListOrFilter(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this)
+                    it.label = SearchParamFormatter.detailBadgeTagsIfUnpaired(getViewModel().getSectionInfo(), galsaNex, this, isRecommendedLabel)
+                    it.url = SearchParamFormatter.detailFeatureTagsIfUnpaired(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this)
                     it.note = getViewModel().deliveryEmployeeCode.value
                 }
             )
@@ -337,7 +336,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             mProgressDialog = ProgressDialogFragment().also {
                 it.message = getString(R.string.dialog_subscription_progress_message)
             }
-            mProgressDialog.showSafely(this, supportFragmentManager, "ProgressDialogFragment")
+            mProgressDialog.showProgress(this, supportFragmentManager, "ProgressDialogFragment")
         }
         val unReadFlag = intent.getStringExtra("ARG_KEY_UN_READ_FLAG")
 
@@ -378,7 +377,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     applicationDate = nowTime,
                     doneFlag = doneFlag,
                     callback = subscriptionCallback,
-                    careerItemType = CareerItemTypes.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
+                    careerItemType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
                     recommendReturnFlg = true,
                     specialFlg = false
                 )
@@ -389,7 +388,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     applicationDate = nowTime,
                     doneFlag = doneFlag,
                     callback = subscriptionCallback,
-                    careerItemType = CareerItemTypes.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
+                    careerItemType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
                     recommendReturnFlg = false,
                     specialFlg = false
                 )
@@ -400,7 +399,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     applicationDate = nowTime,
                     doneFlag = doneFlag,
                     callback = subscriptionCallback,
-                    careerItemType = CareerItemTypes.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST,
+                    careerItemType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST,
                     recommendReturnFlg = false,
                     specialFlg = true
                 )
@@ -420,11 +419,11 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     val param = viewModel.buildTrackingParams()
                     val isDispSimilarJoboffer = detailActivityArgs.getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)
                     if (viewModel.hasSectionInfo()) {
-                        val flagList = SearchParamFormatter.buildFlagListOrNull(viewModel.getSectionInfo(), viewModel.context, unReadFlag, galsaNex)
+                        val flagList = SearchParamFormatter.detailFlagsIfUnpaired(viewModel.getSectionInfo(), viewModel.context, unReadFlag, galsaNex)
                         flagList?.also { param["&&c23"] = it }
                     } else if (!(isForRecommendedJobs || (isForJobOfferSearch && !isDispSimilarJoboffer))) {
-                        val sq = if (isForJobOfferSearch) SearchParamFormatter.buildTwoFlags(viewModel.context, galsaNex)
-                        else SearchParamFormatter.buildFlagList(viewModel.context, unReadFlag, galsaNex)
+                        val sq = if (isForJobOfferSearch) SearchParamFormatter.nonSpecificFlags(viewModel.context, galsaNex)
+                        else SearchParamFormatter.detailFlags(viewModel.context, unReadFlag, galsaNex)
                         param["&&c23"] = sq!!
                     }
 
@@ -503,23 +502,23 @@ class JobOfferLocationMapActivity : BaseActivity(),
             val galsaNex = jobOfferLiveData.value
             if (galsaNex != null) {
                 // Remember the folder type from before the first change
-                if (galsaNex.isFolderTypeChanged != true) {
+                if (galsaNex.isSavedFolderType != true) {
                     galsaNex.oldFolderTypeCode = galsaNex.folderTypeCode
-                    galsaNex.isFolderTypeChanged = true
+                    galsaNex.isSavedFolderType = true
                 }
                 galsaNex.folderTypeCode = newFolderTypeCode
-                // The "2" and "99999" flags are set to "1" when the offer reaches those codes and
+                // appliedFlag ("2") and closedFlag ("99999") are set to "1" when the offer reaches those codes and
                 // are never cleared here. After the assignment above, both checks test the new
                 // code.
                 if (app.net.StringUtils.equals("2", newFolderTypeCode)) {
-                    galsaNex.folderType2Flag = "1"
+                    galsaNex.appliedFlag = "1"
                 }
                 if (app.net.StringUtils.equals("99999", galsaNex.folderTypeCode)) {
-                    galsaNex.folderType99999Flag = "1"
+                    galsaNex.closedFlag = "1"
                 }
                 // The same object is mutated and then set again so that observers of
                 // jobOfferResponse are notified.
-                jobOfferLiveData.l(galsaNex)
+                jobOfferLiveData.value = galsaNex
             }
         }
         override fun onAppliedFound(jobOffer: JobofferFolder) {
@@ -533,13 +532,13 @@ class JobOfferLocationMapActivity : BaseActivity(),
     }
 
     inner class DetailDialogCallBack : JobofferLocationMapDialogViewModel.LocationCallback {
-        override fun onResponse(galsaNex: GalsaNex?) {
+        override fun onResponse(galsaNex: GalsaNex) {
             ActivityHelper.showDetailDialog(this@JobOfferLocationMapActivity, supportFragmentManager, galsaNex)
         }
     }
 
     inner class SubscriptionEventCallBack : JobofferLocationMapDialogViewModel.SubscriptionCallback {
-        override fun successEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
+        override fun onAdded(entity: JobOfferSubscriptionModel.SubscriptionRequest) {
             this@JobOfferLocationMapActivity.lifecycleScope.launch {
                 // Each callback closes the progress dialog and every other dialog before showing
                 // its own.
@@ -558,8 +557,8 @@ class JobOfferLocationMapActivity : BaseActivity(),
                 val currentTabLayout = bundle.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT")
 
                 val isRecommendedLabel = intent.getBooleanExtra("ARG_KEY_RECOMMENDED_LABEL", false)
-                val lastLabel = SearchParamFormatter.fromFilterOrNull(getViewModel().getSectionInfo(), galsaNex, this@JobOfferLocationMapActivity, isRecommendedLabel)
-                val lastUrl = SearchParamFormatter.fromListOrFilter(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this@JobOfferLocationMapActivity)
+                val lastLabel = SearchParamFormatter.detailBadgeTagsIfUnpaired(getViewModel().getSectionInfo(), galsaNex, this@JobOfferLocationMapActivity, isRecommendedLabel)
+                val lastUrl = SearchParamFormatter.detailFeatureTagsIfUnpaired(getViewModel().getSectionInfo(), getViewModel().jobFeedTags.value, galsaNex, this@JobOfferLocationMapActivity)
                 SubscriptionDialogFragment.Builder(this@JobOfferLocationMapActivity).apply {
                     type = SubscriptionMessages.resolveDialogType(null, response)
                     dismissType = SubscriptionMessages.resolveStatusCode(null, response)
@@ -590,7 +589,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             }
         }
 
-        override fun errorEvent(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
+        override fun onUpdated(entity: JobOfferSubscriptionModel.SubscriptionRequest) {
             this@JobOfferLocationMapActivity.lifecycleScope.launch {
                 mProgressDialog.dismiss()
                 dismissDialogs()
@@ -618,7 +617,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
             }
         }
 
-        override fun error403Event(entity: JobOfferSubscriptionModel.ApplicationListEntity) {
+        override fun onRemoved(entity: JobOfferSubscriptionModel.SubscriptionRequest) {
             this@JobOfferLocationMapActivity.lifecycleScope.launch {
                 mProgressDialog.dismiss()
                 dismissDialogs()
