@@ -4,12 +4,13 @@ import helper.ActivityHelper
 import app.text3.Result
 
 suspend fun JobofferLocationMapDialogViewModel.fetchResumeSubmissionData() {
-    val facade = subscriptionModel.value
+    val facade = mSubscriptionModel.value
     val model = facade.model
 
-    val result = model.withCoroutineHandler()
-    // Any result other than ExecutionResult is ignored.
-    val executionResult = result as? Result.ExecutionResult
+    val result = model.fetchResumeSubmissionStatus()
+    // A success keeps the submission status for the apply button; errors are handled below.
+    (result as? Result.Success)?.let { resumeSubmissionCheck = it.value }
+    val executionResult = result as? Result.Error
 
     if (executionResult != null) {
         val error = executionResult.value
@@ -18,7 +19,7 @@ suspend fun JobofferLocationMapDialogViewModel.fetchResumeSubmissionData() {
         // Only the first entry passing isSubmissionTarget is published. With no match, the value
         // is left unchanged.
         if (matchingError != null) {
-            _jobsListingResponse.value = JobofferLocationMapDialogViewModel.ConsumableEvent(matchingError)
+            mResponseEvent.value = JobofferLocationMapDialogViewModel.ConsumableEvent(matchingError)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import android.app.Application
+import android.content.Context
 import android.location.Geocoder
 import android.net.Uri
 import android.os.Bundle
@@ -8,20 +9,24 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.analytics.Transitions
+import analytics.ViewTransitionType
 import app.component.JobOfferFacade
 import app.component.SiteCatalystTracker
 import app.contracts.BaseResponse
 import app.contracts.JobofferFolder
 import app.core.JobOfferSubscriptionModel
-import app.navigation.NavigationRequest
+import bookmark.JobOfferCheckResult
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
-import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import util.isSuccess
+import util.isSystemError
 
 /**
  * Keeps the job offer, chosen location and tracking inputs in SavedStateHandle, so they survive
@@ -63,7 +68,7 @@ class JobofferLocationMapDialogViewModel(
      * not act on the same value twice.
      */
     val mResponseEvent = MutableLiveData<ConsumableEvent<BaseResponse>>()
-    val mNavigationEvent = MutableLiveData<ConsumableEvent<NavigationRequest>>()
+    val mNavigationEvent = MutableLiveData<ConsumableEvent<JobOfferCheckResult>>()
     val mNotifyEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val mLatLngData = MutableLiveData<LatLng>()
     val mMapUriEvent = MutableLiveData<ConsumableEvent<Uri>>()
@@ -140,11 +145,11 @@ class JobofferLocationMapDialogViewModel(
         // Default folder name when a section is present. The block below overwrites it when its
         // condition also holds.
         if (hasSectionInfo()) {
-            map["&&c24"] = AppUtils.getFolderTypeName(0)
+            map["&&c24"] = AppUtils.getJobFeedLabel(0)
         }
         if (!dto.isJobRecommendDetail && (!isSearchDetail || isDispSimilarJobofferSearch)) {
             // The folder type comes from the bundle's DTO, not from jobOfferResponse.
-            passedDto.folderTypeCode?.let { map["&&c24"] = AppUtils.getFolderTypeName(it.toInt()) }
+            passedDto.folderTypeCode?.let { map["&&c24"] = AppUtils.getJobFeedLabel(it.toInt()) }
         }
         return map
     }
@@ -191,6 +196,7 @@ class JobofferLocationMapDialogViewModel(
 
 
     fun getSectionInfo(): String? = sectionInfo.value
+    fun getContext(): Context = getApplication<Application>()
     fun getMapModel(): SiteCatalystTracker = mMapModel.value
     /**
      * Null and blank both count as having no section info.
@@ -205,8 +211,8 @@ class JobofferLocationMapDialogViewModel(
         requestFolderTypeCode: String?,
         txtSegment2: Long,
         segment10: String?,
-        listener: JobOfferLocationMapActivity.SubscriptionSyncListener?,
-        from: Transitions.ViewTransitionType?,
+        listener: SubscriptionCallback?,
+        from: ViewTransitionType?,
         subscribe: Boolean,
         fromSearch: Boolean,
     ) {
@@ -222,6 +228,53 @@ class JobofferLocationMapDialogViewModel(
                 fromSearch,
                 listener
             )
+        }
+    }
+
+    /** 応募前に取得した書類の提出状況 (AB テスト B のときだけ取得する) */
+    var resumeSubmissionCheck: JobOfferCheckResult? = null
+
+    /** 応募ボタン: 書類が未提出なら提出を促すダイアログ、そうでなければ応募確認ダイアログを出す */
+    private fun onBookmarkAction() {
+        val check = resumeSubmissionCheck
+        if (check != null && !(check.isSubmitCareerSheet && check.isSubmitResume)) {
+            mNavigationEvent.value = ConsumableEvent(check)
+        } else {
+            mNotifyEvent.value = ConsumableEvent(Unit)
+        }
+    }
+
+    /** 応募を送り、結果を 1 つだけ通知する: 成功は onAdded、403 は onRemoved、それ以外は onUpdated */
+    private suspend fun syncJobOfferListSubscription(
+        syncJobOfferIds: String?,
+        requestFolderTypeCode: String?,
+        txtSegment2: Long,
+        segment10: String?,
+        from: ViewTransitionType?,
+        subscribe: Boolean,
+        fromSearch: Boolean,
+        listener: SubscriptionCallback?,
+    ) {
+        val useCase = mSubscriptionModel.value.model
+        val component = (getApplication<Application>() as PDTApplication).applicationComponent as AppComponent
+        val subscriptionModel = component.subscriptionProvider.get() as JobOfferSubscriptionModel
+        val ret = subscriptionModel.createSubscription(
+            useCase.mLoginStateModel.getAccessToken(),
+            syncJobOfferIds,
+            requestFolderTypeCode,
+            txtSegment2,
+            segment10,
+            subscribe,
+            from,
+            fromSearch,
+            from == ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
+        )
+        withContext(Dispatchers.Main) {
+            when {
+                isSystemError(ret.responseDto) -> listener?.onRemoved(ret)
+                isSuccess(ret.responseDto) && ret.responseDto.messageList.isNullOrEmpty() -> listener?.onAdded(ret)
+                else -> listener?.onUpdated(ret)
+            }
         }
     }
 

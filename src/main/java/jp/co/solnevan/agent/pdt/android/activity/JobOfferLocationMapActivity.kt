@@ -369,39 +369,39 @@ class JobOfferLocationMapActivity : BaseActivity(),
             val doneFlag = arguments?.getString("ARG_KEY_ACITONBUTTON_EVAR12_COMPLETE")
             // Recommendation is checked before search detail, so an entry flagged as both takes
             // the recommended path. Only search-detail entries pass entry.note, the delivery
-            // employee code, as specialContract. Only the remaining list path sets specialFlg.
+            // employee code, as requestFolderTypeCode. Only the remaining list path sets fromSearch.
             if (entry.enabled) {
-                viewModel.startSubscription(
-                    jobOfferNumber = entry.id,
-                    specialContract = null,
-                    applicationDate = nowTime,
-                    doneFlag = doneFlag,
-                    callback = subscriptionCallback,
-                    careerItemType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
-                    recommendReturnFlg = true,
-                    specialFlg = false
+                viewModel.startJobOfferListSubscriptionSync(
+                    syncJobOfferIds = entry.id,
+                    requestFolderTypeCode = null,
+                    txtSegment2 = nowTime,
+                    segment10 = doneFlag,
+                    listener = subscriptionCallback,
+                    from = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
+                    subscribe = true,
+                    fromSearch = false
                 )
             } else if (entry.selected) {
-                viewModel.startSubscription(
-                    jobOfferNumber = entry.id,
-                    specialContract = entry.note,
-                    applicationDate = nowTime,
-                    doneFlag = doneFlag,
-                    callback = subscriptionCallback,
-                    careerItemType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
-                    recommendReturnFlg = false,
-                    specialFlg = false
+                viewModel.startJobOfferListSubscriptionSync(
+                    syncJobOfferIds = entry.id,
+                    requestFolderTypeCode = entry.note,
+                    txtSegment2 = nowTime,
+                    segment10 = doneFlag,
+                    listener = subscriptionCallback,
+                    from = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST,
+                    subscribe = false,
+                    fromSearch = false
                 )
             } else {
-                viewModel.startSubscription(
-                    jobOfferNumber = entry.id,
-                    specialContract = null,
-                    applicationDate = nowTime,
-                    doneFlag = doneFlag,
-                    callback = subscriptionCallback,
-                    careerItemType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST,
-                    recommendReturnFlg = false,
-                    specialFlg = true
+                viewModel.startJobOfferListSubscriptionSync(
+                    syncJobOfferIds = entry.id,
+                    requestFolderTypeCode = null,
+                    txtSegment2 = nowTime,
+                    segment10 = doneFlag,
+                    listener = subscriptionCallback,
+                    from = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST,
+                    subscribe = false,
+                    fromSearch = true
                 )
             }
         } else if (arguments != null) {
@@ -419,11 +419,11 @@ class JobOfferLocationMapActivity : BaseActivity(),
                     val param = viewModel.buildTrackingParams()
                     val isDispSimilarJoboffer = detailActivityArgs.getBoolean("ARG_KEY_DISP_SIMILAR_JOBOFFER_SEARCH", false)
                     if (viewModel.hasSectionInfo()) {
-                        val flagList = SearchParamFormatter.detailFlagsIfUnpaired(viewModel.getSectionInfo(), viewModel.context, unReadFlag, galsaNex)
+                        val flagList = SearchParamFormatter.detailFlagsIfUnpaired(viewModel.getSectionInfo(), viewModel.getContext(), unReadFlag, galsaNex)
                         flagList?.also { param["&&c23"] = it }
                     } else if (!(isForRecommendedJobs || (isForJobOfferSearch && !isDispSimilarJoboffer))) {
-                        val sq = if (isForJobOfferSearch) SearchParamFormatter.nonSpecificFlags(viewModel.context, galsaNex)
-                        else SearchParamFormatter.detailFlags(viewModel.context, unReadFlag, galsaNex)
+                        val sq = if (isForJobOfferSearch) SearchParamFormatter.nonSpecificFlags(viewModel.getContext(), galsaNex)
+                        else SearchParamFormatter.detailFlags(viewModel.getContext(), unReadFlag, galsaNex)
                         param["&&c23"] = sq!!
                     }
 
