@@ -1,23 +1,17 @@
 package app.usecase.delegate
 
 import android.content.Context
-<<<<<<< HEAD
-import app.core.ApiRepository
-import app.preference.JobOfferPostSearchResultsHelper
-import app.preference.PreferenceHelper
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
-import jp.co.solnevan.agent.pdt.android.util.AppUtils
-import request.JobofferListRequest
-=======
 import app.core.AccessTokenStore
 import app.core.ApiRepository
 import app.core.BrowsingHistoryModel
+import app.core.JobOfferSubscriptionModel
+import app.preference.JobOfferPostSearchResultsHelper
 import app.preference.PreferenceHelper
 import app.repository.JobSearchSegmentRepository
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
->>>>>>> g-screens
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
+import request.JobofferListRequest
 
 /**
  * Sends the job-offer bookmark and list requests for a screen. Building one opens the shared
@@ -26,6 +20,13 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 class BookmarkRequestSender(private val context: Context) {
 
     private val appContext: Context = context.applicationContext
+
+    private val component get() = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+
+    /** 応募の送信と結果の通知を受け持つモデル。 */
+    val mJobOfferSubscriptionModel = component.subscriptionProvider.get() as JobOfferSubscriptionModel
+
+    val accessTokenStore: AccessTokenStore = component.accessTokenStoreProvider.get()
 
     init {
         prefs = PreferenceHelper(context.applicationContext, "jobOfferListSetting")
@@ -43,10 +44,9 @@ class BookmarkRequestSender(private val context: Context) {
         order: String,
         isRetry: Boolean
     ): ApiRepository.KeyedResponse {
-        val component = (appContext as PDTApplication).applicationComponent as AppComponent
         val request = JobofferListRequest()
         request.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(appContext))
-        request.accessToken = component.accessTokenStoreProvider.get().getAccessToken()
+        request.accessToken = accessTokenStore.getAccessToken()
         request.offset = page
         request.count = 20
         request.folderType = folderType
@@ -65,8 +65,6 @@ class BookmarkRequestSender(private val context: Context) {
         @JvmStatic
         var postSearchHelper: JobOfferPostSearchResultsHelper? = null
     }
-
-    private val component get() = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
 
     /** 比較つぶやき用の求人 (お気に入りか閲覧履歴から最大10件) を取得する */
     suspend fun fetchJobOfferComparisonInformation() =
