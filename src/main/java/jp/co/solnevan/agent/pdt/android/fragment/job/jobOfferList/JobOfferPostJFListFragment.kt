@@ -28,7 +28,7 @@ import app.joboffer.detail.JobOfferPostHeaderAdapter
 import app.joboffer.detail.JobOfferPostZeroAdapter
 import org.greenrobot.eventbus.EventBus
 import app.databinding.JobofferListBinding
-import app.contracts.JobofferFolder
+import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import app.contracts.JobofferResultResponse
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dto.JobofferFilterItemDto
@@ -396,8 +396,8 @@ class JobOfferPostJFListFragment : Fragment(),
     ) {
         // Without a screen code the filter flag is left as it is.
         screenCode?.let {
-            viewModel.resetFilterFlag(
-                JobOfferPostJFListViewModel.Action.ClickCancelApplyNot(
+            viewModel.handleAction(
+                JobOfferPostJFListViewModel.Action.ClickApplyNotComplete(
                     it,
                     folderIdList ?: emptyList()
                 )
@@ -410,15 +410,15 @@ class JobOfferPostJFListFragment : Fragment(),
     /**
      * 一括応募完了ダイアログ閉じるリスナー
      */
-    override fun onNonAppliedConfirmed(folderDataList: ArrayList<JobofferFolder>?, closeCode: Int) {
+    override fun onNonAppliedConfirmed(folderDataList: ArrayList<JobofferApplyNotItemDto>?, closeCode: Int) {
         folderDataList?.let {
-            viewModel.resetFilterFlag(JobOfferPostJFListViewModel.Action.ClickApplyNotComplete(it))
+            viewModel.handleAction(JobOfferPostJFListViewModel.Action.ClickConfirmApplyNot(it))
         }
     }
 
-    override fun onNonAppliedSelected(position: Int, folderDataList: ArrayList<JobofferFolder>?, screenCode: String?) {
+    override fun onNonAppliedSelected(position: Int, folderDataList: ArrayList<JobofferApplyNotItemDto>?, screenCode: String?) {
         folderDataList?.let {
-            viewModel.resetFilterFlag(JobOfferPostJFListViewModel.Action.ClickApplyNot(it))
+            viewModel.handleAction(JobOfferPostJFListViewModel.Action.ClickCancelApplyNot(it))
         }
     }
 
@@ -427,7 +427,7 @@ class JobOfferPostJFListFragment : Fragment(),
     override fun onNonAppliedDialogDismissed(isCompleted: Boolean) {
         // A dismissal without completion leaves the filter flag as it is.
         if (isCompleted) {
-            viewModel.resetFilterFlag(JobOfferPostJFListViewModel.Action.CloseApplyNot)
+            viewModel.handleAction(JobOfferPostJFListViewModel.Action.DontShowConfirm)
         }
     }
 
