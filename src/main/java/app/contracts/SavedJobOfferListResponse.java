@@ -48,6 +48,10 @@ public final class SavedJobOfferListResponse extends BaseResponse {
             return folderTypeCode;
         }
 
+        /** 求人の種別。"1" は応募、それ以外はキープ（ブックマーク）の対象。 */
+        @SerializedName("jobofferType")
+        public String jobofferType;
+
         @SerializedName("interviewCommitFlag")
         public String interviewCommitFlag;
 

@@ -20,18 +20,18 @@ class JobOfferSeparationDialogCollector(private val activity: JobOfferSeparation
                     SubscriptionDialogFragment.Builder(activity).apply {
                         title = dialogData.title
                         message = dialogData.message
-                        positiveButtonText = dialogData.positiveButtonText
-                        negativeButtonText = dialogData.negativeButtonText
+                        positiveLabel = dialogData.positiveButtonText
+                        negativeLabel = dialogData.negativeButtonText
                         // Every dialog from this flow uses the same fixed request code and dialog
                         // type and cannot be cancelled; only the texts, params and tag come from
                         // the event.
                         requestCode = 100
-                        leftButtonText = dialogData.leftButtonText
-                        rightButtonText = dialogData.rightButtonText
+                        dialogData.leftButtonText?.let { negativeLabel = it }
+                        dialogData.rightButtonText?.let { positiveLabel = it }
                         cancelable = false
-                        setParams(dialogData.params)
+                        applyParams(dialogData.params)
                         tag = dialogData.dialogTag
-                        dialogType = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
+                        tag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
                         show()
                     }
                 }

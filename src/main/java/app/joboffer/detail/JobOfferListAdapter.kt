@@ -24,7 +24,7 @@ class JobOfferListAdapter(
     val items: List<SubscriptionJobOfferData>
     private val inflater: LayoutInflater
     private val clickEnabled: AtomicBoolean
-    private val hasSelectedItem: androidx.lifecycle.MutableLiveData<Boolean>
+    val hasSelectedItem: androidx.lifecycle.MutableLiveData<Boolean>
 
     var onItemClickListener: ((SubscriptionJobOfferData) -> Unit)? = null
     var onFavoriteClickListener: ((SubscriptionJobOfferData) -> Unit)? = null

@@ -12,7 +12,7 @@ import com.adobe.marketing.mobile.MobileCore
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
-import measurement.initMobileCore
+import app.text3.SearchParamFormatter
 
 class JobOfferListAppliedActivity : BaseActivity() {
 
@@ -92,7 +92,7 @@ class JobOfferListAppliedActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        initMobileCore(application)
+        SearchParamFormatter.initMobileCore(application)
     }
 
     companion object {

@@ -15,9 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsParamsFactory
 import analytics.ApplicationType
-import analytics.CommonHelper
 
 import app.joboffer.cache.ExperienceFlags
 
@@ -46,19 +44,22 @@ import jp.co.solnevan.agent.pdt.android.viewModel.JobOfferSeparationViewModel
 
 import kotlinx.coroutines.launch
 
-import model.SettingModel
+import app.core.PassCodeLockManager
 
 import kotlinx.coroutines.Dispatchers
 
 import app.preference.JobOfferCardConfirmedInfoHelper
 
-import request.JobOfferRequests
+import app.usecase.delegate.BookmarkRequestSender
+import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferSubscriptionStarter
 
 import app.net.StringUtils
 
 import app.text3.ApplyAction
 import app.text3.ApplyDialogType
 import app.text3.SearchParamFormatter
+import app.text3.toEvent
 
 /**
  * 求人カード
@@ -72,7 +73,7 @@ class JobOfferSeparationActivity : BaseActivity()
         ViewModelProvider(this).get(JobOfferSeparationViewModel::class.java)
     }
     lateinit var binding: OfferActionBinding
-    lateinit var settingModel: SettingModel
+    lateinit var settingModel: PassCodeLockManager
 
     lateinit var backSwipeCard: SwipeCardView
     lateinit var frontSwipeCard: SwipeCardView
@@ -158,7 +159,7 @@ class JobOfferSeparationActivity : BaseActivity()
             frontSwipeCard.binding.cardLayout.alpha = 1f
         }
         viewModel.setLoading(true)
-        CommonHelper.addFragment(supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
+        supportFragmentManager.beginTransaction().add(0, SDSCheckFragment(), "SDSCheckFragment").commit()
     }
 
     private fun Activity.getScreenWidth(): Int {
@@ -193,7 +194,7 @@ class JobOfferSeparationActivity : BaseActivity()
 
     override fun onResume() {
         super.onResume()
-        settingModel.checkSetting(this)
+        settingModel.showPassCodeLockIfNeeded(this)
         SearchParamFormatter.initMobileCore(application)
     }
 
@@ -284,9 +285,9 @@ class JobOfferSeparationActivity : BaseActivity()
                 params["&&c11"] = it.jobofferManagementNo ?: ""
                 params["&&v11"] = it.jobofferManagementNo ?: ""
                 it.jobofferType?.let { type -> params["&&c24"] = AppUtils.getJobFeedLabel(type.toInt()) }
-                params["&&c30"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(it, viewModel.context)
-                params["&&c31"] = SearchParamFormatter.getJobOfferSpecificTagPattern(it, viewModel.context)
-                params["&&v81"] = SearchParamFormatter.getJobOfferSpecificLabelPattern(it, viewModel.context)
+                params["&&c30"] = SearchParamFormatter.savedBadgeTags(it, viewModel.context)
+                params["&&c31"] = SearchParamFormatter.savedFeatureTags(it, viewModel.context)
+                params["&&v81"] = SearchParamFormatter.savedBadgeTags(it, viewModel.context)
                 viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_SKIP, params)
             }
         }
@@ -299,8 +300,8 @@ class JobOfferSeparationActivity : BaseActivity()
         if (viewModel.clickLocked.compareAndSet(false, true)) {
             viewModel.jobOffers.firstOrNull()?.let { jobOffer ->
                 viewModel.viewModelScope.launch { viewModel.keepJobOffer() }
-                val labels = SearchParamFormatter.getJobOfferSpecificLabelPattern(jobOffer, viewModel.context)
-                val tags = SearchParamFormatter.getJobOfferSpecificTagPattern(jobOffer, viewModel.context)
+                val labels = SearchParamFormatter.savedBadgeTags(jobOffer, viewModel.context)
+                val tags = SearchParamFormatter.savedFeatureTags(jobOffer, viewModel.context)
                 val formattedParams = HashMap<String, Any>()
                 formattedParams["&&c11"] = jobOffer.jobofferManagementNo ?: ""
                 formattedParams["&&v11"] = jobOffer.jobofferManagementNo ?: ""
@@ -326,7 +327,7 @@ class JobOfferSeparationActivity : BaseActivity()
                         eventData.joboffer_tags =
                             listOf(*tags.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                     }
-                    KarteTracker.track(KarteCustomEventTracker.Bookmark)
+                    KarteTracker.trackCustomEvent(KarteCustomEventTracker.Bookmark)
                 }
             }
         }
@@ -365,7 +366,7 @@ class JobOfferSeparationActivity : BaseActivity()
     /**
      * カードダイアログのボタンが押された場合
      */
-    override fun onLegalLinkClick(action: ApplyAction, args: Bundle) {
+    override fun onLegalLinkClick(action: ApplyAction, args: Bundle?) {
         viewModel.jobOffers.firstOrNull()?.let {
             val event = action.toEvent(ApplyDialogType.JOBOFFER_CARD_APPLY_CONFIRM_P)
             val params = HashMap<String, Any>()
@@ -377,7 +378,7 @@ class JobOfferSeparationActivity : BaseActivity()
 
     // Cancelling the confirm dialog returns the front card to its resting place and clears
     // applyInProgress, so the same offer can be swiped right again.
-    override fun onCancelClick(args: Bundle) {
+    override fun onNegativeClick(args: Bundle?) {
         frontSwipeCard.reset()
         viewModel.applyInProgress.set(false)
         viewModel.jobOffers.firstOrNull()?.let {
@@ -398,9 +399,9 @@ class JobOfferSeparationActivity : BaseActivity()
                 2 -> {
                     val jobOfferManagementNo = event.params["JOB_OFFER_MANAGEMENT_NO"] as String?
                     if (jobOfferManagementNo != null) {
-                        val params = AnalyticsParamsFactory.createParams(
-                            "&&c11", jobOfferManagementNo,
-                            "&&v11", jobOfferManagementNo
+                        val params = hashMapOf<String, Any>(
+                            "&&c11" to (jobOfferManagementNo ?: ""),
+                            "&&v11" to (jobOfferManagementNo ?: "")
                         )
                         params["&&c24"] = "jobofferPost"
                         viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_BOOKMARD_ERROR, params)
@@ -412,8 +413,8 @@ class JobOfferSeparationActivity : BaseActivity()
 
     override fun onSwipeCardMove(swipeOption: SwipeCardView.SwipeDirection, isFooterTapping: Boolean): Boolean {
         viewModel.jobOffers.firstOrNull()?.let { offer ->
-            val labels = SearchParamFormatter.getJobOfferSpecificLabelPattern(offer, viewModel.context)
-            val tags = SearchParamFormatter.getJobOfferSpecificTagPattern(offer, viewModel.context)
+            val labels = SearchParamFormatter.savedBadgeTags(offer, viewModel.context)
+            val tags = SearchParamFormatter.savedFeatureTags(offer, viewModel.context)
             val formattedParams = HashMap<String, Any>()
             formattedParams["&&c11"] = offer.jobofferManagementNo ?: ""
             formattedParams["&&v11"] = offer.jobofferManagementNo ?: ""
@@ -447,7 +448,7 @@ class JobOfferSeparationActivity : BaseActivity()
                         // bookmarkedJobOffers into the stored set.
                         viewModel.bookmarkedJobOffers.add(jobOfferManagementNo)
                         viewModel.viewModelScope.launch(Dispatchers.Default) {
-                            JobOfferRequests.updateBookmark(this@JobOfferSeparationActivity, jobOfferManagementNo, "1", 50)
+                            BookmarkRequestSender(this@JobOfferSeparationActivity).let { it.jobOfferRepository().moveFolderWithoutToast(it.accessTokenStore.getAccessToken(), jobOfferManagementNo, "1", 50) }
                         }
                         if (!isFooterTapping) {
                             viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_BOOKMARK_SWIPE, formattedParams)
@@ -463,7 +464,7 @@ class JobOfferSeparationActivity : BaseActivity()
                                 eventData.joboffer_tags =
                                     listOf(*tags.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
                             }
-                            KarteTracker.track(KarteCustomEventTracker.Bookmark)
+                            KarteTracker.trackCustomEvent(KarteCustomEventTracker.Bookmark)
                         }
                     }
                 }
@@ -502,13 +503,13 @@ class JobOfferSeparationActivity : BaseActivity()
     override fun onSwipeCardDismiss() {
     }
 
-    override fun onOtherButtonClick(code: Int, args: Bundle?) {
+    override fun onPositiveClick(code: Int, args: Bundle?) {
         when (code) {
             // Code 100 is the positive answer to the apply confirmation. With no current offer, a
             // default-initialized offer stands in, and its management number falls back to "".
             100 -> {
                 val offer = viewModel.jobOffers.firstOrNull()
-                    ?: SavedJobOfferListResponse.SavedJobOffer().also { it.applyDefaults() }
+                    ?: SavedJobOfferListResponse.SavedJobOffer().also { it.clearJobofferManagementNo() }
                 viewModel.appliedJobOffers.add(offer)
                 val currentTimeMillis = System.currentTimeMillis()
                 // The same timestamp goes into appliedTimes and the apply request, so the two
@@ -516,11 +517,11 @@ class JobOfferSeparationActivity : BaseActivity()
                 viewModel.appliedTimes.add(currentTimeMillis)
                 val jobOfferManagementNo = offer.jobofferManagementNo ?: ""
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    JobOfferRequests.apply(this@JobOfferSeparationActivity, jobOfferManagementNo, currentTimeMillis, "", false)
+                    JobOfferSubscriptionStarter(this@JobOfferSeparationActivity, jobOfferManagementNo, currentTimeMillis, "", false)()
                 }
                 viewModel.viewModelScope.launch { viewModel.sendAppliedJobOffers() }
                 val current = viewModel.jobOffers.firstOrNull()
-                    ?: SavedJobOfferListResponse.SavedJobOffer().also { it.applyDefaults() }
+                    ?: SavedJobOfferListResponse.SavedJobOffer().also { it.clearJobofferManagementNo() }
                 val params = HashMap<String, Any>()
                 params["&&c11"] = current.jobofferManagementNo ?: ""
                 params["&&v11"] = current.jobofferManagementNo ?: ""
@@ -529,9 +530,9 @@ class JobOfferSeparationActivity : BaseActivity()
             200 -> {
                 if (args != null) {
                     val jobofferManagementNo = args.getString("jobofferManagementNo")
-                    val params = AnalyticsParamsFactory.createParams(
-                        "&&c11", jobofferManagementNo,
-                        "&&v11", jobofferManagementNo
+                    val params = hashMapOf<String, Any>(
+                        "&&c11" to (jobofferManagementNo ?: ""),
+                        "&&v11" to (jobofferManagementNo ?: "")
                     )
                     params["&&c24"] = "bookmark"
                     viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_ERROR, params)
@@ -541,13 +542,13 @@ class JobOfferSeparationActivity : BaseActivity()
                 args?.let {
                     val jobofferManagementNo = it.getString("jobofferManagementNo")
                     val subscriptionCount = it.getInt("subscriptionCount")
-                    val params = AnalyticsParamsFactory.createParams(
-                        "&&c11", jobofferManagementNo,
-                        "&&v11", jobofferManagementNo
+                    val params = hashMapOf<String, Any>(
+                        "&&c11" to (jobofferManagementNo ?: ""),
+                        "&&v11" to (jobofferManagementNo ?: "")
                     )
-                    CommonHelper.putCountParams(subscriptionCount, params, "&&c15", subscriptionCount, "&&v15")
+                    params["&&c15"] = subscriptionCount; params["&&v15"] = subscriptionCount
                     viewModel.tracker.track(AnalyticsEvent.JOBOFFER_CARD_APPLY_COMPLETE, params)
-                    KarteTracker.track(KarteCustomEventTracker.ApplyComplete)
+                    KarteTracker.trackCustomEvent(KarteCustomEventTracker.ApplyComplete)
                 }
             }
         }

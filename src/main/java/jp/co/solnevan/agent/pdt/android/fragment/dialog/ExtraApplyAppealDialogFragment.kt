@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ButtonBarBinding
+import app.reception.ActionClickListener
+import app.reception.ViewClickHandler
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import app.viewmodel2.ModelViewModel
@@ -38,12 +40,8 @@ class ExtraApplyAppealDialogFragment : DialogFragment() {
         // Not cancelable. The action button's close request is the intended way out.
         isCancelable = false
 
-        layout.leftIcon.setOnClickListener {
-            viewModelLazy.onRequestedNavigatePostList()
-        }
-        layout.actionButton.setOnClickListener {
-            viewModelLazy.onRequestedDialogClose()
-        }
+        layout.leftIcon.setOnClickListener(ActionClickListener(6, this))
+        layout.actionButton.setOnClickListener(ViewClickHandler(4, this))
 
         // アラートダイアログを作成
         return AlertDialog.Builder(requireContext()).also {
