@@ -14,13 +14,12 @@ import org.greenrobot.eventbus.EventBus
 import helper.ActivityHelper
 import app.viewmodel2.HomeViewModel
 import app.snackbar.ToastMessage
-import model.ApplyNotModel
-import model.BookmarkModel
-import model.MarketoViewModel
+import app.core.JobOfferNonAppliedModel
+import apiclient.ApiResponses
+import app.core.AnalyticsManager
 import app.usecase.delegate.FetchResult
 import app.net.AesCipher
 import app.net.StringUtils
-import valdaBex.ValdaBexViewModel
 
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
@@ -42,10 +41,10 @@ class JobOfferTask(
                 // Branch 0 handles an apply-not response: it shows the error toast, then reacts to
                 // session or network errors.
                 val fragment = target as BaseJobOfferListFragment<*, *, *, *>
-                val event = argument as ApplyNotModel.ApplyNotEvent
+                val event = argument as JobOfferNonAppliedModel.ApplyNotEvent
                 val response = event.response
                 val errorMessage = ActivityHelper.getErrorMessage(
-                    fragment.context,
+                    fragment.requireContext(),
                     response,
                     fragment.getString(R.string.message_api_default_error_internal)
                 )
@@ -64,28 +63,19 @@ class JobOfferTask(
                 // A session error only refreshes the list. A network error also shows the notice
                 // dialog. Any other error leaves the list unchanged.
                 if (ActivityHelper.isSessionError(response.errorType)) {
-                    fragment.refreshList()
+                    fragment.refreshList("")
                 } else if (ActivityHelper.isNetworkError(response)) {
-                    fragment.refreshList()
+                    fragment.refreshList("")
                     fragment.showNoticeDialog()
                 }
             }
 
             1 -> {
                 val fragment = target as JobOfferBookMarkMatchingListFragment
-                val event = argument as BookmarkModel.TaggedResponse
-                // Assumes tabStateLazy holds a ValdaBexViewModel. The callback runs
-                // through the flag LiveData and is bound to the fragment's lifecycle.
-                val vm = fragment.tabStateLazy.value as ValdaBexViewModel
-                vm.getFlag().observe(
-                    fragment,
-                    JobOfferBookMarkMatchingListFragment.ObserverWrapper(
-                        JobOfferBookMarkMatchingListFragment.ListLoadedCallback(
-                            fragment,
-                            event,
-                        ),
-                    )
-                )
+                val event = argument as ApiResponses.TaggedResponse
+                // The fragment builds the list once the tab's display state (ValdaBexViewModel)
+                // allows it; the callback is bound to the fragment's lifecycle.
+                fragment.onMatchingLoaded(event)
             }
 
             2 -> {
@@ -139,7 +129,7 @@ class JobOfferTask(
 
                 val jobSeekerInfo = result.dto
                 val dorderiaModel = vm.firstApi.controller.dorderiaModel
-                val jobSeekerNoSha256 = MarketoViewModel.sha256Hex(jobSeekerInfo.jobseekerNo)
+                val jobSeekerNoSha256 = AnalyticsManager.hashMailAddress(jobSeekerInfo.jobseekerNo)
 
                 val pref = dorderiaModel.sdkClient.preferences
                 val jobSeekerPref = pref.getString("jobSeeker", "")
@@ -148,7 +138,7 @@ class JobOfferTask(
                 // or not. A match only saves the number hash, and association is skipped.
                 if (StringUtils.isNotEmpty(jobSeekerPref)) {
                     // 保存済みのメールアドレスのハッシュと比較
-                    val emailSha256 = MarketoViewModel.sha256Hex(jobSeekerInfo.email)
+                    val emailSha256 = AnalyticsManager.hashMailAddress(jobSeekerInfo.email)
                     try {
                         var jobSeekerPrefDecoded = ""
                         if (!StringUtils.isEmpty(jobSeekerPref))
@@ -159,7 +149,7 @@ class JobOfferTask(
                         pref.edit().remove("jobSeeker").apply()
                         if (isSameUser) {
                             dorderiaModel.sdkClient.saveJobSeeker(
-                                MarketoViewModel.encrypt(jobSeekerNoSha256)
+                                AesCipher.encrypt(jobSeekerNoSha256)
                             )
                             return
                         }
@@ -168,7 +158,7 @@ class JobOfferTask(
                         // without associating a lead.
                         pref.edit().remove("jobSeeker").apply()
                         dorderiaModel.sdkClient.saveJobSeeker(
-                            MarketoViewModel.encrypt(jobSeekerNoSha256)
+                            AesCipher.encrypt(jobSeekerNoSha256)
                         )
                         return
                     }
@@ -184,7 +174,7 @@ class JobOfferTask(
                         }
                     } catch (e: SdsException) {
                         dorderiaModel.sdkClient.saveJobSeeker(
-                            MarketoViewModel.encrypt(jobSeekerNoSha256)
+                            AesCipher.encrypt(jobSeekerNoSha256)
                         )
                         return
                     }
@@ -204,7 +194,7 @@ class JobOfferTask(
      * saved.
      */
     private fun setJobSeekerInfo(
-        dorderiaModel: MarketoViewModel,
+        dorderiaModel: AnalyticsManager,
         jobSeekerInfo: JobseekerInfo,
         jobSeekerNoSha256: String
     ) {
@@ -225,7 +215,7 @@ class JobOfferTask(
             Dorderia.getInstance(dorderiaModel.context)
                 .associateLead(dorderiaLead)
             dorderiaModel.sdkClient.saveJobSeeker(
-                MarketoViewModel.encrypt(
+                AesCipher.encrypt(
                     jobSeekerNoSha256
                 )
             )

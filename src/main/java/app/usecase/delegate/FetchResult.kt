@@ -10,6 +10,7 @@ import app.contracts.JobseekerInfo
 import app.contracts.LindaInterviewResponse
 import app.contracts.RecommendSettingsResponse
 import app.contracts.SearchConditionResponse
+import app.core.AnalyticsManager
 import app.core.AccessTokenStore
 import app.core.ApiRepository
 import app.core.CaInterviewRepository
@@ -41,6 +42,7 @@ class FetchResult(activity: Activity) {
     val careerSheetModel: CareerSheetRepository by lazy { component.careerSheetRepositoryProvider.get() }
     val mJobSearchModel: JobSearchRepository by lazy { component.jobSearchRepositoryProvider.get() }
     val mJobofferModel: ApiRepository by lazy { component.apiRepositoryProvider.get() }
+    val dorderiaModel: AnalyticsManager by lazy { component.dorderiaModelProvider.get() }
 
     fun getAccessTokenStore(): AccessTokenStore = component.accessTokenStoreProvider.get()
 

@@ -55,7 +55,7 @@ class JobOfferCardConfirmDialogFragment : DialogFragment(), DialogInterface.OnCa
             val params: MutableMap<String, Any> = LinkedHashMap()
             params["&&v23"] = "0"
             params["&&v24"] = badgeValue
-            viewModel.siteCatalystModel.trackState(AnalyticsEvent.JOBOFFER_CARD_START_P, params)
+            viewModel.siteCatalystModel.track(AnalyticsEvent.JOBOFFER_CARD_START_P, params)
         }
     }
 
