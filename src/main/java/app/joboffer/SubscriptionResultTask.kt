@@ -3,7 +3,7 @@ package app.jobOffer
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
-import app.analytics.AppConstants
+import analytics.ViewTransitionType
 import bookmark.JobOfferPager
 import app.contracts.ApplicationListResponse
 import app.dto.SessionData
@@ -111,7 +111,7 @@ class SubscriptionResultTask : Runnable {
                             }
                         }
 
-                        fragment.tracker.track(
+                        fragment.analyticsTracker.track(
                             event, LinkedHashMap<String, Any>().apply {
                                 val subscriptionNos = SubscriptionMessages.joinItemIds(select)!!
                                 put("&&c11", subscriptionNos)
@@ -150,11 +150,11 @@ class SubscriptionResultTask : Runnable {
                             // A missing request DTO still gets tracked, with an empty subscription
                             // number.
                             val requestDto = bundle.getSerializable("subscriptionRequestDto") as SubscriptionRequestDto?
-                            val subscriptionNo = requestDto?.subscriptionNo ?: ""
+                            val subscriptionNo = requestDto?.secondCode ?: ""
                             val responseDto = bundle.getSerializable("subscriptionResponseDto") as ApplicationListResponse?
                             if (responseDto != null) {
                                 var event: AnalyticsEvent? = null
-                                var customEvent: KarteCustomEventTracker.CustomEvent? = null
+                                var customEvent: KarteCustomEventTracker.KarteEvent? = null
 
                                 // "1" means the apply finished. It counts as fully complete only
                                 // when both appliedList and expiredList are null; otherwise it is
@@ -214,7 +214,7 @@ class SubscriptionResultTask : Runnable {
                                     }
                                 }
 
-                                fragment.tracker.track(
+                                fragment.analyticsTracker.track(
                                     event, LinkedHashMap<String, Any>().apply {
                                         put("&&c11", subscriptionNo)
                                         put("&&v11", subscriptionNo)
@@ -240,7 +240,7 @@ class SubscriptionResultTask : Runnable {
                                     fragment.refreshAll()
                                 } else {
                                     val dtoMap = JobOfferCache.instance
-                                    val jobListCodeType = AppConstants.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
+                                    val jobListCodeType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
                                     // For each visible row, the cached codes for its management
                                     // number are applied. "99999" marks the offer closed and
                                     // clears isSelectDate. "2" moves the row to folder "2", clears
@@ -328,7 +328,7 @@ class SubscriptionResultTask : Runnable {
                                     else -> null
                                 }
 
-                                fragment.tracker.track(
+                                fragment.analyticsTracker.track(
                                     event, LinkedHashMap<String, Any>().apply {
                                         put("&&c11", subscriptionNo)
                                         put("&&v11", subscriptionNo)
@@ -349,15 +349,15 @@ class SubscriptionResultTask : Runnable {
 
                 // With no adapter, the items are not reloaded, but the pager still moves to pos.
                 if (adapter != null) {
-                    val allItems = adapter.allItems
+                    val allItems = adapter.jobOffers
                     allItems.clear()
                     // The items are replaced with the full list from sourceData. Its value must be
                     // a JobOfferPager, or the cast throws.
-                    allItems.addAll((adapter.sourceData.value as JobOfferPager).jobOffers)
+                    allItems.addAll(adapter.sourceData.rows)
                     adapter.notifyDataSetChanged()
                 }
                 val viewPager = fragment.viewPager
-                viewPager.d(pos, false)
+                viewPager.setCurrentItem(pos, false)
             }
         }
     }

@@ -48,7 +48,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
 
     // View.
     /** ViewPager2.  */
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     /** Tutotial image.  */
     private lateinit var swipeTutorialImage: ImageView
     /** Page control.  */

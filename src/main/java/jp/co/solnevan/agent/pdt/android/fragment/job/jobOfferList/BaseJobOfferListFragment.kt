@@ -10,6 +10,9 @@ import android.widget.AbsListView
 import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.core.AnalyticsTracker
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 
@@ -50,6 +53,28 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 最後の要求のタグと時刻（古い応答を捨てるため） */
     var currentTag: String? = null
     var lastRequestTime = 0L
+
+    /** 全ページを読み終えた（またはエラーで読み込みを止めた）か。立っている間は次のページを読まない */
+    var allRead = false
+
+    /** 複数選択（一括応募）モードか */
+    var isSelectMode = false
+
+    /** 一括応募の確認から戻ったか（応募結果の計測と一覧種別の再適用に使う） */
+    var isSummary = false
+
+    /** サイトカタリストの計測 */
+    val analyticsTracker: AnalyticsTracker by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).siteCatalystModelProvider.get()
+    }
+
+    /** 一覧のフォルダ種別コード（お知らせ "0"、お気に入り・マッチング "1"、未応募 "3"） */
+    val folderType: String
+        get() = if (isMatching) "1" else listType.code.toString()
+
+    /** お気に入りのマッチング一覧か */
+    val isMatching: Boolean
+        get() = listType == ApplicableFilter.BOOKMARK_MATCHING
 
     /** この一覧の種別 */
     abstract val listType: ApplicableFilter
@@ -101,7 +126,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
         override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount &&
-                !isLoading && needsMorePages()) {
+                !isLoading && !allRead && needsMorePages()) {
                 onLoadMore()
             }
         }
