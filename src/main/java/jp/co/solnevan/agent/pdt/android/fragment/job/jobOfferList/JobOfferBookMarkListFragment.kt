@@ -68,7 +68,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferListBookmarkTabsFra
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
-import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
@@ -84,7 +84,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.preference.MatchingLabelPrefsProvider
 import app.preference.PdtJobOfferBookmarkPreferenceHelper
-import readstate.JobofferReadState
+import bookmark.GalsaNexPagerListData as JobofferReadState
 import repository.JobOfferUpdateRepository
 import repository.SearchRefreshState
 import app.draw.SaveStateKeyUtil
@@ -1086,7 +1086,7 @@ class JobOfferBookMarkListFragment :
                                     //看板の案件のトラッキング
                                     val cassetteNo = itemDto.jobofferManagementNo
                                     if (cassetteNo != null &&
-                                        tabViewModel.currentTabId == TabId.TAB_ID_BOOKMARK &&
+                                        tabViewModel.currentTab == TabId.TAB_ID_BOOKMARK &&
                                         !trackedCassetteNoList.contains(cassetteNo)
                                     ) {
                                         this@JobOfferBookMarkListFragment.analyticsTracker
@@ -1168,35 +1168,35 @@ class JobOfferBookMarkListFragment :
                                 )
 
                             //KARTEに送信
-                            val karteEvent = KarteCustomEventTracker.Events.OPEN_JOBOFFER
+                            val karteEvent = KarteCustomEventTracker.OpenJoboffer
                             val builder = karteEvent.data
-                            builder.setJoboffer_management_no(listOf(itemDto.jobofferManagementNo ?: ""))
+                            builder.joboffer_management_no = listOf(itemDto.jobofferManagementNo ?: "")
                             if (StringUtils.isNotEmpty(c68Conditions)) {
                                 // Trailing empty segments are dropped, so "a:b:" yields the labels
                                 // a and b.
                                 val labels = c68Conditions.split(":").dropLastWhile { it.isEmpty() }
                                     .toTypedArray()
-                                builder.setJoboffer_labels(listOf(*labels))
+                                builder.joboffer_labels = listOf(*labels)
                             }
                             if (StringUtils.isNotEmpty(c31Target)) {
                                 val tags = c31Target.split(":").dropLastWhile { it.isEmpty() }
                                     .toTypedArray()
-                                builder.setJoboffer_tags(listOf(*tags))
+                                builder.joboffer_tags = listOf(*tags)
                             }
 
                             // "1".toInt() is simply 1. The same constant is passed to every call
                             // below that takes it.
-                            builder.setFolder_type_name(AppUtils.getJobFeedLabel("1".toInt()))
-                            builder.setTranslate_corp_name_knj_abb(itemDto.corpNameAbbr)
-                            builder.setJob_heading(itemDto.jobHeading)
+                            builder.folder_type_name = AppUtils.getJobFeedLabel("1".toInt())
+                            builder.translate_corp_name_knj_abb = itemDto.corpNameAbbreviation
+                            builder.job_heading = itemDto.jobHeading
                             if (isFirstOpen) {
-                                builder.set_joboffer_read(true)
+                                builder.is_joboffer_read = true
                             }
-                            KarteEventSender.send(karteEvent)
+                            KarteTracker.trackCustomEvent(karteEvent)
 
                             val eventBus = EventBus.getDefault()
                             // isPendingRefresh is captured here and sent with the read state as
-                            // isReturning.
+                            // pagerEnabled.
                             val returning = fragment.isPendingRefresh
 
                             val entityList = adapter.allItems
@@ -1207,14 +1207,14 @@ class JobOfferBookMarkListFragment :
                                     val item = entity.listDto
                                     if (item != null) {
                                         val currentNo = itemDto.jobofferManagementNo ?: ""
-                                        val currentJobofferNo = itemDto.jobofferNo ?: ""
+                                        val currentJobofferNo = itemDto.contractGenerationNo ?: ""
                                         // The opened row, matched on both management number and
                                         // job offer number, gets `read`. Every other visible row
                                         // gets its readFlag inverted, so "1" becomes "0" and any
                                         // other value becomes "1".
                                         val itemRead =
                                             if (StringUtils.equals(item.jobofferManagementNo, currentNo) &&
-                                                StringUtils.equals(item.jobofferNo, currentJobofferNo)
+                                                StringUtils.equals(item.contractGenerationNo, currentJobofferNo)
                                             ) {
                                                 read
                                             } else if ("1" == item.readFlag) {
@@ -1222,11 +1222,11 @@ class JobOfferBookMarkListFragment :
                                             } else {
                                                 "1"
                                             }
-                                        readState.items.add(
-                                            JobofferReadState.Item(
+                                        readState.rows.add(
+                                            JobofferReadState.GalsaNexPagerRowData(
                                                 item.jobofferManagementNo ?: "",
-                                                item.jobofferNo,
-                                                item.jobofferTypeCode,
+                                                item.contractGenerationNo,
+                                                item.sendDate,
                                                 item.folderTypeCode,
                                                 "1".toInt(),
                                                 itemRead
@@ -1235,21 +1235,21 @@ class JobOfferBookMarkListFragment :
                                     }
                                 }
                             }
-                            readState.current =
-                                JobofferReadState.Item(
+                            readState.selectedRow =
+                                JobofferReadState.GalsaNexPagerRowData(
                                     itemDto.jobofferManagementNo ?: "",
-                                    itemDto.jobofferNo,
-                                    itemDto.jobofferTypeCode,
+                                    itemDto.contractGenerationNo,
+                                    itemDto.sendDate,
                                     itemDto.folderTypeCode,
                                     "1".toInt(),
                                     read
                                 )
-                            readState.isReturning = returning
+                            readState.pagerEnabled = returning
 
                             eventBus.post(
                                 JobofferPostBookmarkEvent(
                                     itemDto.jobofferManagementNo,
-                                    itemDto.jobofferNo,
+                                    itemDto.contractGenerationNo,
                                     itemDto.folderTypeCode,
                                     read,
                                     "1".toInt(),
@@ -1451,7 +1451,7 @@ class JobOfferBookMarkListFragment :
                             entry.applyed = false
                             entry.jobofferManagementNo = itemDto.jobofferManagementNo
                             entry.corpCode = itemDto.corpCode
-                            entry.corpName = itemDto.corpNameAbbr
+                            entry.corpName = itemDto.corpNameAbbreviation
                             entry.jobTitle = itemDto.jobHeading
                             entry.c68Conditions =
                                 SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
