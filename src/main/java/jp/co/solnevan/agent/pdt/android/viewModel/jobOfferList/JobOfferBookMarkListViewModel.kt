@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.CareerSheetRepository
 import app.databinding.JobOfferListBinding2
 import app.contracts.BaseResponse
+import app.contracts.JobofferListResponse
 import app.contracts.ImageListResponse as ImageListResponseDto
 import app.contracts.SearchConditionResponse as JobOfferResponseDto
 import app.contracts.SearchConditionResponse as JobSearchSegmentResponseDto
@@ -47,7 +48,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
 
         fun showErrorMessage(message: String)
 
-        fun onNavigateToScout(result: BaseResponse)
+        fun onNavigateToScout(result: JobofferListResponse)
         fun onBannerReady(data: ShowJobOfferListBookMarkScoutInformationBanner)
 
         fun onBannerHidden()

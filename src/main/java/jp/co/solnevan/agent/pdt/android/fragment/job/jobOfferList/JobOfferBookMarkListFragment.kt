@@ -54,7 +54,6 @@ import app.text3.SubscriptionMessages
 import app.chart.JobOfferBookMarkListExpandAdapter
 import app.chart.JobOfferListAdapter
 import app.analytics.DorderiaAction
-import matching.MatchingListUseCase
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -619,12 +618,12 @@ class JobOfferBookMarkListFragment :
     /**
      * FragmentDelayedTask runs 500 ms after the error event is posted.
      */
-    override fun onApiError(responseDto: BaseResponse) {
+    override fun onScoutNotice(responseDto: BaseResponse) {
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
         handler.postDelayed(FragmentDelayedTask(2, this), 500L)
     }
 
-    override fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
+    fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
             adapter.hideItem(adapter.indexOfCode(dto.jobofferManagementNo), currentTag, false)
         }
@@ -643,7 +642,7 @@ class JobOfferBookMarkListFragment :
     /**
      * Errors, messages and warnings all mark a refresh as pending.
      */
-    override fun onRequestError(responseDto: BaseResponse) {
+    override fun onScoutNoticeError(responseDto: BaseResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
@@ -762,7 +761,7 @@ class JobOfferBookMarkListFragment :
      * Ignored unless the row is in the adapter and still flagged as executing from the remove
      * click. onBookmarkRestored does the same restore without that check.
      */
-    override fun onBookmarkAdded(jobofferManagementNo: String) {
+    fun onBookmarkAdded(jobofferManagementNo: String) {
         val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
@@ -787,7 +786,7 @@ class JobOfferBookMarkListFragment :
      * No-op for a null code, for a code equal to the row's current one, or when the row is not in
      * the adapter.
      */
-    override fun onFolderTypeChanged(itemDto: JobofferListItemDto, folderTypeCode: String?) {
+    fun onFolderTypeChanged(itemDto: JobofferListItemDto, folderTypeCode: String?) {
         if (folderTypeCode == null) {
             return
         }
@@ -823,13 +822,13 @@ class JobOfferBookMarkListFragment :
      * merged list is written to "managementNoListTemporary", never back to "managementNoList". For
      * example, saved "a,b" and a response with a and c writes "a,b,c" and shows the banner.
      */
-    override fun onMatchingListLoaded(event: MatchingListUseCase.Result) {
+    override fun onNavigateToScout(result: JobofferListResponse) {
         val context = requireContext()
         val preferences = lazy(MatchingLabelPrefsProvider(context))
-        val response = event.response
+        val response = result
         var visible = false
         // With a count of 0, nothing is written and the banner stays hidden.
-        if (response.count != 0) {
+        if (response.jobofferCount != 0) {
             val savedList = preferences.value.getString("managementNoList", "")
             // An empty saved string must map to an empty list. Splitting it would yield one empty
             // entry.
@@ -862,7 +861,7 @@ class JobOfferBookMarkListFragment :
         trackMatchingBannerDisplay()
     }
 
-    override fun onBookmarkRestored(jobofferManagementNo: String) {
+    fun onBookmarkRestored(jobofferManagementNo: String) {
         val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
@@ -879,21 +878,21 @@ class JobOfferBookMarkListFragment :
         )
     }
 
-    override fun onListError(responseDto: JobofferListResponse) {
+    override fun onResumeSubmissionStatus(responseDto: BaseResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
-    override fun resetListAdapter() {
+    fun resetListAdapter() {
         binding.list.adapter = adapter
     }
 
-    override fun trackBannerDisplay() {
+    fun trackBannerDisplay() {
         trackScoutBannerDisplay()
         trackMatchingBannerDisplay()
     }
 
-    override fun onMessage(message: String?) {
+    override fun showMessage(message: String) {
         isPendingRefresh = true
         handler.post(MessageRunnable(this, message, 0))
     }
@@ -910,12 +909,12 @@ class JobOfferBookMarkListFragment :
         tracker.send(params)
     }
 
-    override fun onWarning(message: String?) {
+    override fun showErrorMessage(message: String) {
         isPendingRefresh = true
         handler.post(FragmentRunnable(this, message, 2))
     }
 
-    override fun onJobOfferUpdated(jobOfferManagementNos: String, folderTypeCode: String) {
+    fun onJobOfferUpdated(jobOfferManagementNos: String, folderTypeCode: String) {
         handler.post(JobOfferUpdateRunnable(this, jobOfferManagementNos, folderTypeCode))
     }
 
