@@ -77,13 +77,13 @@ import valdaBex.ValdaBexViewModel
  */
 class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferListBaseBinding, JobOfferMatchingViewModel, JobOfferBookMarkMatchingListExpandAdapter, JobOfferListItem2>(), JobOfferMatchingViewModel.ViewCallbacks {
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): JobOfferListBaseBinding {
         val binding = JobOfferListBaseBinding.inflate(inflater, container, false)
         viewModel.binding = binding
         return binding
     }
 
-    override fun createViewModel(): JobOfferListViewModel {
+    override fun createViewModel(): JobOfferMatchingViewModel {
         val viewModel = ViewModelProvider(this).get(JobOfferMatchingViewModel::class.java)
         // Loading starts as soon as the view model is created, with the ALL list type and the
         // current time as the request time.
@@ -98,7 +98,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      *  アダプター生成.
      */
-    override fun createAdapter(): JobOfferListAdapter {
+    override fun createAdapter(): JobOfferBookMarkMatchingListExpandAdapter {
         val adapter = JobOfferBookMarkMatchingListExpandAdapter(requireActivity(), ApplyClickListener(), LabelClickListener(), BookmarkRemoveClickListener(), ApplyClickListenerSubscription(), ScoutClickListener(), JobSearchTabClickListener(), JobOfferTabClickListener(), FooterClickListener(), PullToRefreshClickListener(), SubscriptionCheckedListener())
         // A new adapter starts in the current matching mode.
         adapter.isSelectMode = isMatchingMode
@@ -124,7 +124,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     override fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
-        applyUpdateEvent(event, state, getAdapter().count(), binding.list)
+        applyUpdateEvent(event, state, adapter.count(), binding.listView)
     }
 
     override fun getFragmentTag(): String {
@@ -134,10 +134,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     override fun onItemUnmarked(itemNo: String) {
         // An unknown management number is ignored. The row is marked favorite and visible again,
         // then impression tracking is called for it.
-        val index = getAdapter().indexOfCode(itemNo)
+        val index = adapter.indexOfCode(itemNo)
         if (index < 0) return
-        val itemDto = getAdapter().getItem(index) ?: return
-        val adapter = getAdapter()
+        val itemDto = adapter.getItem(index) ?: return
+        val adapter = adapter
         adapter.setFavoriteAt(index, true)
 
         itemDto.visibility = View.VISIBLE
@@ -146,14 +146,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     override fun onItemRead(itemNo: String) {
-        val index = getAdapter().indexOfCode(itemNo)
+        val index = adapter.indexOfCode(itemNo)
         if (index < 0) return
-        val itemDto = getAdapter().getItem(index) ?: return
+        val itemDto = adapter.getItem(index) ?: return
         // Only a row whose bookmark removal is still in progress is restored. Other read notices
         // are ignored.
         if (!itemDto.isBookmarkExecuting) return
 
-        val adapter = getAdapter()
+        val adapter = adapter
         adapter.setFavoriteAt(index, true)
 
         itemDto.visibility = View.VISIBLE
@@ -168,26 +168,26 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             return
         }
         if (label != itemDto.listDto?.statusCode) {
-            val index = getAdapter().indexOfCode(itemDto.listDto?.jobofferManagementNo)
+            val index = adapter.indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (index < 0) return
             // The row is unchecked before its status and tag change, whatever the new label is.
-            getAdapter().uncheckAt(index)
+            adapter.uncheckAt(index)
 
             when (label) {
                 "1" -> {
-                    getAdapter().apply {
+                    adapter.apply {
                         this.setBookmarkStateAt(index, true, true)
                         this.setStatusAt(index, "1")
                         this.createTag(index, "1")
                     }.notifyDataSetChanged()
                 }
                 "99999" -> {
-                    getAdapter().apply {
+                    adapter.apply {
                         createTag(index, "99999")
                     }.notifyDataSetChanged()
                 }
                 else -> {
-                    getAdapter().apply {
+                    adapter.apply {
                         this.updateStatusAt(index, label, false)
                         this.resetStatusAt(index)
                         this.createTag(index, label)
@@ -210,7 +210,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     override fun getProgressBar(): ProgressBar {
-        return binding.progress
+        return binding.progressBar
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
@@ -333,7 +333,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 // itemType 0. An all-hidden or empty result falls through to a fresh reload.
                 if (resultList.any { it.dataType == 0 && it.visibility == View.VISIBLE }) {
                     handler.post {
-                        val adapter = getAdapter()
+                        val adapter = adapter
                         adapter.clear()
                         adapter.addAll(resultList)
                         adapter.notifyDataSetChanged()
@@ -353,7 +353,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     override fun getScreenType(): ResumeEvent.ScreenType {
-        val itemList = getAdapter().getAllItems().filterNotNull()
+        val itemList = adapter.getAllItems().filterNotNull()
         // Precedence matches updateListState: itemType 3, then 4, then 5, then the plain list.
         if (containsType(itemList, 3)) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SCOUT_INFORMATION
@@ -395,10 +395,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // is put at the top. The request then carries the "pulltorefresh" tag, so a failure
             // keeps the current rows (see onItemUpdated) instead of replacing the whole list.
             REFRESH_BOOK_MATCH_TAB -> {
-                val itemDtoList = getAdapter().getAllItems().filterNotNull()
+                val itemDtoList = adapter.getAllItems().filterNotNull()
 
-                if (getAdapter().count() > 0) {
-                    getAdapter().apply {
+                if (adapter.count() > 0) {
+                    adapter.apply {
                         val noData = itemDtoList.filter {
                             it.dataType == 10 || it.dataType == 8
                         }
@@ -408,8 +408,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     }
                     reloadTag = "pulltorefresh"
                 } else if (itemDtoList.any { it.dataType == 2 }) {
-                    getAdapter().clear()
-                    binding.progress.visibility = View.VISIBLE
+                    adapter.clear()
+                    binding.progressBar.visibility = View.VISIBLE
                 }
             }
 
@@ -418,8 +418,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             }
 
             else -> {
-                getAdapter().clear()
-                binding.progress.visibility = View.VISIBLE
+                adapter.clear()
+                binding.progressBar.visibility = View.VISIBLE
             }
         }
 
@@ -433,13 +433,13 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun refreshIfEmpty(tag: String) {
         // The list is reloaded only when the adapter is empty.
-        if (getAdapter().count() < 1) {
+        if (adapter.count() < 1) {
             refreshList(tag)
         }
     }
 
     override fun refreshAdapter() {
-        binding.list.adapter = getAdapter()
+        binding.listView.adapter = adapter
     }
 
     override fun isTargetFolderType(folderTypeCode: String?): Boolean {
@@ -449,7 +449,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun onApplyNotItemsLoaded(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            getAdapter().updateStatusAt(getAdapter().indexOfCode(dto.jobofferManagementNo), folderTypeCode, false)
+            adapter.updateStatusAt(adapter.indexOfCode(dto.jobofferManagementNo), folderTypeCode, false)
         }
     }
 
@@ -459,12 +459,12 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     override fun onItemUpdated(taggedResponse: ApiResponses.TaggedResponse) {
         val errorMessage = ApiUtils.getErrorMessage(context, taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
 
-        val listView = binding.list
-        val adapter = getAdapter()
+        val listView = binding.listView
+        val adapter = adapter
         // A failed pull-to-refresh over a non-empty list keeps the rows. Old rows of itemType 10
         // or 8 are replaced by a single error row at the top. Any other failure replaces the list
         // with one LIST_ERROR row and marks the error as shown.
-        if (taggedResponse.tag == "pulltorefresh" && getAdapter().count() > 0) {
+        if (taggedResponse.tag == "pulltorefresh" && adapter.count() > 0) {
             adapter.getAllItems().filterNotNull().filter {
                 it.dataType == 10 || it.dataType == 8
             }.forEach {
@@ -492,9 +492,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
      * リロード完了時のステータス変更・フッター行追加
      */
     fun updateListState() {
-        binding.progress.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         isLoading = false
-        val itemDtoList = getAdapter().getAllItems().filterNotNull()
+        val itemDtoList = adapter.getAllItems().filterNotNull()
 
         // Branch order sets precedence. Rows of itemType 3 win over itemType 4 or 5, and only a
         // list with neither gets the job-list button bar, the footer and scroll tracking.
@@ -519,7 +519,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     interceptEnabled = true
                 }
 
-                binding.list.setOnScrollListener(null)
+                binding.listView.setOnScrollListener(null)
 
                 binding.filterBar.visibility = View.VISIBLE
                 binding.divider.apply {
@@ -549,7 +549,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     interceptEnabled = true
                 }
 
-                binding.list.setOnScrollListener(null)
+                binding.listView.setOnScrollListener(null)
 
                 binding.filterBar.visibility = View.VISIBLE
                 binding.divider.apply {
@@ -583,7 +583,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 // The impression listener is attached only in this branch. The other branches
                 // detach it, so no impressions are sent while a message screen is shown.
-                binding.list.setOnScrollListener(CassetteScrollListener())
+                binding.listView.setOnScrollListener(CassetteScrollListener())
 
                 binding.filterBar.visibility = View.VISIBLE
                 binding.divider.apply {
@@ -608,11 +608,11 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             return
         }
         isMatchingMode = !isMatchingMode
-        getAdapter().setSelectedMode(isMatchingMode)
+        adapter.setSelectedMode(isMatchingMode)
         if (isMatchingMode) {
             // ボタンバーを更新
             binding.apply {
-                val itemDtoList = getAdapter().getAllItems().filterNotNull()
+                val itemDtoList = adapter.getAllItems().filterNotNull()
                 val targetList = itemDtoList.filter {
                     it.dataType == 0
                 }
@@ -622,14 +622,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         } else {
             // Leaving matching mode clears every selection on job rows. Otherwise the checked rows
             // would come back the next time the mode is entered.
-            getAdapter().getAllItems().forEach {
+            adapter.getAllItems().forEach {
                 if (it != null && it.dataType == 0) {
                     if (it.isSelectDate) {
                         it.isSelectDate = false
                     }
                 }
             }
-            getAdapter().notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
 
             binding.buttonBar.setUpSubscriptionButtonBar(false)
 
@@ -707,7 +707,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             if (isLoading || swipeRefresh().isRefreshing) {
                 return
             }
-            val cassetteBmList = binding.list
+            val cassetteBmList = binding.listView
             val childCount = cassetteBmList.childCount
             for (i in 0 until childCount) {
                 val child = cassetteBmList.getChildAt(i)
@@ -720,7 +720,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
                 val holder = child.tag as? JobOfferBookMarkMatchingListExpandAdapter.ItemViewHolder ?: continue
 
-                val itemNo = getAdapter().getItem(holder.position)?.listDto?.jobofferManagementNo ?: continue
+                val itemNo = adapter.getItem(holder.position)?.listDto?.jobofferManagementNo ?: continue
                 // Each management number is sent at most once per load. The list is cleared in
                 // refreshList and carried across state saves, and events are sent only while the
                 // bookmark tab is current.
@@ -730,7 +730,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_CASSETTE_DISPLAY, mutableMapOf<String, Any>().apply {
                         put("&&c32", "jobofferMatchingCassette")
                         put("&&c68", itemNo)
-                        getAdapter().indexOfVisibleCode(itemNo).takeIf { it >= 0 }?.toString()?.let {
+                        adapter.indexOfVisibleCode(itemNo).takeIf { it >= 0 }?.toString()?.let {
                             put("&&v14", it)
                         }
                     })
@@ -747,7 +747,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         override fun onClick(v: View?) {
             v?.let { view ->
                 val viewModel = viewModel
-                val adapter = getAdapter()
+                val adapter = adapter
                 if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
 
                     val itemDto = view.tag as? JobOfferListItem2
@@ -759,8 +759,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             // ("0") gives "1", and a read row gives "0".
                             val favorite = if (applyNotItemDto.readFlag == "0") "1" else "0"
                             var action = AnalyticsEvent.JOBOFFER_MATCHING_POST_OPEN_JOBOFFER
-                            val label = SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true)
-                            val joboffer = SearchParamFormatter.getJobOfferTagPattern(applyNotItemDto, view.context)
+                            val label = SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true)
+                            val joboffer = SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context)
                             val isNewlyRead: Boolean
                             if ("0" == applyNotItemDto.readFlag) {
                                 applyNotItemDto.readFlag = "1"
@@ -853,7 +853,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         override fun onClick(v: View?) {
             v?.let { view ->
                 val viewModel = viewModel
-                val adapter = getAdapter()
+                val adapter = adapter
                 if (viewModel.canHandleClick(view)) {
                     val itemDto = view.tag as? JobOfferListItem2
                     if (itemDto != null) {
@@ -865,9 +865,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             fragment.analyticsTracker.track(action, mutableMapOf<String, Any>().apply {
                                 put("&&c11", applyNotItemDto.jobofferManagementNo ?: "")
                                 put("&&v11", applyNotItemDto.jobofferManagementNo ?: "")
-                                put("&&c30", SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true))
-                                put("&&c31", SearchParamFormatter.getJobOfferTagPattern(applyNotItemDto, view.context))
-                                put("&&v81", SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true))
+                                put("&&c30", SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true))
+                                put("&&c31", SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context))
+                                put("&&v81", SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true))
                                 val visibleCodeIndex = adapter.indexOfVisibleCode(applyNotItemDto.jobofferManagementNo)
                                 if (visibleCodeIndex >= 0) {
                                     put("&&c64", visibleCodeIndex)
@@ -914,8 +914,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             entry.title = applyNotItemDto.jobTitle
                             entry.corpName = applyNotItemDto.corpNameAbb
                             entry.jobHeading = applyNotItemDto.jobHeading
-                            entry.labelPattern = SearchParamFormatter.getJobOfferLabelPattern(applyNotItemDto, view.context, true)
-                            entry.tagPattern = SearchParamFormatter.getJobOfferTagPattern(applyNotItemDto, view.context)
+                            entry.labelPattern = SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true)
+                            entry.tagPattern = SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context)
                             val selectedEntries = SessionData()
                             selectedEntries.applicationType = ApplicationType.APPLICATION_CONFIRMATION_REQUEST_SINGLE
                             selectedEntries.entries.add(entry)
@@ -956,7 +956,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
             buttonView?.let { view ->
                 val viewModel = viewModel
-                val adapter = getAdapter()
+                val adapter = adapter
                 (view.tag as JobOfferListItem2).isSelectDate = isChecked
                 // 選択中の件数取得
                 val count = adapter.getDisplayItems().filterNotNull().filter { it.isSelectDate }.size
@@ -1005,14 +1005,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun showMessage(message: String) {
         isErrorShown = true
-        val listView = binding.list
-        getAdapter().apply {
+        val listView = binding.listView
+        adapter.apply {
             clear()
             // A message replaces the whole list. isErrorShown is set even though the row is
             // SCOUT_INFORMATION.
             add(JobOfferListItem2(JobOfferListItem2.ItemType.SCOUT_INFORMATION, message))
         }.notifyDataSetChanged()
-        listView.adapter = getAdapter()
+        listView.adapter = adapter
 
         updateListState()
 
@@ -1029,7 +1029,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     override fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
         // The status update is posted to the handler rather than applied within the callback.
         handler.post {
-            val adapter = getAdapter()
+            val adapter = adapter
             adapter.updateStatusAt(adapter.indexOfCode(jobOfferManagementNos), folderTypeCode, false)
             adapter.notifyDataSetChanged()
         }
@@ -1044,7 +1044,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             view?.let {
                 val fragment = this@JobOfferBookMarkMatchingListFragment
                 val viewModel = fragment.viewModel
-                val adapter = fragment.getAdapter()
+                val adapter = fragment.adapter
                 if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
                     val targetItemDto = view.tag as JobOfferListItem2
 
@@ -1071,8 +1071,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             // is drawn before the row is removed.
                             Handler(Looper.getMainLooper()).postDelayed({ adapter.notifyDataSetChanged() }, 500L)
 
-                            val label = SearchParamFormatter.getJobOfferLabelPattern(bookmark, view.context, true)
-                            val joboffer = SearchParamFormatter.getJobOfferTagPattern(bookmark, view.context)
+                            val label = SearchParamFormatter.listBadgeTags(bookmark, view.context, true)
+                            val joboffer = SearchParamFormatter.listFeatureTags(bookmark, view.context)
                             targetFragment.analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_BOOKMARK_REMOVE, mutableMapOf<String, Any>().apply {
                                 put("&&c11", bookmark.jobofferManagementNo ?: "")
                                 put("&&c30", label!!)
@@ -1107,7 +1107,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter is attached again to each newly created list view.
-        binding.list.adapter = getAdapter()
+        binding.listView.adapter = adapter
         return view
     }
 
@@ -1125,8 +1125,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         isPaused = false
         // The impression listener is restored on resume only for a non-empty list. Suppression
         // applies to one resume only, because the flag is reset right after.
-        if (!isTrackingSuppressed && !getAdapter().isEmpty) {
-            binding.list.setOnScrollListener(CassetteScrollListener())
+        if (!isTrackingSuppressed && !adapter.isEmpty) {
+            binding.listView.setOnScrollListener(CassetteScrollListener())
         }
         isTrackingSuppressed = false
     }
@@ -1135,12 +1135,12 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         super.onSaveInstanceState(outState)
         // Rows are saved only when the list holds at least one job. The impression list is always
         // saved and is read back in restoreState.
-        if (getAdapter().jobOfferCount() > 0) {
+        if (adapter.jobOfferCount() > 0) {
             val helper = saveInstanceStateHelperLazy
             val key = SaveStateKeyUtil.createKey()
             SaveStateKeyUtil.putKey(outState, key)
             val data = ApplyListDto()
-            data.itemDtoList = getAdapter().getAllItems()
+            data.itemDtoList = adapter.getAllItems()
             helper.saveInstanceStateData(requireContext(), key, data)
         }
         outState.putStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST", trackedCassetteNoList.toTypedArray())
@@ -1171,12 +1171,12 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun onError(message: String) {
         isErrorShown = true
-        val listView = binding.list
-        getAdapter().apply {
+        val listView = binding.listView
+        adapter.apply {
             clear()
             add(JobOfferListItem2(JobOfferListItem2.ItemType.EMPTY_BOOKMARK_SEARCH, message))
         }.notifyDataSetChanged()
-        listView.adapter = getAdapter()
+        listView.adapter = adapter
 
         updateListState()
 
@@ -1189,12 +1189,12 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun onWarning(message: String) {
         isErrorShown = true
-        val listView = binding.list
-        getAdapter().apply {
+        val listView = binding.listView
+        adapter.apply {
             clear()
             add(JobOfferListItem2(JobOfferListItem2.ItemType.EMPTY_BOOKMARK_POST, message))
         }.notifyDataSetChanged()
-        listView.adapter = getAdapter()
+        listView.adapter = adapter
 
         updateListState()
 
@@ -1217,9 +1217,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         handler.post {
             tabStateLazy.matchingDisplayState.observe(this) { isDisplayable: Boolean ->
                 if (isDisplayable) {
-                    binding.list.setSelection(0)
-                    val listView = binding.list
-                    val adapter = getAdapter()
+                    binding.listView.setSelection(0)
+                    val listView = binding.listView
+                    val adapter = adapter
                     adapter.clear()
                     // The MATCHING_MSG row always comes first. itemCount counts only the job rows,
                     // not this header.
@@ -1257,7 +1257,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     override fun notifyScreenChanged(): Boolean {
         val screenType = getScreenType()
         val isFlagOfSummary = isFlagOfSummary
-        val count = getAdapter().getDisplayItems().size.toString()
+        val count = adapter.getDisplayItems().size.toString()
         var isScreenChanged = false
         // A ResumeEvent is posted only when the screen type differs from the last one sent. The
         // pending flag is cleared on every call, whether or not an event was sent.
