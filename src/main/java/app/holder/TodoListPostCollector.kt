@@ -2,7 +2,7 @@ package app.holder
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.runnable.ActivityRunnable
+import app.reception.ViewActionRunnable
 import app.viewmodel2.HomeTodoListViewModel
 import jp.co.solnevan.agent.pdt.android.activity.ProfileActivity
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
@@ -29,7 +29,7 @@ class TodoListPostCollector(private val fragment: HomeTodoListFragment) {
         }
 
         /**
-         * Opens ProfileActivity, then schedules ActivityRunnable on the container's handler 500 ms
+         * Opens ProfileActivity, then schedules ViewActionRunnable on the container's handler 500 ms
          * later.
          */
         class PostProfileHandler(private val fragment: HomeTodoListFragment) : FlowCollector<Any> {
@@ -43,7 +43,7 @@ class TodoListPostCollector(private val fragment: HomeTodoListFragment) {
                 val containerActivity = activity as? ValdaBexActivity
                 if (containerActivity != null) {
                     val handler = containerActivity.handler
-                    val runnable = ActivityRunnable(3, containerActivity)
+                    val runnable = ViewActionRunnable(0, containerActivity)
                     // The post is not tied to the lifecycle. It still runs after 500 ms once
                     // ProfileActivity has started, even if collection has since been cancelled.
                     handler.postDelayed(runnable, 500L)
