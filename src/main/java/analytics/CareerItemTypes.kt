@@ -10,6 +10,15 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
  */
 object CareerItemTypes {
 
+    /** 求人一覧の絞り込みバーの条件 */
+    enum class FilterType {
+        FILTER_TYPE_NON_CLOSE,
+        FILTER_TYPE_NON_READ,
+        FILTER_TYPE_CA_SELECT,
+        FILTER_TYPE_SCOUT,
+        FILTER_TYPE_INTERVIEW
+    }
+
     /** 職務経歴詳細の入力項目 */
     enum class ItemType {
         ITEM_CURRENT_JOB,
@@ -25,6 +34,8 @@ object CareerItemTypes {
     }
 
     enum class ConfirmationPageType(private val url: String) {
+        /** 求人詳細の LINE 相談バナーから開くページ */
+        JOB_OFFER_APPEAL_TO_LINE("https://www.agent.example/pdt/line/"),
         /** スマートフォンサイトのログインページ */
         PDT_SP_LOGIN_PAGE("https://www.agent.example/pdt/login/"),
         /** ログイン画面から開くプライバシーポリシー */
@@ -59,6 +70,8 @@ object CareerItemTypes {
         PDT_HOME_TODO_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
         /** 求人紹介一覧から開く面談予約ページ (予約先 URL をパラメータで渡す) */
         PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
+        /** メール詳細の添付ファイル (API と同じサーバーのページ, messageId と attachmentSeq をパラメータで渡す) */
+        PDT_MAIL_DETAIL_ATTACHMENT("/pdt/mail/attachment/"),
         /** 企業別検索結果から開く LINE 登録ページ (073_LINE_IN_SEARCH の B/C/D) */
         JOB_OFFER_LINE_IN_SEARCH_B("https://www.agent.example/pdt/line/?pattern=b"),
         JOB_OFFER_LINE_IN_SEARCH_C("https://www.agent.example/pdt/line/?pattern=c"),

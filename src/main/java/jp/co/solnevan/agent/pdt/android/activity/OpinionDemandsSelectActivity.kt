@@ -22,6 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailSendConfirmDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 
 /**
@@ -30,7 +31,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 class OpinionDemandsSelectActivity : BaseActivity(), MailSendConfirmDialogFragment.Listener {
 
     lateinit var binding: ToolbarLayoutBinding2
-    override val mainView: View get() = binding.opinionSelectedLayout
+    override fun getMainView(): View = binding.root
 
     /** CA連絡モデル */
     lateinit var contactCAModel: ContactCaRepository
