@@ -2,6 +2,7 @@ package app.holders
 
 import android.os.Handler
 import android.view.View
+import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchGalsaNexViewPageFragment
 
 /**
@@ -18,6 +19,6 @@ class DelayedPostRunnable(
 
         // 1.5秒待ってからメインスレッドでスワイプのチュートリアル画像を消す
         Thread.sleep(1500L)
-        handler.post { fragment.swipeTutorialImage.visibility = View.GONE }
+        handler.post { fragment.view?.findViewById<View>(R.id.swipe_tutorial_image)?.visibility = View.GONE }
     }
 }

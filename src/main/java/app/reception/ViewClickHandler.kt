@@ -26,7 +26,6 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import appeal.log.SendPrivacyPolicyLinkLogContinuation
 
 /**
  * One listener serves several screens. selector picks the branch, and target must be the type that
@@ -65,7 +64,7 @@ class ViewClickHandler(
                     if (galsaNex != null) {
                         // coroutine scope bound to the view model
                         vm.viewModelScope.launch(Dispatchers.IO) {
-                            SendPrivacyPolicyLinkLogContinuation(vm, galsaNex).invokeSuspend()
+                            vm.onRequestedPrivacyPolicy()
                         }
                     }
                 }

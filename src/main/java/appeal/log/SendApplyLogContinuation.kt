@@ -83,7 +83,7 @@ class SendApplyLogContinuation(
             // Non-null params imply pageType matched a case above, which the !! depends on.
             viewModel.analyticsTracker.track(
                 viewModel.pageType!!.applyEvent,
-                params
+                it as Map<String, Any>
             )
         }
     }

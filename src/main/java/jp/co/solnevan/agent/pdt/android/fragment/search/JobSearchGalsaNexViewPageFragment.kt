@@ -50,7 +50,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
     /** ViewPager2.  */
     private lateinit var viewPager: ViewPager2
     /** Tutotial image.  */
-    lateinit var swipeTutorialImage: ImageView
+    private lateinit var swipeTutorialImage: ImageView
     /** Page control.  */
     private lateinit var customPageControl: CustomPageControl
     /** Page control area.  */
