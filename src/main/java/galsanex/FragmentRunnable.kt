@@ -1,14 +1,12 @@
 package galsanex
 
-import adapter.JobOfferBookmarkListAdapter
-import adapter.JobOfferNonApplyListAdapter
+import app.chart.JobOfferListAdapter2
 import androidx.fragment.app.Fragment
 import bus.BookmarkUpdateEvent
 import app.dto.BookmarkListItem
 import app.databinding.JobOfferListBinding8 as FragmentJobOfferNonApplyListBinding
 import event.BookmarkModel
 import app.dto.JobOfferListItem
-import item.JobOfferMessageItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
@@ -41,11 +39,11 @@ class FragmentRunnable(
                 binding.listView.setSelection(0)
                 val binding2 = fragment.binding as FragmentJobOfferNonApplyListBinding
                 val adapter = fragment.adapter
-                val nonApplyAdapter = adapter as JobOfferNonApplyListAdapter
+                val nonApplyAdapter = adapter as JobOfferListAdapter2
                 nonApplyAdapter.clear()
                 nonApplyAdapter.addAll(sortedResults)
                 nonApplyAdapter.notifyDataSetChanged()
-                binding2.listView.setAdapter(adapter)
+                binding2.listView.setAdapter(nonApplyAdapter)
                 fragment.updateEmptyState()
                 // The total follows the new list size; 12 results set it to 12.
                 fragment.totalCount = sortedResults.size

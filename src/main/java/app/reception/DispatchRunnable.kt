@@ -24,7 +24,7 @@ class DispatchRunnable(
             1 -> (target as InterviewRegisterConfirmDialogFragment).isShown.set(false)
             2 -> (target as GalsaNexFragment).viewModel.loading.set(false)
             3 -> (target as JobOfferListItem).isCanBookmarkExecute = true
-            4 -> ((target as JobOfferBookMarkMatchingListFragment).listViewModel() as JobOfferMatchingViewModel).loadingFlag.set(false)
+            4 -> ((target as JobOfferBookMarkMatchingListFragment).viewModel as JobOfferMatchingViewModel).loadingFlag.set(false)
             5 -> (target as JobSearchConditionFragment).binding?.run {
                 // Skipped when binding or scrollView is null; target is smart-cast to the fragment
                 // here.

@@ -3,7 +3,7 @@ package app.reception
 import analytics.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import formatter.JobOfferLabelFormatter
+import app.text3.SearchParamFormatter
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferCompareActivity
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
@@ -45,7 +45,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
         when (kind) {
             0 -> {
                 val activity = target as JobOfferCompareActivity
-                activity.getViewModel().handleAction(JobOfferCompareViewModel.Action.CloseAppeal)
+                activity.viewModel.handleAction(JobOfferCompareViewModel.Action.CloseAppeal)
             }
             1 -> {
                 val activity = target as JobOfferLocationMapActivity
@@ -82,7 +82,7 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                         val eventData = karteEvent.data
                         jobOffer.jobofferManagementNo?.let { eventData.joboffer_management_no = listOf(it) }
                         val isRecommended = activity.intent.getBooleanExtra("ARG_KEY_RECOMMENDED_LABEL", false)
-                        val labelText = JobOfferLabelFormatter.formatLabels(
+                        val labelText = SearchParamFormatter.detailBadgeTagsIfUnpaired(
                             activity.getViewModel().getSectionInfo(),
                             jobOffer,
                             activity.applicationContext,
@@ -94,11 +94,9 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                             val labels = labelText.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             eventData.joboffer_labels = listOf(*labels)
                         }
-                        val tagText = JobOfferLabelFormatter.formatTags(
-                            activity.getViewModel().getSectionInfo(),
-                            activity.getViewModel().jobFeedTags.value,
-                            jobOffer,
-                            activity.applicationContext
+                        val tagText = SearchParamFormatter.detailFeatureTags(
+                            activity.applicationContext,
+                            jobOffer
                         )
                         if (tagText != null && tagText.length > 0) {
                             val tags = tagText.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()

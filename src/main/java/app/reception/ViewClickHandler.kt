@@ -107,7 +107,7 @@ class ViewClickHandler(
                 val adapter = hostF.adapter as JobOfferListAdapter2
                 // An item that is not selectable ignores the click entirely, including the
                 // question-area action.
-                if (vmN.isItemSelectable(view)) {
+                if (vmN.canClick(view)) {
                     val item = view.tag as JobOfferListItem
                     val jobOfferItem = item.listDto
                     // A missing job offer only skips tracking; onClickQuestionArea still runs
