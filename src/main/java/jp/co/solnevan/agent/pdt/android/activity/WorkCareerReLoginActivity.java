@@ -120,9 +120,9 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
         // instance.
         synchronized (repository) {
             DeleteConditionRequest request = new DeleteConditionRequest();
-            // Only the device ID goes through AppUtils.encode; the access token and password are
+            // Only the device ID goes through AppUtils.hash; the access token and password are
             // sent as they are.
-            request.deviceId = AppUtils.encode(AppUtils.getDeviceId(repository.context));
+            request.deviceId = AppUtils.hash(AppUtils.getDeviceId(repository.context));
             request.accessToken = accessToken;
             request.password = loginPass;
             WorkCareerSubmitClient client = repository.service;

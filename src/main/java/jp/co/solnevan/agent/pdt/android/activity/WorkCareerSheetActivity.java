@@ -103,7 +103,7 @@ public class WorkCareerSheetActivity extends BaseActivity implements WorkCareerS
             return;
         }
         setContentView(R.layout.activity_work_career_sheet);
-        final AppComponent appComponent = (AppComponent) ((PDTApplication) getApplication()).getAppComponent();
+        final AppComponent appComponent = (AppComponent) ((PDTApplication) getApplication()).getApplicationComponent();
         AccessTokenStore accessTokenStore = appComponent.accessTokenStoreProvider.get();
         repository = appComponent.analyticsTrackerProvider.get();
         tracker = appComponent.analyticsManagerProvider.get();

@@ -149,7 +149,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         // キーボード表示の制御
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_work_career_sheet);
-        final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getAppComponent();
+        final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getApplicationComponent();
         AccessTokenStore accessTokenStore = component.accessTokenStoreProvider.get();
         repository = component.analyticsTrackerProvider.get();
         eventProvider = component.passCodeLockManagerProvider.get();

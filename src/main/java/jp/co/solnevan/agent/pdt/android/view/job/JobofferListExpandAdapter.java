@@ -836,7 +836,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                 if (!this.searchMode) {
                     // おすすめラベルの表示・非表示を切り替える
                     int recommendedVisible =
-                            ViewTextUtils.Companion.isValidRecommendLabel(this.activity,
+                            ViewTextUtils.AnswerViews.isValidRecommendLabel(this.activity,
                                     item.info.recommendedLabelName) ? View.VISIBLE : View.GONE;
 
                     holder.labelRecommended.setVisibility(recommendedVisible);
