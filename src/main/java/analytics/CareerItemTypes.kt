@@ -10,6 +10,15 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
  */
 object CareerItemTypes {
 
+    /** 求人一覧の絞り込みバーの条件 */
+    enum class FilterType {
+        FILTER_TYPE_NON_CLOSE,
+        FILTER_TYPE_NON_READ,
+        FILTER_TYPE_CA_SELECT,
+        FILTER_TYPE_SCOUT,
+        FILTER_TYPE_INTERVIEW
+    }
+
     /** 職務経歴詳細の入力項目 */
     enum class ItemType {
         ITEM_CURRENT_JOB,
@@ -25,6 +34,8 @@ object CareerItemTypes {
     }
 
     enum class ConfirmationPageType(private val url: String) {
+        /** 求人詳細の LINE 相談バナーから開くページ */
+        JOB_OFFER_APPEAL_TO_LINE("https://www.agent.example/pdt/line/"),
         /** スマートフォンサイトのログインページ */
         PDT_SP_LOGIN_PAGE("https://www.agent.example/pdt/login/"),
         /** ログイン画面から開くプライバシーポリシー */
@@ -33,6 +44,8 @@ object CareerItemTypes {
         PDT_ONE_TIME_PASS_REGISTER("https://www.agent.example/pdt/entry/"),
         /** ワンタイムパスの問い合わせ先 */
         PDT_ONE_TIME_PASS_HELP("https://help.example/pdt/one_time_pass/"),
+        /** ご意見・お問い合わせ画面から開くヘルプトップ */
+        PDT_OPINION_HELPTOP("https://help.example/pdt/"),
         /** 設定画面の利用規約 */
         PDT_SERVICE_CONTRACT("https://www.agent.example/pdt/terms/"),
         /** 設定画面のプライバシーポリシー */
@@ -56,7 +69,13 @@ object CareerItemTypes {
         /** ホームの TODO から開く面談予約ページ (予約先 URL をパラメータで渡す) */
         PDT_HOME_TODO_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
         /** 求人紹介一覧から開く面談予約ページ (予約先 URL をパラメータで渡す) */
-        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/");
+        PDT_JOB_OFFER_POST_INTERVIEW_LINK("https://www.agent.example/pdt/interview/"),
+        /** メール詳細の添付ファイル (API と同じサーバーのページ, messageId と attachmentSeq をパラメータで渡す) */
+        PDT_MAIL_DETAIL_ATTACHMENT("/pdt/mail/attachment/"),
+        /** 企業別検索結果から開く LINE 登録ページ (073_LINE_IN_SEARCH の B/C/D) */
+        JOB_OFFER_LINE_IN_SEARCH_B("https://www.agent.example/pdt/line/?pattern=b"),
+        JOB_OFFER_LINE_IN_SEARCH_C("https://www.agent.example/pdt/line/?pattern=c"),
+        JOB_OFFER_LINE_IN_SEARCH_D("https://www.agent.example/pdt/line/?pattern=d");
 
         /** "/" で始まるページは API の接続先 (HttpClientFactory.baseUrl) のサーバーにある */
         fun getUri(context: Context): Uri =
