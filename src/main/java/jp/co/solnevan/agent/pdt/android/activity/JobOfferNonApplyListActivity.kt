@@ -15,6 +15,7 @@ import galsanex.SelectModeChangedEvent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.ItemTagClickListener
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.launch

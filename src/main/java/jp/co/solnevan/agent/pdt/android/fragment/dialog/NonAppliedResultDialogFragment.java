@@ -414,7 +414,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
      * dismissal, including the one after close.
      */
     public interface NonAppliedResultCallback {
-        void onNonAppliedClosed(NonAppliedResultDialogFragment dialog, String jobofferList, ArrayList failureList, int requestCode);
+        void onNonAppliedClosed(NonAppliedResultDialogFragment dialog, String jobofferList, ArrayList<String> failureList, int requestCode);
 
         void onNonAppliedDismissed(NonAppliedResultDialogFragment dialog);
     }
