@@ -219,6 +219,11 @@ public abstract class ViewDataBinding {
     }
 
     /** Runs an included binding's pending work as part of this one's. */
+    /** Marks an included layout's binding as contained in this one. */
+    protected void setContainedBinding(ViewDataBinding binding) {
+        if (binding != null) binding.mContainingBinding = this;
+    }
+
     protected static void executeBindingsOn(ViewDataBinding other) {
         if (other != null) {
             other.executeBindingsInternal();

@@ -17,33 +17,33 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 
-import app.chart.JobOfferListAdapter
+import app.chart.JobOfferListAdapter2
 import analytics.AnalyticsEvent
-import analytics.BaseEvent
+import analytics.ApplicationType
 import callback.ClickCallback
 import callback.OnCheckedChangeCallback
-import coroutines.CoroutineBuilders
-import dto.JobOfferNonApplyItemDto
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.dto.JobOfferListItem as JobOfferNonApplyItemDto
 import app.dto.SessionData
 import app.text3.SearchParamFormatter
-import karte.StringHistory
 import app.analytics.DorderiaAction
 import app.analytics.TagNames
-import ui.graphics.FilterRefreshEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
-import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.AddBookmarkAction
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.CassetteApplyAction
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.FavoriteCheckedChangeAction
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OnClickBookMarkCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OnClickCellSubscriptionCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OnClickListCheckBoxCoroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OpenJobOfferAction
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OnClickJobOfferListCellCoroutine
 
 /**
  * The view slots passed to the parent follow the numbering set up in the companion object. Slot 6
@@ -104,6 +104,12 @@ class JobOfferNonApplyItemBinding private constructor(
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 56, sIncludes, sViewsWithIds)
     )
+
+    // The views the base class holds, under this layout's names
+    private val applyNeedButton: Button get() = applyButton
+    private val pitem_root: ConstraintLayout get() = contentLayout
+    private val pdetail_button: Button get() = detailButton
+    private val pfav_button: CheckBox get() = checkBox
 
     var cassetteApplyListener: CassetteApplyClickListener? = null
     /**
@@ -229,28 +235,27 @@ class JobOfferNonApplyItemBinding private constructor(
             if (type == 2) {
                 val item = jobOfferViewModel
                 if (item != null) {
-                    if (item.isClickAllowed(view) && JobOfferListViewModel.isValidClickTime(view)) {
+                    if (item.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
                         // The clicked view's tag must hold a JobOfferNonApplyItemDto; any other
                         // tag fails this cast.
                         val itemDto = view.tag as JobOfferNonApplyItemDto
-                        if (item.canAddBookmark(itemDto)) {
-                            val jobItem = (view.tag as JobOfferNonApplyItemDto).findJobOffer()
+                        if (itemDto.isCanBookmarkExecute) {
+                            val jobItem = (view.tag as JobOfferNonApplyItemDto).listDto
                             if (jobItem != null) {
-                                val jobOfferListFragment: BaseJobOfferListFragment =
-                                    FilterRefreshEvent.findFragment(view) as JobOfferNonApplyListFragment
-                                val labelText = SearchParamFormatter.formatLabels(jobItem, view.context, true)
-                                val tagText = SearchParamFormatter.formatTags(jobItem, view.context)
+                                val jobOfferListFragment =
+                                    FragmentManager.findFragment<Fragment>(view) as JobOfferNonApplyListFragment
+                                val labelText = SearchParamFormatter.listBadgeTags(jobItem, view.context, true)
+                                val tagText = SearchParamFormatter.listFeatureTags(jobItem, view.context)
                                 val dorderiaTracker = jobOfferListFragment.getDorderiaTracker()
                                 val outputMap: MutableMap<String, Any> = LinkedHashMap()
                                 // "3" is the same list type code used as the folder type in the
                                 // open and apply paths.
-                                outputMap["Type"] = TagNames.findSndListType("3")
+                                outputMap["Type"] = TagNames.sndListTag("3")
                                 dorderiaTracker.request.action = DorderiaAction.FavoritePlainAction()
                                 dorderiaTracker.send(outputMap)
-                                val karteEvent = KarteCustomEventTracker.BookmarkAdd.event
+                                val karteEvent = KarteCustomEventTracker.BookmarkAdd
                                 val karteData = karteEvent.data
-                                karteData.setJoboffer_management_no(
-                                    StringHistory.wrap(jobItem.jobofferManagementNo ?: "")
+                                karteData.joboffer_management_no = listOf(jobItem.jobofferManagementNo ?: ""
                                 )
                                 // The formatter result is asserted non-null, so a null here
                                 // throws. An empty string skips the Karte field, because splitting
@@ -259,14 +264,14 @@ class JobOfferNonApplyItemBinding private constructor(
                                     // Trailing empty pieces are dropped: "a:b:" gives ["a", "b"],
                                     // while "a::b" keeps its empty middle piece.
                                     val labels = labelText.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                    karteData.setJoboffer_labels(StringHistory.wrapAll(*labels))
+                                    karteData.joboffer_labels = listOf(*labels)
                                 }
                                 if (tagText!!.isNotEmpty()) {
                                     val tags = tagText.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                    karteData.setJoboffer_tags(StringHistory.wrapAll(*tags))
+                                    karteData.joboffer_tags = listOf(*tags)
                                 }
-                                KarteTracker.send(karteEvent)
-                                val jobOfferListener = jobOfferListFragment.getAnalyticsTracker()
+                                KarteTracker.trackCustomEvent(karteEvent)
+                                val jobOfferListener = jobOfferListFragment.analyticsTracker
                                 val trackMap: MutableMap<String, Any> = LinkedHashMap()
                                 trackMap["&&c11"] = jobItem.jobofferManagementNo ?: ""
                                 trackMap["&&c30"] = labelText
@@ -279,13 +284,7 @@ class JobOfferNonApplyItemBinding private constructor(
                                 )
                                 // The bookmark is added asynchronously, after all analytics for
                                 // the click have been sent.
-                                CoroutineBuilders.launch(
-                                    androidx.compose.ui.platform.w_2.m(item),
-                                    null,
-                                    null,
-                                    AddBookmarkAction(item, itemDto, jobItem, null),
-                                    3
-                                )
+                                item.viewModelScope.launch { OnClickBookMarkCoroutine(item, itemDto, jobItem).execute() }
                             }
                         }
                     }
@@ -294,21 +293,21 @@ class JobOfferNonApplyItemBinding private constructor(
         } else {
             // The adapter is only read here at click time and must be set by then, because of the
             // assertion used for the card position.
-            val adapter = jobOfferListAdapter
+            val adapter = jobOffer
             val item = jobOfferViewModel
             if (item != null) {
-                if (item.isClickAllowed(view) && JobOfferListViewModel.isValidClickTime(view)) {
-                    val jobItem = (view.tag as JobOfferNonApplyItemDto).findJobOffer()
+                if (item.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
+                    val jobItem = (view.tag as JobOfferNonApplyItemDto).listDto
                     if (jobItem != null) {
                         val jobOfferListFragment =
-                            FilterRefreshEvent.findFragment(view) as JobOfferNonApplyListFragment
+                            FragmentManager.findFragment<Fragment>(view) as JobOfferNonApplyListFragment
                         // This is taken before the item is marked read below: an unread item ("0")
                         // gives "1", and any other value gives "0".
                         val readFlag = if (jobItem.readFlag == "0") "1" else "0"
                         var event = AnalyticsEvent.JOBOFFER_NO_APPLY_POST_OPEN_JOBOFFER
-                        val karteEvent = KarteCustomEventTracker.JobOfferOpen.event
-                        val labelText = SearchParamFormatter.formatLabels(jobItem, view.context, true)
-                        val tagText = SearchParamFormatter.formatTags(jobItem, view.context)
+                        val karteEvent = KarteCustomEventTracker.OpenJoboffer
+                        val labelText = SearchParamFormatter.listBadgeTags(jobItem, view.context, true)
+                        val tagText = SearchParamFormatter.listFeatureTags(jobItem, view.context)
                         val wasUnread: Boolean
                         // Marking the item read, hiding the unread badge and refreshing the
                         // counter happen before tracking, so the event name switches to the
@@ -322,7 +321,7 @@ class JobOfferNonApplyItemBinding private constructor(
                         } else {
                             wasUnread = false
                         }
-                        val jobOfferListener = jobOfferListFragment.getAnalyticsTracker()
+                        val jobOfferListener = jobOfferListFragment.analyticsTracker
                         val outputMap: MutableMap<String, Any> = LinkedHashMap()
                         outputMap["&&c11"] = jobItem.jobofferManagementNo ?: ""
                         outputMap["&&c30"] = labelText!!
@@ -338,33 +337,26 @@ class JobOfferNonApplyItemBinding private constructor(
                         }
                         jobOfferListener.trackEvent(event, outputMap)
                         val karteData = karteEvent.data
-                        karteData.setJoboffer_management_no(
-                            StringHistory.wrap(jobItem.jobofferManagementNo ?: "")
+                        karteData.joboffer_management_no = listOf(jobItem.jobofferManagementNo ?: ""
                         )
                         if (labelText.isNotEmpty()) {
                             val labels = labelText.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                            karteData.setJoboffer_labels(StringHistory.wrapAll(*labels))
+                            karteData.joboffer_labels = listOf(*labels)
                         }
                         if (tagText.isNotEmpty()) {
                             val tags = tagText.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                            karteData.setJoboffer_tags(StringHistory.wrapAll(*tags))
+                            karteData.joboffer_tags = listOf(*tags)
                         }
                         karteData.setFolder_type_name(AppUtils.getFolderTypeName("3".toInt()))
-                        karteData.setTranslate_corp_name_knj_abb(jobItem.translateCorpNameKnjAbb)
-                        karteData.setJob_heading(jobItem.jobHeading)
+                        karteData.setTranslate_corp_name_knj_abb(jobItem.corpNameAbbreviation)
+                        karteData.job_heading = jobItem.jobHeading
                         // The read flag is sent only when this click changed the item from unread
                         // to read.
                         if (wasUnread) {
-                            karteData.set_joboffer_read(true)
+                            karteData.is_joboffer_read = true
                         }
-                        KarteTracker.send(karteEvent)
-                        CoroutineBuilders.launch(
-                            androidx.compose.ui.platform.w_2.m(item),
-                            null,
-                            null,
-                            OpenJobOfferAction(item, adapter, jobItem, jobOfferListFragment, readFlag, null),
-                            3
-                        )
+                        KarteTracker.trackCustomEvent(karteEvent)
+                        item.viewModelScope.launch { OnClickJobOfferListCellCoroutine(item, adapter, jobItem, jobOfferListFragment, readFlag).execute() }
                         // This is set right after the launch call returns, without waiting for the
                         // open action's coroutine to finish.
                         item.isJobOfferOpened = true
@@ -377,8 +369,8 @@ class JobOfferNonApplyItemBinding private constructor(
     /**
      * Sets bit 2 and notifies property id 1. executeBindings attaches nothing for this bit.
      */
-    override fun setJobOfferListAdapter(adapter: JobOfferListAdapter?) {
-        jobOfferListAdapter = adapter
+    override fun setJobOffer(adapter: JobOfferListAdapter2?) {
+        jobOffer = adapter
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
@@ -389,13 +381,7 @@ class JobOfferNonApplyItemBinding private constructor(
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         // Checkbox changes are dropped when no view model is bound.
         val jobOfferViewModel = jobOfferViewModel ?: return
-        CoroutineBuilders.launch(
-            androidx.compose.ui.platform.w_2.m(jobOfferViewModel),
-            null,
-            null,
-            FavoriteCheckedChangeAction(jobOfferViewModel, button, isChecked, null),
-            3
-        )
+        jobOfferViewModel.viewModelScope.launch { OnClickListCheckBoxCoroutine(jobOfferViewModel, button, isChecked).execute() }
     }
 
     /**
@@ -488,45 +474,39 @@ class JobOfferNonApplyItemBinding private constructor(
 
         override fun onClick(view: View) {
             val jobOfferViewModel = viewModel!!
-            if (!jobOfferViewModel.isClickAllowed(view)) return
+            if (!jobOfferViewModel.canClick(view)) return
             if (!JobOfferListViewModel.isValidClickTime(view)) return
-            val jobItem = (view.tag as JobOfferNonApplyItemDto).findJobOffer()
+            val jobItem = (view.tag as JobOfferNonApplyItemDto).listDto
             if (jobItem == null) return
-            val jobOfferListFragment: BaseJobOfferListFragment =
-                FilterRefreshEvent.findFragment(view) as JobOfferNonApplyListFragment
+            val jobOfferListFragment =
+                FragmentManager.findFragment<Fragment>(view) as JobOfferNonApplyListFragment
             val selectJobItem = SessionData()
             val entry = SessionData.Entry()
             entry.selected = false
-            entry.jobofferManagementNo = jobItem.jobofferManagementNo
+            entry.id = jobItem.jobofferManagementNo
             entry.title = jobItem.corpName
-            entry.date = jobItem.translateCorpNameKnjAbb
+            entry.date = jobItem.corpNameAbbreviation
             entry.place = jobItem.jobHeading
-            entry.label = SearchParamFormatter.formatLabels(jobItem, view.getContext(), true)
-            entry.url = SearchParamFormatter.formatTags(jobItem, view.getContext())
+            entry.label = SearchParamFormatter.listBadgeTags(jobItem, view.getContext(), true)
+            entry.url = SearchParamFormatter.listFeatureTags(jobItem, view.getContext())
             // The request carries exactly one entry, for the clicked offer.
-            selectJobItem.type = BaseEvent.APPLICATION_CONFIRMATION_REQUEST_SINGLE
-            selectJobItem.items.add(entry)
+            selectJobItem.session = ApplicationType.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+            selectJobItem.entries.add(entry)
             val bundle = Bundle()
             bundle.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", selectJobItem)
             // Apply is disabled before the analytics event and the coroutine launch, while the
             // click handler is still running.
             jobOfferViewModel.isApplyEnabled = false
-            val jobOfferListener = jobOfferListFragment.getAnalyticsTracker()
+            val jobOfferListener = jobOfferListFragment.analyticsTracker
             val outputMap: MutableMap<String, Any> = LinkedHashMap()
-            outputMap["&&c11"] = entry.jobofferManagementNo
-            outputMap["&&v11"] = entry.jobofferManagementNo
+            outputMap["&&c11"] = entry.id
+            outputMap["&&v11"] = entry.id
             outputMap["&&c24"] = AppUtils.getFolderTypeName("3".toInt())
             jobOfferListener.trackEvent(
                 AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CASSETTE_APPLY,
                 outputMap
             )
-            CoroutineBuilders.launch(
-                androidx.compose.ui.platform.w_2.m(jobOfferViewModel),
-                null,
-                null,
-                CassetteApplyAction(jobOfferViewModel, selectJobItem, bundle, null),
-                3
-            )
+            jobOfferViewModel.viewModelScope.launch { OnClickCellSubscriptionCoroutine(jobOfferViewModel, selectJobItem, bundle).execute() }
         }
     }
 }

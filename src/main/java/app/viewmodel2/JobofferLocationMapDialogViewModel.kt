@@ -37,8 +37,6 @@ class JobofferLocationMapDialogViewModel(
 ) :
     AndroidViewModel(application) {
 
-    /** The application context the bindings read strings from. */
-    fun getContext(): android.content.Context = getApplication()
 
     /**
      * Every saved-state value is null until set, and readers below treat null as "nothing to
