@@ -70,13 +70,13 @@ class ItemCheckBinding private constructor(
     return false
   }
 
-  public override fun setViewModel(ModelItem: FeedbackReasonAdapter?) {
+  public override fun setJobOffer(ModelItem: FeedbackReasonAdapter?) {
     this.viewModel = ModelItem
     synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
     notifyPropertyChanged(1)
     super.requestRebind()
   }
-  public override fun setListItem(ListItem: CheckableItem?) {
+  public override fun setCondition(ListItem: CheckableItem?) {
     this.listItem = ListItem
     synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
     notifyPropertyChanged(7)

@@ -77,7 +77,7 @@ class JobOfferNonApplyListViewModel(application: Application) :
     )
     
     class SelectItemEvent(
-        val selectItem: SessionData,
+        val selectItem: SessionData?,
         val bundle: Bundle
     )
     
@@ -92,6 +92,9 @@ class JobOfferNonApplyListViewModel(application: Application) :
     )
     
     class EmptyEvent
+
+    /** A list cell was opened: the offer and the pager rows to show. */
+    class ListCellEvent(val data: JobOfferListCassetteData)
     
     /**
      * The MutableLiveData is created on first access to value, not when the ViewModel is built.
@@ -103,13 +106,13 @@ class JobOfferNonApplyListViewModel(application: Application) :
      * suspends until every collector receives the value. Each View property refers to the same
      * flow instance.
      */
-    val messageEvents = MutableSharedFlow<ResponseEvent>()
+    val messageEvents = MutableSharedFlow<ListCellEvent>()
     val messageEventsView = messageEvents
     val refreshEvents = MutableSharedFlow<EmptyEvent>()
     val refreshEventsView = refreshEvents
-    val selectEvents = MutableSharedFlow<SelectItemEvent>()
+    val selectEvents = MutableSharedFlow<ItemAndDto>()
     val selectEventsView = selectEvents
-    val dialogEvents = MutableSharedFlow<ItemAndDto>()
+    val dialogEvents = MutableSharedFlow<SelectItemEvent>()
     val dialogEventsView = dialogEvents
     val clickEvents = MutableSharedFlow<CheckedChangeEvent>()
     val clickEventsView = clickEvents

@@ -27,7 +27,7 @@ class OnClickJobOfferListCellCoroutine(
         val currentManagementNo = jobofferItem.jobofferManagementNo ?: ""
         val currentContractGenerationNo = jobofferItem.contractGenerationNo ?: ""
 
-        for (listItem in adapter.getVisibleItems()) {
+        for (listItem in adapter.getFilteredItems()) {
             // Null rows and rows whose visibility is not 0 are left out of the pager.
             if (listItem == null || listItem.getVisibility() != 0) continue
             val dto = listItem.listDto ?: continue

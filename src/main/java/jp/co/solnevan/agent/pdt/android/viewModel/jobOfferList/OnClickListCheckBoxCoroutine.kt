@@ -10,8 +10,8 @@ class OnClickListCheckBoxCoroutine(
     suspend fun execute() {
         viewModel.clickEvents.emit(
             JobOfferNonApplyListViewModel.CheckedChangeEvent(
-                buttonView = buttonView,
-                isChecked = isChecked,
+                button = buttonView,
+                checked = isChecked,
             )
         )
     }
