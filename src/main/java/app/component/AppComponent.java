@@ -1,14 +1,14 @@
 package app.component;
 
-import app.usecase.delegate.AppServices;
+import app.usecase.delegate.AppDependencies;
 import jp.co.solnevan.agent.pdt.android.PDTApplication;
 
 /**
- * Creates one AppServices from the application when constructed, then keeps it.
+ * Creates one AppDependencies from the application when constructed, then keeps it.
  */
 public final class AppComponent {
-    public final AppServices appServices;
+    public final AppDependencies appServices;
     public AppComponent(PDTApplication application) {
-        this.appServices = new AppServices(application);
+        this.appServices = new AppDependencies(application);
     }
 }

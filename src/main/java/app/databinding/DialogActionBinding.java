@@ -14,24 +14,24 @@ public abstract class DialogActionBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final ButtonBarBinding buttonBar;
+    public final CheckBoxGroupBinding buttonBar;
 
     public final Button primaryButton;
 
     public final TextView messageText;
 
-    public final FooterBinding2 footer;
+    public final CheckboxPairBinding footer;
 
     public final Button secondaryButton;
 
-    public final CheckboxFilterBaseBinding titleBar;
+    public final FilterCheckBoxesBinding titleBar;
 
     /**
      * Holds three nested bindings alongside its two buttons and message text.
      */
     public DialogActionBinding(Object obj, View view,
-            Button primaryBtn, Button secondaryBtn, ButtonBarBinding buttonBarBinding,
-            TextView messageTextView, CheckboxFilterBaseBinding titleBarBinding, FooterBinding2 footerBinding) {
+            Button primaryBtn, Button secondaryBtn, CheckBoxGroupBinding buttonBarBinding,
+            TextView messageTextView, FilterCheckBoxesBinding titleBarBinding, CheckboxPairBinding footerBinding) {
         // Passes 3 here, while the bindings with no nested bindings in this package pass 0.
         super(3, view, obj);
         this.primaryButton = primaryBtn;

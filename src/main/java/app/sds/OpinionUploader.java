@@ -17,13 +17,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.error.SdsException;
-import app.http.HttpTask;
+import androidx.core.util.AtomicFile;
+import http.HttpTask;
 import app.net.InstallId;
 import app.net.Pair;
 import app.net.StreamUtils;
 import app.net.StringUtils;
 import app.opinion.OpinionInfo;
-import app.sync.OpinionSyncCallback;
+import app.sync.PendingSync;
 import app.sync.SearchResponseParser;
 
 /**
@@ -83,10 +84,10 @@ public final class OpinionUploader {
 		if (!opnFile.exists()) {
 			return null;
 		}
-		final s3.a_2 opnAtomFile = new s3.a_2(opnFile);
+		final AtomicFile opnAtomFile = new AtomicFile(opnFile);
 		FileInputStream inStream = null;
 		try {
-			inStream = opnAtomFile.b();
+			inStream = opnAtomFile.openRead();
 			final ObjectInputStream oiStream = new ObjectInputStream(inStream);
 			final Object obj = oiStream.readObject();
 			// Only the List type is checked at runtime. Elements of another type pass here and
@@ -104,9 +105,9 @@ public final class OpinionUploader {
 		}
 		finally {
 			// Runs on every path, success included: the stream is closed first, then
-			// opnAtomFile.a() is called.
+			// the file is deleted: its opinions are now the caller's to send.
 			StreamUtils.closeQuietly(inStream);
-			opnAtomFile.a();
+			opnAtomFile.delete();
 		}
 	}
 	
@@ -185,9 +186,9 @@ public final class OpinionUploader {
 		// the callback.
 		final OpinionInfo opn = list.get(0);
 
-		final OpinionSyncCallback cb = new OpinionSyncCallback(context, opinionDataFile, opn, list, urlText);
+		final PendingSync cb = new PendingSync(context, opinionDataFile, opn, list, urlText);
 		final SearchResponseParser parser = new SearchResponseParser();
-		parser.type = 0;
+		parser.errorCode = 0;
 		
 		final HttpTask task = new HttpTask();
 		task.method = "get";

@@ -2,13 +2,12 @@ package app.sync;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
-import android.util.Log;
 
 import app.sds.OpinionUploader;
 import http.HttpTask;
-import model.OpinionInfo;
+import app.opinion.OpinionInfo;
 import model.SearchResult;
-import storage.AtomicFile;
+import androidx.core.util.AtomicFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,50 +45,23 @@ public final class PendingSync implements HttpTask.Listener<SearchResult> {
 		if (status == -105 || status == -101 || status == -102) {
 			// 送信できなかった意見を未送信リストに追加してファイルへ保存する
 			if (file != null) {
-				// loadPending may give null, so an empty list is started and this entry becomes
+				// loadList may give null, so an empty list is started and this entry becomes
 				// its only item.
-				List<OpinionInfo> list = OpinionUploader.loadPending(file);
+				List<OpinionInfo> list = OpinionUploader.loadList(file);
 				if (list == null) {
 					list = new ArrayList<>();
 				}
 				list.add(entry);
-				// The list goes to the new-name file first and is renamed onto the base name only
-				// after the write, sync and close steps have run.
+				// The list goes to the new-name file first and replaces the base file only once it is
+				// written.
 				AtomicFile atomicFile = new AtomicFile(file);
-				File newFile = atomicFile.mNewName;
 				FileOutputStream stream = null;
 				try {
 					stream = atomicFile.startWrite();
 					new ObjectOutputStream(stream).writeObject(list);
-					try {
-						stream.getFD().sync();
-					} catch (IOException e) {
-						Log.e("AtomicFile", "Failed to sync file output stream");
-					}
-					try {
-						stream.close();
-					} catch (IOException e) {
-						Log.e("AtomicFile", "Failed to close file output stream", e);
-					}
-					AtomicFile.rename(newFile, atomicFile.mBaseName);
+					atomicFile.finishWrite(stream);
 				} catch (IOException e) {
-					// On a failed write the partial new file is synced, closed and deleted, so the
-					// base file keeps its previous list.
-					if (stream != null) {
-						try {
-							stream.getFD().sync();
-						} catch (IOException e1) {
-							Log.e("AtomicFile", "Failed to sync file output stream");
-						}
-						try {
-							stream.close();
-						} catch (IOException e1) {
-							Log.e("AtomicFile", "Failed to close file output stream", e1);
-						}
-						if (!newFile.delete()) {
-							Log.e("AtomicFile", "Failed to delete new file " + newFile);
-						}
-					}
+					atomicFile.failWrite(stream);
 				}
 			}
 		}

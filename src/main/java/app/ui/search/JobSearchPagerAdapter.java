@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import analytics.JobSearchTransform;
 
@@ -18,7 +18,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFr
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment;
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto;
 
-public final class JobSearchPagerAdapter extends x_2 {
+public final class JobSearchPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
     public final FragmentManager fragmentManager;
@@ -37,7 +37,7 @@ public final class JobSearchPagerAdapter extends x_2 {
     }
 
     @Override
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         // Tab 0 shows the result list once requestDto is set, otherwise the condition form.
         if (position == 0) {
             if (requestDto != null) {
@@ -60,7 +60,7 @@ public final class JobSearchPagerAdapter extends x_2 {
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0) {
             return context.getString(R.string.job_search_tab_title_search);
         } else if (position == 1) {
@@ -73,14 +73,14 @@ public final class JobSearchPagerAdapter extends x_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Three tabs; the other methods branch on positions 0, 1 and 2.
         return 3;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         if (position < 3) {
             if (fragmentManager != null) {
                 if (position == 0) {
@@ -109,7 +109,7 @@ public final class JobSearchPagerAdapter extends x_2 {
     }
 
     @Override
-    public long m(int position) {
+    public long getItemId(int position) {
         // Tab 0 reports 3 with a request and 0 without. Other positions report themselves, so the
         // four values 0, 1, 2 and 3 never collide.
         if (position == 0) {
@@ -122,7 +122,7 @@ public final class JobSearchPagerAdapter extends x_2 {
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         return -1;
     }
 }
