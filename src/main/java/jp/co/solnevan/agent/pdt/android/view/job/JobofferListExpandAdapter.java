@@ -53,8 +53,8 @@ import app.preference.JobOfferCardConfirmedInfoHelper;
 
 import app.net.StringUtils;
 
-import compat.ResourceCompat;
-import drawable.DrawableTinter;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import app.text.TextFormatter;
 import app.text3.ViewTextUtils;
 
@@ -74,184 +74,184 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
      */
     public class ViewHolder {
         /** 求人リストExpand */
-        @BindView
+        @BindView(R.id.joboffer_list_expand_cell)
         protected ConstraintLayout jobofferListExpandCell;
         /**
          * Slid together with jobofferListCell and sendDate, both by setExpanded and by the initial
          * translation in getView.
          */
-        @BindView
+        @BindView(R.id.dummy_divider_for_animation)
         protected View dummyDividerForAnimation;
         /** 求人リスト */
-        @BindView
+        @BindView(R.id.joboffer_list_cell)
         protected CardView jobofferListCell;
         /** ラベル オファー */
-        @BindView
+        @BindView(R.id.labelOffered)
         protected TextView labelOffered;
         /** ラベル イチオシ */
-        @BindView
+        @BindView(R.id.labelIchiosi)
         protected TextView labelIchiosi;
         /** ラベル 適職マッチ */
-        @BindView
+        @BindView(R.id.labelTeMatch)
         protected TextView labelTeMatch;
         /** ラベル 新着ラベル */
-        @BindView
+        @BindView(R.id.labelNewJob)
         protected TextView labelNewJob;
         /** ラベル おすすめ求人 */
-        @BindView
+        @BindView(R.id.recommendedLabel)
         protected TextView labelRecommended;
         /** ラベル表示エリア */
-        @BindView
+        @BindView(R.id.guestionArea)
         protected View viewQuestionArea;
         /** 求人に関する情報 */
-        @BindView
+        @BindView(R.id.joboffer_list_condition)
         protected JobOfferLabelView jobofferListCondition;
         /** 確認済ラベル */
-        @BindView
+        @BindView(R.id.label_joboffer_card_confirm_done)
         protected LinearLayout jobofferCardConfirmDone;
         /** 即応募なしラベル */
-        @BindView
+        @BindView(R.id.label_joboffer_card_no_apply)
         protected LinearLayout jobofferCardNoApply;
         /** Newアイコン */
-        @BindView
+        @BindView(R.id.icon_new)
         protected TextView newIcon;
         /** 企業名上部マージン */
-        @BindView
+        @BindView(R.id.corp_name_margin_top)
         protected View corpNameMarginTop;
         /**
          * Its percent is set per row: 0.4 normally, 0 when the favorite button is hidden.
          */
-        @BindView
+        @BindView(R.id.guideFavoriteToSubscribe)
         protected Guideline favoriteToSubscrideGuide;
         /** 未読 */
-        @BindView
+        @BindView(R.id.unread)
         protected ImageView unread;
         /** 企業名 */
-        @BindView
+        @BindView(R.id.corp_name)
         protected TextView corpName;
         /** 求人見出し */
-        @BindView
+        @BindView(R.id.job_heading)
         protected TextView jobHeading;
         /** 面接確約 */
-        @BindView
+        @BindView(R.id.interviewCommit)
         protected RelativeLayout interviewCommit;
         /** 面接確約日時 */
-        @BindView
+        @BindView(R.id.valueInterviewCommit)
         protected TextView interviewCommitDate;
         /** スカウト */
-        @BindView
+        @BindView(R.id.scout)
         protected TextView scout;
         /** お気に入りボタン */
-        @BindView
+        @BindView(R.id.bookmark)
         protected Button bookmark;
         /** お気に入りボタン */
-        @BindView
+        @BindView(R.id.bookmark_icon)
         protected Button bookmarkIcon;
         /** お気に入りボタン */
-        @BindView
+        @BindView(R.id.bookmark_image)
         protected ImageView bookmarkImage;
         /** お気に入り検索結果用 */
-        @BindView
+        @BindView(R.id.bookmark_for_search)
         protected ToggleButton bookmarkForSearch;
 
         /** 強みアイコン */
-        @BindView
+        @BindView(R.id.ability_headline_icon)
         protected ImageView abilityHeadlineIcon;
         /** 強みタイトル */
-        @BindView
+        @BindView(R.id.ability_headline_title)
         protected TextView abilityHeadlineTitle;
         /** 強みコンテンツ */
-        @BindView
+        @BindView(R.id.ability_headline_contents)
         protected TextView abilityHeadlineContents;
         /**
          * Customer PR icon, title and comment are shown together, only when the comment still has
          * text after line breaks are removed.
          */
-        @BindView
+        @BindView(R.id.customer_pr_icon)
         protected ImageView customerPrIcon;
-        @BindView
+        @BindView(R.id.customer_pr_title)
         protected TextView customerPrTitle;
-        @BindView
+        @BindView(R.id.customer_pr_comment)
         protected TextView customerPrComment;
         /** 勤務地アイコン */
-        @BindView
+        @BindView(R.id.biz_place_icon)
         protected ImageView bizPlaceIcon;
         /** 勤務地タイトル */
-        @BindView
+        @BindView(R.id.biz_place_title)
         protected TextView bizPlaceTitle;
         /** 勤務地コンテンツ */
-        @BindView
+        @BindView(R.id.biz_place_contents)
         protected TextView bizPlaceContents;
         /** 給与目安 */
-        @BindView
+        @BindView(R.id.salary_contents)
         protected TextView salaryContents;
         /** 想定年収 */
-        @BindView
+        @BindView(R.id.assumed_annual_income_contents)
         protected TextView assumedAnnualIncomeContents;
         /** 想定年収アイコン */
-        @BindView
+        @BindView(R.id.assumed_annual_income_icon)
         protected TextView assumedAnnualIncomeIcon;
         /** 想定年収タイトル */
-        @BindView
+        @BindView(R.id.assumed_annual_income_title)
         protected TextView assumedAnnualIncomeTitle;
         /** 休日・休暇 */
-        @BindView
+        @BindView(R.id.day_off_contents)
         protected TextView dayOffContents;
         /** 休日・休暇 */
-        @BindView
+        @BindView(R.id.day_off_title)
         protected TextView dayOffTitle;
         /** 休日・休暇アイコン */
-        @BindView
+        @BindView(R.id.day_off_icon)
         protected TextView dayOffIcon;
         /** 勤務地コンテンツ */
-        @BindView
+        @BindView(R.id.biz_place_contents_1)
         protected TextView bizPlaceContents1;
-        @BindView
+        @BindView(R.id.biz_place_contents_2)
         protected TextView bizPlaceContents2;
         /** 有給休暇アイコン */
-        @BindView
+        @BindView(R.id.paid_holidays_icon)
         protected ImageView paidHolidaysIcon;
         /** 有給休暇タイトル */
-        @BindView
+        @BindView(R.id.paid_holidays_title)
         protected TextView paidHolidaysTitle;
         /** 有給休暇コンテンツ */
-        @BindView
+        @BindView(R.id.paid_holidays_contents)
         protected TextView paidHolidaysContents;
         /** 勤務時間アイコン */
-        @BindView
+        @BindView(R.id.working_time_icon)
         protected ImageView workingTimeIcon;
         /** 勤務時間タイトル */
-        @BindView
+        @BindView(R.id.working_time_title)
         protected TextView workingTimeTitle;
         /** 勤務時間コンテンツ */
-        @BindView
+        @BindView(R.id.working_time_contents)
         protected TextView workingTimeContents;
         /** 従業員数アイコン */
-        @BindView
+        @BindView(R.id.employee_count_icon)
         protected ImageView employeeCountIcon;
         /** 従業員数タイトル */
-        @BindView
+        @BindView(R.id.employee_count_title)
         protected TextView employeeCountTitle;
         /** 従業員数コンテンツ */
-        @BindView
+        @BindView(R.id.employee_count_contents)
         protected TextView employeeCountContents;
         /** 面接回数アイコン */
-        @BindView
+        @BindView(R.id.interview_count_icon)
         protected ImageView interviewCountIcon;
         /** 面接回数タイトル */
-        @BindView
+        @BindView(R.id.interview_count_title)
         protected TextView interviewCountTitle;
         /** 面接回数コンテンツ */
-        @BindView
+        @BindView(R.id.interview_count_contents)
         protected TextView interviewCountContents;
         /** 送信日 */
-        @BindView
+        @BindView(R.id.send_date)
         protected TextView sendDate;
         /** チェックボックス */
-        @BindView
+        @BindView(R.id.joboffer_list_check_box)
         protected CheckBox jobofferListCheckBox;
         /** 応募ボタン */
-        @BindView
+        @BindView(R.id.joboffer_list_cell_subscription_button)
         protected Button subscriptionButton;
         /** 求人ID */
         public String jobId;
@@ -261,7 +261,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
          * only when noApplyVisible, matching getView, which null-checks it.
          */
         public ViewHolder(View view){
-            ButterKnife.bind(view, this);
+            ButterKnife.bind(this, view);
             jobofferListCell.setOnClickListener(clickListener);
             jobofferCardNoApply.setOnClickListener(clickListener);
             if (searchMode) {
@@ -319,6 +319,8 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
      * listeners, and getView branches on them for every row.
      */
     public final boolean searchMode;
+    /** 一覧が表示している求人フォルダ (検索結果なら null). 応募済フォルダ ("2") では応募済の行の背景を変えない. */
+    public String listFolderTypeCode;
     public final boolean noApplyVisible;
     /**
      * Pixel offset of the expanded state, used by the animations and by newly inflated rows.
@@ -563,9 +565,9 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
             // 応募済はカードの背景色を変えて表示する
             if (StringUtils.isEqual(info.folderTypeCode, "2")
                     && !StringUtils.isEqual(listFolderTypeCode, "2")) {
-                holder.jobofferListCell.setCardBackgroundColor(ResourceCompat.ColorProvider.get(getContext(), R.color.jobsearch_applied_background));
+                holder.jobofferListCell.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.jobsearch_applied_background));
             } else {
-                holder.jobofferListCell.setCardBackgroundColor(ResourceCompat.ColorProvider.get(getContext(), R.color.base_white));
+                holder.jobofferListCell.setCardBackgroundColor(ContextCompat.getColor(getContext(), R.color.base_white));
             }
 
             // 募集終了の求人は半透明の表示
@@ -701,7 +703,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                         // お気に入りしている場合
                         favIcon = expanded ? R.drawable.ic_favo_star_on_disable : R.drawable.ic_favo_star_on;
                         holder.bookmark.setText(resources.getString(R.string.job_offer_separation_separation_concern_done));
-                        holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.font_grey_home_theme));
+                        holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.font_grey_home_theme));
                         holder.bookmark.setBackgroundResource(R.drawable.bg_favorite_off);
                         // This padding is recomputed after setText because the label length
                         // changed. The padding set earlier was measured on whatever text the
@@ -713,7 +715,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                         // お気に入りしていない場合
                         favIcon = expanded ? R.drawable.ic_favo_star_disable : R.drawable.ic_favo_star_off;
                         holder.bookmark.setText(resources.getString(R.string.job_offer_separation_separation_concern));
-                        holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.button_blue));
+                        holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.button_blue));
                         holder.bookmark.setBackgroundResource(R.drawable.bg_favorite_on);
                         horizonPadding = (int) ((favButtonWidthDp - (holder.bookmark.getTextSize() * holder.bookmark.getText().length()
                                 / metrics.density + 8f + iconWidthDp)) / 2f * conversionRate + 0.5f);
@@ -723,7 +725,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     // 募集終了の場合お気に入りボタンを無効とする
                     holder.bookmark.setEnabled(false);
                     holder.bookmark.setText(resources.getString(R.string.job_offer_separation_separation_concern));
-                    holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.joboffer_fav_disable_label));
+                    holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.joboffer_fav_disable_label));
                     holder.bookmark.setBackgroundResource(R.drawable.bg_subscript_off);
                     holder.bookmark.setAlpha(0.5f);
                     favIcon = R.drawable.ic_favo_star_disable;
@@ -733,12 +735,12 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                 // expanded variant.
                 if (expanded) {
                     holder.bookmark.setEnabled(false);
-                    holder.bookmark.setTextColor(ResourceCompat.ColorProvider.get(getContext(), R.color.joboffer_fav_disable_label));
+                    holder.bookmark.setTextColor(ContextCompat.getColor(getContext(), R.color.joboffer_fav_disable_label));
                     holder.bookmark.setBackgroundResource(R.drawable.bg_subscript_off);
                     holder.bookmark.setAlpha(0.5f);
                 }
                 // Icon はすべて共通
-                Drawable icon = ResourceCompat.DrawableProvider.get(getContext(), favIcon);
+                Drawable icon = ContextCompat.getDrawable(getContext(), favIcon);
                 holder.bookmark.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             }
             // ------------------------
@@ -783,7 +785,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
             if (!StringUtils.isEqual("1", labelInfo.closedFlag)) {
                 // Closed jobs ("1") skip this whole block and show no labels. The interview
                 // commitment needs both the flag and a non-empty timestamp.
-                if (item.hasInterviewCommit
+                if (item.interviewCommit
                         && StringUtils
                         .isNotEmpty(labelInfo.interviewCommitGuaranteeTstamp)) {
                     holder.interviewCommit.setVisibility(View.VISIBLE);
@@ -809,24 +811,24 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     }
                     holder.interviewCommitDate.setText(result);
                 }
-                if (item.hasScout) {
+                if (item.corpScout) {
                     holder.scout.setVisibility(View.VISIBLE);
                 } else {
                     holder.scout.setVisibility(View.GONE);
                 }
-                if (item.hasOffered) {
+                if (item.offered) {
                     holder.labelOffered.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
-                if (item.hasIchiosi) {
+                if (item.ichiosi) {
                     holder.labelIchiosi.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
-                if (item.hasTeMatch) {
+                if (item.teMatch) {
                     holder.labelTeMatch.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
-                if (item.hasNewJob) {
+                if (item.newItem) {
                     holder.labelNewJob.setVisibility(View.VISIBLE);
                     hasLabel = true;
                 }
@@ -955,7 +957,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     item.selected = false;
                     checkBox.setChecked(false);
                     checkBox.setEnabled(false);
-                } else if (!item.checkable) {
+                } else if (!item.enabled) {
                     checkBox.setEnabled(false);
                 } else {
                     checkBox.setEnabled(true);
@@ -969,7 +971,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                     item.selected = false;
                     checkBox.setChecked(false);
                     checkBox.setEnabled(false);
-                } else if (!item.checkable) {
+                } else if (!item.enabled) {
                     checkBox.setEnabled(false);
                 } else {
                     checkBox.setEnabled(true);
@@ -1204,7 +1206,7 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
 
             // 送信日 (直前の行と同じ日付なら表示しない)
             if (StringUtils.isNotBlank(info.sendDate)
-                    && (item.showSendDate)
+                    && (item.enabled)
                     && ((beforeItem == null) || (!info.sendDate.equals(beforeItem.sendDate)))) {
                 // The date is shown only when it differs from the nearest preceding non-null row's
                 // sendDate, so consecutive rows with the same date share one heading. A null
@@ -1329,11 +1331,11 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                 holder.subscriptionButton.setText("応募する");
             }
 
-            Drawable subscriptIcon = ResourceCompat.DrawableProvider.get(
+            Drawable subscriptIcon = ContextCompat.getDrawable(
                     getContext(),
                     R.drawable.ic_subscript);
             if (subscriptIcon != null) {
-                DrawableTinter.tint(subscriptIcon, subsricptionLabelColor);
+                DrawableCompat.setTint(subscriptIcon, subsricptionLabelColor);
                 holder.subscriptionButton.setCompoundDrawablesWithIntrinsicBounds(
                         subscriptIcon, null, null, null);
             }
