@@ -523,7 +523,8 @@ public abstract class ViewDataBinding {
                 if (childTag.startsWith("layout/") && childTag.endsWith("_0")) {
                     String name = childTag.substring("layout/".length(), childTag.length() - 2);
                     for (int k = 0; k < includedNames.length; k++) {
-                        if (name.equals(includedNames[k])) {
+                        // The same layout included twice fills its slots in order.
+                        if (name.equals(includedNames[k]) && bindings[includes.indexes[index][k]] == null) {
                             int slot = includes.indexes[index][k];
                             bindings[slot] = DataBindingUtil.bind(component instanceof DataBindingComponent
                                     ? (DataBindingComponent) component : null, child, includes.layoutIds[index][k]);

@@ -37,9 +37,9 @@ class JobOfferCompareActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_offer_compare)
 
         // Taps are forwarded to the view model; its next `uiState` decides what changes here.
-        binding.actionButton.setOnClickListener { viewModel.onClickActionButton() }
-        binding.title.setOnClickListener { viewModel.onClickClose() }
-        binding.image.setOnClickListener { viewModel.onClickImage() }
+        binding.actionButton.setOnClickListener { viewModel.handleAction(JobOfferCompareViewModel.Action.SecondBookmarkAdd) }
+        binding.title.setOnClickListener { viewModel.handleAction(JobOfferCompareViewModel.Action.SkipAppeal) }
+        binding.image.setOnClickListener { viewModel.handleAction(JobOfferCompareViewModel.Action.CloseAppeal) }
 
         viewModel.uiState.observe(this) { uiState ->
 
@@ -63,11 +63,11 @@ class JobOfferCompareActivity : BaseActivity() {
             if (binding.pager.adapter == null) {
                 binding.pager.adapter = JobOfferCompareFViewPagerAdapter(this, uiState.page)
                 // Swiping is off, so `onPageSelected` fires only from `setCurrentItem` below and
-                // reports the position back to the view model.
+                // ends the slide animation in the view model.
                 binding.pager.isUserInputEnabled = false
                 binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
-                        viewModel.onPageScrolled(position)
+                        viewModel.handleAction(JobOfferCompareViewModel.Action.CancelAppeal)
                     }
                 })
 
