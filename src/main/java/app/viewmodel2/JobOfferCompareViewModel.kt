@@ -73,10 +73,10 @@ class JobOfferCompareViewModel(
             // History is updated only when the segment has a jsno. Otherwise nothing is recorded.
             viewModel.detailModel.getSegment2()?.jsno?.let {
                 viewModel.galsaNexBrowsingHistoryModel.updateFolderType(
-                    jsno = it,
+                    activeId = it,
                     jobofferManagementNo = jobofferManagementNo,
                     folderTypeCode = folderTypeCode,
-                    jobofferFolder = jobofferFolder
+                    resultHolder = jobofferFolder
                 )
             }
         }
@@ -155,9 +155,9 @@ class JobOfferCompareViewModel(
         }
         val jobOfferType = when (action) {
             // For a one-item page the missing side still contributes an entry to the joined list.
-            Action.SecondBookmarkAdd, Action.PostAppeal -> listOf(pair.first?.jobOfferCompareCategory.JobOfferTypeToKey(), pair.second?.jobOfferCompareCategory.JobOfferTypeToKey()).joinToString(",")
-            Action.BookmarkAddLeft -> pair.first?.jobOfferCompareCategory.JobOfferTypeToKey()
-            Action.BookmarkAddRight -> pair.second?.jobOfferCompareCategory.JobOfferTypeToKey()
+            Action.SecondBookmarkAdd, Action.PostAppeal -> listOf(pair.first?.jobOfferCompareCategory?.let(JobOfferTypeToKey()), pair.second?.jobOfferCompareCategory?.let(JobOfferTypeToKey())).joinToString(",")
+            Action.BookmarkAddLeft -> pair.first?.jobOfferCompareCategory?.let(JobOfferTypeToKey())
+            Action.BookmarkAddRight -> pair.second?.jobOfferCompareCategory?.let(JobOfferTypeToKey())
             else -> null
         }
         if (jobOfferType.isNullOrBlank().not()) map["&&c50"] = jobOfferType!!
@@ -190,7 +190,7 @@ class JobOfferCompareViewModel(
             // Params are set only when there is at least one number. The event is posted either
             // way.
             if (addJobOfferKarteList.isNotEmpty()) {
-                it.params.setJoboffer_management_no(addJobOfferKarteList)
+                it.data.joboffer_management_no = addJobOfferKarteList
             }
             KarteTracker.trackCustomEvent(it)
         }
@@ -245,31 +245,31 @@ class JobOfferCompareViewModel(
             when (data.jobOfferType) {
                 "JOBOFFER_SEARCH" -> {
                     val response = jobSearchModel.searchLocal(
-                        accessToken = loginStateModel.getAccessToken(),
-                        jobofferManagementNo = jobOfferManagementNo,
-                        folderCode = "1",
-                        additionalInformation = null,
-                        cacheTime = 0
+                        loginStateModel.getAccessToken(),
+                        jobOfferManagementNo,
+                        "1",
+                        null,
+                        0
                     )
-                    recordBrowsingHistory(this@JobOfferCompareViewModel, response.responseDto, response.responseDto.jobofferManagementNo, response.responseDto.folderTypeCode)
+                    recordBrowsingHistory(this@JobOfferCompareViewModel, response.result, response.result.jobofferManagementNo, response.result.folderTypeCode)
                     // AuthTokenが期限切れの時
-                    if (ActivityHelper.isLoginTokenExpired(response.responseDto)) {
+                    if (ActivityHelper.isLoginTokenExpired(response.result)) {
                         EventBus.getDefault()
-                            .post(OnLoginTokenExpiredEvent(response.responseDto))
+                            .post(OnLoginTokenExpiredEvent(response.result))
                     }
                 }
                 "JOBOFFER" -> {
-                    val response = jobOfferModel.sendRequest(
-                        accessToken = loginStateModel.getAccessToken(),
-                        jobofferManagementNo = jobOfferManagementNo,
-                        folderCode = "1",
-                        cacheTime = 0
+                    val response = jobOfferModel.moveFolderWithoutToast(
+                        loginStateModel.getAccessToken(),
+                        jobOfferManagementNo,
+                        "1",
+                        0
                     )
-                    recordBrowsingHistory(this@JobOfferCompareViewModel, response.responseDto, response.responseDto.jobofferManagementNo, response.responseDto.folderTypeCode)
+                    recordBrowsingHistory(this@JobOfferCompareViewModel, response.response, response.response.jobofferManagementNo, response.response.folderTypeCode)
                     // AuthTokenが期限切れの時
-                    if (ActivityHelper.isLoginTokenExpired(response.responseDto)) {
+                    if (ActivityHelper.isLoginTokenExpired(response.response)) {
                         EventBus.getDefault()
-                            .post(OnLoginTokenExpiredEvent(response.responseDto))
+                            .post(OnLoginTokenExpiredEvent(response.response))
                     }
                 }
             }
