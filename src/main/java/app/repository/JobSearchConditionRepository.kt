@@ -34,7 +34,7 @@ class JobSearchConditionRepository(context: Activity) {
     fun fetchJobSearchConditionInfo(jobAt: String?): Observable<SavedSearchResponse?>? {
         val repository = config ?: return null
         // A missing token store or token is sent as a null access token, not treated as an error.
-        val accessToken = userIdProvider?.accessToken
+        val accessToken = userIdProvider?.getAccessToken()
 
         val request = ConditionInfoRequest()
         // The version code is read from the package info of the repository's context on every
@@ -59,7 +59,7 @@ class JobSearchConditionRepository(context: Activity) {
 
     fun fetchMailSettings(request: MailSettingRequest): Observable<ResultResponse2?>? {
         val repository = config ?: return null
-        val accessToken = userIdProvider?.accessToken
+        val accessToken = userIdProvider?.getAccessToken()
 
         // This overwrites the caller's request in place, replacing any appVersion and accessToken
         // already set on it.
@@ -83,7 +83,7 @@ class JobSearchConditionRepository(context: Activity) {
 
     fun deleteJobSearchCondition(request: DeleteConditionRequest): Observable<ActionResultResponse?>? {
         val repository = config ?: return null
-        val accessToken = userIdProvider?.accessToken
+        val accessToken = userIdProvider?.getAccessToken()
 
         // This overwrites the caller's request in place, just as fetchMailSettings does.
         request.appVersion =

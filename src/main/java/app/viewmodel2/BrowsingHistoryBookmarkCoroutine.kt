@@ -2,11 +2,12 @@ package app.viewmodel2
 
 import android.content.Context
 import bookmark.GalsaNexBrowsingHistoryRowData
-import app.component.ApplicationRequestFacade
-import app.component.SettingsComponents
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
 import app.net.StringUtils
 import helper.ActivityHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 class BrowsingHistoryBookmarkCoroutine(
@@ -18,6 +19,8 @@ class BrowsingHistoryBookmarkCoroutine(
     private val bookmarkMoveCallback: BrowsingHistoryViewModel.CorpActionListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
+        val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+        val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
         // A row without a management number does nothing, and no callback fires.
         browsingHistoryRow.jobofferManagementNo?.let { jobOfferManagementNo ->
             if (!StringUtils.equals(
@@ -28,12 +31,13 @@ class BrowsingHistoryBookmarkCoroutine(
                 // Rows not opened from job search move through the application repository with no
                 // employee code. Awaiting at once means the callbacks below always run after the
                 // move finishes, and a failure thrown by the move is rethrown here.
-                val result = scope.async {
-                    ApplicationRequestFacade(context).repository.moveToFolder(
-                        folderId,
+                val result = scope.async(Dispatchers.IO) {
+                    component.apiRepositoryProvider.get().moveFolder(
+                        accessToken,
                         jobOfferManagementNo,
                         folderTypeCode,
-                        null
+                        null,
+                        folderId
                     )
                 }.await()
                 // Error is tested before success, so a response matching neither reaches
@@ -60,12 +64,13 @@ class BrowsingHistoryBookmarkCoroutine(
             } else {
                 // Job search rows move through the settings store and carry the row's delivery
                 // employee code.
-                val result = scope.async {
-                    SettingsComponents(context).settingsStore.moveJobOfferToFolder(
-                        folderId,
+                val result = scope.async(Dispatchers.IO) {
+                    component.jobSearchRepositoryProvider.get().saveAndSearch(
+                        accessToken,
                         jobOfferManagementNo,
                         folderTypeCode,
-                        browsingHistoryRow.deliveryEmployeeCode
+                        browsingHistoryRow.deliveryEmployeeCode,
+                        folderId
                     )
                 }.await()
                 // This branch tests result.result rather than result.response; anything neither

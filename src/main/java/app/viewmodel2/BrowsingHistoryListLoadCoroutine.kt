@@ -1,9 +1,12 @@
 package app.viewmodel2
 
 import android.app.Activity
-import app.component.BrowsingHistoryRecorder
+import app.repository.JobSearchSegmentRepository
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
 import bookmark.BrowsingHistoryList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 internal class BrowsingHistoryListLoadCoroutine(
@@ -15,19 +18,19 @@ internal class BrowsingHistoryListLoadCoroutine(
      * moment.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val recorder = BrowsingHistoryRecorder(activity)
-        val browsingHistoryListDataAsync = scope.async {
-            val history = recorder.getHistory()
-            val jsno = history.getMainRepository().getSegment2()?.jsno
+        val recorder = ((activity.application as PDTApplication).applicationComponent as AppComponent).browsingHistoryModelProvider.get()
+        val browsingHistoryListDataAsync = scope.async(Dispatchers.IO) {
+            val history = recorder
+            val jsno = JobSearchSegmentRepository(activity).getSegment2()?.jsno
             if (jsno != null) {
-                history.getSharedStateModel().getBrowsingHistory(jsno)
+                history.getBrowsingHistory(jsno)
             } else {
                 BrowsingHistoryList()
             }
         }
-        val eventBus = gf.b_2.b()
+        val eventBus = org.greenrobot.eventbus.EventBus.getDefault()
         val lastFragmentId = viewModel.lastFragmentId
         val listData = browsingHistoryListDataAsync.await()
-        eventBus.f(BrowsingHistoryViewModel.BrowsingHistoryListDataEvent(lastFragmentId, listData))
+        eventBus.post(BrowsingHistoryViewModel.BrowsingHistoryListDataEvent(lastFragmentId, listData))
     }
 }

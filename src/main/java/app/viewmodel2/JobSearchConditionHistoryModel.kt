@@ -28,7 +28,7 @@ class JobSearchConditionHistoryModel : ViewModel() {
         // The context must be an Activity, or this cast throws ClassCastException.
         val activity = context as Activity
         val searchConditionActivityController = SearchConditionController(activity)
-        searchConditionActivityController.getController().getSegmentReader()
+        searchConditionActivityController.controller.segmentRepository
         val segment = JobSearchSegmentRepository.getSavedSegment()
         if (segment != null) {
             // A saved segment already exists, so the event is posted at once on the calling thread
@@ -38,7 +38,7 @@ class JobSearchConditionHistoryModel : ViewModel() {
             // On this path the event is posted from an IO thread, not the main thread.
             viewModelScope.launch(Dispatchers.IO) {
                 val segmentDeferred = async {
-                    searchConditionActivityController.getController().getSegmentReader().readSegmentBySyncResponse()
+                    searchConditionActivityController.controller.segmentRepository.fetchSegment()
                 }
                 val searchSegmentResponse = segmentDeferred.await()
                 // A null response skips this block, so no event is posted at all.
@@ -52,10 +52,10 @@ class JobSearchConditionHistoryModel : ViewModel() {
                         }
                         ActivityHelper.isSuccessResponse(searchSegmentResponse) -> {
                             val searchConditionSegmentAndMasterData = JobSearchConditionSegmentAndMasterData(
-                                searchSegment = searchSegmentResponse,
-                                segmentAll = null,
-                                fullMasterData = null,
-                                iceMasterData = null
+                                segment = searchSegmentResponse,
+                                jobMaster = null,
+                                industryMaster = null,
+                                locationMaster = null
                             )
                             // The segment is applied before the event is posted, so subscribers
                             // see it already in place.

@@ -38,7 +38,7 @@ class JobSearchGalsaNexListActivity : BaseActivity() {
     var trackedNewLabels = ArrayList<String?>()
 
     override fun getMainView(): View {
-        return binding.baseLayout
+        return binding.root
     }
 
     fun returnSelectedOffers() {
@@ -164,7 +164,7 @@ class JobSearchGalsaNexListActivity : BaseActivity() {
         mSiteCatalystModel = component.siteCatalystModelProvider.get()
         mDorderiaModel = component.dorderiaModelProvider.get()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_offer_detail_list)
-        binding.activity = this
+        binding.lifecycleOwner = this
 
         // From API 30, insets go through JobSearchInsetsListener. Older versions fall back to
         // SOFT_INPUT_ADJUST_RESIZE.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Toast
-import androidx.activity.isSwipeTutorialPlay
+import tutorial.isSwipeTutorialPlay
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -26,25 +26,25 @@ import jp.co.solnevan.agent.pdt.android.view.CustomPageControl
 import jp.co.solnevan.agent.pdt.android.view.CustomPageControl.CustomPageControlRow
 import kotlinx.coroutines.launch
 import app.snackbar.ToastMessage
-import resource.ResourceCompat
+import androidx.core.content.ContextCompat
 import uitask.UiTaskRunnable
 import app.core.AnalyticsTracker
 import tutorial.SwipeTutorialType
 import app.viewmodel2.GalsaNexTrackViewModel
-import viewmodel.JobOfferDetailViewPageViewModel
+import app.viewmodel2.GalsaNexViewPageViewModel
 
 /**
  * 求人詳細画面の土台ページフラグメントです.
  *
  * リスト画面(=ブックマークされた一覧含む)から渡されたデータをViewPagerへ渡します.
  */
-class GalsaNexViewPageFragment : Fragment(), JobOfferDetailViewPageViewModel.Callback {
+class GalsaNexViewPageFragment : Fragment(), GalsaNexViewPageViewModel.CallBack {
 
     /**
      * Scoped to this fragment.
      */
-    private val viewModel: JobOfferDetailViewPageViewModel by lazy {
-        ViewModelProvider(this).get(JobOfferDetailViewPageViewModel::class.java)
+    private val viewModel: GalsaNexViewPageViewModel by lazy {
+        ViewModelProvider(this).get(GalsaNexViewPageViewModel::class.java)
     }
 
     /**
@@ -192,9 +192,9 @@ class GalsaNexViewPageFragment : Fragment(), JobOfferDetailViewPageViewModel.Cal
             customPageControlArea.visibility = View.GONE
         } else {
             val activeColor =
-                ResourceCompat.ColorResolver.getColor( requireContext(), R.color.page_control_background_on)
+                ContextCompat.getColor(requireContext(), R.color.page_control_background_on)
             val inActiveColor =
-                ResourceCompat.ColorResolver.getColor( requireContext(), R.color.page_control_background_off)
+                ContextCompat.getColor(requireContext(), R.color.page_control_background_off)
 
             val pageRows = arrayListOf<CustomPageControlRow>()
 
@@ -281,8 +281,8 @@ class GalsaNexViewPageFragment : Fragment(), JobOfferDetailViewPageViewModel.Cal
         fragment: Fragment,
         pagerListData: GalsaNexPagerListData,
         siteCatalystModel: AnalyticsTracker,
-        viewModel: JobOfferDetailViewPageViewModel,
-        callBack: JobOfferDetailViewPageViewModel.Callback
+        viewModel: GalsaNexViewPageViewModel,
+        callBack: GalsaNexViewPageViewModel.CallBack
         ) : ViewPager2.OnPageChangeCallback() {
 
         /**
@@ -424,7 +424,7 @@ class GalsaNexViewPageFragment : Fragment(), JobOfferDetailViewPageViewModel.Cal
 
                             //ViewModelに通知
 
-                            viewModelLazy.value.changeCurrentPage(next, callBackLazy.value)
+                            viewModelLazy.value.notifyCurrentPageChanged(next, callBackLazy.value)
                             //現在の状態を保持します
                             currentManagementNo = next
                             // Recording the settled index here keeps the next IDLE at the same

@@ -17,13 +17,14 @@ import app.core.AnalyticsTracker
 import app.holders.DelayedPostRunnable
 import app.jobOffer.SubscriptionResultTask
 import app.snackbar.ToastMessage
-import app.text3.SearchType
+import tutorial.SwipeTutorialType
+import tutorial.isSwipeTutorialPlay
 import app.viewmodel2.GalsaNexTrackViewModel
 import app.viewmodel2.GalsaNexViewPageViewModel
 import analytics.AnalyticsEvent
 import bookmark.JobOfferPager
 import di.AppComponent
-import galsanex.ManagementNoSelectedListener
+import galsanex.OnJobOfferManagementNoSelectedListener
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.CustomPageControl
@@ -44,11 +45,11 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
     private lateinit var mSiteCatalystModel: AnalyticsTracker
 
     // Detail page list data.
-    private lateinit var jobSearchGalsaNexPagerListData: JobOfferPager
+    lateinit var jobSearchGalsaNexPagerListData: JobOfferPager
 
     // View.
     /** ViewPager2.  */
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     /** Tutotial image.  */
     private lateinit var swipeTutorialImage: ImageView
     /** Page control.  */
@@ -173,7 +174,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
             // ARG_KEY_CURRENT_ITEM_INDEX is -1 when nothing was saved, and only 0..rows.size-1 is
             // accepted. With 5 rows, a saved 4 restores the last row and a saved 5 is ignored.
             if (index >= 0 && index <= jobSearchGalsaNexPagerListData.rows.size - 1) {
-                jobSearchGalsaNexPagerListData.setCurrentRowData(
+                jobSearchGalsaNexPagerListData.selected = (
                     jobSearchGalsaNexPagerListData.rows[index]
                 )
             }
@@ -221,7 +222,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
                 val currentJobOfferManagementNo = selectedItem.jobOfferManagementNo!!
                 val defaultItem =
                     CustomPageControlRow(currentJobOfferManagementNo)
-                val pageItems: MutableList<CustomPageControlRow> =
+                val pageItems: ArrayList<CustomPageControlRow> =
                     ArrayList()
                 for (row in jobSearchGalsaNexPagerListData.rows) {
                     val jobOfferManagementNo = row.jobOfferManagementNo
@@ -264,7 +265,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
 
         val application = activity?.application as? PDTApplication ?: return
         // If the check fails, the tutorial is not shown and no swipe-explanation event is tracked.
-        if (!androidx.activity.k_2.J(requireContext(), application, SearchType.JOB_SEARCH, count)) return
+        if (!isSwipeTutorialPlay(requireContext(), application, SwipeTutorialType.JOB_SEARCH, count)) return
 
         // スワイプ説明を表示する.
         swipeTutorialImage.visibility = View.VISIBLE
@@ -320,8 +321,8 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
                 .takeIf { it.isAdded }
                 ?.childFragmentManager
                 ?.fragments
-                ?.filterIsInstance<ManagementNoSelectedListener>()
-                ?.forEach { it.onManagementNoSelected(jobOfferManagementNo) }
+                ?.filterIsInstance<OnJobOfferManagementNoSelectedListener>()
+                ?.forEach { it.onJobOfferManagementNoSelected(jobOfferManagementNo) }
         }
     }
 
@@ -454,7 +455,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
                             val toastMessage = ToastMessage()
                             toastMessage.message = message
                             toastMessage.duration = 0
-                            gf.b_2.b().f(toastMessage)
+                            org.greenrobot.eventbus.EventBus.getDefault().post(toastMessage)
                         }
                     }
 
