@@ -26,7 +26,6 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import appeal.log.SendPrivacyPolicyLinkLogContinuation
 
 /**
  * One listener serves several screens. selector picks the branch, and target must be the type that
@@ -65,7 +64,7 @@ class ViewClickHandler(
                     if (galsaNex != null) {
                         // coroutine scope bound to the view model
                         vm.viewModelScope.launch(Dispatchers.IO) {
-                            SendPrivacyPolicyLinkLogContinuation(vm, galsaNex).invokeSuspend()
+                            vm.onRequestedPrivacyPolicy()
                         }
                     }
                 }
@@ -108,7 +107,7 @@ class ViewClickHandler(
                 val adapter = hostF.adapter as JobOfferListAdapter2
                 // An item that is not selectable ignores the click entirely, including the
                 // question-area action.
-                if (vmN.isItemSelectable(view)) {
+                if (vmN.canClick(view)) {
                     val item = view.tag as JobOfferListItem
                     val jobOfferItem = item.listDto
                     // A missing job offer only skips tracking; onClickQuestionArea still runs
