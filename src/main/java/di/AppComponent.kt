@@ -73,6 +73,7 @@ class AppComponent : ComponentHolder {
     @JvmField val apiRepositoryProvider: Provider<ApiRepository> = Provider { jobOfferModelProvider.get() }
     @JvmField val analyticsManagerProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
     @JvmField val dorderiaModelProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
+    @JvmField val pageViewModelProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
     @JvmField val careerSheetRepositoryProvider: Provider<CareerSheetRepository> = Provider { cryptoDataProvider.get() }
     @JvmField val workCareerRepositoryProvider: Provider<WorkCareerRepository> = Provider { flagProvider.get() }
     @JvmField val authModelProvider: Provider<AuthModel> = Provider { authProvider.get() }

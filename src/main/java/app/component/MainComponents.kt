@@ -32,6 +32,9 @@ class MainComponents(context: Context) {
         }
     }
 
+    /** [dispatchEvent] の呼び名 */
+    fun track(event: ScreenEvent?) = dispatchEvent(event)
+
     /**
      * A null event and any event type not listed here fall to the else branch and do nothing.
      */

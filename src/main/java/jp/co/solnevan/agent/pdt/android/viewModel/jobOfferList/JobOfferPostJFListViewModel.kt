@@ -1,7 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import analytics.AnalyticsEvent
-import abtest.AbTest
+import experiment.ExperimentConfig as AbTest
 import android.app.Application
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.AndroidViewModel
@@ -22,7 +22,7 @@ import bookmark.SectionType
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import app.reception.OnLoginTokenExpiredEvent
-import helper.ApplyNotHelper
+import app.text3.SubscriptionMessages as ApplyNotHelper
 import helper.JobOfferTagHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -38,18 +38,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dorderia.DorderiaConstants
-import dorderia.DorderiaEvent
-import model.ApplyNotModel
+import app.analytics.DorderiaAction
+import app.analytics.TagNames
+import app.component.MainComponents
+import app.event.ScreenEvent
+import app.usecase.delegate.BookmarkRequestSender
+import app.core.JobOfferNonAppliedModel as ApplyNotModel
 import model.BookmarkModel
 import model.JobOfferListModel
 import helper.ActivityHelper as ResponseUtils
 import org.greenrobot.eventbus.EventBus
 import repository.JobOfferFilterRepository
 import app.text2.ResumeEvent
-import tracking.TrackingData
 import usecase.JobOfferFilterUseCase
-import usecase.TrackingUseCase
 import app.dto.JobOfferPostJFCassetteItemDto as JobInfo
 import java.io.ByteArrayInputStream
 import java.net.URLDecoder
@@ -82,7 +83,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     // ブックマークリポジトリ
     private val bookmarkRepository: BookmarkModel by lazy { BookmarkModel(application) }
 
-    val eventTracker: TrackingUseCase by lazy { TrackingUseCase(application) }
+    val eventTracker: MainComponents by lazy(ServiceFactoryJ(application))
 
     val jobOfferItems = ArrayList<JobofferListResponseDto.JobofferItem>()
 
@@ -144,9 +145,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     /**
      * 非掲載の理由選択完了時のイベント送信
      */
-    fun trackApplyNotComplete(event: ApplyNotModel.CompleteEvent) {
-        val jobOfferManagementNos = ApplyNotHelper.getJobOfferManagementNos(event.applyNotDataList)
-        val list = event.response.resultList
+    fun trackApplyNotComplete(event: ApplyNotModel.ApplyNotEvent) {
+        val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(event.applyNotItems)
+        val list = event.response.successfulJoboffers
         // With a null result list, the count is 0 and event21 is sent as "event21=0".
         val count = list?.size ?: 0
         val params = LinkedHashMap<String, Any>().apply {
@@ -162,7 +163,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             put("&&v159", "indivisual")
         }
         eventTracker.track(
-                TrackingData.ActionWithEvents(
+                ScreenEvent.TrackWithEvents(
                         AnalyticsEvent.JOBOFFER_POST_NO_APPLY_COMPLETE_P,
                         params,
                         // event21
@@ -173,11 +174,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
 
     fun trackResume() {
         EventBus.getDefault().post(ResumeEvent(ResumeEvent.EventLevel.JOBOFFER_LIST, ResumeEvent.EventType.RESUME))
-        val dorderiaModel = eventTracker.dorderiaRepository.dorderiaModel
+        val dorderiaModel = eventTracker.pageViewModel.pageModel
         val params = LinkedHashMap<String, Any>()
         // The Dorderia list-view event is sent with empty parameters.
-        dorderiaModel.params.event = DorderiaEvent.JobOfferListView()
-        dorderiaModel.send(params)
+        dorderiaModel.state.tracker = DorderiaAction.ViewJf2ListAction()
+        dorderiaModel.track(params)
     }
 
     /**
@@ -513,7 +514,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&v80", it)
                         }
                     }
-                    eventTracker.track(TrackingData.Action(event, params))
+                    eventTracker.track(ScreenEvent.Track(event, params))
 
                     // 詳細画面のページャー用データ
                     val pagerData = GalsaNexPagerListData()
@@ -567,7 +568,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&v80", it)
                         }
                     }
-                    eventTracker.track(TrackingData.Action(AnalyticsEvent.OPEN_JOBOFFER, params))
+                    eventTracker.track(ScreenEvent.Track(AnalyticsEvent.OPEN_JOBOFFER, params))
 
                     // 詳細画面のページャー用データ（表示中の全 JobFeed を対象にする）
                     val pagerData = JobFeedDetailPagerListData()
@@ -685,7 +686,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&c30", labelPattern)
                             put("&&v81", labelPattern)
                         }
-                        eventTracker.track(TrackingData.Action(event, params))
+                        eventTracker.track(ScreenEvent.Track(event, params))
                         val targetJobOfferManagementNo = jobInfo.jobOfferManagementNo
                         val folderType = if (isAdd) "1" else "0"
                         val liveData = findSectionLiveData(sectionId)
@@ -731,7 +732,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&v60", jobFeed2Pattern())
                             put("&&v177", pageNumber)
                         }
-                        eventTracker.track(TrackingData.Action(event, params))
+                        eventTracker.track(ScreenEvent.Track(event, params))
                         val targetJobOfferManagementNo = jobInfo.jobOfferManagementNo
                         val folderType = if (isAdd) "1" else "0"
                         val liveData = findSectionLiveData(sectionId)
@@ -787,9 +788,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     if (isAdd) {
                         val params: MutableMap<String, Any> = LinkedHashMap()
                         params["Type"] = TagNames.sndListTag("0")
-                        val dorderiaModel = eventTracker.dorderiaRepository.dorderiaModel
-                        dorderiaModel.params.event = DorderiaEvent.BookmarkAdd()
-                        dorderiaModel.send(params)
+                        val dorderiaModel = eventTracker.pageViewModel.pageModel
+                        dorderiaModel.state.tracker = DorderiaAction.FavoriteAction()
+                        dorderiaModel.track(params)
                     }
                 }
             }
@@ -802,7 +803,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         put("&&c11", jobOfferManagementNo)
                         put("&&v11", jobOfferManagementNo)
                     }
-                    eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_LIST_INDIVISUAL_NO_APPLY, params))
+                    eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_LIST_INDIVISUAL_NO_APPLY, params))
                     // リポジトリを初期化してから設定を参照する
                     filterRepository.repository
                     // The repository is touched first because settingPreferences is read
@@ -850,7 +851,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         put("&&v80", it)
                     }
                 }
-                eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_P_LABEL_CLICK, params))
+                eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_P_LABEL_CLICK, params))
                 showFlow.value = Event(Unit)
             }
             is Action.RequestPostDescription -> {
@@ -884,7 +885,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 val isHideConfirm = !BookmarkRequestSender.prefs!!.preferences
                         .getBoolean("showConfirm", true)
                 val applyNotDataList = action.applyNotDataList
-                val jobOfferManagementNos = ApplyNotHelper.getJobOfferManagementNos(applyNotDataList)!!
+                val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(applyNotDataList)!!
                 val params = LinkedHashMap<String, Any>().apply {
                     put("&&c11", jobOfferManagementNos)
                     put("&&v11", jobOfferManagementNos)
@@ -901,14 +902,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     put("&&v79", isHideConfirm)
                 }
                 // 非掲載「理由を選択」完了ボタン
-                eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM, params))
+                eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM, params))
                 viewModelScope.launch {
                     delay(500L)
                     applyNotFlow.value = Event(applyNotDataList)
                 }
             }
             is Action.ClickCancelApplyNot -> {
-                val jobOfferManagementNos = ApplyNotHelper.getJobOfferManagementNos(action.applyNotDataList)!!
+                val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(action.applyNotDataList)!!
                 val params = LinkedHashMap<String, Any>().apply {
                     put("&&c11", jobOfferManagementNos)
                     put("&&v11", jobOfferManagementNos)
@@ -917,7 +918,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     put("&&v159", "indivisual")
                 }
                 // 非掲載「理由を選択」キャンセルボタン
-                eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM_CANCEL, params))
+                eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM_CANCEL, params))
             }
             is Action.DontShowConfirm -> {
                 // リポジトリを初期化してから設定を更新する
@@ -947,7 +948,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 put("&&v11", jobOfferManagementNos)
                 put("&&c24", FOLDER_TYPE_NAME)
             }
-            eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_PARTLY_COMPLETE, params))
+            eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_PARTLY_COMPLETE, params))
         }
     }
 
@@ -1383,7 +1384,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 put("&&v177", pageNumber)
                 put("&&l1", sectionKeys)
             }
-            eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_JF_LIST_DISPLAY, params))
+            eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_JF_LIST_DISPLAY, params))
         }
     }
 
@@ -1410,7 +1411,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 put("&&l1", jobOfferManagementNoCodeList.joinToString(",$screenName-", "$screenName-"))
             }
         }
-        eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_JF_READ_MORE_DISPLAY, params))
+        eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_JF_READ_MORE_DISPLAY, params))
     }
 
     /** ABテストのパターン値 */

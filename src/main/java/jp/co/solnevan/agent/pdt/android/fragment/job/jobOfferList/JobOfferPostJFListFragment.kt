@@ -45,7 +45,7 @@ import app.net.StringUtils
 import r7.ApiResponseHelper
 import app.store.FolderEventHub
 import app.dialog.listeners.FragmentScrollListener
-import uc.TrackingEvent
+import app.event.ScreenEvent
 import galsanex.DeferredAction
 import galsanex.JobofferPostBookmarkEvent
 import galsanex.OpenGalsaNexEvent
@@ -663,9 +663,9 @@ class JobOfferPostJFListFragment : Fragment(),
             when (filterType) {
                 CareerItemTypes.FilterType.FILTER_TYPE_SCOUT -> when {
                     isEnable -> {
-                        viewModel.tracker
+                        viewModel.eventTracker
                             .track(
-                                TrackingEvent.Action(
+                                ScreenEvent.Track(
                                     AnalyticsEvent.JOBOFFER_POST_FILTER_CORP_SCOUT_ON,
                                     linkedMapOf("&&c24" to "JF2")
                                 )
@@ -673,8 +673,8 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
 
                     else -> {
-                        viewModel.tracker.track(
-                            TrackingEvent.Action(
+                        viewModel.eventTracker.track(
+                            ScreenEvent.Track(
                                 AnalyticsEvent.JOBOFFER_POST_FILTER_CORP_SCOUT_OFF,
                                 linkedMapOf("&&c24" to "JF2")
                             )
@@ -684,9 +684,9 @@ class JobOfferPostJFListFragment : Fragment(),
 
                 CareerItemTypes.FilterType.FILTER_TYPE_INTERVIEW -> when {
                     isEnable -> {
-                        viewModel.tracker
+                        viewModel.eventTracker
                             .track(
-                                TrackingEvent.Action(
+                                ScreenEvent.Track(
                                     AnalyticsEvent.JOBOFFER_POST_FILTER_INTERVIEW_COMMIT_ON,
                                     linkedMapOf("&&c24" to "JF2")
                                 )
@@ -694,9 +694,9 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
 
                     else -> {
-                        viewModel.tracker
+                        viewModel.eventTracker
                             .track(
-                                TrackingEvent.Action(
+                                ScreenEvent.Track(
                                     AnalyticsEvent.JOBOFFER_POST_FILTER_INTERVIEW_COMMIT_OFF,
                                     linkedMapOf("&&c24" to "JF2")
                                 )
@@ -706,9 +706,9 @@ class JobOfferPostJFListFragment : Fragment(),
 
                 CareerItemTypes.FilterType.FILTER_TYPE_CA_SELECT -> when {
                     isEnable -> {
-                        viewModel.tracker
+                        viewModel.eventTracker
                             .track(
-                                TrackingEvent.Action(
+                                ScreenEvent.Track(
                                     AnalyticsEvent.JOBOFFER_POST_FILTER_CA_SELECT_ON,
                                     linkedMapOf("&&c24" to "JF2")
                                 )
@@ -716,9 +716,9 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
 
                     else -> {
-                        viewModel.tracker
+                        viewModel.eventTracker
                             .track(
-                                TrackingEvent.Action(
+                                ScreenEvent.Track(
                                     AnalyticsEvent.JOBOFFER_POST_FILTER_CA_SELECT_OFF,
                                     linkedMapOf("&&c24" to "JF2")
                                 )
@@ -728,9 +728,9 @@ class JobOfferPostJFListFragment : Fragment(),
 
                 CareerItemTypes.FilterType.FILTER_TYPE_NON_CLOSE -> when {
                     isEnable -> {
-                        viewModel.tracker
+                        viewModel.eventTracker
                             .track(
-                                TrackingEvent.Action(
+                                ScreenEvent.Track(
                                     AnalyticsEvent.JOBOFFER_POST_FILTER_AVAILABLE_ON,
                                     linkedMapOf("&&c24" to "JF2")
                                 )
@@ -738,9 +738,9 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
 
                     else -> {
-                        viewModel.tracker
+                        viewModel.eventTracker
                             .track(
-                                TrackingEvent.Action(
+                                ScreenEvent.Track(
                                     AnalyticsEvent.JOBOFFER_POST_FILTER_AVAILABLE_OFF,
                                     linkedMapOf("&&c24" to "JF2")
                                 )
