@@ -57,6 +57,13 @@ public final class HomeResponse extends BaseResponse {
             return icon;
         }
 
+        @SerializedName("labelType")
+        private String labelType;
+        /** セクションのラベル種別。無い応答では null */
+        public final String getLabelType() {
+            return labelType;
+        }
+
         @SerializedName("jobs")
         private List<JobInfo> jobs;
 

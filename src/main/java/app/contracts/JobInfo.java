@@ -70,6 +70,10 @@ public final class JobInfo implements Serializable {
 
     @SerializedName("comment")
     private String comment;
+    /** 求人のアピールポイント（comment） */
+    public final String getAppealPoint() {
+        return comment;
+    }
 
     /**
      * This is a Boolean, not a boolean, so getIsLast may return null. Unboxing it in a condition
@@ -120,4 +124,7 @@ public final class JobInfo implements Serializable {
      * Unlike the other fields, details carries no annotation and is public.
      */
     public String details;
+
+    /** 一覧での依頼区分。応答には無く、画面が表示中の区分を書き込む（null は未設定） */
+    public String folderType;
 }

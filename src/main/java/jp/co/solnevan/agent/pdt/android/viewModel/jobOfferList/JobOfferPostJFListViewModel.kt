@@ -8,8 +8,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.contracts.BaseResponse as BaseResponseDto
-import api.JobFeedJobOffer
-import api.JobFeedResponseDto
+import app.contracts.JobInfo as JobFeedJobOffer
+import app.contracts.HomeResponse as JobFeedResponseDto
 import app.contracts.JobofferListResponse as JobofferListResponseDto
 import common.LiveDataEvents.Event
 import bookmark.JobOfferPostJFCassetteHeaderData as JobFeedContent
@@ -90,7 +90,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     /**
      * JobFeed 一覧
      */
-    val jobFeedItems = ArrayList<JobFeedResponseDto.JobFeed>()
+    val jobFeedItems = ArrayList<JobFeedResponseDto.SectionItem>()
     // 求人セクションの MutableLiveData List
     val sectionLiveDataList = ArrayList<MutableLiveData<SectionState>>()
     /**
@@ -223,7 +223,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         for (jobFeed in jobFeedItems) {
             val updatedFeedJobOffers = ArrayList<JobFeedJobOffer>()
             for (jobOfferManagementNo in jobOfferManagementNos) {
-                val tmpList = jobFeed.jobOffers
+                val tmpList = jobFeed.jobs
                         ?.filter { it.jobofferManagementNo == jobOfferManagementNo }
                         ?: emptyList()
                 tmpList.toCollection(updatedFeedJobOffers)
@@ -271,7 +271,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     }
                 }
                 for (jobFeed in jobFeedItems) {
-                    jobFeed.jobOffers
+                    jobFeed.jobs
                             ?.filter { it.jobofferManagementNo == jobOfferManagementNo }
                             ?.forEach { it.folderType = folderType }
                 }
@@ -297,9 +297,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     jobOfferItems.firstOrNull { it.jobofferManagementNo == jobOfferManagementNo }?.folderTypeCode
                 is SectionId.JobFeed ->
                     jobFeedItems.firstOrNull { it.type == sectionId.type }
-                            ?.jobOffers
+                            ?.jobs
                             ?.firstOrNull { it.jobofferManagementNo == jobOfferManagementNo }
-                            ?.let { it.folderType ?: if (it.isBookmarked == true) "1" else "0" }
+                            ?.let { it.folderType ?: if (it.kininaruFlag == true) "1" else "0" }
             }
             // A recommend offer with a null folderType, or a number not found, leaves the section
             // unchanged.
@@ -460,7 +460,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             return@launch
                         }
                         val addedJobOffers = if (ResponseUtils.isSuccess(responseDto)) {
-                            responseDto.jobFeeds?.firstOrNull { it.type == jobFeed.type }?.jobOffers.orEmpty()
+                            responseDto.sections?.firstOrNull { it.type == jobFeed.type }?.jobs.orEmpty()
                         } else {
                             emptyList()
                         }
@@ -969,11 +969,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         val contractGenerationNo = this.contractGenerationNo ?: ""
         val companyName = this.companyName ?: ""
         val jobHeading = this.jobHeading ?: ""
-        val salary = this.salary?.text ?: ""
+        val salary = this.salary?.name ?: ""
         val addresses = this.address?.let { listOf(it) }
         val tags = this.tags
         // If the feed gave no folderType, bookmarked offers count as "1" and others as "0".
-        val folderType = this.folderType ?: if (this.isBookmarked == true) {
+        val folderType = this.folderType ?: if (this.kininaruFlag == true) {
             "1"
         } else {
             "0"
@@ -1272,7 +1272,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         isJobFeedError = true
                         null
                     } else {
-                        jobFeedResponse.jobFeeds
+                        jobFeedResponse.sections
                     }
                     if (jobFeeds != null) {
                         jobFeedItems.addAll(jobFeeds)
@@ -1306,12 +1306,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 sections.add(MutableLiveData<SectionState>(SectionState.ErrorState(SectionId.JobFeed(""))))
             } else {
                 for (jobFeed in jobFeedItems) {
-                    val feedJobOffers = jobFeed.jobOffers
+                    val feedJobOffers = jobFeed.jobs
                     // Feeds with no job offers get no section. A feed whose offers are all hidden
                     // types still gets a section, with no items.
                     if (feedJobOffers != null && feedJobOffers.isNotEmpty()) {
                         // アイコンは URL エンコードされた文字列中の svg 要素から作成する
-                        val decodedIcon = jobFeed.iconSvg?.let { URLDecoder.decode(it, "UTF-8") }
+                        val decodedIcon = jobFeed.icon?.let { URLDecoder.decode(it, "UTF-8") }
                         val svg = if (decodedIcon != null) {
                             // The match is greedy and runs from the first "<svg" to the last
                             // "</svg>". Without DOTALL, "." does not match line breaks, so markup
@@ -1330,12 +1330,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             null
                         }
                         val header = JobFeedContent(jobFeed.title, jobFeed.description, svg)
-                        val items = (jobFeed.jobOffers
+                        val items = (jobFeed.jobs
                                 ?.filter { isVisibleFolderType(it.folderType) }
                                 ?.map { it.toJobOfferItem() }
                                 ?: emptyList())
                                 .toMutableList()
-                        val hasNext = jobFeed.jobOffers?.lastOrNull()?.isLast == false
+                        val hasNext = jobFeed.jobs?.lastOrNull()?.isLast == false
                         val sectionType = SectionType.from(jobFeed.labelType)
                         val content = SectionContent(header, items, JobOfferPager(hasNext), sectionType)
                         sections.add(
