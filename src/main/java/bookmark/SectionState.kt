@@ -3,7 +3,7 @@ package bookmark
 sealed class SectionState {
     abstract val id: SectionId
     /**
-     * Null only in EmptyState; the other three states require view data.
+     * Null in EmptyState, and in ErrorState when the section failed before it had data.
      */
     abstract val sectionViewData: SectionViewData?
 
@@ -17,7 +17,14 @@ sealed class SectionState {
             override val sectionViewData: SectionViewData
     ): SectionState()
 
+    /** 読み込みに失敗した。表示中のデータがあれば持ち続ける */
     data class ErrorState(
+            override val id: SectionId,
+            override val sectionViewData: SectionViewData? = null
+    ): SectionState()
+
+    /** 表示中のデータの中身（区分など）が変わった */
+    data class Updated(
             override val id: SectionId,
             override val sectionViewData: SectionViewData
     ): SectionState()

@@ -143,6 +143,14 @@ public final class JobofferListResponse extends BaseResponse {
         public String salaryLowMin;
         @SerializedName("salaryHighMax")
         public String salaryHighMax;
+        @SerializedName("applyNotFlag")
+        public String applyNotFlag;
+        @SerializedName("deadlineDisplayFlag")
+        public String deadlineDisplayFlag;
+        @SerializedName("deadline")
+        public String deadline;
+        @SerializedName("catchCopy")
+        public String catchCopy;
         @SerializedName("salaryClosedFlag")
         public String salaryClosedFlag;
         /**

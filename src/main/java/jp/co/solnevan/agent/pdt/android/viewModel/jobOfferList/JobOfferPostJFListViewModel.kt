@@ -613,7 +613,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     uiStateLiveData.postValue(pagerData)
                 }
 
-                val karteEvent: KarteCustomEventTracker.Event = KarteCustomEventTracker.OpenJoboffer
+                val karteEvent: KarteCustomEventTracker.KarteEvent = KarteCustomEventTracker.OpenJoboffer
                 val karteData = karteEvent.data
                 karteData.joboffer_management_no = listOf(jobInfo.jobOfferManagementNo)
                 karteData.folder_type_name = FOLDER_TYPE_NAME
@@ -637,7 +637,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                     val tagArray = tags.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                                     karteData.joboffer_tags = listOf(*tagArray)
                                 }
-                        jobOfferItem.translateCorpNameKnjAbb?.let {
+                        jobOfferItem.corpNameAbbreviation?.let {
                             karteData.translate_corp_name_knj_abb = it
                         }
                     }
@@ -652,7 +652,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     // branch fills from translateCorpNameKnjAbb.
                     karteData.translate_corp_name_knj_abb = jobInfo.companyName
                 }
-                KarteTracker.track(karteEvent)
+                KarteTracker.trackCustomEvent(karteEvent)
             }
             is Action.ClickBookmark -> {
                 val jobInfo = action.data
@@ -756,7 +756,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     }
                     // Karte and Dorderia events are sent only when a bookmark is added.
                     if (isAdd) {
-                        val karteEvent: KarteCustomEventTracker.Event = KarteCustomEventTracker.AddBookmark
+                        val karteEvent: KarteCustomEventTracker.KarteEvent = KarteCustomEventTracker.AddBookmark
                         val karteData = karteEvent.data
                         karteData.joboffer_management_no = listOf(jobOfferManagementNo)
                         if (isRecommend) {
@@ -783,7 +783,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                         karteData.joboffer_tags = listOf(*tagArray)
                                     }
                         }
-                        KarteTracker.track(karteEvent)
+                        KarteTracker.trackCustomEvent(karteEvent)
                     }
                     if (isAdd) {
                         val params: MutableMap<String, Any> = LinkedHashMap()
@@ -1065,14 +1065,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             buildString {
                 val max = salaryHighMax
                 if (max != null) {
-                    val formattedMax = AppUtils.formatSalary(max)
+                    val formattedMax = AppUtils.formatNumber(max)
                     if (formattedMax != null && !formattedMax.isBlank()) {
                         append(delimiter, formattedMax, unit)
                     }
                 }
                 val min = salaryLowMin
                 if (min != null) {
-                    val formattedMin = AppUtils.formatSalary(min)
+                    val formattedMin = AppUtils.formatNumber(min)
                     if (formattedMin != null && !formattedMin.isBlank()) {
                         if (isEmpty()) {
                             append(formattedMin, unit, delimiter)
@@ -1137,7 +1137,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         val header = JobFeedContent(title, description, iconPng = icon)
         // 表示対象の区分の求人だけ抽出
         val updatedJobOfferList = jobOffers.filter { jobofferItem ->
-            isVisibleFolderType(jobofferItem.folderType)
+            isVisibleFolderType(jobofferItem.folderTypeCode)
         }
         // Hidden types are filtered out before the size limit is applied, so hidden offers do not
         // take up slots.
