@@ -28,6 +28,9 @@ class GalsaNexPagerListData : Serializable {
     @StringRes
     var pageScrollOverResId: Int = R.string.page_scroll_over
 
+    /** 開いたときの位置 */
+    var position: Int = 0
+
     /** [selectedRow]と管理番号・契約世代番号が同じ行の位置。無ければ[RecyclerView.NO_POSITION] */
     fun findSelectedIndex(): Int {
         for ((index, row) in rows.withIndex()) {
@@ -50,5 +53,11 @@ class GalsaNexPagerListData : Serializable {
         val folderTypeCode: String?,
         val currentTabLayout: Int,
         val unReadFlag: String?,
+        /** 計測用: 一覧のセクション名・セクションの位置・セクション内の位置・一覧表示の識別子・タグ */
+        val sectionName: String? = null,
+        val sectionPosition: Int? = null,
+        val itemPosition: Int? = null,
+        val pageId: String? = null,
+        val tags: List<String>? = null,
     ) : Serializable
 }

@@ -29,6 +29,9 @@ class JobOfferPager : Serializable {
     @StringRes
     var scrollOverMessageId: Int = R.string.page_scroll_over
 
+    /** 開いたときの位置 */
+    var position: Int = 0
+
     /** Pagerの表示順序を[selected]で再設定された内容から判断位置を探す */
     fun indexOfSelected(): Int {
         // A row matches on both management number and contract generation number. Folder codes and

@@ -26,5 +26,7 @@ data class JobOfferPostJFCassetteItemDto(
     var isClosed: Boolean = false,
     var isAlreadyRead: Boolean = false,
     val isShowApplyNot: Boolean = false,
-    val deliveryEmployeeCode: String? = null
+    val deliveryEmployeeCode: String? = null,
+    /** JobFeed の求人のアピールポイント */
+    val appealPoint: String? = null
 ) : Serializable

@@ -13,7 +13,7 @@ import app.contracts.HomeResponse as JobFeedResponseDto
 import app.contracts.JobofferListResponse as JobofferListResponseDto
 import common.LiveDataEvents.Event
 import bookmark.JobOfferPostJFCassetteHeaderData as JobFeedContent
-import bookmark.JobFeedDetailPagerListData
+import bookmark.JobOfferPager as JobFeedDetailPagerListData
 import bookmark.GalsaNexPagerListData
 import bookmark.SectionViewData.Pagination as JobOfferPager
 import bookmark.SectionViewData as SectionContent
@@ -520,11 +520,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     val pagerData = GalsaNexPagerListData()
                     // The pager opens at position 0 and lists every item currently shown in the
                     // recommend section.
-                    pagerData.scrollOverMessageResId = R.string.page_scroll_over_jobfeed
+                    pagerData.pageScrollOverResId = R.string.page_scroll_over_jobfeed
                     pagerData.position = 0
                     findSectionLiveData(sectionId)?.value?.sectionViewData?.items?.forEach { item ->
-                        pagerData.items.add(
-                                GalsaNexPagerListData.Item(
+                        pagerData.rows.add(
+                                GalsaNexPagerListData.GalsaNexPagerRowData(
                                         item.jobOfferManagementNo,
                                         item.contractGenerationNo,
                                         item.salaryValue,
@@ -539,7 +539,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 )
                         )
                     }
-                    pagerData.current = GalsaNexPagerListData.Item(
+                    pagerData.selectedRow = GalsaNexPagerListData.GalsaNexPagerRowData(
                             jobInfo.jobOfferManagementNo,
                             jobInfo.contractGenerationNo,
                             jobInfo.salaryValue,
@@ -572,7 +572,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
 
                     // 詳細画面のページャー用データ（表示中の全 JobFeed を対象にする）
                     val pagerData = JobFeedDetailPagerListData()
-                    pagerData.scrollOverMessageResId = R.string.page_scroll_over_jobfeed
+                    pagerData.scrollOverMessageId = R.string.page_scroll_over_jobfeed
                     pagerData.position = 0
                     // The JobFeed pager spans all non-error feed sections, in jobFeedItems order,
                     // not just the tapped one.
@@ -580,8 +580,8 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         val feedSectionId = SectionId.JobFeed(jobFeed.type)
                         val liveData = findSectionLiveData(feedSectionId)?.takeIf { it.value !is SectionState.ErrorState }
                         liveData?.value?.sectionViewData?.items?.forEach { item ->
-                            pagerData.items.add(
-                                    JobFeedDetailPagerListData.Item(
+                            pagerData.rows.add(
+                                    JobFeedDetailPagerListData.GalsaNexPagerRowData(
                                             item.jobOfferManagementNo,
                                             item.contractGenerationNo,
                                             item.folderTypeCode,
@@ -597,7 +597,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             )
                         }
                     }
-                    pagerData.current = JobFeedDetailPagerListData.Item(
+                    pagerData.selected = JobFeedDetailPagerListData.GalsaNexPagerRowData(
                             jobInfo.jobOfferManagementNo,
                             jobInfo.contractGenerationNo,
                             jobInfo.folderTypeCode,
@@ -999,7 +999,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 false,
                 true,
                 false,
-                appealPoint
+                appealPoint = appealPoint
         )
     }
 
