@@ -7,6 +7,6 @@ class AppliedListInitialLoader(private val fragment: JobOfferAppliedListFragment
     override fun invoke() {
         // Every call requests an INITIAL_SEARCH from the view model, with no other condition
         // checked here.
-        fragment.viewModel.search(JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH, null)
+        fragment.viewModel.getInitListData(null, JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH)
     }
 }

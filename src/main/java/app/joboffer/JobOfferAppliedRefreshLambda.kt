@@ -8,15 +8,15 @@ class JobOfferAppliedRefreshLambda(
 ) : () -> Unit {
     override fun invoke() {
         val vm = fragment.viewModel
-        val isLoading = vm.refreshing.value
+        val isLoading = vm.uiState.value?.isLoading == true
 
         // Skips the pull refresh while refreshing is true, so a second pull does not start an
         // overlapping load.
         if (!isLoading) {
-            vm.load(
-                loadType = JobOfferAppliedListViewModel.LoadType.PULL_REFRESH,
-                refreshPage = { vm.refreshAppliedPage() },
-                refreshCount = { vm.refreshAppliedCount() }
+            vm.getJobOfferAppliedList(
+                searchType = JobOfferAppliedListViewModel.LoadType.PULL_TO_REFRESH,
+                loadRequest = { vm.refreshAppliedPage() },
+                afterLoad = { vm.refreshAppliedCount() }
             )
         }
     }

@@ -4,6 +4,9 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import jp.co.solnevan.agent.pdt.android.R
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.viewModelScope
 import app.dto.JobCardDto
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -33,12 +36,12 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
         val type: Int
     )
 
-    private val uiState by lazy { androidx.lifecycle.z<UiState>() }
+    val uiState by lazy { MutableLiveData<UiState>() }
     private val context: Context by lazy { application.applicationContext }
     val coroutineHelper by lazy { (application as PDTApplication).coroutineHelper }
     private val trackingSenderHolder by lazy { TrackingSenderHolder(application as PDTApplication) }
     private val pdtApplication by lazy { application as PDTApplication }
-    private val saveInstanceStateHelper by lazy { SaveInstanceStateHelper(ActivityHelper.getTAG(this.javaClass)) }
+    val saveInstanceStateHelper: SaveInstanceStateHelper by lazy { (application as PDTApplication).saveInstanceStateHelper }
 
     var currentPage: Int = 0
     var startPage: Int = 0
@@ -52,8 +55,19 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
         currentPage = startPage
     }
 
+    /** 引っ張って更新する前: 先頭のページから読み直す */
+    fun refreshAppliedPage() {
+        startPage = 0
+        currentPage = 0
+    }
+
+    /** 引っ張って更新したあと: ページ位置を読み直しの起点に戻す */
+    fun refreshAppliedCount() {
+        resetPaging()
+    }
+
     private fun getMessage(responseDto: JobofferListResponse): String =
-        ActivityHelper.getErrorMessage(context, responseDto)
+        ActivityHelper.getErrorMessage(context, responseDto, context.getString(R.string.message_api_default_error_internal)) ?: ""
 
     private suspend fun handleResponseError(responseDto: JobofferListResponse) {
     }
@@ -67,21 +81,19 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
             // With no bundle, the empty key is used both for the lookup and for the clear calls
             // below.
             val key = bundle?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
-            val saveData = com.google.gson.internal.e.j(
-                helper.getSaveInstanceStateData(
+            val saveData = helper.getSaveInstanceStateData(
                     context,
                     JobSearchListDto::class.java,
                     key
-                )
-            ) as JobSearchListDto?
+                ).first() as JobSearchListDto?
 
             // Restore the list kept in the saved state instead of loading it again
             if (saveData != null) {
-                val cachedList = saveData.itemDtoList.toList()
+                val cachedList = saveData.items.toList()
                 // The saved list is restored only if it holds at least one dataType 0 row with
                 // visibility 0. Otherwise it falls through to a fresh fetch.
                 if (cachedList.isNotEmpty() && cachedList.any { 0 == it.dataType && 0 == it.visibility }) {
-                    uiState.l(UiState(false, cachedList as MutableList<JobCardDto>, 1))
+                    uiState.postValue(UiState(false, cachedList as MutableList<JobCardDto>, 1))
 
                     val realItems = cachedList.filter { 0 == it.dataType }
                     val realCount = realItems.size
@@ -92,7 +104,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                     hasLoaded = true
                     // The saved state is cleared on both paths, so a later call with the same key
                     // fetches instead of restoring again.
-                    helper.clearSaveInstanceStateData(context, key)
+                    helper.removeSaveInstanceStateData(context, key)
                     return@launch
                 }
             }
@@ -100,13 +112,13 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                 searchType,
                 {
                     // This runs before the fetch, so the first page requested is always page 0.
-                    uiState.l(UiState(true, null, 5))
+                    uiState.postValue(UiState(true, null, 5))
                     startPage = 0
                     currentPage = 0
                 },
                 {}
             )
-            helper.clearSaveInstanceStateData(context, key)
+            helper.removeSaveInstanceStateData(context, key)
         }
     }
 
@@ -146,7 +158,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                     when (searchType) {
                         LoadType.PULL_TO_REFRESH -> {
                             // Keep the loaded rows and put the error on top
-                            currentList = uiState.d()?.list
+                            currentList = uiState.value?.list
                                 ?.filter { !(it.dataType == 1 || it.dataType == 2 || it.dataType == 5) }
                                 ?.toMutableList()
                                 ?: ArrayList()
@@ -173,7 +185,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                             )
                         }
                         else -> {
-                            currentList = uiState.d()?.list
+                            currentList = uiState.value?.list
                                 ?.filter { it.dataType == 0 }
                                 ?.toMutableList()
                                 ?: ArrayList()
@@ -189,7 +201,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                             currentPage = startPage
                         }
                     }
-                    uiState.l(UiState(false, currentList, 3))
+                    uiState.postValue(UiState(false, currentList, 3))
                 } else {
                     // Additional loading appends to the rows already shown
                     val currentList: MutableList<JobCardDto> =
@@ -197,7 +209,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                             searchType != LoadType.PULL_TO_REFRESH &&
                             searchType != LoadType.RETRY
                         ) {
-                            uiState.d()?.list
+                            uiState.value?.list
                                 ?.filter { it.dataType == 0 }
                                 ?.toMutableList()
                                 ?: ArrayList()
@@ -242,7 +254,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                         )
                     }
 
-                    uiState.l(UiState(false, currentList, 3))
+                    uiState.postValue(UiState(false, currentList, 3))
                 }
                 // After a successful initial search, currentPage returns to startPage.
                 if (searchType == LoadType.INITIAL_SEARCH) {

@@ -139,7 +139,7 @@ class JobOfferAppliedListFragment : Fragment() {
         }
         // Runs on every view creation, including after configuration changes. savedInstanceState
         // is null on first creation.
-        viewModel.load(JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH, savedInstanceState)
+        viewModel.getInitListData(savedInstanceState, JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH)
         return view
     }
 
@@ -160,7 +160,7 @@ class JobOfferAppliedListFragment : Fragment() {
             filterViewModel.filterUpdated.collectLatest {
                 // Every filter update restarts the list with a fresh initial search and ignores
                 // any saved state.
-                viewModel.load(JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH, null)
+                viewModel.getInitListData(null, JobOfferAppliedListViewModel.LoadType.INITIAL_SEARCH)
             }
         }
     }
@@ -179,7 +179,7 @@ class JobOfferAppliedListFragment : Fragment() {
         val currentContext = tmp.saveInstanceStateHelper
         // jobCardListをModelから取得する
         val searchResult = tmp.uiState.value ?: return
-        val jobCardList = searchResult.jobCardList
+        val jobCardList = searchResult.list
         if (jobCardList == null) {
             return
         }
@@ -190,6 +190,6 @@ class JobOfferAppliedListFragment : Fragment() {
         SaveStateKeyUtil.putKey(outState, key)
         val dto = JobSearchListDto()
         dto.items = jobCardList
-        currentContext.updateSaveInstanceStateData(tmp.getContext(), key, dto)
+        currentContext.updateSaveInstanceStateData(tmp.getApplication(), key, dto)
     }
 }
