@@ -1,6 +1,6 @@
 package app.jobOffer
 
-import dto.JobOfferListDto.JobofferItem
+import app.contracts.JobofferListResponse.JobofferItem
 
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment
 

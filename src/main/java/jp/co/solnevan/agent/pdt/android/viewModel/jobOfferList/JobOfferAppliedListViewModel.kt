@@ -1,6 +1,18 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.app.Application
+import android.app.Activity
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import bookmark.GalsaNexPagerListData
+import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.AndroidViewModel
@@ -38,10 +50,30 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
 
     val uiState by lazy { MutableLiveData<UiState>() }
     private val context: Context by lazy { application.applicationContext }
-    val coroutineHelper by lazy { (application as PDTApplication).coroutineHelper }
+    val coroutineHelper by lazy { (application as PDTApplication).saveInstanceStateHelper }
     private val trackingSenderHolder by lazy { TrackingSenderHolder(application as PDTApplication) }
     private val pdtApplication by lazy { application as PDTApplication }
     val saveInstanceStateHelper: SaveInstanceStateHelper by lazy { (application as PDTApplication).saveInstanceStateHelper }
+
+    /** 一覧を初めて表示しているか（一度画面を離れると false） */
+    val isFirstView = mutableStateOf(true)
+
+    /** 画面が前面にあるか */
+    val isOnResume = mutableStateOf(false)
+
+    val lifecycleObserver: LifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            isOnResume.value = true
+        }
+
+        override fun onPause(owner: LifecycleOwner) {
+            isOnResume.value = false
+            isFirstView.value = false
+        }
+    }
+
+    /** 詳細を開く求人（タップのたびに流れる） */
+    val transitionEvent = MutableSharedFlow<JobofferListResponse.JobofferItem>()
 
     var currentPage: Int = 0
     var startPage: Int = 0
@@ -64,6 +96,35 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
     /** 引っ張って更新したあと: ページ位置を読み直しの起点に戻す */
     fun refreshAppliedCount() {
         resetPaging()
+    }
+
+    fun launchDetailLoad(dto: JobofferListResponse.JobofferItem) {
+        viewModelScope.launch { transitionEvent.emit(dto) }
+    }
+
+    /** 求人詳細を、その1件だけのページとして開く */
+    fun onTransitionEvent(
+        item: JobofferListResponse.JobofferItem,
+        scope: CoroutineScope,
+        launcher: ActivityResultLauncher<Intent>
+    ) {
+        val row = GalsaNexPagerListData.GalsaNexPagerRowData(item.jobofferManagementNo, null, null, null, 0, null)
+        val pagerListData = GalsaNexPagerListData().apply {
+            rows.add(row)
+            selectedRow = row
+        }
+        launcher.launch(
+            Intent(context, GalsaNexListActivity::class.java)
+                .putExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA", pagerListData)
+                .putExtra("ARG_KEY_IS_MATCHING", false)
+        )
+    }
+
+    /** 詳細で応募状況が変わって戻ったら、先頭から読み直す */
+    fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            getJobOfferAppliedList(LoadType.PULL_TO_REFRESH, { refreshAppliedPage() }, { refreshAppliedCount() })
+        }
     }
 
     private fun getMessage(responseDto: JobofferListResponse): String =
