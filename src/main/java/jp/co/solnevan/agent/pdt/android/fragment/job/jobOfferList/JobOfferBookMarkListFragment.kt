@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import helper.ActivityHelper as ResponseUtils
 import bannerstatus.isAvailable
 import events.ApiErrorEvent
-import bookmarktask.BookmarkRemoveTask
+import app.reception.UiTaskRunnable as BookmarkRemoveTask
 import valdaBex.ValdaBexViewModel
 import app.contracts.BaseResponse
 import app.contracts.JobofferListResponse
@@ -37,12 +37,11 @@ import app.dto.SessionData
 import galsanex.FragmentRunnable
 import galsanex.JobofferPostBookmarkEvent
 import app.jobOffer.AnalyticsScreen
-import joblist.ApiErrorRunnable
+import app.jobOffer.JobOfferListTask as ApiErrorRunnable
 import app.jobOffer.BookMarkPaddingResetRunnable
 import app.jobOffer.BookMarkPaddingRunnable
-import joblist.BookmarkListLoadedRunnable
-import joblist.JobOfferUpdateRunnable
-import joblist.MessageRunnable
+import app.jobOffer.BookmarkFolderUpdateTask as JobOfferUpdateRunnable
+import app.jobOffer.ListUpdateTask as MessageRunnable
 import app.jobOffer.SubscriptionCountEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.core.AccessTokenStore
@@ -71,7 +70,7 @@ import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.BookMarkNoticeRunnable
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.QuestionLinkRunnable as BookMarkNoticeRunnable
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel.BookMarkCallback
@@ -89,7 +88,8 @@ import repository.SearchRefreshState
 import app.draw.SaveStateKeyUtil
 import app.dto2.WorkCareerListDto
 import app.savestate.helper.SaveInstanceStateHelper
-import screenlog.ScreenLog
+import app.text2.ResumeEvent as ScreenLog
+import app.core.AnalyticsManager
 import app.net.DateUtils
 import app.net.StringUtils
 import app.task.DispatchRunnable as FragmentDelayedTask
@@ -121,6 +121,7 @@ class JobOfferBookMarkListFragment :
     lateinit var contactCaModel: ContactCaRepository
     lateinit var analyticsTracker: AnalyticsTracker
     lateinit var settingModel: PassCodeLockManager
+    lateinit var dorderiaTracker: AnalyticsManager
     var isSelectMode = false
     var isPostChecked = false
     var isPendingRefresh = false
@@ -164,6 +165,7 @@ class JobOfferBookMarkListFragment :
         contactCaModel = component.contactCAModelProvider.get()
         analyticsTracker = component.analyticsTrackerProvider.get()
         settingModel = component.passCodeLockManagerProvider.get()
+        dorderiaTracker = component.dorderiaModelProvider.get()
     }
 
     override fun onBannerHidden() {
@@ -224,7 +226,7 @@ class JobOfferBookMarkListFragment :
             }
         }
         binding.filterBar.setSelectedMode(isSelectMode)
-        refreshButtonBar()
+        binding.filterBar.refreshFilterBar()
         updateScoutBannerVisibility()
     }
 
@@ -270,7 +272,7 @@ class JobOfferBookMarkListFragment :
             }
             buttonBar.updateButtonState(dataItems)
             buttonBar.setUpSubscriptionButtonBar(isSelectMode)
-            refreshButtonBar()
+            binding.filterBar.refreshFilterBar()
             EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.JOBOFFER_LIST, null))
 
             val refreshLayout = swipeRefresh
@@ -483,7 +485,7 @@ class JobOfferBookMarkListFragment :
 
                                         "99999" -> {
                                             item.isSelectDate = false
-                                            item.listDto?.newArrivalFlag = "0"
+                                            item.listDto?.newFlag = "0"
                                         }
                                     }
                                 }
@@ -592,7 +594,7 @@ class JobOfferBookMarkListFragment :
         setBannerAreaVisible(false)
     }
 
-    override val listSourceType: ScreenLog.EventLevel?
+    val listSourceType: ScreenLog.EventLevel?
         get() {
             val list = adapter.allItems.filterNotNull()
             return if (list.any { it.dataType == 3 }) {
@@ -636,7 +638,7 @@ class JobOfferBookMarkListFragment :
         if (!isAdded) {
             return
         }
-        handler.post(BookmarkListLoadedRunnable(this, result, 0))
+        handler.post { BookmarkLoadCallback(this, result)(true) }
     }
 
     /**
@@ -905,8 +907,8 @@ class JobOfferBookMarkListFragment :
         if (!this.isResumed) return
         val params = HashMap<String, Any>()
         val tracker = dorderiaTracker
-        tracker.request.action = DorderiaAction.ViewFavoriteListAction()
-        tracker.send(params)
+        tracker.state.tracker = DorderiaAction.ViewFavoriteListAction()
+        tracker.track(params)
     }
 
     override fun showErrorMessage(message: String) {
