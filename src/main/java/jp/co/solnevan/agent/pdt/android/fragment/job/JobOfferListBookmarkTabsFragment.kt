@@ -65,7 +65,7 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
 
     private var viewCreated = false
 
-    private var previousSelected = false
+    var previousSelected = false
 
     private var pendingRefresh = false
 

@@ -8,6 +8,7 @@ import app.core.CareerSheetRepository
 import app.databinding.JobOfferListBinding2
 import app.contracts.BaseResponse
 import app.contracts.JobofferListResponse
+import app.core.ApiRepository
 import app.contracts.ImageListResponse as ImageListResponseDto
 import app.contracts.SearchConditionResponse as JobOfferResponseDto
 import app.contracts.SearchConditionResponse as JobSearchSegmentResponseDto
@@ -40,7 +41,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
     interface BookMarkCallback {
         fun onSegmentUpdated(callBack: JobOfferResponseDto)
 
-        fun onResumeSubmissionStatus(result: BaseResponse)
+        fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse)
 
         fun onScoutNotice(response: BaseResponse)
 
@@ -54,7 +55,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
         fun onBannerHidden()
         fun onNoBanner()
 
-        fun onResumeSubmissionError(result: BaseResponse)
+        fun onResumeSubmissionError(result: ApiRepository.TaggedResponse)
         fun onScoutNoticeError(response: BaseResponse)
     }
 

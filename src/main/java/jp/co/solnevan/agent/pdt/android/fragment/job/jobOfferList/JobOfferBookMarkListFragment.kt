@@ -93,7 +93,8 @@ import app.core.AnalyticsManager
 import app.net.DateUtils
 import app.net.StringUtils
 import app.task.DispatchRunnable as FragmentDelayedTask
-import textutil.TitleFormatter
+import analytics.ApplicationType
+import helpers.ContentStripper
 import app.snackbar.ToastMessage
 import androidx.fragment.app.FragmentManager
 import java.text.SimpleDateFormat
@@ -606,8 +607,8 @@ class JobOfferBookMarkListFragment :
             }
         }
 
-    override fun onListApiError(result: ApiRepository.TaggedResponse) {
-        val context = getContext()
+    override fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse) {
+        val context = requireContext()
         val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
         val message = ResponseUtils.getErrorMessage(context, result.response, defaultMessage)
         handler.post(ApiErrorRunnable(this, result, message))
@@ -634,7 +635,7 @@ class JobOfferBookMarkListFragment :
     /**
      * Nothing is posted once the fragment is detached.
      */
-    override fun onListLoaded(result: ApiRepository.TaggedResponse) {
+    override fun onResumeSubmissionError(result: ApiRepository.TaggedResponse) {
         if (!isAdded) {
             return
         }
@@ -880,7 +881,7 @@ class JobOfferBookMarkListFragment :
         )
     }
 
-    override fun onResumeSubmissionStatus(responseDto: BaseResponse) {
+    fun onListError(responseDto: JobofferListResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
@@ -1331,8 +1332,8 @@ class JobOfferBookMarkListFragment :
                 if (parent is JobOfferListBookmarkTabsFragment) parent
                 else null
             if (matchingListFragment != null) {
-                matchingListFragment.canNotify = true
-                matchingListFragment.switchFragment(1)
+                matchingListFragment.previousSelected = true
+                matchingListFragment.selectTab(1)
             }
             analyticsTracker.track(
                 AnalyticsEvent.JOBOFFER_BOOKMARK_POST_MATCHING_BANNER_CLICK,
@@ -1348,7 +1349,7 @@ class JobOfferBookMarkListFragment :
                 null
             )
             startActivityForResult(
-                ProfileActivity.IntentFactory.createIntent(activity),
+                ProfileActivity.IntentFactory.createIntent(requireActivity()),
                 100
             )
         }
@@ -1446,46 +1447,46 @@ class JobOfferBookMarkListFragment :
                         val itemDto = bookmarkListItem.listDto
                         if (itemDto != null) {
                             val fragment = FragmentManager.findFragment<JobOfferBookMarkListFragment>(v)
-                            // The dialog is built for this single job offer, starts with applyed
-                            // false, and cannot be cancelled.
+                            // The dialog is built for this single job offer, starts unselected, and
+                            // cannot be cancelled.
                             val entry = SessionData.Entry()
-                            entry.applyed = false
-                            entry.jobofferManagementNo = itemDto.jobofferManagementNo
-                            entry.corpCode = itemDto.corpCode
-                            entry.corpName = itemDto.corpNameAbbreviation
-                            entry.jobTitle = itemDto.jobHeading
-                            entry.c68Conditions =
+                            entry.selected = false
+                            entry.id = itemDto.jobofferManagementNo
+                            entry.title = itemDto.corpCode
+                            entry.place = itemDto.corpNameAbbreviation
+                            entry.date = itemDto.jobHeading
+                            entry.label =
                                 SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
-                            entry.c31Target = SearchParamFormatter.listFeatureTags(itemDto, v.context)
+                            entry.url = SearchParamFormatter.listFeatureTags(itemDto, v.context)
                             val data = SessionData()
-                            data.pageId = PageId.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+                            data.session = ApplicationType.APPLICATION_SINGLE
                             data.entries.add(entry)
                             val args = Bundle()
                             args.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", data)
                             viewModel.defaultSelectState = false
 
                             val builder = SubscriptionDialogFragment.Builder(fragment)
-                            builder.title = SubscriptionMessages.getTitle(data, null)
-                            builder.message = SubscriptionMessages.getMessage(data, null)
-                            builder.positiveButtonText =
-                                SubscriptionMessages.getPositiveButtonText(v.context, data, null)
-                            builder.negativeButtonText =
-                                SubscriptionMessages.getNegativeButtonText(v.context, data, null)
-                            builder.formattedTitle = TitleFormatter.format(SubscriptionMessages.getTitle(data, null))
-                            builder.note = SubscriptionMessages.getNote(v.context, data, null)
-                            builder.subNote = SubscriptionMessages.getSubNote(v.context, data, null)
-                            builder.setArguments(args)
-                            builder.analyticsKey = "JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY_CONFIRM_P"
+                            builder.title = SubscriptionMessages.getDialogTitle(v.context, data, null)
+                            builder.message = SubscriptionMessages.getSubscriptionMessage(v.context, data, null) ?: ""
+                            builder.positiveLabel =
+                                SubscriptionMessages.getOkMessage(v.context, data, null)
+                            builder.negativeLabel =
+                                SubscriptionMessages.getCancelMessage(v.context, data, null)
+                            builder.type = SubscriptionMessages.resolveDialogType(data, null)
+                            builder.dismissType = SubscriptionMessages.resolveStatusCode(data, null)
+                            builder.requestCode = ContentStripper.toOrdinal(builder.type)
+                            builder.applyParams(args)
+                            builder.pageName = "JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY_CONFIRM_P"
                             builder.cancelable = false
-                            builder.fragmentTag = "SubscriptionFragmentDialog"
+                            builder.tag = "SubscriptionFragmentDialog"
                             builder.show()
 
                             fragment.analyticsTracker
                                 .track(
                                     AnalyticsEvent.JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY,
                                     LinkedHashMap<String, Any>().apply {
-                                        put("&&c11", entry.jobofferManagementNo)
-                                        put("&&v11", entry.jobofferManagementNo)
+                                        put("&&c11", entry.id)
+                                        put("&&v11", entry.id)
                                         put("&&c24", AppUtils.getJobFeedLabel("1".toInt()))
                                     }
                                 )
