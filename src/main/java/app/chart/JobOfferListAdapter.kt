@@ -215,8 +215,8 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
         val locations: List<CityLocation>? = item.bizPlaceList
         for (location in locations ?: ArrayList()) {
             val place = StringBuilder()
-            if (StringUtils.isNotEmpty(location.prefectureName)) {
-                place.append(location.prefectureName)
+            if (StringUtils.isNotEmpty(location.prefName)) {
+                place.append(location.prefName)
             }
             if (StringUtils.isNotEmpty(location.cityName)) {
                 place.append(location.cityName)
@@ -552,9 +552,9 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
     /**
      * Animation の効果を加える
      */
-    private val lazyShowAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, true) }
+    val lazyShowAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, true) }
 
-    private val lazyHideAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, false) }
+    val lazyHideAnimation = lazy { getSlideAnimation(expandedViews, defaultScale, false) }
 
     /**
      * 60dp and 46dp are converted once, on first access.
@@ -647,7 +647,7 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
     /**
      * 状態を設定し、項目を非表示にする
      */
-    open fun hideItem(position: Int, folderTypeCode: String?, isRefresh: Boolean) {
+    open fun updateStatusAt(position: Int, folderTypeCode: String?, isRefresh: Boolean) {
         //項目がない場合
         if (position < 0) {
             return
@@ -820,9 +820,9 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
     /**
      * リスト一覧をフッタービュークリックリスナーを取得。
      */
-    abstract val footerClickListener: View.OnClickListener
+    abstract fun getFooterClickListener(): View.OnClickListener
 
-    abstract val pullToRefreshListener: View.OnClickListener
+    abstract fun getPullToRefreshListener(): View.OnClickListener
 
     /**
      * 0より大きい場合、余白を表示
@@ -839,15 +839,15 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
                 LayoutInflater.from(context), R.layout.view_list_pulltorefresh, parent, false, null)
         val pullToRefreshView = binding.root
         pullToRefreshView.tag = binding
-        val listener = pullToRefreshListener
+        val listener = getPullToRefreshListener()
         binding.root.setOnClickListener(listener)
-        binding.contentLayout.visibility = View.VISIBLE
-        binding.messageText.text = item.message
-        binding.subLayout.visibility = View.GONE
+        binding.content.visibility = View.VISIBLE
+        binding.title.text = item.message
+        binding.container.visibility = View.GONE
 
         //隙間を追加
         if (extraCount > 0) {
-            binding.extraSpace.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         }
 
         return pullToRefreshView
@@ -862,7 +862,7 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
         val footerView = binding.root
         footerView.tag = binding
         binding.bottomLayout.visibility = View.VISIBLE
-        binding.footerText.text = item.message
+        binding.titleText.text = item.message
         val listener = getDefaultClickListener()
         binding.root.setOnClickListener(listener)
         binding.relativeArea.visibility = View.GONE
@@ -881,11 +881,11 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
                 LayoutInflater.from(context), R.layout.view_list_footer, group, false, null)
         val footerView = binding.root
         footerView.tag = binding
-        val listener = footerClickListener
+        val listener = getFooterClickListener()
         binding.root.setOnClickListener(listener)
         binding.bottomLayout.visibility = View.VISIBLE
         //set title
-        binding.footerText.text = data.message
+        binding.titleText.text = data.message
         binding.relativeArea.visibility = View.GONE
 
         return footerView
