@@ -401,14 +401,14 @@ class JobOfferBookMarkListExpandAdapter(
     /**
      * Supplies the footer listener given to the constructor.
      */
-    override val footerClickListener: View.OnClickListener get() {
+    override fun getFooterClickListener(): View.OnClickListener {
         return primaryClickListener
     }
 
     /**
      * Supplies the pull-refresh listener given to the constructor.
      */
-    override val pullToRefreshListener: View.OnClickListener get() {
+    override fun getPullToRefreshListener(): View.OnClickListener {
         return secondaryClickListener
     }
 

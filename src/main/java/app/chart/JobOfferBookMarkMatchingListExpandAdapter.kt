@@ -97,9 +97,9 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
         return binding
     }
 
-    override val footerClickListener: View.OnClickListener get() = expandClickListener
+    override fun getFooterClickListener(): View.OnClickListener = expandClickListener
 
-    override val pullToRefreshListener: View.OnClickListener get() = collapseClickListener
+    override fun getPullToRefreshListener(): View.OnClickListener = collapseClickListener
 
     /**
      * Counts visible card rows whose position is 0, skipping null entries. Other row types never
