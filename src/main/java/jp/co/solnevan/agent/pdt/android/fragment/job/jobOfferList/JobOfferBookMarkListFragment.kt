@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import helper.ActivityHelper as ResponseUtils
 import bannerstatus.isAvailable
 import events.ApiErrorEvent
-import bookmarktask.BookmarkRemoveTask
+import app.reception.UiTaskRunnable as BookmarkRemoveTask
 import valdaBex.ValdaBexViewModel
 import app.contracts.BaseResponse
 import app.contracts.JobofferListResponse
@@ -37,12 +37,11 @@ import app.dto.SessionData
 import galsanex.FragmentRunnable
 import galsanex.JobofferPostBookmarkEvent
 import app.jobOffer.AnalyticsScreen
-import joblist.ApiErrorRunnable
+import app.jobOffer.JobOfferListTask as ApiErrorRunnable
 import app.jobOffer.BookMarkPaddingResetRunnable
 import app.jobOffer.BookMarkPaddingRunnable
-import joblist.BookmarkListLoadedRunnable
-import joblist.JobOfferUpdateRunnable
-import joblist.MessageRunnable
+import app.jobOffer.BookmarkFolderUpdateTask as JobOfferUpdateRunnable
+import app.jobOffer.ListUpdateTask as MessageRunnable
 import app.jobOffer.SubscriptionCountEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.core.AccessTokenStore
@@ -71,7 +70,7 @@ import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.BookMarkNoticeRunnable
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.QuestionLinkRunnable as BookMarkNoticeRunnable
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel.BookMarkCallback
@@ -89,11 +88,13 @@ import repository.SearchRefreshState
 import app.draw.SaveStateKeyUtil
 import app.dto2.WorkCareerListDto
 import app.savestate.helper.SaveInstanceStateHelper
-import screenlog.ScreenLog
+import app.text2.ResumeEvent as ScreenLog
+import app.core.AnalyticsManager
 import app.net.DateUtils
 import app.net.StringUtils
 import app.task.DispatchRunnable as FragmentDelayedTask
-import textutil.TitleFormatter
+import analytics.ApplicationType
+import helpers.ContentStripper
 import app.snackbar.ToastMessage
 import androidx.fragment.app.FragmentManager
 import java.text.SimpleDateFormat
@@ -121,6 +122,7 @@ class JobOfferBookMarkListFragment :
     lateinit var contactCaModel: ContactCaRepository
     lateinit var analyticsTracker: AnalyticsTracker
     lateinit var settingModel: PassCodeLockManager
+    lateinit var dorderiaTracker: AnalyticsManager
     var isSelectMode = false
     var isPostChecked = false
     var isPendingRefresh = false
@@ -164,6 +166,7 @@ class JobOfferBookMarkListFragment :
         contactCaModel = component.contactCAModelProvider.get()
         analyticsTracker = component.analyticsTrackerProvider.get()
         settingModel = component.passCodeLockManagerProvider.get()
+        dorderiaTracker = component.dorderiaModelProvider.get()
     }
 
     override fun onBannerHidden() {
@@ -224,7 +227,7 @@ class JobOfferBookMarkListFragment :
             }
         }
         binding.filterBar.setSelectedMode(isSelectMode)
-        refreshButtonBar()
+        binding.filterBar.refreshFilterBar()
         updateScoutBannerVisibility()
     }
 
@@ -270,7 +273,7 @@ class JobOfferBookMarkListFragment :
             }
             buttonBar.updateButtonState(dataItems)
             buttonBar.setUpSubscriptionButtonBar(isSelectMode)
-            refreshButtonBar()
+            binding.filterBar.refreshFilterBar()
             EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.JOBOFFER_LIST, null))
 
             val refreshLayout = swipeRefresh
@@ -483,7 +486,7 @@ class JobOfferBookMarkListFragment :
 
                                         "99999" -> {
                                             item.isSelectDate = false
-                                            item.listDto?.newArrivalFlag = "0"
+                                            item.listDto?.newFlag = "0"
                                         }
                                     }
                                 }
@@ -592,7 +595,7 @@ class JobOfferBookMarkListFragment :
         setBannerAreaVisible(false)
     }
 
-    override val listSourceType: ScreenLog.EventLevel?
+    val listSourceType: ScreenLog.EventLevel?
         get() {
             val list = adapter.allItems.filterNotNull()
             return if (list.any { it.dataType == 3 }) {
@@ -604,8 +607,8 @@ class JobOfferBookMarkListFragment :
             }
         }
 
-    override fun onListApiError(result: ApiRepository.TaggedResponse) {
-        val context = getContext()
+    override fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse) {
+        val context = requireContext()
         val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
         val message = ResponseUtils.getErrorMessage(context, result.response, defaultMessage)
         handler.post(ApiErrorRunnable(this, result, message))
@@ -632,11 +635,11 @@ class JobOfferBookMarkListFragment :
     /**
      * Nothing is posted once the fragment is detached.
      */
-    override fun onListLoaded(result: ApiRepository.TaggedResponse) {
+    override fun onResumeSubmissionError(result: ApiRepository.TaggedResponse) {
         if (!isAdded) {
             return
         }
-        handler.post(BookmarkListLoadedRunnable(this, result, 0))
+        handler.post { BookmarkLoadCallback(this, result)(true) }
     }
 
     /**
@@ -878,7 +881,7 @@ class JobOfferBookMarkListFragment :
         )
     }
 
-    override fun onResumeSubmissionStatus(responseDto: BaseResponse) {
+    fun onListError(responseDto: JobofferListResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
@@ -905,8 +908,8 @@ class JobOfferBookMarkListFragment :
         if (!this.isResumed) return
         val params = HashMap<String, Any>()
         val tracker = dorderiaTracker
-        tracker.request.action = DorderiaAction.ViewFavoriteListAction()
-        tracker.send(params)
+        tracker.state.tracker = DorderiaAction.ViewFavoriteListAction()
+        tracker.track(params)
     }
 
     override fun showErrorMessage(message: String) {
@@ -1329,8 +1332,8 @@ class JobOfferBookMarkListFragment :
                 if (parent is JobOfferListBookmarkTabsFragment) parent
                 else null
             if (matchingListFragment != null) {
-                matchingListFragment.canNotify = true
-                matchingListFragment.switchFragment(1)
+                matchingListFragment.previousSelected = true
+                matchingListFragment.selectTab(1)
             }
             analyticsTracker.track(
                 AnalyticsEvent.JOBOFFER_BOOKMARK_POST_MATCHING_BANNER_CLICK,
@@ -1346,7 +1349,7 @@ class JobOfferBookMarkListFragment :
                 null
             )
             startActivityForResult(
-                ProfileActivity.IntentFactory.createIntent(activity),
+                ProfileActivity.IntentFactory.createIntent(requireActivity()),
                 100
             )
         }
@@ -1444,46 +1447,46 @@ class JobOfferBookMarkListFragment :
                         val itemDto = bookmarkListItem.listDto
                         if (itemDto != null) {
                             val fragment = FragmentManager.findFragment<JobOfferBookMarkListFragment>(v)
-                            // The dialog is built for this single job offer, starts with applyed
-                            // false, and cannot be cancelled.
+                            // The dialog is built for this single job offer, starts unselected, and
+                            // cannot be cancelled.
                             val entry = SessionData.Entry()
-                            entry.applyed = false
-                            entry.jobofferManagementNo = itemDto.jobofferManagementNo
-                            entry.corpCode = itemDto.corpCode
-                            entry.corpName = itemDto.corpNameAbbreviation
-                            entry.jobTitle = itemDto.jobHeading
-                            entry.c68Conditions =
+                            entry.selected = false
+                            entry.id = itemDto.jobofferManagementNo
+                            entry.title = itemDto.corpCode
+                            entry.place = itemDto.corpNameAbbreviation
+                            entry.date = itemDto.jobHeading
+                            entry.label =
                                 SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
-                            entry.c31Target = SearchParamFormatter.listFeatureTags(itemDto, v.context)
+                            entry.url = SearchParamFormatter.listFeatureTags(itemDto, v.context)
                             val data = SessionData()
-                            data.pageId = PageId.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+                            data.session = ApplicationType.APPLICATION_SINGLE
                             data.entries.add(entry)
                             val args = Bundle()
                             args.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", data)
                             viewModel.defaultSelectState = false
 
                             val builder = SubscriptionDialogFragment.Builder(fragment)
-                            builder.title = SubscriptionMessages.getTitle(data, null)
-                            builder.message = SubscriptionMessages.getMessage(data, null)
-                            builder.positiveButtonText =
-                                SubscriptionMessages.getPositiveButtonText(v.context, data, null)
-                            builder.negativeButtonText =
-                                SubscriptionMessages.getNegativeButtonText(v.context, data, null)
-                            builder.formattedTitle = TitleFormatter.format(SubscriptionMessages.getTitle(data, null))
-                            builder.note = SubscriptionMessages.getNote(v.context, data, null)
-                            builder.subNote = SubscriptionMessages.getSubNote(v.context, data, null)
-                            builder.setArguments(args)
-                            builder.analyticsKey = "JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY_CONFIRM_P"
+                            builder.title = SubscriptionMessages.getDialogTitle(v.context, data, null)
+                            builder.message = SubscriptionMessages.getSubscriptionMessage(v.context, data, null) ?: ""
+                            builder.positiveLabel =
+                                SubscriptionMessages.getOkMessage(v.context, data, null)
+                            builder.negativeLabel =
+                                SubscriptionMessages.getCancelMessage(v.context, data, null)
+                            builder.type = SubscriptionMessages.resolveDialogType(data, null)
+                            builder.dismissType = SubscriptionMessages.resolveStatusCode(data, null)
+                            builder.requestCode = ContentStripper.toOrdinal(builder.type)
+                            builder.applyParams(args)
+                            builder.pageName = "JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY_CONFIRM_P"
                             builder.cancelable = false
-                            builder.fragmentTag = "SubscriptionFragmentDialog"
+                            builder.tag = "SubscriptionFragmentDialog"
                             builder.show()
 
                             fragment.analyticsTracker
                                 .track(
                                     AnalyticsEvent.JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY,
                                     LinkedHashMap<String, Any>().apply {
-                                        put("&&c11", entry.jobofferManagementNo)
-                                        put("&&v11", entry.jobofferManagementNo)
+                                        put("&&c11", entry.id)
+                                        put("&&v11", entry.id)
                                         put("&&c24", AppUtils.getJobFeedLabel("1".toInt()))
                                     }
                                 )
