@@ -35,7 +35,8 @@ import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.viewmodel2.JobOfferCardConfirmContinuation
+import app.viewmodel2.ApplicationFlowViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.viewmodel2.JobOfferCompareViewModel
 import app.viewmodel2.GalsaNexViewModel
 import appeal.log.SendTermsOfServiceLinkLogContinuation
@@ -140,10 +141,11 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             7 -> {
                 target as JobOfferCardConfirmDialogFragment
                 target.viewModel.run {
-                    // Tracking runs before the continuation is launched, and the dialog is
+                    // Tracking runs before the host is told to open the cards, and the dialog is
                     // dismissed in every case.
                     siteCatalystModel.track(AnalyticsEvent.JOBOFFER_CARD_START_CHECK_JOB_NOW, null)
-                    viewModelScope.launch(block = JobOfferCardConfirmContinuation(this, null))
+                    val hostFlow = ViewModelProvider(target.requireActivity())[ApplicationFlowViewModel::class.java]
+                    hostFlow.viewModelScope.launch { hostFlow.actionFlow.emit(ApplicationFlowViewModel.UiEvent()) }
                 }
                 target.dismiss()
             }

@@ -24,8 +24,11 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpLis
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.OnClickQuestionAreaCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel2.ApplicationFlowViewModel
 
 /**
  * One listener serves several screens. selector picks the branch, and target must be the type that
@@ -45,7 +48,7 @@ class ViewClickHandler(
             }
             1 -> {
                 val hostF = target as JobOfferCompareDetailFragment
-                hostF.viewModel.handleAction(JobOfferCompareViewModel.Action.BookmarkAddRight)
+                hostF.viewModel.value.handleAction(JobOfferCompareViewModel.Action.BookmarkAddRight)
             }
             2 -> {
                 val hostF = target as AppealToApplyDialogFragment
@@ -92,8 +95,9 @@ class ViewClickHandler(
                 val hostD = target as JobOfferCardConfirmDialogFragment
                 val vm = hostD.viewModel
                 vm.siteCatalystModel.track(AnalyticsEvent.JOBOFFER_CARD_START_CHECK_JOB_LATER, null)
-                vm.viewModelScope.launch {
-                    vm.confirmCancel()
+                val hostFlow = ViewModelProvider(hostD.requireActivity())[ApplicationFlowViewModel::class.java]
+                hostFlow.viewModelScope.launch {
+                    hostFlow.resultFlow.emit(ApplicationFlowViewModel.UiState())
                 }
             }
             6 -> {
@@ -110,7 +114,7 @@ class ViewClickHandler(
                 if (vmN.canClick(view)) {
                     val item = view.tag as JobOfferListItem
                     val jobOfferItem = item.listDto
-                    // A missing job offer only skips tracking; onClickQuestionArea still runs
+                    // A missing job offer only skips tracking; the question-area refresh still runs
                     // below.
                     if (jobOfferItem != null) {
                         val fabTracker =
@@ -135,7 +139,7 @@ class ViewClickHandler(
                         fabTracker.track(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P_LABEL_CLICK, builder)
                     }
                     vmN.viewModelScope.launch {
-                        vmN.onClickQuestionArea()
+                        OnClickQuestionAreaCoroutine(vmN)()
                     }
                 }
             }
