@@ -109,7 +109,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         if (workCareerSheetDetailFragment != null) {
             intent.putExtra("RESULT_DATA_DETAIL", workCareerSheetDetailFragment.buildSheetData());
-            intent.putExtra("RESULT_DATA_IS_ADD", workCareerSheetDetailFragment.isAddButtonClick);
+            intent.putExtra("RESULT_DATA_IS_ADD", workCareerSheetDetailFragment.isAddButtonClick());
             setResult(RESULT_OK, intent);
         } else {
             setResult(RESULT_CANCELED, intent);
