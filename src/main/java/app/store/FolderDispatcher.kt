@@ -230,7 +230,7 @@ class FolderDispatcher {
          * @return フォルダコード。該当しない場合は null
          */
         @JvmStatic
-        private fun folderTypeCode(folderType: Int, isMonthly: Boolean): String?{
+        fun folderTypeCode(folderType: Int, isMonthly: Boolean): String?{
             // Folder type 0 maps to "0", 2 to "2" and 3 to "3". Type 1 maps to "1M" when isMonthly
             // and to "1" otherwise. Any other type, for example 4, gives null.
             return when (folderType) {
