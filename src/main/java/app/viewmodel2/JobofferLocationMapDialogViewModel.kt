@@ -1,7 +1,6 @@
 package app.viewmodel2
 
 import android.app.Application
-import android.content.Context
 import android.location.Geocoder
 import android.net.Uri
 import android.os.Bundle
@@ -199,7 +198,6 @@ class JobofferLocationMapDialogViewModel(
 
 
     fun getSectionInfo(): String? = sectionInfo.value
-    fun getContext(): Context = getApplication<Application>()
     fun getMapModel(): SiteCatalystTracker = mMapModel.value
     /**
      * Null and blank both count as having no section info.
