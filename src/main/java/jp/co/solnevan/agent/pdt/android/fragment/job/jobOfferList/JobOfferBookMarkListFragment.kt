@@ -54,7 +54,6 @@ import app.text3.SubscriptionMessages
 import app.chart.JobOfferBookMarkListExpandAdapter
 import app.chart.JobOfferListAdapter
 import app.analytics.DorderiaAction
-import matching.MatchingListUseCase
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,7 +67,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferListBookmarkTabsFra
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
-import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
@@ -84,7 +83,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.preference.MatchingLabelPrefsProvider
 import app.preference.PdtJobOfferBookmarkPreferenceHelper
-import readstate.JobofferReadState
+import bookmark.GalsaNexPagerListData as JobofferReadState
 import repository.JobOfferUpdateRepository
 import repository.SearchRefreshState
 import app.draw.SaveStateKeyUtil
@@ -619,12 +618,12 @@ class JobOfferBookMarkListFragment :
     /**
      * FragmentDelayedTask runs 500 ms after the error event is posted.
      */
-    override fun onApiError(responseDto: BaseResponse) {
+    override fun onScoutNotice(responseDto: BaseResponse) {
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
         handler.postDelayed(FragmentDelayedTask(2, this), 500L)
     }
 
-    override fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
+    fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
             adapter.hideItem(adapter.indexOfCode(dto.jobofferManagementNo), currentTag, false)
         }
@@ -643,7 +642,7 @@ class JobOfferBookMarkListFragment :
     /**
      * Errors, messages and warnings all mark a refresh as pending.
      */
-    override fun onRequestError(responseDto: BaseResponse) {
+    override fun onScoutNoticeError(responseDto: BaseResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
@@ -762,7 +761,7 @@ class JobOfferBookMarkListFragment :
      * Ignored unless the row is in the adapter and still flagged as executing from the remove
      * click. onBookmarkRestored does the same restore without that check.
      */
-    override fun onBookmarkAdded(jobofferManagementNo: String) {
+    fun onBookmarkAdded(jobofferManagementNo: String) {
         val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
@@ -787,7 +786,7 @@ class JobOfferBookMarkListFragment :
      * No-op for a null code, for a code equal to the row's current one, or when the row is not in
      * the adapter.
      */
-    override fun onFolderTypeChanged(itemDto: JobofferListItemDto, folderTypeCode: String?) {
+    fun onFolderTypeChanged(itemDto: JobofferListItemDto, folderTypeCode: String?) {
         if (folderTypeCode == null) {
             return
         }
@@ -823,13 +822,13 @@ class JobOfferBookMarkListFragment :
      * merged list is written to "managementNoListTemporary", never back to "managementNoList". For
      * example, saved "a,b" and a response with a and c writes "a,b,c" and shows the banner.
      */
-    override fun onMatchingListLoaded(event: MatchingListUseCase.Result) {
+    override fun onNavigateToScout(result: JobofferListResponse) {
         val context = requireContext()
         val preferences = lazy(MatchingLabelPrefsProvider(context))
-        val response = event.response
+        val response = result
         var visible = false
         // With a count of 0, nothing is written and the banner stays hidden.
-        if (response.count != 0) {
+        if (response.jobofferCount != 0) {
             val savedList = preferences.value.getString("managementNoList", "")
             // An empty saved string must map to an empty list. Splitting it would yield one empty
             // entry.
@@ -862,7 +861,7 @@ class JobOfferBookMarkListFragment :
         trackMatchingBannerDisplay()
     }
 
-    override fun onBookmarkRestored(jobofferManagementNo: String) {
+    fun onBookmarkRestored(jobofferManagementNo: String) {
         val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
@@ -879,21 +878,21 @@ class JobOfferBookMarkListFragment :
         )
     }
 
-    override fun onListError(responseDto: JobofferListResponse) {
+    override fun onResumeSubmissionStatus(responseDto: BaseResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
-    override fun resetListAdapter() {
+    fun resetListAdapter() {
         binding.list.adapter = adapter
     }
 
-    override fun trackBannerDisplay() {
+    fun trackBannerDisplay() {
         trackScoutBannerDisplay()
         trackMatchingBannerDisplay()
     }
 
-    override fun onMessage(message: String?) {
+    override fun showMessage(message: String) {
         isPendingRefresh = true
         handler.post(MessageRunnable(this, message, 0))
     }
@@ -910,12 +909,12 @@ class JobOfferBookMarkListFragment :
         tracker.send(params)
     }
 
-    override fun onWarning(message: String?) {
+    override fun showErrorMessage(message: String) {
         isPendingRefresh = true
         handler.post(FragmentRunnable(this, message, 2))
     }
 
-    override fun onJobOfferUpdated(jobOfferManagementNos: String, folderTypeCode: String) {
+    fun onJobOfferUpdated(jobOfferManagementNos: String, folderTypeCode: String) {
         handler.post(JobOfferUpdateRunnable(this, jobOfferManagementNos, folderTypeCode))
     }
 
@@ -1086,7 +1085,7 @@ class JobOfferBookMarkListFragment :
                                     //看板の案件のトラッキング
                                     val cassetteNo = itemDto.jobofferManagementNo
                                     if (cassetteNo != null &&
-                                        tabViewModel.currentTabId == TabId.TAB_ID_BOOKMARK &&
+                                        tabViewModel.currentTab == TabId.TAB_ID_BOOKMARK &&
                                         !trackedCassetteNoList.contains(cassetteNo)
                                     ) {
                                         this@JobOfferBookMarkListFragment.analyticsTracker
@@ -1168,35 +1167,35 @@ class JobOfferBookMarkListFragment :
                                 )
 
                             //KARTEに送信
-                            val karteEvent = KarteCustomEventTracker.Events.OPEN_JOBOFFER
+                            val karteEvent = KarteCustomEventTracker.OpenJoboffer
                             val builder = karteEvent.data
-                            builder.setJoboffer_management_no(listOf(itemDto.jobofferManagementNo ?: ""))
+                            builder.joboffer_management_no = listOf(itemDto.jobofferManagementNo ?: "")
                             if (StringUtils.isNotEmpty(c68Conditions)) {
                                 // Trailing empty segments are dropped, so "a:b:" yields the labels
                                 // a and b.
                                 val labels = c68Conditions.split(":").dropLastWhile { it.isEmpty() }
                                     .toTypedArray()
-                                builder.setJoboffer_labels(listOf(*labels))
+                                builder.joboffer_labels = listOf(*labels)
                             }
                             if (StringUtils.isNotEmpty(c31Target)) {
                                 val tags = c31Target.split(":").dropLastWhile { it.isEmpty() }
                                     .toTypedArray()
-                                builder.setJoboffer_tags(listOf(*tags))
+                                builder.joboffer_tags = listOf(*tags)
                             }
 
                             // "1".toInt() is simply 1. The same constant is passed to every call
                             // below that takes it.
-                            builder.setFolder_type_name(AppUtils.getJobFeedLabel("1".toInt()))
-                            builder.setTranslate_corp_name_knj_abb(itemDto.corpNameAbbr)
-                            builder.setJob_heading(itemDto.jobHeading)
+                            builder.folder_type_name = AppUtils.getJobFeedLabel("1".toInt())
+                            builder.translate_corp_name_knj_abb = itemDto.corpNameAbbreviation
+                            builder.job_heading = itemDto.jobHeading
                             if (isFirstOpen) {
-                                builder.set_joboffer_read(true)
+                                builder.is_joboffer_read = true
                             }
-                            KarteEventSender.send(karteEvent)
+                            KarteTracker.trackCustomEvent(karteEvent)
 
                             val eventBus = EventBus.getDefault()
                             // isPendingRefresh is captured here and sent with the read state as
-                            // isReturning.
+                            // pagerEnabled.
                             val returning = fragment.isPendingRefresh
 
                             val entityList = adapter.allItems
@@ -1207,14 +1206,14 @@ class JobOfferBookMarkListFragment :
                                     val item = entity.listDto
                                     if (item != null) {
                                         val currentNo = itemDto.jobofferManagementNo ?: ""
-                                        val currentJobofferNo = itemDto.jobofferNo ?: ""
+                                        val currentJobofferNo = itemDto.contractGenerationNo ?: ""
                                         // The opened row, matched on both management number and
                                         // job offer number, gets `read`. Every other visible row
                                         // gets its readFlag inverted, so "1" becomes "0" and any
                                         // other value becomes "1".
                                         val itemRead =
                                             if (StringUtils.equals(item.jobofferManagementNo, currentNo) &&
-                                                StringUtils.equals(item.jobofferNo, currentJobofferNo)
+                                                StringUtils.equals(item.contractGenerationNo, currentJobofferNo)
                                             ) {
                                                 read
                                             } else if ("1" == item.readFlag) {
@@ -1222,11 +1221,11 @@ class JobOfferBookMarkListFragment :
                                             } else {
                                                 "1"
                                             }
-                                        readState.items.add(
-                                            JobofferReadState.Item(
+                                        readState.rows.add(
+                                            JobofferReadState.GalsaNexPagerRowData(
                                                 item.jobofferManagementNo ?: "",
-                                                item.jobofferNo,
-                                                item.jobofferTypeCode,
+                                                item.contractGenerationNo,
+                                                item.sendDate,
                                                 item.folderTypeCode,
                                                 "1".toInt(),
                                                 itemRead
@@ -1235,21 +1234,21 @@ class JobOfferBookMarkListFragment :
                                     }
                                 }
                             }
-                            readState.current =
-                                JobofferReadState.Item(
+                            readState.selectedRow =
+                                JobofferReadState.GalsaNexPagerRowData(
                                     itemDto.jobofferManagementNo ?: "",
-                                    itemDto.jobofferNo,
-                                    itemDto.jobofferTypeCode,
+                                    itemDto.contractGenerationNo,
+                                    itemDto.sendDate,
                                     itemDto.folderTypeCode,
                                     "1".toInt(),
                                     read
                                 )
-                            readState.isReturning = returning
+                            readState.pagerEnabled = returning
 
                             eventBus.post(
                                 JobofferPostBookmarkEvent(
                                     itemDto.jobofferManagementNo,
-                                    itemDto.jobofferNo,
+                                    itemDto.contractGenerationNo,
                                     itemDto.folderTypeCode,
                                     read,
                                     "1".toInt(),
@@ -1451,7 +1450,7 @@ class JobOfferBookMarkListFragment :
                             entry.applyed = false
                             entry.jobofferManagementNo = itemDto.jobofferManagementNo
                             entry.corpCode = itemDto.corpCode
-                            entry.corpName = itemDto.corpNameAbbr
+                            entry.corpName = itemDto.corpNameAbbreviation
                             entry.jobTitle = itemDto.jobHeading
                             entry.c68Conditions =
                                 SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
