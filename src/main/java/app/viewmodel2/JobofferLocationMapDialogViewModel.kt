@@ -36,6 +36,8 @@ class JobofferLocationMapDialogViewModel(
 ) :
     AndroidViewModel(application) {
 
+    /** The application context the bindings and the map screen read strings from. */
+    fun getContext(): android.content.Context = getApplication()
 
     /**
      * Every saved-state value is null until set, and readers below treat null as "nothing to

@@ -26,8 +26,8 @@ class JobOfferMatchingViewModel(
     val loadingFlag = AtomicBoolean(false)
 
     interface ViewCallbacks {
-        fun onItemSelected(result: ApiRepository.KeyedResponse)
-        fun onItemUpdated(result: ApiRepository.KeyedResponse)
+        fun onItemSelected(result: ApiRepository.TaggedResponse)
+        fun onItemUpdated(result: ApiRepository.TaggedResponse)
         fun onLabelLoaded(labels: BaseResponse)
         fun onError(message: String)
         fun onWarning(message: String)
