@@ -4,6 +4,7 @@ import android.content.Context
 import app.core.AccessTokenStore
 import app.core.ApiRepository
 import app.core.BrowsingHistoryModel
+import app.core.JobOfferNonAppliedModel
 import app.core.JobOfferSubscriptionModel
 import app.preference.JobOfferPostSearchResultsHelper
 import app.preference.PreferenceHelper
@@ -73,6 +74,10 @@ class BookmarkRequestSender(private val context: Context) {
     fun jobOfferRepository(): ApiRepository = component.jobOfferModelProvider.get()
 
     fun accountRepository(): AccessTokenStore = component.loginStateModelProvider.get()
+
+    /** 応募見送りの送信 (アプリで 1 つ) */
+    val mJobOfferNonAppliedModel: JobOfferNonAppliedModel
+        get() = component.karteDataProvider.get() as JobOfferNonAppliedModel
 
     /** 閲覧履歴の保存キー (検索条件セグメントの jsno)。無ければ null */
     fun portalToken(): String? = JobSearchSegmentRepository(context.applicationContext).getSegment2()?.jsno

@@ -18,7 +18,7 @@ suspend fun JobOfferListViewModel.jobOfferApplyNot(
     // The last argument is true only for MULTI. Identity comparison on enum constants gives the
     // same result as equality.
     sender.mJobOfferNonAppliedModel.applyNot(
-        sender.loginStateProvider.loginStateModel,
+        sender.accountRepository().getAccessToken(),
         itemDtoList,
         applyNotComment,
         viewId,

@@ -1,7 +1,11 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.dto.JobOfferListItem3
+import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ShowNotItemListRunnable(
     private val itemDataBinding: JobOfferListItem3,
@@ -14,8 +18,10 @@ class ShowNotItemListRunnable(
      */
     override fun run() {
         itemDataBinding.reset()
-        // Reloads with an empty keyword, 10L and the SINGLE event type.
-        viewModel.loadJobOfferList(view.context, notItemDtoList, "", 10L,
-            JobOfferListViewModel.JobOfferListEventType.SINGLE)
+        // Sends the apply-not for the listed offers with an empty keyword, 10L and the SINGLE event type.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.jobOfferApplyNot(view.context, notItemDtoList.filterIsInstance<JobofferApplyNotItemDto>(), "", 10L,
+                JobOfferListViewModel.JobOfferListEventType.SINGLE)
+        }
     }
 }
