@@ -279,6 +279,28 @@ class JobofferLocationMapDialogViewModel(
         }
     }
 
+    /**
+     * 地図画面のブックマーク切り替え (flag "1" で追加、"0" で解除)。検索経由の求人は検索側の API に
+     * folderCode として referrer を渡す。結果は callback に 1 つだけ通知する: 成功は onDetailFound、
+     * エラー応答は onAppliedFound (ダイアログ表示)、それ以外は onNotFound。
+     */
+    suspend fun changeBookmark(jobofferManagementNo: String, flag: String, referrer: String?, callback: JobOfferCallback) {
+        val component = (getApplication<Application>() as PDTApplication).applicationComponent as AppComponent
+        val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
+        val folder = if (jobOfferResponse.value?.isJobSearchDetail == true) {
+            component.jobSearchRepositoryProvider.get().searchLocal(accessToken, jobofferManagementNo, flag, referrer, 0).result
+        } else {
+            component.apiRepositoryProvider.get().moveFolderWithoutToast(accessToken, jobofferManagementNo, flag, 0).response
+        }
+        withContext(Dispatchers.Main) {
+            when {
+                isSuccess(folder) && folder.messageList.isNullOrEmpty() -> callback.onDetailFound(folder)
+                isSystemError(folder) || isSuccess(folder) -> callback.onAppliedFound(folder)
+                else -> callback.onNotFound(folder)
+            }
+        }
+    }
+
     interface LocationCallback {
         fun onResponse(response: GalsaNex)
     }
