@@ -21,9 +21,9 @@ public abstract class GalsaNexSectionBinding extends ViewDataBinding {
    public final View sectionDivider5;
    public final View sectionDivider6;
    public final View sectionDivider7;
-   public final ImageView sectionIcon;
-   public final ImageView sectionImage;
-   public final ImageView sectionImage2;
+   public final ImageView locationOneMapIcon;
+   public final ImageView locationThreeMapIcon;
+   public final ImageView locationTwoMapIcon;
    public final View sectionSpacer;
    public final View sectionTop;
    /**
@@ -39,14 +39,14 @@ public abstract class GalsaNexSectionBinding extends ViewDataBinding {
    public GalsaNexSectionBinding(Object bindingComponent, View root, View sectionTop, ImageView sectionIcon, View sectionBottom, ImageView sectionImage, View sectionSpacer, View sectionDivider1, View sectionDivider2, View sectionDivider3, ImageView sectionImage2, View sectionDivider4, View sectionDivider5, View sectionDivider6, View sectionDivider7) {
       super(0, root, bindingComponent);
       this.sectionTop = sectionTop;
-      this.sectionIcon = sectionIcon;
+      this.locationOneMapIcon = sectionIcon;
       this.sectionBottom = sectionBottom;
-      this.sectionImage = sectionImage;
+      this.locationThreeMapIcon = sectionImage;
       this.sectionSpacer = sectionSpacer;
       this.sectionDivider1 = sectionDivider1;
       this.sectionDivider2 = sectionDivider2;
       this.sectionDivider3 = sectionDivider3;
-      this.sectionImage2 = sectionImage2;
+      this.locationTwoMapIcon = sectionImage2;
       this.sectionDivider4 = sectionDivider4;
       this.sectionDivider5 = sectionDivider5;
       this.sectionDivider6 = sectionDivider6;

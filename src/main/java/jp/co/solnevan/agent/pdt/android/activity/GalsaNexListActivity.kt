@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsEvent
-import app.databinding.ToolbarContainerBinding
+import app.databinding.ToolbarContainerBinding2
 import app.reception.GalsaNexListInsetsListener
 import bookmark.GalsaNexPagerListData
 import bookmark.GalsaNexPagerListData.GalsaNexPagerRowData
@@ -32,12 +32,12 @@ class GalsaNexListActivity : BaseActivity() {
 
     private var trackedNewLabels: ArrayList<String?> = ArrayList()
     lateinit var mSiteCatalystModel: AnalyticsTracker
-    private lateinit var binding: ToolbarContainerBinding
+    private lateinit var binding: ToolbarContainerBinding2
 
     var pagerListData: GalsaNexPagerListData? = null
 
     override fun getMainView(): View {
-        return binding.baseLayout
+        return binding.root
     }
 
     /**
@@ -126,7 +126,7 @@ class GalsaNexListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mSiteCatalystModel = (application as PDTApplication).applicationComponent.siteCatalystModel()
+        mSiteCatalystModel = ((application as PDTApplication).applicationComponent as di.AppComponent).siteCatalystModelProvider.get()
 
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_offer_detail_list)

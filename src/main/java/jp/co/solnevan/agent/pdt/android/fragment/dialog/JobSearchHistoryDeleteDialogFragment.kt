@@ -98,7 +98,7 @@ class JobSearchHistoryDeleteDialogFragment : DialogFragment() {
         super.onAttach(context)
         // The tracker is resolved at attach time so that onResume can use it.
         val application = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
-        siteCatalystModel = application.analyticsTracker.get()
+        siteCatalystModel = application.analyticsTrackerProvider.get()
         // The parent fragment is preferred over the host activity. If neither implements the
         // interface, mListener stays null.
         val parentFragment = parentFragment

@@ -378,7 +378,7 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         val prefs = lazy(SharedPrefsFactory.Initializer(context!!)).value
         // The default is true, so a missing karte_push key is reported as ON.
         val karteNotification = if (!prefs.getBoolean("karte_push", true)) "OFF" else "ON"
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             "&&v153" to corpScout,
             "&&v154" to eventsInfo,
             "&&v155" to interviewPush,

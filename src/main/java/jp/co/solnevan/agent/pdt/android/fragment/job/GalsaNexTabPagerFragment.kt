@@ -44,9 +44,9 @@ class GalsaNexTabPagerFragment : Fragment() {
                     lifecycleOwner = this@GalsaNexTabPagerFragment
 
                     with(tabFive) {
-                        headerLayout.setOnClickListener(ActionClickListener(10, this@GalsaNexTabPagerFragment))
-                        mapIcon2.setOnClickListener(ViewClickHandler(6, this@GalsaNexTabPagerFragment))
-                        mapIcon3.setOnClickListener(DialogClickListener(7, this@GalsaNexTabPagerFragment))
+                        locationOneMapIcon.setOnClickListener(ActionClickListener(10, this@GalsaNexTabPagerFragment))
+                        locationTwoMapIcon.setOnClickListener(ViewClickHandler(6, this@GalsaNexTabPagerFragment))
+                        locationThreeMapIcon.setOnClickListener(DialogClickListener(7, this@GalsaNexTabPagerFragment))
 
                         viewModel.run {
                             // Throws if detailArguments is null or the key does not hold a
@@ -88,7 +88,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                             // leaves this button's attributes unchanged.
                             mapButtonTargets.add(
                                 GalsaNexViewModel.MapButton(
-                                    targetView = headerLayout,
+                                    targetView = locationOneMapIcon,
                                     attributesForMap = attributesMap.toMap()
                                 )
                             )
@@ -115,7 +115,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                                 else -> "jobofferMapButton02"
                             }
                             attributesMap["&&c32"] = conditionCode
-                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = mapIcon2, attributesForMap = attributesMap.toMap()))
+                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = locationTwoMapIcon, attributesForMap = attributesMap.toMap()))
 
                             attributesMap.clear()
                             conditionCode = when {
@@ -137,7 +137,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                                 else -> "jobofferMapButton03"
                             }
                             attributesMap["&&c32"] = conditionCode
-                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = mapIcon3, attributesForMap = attributesMap.toMap()))
+                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = locationThreeMapIcon, attributesForMap = attributesMap.toMap()))
                         }
                     }
                 }.root

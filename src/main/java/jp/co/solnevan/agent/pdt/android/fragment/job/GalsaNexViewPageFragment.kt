@@ -397,7 +397,7 @@ class GalsaNexViewPageFragment : Fragment(), GalsaNexViewPageViewModel.CallBack 
                         siteCatalystModelLazy.value.run {
                             track(
                                 AnalyticsEvent.JOBOFFER_DETAIL_SWIPE_LIMIT,
-                                hashMapOf(
+                                hashMapOf<String, Any>(
                                     "&&c11" to currentManagementNo,
                                     "&&v11" to currentManagementNo,
                                     "&&c32" to "swipeLimit"
@@ -459,7 +459,7 @@ class GalsaNexViewPageFragment : Fragment(), GalsaNexViewPageViewModel.CallBack 
                 track(
                     if (isForwardTransition) AnalyticsEvent.JOBOFFER_DETAIL_SWIPE_NEXT
                     else AnalyticsEvent.JOBOFFER_DETAIL_SWIPE_BACK,
-                    hashMapOf(
+                    hashMapOf<String, Any>(
                         "&&c11" to currentManagementNo,
                         "&&v11" to currentManagementNo
                     )
