@@ -17,7 +17,7 @@ class ApplicationRequestFacade(context: Context) {
         val service = repository.apiRepository
 
         val request = MatchingLabelRequest()
-        request.token = repository.accessTokenStore.accessToken
+        request.token = repository.accessTokenStore.getAccessToken()
         // The request count is fixed at 100.
         request.count = 100
         request.file = file

@@ -165,11 +165,19 @@ public final class SavedJobOfferListResponse extends BaseResponse {
     }
 
     /**
-     * This count is a String, unlike the int in JobOfferListResponse. Parse it before arithmetic.
-     * It has no getter.
+     * This count is a String, unlike the int in JobOfferListResponse; getJobofferCount parses it.
      */
     @SerializedName("jobofferCount")
     private String jobofferCount;
+
+    /** 件数. 無いか数でなければ 0 */
+    public final int getJobofferCount() {
+        try {
+            return jobofferCount == null ? 0 : Integer.parseInt(jobofferCount.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     /**
      * Has no default, so getJobofferList may return null.

@@ -74,6 +74,22 @@ public final class ApiRepository
      * Looks up through folderKey, so type "1" with flag true reads the "1M" entry. A type that
      * initCache never put gives null.
      */
+    /** 一覧の説明（ラベル説明）をまだ出してよいか. folderKey ごと. false のキーは出さない */
+    public final HashMap<String, Boolean> descriptionShownMap = new HashMap<>();
+
+    /** 要求を送る REST クライアント */
+    public final JobOfferRestClient getApi()
+    {
+        return restClient;
+    }
+
+    /** フォルダ種別の現在の絞り込み条件. まだ無ければ既定の条件 */
+    public final FolderTypeFlags getCurrentJobofferFilterItemDto(String s, boolean flag)
+    {
+        FolderTypeFlags flags = getFolder(s, flag);
+        return flags != null ? flags : new FolderTypeFlags(s, flag);
+    }
+
     public final FolderTypeFlags getFolder(String s, boolean flag)
     {
         return (FolderTypeFlags)cacheData.get(folderKey(s, flag));

@@ -5,12 +5,14 @@ import app.api.ApiCallAdapter;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
 import app.contracts.RecommendResponse;
+import app.contracts.SavedJobOfferListResponse;
 
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService;
 
 import request.BookmarkCancelRequest;
 import request.JobofferListRequest;
 import request.JobofferRecommendRequestDto;
+import request.MatchingLabelRequest;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -59,6 +61,14 @@ public final class JobOfferRestClient {
                                 dto.processCode,
                                 dto.pageId);
         return new ApiCallAdapter<RecommendResponse>().execute(call, new RecommendResponse());
+    }
+
+    /** 特定ラベル（マッチング）の求人一覧 */
+    public SavedJobOfferListResponse request(MatchingLabelRequest dto) {
+        Call<SavedJobOfferListResponse> call =
+                retrofit.create(JobofferRestService.class)
+                        .getSpecificLabelJobOfferListApi(dto.appVersion, dto.token);
+        return new ApiCallAdapter<SavedJobOfferListResponse>().execute(call, new SavedJobOfferListResponse());
     }
 
     public JobofferFolder folderMove(BookmarkCancelRequest dto) {

@@ -2,6 +2,8 @@ package app.usecase.delegate
 
 import android.content.Context
 import app.core.AccessTokenStore
+import app.contracts.JobofferFolder
+import app.contracts.SavedJobOfferListResponse
 import app.core.ApiRepository
 import app.core.BrowsingHistoryModel
 import app.core.JobOfferNonAppliedModel
@@ -41,10 +43,10 @@ class BookmarkRequestSender(private val context: Context) {
         page: Int,
         folderType: String,
         requestTime: Long,
-        mode: String,
+        mode: String?,
         order: String,
         isRetry: Boolean
-    ): ApiRepository.KeyedResponse {
+    ): ApiRepository.TaggedResponse {
         val request = JobofferListRequest()
         request.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(appContext))
         request.accessToken = accessTokenStore.getAccessToken()
@@ -54,8 +56,25 @@ class BookmarkRequestSender(private val context: Context) {
         request.mode = mode
         request.order = order
         val response = component.jobOfferModelProvider.get().restClient.list(request)
-        return ApiRepository.KeyedResponse(response, requestTime.toString())
+        return ApiRepository.TaggedResponse(response, requestTime.toString())
     }
+
+    /** [fetchJobOfferList] の呼び名（fragmentId は並べ順、isActive は再試行か） */
+    fun fetchRecord(page: Int, folderType: String?, requestTime: Long, mode: String?, fragmentId: String, isActive: Boolean): ApiRepository.TaggedResponse =
+        fetchJobOfferList(page, folderType ?: "0", requestTime, mode, fragmentId, isActive)
+
+    /** 求人の API（一覧・フォルダ移動・特定ラベル一覧）と、その絞り込み条件のキャッシュ */
+    val apiRepository: ApiRepository get() = jobOfferRepository()
+    val filterCache: ApiRepository get() = jobOfferRepository()
+
+    /** ブックマーク（フォルダ移動）。folderTypeCode "1" で登録、"0" で解除 */
+    fun postBookmark(jobOfferManagementNo: String, folderTypeCode: String): JobofferFolder =
+        jobOfferRepository().moveFolderWithoutToast(accessTokenStore.getAccessToken(), jobOfferManagementNo, folderTypeCode, 0).response
+
+    /** 特定ラベル一覧の結果: 成功・権限なし（403）・失敗 */
+    enum class Status { SUCCESS, ERROR_403, ERROR }
+
+    class MatchingLabelResult(val status: Status, val response: SavedJobOfferListResponse)
 
     companion object {
         /** Set by the first sender built; null until then. */

@@ -44,13 +44,12 @@ import app.component.MainComponents
 import app.event.ScreenEvent
 import app.usecase.delegate.BookmarkRequestSender
 import app.core.JobOfferNonAppliedModel as ApplyNotModel
-import model.BookmarkModel
-import model.JobOfferListModel
 import helper.ActivityHelper as ResponseUtils
 import org.greenrobot.eventbus.EventBus
-import repository.JobOfferFilterRepository
 import app.text2.ResumeEvent
-import usecase.JobOfferFilterUseCase
+import app.component.ApplicationRequestFacade
+import app.component.ContextHelperComponent
+import app.core.ApiRepository
 import app.dto.JobOfferPostJFCassetteItemDto as JobInfo
 import java.io.ByteArrayInputStream
 import java.net.URLDecoder
@@ -75,13 +74,13 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     // PDTApplication
     private val pdtApplication: PDTApplication by lazy { getApplication<PDTApplication>() }
 
-    val filterRepository: JobOfferFilterUseCase by lazy { JobOfferFilterUseCase(application) }
+    val filterRepository: ApplicationRequestFacade by lazy(ServiceFactoryG(application))
 
     // 求人リポジトリ
-    private val jobOfferRepository: JobOfferListModel by lazy { JobOfferListModel(application) }
+    private val jobOfferRepository: ContextHelperComponent by lazy(ServiceFactoryF(application))
 
     // ブックマークリポジトリ
-    private val bookmarkRepository: BookmarkModel by lazy { BookmarkModel(application) }
+    private val bookmarkRepository: BookmarkRequestSender by lazy { filterRepository.repository }
 
     val eventTracker: MainComponents by lazy(ServiceFactoryJ(application))
 
@@ -420,7 +419,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 // The page index is advanced before the request is made. loadList
                                 // resets it to 0.
                                 loadIndex++
-                                val result = withContext(Dispatchers.IO) { jobOfferRepository.fetchJobOfferList(loadIndex) }
+                                val result = withContext(Dispatchers.IO) { filterRepository.fetchRecord(loadIndex, "0", 0L, null, "", false) }
                                 val responseDto = result.response
                                 if (ResponseUtils.isTokenExpired(responseDto)) {
                                     postLoginTokenExpired(responseDto)
@@ -454,13 +453,17 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         liveData.value = SectionState.LoadingState(sectionId, it)
                     }
                     viewModelScope.launch {
-                        val responseDto = withContext(Dispatchers.IO) { jobOfferRepository.fetchMoreJobFeed(jobFeed) }
+                        val responseDto = withContext(Dispatchers.IO) {
+                            jobOfferRepository.contextHelper.loadMoreOfJobFeed(
+                                    pageNumber, jobFeed.type, jobFeed.jobs?.lastOrNull()?.jobofferManagementNo ?: "", jobFeed.countPerLoad,
+                            ).response
+                        }
                         if (ResponseUtils.isTokenExpired(responseDto)) {
                             postLoginTokenExpired(responseDto)
                             return@launch
                         }
                         val addedJobOffers = if (ResponseUtils.isSuccess(responseDto)) {
-                            responseDto.sections?.firstOrNull { it.type == jobFeed.type }?.jobs.orEmpty()
+                            responseDto.jobs.orEmpty()
                         } else {
                             emptyList()
                         }
@@ -711,7 +714,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 // Order matters here. applyBookmarkError first writes the
                                 // server-reported type into the backing data, and
                                 // restoreFolderType then copies that data into the section.
-                                applyBookmarkError(sectionId, targetJobOfferManagementNo, responseDto.errorCode)
+                                applyBookmarkError(sectionId, targetJobOfferManagementNo, responseDto.messageCode)
                                 restoreFolderType(sectionId, targetJobOfferManagementNo)
                             }
                         }
@@ -749,7 +752,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             } else if (ResponseUtils.isSuccess(responseDto)) {
                                 updateSingleFolderType(targetJobOfferManagementNo, folderType)
                             } else {
-                                applyBookmarkError(sectionId, targetJobOfferManagementNo, responseDto.errorCode)
+                                applyBookmarkError(sectionId, targetJobOfferManagementNo, responseDto.messageCode)
                                 restoreFolderType(sectionId, targetJobOfferManagementNo)
                             }
                         }
@@ -866,7 +869,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     if (liveData.value !is SectionState.ErrorState) {
                         val showViewCallback = action.showViewCallback
                         viewModelScope.launch {
-                            val key = JobOfferListModel.createKey("0", false)
+                            val key = ApiRepository.folderKey("0", false)
                             // A missing entry counts as not yet suppressed. Only an explicit
                             // false, as set by postResponseError with the same key, stops the
                             // callback.
@@ -925,7 +928,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 filterRepository.repository
                 // This writes the same key that ClickApplyNot and ClickConfirmApplyNot read, so
                 // later taps skip the confirmation.
-                JobOfferFilterRepository.settingPreferences!!.editor.putBoolean("showConfirm", false).apply()
+                BookmarkRequestSender.prefs!!.preferences.edit().putBoolean("showConfirm", false).apply()
             }
             is Action.ClickApplyNotComplete -> {
                 trackPartialApplyNotComplete(action.jobOfferManagementNos, action.failureList)
@@ -955,7 +958,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     fun postResponseError(callback: () -> Unit) {
         // Uses the same key that RequestPostDescription checks, so the description is no longer
         // shown afterwards.
-        filterRepository.repository.filterCache.descriptionShownMap[JobOfferListModel.createKey("0", false)] = false
+        filterRepository.repository.filterCache.descriptionShownMap[ApiRepository.folderKey("0", false)] = false
         callback()
     }
 
@@ -1227,15 +1230,15 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             pageNumber = UUID.randomUUID().toString()
             loadIndex = 0
             // 1. 求人一覧と JobFeed を並行して取得
-            val jobOfferListDeferred = async(Dispatchers.IO) { jobOfferRepository.fetchJobOfferList(loadIndex) }
+            val jobOfferListDeferred = async(Dispatchers.IO) { filterRepository.fetchRecord(loadIndex, "0", 0L, null, "", false) }
             val filterItem = filterRepository.repository.filterCache.getCurrentJobofferFilterItemDto("0", false)
             // With a search condition set, JobFeed is not fetched and the old feeds are cleared,
             // so only the recommend section is built.
-            val jobFeedDeferred = if (!filterItem.searchCondition.isBlank()) {
+            val jobFeedDeferred = if (!filterItem.typeCodes.isBlank()) {
                 jobFeedItems.clear()
                 null
             } else {
-                async { jobOfferRepository.fetchJobFeeds() }
+                async { jobOfferRepository.contextHelper.fetchJobFeedSections(pageNumber, System.currentTimeMillis()) }
             }
             var isJobOfferListError = false
             val result = jobOfferListDeferred.await()
@@ -1263,7 +1266,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 val jobFeedResult = jobFeedDeferred.await()
                 if (jobFeedResult != null) {
                     jobFeedItems.clear()
-                    val jobFeedResponse = jobFeedResult.response
+                    val jobFeedResponse = jobFeedResult.apiResponse
                     if (ResponseUtils.isTokenExpired(jobFeedResponse)) {
                         postLoginTokenExpired(jobFeedResponse)
                         return@launch
@@ -1288,7 +1291,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             } else if (jobOfferItems.isNotEmpty()) {
                 val currentFilterItem = filterRepository.repository.filterCache
                         .getCurrentJobofferFilterItemDto("0", false)
-                val content = if (!currentFilterItem.searchCondition.isBlank()) {
+                val content = if (!currentFilterItem.typeCodes.isBlank()) {
                     // During a search, every visible offer is shown. More exists when fewer have
                     // been fetched than totalCount.
                     buildRecommendSection(0, jobOfferItems.size < totalCount)
