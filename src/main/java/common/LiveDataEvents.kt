@@ -18,5 +18,8 @@ object LiveDataEvents {
             hasBeenHandled = true
             return content
         }
+
+        /** [getContentIfNotHandled] の呼び名 */
+        fun get(): T? = getContentIfNotHandled()
     }
 }

@@ -99,6 +99,12 @@ public final class ApiRepository
      * Returns false when no timestamp was ever stored, so a filter that was never set does not
      * count as expired. It returns true once the stored time is 10800000 ms or more in the past.
      */
+    /** 一覧を読み直すべきか: 絞り込み条件が期限切れ（[isFilterExpired]）なら読み直す */
+    public final boolean getCurrentReloadState(String s, boolean flag)
+    {
+        return isFilterExpired();
+    }
+
     public final boolean isFilterExpired()
     {
         // The filter timestamp lives in cacheData beside the folder entries, under its own key.

@@ -1,6 +1,6 @@
 package app.jobOffer
 
-import adapter.JobOfferPostListAdapter
+import app.joboffer.detail.JobOfferPostCassetteAdapter as JobOfferPostListAdapter
 import bookmark.SectionState.SectionId
 import app.dto.JobOfferPostJFCassetteItemDto
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
@@ -27,7 +27,7 @@ class JobOfferPostSectionListener(
                     .handleAction(
                         JobOfferPostJFListViewModel.Action.ClickContent(
                             sectionId = sectionId,
-                            dto = data
+                            data = data
                         )
                     )
             }
@@ -37,7 +37,7 @@ class JobOfferPostSectionListener(
                 fragment
                     .viewModel
                     .handleAction(
-                        JobOfferPostJFListViewModel.Action.ClickLabelHelp(dto = data)
+                        JobOfferPostJFListViewModel.Action.ClickLabelHelp(data = data)
                     )
             }
 
@@ -47,7 +47,7 @@ class JobOfferPostSectionListener(
                     .handleAction(
                         JobOfferPostJFListViewModel.Action.ClickBookmark(
                             sectionId = sectionId,
-                            dto = data
+                            data = data
                         )
                     )
             }
@@ -58,7 +58,7 @@ class JobOfferPostSectionListener(
                     .viewModel
                     .handleAction(
                         JobOfferPostJFListViewModel.Action.ClickApplyNot(
-                            dto = data
+                            data = data
                         )
                     )
             }

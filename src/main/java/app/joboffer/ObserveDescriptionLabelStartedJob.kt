@@ -2,7 +2,7 @@ package app.jobOffer
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import bookmark.ConsumableResult
+import common.LiveDataEvents.Event as ConsumableResult
 import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun JobOfferPostJFListFragment.observeDescriptionLabelStarted() {
     // Collection stops below STARTED, so the activity is started only from a started fragment.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.descriptionLabelFlow.collect(DescriptionLabelActivityLauncher(this@observeDescriptionLabelStarted))
+        viewModel.showFlowView.collect(DescriptionLabelActivityLauncher(this@observeDescriptionLabelStarted))
     }
 }
 

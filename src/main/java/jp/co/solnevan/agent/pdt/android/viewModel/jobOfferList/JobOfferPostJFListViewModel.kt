@@ -19,6 +19,7 @@ import bookmark.SectionViewData.Pagination as JobOfferPager
 import bookmark.SectionViewData as SectionContent
 import bookmark.SectionState
 import bookmark.SectionType
+import bookmark.CassetteLayoutType
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import app.reception.OnLoginTokenExpiredEvent
@@ -1221,6 +1222,70 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         return sectionLiveDataList.firstOrNull { it.value?.id == sectionId }
     }
 
+    /** 表示中の行（[getSections]）。グリッドの幅の割り当てに使う */
+    val listItems: List<Pair<SectionState.SectionId, String>>
+        get() = getSections()
+
+    /**
+     * セクションのカセットの並べ方。JobFeed はセクションの layout、おすすめ求人は一行に一件
+     */
+    fun getCassetteLayoutType(sectionId: SectionState.SectionId): CassetteLayoutType {
+        val layout = if (sectionId is SectionId.JobFeed) {
+            jobFeedItems.firstOrNull { it.type == sectionId.type }?.layout
+        } else {
+            null
+        }
+        return CassetteLayoutType.from(layout)
+    }
+
+    /** セクションを空にしてから callback を呼ぶ */
+    fun clearSections(callback: () -> Unit = {}) {
+        sectionLiveDataList.clear()
+        callback()
+    }
+
+    /** 各セクションの今の状態を流し直して、表示（既読・区分）を描き直させる */
+    fun refreshSections() {
+        for (liveData in sectionLiveDataList) {
+            liveData.value?.let { liveData.value = it }
+        }
+    }
+
+    /**
+     * 詳細画面で見た求人を既読にする
+     * @param jobOfferManagementNos 見た求人の管理番号
+     */
+    fun updateReadJobFeed(jobOfferManagementNos: List<String>) {
+        jobOfferItems.filter { it.jobofferManagementNo in jobOfferManagementNos }.forEach { it.readFlag = "1" }
+        for (liveData in sectionLiveDataList) {
+            val state = liveData.value ?: continue
+            val items = state.sectionViewData?.items ?: continue
+            items.filter { it.jobOfferManagementNo in jobOfferManagementNos }.forEach { it.isAlreadyRead = true }
+        }
+        refreshSections()
+    }
+
+    /**
+     * @return セクション（typeName）の求人の一覧での位置。見つからなければ -1
+     */
+    fun getListPosition(sectionTypeName: String, jobOfferManagementNo: String): Int =
+        getSections().indexOfFirst {
+            (it.first as? SectionId)?.typeName == sectionTypeName && it.second == jobOfferManagementNo
+        }
+
+    /**
+     * 非掲載登録に失敗した場合のイベント送信
+     */
+    fun trackNoApplyError(applyNotDataList: List<JobofferApplyNotItemDto>) {
+        val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(applyNotDataList)
+        val params = LinkedHashMap<String, Any>().apply {
+            put("&&c11", jobOfferManagementNos)
+            put("&&v11", jobOfferManagementNos)
+            put("&&c24", FOLDER_TYPE_NAME)
+        }
+        eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_ERROR_P, params))
+    }
+
     /**
      * 検索結果一覧を読み込む
      */
@@ -1255,7 +1320,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             } else {
                 // totalCount is updated only on success. On failure it keeps its previous value
                 // and the section becomes an Error.
-                totalCount = responseDto.totalCount
+                totalCount = responseDto.jobofferCount
                 responseDto.jobofferList
             }
             if (jobOffers != null) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.component.ContextServiceHolder
 import app.component.InterviewInfoController
-import logic.JobOfferRequestSender
+import app.component.ApplicationRequestFacade as JobOfferRequestSender
 import android.app.Application
 import android.view.View
 import android.widget.LinearLayout
@@ -47,7 +47,9 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
     searchId: String,
     timestamp: Long,
     screenId: Int,
-    pageId: String
+    pageId: String,
+    fragmentId: String = "",
+    fetchFlag: Boolean = false
 ) {
     coroutineScope {
         // trueの場合は案内画面のチェックを行わず案件一覧の取得へ進む
@@ -64,7 +66,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             requestSender.sendRequest(searchId, null, null)
         }.await()
         // 取得日時セット
-        getListAllEvent.responseDto.timestamp = timestamp
+        getListAllEvent.response.timestamp = timestamp
 
         //----------------------------
         // 2.取得結果を判定
@@ -73,11 +75,11 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             // This branches on the enum's declaration order, so reordering the status constants
             // changes it. Status 0 with zero offers, or any ordinal above 2, leaves the guidance
             // checks on.
-            0 -> if (getListAllEvent.responseDto.jobofferCount > 0) skipGuidance = true
+            0 -> if (getListAllEvent.response.jobofferCount > 0) skipGuidance = true
             1 -> skipGuidance = true
             2 -> {
                 // NG: エラーの場合は通知して終了
-                listener.onFilterChanged(getListAllEvent.responseDto)
+                listener.onFilterChanged(getListAllEvent.response)
                 return@coroutineScope
             }
         }
@@ -201,18 +203,18 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             requestSender.fetchRecord(screenId, searchId, timestamp, pageId, fragmentId, fetchFlag)
         }.await()
         // 取得日時セット
-        getListEvent.responseDto.timestamp = timestamp
+        getListEvent.response.timestamp = timestamp
 
-        if (ActivityHelper.isError(getListEvent.responseDto)) {
+        if (ActivityHelper.isError(getListEvent.response)) {
             // NG: エラーの場合
-            listener.onFilterChanged(getListEvent.responseDto)
+            listener.onFilterChanged(getListEvent.response)
             return@coroutineScope
         }
-        if (ActivityHelper.isSuccess(getListEvent.responseDto)) {
+        if (ActivityHelper.isSuccess(getListEvent.response)) {
             //----------------------------
             // 8.案件一覧 取得成功時
             //----------------------------
-            val offerList = getListEvent.responseDto.jobofferList
+            val offerList = getListEvent.response.jobofferList
             // A null list reports empty without calling postItemIds. An empty list still calls it.
             if (offerList == null) {
                 listener.onItemSelected(getListEvent)
@@ -225,7 +227,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                 EventBus.getDefault().post(event)
                 return@coroutineScope
             }
-            this@getJobOfferPostList.postItemIds(offerList)
+            this@getJobOfferPostList.saveJobofferManagementNos(offerList)
             if (offerList.size > 0) {
                 listener.onItemDeleted(getListEvent)
             } else {
@@ -333,15 +335,15 @@ class JobOfferPostListViewModel(application: Application) :
      */
     interface JobOfferPostListListener {
 
-        fun onItemOpened(mail: ApiRepository.KeyedResponse?)
+        fun onItemOpened(mail: ApiRepository.TaggedResponse?)
 
-        fun onItemSelected(mail: ApiRepository.KeyedResponse?)
+        fun onItemSelected(mail: ApiRepository.TaggedResponse?)
 
-        fun onItemRemoved(item: ApiRepository.KeyedResponse?)
+        fun onItemRemoved(item: ApiRepository.TaggedResponse?)
 
-        fun onItemRead(mail: ApiRepository.KeyedResponse?)
+        fun onItemRead(mail: ApiRepository.TaggedResponse?)
 
-        fun onItemDeleted(item: ApiRepository.KeyedResponse?)
+        fun onItemDeleted(item: ApiRepository.TaggedResponse?)
 
         fun onSortChanged(sortField: InterviewInfo?)
 

@@ -26,12 +26,13 @@ import app.joboffer.detail.JobOfferPostErrorAdapter
 import app.joboffer.detail.JobOfferPostFooterAdapter
 import app.joboffer.detail.JobOfferPostHeaderAdapter
 import app.joboffer.detail.JobOfferPostZeroAdapter
+import app.joboffer.detail.JobOfferPostCassetteAdapter
 import org.greenrobot.eventbus.EventBus
 import app.databinding.JobofferListBinding
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import app.contracts.JobofferResultResponse
 import java.util.concurrent.atomic.AtomicBoolean
-import app.dto.JobofferFilterItemDto
+import app.dto.FolderTypeFlags as JobofferFilterItemDto
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
@@ -42,29 +43,29 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostJFListViewModel
 import kotlinx.coroutines.launch
 import app.net.StringUtils
-import r7.ApiResponseHelper
+import helper.ActivityHelper as ApiResponseHelper
 import app.store.FolderEventHub
 import app.dialog.listeners.FragmentScrollListener
 import app.event.ScreenEvent
-import galsanex.DeferredAction
-import galsanex.JobofferPostBookmarkEvent
+import galsanex.JobOfferRunnable
+import galsanex.PostCurrentTabEvent
 import galsanex.OpenGalsaNexEvent
 import galsanex.OpenJobOfferSearchFromAppLinksEvent
 import app.jobOffer.AnalyticsScreen
-import app.jobOffer.CloseApplyNotConfirmDialogCoroutine
+import app.jobOffer.SetResumeSiteCatalystDataEvent
+import app.jobOffer.closeApplyNotConfirmDialogCoroutine
 import app.jobOffer.JobOfferPostAdapterDataObserver
-import app.jobOffer.JobOfferPostCassetteClickListener
-import app.jobOffer.JobOfferPostDialogEventHandler
-import app.jobOffer.JobOfferPostFooterClickListener
+import app.jobOffer.JobOfferPostSectionListener
+import app.jobOffer.JobOfferPostDetailLauncher
+import app.jobOffer.OpenGalsaNexAction
+import app.jobOffer.JobOfferPostSectionClickListener
 import app.jobOffer.JobOfferPostRefreshListener
-import app.jobOffer.JobOfferPostUiEventHandler
 import app.jobOffer.ListItemsObserver
-import app.jobOffer.ObserveDescriptionLabelStartedJob
+import app.jobOffer.observeDescriptionLabelStarted
 import app.jobOffer.ObserveUiStateStartedJob
 import app.jobOffer.ProgressDialogObserver
 import app.jobOffer.RefreshStateObserver
-import app.jobOffer.RequestPostDescriptionJob
-import app.jobOffer.Screen
+import app.jobOffer.requestPostDescription
 
 class JobOfferPostJFListFragment : Fragment(),
     NonAppliedDialogFragment.NonAppliedDialogListener,
@@ -94,7 +95,7 @@ class JobOfferPostJFListFragment : Fragment(),
          */
         @JvmStatic
         fun updateAdapter(fragment: JobOfferPostJFListFragment) {
-            val items = fragment.viewModel.jobOfferItems
+            val items = fragment.viewModel.sectionList
 
             if (fragment.isOnlyErrorList()) {
                 fragment.binding.jobOfferPostJfListView.adapter =
@@ -117,11 +118,11 @@ class JobOfferPostJFListFragment : Fragment(),
                                     JobOfferPostHeaderAdapter(fragment.requireContext(), data.header),
                                     JobOfferPostCassetteAdapter(
                                         fragment.requireContext(), it, fragment.firstLoad,
-                                        JobOfferPostCassetteClickListener(fragment)
+                                        JobOfferPostSectionListener(fragment)
                                     ),
                                     JobOfferPostFooterAdapter(
                                         fragment.requireContext(), it, fragment.firstLoad,
-                                        JobOfferPostFooterClickListener(fragment)
+                                        JobOfferPostSectionClickListener(fragment)
                                     )
                                 )
                             }
@@ -147,7 +148,7 @@ class JobOfferPostJFListFragment : Fragment(),
         fun requestPostDescription(fragment: JobOfferPostJFListFragment) {
             // Runs in the fragment's lifecycle scope and is cancelled when the fragment is
             // destroyed.
-            fragment.lifecycleScope.launch(block = RequestPostDescriptionJob(fragment, null))
+            fragment.lifecycleScope.launch { fragment.requestPostDescription() }
         }
 
         /**
@@ -157,7 +158,7 @@ class JobOfferPostJFListFragment : Fragment(),
          */
         @JvmStatic
         fun closeApplyNotConfirmDialog(fragment: JobOfferPostJFListFragment) {
-            fragment.lifecycleScope.launch(block = CloseApplyNotConfirmDialogCoroutine(fragment, null))
+            fragment.lifecycleScope.launch { closeApplyNotConfirmDialogCoroutine(fragment) }
         }
 
         /**
@@ -189,7 +190,7 @@ class JobOfferPostJFListFragment : Fragment(),
 
         (requireActivity().application as PDTApplication).listenerRegistry.register(this, this)
         // Paired with clearRequestTimer in onDestroy, which uses the same arguments.
-        JobOfferCache.getInstance().setRequestTimer(
+        JobOfferCache.instance.setRequestTimer(
             0,
             false,
             JobTaskListener()
@@ -217,7 +218,7 @@ class JobOfferPostJFListFragment : Fragment(),
             viewModel.clearSections()
             // RESUMEDの場合直接実施 / RESUMEDじゃない場合 RESUMED以降に実施
             withStateAtLeast(Lifecycle.State.RESUMED) {
-                viewModel.loadSections {
+                viewModel.loadList {
                     updateAdapter(this@JobOfferPostJFListFragment)
                     requestPostDescription(this@JobOfferPostJFListFragment)
                     viewModel.refreshSections()
@@ -225,14 +226,14 @@ class JobOfferPostJFListFragment : Fragment(),
             }
         }
 
-        viewModel.dialogEvent.observe(this, JobOfferPostDialogEventHandler(this))
-        viewModel.uiEvent.observe(this, JobOfferPostUiEventHandler(this))
+        viewModel.bookmarkLiveData.observe(this, JobOfferPostDetailLauncher(this))
+        viewModel.uiStateLiveData.observe(this, OpenGalsaNexAction(this))
 
-        lifecycleScope.launch(block = RefreshStateObserver(this, null))
-        lifecycleScope.launch(block = ProgressDialogObserver(this, null))
-        lifecycleScope.launch(block = ListItemsObserver(this, null))
+        lifecycleScope.launch { RefreshStateObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
+        lifecycleScope.launch { ProgressDialogObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
+        lifecycleScope.launch { ListItemsObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
         lifecycleScope.launch(block = ObserveUiStateStartedJob(this, null))
-        lifecycleScope.launch(block = ObserveDescriptionLabelStartedJob(this, null))
+        lifecycleScope.launch { observeDescriptionLabelStarted() }
     }
 
 
@@ -298,13 +299,13 @@ class JobOfferPostJFListFragment : Fragment(),
             intent.removeExtra("FILTER_FOLDER_TYPE_CODE_KEY")
             if (filterFlag) {
                 val filterItem = JobofferFilterItemDto("0", closedFilterFlag, null, cvFilterEnumeration)
-                viewModel.filterRepository.dataSource.store.filterItems.put("0", filterItem)
+                viewModel.filterRepository.repository.filterCache.cacheData.put("0", filterItem)
             }
         }
 
         // 現在のフィルター条件取得
         val filterHint = {
-            viewModel.filterRepository.dataSource.store.getCurrentJobofferFilterItemDto("0", false)
+            viewModel.filterRepository.repository.filterCache.getCurrentJobofferFilterItemDto("0", false)
         }
 
         // フィルターバー
@@ -327,7 +328,7 @@ class JobOfferPostJFListFragment : Fragment(),
 
 
     override fun onDestroy() {
-        JobOfferCache.getInstance().clearRequestTimer(0, false)
+        JobOfferCache.instance.clearRequestTimer(0, false)
         (requireActivity().application as PDTApplication).listenerRegistry.unregister(this)
         super.onDestroy()
     }
@@ -337,15 +338,15 @@ class JobOfferPostJFListFragment : Fragment(),
 
         // Both events are posted on every resume, not only the first.
         EventBus.getDefault().post(
-            AnalyticsScreen(
+            SetResumeSiteCatalystDataEvent(
                 "0",
-                Screen.JOBOFFER_LIST,
+                AnalyticsScreen.JOBOFFER_LIST,
                 null
             )
         )
 
         EventBus.getDefault().post(
-            JobofferPostBookmarkEvent(
+            PostCurrentTabEvent(
                 0,
                 "0"
             )
@@ -356,20 +357,20 @@ class JobOfferPostJFListFragment : Fragment(),
         // once per request.
         if (application.shouldResetFilter) {
             application.shouldResetFilter = false
-            viewModel.filterRepository.dataSource.store.clearAll()
+            viewModel.filterRepository.repository.filterCache.initCache()
         }
 
         binding.filterBar.updateFilterState()
 
         // リロード要否判定
-        if (viewModel.filterRepository.dataSource.store.getCurrentReloadState("0", false)) {
+        if (viewModel.filterRepository.repository.filterCache.getCurrentReloadState("0", false)) {
             // The adapter is dropped before reloading so that the old sections are not shown while
             // the new ones load.
             viewModel.clearSections {
                 binding.jobOfferPostJfListView.adapter = null
             }
 
-            viewModel.loadSections {
+            viewModel.loadList {
                 updateAdapter(this)
                 requestPostDescription(this)
             }
@@ -380,7 +381,7 @@ class JobOfferPostJFListFragment : Fragment(),
 
         // On the first resume the sections were just cleared in onCreate, so this is skipped. The
         // deferred load above refreshes them after the adapter is set.
-        if (viewModel.jobOfferItems.isNotEmpty()) {
+        if (viewModel.sectionList.isNotEmpty()) {
             viewModel.refreshSections()
         }
     }
@@ -533,7 +534,7 @@ class JobOfferPostJFListFragment : Fragment(),
      * @return Boolean 1件以上あり全てエラー（true） / それ以外（false）
      */
     fun isOnlyErrorList() = viewModel
-        .jobOfferItems
+        .sectionList
         .run {
             if (isEmpty()) {
                 false
@@ -548,7 +549,7 @@ class JobOfferPostJFListFragment : Fragment(),
      * @return Boolean 表示できる求人が0件（true） / それ以外（false）
      */
     fun isEmptyList() = viewModel
-        .jobOfferItems
+        .sectionList
         .mapNotNull { it.value as? SectionState.IdleState }
         .all { it.sectionViewData.items.isEmpty() }
 
@@ -557,7 +558,7 @@ class JobOfferPostJFListFragment : Fragment(),
      */
     fun showApiError(response: JobofferResultResponse?) {
         val message = ApiResponseHelper.getErrorMessage(
-            context,
+            requireContext(),
             response,
             context?.getString(R.string.message_api_default_error_internal)
         )
@@ -586,7 +587,7 @@ class JobOfferPostJFListFragment : Fragment(),
         }
 
         val jobOfferPostJfListView = binding.jobOfferPostJfListView
-        jobOfferPostJfListView.post(DeferredAction(2, jobOfferPostJfListView, this))
+        jobOfferPostJfListView.post(JobOfferRunnable(2, jobOfferPostJfListView, this))
     }
 
     /**
@@ -604,20 +605,20 @@ class JobOfferPostJFListFragment : Fragment(),
                 if (!ApiResponseHelper.isSuccess(response)) {
                     return
                 }
-                val code = response.code
+                val code = response.messageCode
                 // Two response codes force fixed folder type codes. Any other code uses the folder
                 // type code carried in the response.
                 when {
                     "pdtapi_0013_3002" == code -> {
-                        updateFolderTypeCode(response.jobofferManagementNo, "2")
+                        updateSingleFolderType(response.jobofferManagementNo, "2")
                     }
 
                     "pdtapi_0013_3001" == code -> {
-                        updateFolderTypeCode(response.jobofferManagementNo, "99999")
+                        updateSingleFolderType(response.jobofferManagementNo, "99999")
                     }
 
                     else -> {
-                        updateFolderTypeCode(
+                        updateSingleFolderType(
                             response.jobofferManagementNo,
                             response.folderTypeCode
                         )
@@ -628,9 +629,9 @@ class JobOfferPostJFListFragment : Fragment(),
 
         override fun onSubscriptionResult(taskData: FolderEventHub.SubscriptionResultTaskData) {
             viewModel.run {
-                updateFolderTypeCodes(
+                updateFolderTypes(
                     taskData.folderTypeCode,
-                    taskData.jobofferManagementNos.split(",").map {
+                    taskData.jobOfferManagementNos.split(",").map {
                         it.trim()
                     }
                 )
@@ -640,9 +641,9 @@ class JobOfferPostJFListFragment : Fragment(),
 
         override fun onApplyNotResult(taskData: FolderEventHub.ApplyNotResultTaskData) {
             viewModel.run {
-                updateFolderTypeCodes(
+                updateFolderTypes(
                     taskData.folderTypeCode,
-                    taskData.jobofferManagementNos.split(",").map {
+                    taskData.jobOfferManagementNos.split(",").map {
                         it.trim()
                     }
                 )
@@ -764,7 +765,7 @@ class JobOfferPostJFListFragment : Fragment(),
                 binding.jobOfferPostJfListView.adapter = null
             }
 
-            viewModel.loadSections {
+            viewModel.loadList {
                 updateAdapter(this@JobOfferPostJFListFragment)
                 requestPostDescription(this@JobOfferPostJFListFragment)
             }
