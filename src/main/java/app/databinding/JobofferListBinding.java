@@ -25,7 +25,7 @@ public abstract class JobofferListBinding extends ViewDataBinding {
         this.filterBar = filterBar;
         this.rootLayout = rootLayout;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = recyclerView;
+        this.jobOfferPostJfListView = recyclerView;
     }
 
     // fields
@@ -34,7 +34,7 @@ public abstract class JobofferListBinding extends ViewDataBinding {
     public final JobofferListFilterBarView filterBar;
     public final ConstraintLayout rootLayout;
     public final SwipeRefreshLayout refreshLayout;
-    public final RecyclerView recyclerView;
+    public final RecyclerView jobOfferPostJfListView;
 
     /** Inflates fragment_job_offer_post_jf_list (into parent when attachToParent). */
     public static JobofferListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

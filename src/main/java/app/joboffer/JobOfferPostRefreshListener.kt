@@ -8,10 +8,10 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.EmptyUnitLambda
 class JobOfferPostRefreshListener(val fragment: JobOfferPostJFListFragment) :
     SwipeRefreshLayout.OnRefreshListener {
     /**
-     * Clears the filter flag first, then reloads the list with ReloadListAction.
+     * Clears the sections first, then reloads the list with ReloadListAction.
      */
     override fun onRefresh() {
-        fragment.viewModel.resetFilterFlag(EmptyUnitLambda)
+        fragment.viewModel.clearSections(EmptyUnitLambda.instance)
         fragment.viewModel.loadList(JobOfferPostJFListFragment.ReloadListAction(fragment))
     }
 }

@@ -26,7 +26,6 @@ import app.joboffer.detail.JobOfferPostErrorAdapter
 import app.joboffer.detail.JobOfferPostFooterAdapter
 import app.joboffer.detail.JobOfferPostHeaderAdapter
 import app.joboffer.detail.JobOfferPostZeroAdapter
-import app.joboffer.detail.JobOfferPostCassetteAdapter
 import org.greenrobot.eventbus.EventBus
 import app.databinding.JobofferListBinding
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
@@ -360,7 +359,7 @@ class JobOfferPostJFListFragment : Fragment(),
             viewModel.filterRepository.repository.filterCache.initCache()
         }
 
-        binding.filterBar.updateFilterState()
+        binding.filterBar.refreshFilterBar()
 
         // リロード要否判定
         if (viewModel.filterRepository.repository.filterCache.getCurrentReloadState("0", false)) {
@@ -588,6 +587,16 @@ class JobOfferPostJFListFragment : Fragment(),
 
         val jobOfferPostJfListView = binding.jobOfferPostJfListView
         jobOfferPostJfListView.post(JobOfferRunnable(2, jobOfferPostJfListView, this))
+    }
+
+    /**
+     * 読み込み直した後にリストを作り直し、説明の表示を確認する（引っぱって更新）
+     */
+    class ReloadListAction(private val fragment: JobOfferPostJFListFragment) : () -> Unit {
+        override fun invoke() {
+            updateAdapter(fragment)
+            requestPostDescription(fragment)
+        }
     }
 
     /**
