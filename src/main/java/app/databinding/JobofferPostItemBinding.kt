@@ -359,7 +359,7 @@ class JobofferPostItemBinding private constructor(
                                 args.putString("site_catalyst_page_name", "JOBOFFER_POST_NO_APPLY_CONFIRM")
                                 val dialogFragment = NonAppliedDialogFragment()
                                 dialogFragment.arguments = args
-                                dialogFragment.showDialog(fragment.childFragmentManager, "NonAppliedFragmentDialog")
+                                dialogFragment.show(fragment.childFragmentManager, "NonAppliedFragmentDialog")
                             } else {
                                 val runnable = ShowNotItemListRunnable(listItem, jobOfferViewModel, view, list)
                                 val handler = Handler(Looper.getMainLooper())

@@ -35,6 +35,8 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import app.usecase.delegate.BookmarkRequestSender
 
 /**
  * Runs the steps in order and stops at the first one that notifies the listener. Steps 3 to 6 run
@@ -264,6 +266,12 @@ class JobOfferPostListViewModel(application: Application) :
     internal val jobOfferPostListLiveData = MutableLiveData<List<JobOfferPostSearchResult>?>(null)
 
     var filterState: LindaInterviewResponse?= null
+
+    /** 詳細画面から応募できるか（お知らせ一覧の求人は応募できる） */
+    val groupFlag = true
+
+    /** 求人詳細へ移った（一覧から詳細を開いた）か */
+    var isNavigating = false
     internal var preferenceListener : PreferenceChangeListener?= null
 
     // 管理番号のある求人だけを保存する
@@ -318,6 +326,20 @@ class JobOfferPostListViewModel(application: Application) :
                 preferenceListener = listener
             }
 
+        }
+    }
+
+    /**
+     * 一覧の求人のキープを切り替える: 区分 "1" は外し、それ以外はキープする。
+     * 結果はフォルダ移動の結果イベント（JobOfferCache）で各一覧へ届く
+     */
+    fun openDetail(context: Context, jobOfferManagementNo: String, folderTypeCode: String, fragment: JobOfferPostListFragment) {
+        val toFolderTypeCode = if (folderTypeCode == "1") "0" else "1"
+        val sender = BookmarkRequestSender(context)
+        viewModelScope.launch(Dispatchers.IO) {
+            sender.jobOfferRepository().moveFolder(
+                sender.accessTokenStore.getAccessToken(), jobOfferManagementNo, toFolderTypeCode, getListType(), 0
+            )
         }
     }
 

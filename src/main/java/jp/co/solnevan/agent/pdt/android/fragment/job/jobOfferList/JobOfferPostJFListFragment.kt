@@ -354,8 +354,8 @@ class JobOfferPostJFListFragment : Fragment(),
         val application = requireActivity().application as PDTApplication
         // This flag is one-shot. It is reset before the store is cleared, so the clear happens
         // once per request.
-        if (application.shouldResetFilter) {
-            application.shouldResetFilter = false
+        if (application.abTestChecked) {
+            application.abTestChecked = false
             viewModel.filterRepository.repository.filterCache.initCache()
         }
 
