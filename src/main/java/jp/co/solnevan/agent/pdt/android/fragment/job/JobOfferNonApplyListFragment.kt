@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 
 import app.chart.JobOfferListAdapter
-import adapter.JobOfferNonApplyListAdapter
+import app.chart.JobOfferListAdapter2 as JobOfferNonApplyListAdapter
 import analytics.AnalyticsEvent
 import apiutil.ApiResponseUtil
 import app.savestate.helper.SaveInstanceStateHelper
