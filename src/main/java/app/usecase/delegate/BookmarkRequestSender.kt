@@ -34,14 +34,15 @@ class BookmarkRequestSender(private val context: Context) {
     }
 
     /**
-     * 求人一覧の1ページ（page は0始まり、1ページ20件）を取得する。応答は要求時刻をキーにして返す。
+     * 求人一覧の1ページ（page は0始まり、1ページ20件）を並び順 sortKey で取得する。応答は要求の tag を
+     * キーにして返す（古い要求の応答を見分けるため）。
      */
     fun fetchJobOfferList(
         page: Int,
         folderType: String,
         requestTime: Long,
-        mode: String,
-        order: String,
+        sortKey: String,
+        tag: String,
         isRetry: Boolean
     ): ApiRepository.KeyedResponse {
         val request = JobofferListRequest()
@@ -50,10 +51,9 @@ class BookmarkRequestSender(private val context: Context) {
         request.offset = page
         request.count = 20
         request.folderType = folderType
-        request.mode = mode
-        request.order = order
+        request.order = sortKey
         val response = component.jobOfferModelProvider.get().restClient.list(request)
-        return ApiRepository.KeyedResponse(response, requestTime.toString())
+        return ApiRepository.KeyedResponse(response, tag)
     }
 
     companion object {

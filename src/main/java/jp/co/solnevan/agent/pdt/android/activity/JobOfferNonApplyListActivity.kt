@@ -11,10 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core.PassCodeLockManager
 import app.databinding.ToolbarBaseBinding
+import di.AppComponent
 import galsanex.SelectModeChangedEvent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.sds.SDSCheckFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.ItemTagClickListener
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import kotlinx.coroutines.launch
@@ -32,7 +34,7 @@ class JobOfferNonApplyListActivity : BaseActivity() {
 
 
     override fun getMainView(): View {
-        return dataBinding.mainLayout
+        return dataBinding.root
     }
 
     private var pendingReady: Boolean = false
@@ -47,7 +49,7 @@ class JobOfferNonApplyListActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataBinding = DataBindingUtil.setContentView<ToolbarBaseBinding>(this, R.layout.activity_joboffer_list)
-        settingModel = (application as PDTApplication).applicationComponent.settingActivityModel()
+        settingModel = ((application as PDTApplication).applicationComponent as AppComponent).settingModelProvider.get()
 
         // ツールバー設定
         setSupportActionBar(dataBinding.toolbar)
@@ -60,7 +62,7 @@ class JobOfferNonApplyListActivity : BaseActivity() {
         // タイトル設定
         setTitle(R.string.joboffer_list_no_applicable_text)
         // Each emitted count replaces the title, including the fixed title set just above.
-        viewModel.selectedCount.observe(this, Observer { selectCount ->
+        viewModel.liveDataLazy.value.observe(this, Observer { selectCount ->
             // 選択件数の表示
             title = getString(R.string.joboffer_title_select_count, selectCount)
         })

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.contracts.BaseResponse
-import app.contracts.JobOfferResponseDto
-import app.core.JobOfferListModel
+import app.contracts.JobofferListResponse
+import app.core.ApiRepository
 import app.dto.JobOfferListItem
 import app.dto.SessionData
 import bookmark.JobOfferListCassetteData
@@ -21,7 +21,8 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import ui.graphics.FilterRefreshEvent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 
 /**
  * 見送り一覧：追加取得
@@ -34,7 +35,7 @@ suspend fun JobOfferNonApplyListViewModel.getAdditionJobOfferNonApplyList(
     listener: JobOfferNonApplyListViewModel.Listener
 ) {
     val sender: BookmarkRequestSender = BookmarkRequestSender(context)
-    val result = sender.fetchRecord(
+    val result = sender.fetchJobOfferList(
         nextIndex,
         "3",
         timestamp,
@@ -43,16 +44,16 @@ suspend fun JobOfferNonApplyListViewModel.getAdditionJobOfferNonApplyList(
         false
     )
     // 取得日時セット
-    result.responseDto.timestamp = timestamp
+    result.response.timestamp = timestamp
     // The timestamp is set first, so even an error response passed to the listener carries it.
-    if (ActivityHelper.isError(result.responseDto)) {
+    if (ActivityHelper.isError(result.response)) {
         // NG: エラーの場合
-        listener.onResponseReceived(result.responseDto)
+        listener.onResponseReceived(result.response)
         return
     }
     // A response that is neither error nor success goes to onItemClick. Only a success reaches
     // onDetailClick.
-    if (!ActivityHelper.isSuccess(result.responseDto)) {
+    if (!ActivityHelper.isSuccess(result.response)) {
         //----------------------------
         // 正常終了でない場合
         //----------------------------
@@ -88,15 +89,16 @@ class JobOfferNonApplyListViewModel(application: Application) :
     
     class ItemAndDto(
         val item: JobOfferListItem,
-        val itemDto: JobOfferResponseDto.JobofferItem
+        val itemDto: JobofferListResponse.JobofferItem
     )
     
     class EmptyEvent
     
     /**
-     * The MutableLiveData is created on first access to value, not when the ViewModel is built.
+     * The selected-row count. The MutableLiveData is created on first access to value, not when
+     * the ViewModel is built.
      */
-    val liveDataLazy = lazy{ MutableLiveData<StateWrapper>() }
+    val liveDataLazy = lazy{ MutableLiveData<Int>() }
     
     /**
      * These flows have no replay or buffer. Emissions with no collector are lost, and emit
@@ -116,13 +118,16 @@ class JobOfferNonApplyListViewModel(application: Application) :
     val expiredEvents = MutableSharedFlow<ResponseEvent>()
     val expiredEventsView = expiredEvents
 
+    /** 一覧の要求のタグ（応答がどの要求のものかを見分ける） */
+    var fragmentId: String = ""
+
     interface Listener {
-        fun onResponseReceived(itemDto: JobOfferResponseDto)
-        fun onApplyClick(event: JobOfferListModel.ListEvent)
-        fun onSelectChanged(event: JobOfferListModel.ListEvent)
-        fun onDetailClick(event: JobOfferListModel.ListEvent)
-        fun onFavoriteClick(event: JobOfferListModel.ListEvent)
-        fun onItemClick(event: JobOfferListModel.ListEvent)
+        fun onResponseReceived(itemDto: JobofferListResponse)
+        fun onApplyClick(event: ApiRepository.KeyedResponse)
+        fun onSelectChanged(event: ApiRepository.KeyedResponse)
+        fun onDetailClick(event: ApiRepository.KeyedResponse)
+        fun onFavoriteClick(event: ApiRepository.KeyedResponse)
+        fun onItemClick(event: ApiRepository.KeyedResponse)
     }
     
 
@@ -149,7 +154,7 @@ class JobOfferNonApplyListViewModel(application: Application) :
         view.findViewById<RelativeLayout>(android.R.id.progress)
             .visibility = View.VISIBLE
     
-        val fragment = FilterRefreshEvent.findFragment(view)
+        val fragment = FragmentManager.findFragment<Fragment>(view)
     
         // The cast throws unless the fragment found for the view is a
         // JobOfferNonApplyListFragment.
