@@ -109,7 +109,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         if (workCareerSheetDetailFragment != null) {
             intent.putExtra("RESULT_DATA_DETAIL", workCareerSheetDetailFragment.buildSheetData());
-            intent.putExtra("RESULT_DATA_IS_ADD", workCareerSheetDetailFragment.isAddButtonClick);
+            intent.putExtra("RESULT_DATA_IS_ADD", workCareerSheetDetailFragment.isAddButtonClick());
             setResult(RESULT_OK, intent);
         } else {
             setResult(RESULT_CANCELED, intent);
@@ -149,7 +149,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         // キーボード表示の制御
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_work_career_sheet);
-        final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getAppComponent();
+        final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getApplicationComponent();
         AccessTokenStore accessTokenStore = component.accessTokenStoreProvider.get();
         repository = component.analyticsTrackerProvider.get();
         eventProvider = component.passCodeLockManagerProvider.get();
