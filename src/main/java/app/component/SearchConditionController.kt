@@ -17,7 +17,7 @@ class SearchConditionController(context: Activity) {
             ((application as PDTApplication).applicationComponent as AppComponent)
         }.let {
             it.accessTokenStoreProvider.get()
-            it.dashboardRepository.get()
+            it.cacheConfigProvider.get()
         }
         // This block casts applicationContext where the others cast application. A
         // ClassCastException follows if either is not a PDTApplication.
@@ -31,7 +31,7 @@ class SearchConditionController(context: Activity) {
             ((application as PDTApplication).applicationComponent as AppComponent)
         }.let {
             it.accessTokenStoreProvider.get()
-            it.wishListRepository.get()
+            it.cacheSettingProvider.get()
         }
         context.run {
             ((application as PDTApplication).applicationComponent as AppComponent)
