@@ -14,9 +14,9 @@ import androidx.lifecycle.withStarted
 import app.chart.JobOfferListAdapter
 import app.chart.JobOfferListAdapter2 as JobOfferNonApplyListAdapter
 import analytics.AnalyticsEvent
-import apiutil.ApiResponseUtil
+import helper.ActivityHelper as ApiResponseUtil
 import app.savestate.helper.SaveInstanceStateHelper
-import cache.await
+import kotlinx.coroutines.flow.first
 import app.dto2.JobOfferListDto
 import app.databinding.JobOfferListBinding8 as FragmentJobofferNonApplyListBinding
 import di.AppComponent
@@ -29,7 +29,7 @@ import model.JobOfferEvents
 import model.JobOfferFolderEvent
 import model.NonApplyListEvent
 import app.text2.ResumeEvent
-import savestate.SaveInstanceStateKeys
+import app.draw.SaveStateKeyUtil as SaveInstanceStateKeys
 import app.jobOffer.AnalyticsScreen
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -88,16 +88,16 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     fun updateEmptyState() {
-        (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.GONE
+        (binding as FragmentJobofferNonApplyListBinding).progressBar.visibility = View.GONE
         isLoading = false
 
         val binding = binding as FragmentJobofferNonApplyListBinding
         val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
             .filterNotNull()
-            .filter { it.viewType == 0 }
+            .filter { it.dataType == 0 }
         // The date button state depends only on viewType 0 rows.
-        binding.buttonBar.updateSelectDateButtonState(jobOfferItems)
-        binding.buttonBar.setUpSubscriptionButtonBar(isSelectMode)
+        binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+        binding.buttonBarView.setUpSubscriptionButtonBar(isSelectMode)
         refreshFilterBar()
         setScreen(AnalyticsScreen.JOBOFFER_LIST)
         val refreshLayout = swipeRefreshLayout
@@ -105,7 +105,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         refreshLayout.isRefreshable = true
         // スクロールリスナをOnにする
         (binding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
-        (binding as FragmentJobofferNonApplyListBinding).filterBar.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).filterBarView.visibility = View.VISIBLE
         (binding as FragmentJobofferNonApplyListBinding).filteringIcon.visibility = View.VISIBLE
     }
 
@@ -118,18 +118,18 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             val binding = binding as FragmentJobofferNonApplyListBinding
             val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
                 .filterNotNull()
-                .filter { it.viewType == 0 }
-            binding.buttonBar.updateSelectDateButtonState(jobOfferItems)
-            binding.buttonBar.setUpSubscriptionButtonBar(true)
+                .filter { it.dataType == 0 }
+            binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+            binding.buttonBarView.setUpSubscriptionButtonBar(true)
         } else {
             // 選択状態を解除する
             (adapter as JobOfferNonApplyListAdapter).allItems.forEach { item ->
-                if (item != null && item.viewType == 0 && item.isSelectDate) {
+                if (item != null && item.dataType == 0 && item.isSelectDate) {
                     item.isSelectDate = false
                 }
             }
             (adapter as JobOfferNonApplyListAdapter).notifyDataSetChanged()
-            (binding as FragmentJobofferNonApplyListBinding).buttonBar.setUpSubscriptionButtonBar(false)
+            (binding as FragmentJobofferNonApplyListBinding).buttonBarView.setUpSubscriptionButtonBar(false)
             if (trackingEnabled) {
                 analyticsTracker.encodeEvents(
                     AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CHECK_CLEAR,
@@ -138,7 +138,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             }
         }
 
-        (binding as FragmentJobofferNonApplyListBinding).filterBar.setSelectedMode(isSelectMode)
+        (binding as FragmentJobofferNonApplyListBinding).filterBarView.setSelectedMode(isSelectMode)
         refreshFilterBar()
     }
 
@@ -170,11 +170,11 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun getButtonBar(): JobOfferListButtonBarView {
-        return (binding as FragmentJobofferNonApplyListBinding).buttonBar
+        return (binding as FragmentJobofferNonApplyListBinding).buttonBarView
     }
 
     override fun getFilterBar(): JobofferListFilterBarView {
-        return (binding as FragmentJobofferNonApplyListBinding).filterBar
+        return (binding as FragmentJobofferNonApplyListBinding).filterBarView
     }
 
     override fun onRefreshTriggered(event: NonApplyListEvent.ListResult) {
@@ -195,7 +195,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
      * 保存済みの一覧があれば復元し、なければ一覧を再取得する
      */
     override fun getInitListData(savedInstanceState: Bundle?) {
-        (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
             val helper = cacheHelper
             val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
@@ -205,7 +205,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     JobOfferListDto::class.java,
                     key
                 )
-                .await()
+                .first() as JobOfferListDto?
             if (initObj != null) {
                 val itemDtoList = initObj.itemDtoList
                 val entries = jobOfferCache.store.entries
@@ -234,50 +234,50 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     for (item in items) {
                         // Only viewType 0 rows are patched. Every other row is kept unchanged and
                         // in its original order.
-                        if (item.viewType == 0) {
+                        if (item.dataType == 0) {
                             // 詳細画面での変更結果を一覧の項目に反映する
                             for (entry in detailResults) {
                                 val detail = entry.event
                                 if (!ApiResponseUtil.isSuccess(detail.responseDto)) continue
                                 val folderTypeCode =
                                     BaseJobOfferListFragment.getFolderTypeCode(detail) ?: continue
-                                if (item.data?.jobofferManagementNo == detail.responseDto.jobofferManagementNo) {
+                                if (item.listDto?.jobofferManagementNo == detail.responseDto.jobofferManagementNo) {
                                     // Codes "0", "1" and "2" hide the row, and "3" shows it.
                                     // "99999" keeps the folder code and visibility but resets
                                     // readFlag to "0". Every listed code clears the selection, and
                                     // unlisted codes change nothing.
                                     when (folderTypeCode) {
                                         "0" -> {
-                                            item.data?.folderTypeCode = "0"
+                                            item.listDto?.folderTypeCode = "0"
                                             item.isSelectDate = false
                                             item.visibility = View.GONE
                                         }
                                         "1" -> {
-                                            item.data?.folderTypeCode = "1"
+                                            item.listDto?.folderTypeCode = "1"
                                             item.isSelectDate = false
                                             item.visibility = View.GONE
                                         }
                                         "2" -> {
-                                            item.data?.folderTypeCode = "2"
+                                            item.listDto?.folderTypeCode = "2"
                                             item.isSelectDate = false
                                             item.visibility = View.GONE
                                         }
                                         "3" -> {
-                                            item.data?.folderTypeCode = "3"
+                                            item.listDto?.folderTypeCode = "3"
                                             item.isSelectDate = false
                                             item.visibility = View.VISIBLE
                                         }
                                         "99999" -> {
                                             item.isSelectDate = false
-                                            item.data?.readFlag = "0"
+                                            item.listDto?.readFlag = "0"
                                         }
                                     }
                                 }
                             }
                             // フォルダ移動結果を反映する
                             for (change in folderChanges) {
-                                if (item.data?.jobofferManagementNo != change.jobofferManagementNo) continue
-                                item.data?.folderTypeCode = change.folderTypeCode
+                                if (item.listDto?.jobofferManagementNo != change.jobofferManagementNo) continue
+                                item.listDto?.folderTypeCode = change.folderTypeCode
                                 item.visibility = View.GONE
                                 item.isSelectDate = false
                                 break
@@ -296,7 +296,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 // The saved list is used only if at least one viewType 0 row is still visible. If
                 // every job was moved away, the list is reloaded instead.
                 if (restoredItems.isNotEmpty() &&
-                    restoredItems.any { it.viewType == 0 && it.visibility == View.VISIBLE }
+                    restoredItems.any { it.dataType == 0 && it.visibility == View.VISIBLE }
                 ) {
                     handler.post {
                         val listAdapter = adapter as JobOfferNonApplyListAdapter
@@ -326,7 +326,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             withStarted {
                 val nonApplyCount = (adapter as JobOfferNonApplyListAdapter).allItems
                     .filterNotNull()
-                    .filter { it.viewType == 0 && it.visibility == View.VISIBLE }
+                    .filter { it.dataType == 0 && it.visibility == View.VISIBLE }
                     .size
                 val message = ApiResponseUtil.getErrorMessage(
                     context,
@@ -342,7 +342,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 if ("pulltorefresh" == event.tag && nonApplyCount > 0) {
                     listAdapter.allItems
                         .filterNotNull()
-                        .filter { it.viewType == 5 }
+                        .filter { it.dataType == 5 }
                         .forEach { item -> listAdapter.remove(item) }
                     listAdapter.insert(
                         JobOfferListItem(JobOfferListItem.ItemType.PULL_TO_REFRESH_ERROR, message!!),
@@ -382,7 +382,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             "tabselectrefresh" -> currentTag = ""
             else -> {
                 (adapter as JobOfferNonApplyListAdapter).clear()
-                (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+                (binding as FragmentJobofferNonApplyListBinding).progressBar.visibility = View.VISIBLE
             }
         }
 
@@ -401,7 +401,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun getProgressBar(): ProgressBar {
-        return (binding as FragmentJobofferNonApplyListBinding).progress
+        return (binding as FragmentJobofferNonApplyListBinding).progressBar
     }
 
     override fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
@@ -596,12 +596,12 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
 
         val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
             .filterNotNull()
-            .filter { it.viewType == 0 }
+            .filter { it.dataType == 0 }
 
         // 求人があれば一覧をキャッシュに退避し、そのキーを保存する
         if (jobOfferItems.size > 0) {
             val helper = cacheHelper
-            val key = SaveInstanceStateKeys.newKey()
+            val key = SaveInstanceStateKeys.createKey()
             SaveInstanceStateKeys.putKey(outState, key)
             val context = requireContext()
             val dto = JobOfferListDto()
@@ -628,7 +628,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         item.visibility = View.VISIBLE
         item.isBookmarkExecuting = false
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.data?.companyName, item.data?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
     }
 
     override fun onItemClick(itemDto: ListItemState, code: String?) {
@@ -637,8 +637,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         // A click that keeps the current folder code does nothing. For "3" the row is marked
         // selected and given code "3". Any other code deselects the row before the removal
         // request.
-        if (code != itemDto.data?.folderTypeCode) {
-            val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(itemDto.data?.jobofferManagementNo)
+        if (code != itemDto.listDto?.folderTypeCode) {
+            val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (index >= 0) {
                 (adapter as JobOfferNonApplyListAdapter).updateAt(index)
                 if (code == "3") {
@@ -666,7 +666,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         listAdapter.setItemSelected(index, false)
         item.visibility = View.VISIBLE
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.data?.companyName, item.data?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
     }
 
     override fun refreshAdapter() {
