@@ -3,16 +3,16 @@ package app.text3
 import analytics.AnalyticsEvent
 
 /**
- * 応募確認ダイアログの種別。法定の告知（firstEvent）と個人情報の扱い（secondEvent）のリンクを押したときのイベントを持つ。
+ * 応募確認ダイアログの種別。利用規約（firstEvent）とプライバシーポリシー（secondEvent）のリンクを押したときのイベントを持つ。
  */
 enum class ApplyDialogType(val firstEvent: AnalyticsEvent, val secondEvent: AnalyticsEvent) {
     JOBOFFER_CARD_APPLY_CONFIRM_P(
-        AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_LEGAL_ADVICE,
-        AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_SDS_PRIVATE
+        AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_TERMS_CLICK,
+        AnalyticsEvent.JOBOFFER_CARD_APPLY_CONFIRM_POLICY_CLICK
     ),
     JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_P(
-        AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_LEGAL_ADVICE,
-        AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_SDS_PRIVATE
+        AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_TERMS_CLICK,
+        AnalyticsEvent.JOBOFFER_DETAIL_MAP_APPLY_CONFIRM_POLICY_CLICK
     )
 }
 

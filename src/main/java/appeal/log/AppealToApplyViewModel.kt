@@ -13,24 +13,55 @@ import kotlinx.coroutines.launch
 
 /**
  * 応募前の確認ダイアログ（AppealToApplyDialogFragment）の ViewModel。親フラグメントと共有し、
- * 表示中の求人（galsaNex）と画面種別（pageType）に応じて、応募・閉じる・規約・プライバシーポリシーのログを送る。
+ * 表示中の求人（galsaNex）と画面種別（pageType）に応じて、表示・閉じる・規約・プライバシーポリシーのログを送る。
  */
 class AppealToApplyViewModel(application: Application) : AndroidViewModel(application) {
 
-    /** ダイアログを出した画面の種別。各種別のログは同じイベントで、付けるパラメータが異なる。 */
+    /**
+     * ダイアログを出した画面の種別（求人詳細、似ている求人の詳細、検索の求人詳細、おすすめの求人詳細、
+     * 閲覧履歴の求人詳細）。それぞれの画面の表示・応募・閉じる・規約・プライバシーポリシーのイベントを持つ。
+     */
     enum class PageType(
+        val displayEvent: AnalyticsEvent,
         val applyEvent: AnalyticsEvent,
         val cancelEvent: AnalyticsEvent,
         val termsOfServiceEvent: AnalyticsEvent,
         val privacyPolicyEvent: AnalyticsEvent
     ) {
-        TYPE_1, TYPE_2, TYPE_3, TYPE_4, TYPE_5;
-
-        constructor() : this(
-            AnalyticsEvent.APPEAL_TO_APPLY_DIALOG_APPLY,
-            AnalyticsEvent.APPEAL_TO_APPLY_DIALOG_CANCEL,
-            AnalyticsEvent.APPEAL_TO_APPLY_DIALOG_TERMS_OF_SERVICE,
-            AnalyticsEvent.APPEAL_TO_APPLY_DIALOG_PRIVACY_POLICY
+        TYPE_1(
+            AnalyticsEvent.JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_P,
+            AnalyticsEvent.JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM,
+            AnalyticsEvent.JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_CANCEL,
+            AnalyticsEvent.JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_TERMS_CLICK,
+            AnalyticsEvent.JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_POLICY_CLICK
+        ),
+        TYPE_2(
+            AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_P,
+            AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM,
+            AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_CANCEL,
+            AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_TERMS_CLICK,
+            AnalyticsEvent.SIMILAR_JOBOFFER_DETAIL_APPLY_APPEAL_CONFIRM_POLICY_CLICK
+        ),
+        TYPE_3(
+            AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_APPEAL_CONFIRM_P,
+            AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_APPEAL_CONFIRM,
+            AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_APPEAL_CONFIRM_CANCEL,
+            AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_APPEAL_CONFIRM_TERMS_CLICK,
+            AnalyticsEvent.JOBOFFER_SEARCH_DETAIL_APPLY_APPEAL_CONFIRM_POLICY_CLICK
+        ),
+        TYPE_4(
+            AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_APPLY_APPEAL_CONFIRM_P,
+            AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_APPLY_APPEAL_CONFIRM,
+            AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_APPLY_APPEAL_CONFIRM_CANCEL,
+            AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_APPLY_APPEAL_CONFIRM_TERMS_CLICK,
+            AnalyticsEvent.JOBOFFER_UNDER_RECOM_DETAIL_APPLY_APPEAL_CONFIRM_POLICY_CLICK
+        ),
+        TYPE_5(
+            AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_APPEAL_CONFIRM_P,
+            AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_APPEAL_CONFIRM,
+            AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_APPEAL_CONFIRM_CANCEL,
+            AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_APPEAL_CONFIRM_TERMS_CLICK,
+            AnalyticsEvent.JOBOFFER_HISTORY_DETAIL_APPLY_APPEAL_CONFIRM_POLICY_CLICK
         )
     }
 
@@ -57,10 +88,9 @@ class AppealToApplyViewModel(application: Application) : AndroidViewModel(applic
         pageType?.let { analyticsTracker.track(it.privacyPolicyEvent, buildBaseParams(log.jobofferManagementNo) as Map<String, Any>) }
     }
 
-    /** 表示し直したとき、前の画面で付けた上書き値（c24/c35）を捨てる。 */
-    fun onResumed() {
-        c24Value = null
-        c35Value = null
+    /** ダイアログが前面に来るたびに画面表示を送る。 */
+    fun onResumed() = sendLog { log ->
+        pageType?.let { analyticsTracker.track(it.displayEvent, buildBaseParams(log.jobofferManagementNo) as Map<String, Any>) }
     }
 
     /** 求人が読み込まれていればログを IO で送る。 */
