@@ -66,7 +66,7 @@ class JobOfferTask(
                     fragment.refreshList("")
                 } else if (ActivityHelper.isNetworkError(response)) {
                     fragment.refreshList("")
-                    fragment.showNoticeDialog()
+                    ActivityHelper.showErrorDialog(fragment.requireContext(), fragment.parentFragmentManager, response)
                 }
             }
 

@@ -4,15 +4,18 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.ViewTransitionType
-import bookmark.JobOfferPager
+import app.chart.JobOfferListAdapter
+import app.dto.ListItemState
+import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import app.contracts.ApplicationListResponse
 import app.dto.SessionData
 import app.joboffer.cache.JobOfferCache
 import app.dto.request.SubscriptionRequestDto
-import app.snd.SndEvent
-import app.snd.SndListTypes
+import app.analytics.DorderiaAction
+import app.analytics.TagNames
 import app.store.FolderDispatcher
-import app.subscription.SubscriptionActions
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
 import app.text3.SubscriptionMessages
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
@@ -60,7 +63,8 @@ class SubscriptionResultTask : Runnable {
                 val fragment = target as BaseJobOfferListFragment<*, *, *, *>
                 val bundle = data as Bundle?
 
-                when (SubscriptionActions.fromResultCode(pos)) {
+                // 100 is the positive answer of the apply confirmation; other codes carry a result.
+                when (if (pos == 100) JobOfferListViewModel.SubscriptionAction.SUBMIT else JobOfferListViewModel.SubscriptionAction.CANCEL) {
                     JobOfferListViewModel.SubscriptionAction.SUBMIT -> {
                         fragment.mProgressDialog.message =
                             fragment.getString(R.string.dialog_subscription_progress_message)
@@ -135,15 +139,15 @@ class SubscriptionResultTask : Runnable {
                                 }
                             }
                         )
-                        val analyticsManager = fragment.analyticsManager
+                        val analyticsManager = ((fragment.requireActivity().application as PDTApplication).applicationComponent as AppComponent).dorderiaModelProvider.get()
                         val properties = LinkedHashMap<String, Any>().apply {
                             // The SND properties hold the list type and the number of selected
                             // entries as a string.
-                            put("Type", SndListTypes.findSndListType(fragment.folderType))
+                            put("Type", TagNames.sndListTag(fragment.folderType))
                             put("Length", select.entries.size.toString())
                         }
-                        analyticsManager.sndRequest.event = SndEvent.ApplyConfirm()
-                        analyticsManager.send(properties)
+                        analyticsManager.state.tracker = DorderiaAction.ApplyPlainAction()
+                        analyticsManager.track(properties)
                     }
                     else -> {
                         if (bundle != null) {
@@ -237,7 +241,7 @@ class SubscriptionResultTask : Runnable {
                                 // A pending full refresh skips the cache reconciliation below.
                                 // needsRefresh is cleared afterwards on both paths.
                                 if (viewModel.needsRefresh) {
-                                    fragment.refreshAll()
+                                    fragment.refreshList("")
                                 } else {
                                     val dtoMap = JobOfferCache.instance
                                     val jobListCodeType = ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
@@ -246,7 +250,8 @@ class SubscriptionResultTask : Runnable {
                                     // clears isSelectDate. "2" moves the row to folder "2", clears
                                     // isSelectDate and unchecks it.
                                     if (dtoMap.hasCachedIds(jobListCodeType)) {
-                                        val adapter = fragment.adapter
+                                        @Suppress("UNCHECKED_CAST")
+                                        val adapter = fragment.adapter as JobOfferListAdapter<ListItemState>
                                         val visibleItems = adapter.visibleItems
 
                                         for (dto in visibleItems) {
@@ -291,26 +296,26 @@ class SubscriptionResultTask : Runnable {
                                         // bar gets the same visible items. The cache is then
                                         // cleared so the same codes are not applied a second time.
                                         adapter.notifyDataSetChanged()
-                                        fragment.buttonBarView.update(visibleItems)
+                                        (fragment.getButtonBar() as JobOfferListButtonBarView).updateButtonState(visibleItems)
                                         JobOfferCache.instance.clearCache(jobListCodeType)
                                     }
 
                                     // When the adapter has no extra rows left, the list is
                                     // reloaded.
-                                    if (fragment.adapter.extraCount < 1) {
+                                    if ((fragment.adapter as JobOfferListAdapter<*>).extraCount < 1) {
                                         fragment.refreshList("")
                                     }
                                 }
 
-                                fragment.viewModel.needsRefresh = false
+                                (fragment.viewModel as JobOfferListViewModel).needsRefresh = false
                                 val dtoMap2 = fragment.viewModel
-                                val typeId = fragment.listType.code
+                                val typeId = fragment.folderType.toInt()
                                 val dtoMap3 = JobOfferCache.instance
-                                val isDetail = dtoMap2.isDetail
+                                val isDetail = fragment.isMatching
                                 // The subscription number is dispatched under the folder type code
                                 // derived from the list type and the detail flag. This runs
                                 // whether or not a refresh happened.
-                                dtoMap3.folderDispatcher.dispatchSubscription(
+                                dtoMap3.timerStore.dispatchSubscription(
                                     FolderDispatcher.folderTypeCode(typeId, isDetail),
                                     subscriptionNo
                                 )
