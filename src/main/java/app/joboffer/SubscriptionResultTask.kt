@@ -307,7 +307,7 @@ class SubscriptionResultTask : Runnable {
                                     }
                                 }
 
-                                (fragment.viewModel as JobOfferListViewModel).needsRefresh = false
+                                fragment.viewModel.needsRefresh = false
                                 val dtoMap2 = fragment.viewModel
                                 val typeId = fragment.folderType.toInt()
                                 val dtoMap3 = JobOfferCache.instance

@@ -46,10 +46,10 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
 
     /** 一覧を読み込み中か */
     var isLoadingList = false
+        private set
 
     /** 応募結果を受けたとき、一覧を差分で直さず読み直すか（読み直したら下ろす） */
     var needsRefresh = false
-        private set
 
     /** 一覧種別（お知らせ "0"、お気に入り "1"、未応募 "3" など） */
     open fun getListType(): String = ""
