@@ -45,7 +45,6 @@ import app.jobOffer.ListUpdateTask as MessageRunnable
 import app.jobOffer.SubscriptionCountEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.core.AccessTokenStore
-import app.core.AnalyticsTracker
 import app.core.ContactCaRepository
 import app.core.PassCodeLockManager
 import app.text3.SearchParamFormatter
@@ -120,10 +119,8 @@ class JobOfferBookMarkListFragment :
     lateinit var loginStateModel: AccessTokenStore
     lateinit var jobOfferModel: ApiRepository
     lateinit var contactCaModel: ContactCaRepository
-    lateinit var analyticsTracker: AnalyticsTracker
     lateinit var settingModel: PassCodeLockManager
     lateinit var dorderiaTracker: AnalyticsManager
-    var isSelectMode = false
     var isPostChecked = false
     var isPendingRefresh = false
     var isBannerHidden = false
@@ -164,7 +161,6 @@ class JobOfferBookMarkListFragment :
         loginStateModel = component.accessTokenStoreProvider.get()
         jobOfferModel = component.apiRepositoryProvider.get()
         contactCaModel = component.contactCAModelProvider.get()
-        analyticsTracker = component.analyticsTrackerProvider.get()
         settingModel = component.passCodeLockManagerProvider.get()
         dorderiaTracker = component.dorderiaModelProvider.get()
     }
