@@ -257,16 +257,16 @@ public final class ApiRepository
         }
     }
 
-    public static final class TaggedResponse
+    public static final class KeyedResponse
     {
 
         public final JobofferListResponse response;
-        public final String tag;
+        public final String key;
 
-        public TaggedResponse(JobofferListResponse jobofferlistresponse, String s)
+        public KeyedResponse(JobofferListResponse jobofferlistresponse, String s)
         {
             response = jobofferlistresponse;
-            tag = s;
+            key = s;
         }
     }
 
