@@ -101,17 +101,26 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     override fun createAdapter(): JobOfferBookMarkMatchingListExpandAdapter {
         val adapter = JobOfferBookMarkMatchingListExpandAdapter(requireActivity(), ApplyClickListener(), LabelClickListener(), BookmarkRemoveClickListener(), ApplyClickListenerSubscription(), ScoutClickListener(), JobSearchTabClickListener(), JobOfferTabClickListener(), FooterClickListener(), PullToRefreshClickListener(), SubscriptionCheckedListener())
         // A new adapter starts in the current matching mode.
-        adapter.isSelectMode = isMatchingMode
+        adapter.expanded = isMatchingMode
         return adapter
     }
 
     var isPaused = false
+    var isMatchingMode = false
+    var isErrorShown = false
+    var reloadTag = ""
+    var pageIndex = 0
+    var previousPageIndex = 0
+    var isTrackingSuppressed = false
+    var isScreenPending = false
+    var isBookmarkTracking = false
+    var lastEventLevel: ResumeEvent.ScreenType? = null
 
-    private val saveInstanceStateHelperLazy by lazy { (requireActivity().application as PDTApplication).coroutineHelper }
+    private val saveInstanceStateHelperLazy by lazy { (requireActivity().application as PDTApplication).saveInstanceStateHelper }
     private val tabStateLazy by lazy { ViewModelProvider(requireActivity()).get(ValdaBexViewModel::class.java) }
 
     private val listStateLazy by lazy {
-        JobOfferCache.getInstance()
+        JobOfferCache.instance
     }
 
     override fun injectDependencies() {
@@ -353,7 +362,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     override fun getScreenType(): ResumeEvent.ScreenType {
-        val itemList = adapter.getAllItems().filterNotNull()
+        val itemList = adapter.allItems.filterNotNull()
         // Precedence matches updateListState: itemType 3, then 4, then 5, then the plain list.
         if (containsType(itemList, 3)) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SCOUT_INFORMATION
@@ -395,7 +404,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // is put at the top. The request then carries the "pulltorefresh" tag, so a failure
             // keeps the current rows (see onItemUpdated) instead of replacing the whole list.
             REFRESH_BOOK_MATCH_TAB -> {
-                val itemDtoList = adapter.getAllItems().filterNotNull()
+                val itemDtoList = adapter.allItems.filterNotNull()
 
                 if (adapter.count() > 0) {
                     adapter.apply {
@@ -465,7 +474,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // or 8 are replaced by a single error row at the top. Any other failure replaces the list
         // with one LIST_ERROR row and marks the error as shown.
         if (taggedResponse.tag == "pulltorefresh" && adapter.count() > 0) {
-            adapter.getAllItems().filterNotNull().filter {
+            adapter.allItems.filterNotNull().filter {
                 it.dataType == 10 || it.dataType == 8
             }.forEach {
                 adapter.remove(it)
@@ -494,7 +503,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     fun updateListState() {
         binding.progressBar.visibility = View.GONE
         isLoading = false
-        val itemDtoList = adapter.getAllItems().filterNotNull()
+        val itemDtoList = adapter.allItems.filterNotNull()
 
         // Branch order sets precedence. Rows of itemType 3 win over itemType 4 or 5, and only a
         // list with neither gets the job-list button bar, the footer and scroll tracking.
@@ -608,11 +617,11 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             return
         }
         isMatchingMode = !isMatchingMode
-        adapter.setSelectedMode(isMatchingMode)
+        adapter.setAnimating(isMatchingMode)
         if (isMatchingMode) {
             // ボタンバーを更新
             binding.apply {
-                val itemDtoList = adapter.getAllItems().filterNotNull()
+                val itemDtoList = adapter.allItems.filterNotNull()
                 val targetList = itemDtoList.filter {
                     it.dataType == 0
                 }
@@ -622,7 +631,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         } else {
             // Leaving matching mode clears every selection on job rows. Otherwise the checked rows
             // would come back the next time the mode is entered.
-            adapter.getAllItems().forEach {
+            adapter.allItems.forEach {
                 if (it != null && it.dataType == 0) {
                     if (it.isSelectDate) {
                         it.isSelectDate = false
@@ -798,7 +807,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                                 karteData.joboffer_tags = listOf(*joboffer.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()) // タグ
                             }
                             karteData.folder_type_name = AppUtils.getFolderTypeName("1".toInt()) // 求人フォルダ種類
-                            karteData.translate_corp_name_knj_abb = applyNotItemDto.corpNameAbb // 企業略称
+                            karteData.translate_corp_name_knj_abb = applyNotItemDto.corpNameAbbreviation // 企業略称
                             karteData.job_heading = applyNotItemDto.jobHeading
                             if (isNewlyRead) {
                                 karteData.is_joboffer_read = true
@@ -807,7 +816,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                             val bus = EventBus.getDefault()
                             val errorFlag = fragment.isErrorShown
-                            val list = adapter.getDisplayItems()
+                            val list = adapter.visibleItems
                             val pagerArg = GalsaNexPagerListData()
                             // The pager receives only visible rows that have a listDto, in display
                             // order. The tapped row uses favorite; every other row gets "0" if
@@ -912,7 +921,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             entry.isFlagG = false
                             entry.jobofferManagementNo = applyNotItemDto.jobofferManagementNo
                             entry.title = applyNotItemDto.jobTitle
-                            entry.corpName = applyNotItemDto.corpNameAbb
+                            entry.corpName = applyNotItemDto.corpNameAbbreviation
                             entry.jobHeading = applyNotItemDto.jobHeading
                             entry.labelPattern = SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true)
                             entry.tagPattern = SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context)
@@ -959,7 +968,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val adapter = adapter
                 (view.tag as JobOfferListItem2).isSelectDate = isChecked
                 // 選択中の件数取得
-                val count = adapter.getDisplayItems().filterNotNull().filter { it.isSelectDate }.size
+                val count = adapter.visibleItems.filterNotNull().filter { it.isSelectDate }.size
                 // 50件を超えた場合はエラー.
                 if (count > 50) {
                     val errorMessage = view.context.getString(R.string.message_subscription_error_50)
@@ -978,10 +987,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
 
                 // ボタンバーを更新
-                viewModel.binding.buttonBar.updateButtonState(adapter.getDisplayItems().filterNotNull())
+                viewModel.binding.buttonBar.updateButtonState(adapter.visibleItems.filterNotNull())
 
                 // 選択中の件数取得
-                val buttonBarSubscriptionCount = adapter.getDisplayItems().filterNotNull().filter {
+                val buttonBarSubscriptionCount = adapter.visibleItems.filterNotNull().filter {
                     it.isSelectDate
                 }.size
                 // The posted count is taken after any revert, so it never exceeds 50.
@@ -1140,7 +1149,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             val key = SaveStateKeyUtil.createKey()
             SaveStateKeyUtil.putKey(outState, key)
             val data = ApplyListDto()
-            data.itemDtoList = adapter.getAllItems()
+            data.itemDtoList = adapter.allItems
             helper.saveInstanceStateData(requireContext(), key, data)
         }
         outState.putStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST", trackedCassetteNoList.toTypedArray())
@@ -1256,8 +1265,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
      */
     override fun notifyScreenChanged(): Boolean {
         val screenType = getScreenType()
-        val isFlagOfSummary = isFlagOfSummary
-        val count = adapter.getDisplayItems().size.toString()
+        val isFlagOfSummary = isSummary
+        val count = adapter.visibleItems.size.toString()
         var isScreenChanged = false
         // A ResumeEvent is posted only when the screen type differs from the last one sent. The
         // pending flag is cleared on every call, whether or not an event was sent.
