@@ -18,10 +18,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import apiclient.ApiResponses
+import app.core.ApiRepository as ApiResponses
 import apiclient.JobOfferEvents
 import app.contracts.BaseResponse
-import apiutil.ApiUtils
+import helper.ActivityHelper as ApiUtils
 import app.draw.SaveStateKeyUtil
 import analytics.AnalyticsEvent
 import analytics.ApplicationType
@@ -79,7 +79,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): JobOfferListBaseBinding {
         val binding = JobOfferListBaseBinding.inflate(inflater, container, false)
-        viewModel.binding = binding
+        viewModel.useCase = binding
         return binding
     }
 
@@ -123,7 +123,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         JobOfferCache.instance
     }
 
-    override fun injectDependencies() {
+    fun injectDependencies() {
         val component = (requireActivity().application as PDTApplication).appComponent as AppComponentImpl
         apiService = component.apiServiceProvider.get()
         appPreferences = component.appPreferencesProvider.get()
@@ -132,15 +132,15 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         accountManager = component.accountManagerProvider.get()
     }
 
-    override fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
-        applyUpdateEvent(event, state, adapter.count(), binding.listView)
+    fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
+        applyUpdateEvent(event, state, adapter.count, binding.listView)
     }
 
-    override fun getFragmentTag(): String {
+    fun getFragmentTag(): String {
         return JobOfferBookMarkMatchingListFragment::class.java.name
     }
 
-    override fun onItemUnmarked(itemNo: String) {
+    fun onItemUnmarked(itemNo: String) {
         // An unknown management number is ignored. The row is marked favorite and visible again,
         // then impression tracking is called for it.
         val index = adapter.indexOfCode(itemNo)
@@ -154,7 +154,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
     }
 
-    override fun onItemRead(itemNo: String) {
+    fun onItemRead(itemNo: String) {
         val index = adapter.indexOfCode(itemNo)
         if (index < 0) return
         val itemDto = adapter.getItem(index) ?: return
@@ -171,7 +171,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
     }
 
-    override fun onLabelChanged(itemDto: JobOfferListItem2, label: String?) {
+    fun onLabelChanged(itemDto: JobOfferListItem2, label: String?) {
         // A null label, or one equal to the current status code, changes nothing.
         if (label == null) {
             return
@@ -259,7 +259,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 // 一覧に無い求人がエントリー済みなら保存データは使わない
                 val hasUnlistedEntry = registry.entries.any { record ->
                     val form = record.form
-                    if (!ApiUtils.isValid(form.detail)) {
+                    if (!ApiUtils.isValidDetail(form.detail)) {
                         return@any false
                     }
                     val status = statusCodeOf(form) ?: return@any false
@@ -283,7 +283,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             // エントリー系情報を反映
                             for (record in registry.entries) {
                                 val form = record.form
-                                if (!ApiUtils.isValid(form.detail)) {
+                                if (!ApiUtils.isValidDetail(form.detail)) {
                                     continue
                                 }
                                 val status = statusCodeOf(form) ?: continue
@@ -361,14 +361,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun getScreenType(): ResumeEvent.ScreenType {
+    fun getScreenType(): ResumeEvent.ScreenType {
         val itemList = adapter.allItems.filterNotNull()
         // Precedence matches updateListState: itemType 3, then 4, then 5, then the plain list.
-        if (containsType(itemList, 3)) {
+        if (itemList.any { it?.dataType == 3 }) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SCOUT_INFORMATION
-        } else if (containsType(itemList, 4)) {
+        } else if (itemList.any { it?.dataType == 4 }) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_POST
-        } else if (containsType(itemList, 5)) {
+        } else if (itemList.any { it?.dataType == 5 }) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SEARCH
         }
         return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST
@@ -406,7 +406,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             REFRESH_BOOK_MATCH_TAB -> {
                 val itemDtoList = adapter.allItems.filterNotNull()
 
-                if (adapter.count() > 0) {
+                if (adapter.count > 0) {
                     adapter.apply {
                         val noData = itemDtoList.filter {
                             it.dataType == 10 || it.dataType == 8
@@ -442,7 +442,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun refreshIfEmpty(tag: String) {
         // The list is reloaded only when the adapter is empty.
-        if (adapter.count() < 1) {
+        if (adapter.count < 1) {
             refreshList(tag)
         }
     }
@@ -456,7 +456,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         return "1" == folderTypeCode
     }
 
-    override fun onApplyNotItemsLoaded(list: List<JobofferApplyNotItemDto>) {
+    fun onApplyNotItemsLoaded(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
             adapter.updateStatusAt(adapter.indexOfCode(dto.jobofferManagementNo), folderTypeCode, false)
         }
@@ -465,7 +465,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * リスト取得エラーの処理.
      */
-    override fun onItemUpdated(taggedResponse: ApiResponses.TaggedResponse) {
+    override fun onItemUpdated(taggedResponse: ApiResponses.KeyedResponse) {
         val errorMessage = ApiUtils.getErrorMessage(context, taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
 
         val listView = binding.listView
@@ -473,7 +473,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // A failed pull-to-refresh over a non-empty list keeps the rows. Old rows of itemType 10
         // or 8 are replaced by a single error row at the top. Any other failure replaces the list
         // with one LIST_ERROR row and marks the error as shown.
-        if (taggedResponse.tag == "pulltorefresh" && adapter.count() > 0) {
+        if (taggedResponse.key == "pulltorefresh" && adapter.count > 0) {
             adapter.allItems.filterNotNull().filter {
                 it.dataType == 10 || it.dataType == 8
             }.forEach {
@@ -510,7 +510,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         when {
 
             // スカウト案内あり
-            containsType(itemDtoList, 3) -> {
+            itemDtoList.any { it?.dataType == 3 } -> {
                 binding.buttonBar.apply {
                     updateButtonState(null)
                     setUpSubscriptionButtonBar(false)
@@ -540,8 +540,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             }
 
             //アイテムなし
-            containsType(itemDtoList, 4)
-                    || containsType(itemDtoList, 5)
+            itemDtoList.any { it?.dataType == 4 }
+                    || itemDtoList.any { it?.dataType == 5 }
                     -> {
                 binding.buttonBar.apply {
                     updateButtonState(null)
@@ -611,7 +611,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * マッチングモードに切り替え処理.
      */
-    override fun toggleMatchingMode() {
+    fun toggleMatchingMode() {
         // Toggling is ignored while a load is running and bookmark tracking is on.
         if (viewModel.loadingFlag.get() && isBookmarkTracking) {
             return
@@ -708,7 +708,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
      */
     private inner class CassetteScrollListener  : InfiniteScrollListener() {
 
-        override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+        override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount)
 
             // No impressions are counted during a load or a refresh, because the rows may be about
@@ -987,7 +987,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
 
                 // ボタンバーを更新
-                viewModel.binding.buttonBar.updateButtonState(adapter.visibleItems.filterNotNull())
+                viewModel.useCase?.buttonBar?.updateButtonState(ArrayList<Any?>(adapter.visibleItems.filterNotNull()))
 
                 // 選択中の件数取得
                 val buttonBarSubscriptionCount = adapter.visibleItems.filterNotNull().filter {
@@ -1035,7 +1035,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * フォルダ移動時の更新.
      */
-    override fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
+    fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
         // The status update is posted to the handler rather than applied within the callback.
         handler.post {
             val adapter = adapter
@@ -1155,7 +1155,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         outState.putStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST", trackedCassetteNoList.toTypedArray())
     }
 
-    override fun trackPageView() {
+    fun trackPageView() {
         if (isTrackingSuppressed) {
             return
         }
@@ -1217,7 +1217,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * マッチング結果の受信. タブの表示可否が通知されたらリストを組み立てる.
      */
-    override fun onMatchingLoaded(taggedResponse: ApiResponses.TaggedResponse) {
+    override fun onItemSelected(taggedResponse: ApiResponses.KeyedResponse) {
         if (!isAdded) {
             return
         }
@@ -1263,7 +1263,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * 画面種別が変わったときに画面表示イベントを通知する.
      */
-    override fun notifyScreenChanged(): Boolean {
+    fun notifyScreenChanged(): Boolean {
         val screenType = getScreenType()
         val isFlagOfSummary = isSummary
         val count = adapter.visibleItems.size.toString()
@@ -1283,7 +1283,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         return isScreenChanged
     }
 
-    override fun onSuccess(responseDto: BaseResponse) {
+    override fun onLabelLoaded(responseDto: BaseResponse) {
         // Every successful response is forwarded as an OnLoginTokenExpiredEvent carrying that
         // response.
         EventBus.getDefault().post(OnLoginTokenExpiredEvent(responseDto))
