@@ -25,7 +25,7 @@ import helper.ActivityHelper as ApiUtils
 import app.draw.SaveStateKeyUtil
 import analytics.AnalyticsEvent
 import analytics.ApplicationType
-import convert.SubscriptionScreenTypes
+import helpers.ContentStripper
 import app.databinding.JobOfferListBaseBinding
 import galsanex.JobofferPostBookmarkEvent
 import di.AppComponentImpl
@@ -45,7 +45,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragme
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
-import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
@@ -645,7 +645,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // The clear event is sent only when bookmark tracking is on.
             if (isBookmarkTracking) {
                 analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CHECK_CLEAR, mutableMapOf<String, Any>().apply {
-                    put("&&c24", AppUtils.getFolderTypeName(ApplicableFilter.ALL.code))
+                    put("&&c24", AppUtils.getJobFeedLabel(ApplicableFilter.ALL.code))
                 })
             }
         }
@@ -795,7 +795,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                                 }
                             })
 
-                            val karteEvent = KarteCustomEventTracker.EventTypes.jobofferListOpen
+                            val karteEvent = KarteCustomEventTracker.OpenJoboffer
                             val karteData = karteEvent.data
                             karteData.joboffer_management_no = listOf(applyNotItemDto.jobofferManagementNo ?: "")
                             if (label.isNotBlank()) {
@@ -806,13 +806,13 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             if (joboffer.isNotBlank()) {
                                 karteData.joboffer_tags = listOf(*joboffer.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()) // タグ
                             }
-                            karteData.folder_type_name = AppUtils.getFolderTypeName("1".toInt()) // 求人フォルダ種類
+                            karteData.folder_type_name = AppUtils.getJobFeedLabel("1".toInt()) // 求人フォルダ種類
                             karteData.translate_corp_name_knj_abb = applyNotItemDto.corpNameAbbreviation // 企業略称
                             karteData.job_heading = applyNotItemDto.jobHeading
                             if (isNewlyRead) {
                                 karteData.is_joboffer_read = true
                             }
-                            KarteEventSender.send(karteEvent)
+                            KarteTracker.trackCustomEvent(karteEvent)
 
                             val bus = EventBus.getDefault()
                             val errorFlag = fragment.isErrorShown
@@ -828,23 +828,23 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                                 val applyNotItemDtoRow = item.listDto ?: continue
 
                                 val selectedNo = applyNotItemDto.jobofferManagementNo ?: ""
-                                val selectedId = applyNotItemDto.jobofferId ?: ""
+                                val selectedId = applyNotItemDto.contractGenerationNo ?: ""
                                 val row = GalsaNexPagerListData.GalsaNexPagerRowData(
                                         applyNotItemDtoRow.jobofferManagementNo ?: "",
-                                        applyNotItemDtoRow.jobofferId,
-                                        applyNotItemDtoRow.corpNo,
-                                        applyNotItemDtoRow.statusCode,
+                                        applyNotItemDtoRow.contractGenerationNo,
+                                        applyNotItemDtoRow.sendDate,
+                                        applyNotItemDtoRow.folderTypeCode,
                                         "1".toInt(),
-                                        if (applyNotItemDtoRow.jobofferManagementNo == selectedNo && applyNotItemDtoRow.jobofferId == selectedId) favorite else if (applyNotItemDtoRow.readFlag == "1") "0" else "1"
+                                        if (applyNotItemDtoRow.jobofferManagementNo == selectedNo && applyNotItemDtoRow.contractGenerationNo == selectedId) favorite else if (applyNotItemDtoRow.readFlag == "1") "0" else "1"
                                 )
                                 pagerArg.rows.add(row)
                             }
 
                             pagerArg.selectedRow = GalsaNexPagerListData.GalsaNexPagerRowData(
-                                    applyNotItemDto.jobofferManagementNo ?: "", applyNotItemDto.jobofferId, applyNotItemDto.corpNo, applyNotItemDto.statusCode, "1".toInt(), favorite
+                                    applyNotItemDto.jobofferManagementNo ?: "", applyNotItemDto.contractGenerationNo, applyNotItemDto.sendDate, applyNotItemDto.folderTypeCode, "1".toInt(), favorite
                             )
                             pagerArg.pagerEnabled = errorFlag
-                            bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.jobofferId, applyNotItemDto.statusCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.isFlagG))
+                            bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.contractGenerationNo, applyNotItemDto.folderTypeCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.isFlagG))
                             // The view model is marked dirty only after the detail event has been
                             // posted.
                             viewModel.isDirty = true
@@ -917,39 +917,39 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                         if (applyNotItemDto != null) {
                             // エントリー.
                             val fragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
-                            val entry = SessionData.EntryItem()
-                            entry.isFlagG = false
-                            entry.jobofferManagementNo = applyNotItemDto.jobofferManagementNo
-                            entry.title = applyNotItemDto.jobTitle
-                            entry.corpName = applyNotItemDto.corpNameAbbreviation
-                            entry.jobHeading = applyNotItemDto.jobHeading
-                            entry.labelPattern = SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true)
-                            entry.tagPattern = SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context)
+                            val entry = SessionData.Entry()
+                            entry.selected = false
+                            entry.id = applyNotItemDto.jobofferManagementNo
+                            entry.title = applyNotItemDto.corpName
+                            entry.place = applyNotItemDto.corpNameAbbreviation
+                            entry.date = applyNotItemDto.jobHeading
+                            entry.label = SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true)
+                            entry.url = SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context)
                             val selectedEntries = SessionData()
-                            selectedEntries.applicationType = ApplicationType.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+                            selectedEntries.session = ApplicationType.APPLICATION_SINGLE
                             selectedEntries.entries.add(entry)
                             val args = Bundle()
                             args.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", selectedEntries)
                             viewModel.isConfirmOpen = false
 
                             val builder = SubscriptionDialogFragment.Builder(fragment)
-                            builder.dialogType = SubscriptionMessages.getDialogType(selectedEntries, null)
-                            builder.messageId = SubscriptionMessages.getMessageId(selectedEntries, null)
-                            builder.message = SubscriptionMessages.getMessage(view.context, selectedEntries, null)
-                            builder.title = SubscriptionMessages.getTitle(view.context, selectedEntries, null)
-                            builder.screenType = SubscriptionScreenTypes.from(SubscriptionMessages.getDialogType(selectedEntries, null))
-                            builder.plusMessage = SubscriptionMessages.getPlusMessage(view.context, selectedEntries, null)
-                            builder.minusMessage = SubscriptionMessages.getMinusMessage(view.context, selectedEntries, null)
-                            builder.setArguments(args)
-                            builder.referenceId = "JOBOFFER_MATCHING_POST_CASSETTE_APPLY_CONFIRM_P"
-                            builder.isLabel = false
-                            builder.dialogTag = "SubscriptionFragmentDialog"
+                            builder.type = SubscriptionMessages.resolveDialogType(selectedEntries, null)
+                            builder.dismissType = SubscriptionMessages.resolveStatusCode(selectedEntries, null)
+                            builder.message = SubscriptionMessages.getSubscriptionMessage(view.context, selectedEntries, null) ?: ""
+                            builder.title = SubscriptionMessages.getDialogTitle(view.context, selectedEntries, null)
+                            builder.requestCode = ContentStripper.toOrdinal(builder.type)
+                            builder.positiveLabel = SubscriptionMessages.getOkMessage(view.context, selectedEntries, null)
+                            builder.negativeLabel = SubscriptionMessages.getCancelMessage(view.context, selectedEntries, null)
+                            builder.applyParams(args)
+                            builder.pageName = "JOBOFFER_MATCHING_POST_CASSETTE_APPLY_CONFIRM_P"
+                            builder.cancelable = false
+                            builder.tag = "SubscriptionFragmentDialog"
                             builder.show()
 
                             fragment.analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CASSETTE_APPLY, mutableMapOf<String, Any>().apply {
-                                put("&&c11", entry.jobofferManagementNo)
-                                put("&&v11", entry.jobofferManagementNo)
-                                put("&&c24", AppUtils.getFolderTypeName("1".toInt()))
+                                put("&&c11", entry.id)
+                                put("&&v11", entry.id)
+                                put("&&c24", AppUtils.getJobFeedLabel("1".toInt()))
                             })
                         }
                     }
