@@ -624,7 +624,7 @@ class JobOfferBookMarkListFragment :
 
     fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.hideItem(adapter.indexOfCode(dto.jobofferManagementNo), currentTag, false)
+            adapter.hideItem(adapter.indexOfCode(dto.applyId), currentTag, false)
         }
     }
 

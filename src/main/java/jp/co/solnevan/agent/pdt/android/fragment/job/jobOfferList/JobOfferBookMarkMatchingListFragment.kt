@@ -244,10 +244,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
             val savedData: ApplyListDto? = helper.getSaveInstanceStateData(
                 requireContext(), ApplyListDto::class.java, key)
-                .first()
+                .first() as ApplyListDto?
 
             if (savedData != null) {
-                val itemDtoList = savedData.itemDtoList
+                val itemDtoList = savedData.items
                 updateListState()
 
                 val list = itemDtoList.filterNotNull()
@@ -350,14 +350,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     }
                     // The saved data is dropped as soon as it has been consumed. The fallback path
                     // below drops it too, so the saved data is read at most once.
-                    helper.clearSaveInstanceStateData(requireContext(), key)
+                    helper.removeSaveInstanceStateData(requireContext(), key)
                     return@launch
                 }
             }
 
             listStateLazy.timerStore.registry.clearAll()
             refreshList("")
-            helper.clearSaveInstanceStateData(requireContext(), key)
+            helper.removeSaveInstanceStateData(requireContext(), key)
         }
     }
 
@@ -433,7 +433,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
 
         // 求人リスト情報を取得.
-        val folderTypeCode = folderTypeCode
+        val folderTypeCode = folderType
         // With no folder type code, the paging state is still reset but nothing is requested.
         if (folderTypeCode != null) {
             viewModel.loadJobOfferList(requireContext(), pageIndex, folderTypeCode, lastRequestTime, reloadTag, this)
@@ -458,7 +458,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     fun onApplyNotItemsLoaded(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.updateStatusAt(adapter.indexOfCode(dto.jobofferManagementNo), folderTypeCode, false)
+            adapter.updateStatusAt(adapter.indexOfCode(dto.applyId), folderType, false)
         }
     }
 
@@ -466,7 +466,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
      * リスト取得エラーの処理.
      */
     override fun onItemUpdated(taggedResponse: ApiResponses.KeyedResponse) {
-        val errorMessage = ApiUtils.getErrorMessage(context, taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
+        val errorMessage = ApiUtils.getErrorMessage(requireContext(), taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
 
         val listView = binding.listView
         val adapter = adapter
@@ -899,7 +899,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     private inner class ScoutClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_SCOUT_ONCLICK, null)
-            startActivityForResult(ProfileActivity.IntentFactory.createIntent(activity), 100)
+            startActivityForResult(ProfileActivity.IntentFactory.createIntent(requireActivity()), 100)
         }
     }
 
@@ -1113,7 +1113,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter is attached again to each newly created list view.
         binding.listView.adapter = adapter
@@ -1144,13 +1144,13 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         super.onSaveInstanceState(outState)
         // Rows are saved only when the list holds at least one job. The impression list is always
         // saved and is read back in restoreState.
-        if (adapter.jobOfferCount() > 0) {
+        if (adapter.count > 0) {
             val helper = saveInstanceStateHelperLazy
             val key = SaveStateKeyUtil.createKey()
             SaveStateKeyUtil.putKey(outState, key)
             val data = ApplyListDto()
-            data.itemDtoList = adapter.allItems
-            helper.saveInstanceStateData(requireContext(), key, data)
+            data.items = adapter.allItems
+            helper.updateSaveInstanceStateData(requireContext(), key, data)
         }
         outState.putStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST", trackedCassetteNoList.toTypedArray())
     }
