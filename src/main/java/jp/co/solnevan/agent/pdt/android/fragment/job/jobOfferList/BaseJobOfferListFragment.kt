@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import app.core.AnalyticsTracker
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.fragment.ListFragmentSwipeRefreshLayout
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 
@@ -111,13 +112,23 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** まだ読み込んでいないページがあるか */
     fun needsMorePages(): Boolean = loadedCount < totalCount
 
+    /** 一覧（android:id/list）を包むプルダウン更新。引っ張ると "pulltorefresh" で取り直す */
+    lateinit var swipeRefresh: ListFragmentSwipeRefreshLayout
+
+    fun swipeRefresh(): ListFragmentSwipeRefreshLayout = swipeRefresh
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
         viewModel = createViewModel()
         adapter = createAdapter()
+        swipeRefresh = ListFragmentSwipeRefreshLayout(requireContext()).apply {
+            addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setListView(binding.root.findViewById(android.R.id.list))
+            setOnRefreshListener { refreshList("pulltorefresh") }
+        }
         onRestoreState(savedInstanceState)
         getInitListData(savedInstanceState)
-        return binding.root
+        return swipeRefresh
     }
 
     /** 末尾が見えたら、読み込み中でなく残りがあるときに次のページを読み込む */
