@@ -67,7 +67,7 @@ import pages.Pages
 import app.dto2.ApplyListDto
 import app.text2.OnStartEvent
 import app.text2.ResumeEvent
-import app.joboffer.cache.JobOfferCache
+import repository.JobOfferUpdateRepository
 import app.joboffer.cache.ViewFlags
 import app.snackbar.ToastMessage
 import valdaBex.ValdaBexViewModel
@@ -119,8 +119,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     private val saveInstanceStateHelperLazy by lazy { (requireActivity().application as PDTApplication).saveInstanceStateHelper }
     private val tabStateLazy by lazy { ViewModelProvider(requireActivity()).get(ValdaBexViewModel::class.java) }
 
-    private val listStateLazy by lazy {
-        JobOfferCache.instance
+    private val updateRepository by lazy {
+        JobOfferUpdateRepository.instance
     }
 
     fun injectDependencies() {
@@ -176,7 +176,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         if (label == null) {
             return
         }
-        if (label != itemDto.listDto?.statusCode) {
+        if (label != itemDto.listDto?.folderTypeCode) {
             val index = adapter.indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (index < 0) return
             // The row is unchecked before its status and tag change, whatever the new label is.
@@ -185,21 +185,21 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             when (label) {
                 "1" -> {
                     adapter.apply {
-                        this.setBookmarkStateAt(index, true, true)
+                        this.setItemSelected(index, true, true)
                         this.setStatusAt(index, "1")
-                        this.createTag(index, "1")
+                        this.setStatusAt(index, "1")
                     }.notifyDataSetChanged()
                 }
                 "99999" -> {
                     adapter.apply {
-                        createTag(index, "99999")
+                        setStatusAt(index, "99999")
                     }.notifyDataSetChanged()
                 }
                 else -> {
                     adapter.apply {
                         this.updateStatusAt(index, label, false)
-                        this.resetStatusAt(index)
-                        this.createTag(index, label)
+                        this.markRead(index)
+                        this.setStatusAt(index, label)
                     }.notifyDataSetChanged()
                 }
             }
@@ -252,79 +252,79 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 val list = itemDtoList.filterNotNull()
 
-                val registry = listStateLazy.timerStore.registry
+                val registry = updateRepository.store.bookmarkChanges
                 val restoredList = ArrayList<JobOfferListItem2>()
                 var resultList: List<JobOfferListItem2> = restoredList
 
                 // 一覧に無い求人がエントリー済みなら保存データは使わない
-                val hasUnlistedEntry = registry.entries.any { record ->
-                    val form = record.form
-                    if (!ApiUtils.isValidDetail(form.detail)) {
+                val hasUnlistedEntry = registry.statusUpdates.any { record ->
+                    val form = record.result
+                    if (!ApiUtils.isValidDetail(form.response)) {
                         return@any false
                     }
-                    val status = statusCodeOf(form) ?: return@any false
-                    if (list.any { it.listDto?.jobofferManagementNo == form.detail.jobofferManagementNo }) {
+                    val status = form.response.folderTypeCode ?: return@any false
+                    if (list.any { it.listDto?.jobofferManagementNo == form.response.jobofferManagementNo }) {
                         return@any false
                     }
                     status == "1"
                 }
 
                 if (hasUnlistedEntry) {
-                    registry.clearAll()
+                    registry.clear()
                     resultList = emptyList()
                 } else {
                     // Registry records are applied in a fixed order: entries, then bookmarks, then
-                    // history. A later pass overwrites statusCode, so a history match wins over a
+                    // history. A later pass overwrites folderTypeCode, so a history match wins over a
                     // bookmark match, and a bookmark match wins over an entry. Rows whose itemType
                     // is not 0 are copied unchanged.
                     for (itemDto in list) {
                         if (itemDto.dataType == 0) {
 
                             // エントリー系情報を反映
-                            for (record in registry.entries) {
-                                val form = record.form
-                                if (!ApiUtils.isValidDetail(form.detail)) {
+                            for (record in registry.statusUpdates) {
+                                val form = record.result
+                                if (!ApiUtils.isValidDetail(form.response)) {
                                     continue
                                 }
-                                val status = statusCodeOf(form) ?: continue
-                                if (itemDto.listDto?.jobofferManagementNo == form.detail.jobofferManagementNo) {
+                                val status = form.response.folderTypeCode ?: continue
+                                if (itemDto.listDto?.jobofferManagementNo == form.response.jobofferManagementNo) {
                                     when (status) {
                                         "0" -> {
-                                            itemDto.listDto?.statusCode = "0"
+                                            itemDto.listDto?.folderTypeCode = "0"
                                             itemDto.isSelectDate = false
                                             itemDto.visibility = View.GONE
                                         }
                                         "1" -> {
-                                            itemDto.listDto?.statusCode = "1"
+                                            itemDto.listDto?.folderTypeCode = "1"
                                             itemDto.isSelectDate = false
                                             itemDto.visibility = View.VISIBLE
                                         }
                                         "2" -> {
-                                            itemDto.listDto?.statusCode = "2"
+                                            itemDto.listDto?.folderTypeCode = "2"
                                             itemDto.isSelectDate = false
                                             itemDto.visibility = View.GONE
                                         }
                                         "99999" -> {
                                             itemDto.isSelectDate = false
-                                            itemDto.listDto?.entryFlag = "0"
+                                            itemDto.listDto?.newFlag = "0"
                                         }
                                     }
                                 }
                             }
 
                             // ブックマーク情報を反映
-                            for (bookmark in registry.bookmarks) {
+                            for (bookmark in registry.folderUpdates) {
                                 if (itemDto.listDto?.jobofferManagementNo == bookmark.jobofferManagementNo) {
-                                    itemDto.listDto?.statusCode = bookmark.statusCode
+                                    itemDto.listDto?.folderTypeCode = bookmark.folderTypeCode
                                     itemDto.visibility = View.GONE
                                     itemDto.isSelectDate = false
                                     break
                                 }
                             }
                             // 履歴情報を反映
-                            for (history in registry.history) {
+                            for (history in registry.applyUpdates) {
                                 if (itemDto.listDto?.jobofferManagementNo == history.jobofferManagementNo) {
-                                    itemDto.listDto?.statusCode = history.statusCode
+                                    itemDto.listDto?.folderTypeCode = history.folderTypeCode
                                     itemDto.visibility = View.GONE
                                     itemDto.isSelectDate = false
                                     break
@@ -335,7 +335,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     }
                     // The registry is cleared once its records are folded into the rows, so a
                     // later restore does not apply them again.
-                    registry.clearAll()
+                    registry.clear()
                 }
 
                 // The restored list is used only if it still shows at least one visible row of
@@ -355,7 +355,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
             }
 
-            listStateLazy.timerStore.registry.clearAll()
+            updateRepository.store.bookmarkChanges.clear()
             refreshList("")
             helper.removeSaveInstanceStateData(requireContext(), key)
         }
@@ -1066,14 +1066,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                     if (bookmark != null) {
                         val targetFragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
-                        // Removal runs only for rows whose statusCode is "1". Other rows are left
+                        // Removal runs only for rows whose folderTypeCode is "1". Other rows are left
                         // unchanged.
-                        if (bookmark.statusCode == "1") {
+                        if (bookmark.folderTypeCode == "1") {
 
                             //お気に入り解除
                             adapter.uncheckAt(adapter.getPosition(targetItemDto))
-                            adapter.setBookmarkStateAt(adapter.getPosition(targetItemDto), false, false)
-                            adapter.resetStatusAt(adapter.getPosition(targetItemDto))
+                            adapter.setItemSelected(adapter.getPosition(targetItemDto), false, false)
+                            adapter.markRead(adapter.getPosition(targetItemDto))
                             adapter.setFavoriteAt(adapter.getPosition(targetItemDto), false)
 
                             // The redraw and the row removal both wait 500 ms, so the updated row
