@@ -28,7 +28,6 @@ import analytics.ApplicationType
 import helpers.ContentStripper
 import app.databinding.JobOfferListBaseBinding
 import galsanex.JobofferPostBookmarkEvent
-import di.AppComponentImpl
 import app.reception.OnLoginTokenExpiredEvent
 import app.dto.JobOfferListItem2
 import app.dto.SessionData
@@ -36,6 +35,10 @@ import java.util.Collections
 import app.jobOffer.AnalyticsScreen
 import joblist.ItemComparator
 import app.jobOffer.SubscriptionCountEvent
+import app.jobOffer.SetResumeSiteCatalystDataEvent
+import app.analytics.DorderiaAction
+import app.core.AnalyticsManager
+import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
@@ -63,9 +66,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import bookmark.GalsaNexPagerListData
-import pages.Pages
 import app.dto2.ApplyListDto
-import app.text2.OnStartEvent
 import app.text2.ResumeEvent
 import repository.JobOfferUpdateRepository
 import app.joboffer.cache.ViewFlags
@@ -115,6 +116,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     var isScreenPending = false
     var isBookmarkTracking = false
     var lastEventLevel: ResumeEvent.ScreenType? = null
+    var itemCount = 0
+    lateinit var analyticsManager: AnalyticsManager
 
     private val saveInstanceStateHelperLazy by lazy { (requireActivity().application as PDTApplication).saveInstanceStateHelper }
     private val tabStateLazy by lazy { ViewModelProvider(requireActivity()).get(ValdaBexViewModel::class.java) }
@@ -124,12 +127,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     fun injectDependencies() {
-        val component = (requireActivity().application as PDTApplication).appComponent as AppComponentImpl
-        apiService = component.apiServiceProvider.get()
-        appPreferences = component.appPreferencesProvider.get()
+        val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
         analyticsManager = component.analyticsManagerProvider.get()
-        eventLogger = component.eventLoggerProvider.get()
-        accountManager = component.accountManagerProvider.get()
     }
 
     fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
@@ -521,7 +520,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     toggleMode(ApplicableFilter.ALL.code)
                 }
 
-                showScreen(AnalyticsScreen.SCOUT_INFORMATION)
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.SCOUT_INFORMATION, null))
 
                 swipeRefresh().apply {
                     isRefreshing = false
@@ -552,7 +551,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     toggleMode(ApplicableFilter.ALL.code)
                 }
 
-                showScreen(AnalyticsScreen.EMPTY_BOOKMARK_POST)
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.EMPTY_BOOKMARK_POST, null))
                 swipeRefresh().apply {
                     isRefreshing = false
                     interceptEnabled = true
@@ -582,7 +581,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 // フッターを更新
                 updateFooter()
 
-                showScreen(AnalyticsScreen.JOBOFFER_LIST)
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.JOBOFFER_LIST, null))
 
                 swipeRefresh().apply {
                     isRefreshing = false
@@ -1114,6 +1113,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        injectDependencies()
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter is attached again to each newly created list view.
         binding.listView.adapter = adapter
@@ -1164,9 +1164,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             return
 
         val params = HashMap<String, Any>()
-        val tracker = pageViewTracker
-        tracker.state.page = Pages.BookmarkMatchingList()
-        tracker.send(params)
+        val tracker = analyticsManager
+        tracker.state.tracker = DorderiaAction.ViewFavoriteListAction()
+        tracker.track(params)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1175,7 +1175,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // the screen type is unchanged.
         lastEventLevel = null
         refreshList(REFRESH_BOOK_MATCH_TAB)
-        EventBus.getDefault().post(OnStartEvent())
+        EventBus.getDefault().post(JobOfferBookMarkListViewModel.State())
     }
 
     override fun onError(message: String) {
