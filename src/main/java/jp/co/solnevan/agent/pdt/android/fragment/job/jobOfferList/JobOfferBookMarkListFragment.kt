@@ -45,7 +45,6 @@ import app.jobOffer.ListUpdateTask as MessageRunnable
 import app.jobOffer.SubscriptionCountEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.core.AccessTokenStore
-import app.core.AnalyticsTracker
 import app.core.ContactCaRepository
 import app.core.PassCodeLockManager
 import app.text3.SearchParamFormatter
@@ -120,10 +119,8 @@ class JobOfferBookMarkListFragment :
     lateinit var loginStateModel: AccessTokenStore
     lateinit var jobOfferModel: ApiRepository
     lateinit var contactCaModel: ContactCaRepository
-    lateinit var analyticsTracker: AnalyticsTracker
     lateinit var settingModel: PassCodeLockManager
     lateinit var dorderiaTracker: AnalyticsManager
-    var isSelectMode = false
     var isPostChecked = false
     var isPendingRefresh = false
     var isBannerHidden = false
@@ -164,7 +161,6 @@ class JobOfferBookMarkListFragment :
         loginStateModel = component.accessTokenStoreProvider.get()
         jobOfferModel = component.apiRepositoryProvider.get()
         contactCaModel = component.contactCAModelProvider.get()
-        analyticsTracker = component.analyticsTrackerProvider.get()
         settingModel = component.passCodeLockManagerProvider.get()
         dorderiaTracker = component.dorderiaModelProvider.get()
     }
@@ -607,7 +603,7 @@ class JobOfferBookMarkListFragment :
             }
         }
 
-    override fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse) {
+    override fun onResumeSubmissionStatus(result: ApiRepository.KeyedResponse) {
         val context = requireContext()
         val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
         val message = ResponseUtils.getErrorMessage(context, result.response, defaultMessage)
@@ -628,14 +624,14 @@ class JobOfferBookMarkListFragment :
 
     fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.hideItem(adapter.indexOfCode(dto.jobofferManagementNo), currentTag, false)
+            adapter.hideItem(adapter.indexOfCode(dto.applyId), currentTag, false)
         }
     }
 
     /**
      * Nothing is posted once the fragment is detached.
      */
-    override fun onResumeSubmissionError(result: ApiRepository.TaggedResponse) {
+    override fun onResumeSubmissionError(result: ApiRepository.KeyedResponse) {
         if (!isAdded) {
             return
         }
