@@ -1,5 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job
 
+import android.content.Intent
 import android.view.View
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +13,7 @@ import app.viewmodel2.GalsaNexViewModel
 import bookmark.BrowsingHistoryRequest
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import java.util.concurrent.atomic.AtomicBoolean
@@ -78,6 +80,21 @@ class GalsaNexFragment : Fragment() {
         if (isAccessTokenDialogShown.compareAndSet(false, true)) {
             ActivityHelper.showDialog(requireActivity(), childFragmentManager, response)
         }
+    }
+
+    /** 表示中の求人の勤務地 (tabType 番目) を地図画面で開く。 */
+    fun openLocationMap(tabType: GalsaNexViewModel.TabType, isRecommendedLabel: Boolean) {
+        val galsaNex = viewModel.jobOffer.value ?: return
+        val location = when (tabType) {
+            GalsaNexViewModel.TabType.ONE -> GalsaNexViewModel.GalsaNexEvent.LocationDetailOneEvent
+            GalsaNexViewModel.TabType.TWO -> GalsaNexViewModel.GalsaNexEvent.LocationDetailTwoEvent
+            GalsaNexViewModel.TabType.THREE -> GalsaNexViewModel.GalsaNexEvent.LocationDetailThreeEvent
+        }
+        startActivity(Intent(requireContext(), JobOfferLocationMapActivity::class.java)
+            .putExtra("ARG_KEY_JOBOFFER_RESPONSE_DTO", galsaNex)
+            .putExtra("ARG_KEY_JOBOFFER_DETAIL_ARGUMENTS", arguments ?: Bundle())
+            .putExtra("ARG_KEY_LOCATION_NUMBER", location)
+            .putExtra("ARG_KEY_RECOMMENDED_LABEL", isRecommendedLabel))
     }
 
     /** ブックマーク (フォルダ移動) の操作。 */
