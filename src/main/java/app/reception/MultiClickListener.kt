@@ -32,6 +32,7 @@ import app.contracts.AccountInfo
 import jp.co.solnevan.agent.pdt.android.viewModel.pwIssueButtonClick
 import app.viewmodel2.JobOfferCompareViewModel
 import app.viewmodel2.GalsaNexViewModel
+import app.viewmodel2.changeBookmark
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -106,8 +107,8 @@ class MultiClickListener(val kind: Int, val target: Any) : View.OnClickListener 
                     }
                     val viewModel = activity.getViewModel()
                     val tag = view.tag as String
-                    val referrer = activity.getViewModel().referrer.value
-                    val callback = JobOfferLocationMapActivity.JobOfferCallback(activity)
+                    val referrer = activity.getViewModel().deliveryEmployeeCode.value
+                    val callback = JobOfferLocationMapActivity.FolderChangeListener(activity)
                     // Same pre-tap state as above: 0 removes the bookmark, 1 adds it.
                     val flag = "${if (view.isSelected) 0 else 1}"
                     // changeBookmark runs on Dispatchers.Default, off the main thread; its result

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import analytics.CareerItemTypes
+import helper.ActivityHelper
 
 /**
  * ブックマーク操作処理
@@ -19,29 +19,29 @@ import analytics.CareerItemTypes
     val ret =
 
         if (isSearchDetail) {
-            getMapModel().model.mJobSearchModel
-                .searchJobOffers(getMapModel().model.getLoginStateModel().jobOfferId,
+            getMapModel().model.jobSearchRepo
+                .saveAndSearch(getMapModel().model.mLoginStateModel.getAccessToken(),
                     id,
                     segment2,
-                    segment10,20).response
+                    segment10,20).result
         } else {
-            getMapModel().model.mJobofferModel.fetchItem(getMapModel().model.getLoginStateModel().jobOfferId,id,segment2,null,20).response
+            getMapModel().model.searchRepo.moveFolder(getMapModel().model.mLoginStateModel.getAccessToken(),id,segment2,null,20).response
         }
 
     getMapModel().model.let { facade ->
-        facade.searchConditionRepository.value.getSegment2()?.jsno?.also {
-            facade.mGalsaNexBrowsingHistoryModel
-                .saveHistory(it,ret.jobofferManagementNo,ret.folderTypeCode,ret)
+        facade.lazyHolder.value.getSegment2()?.jsno?.also {
+            facade.browsingHistoryModel
+                .updateFolderType(it,ret.jobofferManagementNo,ret.folderTypeCode,ret)
         }
     }
 
     // 各種遷移処理
-    if (CareerItemTypes.isSuccess(ret)) {
-        // Exactly one callback fires. Success calls onAppliedFound, error calls onDetailFound, and
+    if (ActivityHelper.isSuccess(ret)) {
+        // Exactly one callback fires. Success calls onDetailFound, error calls onAppliedFound, and
         // anything else calls onNotFound.
-        callback.onAppliedFound(ret)
-    } else if (CareerItemTypes.isError(ret)) {
         callback.onDetailFound(ret)
+    } else if (ActivityHelper.isError(ret)) {
+        callback.onAppliedFound(ret)
     } else {
         callback.onNotFound(ret)
     }

@@ -9,6 +9,7 @@ import app.core.AccessTokenStore
 import app.core.AnalyticsTracker
 import app.core.ApiRepository
 import app.core.AuthModel
+import app.core.BrowsingHistoryModel
 import app.core.MailModel
 import app.core.PassCodeLockManager
 
@@ -29,6 +30,7 @@ class AppDependencies(application: Application) {
     val settingsRepo: PassCodeLockManager
     val userModel: AuthModel
     val mSiteCatalystModel: AnalyticsTracker
+    internal val browsingHistoryModel: BrowsingHistoryModel
 
     init {
         // An Activity passed in as the context supplies its own application
@@ -47,5 +49,6 @@ class AppDependencies(application: Application) {
         settingsRepo = component.settingModelProvider.get()
         userModel = component.authProvider.get()
         mSiteCatalystModel = component.siteCatalystModelProvider.get()
+        browsingHistoryModel = component.galsaNexBrowsingHistoryModelProvider.get()
     }
 }
