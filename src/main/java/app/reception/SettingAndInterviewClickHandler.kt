@@ -44,7 +44,7 @@ class SettingAndInterviewClickHandler(
                 // The label is LINDA whenever an interview URL is present, even a blank one. The
                 // browser branch below also requires it to be non-blank, so a blank URL is tracked
                 // as LINDA but opens the form.
-                fragment.siteCatalystModel.track(
+                fragment.analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_POST_INTERVIEW_ONCLICK,
                     hashMapOf<String, Any>("&&c12" to if (vm.filterState?.lindaInterviewUrl == null) "WebForm" else "LINDA")
                 )
