@@ -32,7 +32,7 @@ public class WorkCareerSampleListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  public final void a() {
+  public final void unbind() {
     WorkCareerSampleListFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

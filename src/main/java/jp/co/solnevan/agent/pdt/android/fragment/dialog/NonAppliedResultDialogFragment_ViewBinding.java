@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ClickAction;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
@@ -35,7 +35,7 @@ public class NonAppliedResultDialogFragment_ViewBinding implements Unbinder {
         final View view = Utils.findRequiredView(source, R.id.non_applied_result_close, "method 'onClickClose'");
         // Kept so that unbind() can remove the listener.
         closeView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public final void doClick(final View v) {
                 target.onClickClose(v);

@@ -37,7 +37,7 @@ public final class BrowsingHistoryListRowViewHolder_ViewBinding implements Unbin
 	}
 
 	@Override
-	public final void a() {
+	public final void unbind() {
 		// The target is read into a local and this.target is nulled before the fields are cleared,
 		// so a second call throws instead of doing nothing.
 		BrowsingHistoryListRowViewHolder target = this.target;
