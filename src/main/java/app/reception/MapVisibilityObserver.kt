@@ -7,6 +7,6 @@ class MapVisibilityObserver(private val activity: JobOfferLocationMapActivity) :
     override fun invoke(isVisible: Boolean) {
         // INVISIBLE rather than GONE keeps the scroll view's space in the layout.
         val visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
-        activity.mBinding.scrollView.visibility = visibility
+        activity.mBinding.cardLayout.visibility = visibility
     }
 }
