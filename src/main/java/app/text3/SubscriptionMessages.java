@@ -24,11 +24,11 @@ public final class SubscriptionMessages {
      * codes gives "", and a null response leaves every code in place.
      */
     public static String excludeListedCodes(ApplicationListResponse applicationListResponse, SubscriptionRequestDto dto, Context context) {
-        if (dto == null || dto.codes == null) return "";
+        if (dto == null || dto.getSecondCode() == null) return "";
         // Copied into a LinkedList because the list from Arrays.asList is fixed-size and remove
         // would throw. split treats the comma resource as a regex and, with limit 0, drops
         // trailing empty strings, so "a,b," gives [a, b].
-        LinkedList<String> codes = new LinkedList<>(Arrays.asList(dto.codes.split(context.getString(R.string.comma), 0)));
+        LinkedList<String> codes = new LinkedList<>(Arrays.asList(dto.getSecondCode().split(context.getString(R.string.comma), 0)));
         if (applicationListResponse != null) {
             List<ApplicationListResponse.AppliedJob> appliedList = applicationListResponse.appliedList;
             if (appliedList != null) {

@@ -99,9 +99,7 @@ public final class JobSearchPagerAdapter extends FragmentPagerAdapter {
                             arguments.putParcelable("ARGS_REQUEST_DTO", requestDto);
                         }
                     } else {
-                        androidx.fragment.app.a_2 remove = new androidx.fragment.app.a_2(fragmentManager);
-                        remove.m((Fragment) object);
-                        remove.g(false);
+                        fragmentManager.beginTransaction().remove((Fragment) object).commit();
                     }
                 }
             }

@@ -515,6 +515,7 @@ object AppUtils {
         android.provider.Settings.Secure.getString(context.contentResolver, android.provider.Settings.Secure.ANDROID_ID).orEmpty()
 
     /** SHA-256 の16進文字列 */
+    @JvmStatic
     fun hash(value: String): String =
         java.security.MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
 }
