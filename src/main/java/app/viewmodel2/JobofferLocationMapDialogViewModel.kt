@@ -1,7 +1,6 @@
 package app.viewmodel2
 
 import android.app.Application
-import android.content.Context
 import android.location.Geocoder
 import android.net.Uri
 import android.os.Bundle
@@ -37,7 +36,7 @@ class JobofferLocationMapDialogViewModel(
 ) :
     AndroidViewModel(application) {
 
-    /** The application context the bindings read strings from. */
+    /** The application context the bindings and the map screen read strings from. */
     fun getContext(): android.content.Context = getApplication()
 
     /**
@@ -199,7 +198,6 @@ class JobofferLocationMapDialogViewModel(
 
 
     fun getSectionInfo(): String? = sectionInfo.value
-    fun getContext(): Context = getApplication<Application>()
     fun getMapModel(): SiteCatalystTracker = mMapModel.value
     /**
      * Null and blank both count as having no section info.
@@ -277,6 +275,28 @@ class JobofferLocationMapDialogViewModel(
                 isSystemError(ret.responseDto) -> listener?.onRemoved(ret)
                 isSuccess(ret.responseDto) && ret.responseDto.messageList.isNullOrEmpty() -> listener?.onAdded(ret)
                 else -> listener?.onUpdated(ret)
+            }
+        }
+    }
+
+    /**
+     * 地図画面のブックマーク切り替え (flag "1" で追加、"0" で解除)。検索経由の求人は検索側の API に
+     * folderCode として referrer を渡す。結果は callback に 1 つだけ通知する: 成功は onDetailFound、
+     * エラー応答は onAppliedFound (ダイアログ表示)、それ以外は onNotFound。
+     */
+    suspend fun changeBookmark(jobofferManagementNo: String, flag: String, referrer: String?, callback: JobOfferCallback) {
+        val component = (getApplication<Application>() as PDTApplication).applicationComponent as AppComponent
+        val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
+        val folder = if (jobOfferResponse.value?.isJobSearchDetail == true) {
+            component.jobSearchRepositoryProvider.get().searchLocal(accessToken, jobofferManagementNo, flag, referrer, 0).result
+        } else {
+            component.apiRepositoryProvider.get().moveFolderWithoutToast(accessToken, jobofferManagementNo, flag, 0).response
+        }
+        withContext(Dispatchers.Main) {
+            when {
+                isSuccess(folder) && folder.messageList.isNullOrEmpty() -> callback.onDetailFound(folder)
+                isSystemError(folder) || isSuccess(folder) -> callback.onAppliedFound(folder)
+                else -> callback.onNotFound(folder)
             }
         }
     }

@@ -7,6 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.CareerSheetRepository
 import app.databinding.JobOfferListBinding2
 import app.contracts.BaseResponse
+import app.contracts.JobofferListResponse
+import app.core.ApiRepository
 import app.contracts.ImageListResponse as ImageListResponseDto
 import app.contracts.SearchConditionResponse as JobOfferResponseDto
 import app.contracts.SearchConditionResponse as JobSearchSegmentResponseDto
@@ -39,7 +41,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
     interface BookMarkCallback {
         fun onSegmentUpdated(callBack: JobOfferResponseDto)
 
-        fun onResumeSubmissionStatus(result: BaseResponse)
+        fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse)
 
         fun onScoutNotice(response: BaseResponse)
 
@@ -47,13 +49,13 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
 
         fun showErrorMessage(message: String)
 
-        fun onNavigateToScout(result: BaseResponse)
+        fun onNavigateToScout(result: JobofferListResponse)
         fun onBannerReady(data: ShowJobOfferListBookMarkScoutInformationBanner)
 
         fun onBannerHidden()
         fun onNoBanner()
 
-        fun onResumeSubmissionError(result: BaseResponse)
+        fun onResumeSubmissionError(result: ApiRepository.TaggedResponse)
         fun onScoutNoticeError(response: BaseResponse)
     }
 

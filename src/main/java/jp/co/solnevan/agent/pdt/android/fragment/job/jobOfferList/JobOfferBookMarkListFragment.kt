@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import helper.ActivityHelper as ResponseUtils
 import bannerstatus.isAvailable
 import events.ApiErrorEvent
-import bookmarktask.BookmarkRemoveTask
+import app.reception.UiTaskRunnable as BookmarkRemoveTask
 import valdaBex.ValdaBexViewModel
 import app.contracts.BaseResponse
 import app.contracts.JobofferListResponse
@@ -37,12 +37,11 @@ import app.dto.SessionData
 import galsanex.FragmentRunnable
 import galsanex.JobofferPostBookmarkEvent
 import app.jobOffer.AnalyticsScreen
-import joblist.ApiErrorRunnable
+import app.jobOffer.JobOfferListTask as ApiErrorRunnable
 import app.jobOffer.BookMarkPaddingResetRunnable
 import app.jobOffer.BookMarkPaddingRunnable
-import joblist.BookmarkListLoadedRunnable
-import joblist.JobOfferUpdateRunnable
-import joblist.MessageRunnable
+import app.jobOffer.BookmarkFolderUpdateTask as JobOfferUpdateRunnable
+import app.jobOffer.ListUpdateTask as MessageRunnable
 import app.jobOffer.SubscriptionCountEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.core.AccessTokenStore
@@ -54,7 +53,6 @@ import app.text3.SubscriptionMessages
 import app.chart.JobOfferBookMarkListExpandAdapter
 import app.chart.JobOfferListAdapter
 import app.analytics.DorderiaAction
-import matching.MatchingListUseCase
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -68,11 +66,11 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferListBookmarkTabsFra
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
-import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.BookMarkNoticeRunnable
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.QuestionLinkRunnable as BookMarkNoticeRunnable
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel.BookMarkCallback
@@ -84,17 +82,19 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.preference.MatchingLabelPrefsProvider
 import app.preference.PdtJobOfferBookmarkPreferenceHelper
-import readstate.JobofferReadState
+import bookmark.GalsaNexPagerListData as JobofferReadState
 import repository.JobOfferUpdateRepository
 import repository.SearchRefreshState
 import app.draw.SaveStateKeyUtil
 import app.dto2.WorkCareerListDto
 import app.savestate.helper.SaveInstanceStateHelper
-import screenlog.ScreenLog
+import app.text2.ResumeEvent as ScreenLog
+import app.core.AnalyticsManager
 import app.net.DateUtils
 import app.net.StringUtils
 import app.task.DispatchRunnable as FragmentDelayedTask
-import textutil.TitleFormatter
+import analytics.ApplicationType
+import helpers.ContentStripper
 import app.snackbar.ToastMessage
 import androidx.fragment.app.FragmentManager
 import java.text.SimpleDateFormat
@@ -122,6 +122,7 @@ class JobOfferBookMarkListFragment :
     lateinit var contactCaModel: ContactCaRepository
     lateinit var analyticsTracker: AnalyticsTracker
     lateinit var settingModel: PassCodeLockManager
+    lateinit var dorderiaTracker: AnalyticsManager
     var isSelectMode = false
     var isPostChecked = false
     var isPendingRefresh = false
@@ -165,6 +166,7 @@ class JobOfferBookMarkListFragment :
         contactCaModel = component.contactCAModelProvider.get()
         analyticsTracker = component.analyticsTrackerProvider.get()
         settingModel = component.passCodeLockManagerProvider.get()
+        dorderiaTracker = component.dorderiaModelProvider.get()
     }
 
     override fun onBannerHidden() {
@@ -225,7 +227,7 @@ class JobOfferBookMarkListFragment :
             }
         }
         binding.filterBar.setSelectedMode(isSelectMode)
-        refreshButtonBar()
+        binding.filterBar.refreshFilterBar()
         updateScoutBannerVisibility()
     }
 
@@ -271,7 +273,7 @@ class JobOfferBookMarkListFragment :
             }
             buttonBar.updateButtonState(dataItems)
             buttonBar.setUpSubscriptionButtonBar(isSelectMode)
-            refreshButtonBar()
+            binding.filterBar.refreshFilterBar()
             EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.JOBOFFER_LIST, null))
 
             val refreshLayout = swipeRefresh
@@ -484,7 +486,7 @@ class JobOfferBookMarkListFragment :
 
                                         "99999" -> {
                                             item.isSelectDate = false
-                                            item.listDto?.newArrivalFlag = "0"
+                                            item.listDto?.newFlag = "0"
                                         }
                                     }
                                 }
@@ -593,7 +595,7 @@ class JobOfferBookMarkListFragment :
         setBannerAreaVisible(false)
     }
 
-    override val listSourceType: ScreenLog.EventLevel?
+    val listSourceType: ScreenLog.EventLevel?
         get() {
             val list = adapter.allItems.filterNotNull()
             return if (list.any { it.dataType == 3 }) {
@@ -605,8 +607,8 @@ class JobOfferBookMarkListFragment :
             }
         }
 
-    override fun onListApiError(result: ApiRepository.TaggedResponse) {
-        val context = getContext()
+    override fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse) {
+        val context = requireContext()
         val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
         val message = ResponseUtils.getErrorMessage(context, result.response, defaultMessage)
         handler.post(ApiErrorRunnable(this, result, message))
@@ -619,12 +621,12 @@ class JobOfferBookMarkListFragment :
     /**
      * FragmentDelayedTask runs 500 ms after the error event is posted.
      */
-    override fun onApiError(responseDto: BaseResponse) {
+    override fun onScoutNotice(responseDto: BaseResponse) {
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
         handler.postDelayed(FragmentDelayedTask(2, this), 500L)
     }
 
-    override fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
+    fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
             adapter.hideItem(adapter.indexOfCode(dto.jobofferManagementNo), currentTag, false)
         }
@@ -633,17 +635,17 @@ class JobOfferBookMarkListFragment :
     /**
      * Nothing is posted once the fragment is detached.
      */
-    override fun onListLoaded(result: ApiRepository.TaggedResponse) {
+    override fun onResumeSubmissionError(result: ApiRepository.TaggedResponse) {
         if (!isAdded) {
             return
         }
-        handler.post(BookmarkListLoadedRunnable(this, result, 0))
+        handler.post { BookmarkLoadCallback(this, result)(true) }
     }
 
     /**
      * Errors, messages and warnings all mark a refresh as pending.
      */
-    override fun onRequestError(responseDto: BaseResponse) {
+    override fun onScoutNoticeError(responseDto: BaseResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
@@ -762,7 +764,7 @@ class JobOfferBookMarkListFragment :
      * Ignored unless the row is in the adapter and still flagged as executing from the remove
      * click. onBookmarkRestored does the same restore without that check.
      */
-    override fun onBookmarkAdded(jobofferManagementNo: String) {
+    fun onBookmarkAdded(jobofferManagementNo: String) {
         val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
@@ -787,7 +789,7 @@ class JobOfferBookMarkListFragment :
      * No-op for a null code, for a code equal to the row's current one, or when the row is not in
      * the adapter.
      */
-    override fun onFolderTypeChanged(itemDto: JobofferListItemDto, folderTypeCode: String?) {
+    fun onFolderTypeChanged(itemDto: JobofferListItemDto, folderTypeCode: String?) {
         if (folderTypeCode == null) {
             return
         }
@@ -823,13 +825,13 @@ class JobOfferBookMarkListFragment :
      * merged list is written to "managementNoListTemporary", never back to "managementNoList". For
      * example, saved "a,b" and a response with a and c writes "a,b,c" and shows the banner.
      */
-    override fun onMatchingListLoaded(event: MatchingListUseCase.Result) {
+    override fun onNavigateToScout(result: JobofferListResponse) {
         val context = requireContext()
         val preferences = lazy(MatchingLabelPrefsProvider(context))
-        val response = event.response
+        val response = result
         var visible = false
         // With a count of 0, nothing is written and the banner stays hidden.
-        if (response.count != 0) {
+        if (response.jobofferCount != 0) {
             val savedList = preferences.value.getString("managementNoList", "")
             // An empty saved string must map to an empty list. Splitting it would yield one empty
             // entry.
@@ -862,7 +864,7 @@ class JobOfferBookMarkListFragment :
         trackMatchingBannerDisplay()
     }
 
-    override fun onBookmarkRestored(jobofferManagementNo: String) {
+    fun onBookmarkRestored(jobofferManagementNo: String) {
         val position = adapter.indexOfCode(jobofferManagementNo)
         if (position < 0) {
             return
@@ -879,21 +881,21 @@ class JobOfferBookMarkListFragment :
         )
     }
 
-    override fun onListError(responseDto: JobofferListResponse) {
+    fun onListError(responseDto: JobofferListResponse) {
         isPendingRefresh = true
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
-    override fun resetListAdapter() {
+    fun resetListAdapter() {
         binding.list.adapter = adapter
     }
 
-    override fun trackBannerDisplay() {
+    fun trackBannerDisplay() {
         trackScoutBannerDisplay()
         trackMatchingBannerDisplay()
     }
 
-    override fun onMessage(message: String?) {
+    override fun showMessage(message: String) {
         isPendingRefresh = true
         handler.post(MessageRunnable(this, message, 0))
     }
@@ -906,16 +908,16 @@ class JobOfferBookMarkListFragment :
         if (!this.isResumed) return
         val params = HashMap<String, Any>()
         val tracker = dorderiaTracker
-        tracker.request.action = DorderiaAction.ViewFavoriteListAction()
-        tracker.send(params)
+        tracker.state.tracker = DorderiaAction.ViewFavoriteListAction()
+        tracker.track(params)
     }
 
-    override fun onWarning(message: String?) {
+    override fun showErrorMessage(message: String) {
         isPendingRefresh = true
         handler.post(FragmentRunnable(this, message, 2))
     }
 
-    override fun onJobOfferUpdated(jobOfferManagementNos: String, folderTypeCode: String) {
+    fun onJobOfferUpdated(jobOfferManagementNos: String, folderTypeCode: String) {
         handler.post(JobOfferUpdateRunnable(this, jobOfferManagementNos, folderTypeCode))
     }
 
@@ -1086,7 +1088,7 @@ class JobOfferBookMarkListFragment :
                                     //看板の案件のトラッキング
                                     val cassetteNo = itemDto.jobofferManagementNo
                                     if (cassetteNo != null &&
-                                        tabViewModel.currentTabId == TabId.TAB_ID_BOOKMARK &&
+                                        tabViewModel.currentTab == TabId.TAB_ID_BOOKMARK &&
                                         !trackedCassetteNoList.contains(cassetteNo)
                                     ) {
                                         this@JobOfferBookMarkListFragment.analyticsTracker
@@ -1168,35 +1170,35 @@ class JobOfferBookMarkListFragment :
                                 )
 
                             //KARTEに送信
-                            val karteEvent = KarteCustomEventTracker.Events.OPEN_JOBOFFER
+                            val karteEvent = KarteCustomEventTracker.OpenJoboffer
                             val builder = karteEvent.data
-                            builder.setJoboffer_management_no(listOf(itemDto.jobofferManagementNo ?: ""))
+                            builder.joboffer_management_no = listOf(itemDto.jobofferManagementNo ?: "")
                             if (StringUtils.isNotEmpty(c68Conditions)) {
                                 // Trailing empty segments are dropped, so "a:b:" yields the labels
                                 // a and b.
                                 val labels = c68Conditions.split(":").dropLastWhile { it.isEmpty() }
                                     .toTypedArray()
-                                builder.setJoboffer_labels(listOf(*labels))
+                                builder.joboffer_labels = listOf(*labels)
                             }
                             if (StringUtils.isNotEmpty(c31Target)) {
                                 val tags = c31Target.split(":").dropLastWhile { it.isEmpty() }
                                     .toTypedArray()
-                                builder.setJoboffer_tags(listOf(*tags))
+                                builder.joboffer_tags = listOf(*tags)
                             }
 
                             // "1".toInt() is simply 1. The same constant is passed to every call
                             // below that takes it.
-                            builder.setFolder_type_name(AppUtils.getJobFeedLabel("1".toInt()))
-                            builder.setTranslate_corp_name_knj_abb(itemDto.corpNameAbbr)
-                            builder.setJob_heading(itemDto.jobHeading)
+                            builder.folder_type_name = AppUtils.getJobFeedLabel("1".toInt())
+                            builder.translate_corp_name_knj_abb = itemDto.corpNameAbbreviation
+                            builder.job_heading = itemDto.jobHeading
                             if (isFirstOpen) {
-                                builder.set_joboffer_read(true)
+                                builder.is_joboffer_read = true
                             }
-                            KarteEventSender.send(karteEvent)
+                            KarteTracker.trackCustomEvent(karteEvent)
 
                             val eventBus = EventBus.getDefault()
                             // isPendingRefresh is captured here and sent with the read state as
-                            // isReturning.
+                            // pagerEnabled.
                             val returning = fragment.isPendingRefresh
 
                             val entityList = adapter.allItems
@@ -1207,14 +1209,14 @@ class JobOfferBookMarkListFragment :
                                     val item = entity.listDto
                                     if (item != null) {
                                         val currentNo = itemDto.jobofferManagementNo ?: ""
-                                        val currentJobofferNo = itemDto.jobofferNo ?: ""
+                                        val currentJobofferNo = itemDto.contractGenerationNo ?: ""
                                         // The opened row, matched on both management number and
                                         // job offer number, gets `read`. Every other visible row
                                         // gets its readFlag inverted, so "1" becomes "0" and any
                                         // other value becomes "1".
                                         val itemRead =
                                             if (StringUtils.equals(item.jobofferManagementNo, currentNo) &&
-                                                StringUtils.equals(item.jobofferNo, currentJobofferNo)
+                                                StringUtils.equals(item.contractGenerationNo, currentJobofferNo)
                                             ) {
                                                 read
                                             } else if ("1" == item.readFlag) {
@@ -1222,11 +1224,11 @@ class JobOfferBookMarkListFragment :
                                             } else {
                                                 "1"
                                             }
-                                        readState.items.add(
-                                            JobofferReadState.Item(
+                                        readState.rows.add(
+                                            JobofferReadState.GalsaNexPagerRowData(
                                                 item.jobofferManagementNo ?: "",
-                                                item.jobofferNo,
-                                                item.jobofferTypeCode,
+                                                item.contractGenerationNo,
+                                                item.sendDate,
                                                 item.folderTypeCode,
                                                 "1".toInt(),
                                                 itemRead
@@ -1235,21 +1237,21 @@ class JobOfferBookMarkListFragment :
                                     }
                                 }
                             }
-                            readState.current =
-                                JobofferReadState.Item(
+                            readState.selectedRow =
+                                JobofferReadState.GalsaNexPagerRowData(
                                     itemDto.jobofferManagementNo ?: "",
-                                    itemDto.jobofferNo,
-                                    itemDto.jobofferTypeCode,
+                                    itemDto.contractGenerationNo,
+                                    itemDto.sendDate,
                                     itemDto.folderTypeCode,
                                     "1".toInt(),
                                     read
                                 )
-                            readState.isReturning = returning
+                            readState.pagerEnabled = returning
 
                             eventBus.post(
                                 JobofferPostBookmarkEvent(
                                     itemDto.jobofferManagementNo,
-                                    itemDto.jobofferNo,
+                                    itemDto.contractGenerationNo,
                                     itemDto.folderTypeCode,
                                     read,
                                     "1".toInt(),
@@ -1330,8 +1332,8 @@ class JobOfferBookMarkListFragment :
                 if (parent is JobOfferListBookmarkTabsFragment) parent
                 else null
             if (matchingListFragment != null) {
-                matchingListFragment.canNotify = true
-                matchingListFragment.switchFragment(1)
+                matchingListFragment.previousSelected = true
+                matchingListFragment.selectTab(1)
             }
             analyticsTracker.track(
                 AnalyticsEvent.JOBOFFER_BOOKMARK_POST_MATCHING_BANNER_CLICK,
@@ -1347,7 +1349,7 @@ class JobOfferBookMarkListFragment :
                 null
             )
             startActivityForResult(
-                ProfileActivity.IntentFactory.createIntent(activity),
+                ProfileActivity.IntentFactory.createIntent(requireActivity()),
                 100
             )
         }
@@ -1445,46 +1447,46 @@ class JobOfferBookMarkListFragment :
                         val itemDto = bookmarkListItem.listDto
                         if (itemDto != null) {
                             val fragment = FragmentManager.findFragment<JobOfferBookMarkListFragment>(v)
-                            // The dialog is built for this single job offer, starts with applyed
-                            // false, and cannot be cancelled.
+                            // The dialog is built for this single job offer, starts unselected, and
+                            // cannot be cancelled.
                             val entry = SessionData.Entry()
-                            entry.applyed = false
-                            entry.jobofferManagementNo = itemDto.jobofferManagementNo
-                            entry.corpCode = itemDto.corpCode
-                            entry.corpName = itemDto.corpNameAbbr
-                            entry.jobTitle = itemDto.jobHeading
-                            entry.c68Conditions =
+                            entry.selected = false
+                            entry.id = itemDto.jobofferManagementNo
+                            entry.title = itemDto.corpCode
+                            entry.place = itemDto.corpNameAbbreviation
+                            entry.date = itemDto.jobHeading
+                            entry.label =
                                 SearchParamFormatter.listBadgeTags(itemDto, v.context, true)
-                            entry.c31Target = SearchParamFormatter.listFeatureTags(itemDto, v.context)
+                            entry.url = SearchParamFormatter.listFeatureTags(itemDto, v.context)
                             val data = SessionData()
-                            data.pageId = PageId.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+                            data.session = ApplicationType.APPLICATION_SINGLE
                             data.entries.add(entry)
                             val args = Bundle()
                             args.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", data)
                             viewModel.defaultSelectState = false
 
                             val builder = SubscriptionDialogFragment.Builder(fragment)
-                            builder.title = SubscriptionMessages.getTitle(data, null)
-                            builder.message = SubscriptionMessages.getMessage(data, null)
-                            builder.positiveButtonText =
-                                SubscriptionMessages.getPositiveButtonText(v.context, data, null)
-                            builder.negativeButtonText =
-                                SubscriptionMessages.getNegativeButtonText(v.context, data, null)
-                            builder.formattedTitle = TitleFormatter.format(SubscriptionMessages.getTitle(data, null))
-                            builder.note = SubscriptionMessages.getNote(v.context, data, null)
-                            builder.subNote = SubscriptionMessages.getSubNote(v.context, data, null)
-                            builder.setArguments(args)
-                            builder.analyticsKey = "JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY_CONFIRM_P"
+                            builder.title = SubscriptionMessages.getDialogTitle(v.context, data, null)
+                            builder.message = SubscriptionMessages.getSubscriptionMessage(v.context, data, null) ?: ""
+                            builder.positiveLabel =
+                                SubscriptionMessages.getOkMessage(v.context, data, null)
+                            builder.negativeLabel =
+                                SubscriptionMessages.getCancelMessage(v.context, data, null)
+                            builder.type = SubscriptionMessages.resolveDialogType(data, null)
+                            builder.dismissType = SubscriptionMessages.resolveStatusCode(data, null)
+                            builder.requestCode = ContentStripper.toOrdinal(builder.type)
+                            builder.applyParams(args)
+                            builder.pageName = "JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY_CONFIRM_P"
                             builder.cancelable = false
-                            builder.fragmentTag = "SubscriptionFragmentDialog"
+                            builder.tag = "SubscriptionFragmentDialog"
                             builder.show()
 
                             fragment.analyticsTracker
                                 .track(
                                     AnalyticsEvent.JOBOFFER_BOOKMARK_POST_CASSETTE_APPLY,
                                     LinkedHashMap<String, Any>().apply {
-                                        put("&&c11", entry.jobofferManagementNo)
-                                        put("&&v11", entry.jobofferManagementNo)
+                                        put("&&c11", entry.id)
+                                        put("&&v11", entry.id)
                                         put("&&c24", AppUtils.getJobFeedLabel("1".toInt()))
                                     }
                                 )
