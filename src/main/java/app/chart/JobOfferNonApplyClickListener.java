@@ -21,9 +21,10 @@ public final class JobOfferNonApplyClickListener implements View.OnClickListener
         relativeLayout.setVisibility(0);
         // The view must sit inside a JobOfferNonApplyListFragment, or this cast throws.
         JobOfferNonApplyListFragment jobOfferNonApplyListFragment = (JobOfferNonApplyListFragment) FragmentManager.findFragment(view);
-        // Both fields are set before loadList so the reload uses them.
-        jobOfferNonApplyListFragment.requestPage = jobOfferNonApplyListFragment.currentPage;
-        jobOfferNonApplyListFragment.hasError = false;
-        jobOfferNonApplyListFragment.loadList();
+        // Both fields are set before onLoadMore, which then requests the page after the last one
+        // loaded: the page that failed.
+        jobOfferNonApplyListFragment.setPageNo(jobOfferNonApplyListFragment.getPreviousPageNo());
+        jobOfferNonApplyListFragment.setAllRead(false);
+        jobOfferNonApplyListFragment.onLoadMore();
     }
 }

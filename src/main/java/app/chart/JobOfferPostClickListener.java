@@ -22,10 +22,11 @@ public final class JobOfferPostClickListener implements View.OnClickListener {
             relativeLayout.setVisibility(0);
             // The view must belong to a JobOfferPostListFragment, or this cast throws.
             JobOfferPostListFragment jobOfferPostListFragment = (JobOfferPostListFragment) FragmentManager.findFragment(view);
-            // Both fields are set before loadList so the reload uses them.
-            jobOfferPostListFragment.requestPage = jobOfferPostListFragment.currentPage;
-            jobOfferPostListFragment.hasError = false;
-            jobOfferPostListFragment.loadList();
+            // Both fields are set before onLoadMore, which then requests the page after the last one
+            // loaded: the page that failed.
+            jobOfferPostListFragment.setPageNo(jobOfferPostListFragment.getPreviousPageNo());
+            jobOfferPostListFragment.setAllRead(false);
+            jobOfferPostListFragment.onLoadMore();
         }
     }
 }
