@@ -18,7 +18,6 @@ import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager
 import app.databinding.ProgressContainerBase
-import app.holders.RefreshEvent
 import app.snackbar.LocationToastRunnable
 
 import com.adobe.marketing.mobile.MobileCore
@@ -35,10 +34,10 @@ import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import tracking.initMobileCore
+import app.text3.SearchParamFormatter
 
-import events.ErrorMessageEvent
-import events.LoadingIndicatorEvent
+import event.ErrorMessageEvent
+import event.LoadingIndicatorEvent
 
 class JobSearchConditionMasterListActivity : BaseActivity() {
 
@@ -62,7 +61,7 @@ class JobSearchConditionMasterListActivity : BaseActivity() {
     fun onEventMainThread(event: LoadingIndicatorEvent) {
         // Only a status code of 200 shows the indicator, and any other code leaves it as it is.
         // The indicator is hidden again only by an error or refresh event.
-        if (200 != event.statusCode) return
+        if (200 != event.delay) return
 
         mBinding.progress.visibility = View.VISIBLE
     }
@@ -73,12 +72,12 @@ class JobSearchConditionMasterListActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: RefreshEvent) {
+    fun onEventMainThread(event: DetailRetrieveFragment.RetrievedFragmentEvent) {
         mBinding.progress.visibility = View.GONE
     }
 
     override fun getMainView(): View {
-        return mBinding.mainLayout
+        return mBinding.root
     }
 
     override fun onBackPressed() {
@@ -123,8 +122,8 @@ class JobSearchConditionMasterListActivity : BaseActivity() {
         this.setSupportActionBar(toolbar) // ActionBarへセット
         val actionBar: ActionBar? = this.supportActionBar // ActionBar取得
         actionBar?.run {
-            n(true)
-            q(resources.getDrawable(R.drawable.bt_back, null))
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(resources.getDrawable(R.drawable.bt_back, null))
         }
 
         // The raw extra is kept apart from categoryId. The fragment choice below uses it
@@ -231,7 +230,7 @@ class JobSearchConditionMasterListActivity : BaseActivity() {
         }
 
         supportFragmentManager.beginTransaction().let {
-            it.addSdsCheckFragment(NO_CONTAINER_ID, "SDSCheckFragment", 1, false)
+            addSdsCheckFragment(it, NO_CONTAINER_ID, "SDSCheckFragment", 1, false)
         }
 
     }
@@ -240,7 +239,7 @@ class JobSearchConditionMasterListActivity : BaseActivity() {
         super.onResume()
         // The pass-code check runs on every resume, before the app-open and page tracking below.
         passCodeLockManager?.showPassCodeLockIfNeeded(this)
-        initMobileCore(application)
+        SearchParamFormatter.initMobileCore(application)
 
         // The app-open event and tracker reset happen only when the application reports the resume
         // flag, not on every resume of this screen.

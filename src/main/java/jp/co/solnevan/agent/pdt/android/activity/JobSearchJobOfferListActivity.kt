@@ -161,7 +161,7 @@ open class JobSearchJobOfferListActivity : BaseActivity() {
                         for (data in result.results) {
                             // The list scrolls to the first result flagged as last displayed. The
                             // detail screen flags at most one.
-                            if (data.lastDisplayed) {
+                            if (data.isLastDisplayed) {
                                 EventBus.getDefault()
                                     .post(JobSearchJobOfferListFragment.ScrollToJobOfferEvent(
                                         data.jobOfferManagementNo

@@ -39,7 +39,7 @@ import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
 import di.AppComponent
 import org.greenrobot.eventbus.ThreadMode
-import r7.LoginTokenHelper
+import helper.ActivityHelper
 import app.reception.EditButtonClickListener
 import app.reception.OnLoginTokenExpiredEvent
 import app.text3.SearchParamFormatter
@@ -73,7 +73,7 @@ class JobSearchSubActivity : BaseActivity() {
             eventHandled = true
         }
 
-        LoginTokenHelper.handleLoginTokenExpired(this, supportFragmentManager, event.responseDto)
+        ActivityHelper.handleLoginTokenExpired(this, supportFragmentManager, event.responseDto)
     }
 
     /**
@@ -217,8 +217,7 @@ class JobSearchSubActivity : BaseActivity() {
         intent.putExtra("jobSearchConditionIsResearch", labelFlagHolder.flag)
         startActivity(intent)
     }
-    override val mainView: View?
-        get() = findViewById<View>(R.id.main_layout)
+    override fun getMainView(): View = findViewById<View>(R.id.main_layout)
 
     var resumed = false
     var mResultReceived = false

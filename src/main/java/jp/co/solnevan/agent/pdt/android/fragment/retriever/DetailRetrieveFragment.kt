@@ -174,4 +174,16 @@ class DetailRetrieveFragment : Fragment() {
         binding.errorMessage.text = message
         binding.retryButton.visibility = View.VISIBLE
     }
+
+    companion object {
+        /** 検索条件マスタ (カテゴリー categoryId) を取得する画面 */
+        @JvmStatic
+        fun newInstance(categoryId: String?, isResearch: Boolean): DetailRetrieveFragment = DetailRetrieveFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("mode", Mode.JobSearchCondition)
+                putString("jobSearchConditionCategoryId", categoryId)
+                putBoolean("IsResearch", isResearch)
+            }
+        }
+    }
 }
