@@ -31,7 +31,7 @@ import bookmark.GalsaNexPagerListData
 import org.greenrobot.eventbus.EventBus
 import callback.ClickCallback
 import callback.OnCheckedChangeCallback
-import config.RemoteConfigValues
+import experiment.ExperimentConfig
 import galsanex.JobofferPostBookmarkEvent
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedDialogFragment
@@ -47,10 +47,9 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewM
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.RefreshAdapterRunnable
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.ShowNotItemListRunnable
-import math.IndexMath
-import tracking.SndListType
-import tracking.TrackingEvent
-import ui.graphics.FilterRefreshEvent
+import app.analytics.DorderiaAction
+import app.analytics.TagNames
+import androidx.fragment.app.FragmentManager
 
 /**
  * Binding for one job-offer post card. Each os[n] cast must match the view type registered at
@@ -207,17 +206,17 @@ class JobofferPostItemBinding private constructor(
                 if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!)) {
                     if (JobOfferListViewModel.isValidClickTime(view)) {
                         val listItem = view.tag as JobOfferListItem3
-                        val jobOffer: JobofferListResponse.JobOfferDto? = listItem.listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = listItem.listDto
                         if (jobOffer != null) {
-                            val fragment = FilterRefreshEvent.findFragment(view) as JobOfferPostListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
                             // Computed before readFlag is overwritten below, so it inverts the
                             // state as it was before the tap. "0" gives "1", and any other value,
                             // null included, gives "0".
                             val reverseReadFlag = if ("0" == jobOffer.readFlag) "1" else "0"
                             var analyticsEvent = AnalyticsEvent.OPEN_JOBOFFER
                             val event = KarteCustomEventTracker.OpenJoboffer
-                            val tagName1 = SearchParamFormatter.fromSearchConditions(jobOffer, view.context, true)
-                            val tagName2 = SearchParamFormatter.fromSearchJobOffer(jobOffer, view.context)
+                            val tagName1 = SearchParamFormatter.listBadgeTags(jobOffer, view.context, true)
+                            val tagName2 = SearchParamFormatter.listFeatureTags(jobOffer, view.context)
                             // Must be read before the next statement sets readFlag to "1";
                             // afterwards every offer would look already read.
                             val newJobOffer = "0" == jobOffer.readFlag
@@ -229,7 +228,7 @@ class JobofferPostItemBinding private constructor(
                                 analyticsEvent = AnalyticsEvent.OPEN_NEW_JOBOFFER
                             }
 
-                            val analytics = fragment.analyticsTracker()
+                            val analytics = fragment.analyticsTracker
                             val data: MutableMap<String, Any> = LinkedHashMap()
                             data["&&c11"] = jobOffer.jobofferManagementNo ?: ""
                             data["&&c30"] = tagName1
@@ -247,17 +246,17 @@ class JobofferPostItemBinding private constructor(
                             analytics.track(analyticsEvent, data)
 
                             // Karte
-                            val eventData = event.eventData
-                            eventData.joboffer_management_no = IndexMath.ofValue(jobOffer.jobofferManagementNo ?: "")
+                            val eventData = event.values
+                            eventData.joboffer_management_no = listOf(jobOffer.jobofferManagementNo ?: "")
                             if (StringUtils.isNotEmpty(tagName1)) {
                                 // split keeps empty pieces in the middle but dropLastWhile removes
                                 // trailing ones. "a:b:" gives [a, b], and "a::b" gives [a, "", b].
                                 val labels = tagName1.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                eventData.joboffer_labels = IndexMath.ofValues(*labels)
+                                eventData.joboffer_labels = listOf(*labels)
                             }
                             if (StringUtils.isNotEmpty(tagName2)) {
                                 val tags_and_keywords = tagName2.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                eventData.joboffer_tags = IndexMath.ofValues(*tags_and_keywords)
+                                eventData.joboffer_tags = listOf(*tags_and_keywords)
                             }
                             eventData.folder_type_name = AppUtils.getJobFeedLabel(Integer.parseInt("0"))
                             eventData.translate_corp_name_knj_abb = jobOffer.corpNameAbbreviation
@@ -267,7 +266,7 @@ class JobofferPostItemBinding private constructor(
 
                             val gbManager = EventBus.getDefault()
                             val pagerEnabled = fragment.pagerEnabled
-                            val listData = adapter.getVisibleItems()
+                            val listData = adapter.visibleItems
                             val pagerListData = GalsaNexPagerListData()
                             // Only rows whose visibility is 0 (View.VISIBLE) and that have a
                             // listDto go into the pager, in the adapter's visible order. The
@@ -332,20 +331,20 @@ class JobofferPostItemBinding private constructor(
                     val listItem = view.tag as JobOfferListItem3
                     // Branches 2 and 3 continue only when markAsRead returns true for this item.
                     if (jobOfferViewModel.markAsRead(listItem)) {
-                        val jobOffer: JobofferListResponse.JobOfferDto? = (view.tag as JobOfferListItem3).listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferListItem3).listDto
                         if (jobOffer != null) {
-                            val fragment = FilterRefreshEvent.findFragment(view) as JobOfferPostListFragment
-                            val analytics = fragment.analyticsTracker()
+                            val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
+                            val analytics = fragment.analyticsTracker
                             val data: MutableMap<String, Any> = LinkedHashMap()
                             data["&&c11"] = jobOffer.jobofferManagementNo ?: ""
                             data["&&v11"] = jobOffer.jobofferManagementNo ?: ""
                             analytics.track(AnalyticsEvent.JOBOFFER_LIST_INDIVISUAL_NO_APPLY, data)
                             val list = ArrayList<JobofferApplyNotItemDto>()
                             val dto = JobofferApplyNotItemDto()
-                            dto.jobofferManagementNo = jobOffer.jobofferManagementNo
-                            dto.corpName = jobOffer.corpName
-                            dto.corpNameAbbreviation = jobOffer.corpNameAbbreviation
-                            dto.jobHeading = jobOffer.jobHeading
+                            dto.applyId = jobOffer.jobofferManagementNo
+                            dto.applyTitle = jobOffer.corpName
+                            dto.applyStatus = jobOffer.corpNameAbbreviation
+                            dto.applyDate = jobOffer.jobHeading
                             list.add(dto)
                             val context = fragment.requireContext()
                             // When enabled, a confirmation dialog is shown with request code 263.
@@ -382,9 +381,9 @@ class JobofferPostItemBinding private constructor(
                 if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
                     val listItem = view.tag as JobOfferListItem3
                     if (jobOfferViewModel.markAsRead(listItem)) {
-                        val jobOffer: JobofferListResponse.JobOfferDto? = (view.tag as JobOfferListItem3).listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferListItem3).listDto
                         if (jobOffer != null) {
-                            val fragment = FilterRefreshEvent.findFragment(view) as JobOfferPostListFragment
+                            val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
                             // Runs for every folder code, including ones the when below returns
                             // on.
                             adapter.markRead(adapter.getPosition(listItem))
@@ -407,30 +406,30 @@ class JobofferPostItemBinding private constructor(
                                     // comes 500 ms later on the main looper.
                                     postHandler.postDelayed(RefreshAdapterRunnable(adapter, listItem, jobOfferViewModel), 500)
 
-                                    val tagName1 = SearchParamFormatter.fromSearchConditions(jobOffer, view.context, true)
-                                    val tagName2 = SearchParamFormatter.fromSearchJobOffer(jobOffer, view.context)
-                                    val manager = fragment.analyticsManager()
+                                    val tagName1 = SearchParamFormatter.listBadgeTags(jobOffer, view.context, true)
+                                    val tagName2 = SearchParamFormatter.listFeatureTags(jobOffer, view.context)
+                                    val manager = fragment.analyticsManager
                                     val managerParams: MutableMap<String, Any> = LinkedHashMap()
-                                    val sndListType = SndListType.findSndListType("0")
+                                    val sndListType = TagNames.sndListTag("0")
                                     managerParams["Type"] = sndListType
-                                    manager.state.event = TrackingEvent.BookmarkAdd()
-                                    manager.send(managerParams)
+                                    manager.state.tracker = DorderiaAction.FavoriteAction()
+                                    manager.track(managerParams)
 
                                     // Karte
                                     val event = KarteCustomEventTracker.JobofferBookmarkAdd
-                                    val eventData = event.eventData
-                                    eventData.joboffer_management_no = IndexMath.ofValue(jobOffer.jobofferManagementNo ?: "")
+                                    val eventData = event.values
+                                    eventData.joboffer_management_no = listOf(jobOffer.jobofferManagementNo ?: "")
                                     if (StringUtils.isNotEmpty(tagName1)) {
                                         val labels = tagName1!!.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                        eventData.joboffer_labels = IndexMath.ofValues(*labels)
+                                        eventData.joboffer_labels = listOf(*labels)
                                     }
                                     if (StringUtils.isNotEmpty(tagName2)) {
                                         val tags_and_keywords = tagName2!!.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                        eventData.joboffer_tags = IndexMath.ofValues(*tags_and_keywords)
+                                        eventData.joboffer_tags = listOf(*tags_and_keywords)
                                     }
                                     KarteTracker.trackCustomEvent(event)
 
-                                    val analytics = fragment.analyticsTracker()
+                                    val analytics = fragment.analyticsTracker
                                     val analyticsEvent = AnalyticsEvent.JOBOFFER_POST_BOOKMARK_ADD
                                     val data: MutableMap<String, Any> = LinkedHashMap()
                                     data["&&c11"] = jobOffer.jobofferManagementNo ?: ""
@@ -441,7 +440,7 @@ class JobofferPostItemBinding private constructor(
                                     // Only the exact value "082_JOB_FEED2_A_NOT_SHOW" maps to A
                                     // and only "082_JOB_FEED2_B_SHOW" maps to B. Any other remote
                                     // value falls through to Z.
-                                    val abTestValue = RemoteConfigValues.getString("082_JOB_FEED2")
+                                    val abTestValue = ExperimentConfig.getString("082_JOB_FEED2")
                                     var abTestGroup = AbTestConfig.JobFeedGroup.A
                                     if (abTestValue != "082_JOB_FEED2_A_NOT_SHOW") {
                                         abTestGroup = AbTestConfig.JobFeedGroup.B
@@ -498,7 +497,7 @@ class JobofferPostItemBinding private constructor(
         if (viewModel != null) {
             (buttonView.tag as JobOfferListItem3).isSelectDate = isChecked
 
-            val temp = adapter.getVisibleItems().toMutableList()
+            val temp = adapter.visibleItems.toMutableList()
             val filteredTemp = temp.filter { item: Any? -> (item as JobOfferListItem3).isSelectDate }
             // At most 50 items may be selected; revert the change otherwise
             if (filteredTemp.size > 50) {
@@ -520,8 +519,8 @@ class JobofferPostItemBinding private constructor(
 
             // Recounted after any revert, so the bar and the posted SubscriptionCountEvent see the
             // final selection.
-            viewModel.binding.selectionBar.update(adapter.getVisibleItems().toMutableList())
-            val temp_0 = adapter.getVisibleItems().toMutableList()
+            viewModel.binding!!.buttonBar.updateButtonState(adapter.visibleItems.toMutableList())
+            val temp_0 = adapter.visibleItems.toMutableList()
             val selectList_0 = temp_0.filter { item: Any? -> (item as JobOfferListItem3).isSelectDate }
             val selectedCount_0 = selectList_0.size
             val event = SubscriptionCountEvent(Integer.parseInt("0"), selectedCount_0)
@@ -568,7 +567,7 @@ class JobofferPostItemBinding private constructor(
     init {
         actionButton.tag = null
         includedBinding?.n = this
-        rootLayout.tag = null
+        topLayout.tag = null
         overlayLayout.tag = null
         cardView.tag = null
         selectBox.tag = null

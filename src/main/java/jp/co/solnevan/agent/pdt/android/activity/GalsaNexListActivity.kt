@@ -32,7 +32,7 @@ class GalsaNexListActivity : BaseActivity() {
 
     private var trackedNewLabels: ArrayList<String?> = ArrayList()
     lateinit var mSiteCatalystModel: AnalyticsTracker
-    private lateinit var binding: ToolbarContainerBinding2
+    lateinit var binding: ToolbarContainerBinding2
 
     var pagerListData: GalsaNexPagerListData? = null
 

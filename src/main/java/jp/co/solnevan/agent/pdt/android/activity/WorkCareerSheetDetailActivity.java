@@ -78,7 +78,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
             }
             isHandlingEvent = true;
         }
-        ActivityHelper.handleLoginTokenExpired(this, getSupportFragmentManager(), event.responseDto);
+        ActivityHelper.handleLoginTokenExpired(this, getSupportFragmentManager(), event.getResponseDto());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         if (workCareerSheetDetailFragment != null) {
             intent.putExtra("RESULT_DATA_DETAIL", workCareerSheetDetailFragment.buildSheetData());
-            intent.putExtra("RESULT_DATA_IS_ADD", workCareerSheetDetailFragment.isAddButtonClick);
+            intent.putExtra("RESULT_DATA_IS_ADD", workCareerSheetDetailFragment.isAddButtonClick());
             setResult(RESULT_OK, intent);
         } else {
             setResult(RESULT_CANCELED, intent);
@@ -117,16 +117,16 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         // These flags live on the process-wide DEFAULT builder. They are cleared on every exit so
         // the next detail screen starts unflagged.
         ResumeFormBuilder builder = ResumeFormBuilder.DEFAULT;
-        builder.companyFlag = false;
-        builder.positionFlag = false;
-        builder.termFlag = false;
-        builder.termOpenFlag = false;
-        builder.worksDetailFlag = false;
-        builder.businessSuperior = false;
-        builder.businessSubordinate = false;
-        builder.employeeFlag = false;
-        builder.bonusFlag = false;
-        builder.raiseFlag = false;
+        builder.companyNameValid = false;
+        builder.currentPostValid = false;
+        builder.workingTermStartValid = false;
+        builder.workingTermEndValid = false;
+        builder.repWorkValid = false;
+        builder.repTermStartValid = false;
+        builder.repTermEndValid = false;
+        builder.currentJobValid = false;
+        builder.businessContentValid = false;
+        builder.envToolValid = false;
     }
 
 
@@ -149,7 +149,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
         // キーボード表示の制御
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setContentView(R.layout.activity_work_career_sheet);
-        final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getAppComponent();
+        final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getApplicationComponent();
         AccessTokenStore accessTokenStore = component.accessTokenStoreProvider.get();
         repository = component.analyticsTrackerProvider.get();
         eventProvider = component.passCodeLockManagerProvider.get();

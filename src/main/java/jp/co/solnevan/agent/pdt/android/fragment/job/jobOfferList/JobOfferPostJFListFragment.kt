@@ -14,7 +14,7 @@ import androidx.lifecycle.withStateAtLeast
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import analytics.AnalyticsEvent
-import analytics.JobofferFilterCondition
+import analytics.CareerItemTypes
 import bookmark.CassetteLayoutType
 import bookmark.ResultList
 import bookmark.SectionState
@@ -28,7 +28,7 @@ import app.joboffer.detail.JobOfferPostHeaderAdapter
 import app.joboffer.detail.JobOfferPostZeroAdapter
 import org.greenrobot.eventbus.EventBus
 import app.databinding.JobofferListBinding
-import app.contracts.JobofferFolder
+import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import app.contracts.JobofferResultResponse
 import java.util.concurrent.atomic.AtomicBoolean
 import app.dto.JobofferFilterItemDto
@@ -396,8 +396,8 @@ class JobOfferPostJFListFragment : Fragment(),
     ) {
         // Without a screen code the filter flag is left as it is.
         screenCode?.let {
-            viewModel.resetFilterFlag(
-                JobOfferPostJFListViewModel.Action.ClickCancelApplyNot(
+            viewModel.handleAction(
+                JobOfferPostJFListViewModel.Action.ClickApplyNotComplete(
                     it,
                     folderIdList ?: emptyList()
                 )
@@ -410,15 +410,15 @@ class JobOfferPostJFListFragment : Fragment(),
     /**
      * 一括応募完了ダイアログ閉じるリスナー
      */
-    override fun onNonAppliedConfirmed(folderDataList: ArrayList<JobofferFolder>?, closeCode: Int) {
+    override fun onNonAppliedConfirmed(folderDataList: ArrayList<JobofferApplyNotItemDto>?, closeCode: Int) {
         folderDataList?.let {
-            viewModel.resetFilterFlag(JobOfferPostJFListViewModel.Action.ClickApplyNotComplete(it))
+            viewModel.handleAction(JobOfferPostJFListViewModel.Action.ClickConfirmApplyNot(it))
         }
     }
 
-    override fun onNonAppliedSelected(position: Int, folderDataList: ArrayList<JobofferFolder>?, screenCode: String?) {
+    override fun onNonAppliedSelected(position: Int, folderDataList: ArrayList<JobofferApplyNotItemDto>?, screenCode: String?) {
         folderDataList?.let {
-            viewModel.resetFilterFlag(JobOfferPostJFListViewModel.Action.ClickApplyNot(it))
+            viewModel.handleAction(JobOfferPostJFListViewModel.Action.ClickCancelApplyNot(it))
         }
     }
 
@@ -427,7 +427,7 @@ class JobOfferPostJFListFragment : Fragment(),
     override fun onNonAppliedDialogDismissed(isCompleted: Boolean) {
         // A dismissal without completion leaves the filter flag as it is.
         if (isCompleted) {
-            viewModel.resetFilterFlag(JobOfferPostJFListViewModel.Action.CloseApplyNot)
+            viewModel.handleAction(JobOfferPostJFListViewModel.Action.DontShowConfirm)
         }
     }
 
@@ -657,11 +657,11 @@ class JobOfferPostJFListFragment : Fragment(),
         /**
          * フィルター切替のトラッキング
          */
-        override fun onFilterToggled(filterType: JobofferFilterCondition.FilterType, isEnable: Boolean) {
+        override fun onFilterChanged(filterType: CareerItemTypes.FilterType, isEnable: Boolean) {
             // Only these four filter types are tracked, each with the fixed c24 value "JF2". Other
             // types are ignored.
             when (filterType) {
-                JobofferFilterCondition.FilterType.CORP_SCOUT -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_SCOUT -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -682,7 +682,7 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
                 }
 
-                JobofferFilterCondition.FilterType.INTERVIEW_COMMIT -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_INTERVIEW -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -704,7 +704,7 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
                 }
 
-                JobofferFilterCondition.FilterType.CA_SELECT -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_CA_SELECT -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -726,7 +726,7 @@ class JobOfferPostJFListFragment : Fragment(),
                     }
                 }
 
-                JobofferFilterCondition.FilterType.AVAILABLE -> when {
+                CareerItemTypes.FilterType.FILTER_TYPE_NON_CLOSE -> when {
                     isEnable -> {
                         viewModel.tracker
                             .track(
@@ -752,12 +752,12 @@ class JobOfferPostJFListFragment : Fragment(),
             }
         }
 
-        override fun onFilterSettingClicked() {}
+        override fun onFilterSettingOpened() {}
 
         /**
          * フィルター変更時にリストを再読み込みする
          */
-        override fun onFilterChanged() {
+        override fun onFilterApplied() {
 
             // Unlike the first load in onCreate, no refreshSections follows this reload.
             viewModel.clearSections {
