@@ -1,0 +1,200 @@
+package jp.co.solnevan.agent.pdt.android.fragment.search
+
+import analytics.JobSearchTransform.TransformType
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.contracts.JobofferListResponse
+import app.core.AnalyticsTracker
+import app.core.JobSearchRepository
+import app.dto.DetailItem
+import app.holders.JobOfferQuery
+import bookmark.JobOfferPager
+import di.AppComponent
+import galsanex.SelectModeChangedEvent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
+import jp.co.solnevan.agent.pdt.android.view.job.JobofferListExpandAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import uitask.UiTaskRunnable
+
+/**
+ * 求人検索の結果一覧. 引数の検索条件で検索し, 求人を一覧に出す. 求人を押すと詳細のページャーを開き,
+ * ブックマークを押すと検索用のフォルダ移動をする. 選択モードでは選んだ件数を流す.
+ */
+class JobSearchJobOfferListFragment : Fragment() {
+
+    /** 選択モードで選んだ件数 */
+    class SelectedCountEvent(val count: Int)
+
+    /** 詳細から戻ったとき, その求人の行まで一覧を送る */
+    class ScrollToJobOfferEvent(val jobOfferManagementNo: String?)
+
+    /** 選択ボタン: 選択モードの切り替えを一覧に流す */
+    class SelectModeToggleEvent
+
+    class ReloadClickListener : View.OnClickListener {
+        override fun onClick(view: View) {
+            EventBus.getDefault().post(SelectModeToggleEvent())
+        }
+    }
+
+    /** 行の押下 (詳細, ブックマーク) */
+    inner class ItemActionHandler : View.OnClickListener {
+        override fun onClick(view: View) {
+            val item = view.tag as? DetailItem ?: return
+            when (view.id) {
+                R.id.bookmark_for_search, R.id.bookmark, R.id.bookmark_icon -> changeBookmark(item)
+                R.id.joboffer_list_check_box -> {}
+                else -> openDetail(item)
+            }
+        }
+    }
+
+    /** 選択モードのチェック */
+    inner class BookmarkCheckListener : CompoundButton.OnCheckedChangeListener {
+        override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
+            val item = button.tag as? DetailItem ?: return
+            item.selected = isChecked
+            EventBus.getDefault().post(SelectedCountEvent(adapter?.items?.count { it.selected } ?: 0))
+        }
+    }
+
+    var tracker: AnalyticsTracker? = null
+    var adapter: JobofferListExpandAdapter? = null
+
+    /** フォルダ移動中の求人 (求人管理番号 → 行) */
+    val itemMap = HashMap<String?, DetailItem>()
+
+    var transformType: TransformType? = null
+    var requestDto: JobSearchJobOfferListRequestDto? = null
+    var selectMode = false
+    private lateinit var repository: JobSearchRepository
+    private lateinit var accessToken: String
+    private lateinit var listView: ListView
+    private lateinit var message: TextView
+    private lateinit var progress: View
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
+        tracker = component.analyticsTrackerProvider.get()
+        repository = component.jobSearchRepositoryProvider.get()
+        accessToken = component.accessTokenStoreProvider.get().getAccessToken()
+        transformType = arguments?.getSerializable(ARGS_TRANSFORM_TYPE) as TransformType?
+        requestDto = arguments?.getParcelable(ARGS_REQUEST_DTO)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_jobsearch_joboffer_list, container, false)
+        listView = root.findViewById(R.id.list)
+        message = root.findViewById(R.id.message)
+        progress = root.findViewById(R.id.progress)
+        adapter = JobofferListExpandAdapter(requireActivity(), ItemActionHandler(), BookmarkCheckListener())
+        listView.adapter = adapter
+        search()
+        return root
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** 検索条件で検索し, 結果を一覧に出す (件数は JobOfferListResult で画面へ) */
+    fun search() {
+        val dto = requestDto ?: return
+        progress.visibility = View.VISIBLE
+        message.visibility = View.GONE
+        Thread {
+            val response = repository.searchJobOffers(dto.sortOrder, dto.pageSize, dto)
+            handler.post { showResult(response) }
+        }.start()
+    }
+
+    private fun showResult(response: JobofferListResponse) {
+        if (!isAdded) {
+            return
+        }
+        progress.visibility = View.GONE
+        EventBus.getDefault().post(JobSearchRepository.JobOfferListResult(response, transformType))
+        val items = response.jobofferList.orEmpty().map { DetailItem(it) }
+        adapter?.clear()
+        adapter?.addAll(items)
+        if (items.isEmpty()) {
+            message.visibility = View.VISIBLE
+            message.text = response.message ?: getString(R.string.jobsearch_joblist_empty_message)
+        }
+    }
+
+    private fun openDetail(item: DetailItem) {
+        val pager = JobOfferPager()
+        adapter?.items?.forEach { pager.rows.add(rowOf(it.info)) }
+        pager.selected = rowOf(item.info)
+        EventBus.getDefault().post(JobOfferQuery(null, null, null, transformType, null, pager))
+    }
+
+    private fun rowOf(info: JobofferListResponse.JobofferItem) = JobOfferPager.GalsaNexPagerRowData(
+        info.jobofferManagementNo, info.contractGenerationNo, info.folderTypeCode, info.folderTypeCode,
+        info.corpCode, null, transformType == TransformType.TYPE_SIMILAR_SEARCH, transformType == TransformType.TYPE_SIMILAR_SEARCH,
+    )
+
+    /** ブックマーク ("1") と外す ("0") を切り替える. 結果は UiTaskRunnable が行に反映する */
+    private fun changeBookmark(item: DetailItem) {
+        val no = item.info.jobofferManagementNo ?: return
+        if (itemMap.containsKey(no)) {
+            return
+        }
+        itemMap[no] = item
+        val flag = if (item.info.folderTypeCode == "1") "0" else "1"
+        Thread {
+            val result = repository.saveAndSearch(accessToken, no, flag, null, BOOKMARK_REQUEST_CODE)
+            handler.post(UiTaskRunnable(FOLDER_RESULT_TASK, this, result))
+        }.start()
+    }
+
+    /** 行のフォルダ種別を変えて描き直す */
+    fun applyFolderType(item: DetailItem, folderTypeCode: String?) {
+        item.info.folderTypeCode = folderTypeCode
+        adapter?.notifyDataSetChanged()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: SelectModeToggleEvent) {
+        selectMode = !selectMode
+        if (!selectMode) {
+            adapter?.items?.forEach { it.selected = false }
+        }
+        adapter?.setExpanded(selectMode)
+        val count = adapter?.items?.count { it.selected } ?: 0
+        EventBus.getDefault().post(SelectModeChangedEvent(count, DEFAULT_STATE, "", selectMode))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: ScrollToJobOfferEvent) {
+        val index = adapter?.indexOfJobId(event.jobOfferManagementNo) ?: -1
+        if (index >= 0) {
+            listView.setSelection(index)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+        const val ARGS_TRANSFORM_TYPE = "ARGS_TRANSFORM_TYPE"
+        const val ARGS_REQUEST_DTO = "ARGS_REQUEST_DTO"
+        const val BOOKMARK_REQUEST_CODE = 70
+        const val FOLDER_RESULT_TASK = 4
+    }
+}
