@@ -45,7 +45,7 @@ class BookmarkRequestSender(private val context: Context) {
         sortKey: String,
         tag: String,
         isRetry: Boolean
-    ): ApiRepository.TaggedResponse {
+    ): ApiRepository.KeyedResponse {
         val request = JobofferListRequest()
         request.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(appContext))
         request.accessToken = accessTokenStore.getAccessToken()
@@ -54,7 +54,7 @@ class BookmarkRequestSender(private val context: Context) {
         request.folderType = folderType
         request.order = sortKey
         val response = component.jobOfferModelProvider.get().restClient.list(request)
-        return ApiRepository.TaggedResponse(response, tag)
+        return ApiRepository.KeyedResponse(response, tag)
     }
 
     companion object {
