@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +23,7 @@ import app.databinding.JobOfferListBinding8 as FragmentJobofferNonApplyListBindi
 import di.AppComponent
 import app.contracts.JobofferListResponse
 import eventcache.JobOfferEventCache
-import interview.InterviewTrackingValues
+import app.util.Utils
 import app.dto.JobOfferListItem
 import app.dto.ListItemState
 import model.JobOfferEvents
@@ -35,7 +36,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.DescriptionLabelDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
-import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 /**
  * 応募なし求人一覧画面
  */
-class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter, ListItemState>(), DescriptionLabelDialogFragment.Listener,
+class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<JobOfferListItem>, ListItemState>(), DescriptionLabelDialogFragment.DescriptionLabelListener,
     JobOfferNonApplyListViewModel.Listener {
 
     /** 復元済みか否か */
@@ -65,7 +66,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     ) {
     }
 
-    override fun onDescriptionLabelClick() {
+    override fun onCloseRequested() {
     }
 
     override fun onListResponse(response: JobofferListResponse) {
@@ -131,7 +132,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             (adapter as JobOfferNonApplyListAdapter).notifyDataSetChanged()
             (binding as FragmentJobofferNonApplyListBinding).buttonBarView.setUpSubscriptionButtonBar(false)
             if (trackingEnabled) {
-                analyticsTracker.encodeEvents(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CHECK_CLEAR,
                     linkedMapOf<String, Any>("&&c24" to "noApply")
                 )
@@ -415,9 +416,9 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     override fun onSubscriptionSuccess(list: List<*>) {
     }
 
-    override fun createAdapter(): JobOfferListAdapter {
+    override fun createAdapter(): JobOfferListAdapter<JobOfferListItem> {
         val activity = requireActivity()
-        val adapter: JobOfferListAdapter = JobOfferNonApplyListAdapter(
+        val adapter: JobOfferListAdapter<JobOfferListItem> = JobOfferNonApplyListAdapter(
             activity,
             viewModel as JobOfferNonApplyListViewModel
         ) { onSelectChanged() }
@@ -426,8 +427,9 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        val binding = FragmentJobofferNonApplyListBinding.inflate(
+        val binding = DataBindingUtil.inflate<FragmentJobofferNonApplyListBinding>(
             inflater,
+            R.layout.fragment_joboffer_non_apply_list,
             container,
             false
         )
@@ -544,7 +546,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         (binding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
         // Only a fragment recreated from saved state sends the page-view events in onResume.
@@ -566,9 +568,9 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         val isLoggedIn = application.isLoggedIn
         if (application.isResumeReady) {
             if (isLoggedIn) {
-                analyticsTracker.track(AnalyticsEvent.PUSH_OPEN_APP, application)
+                analyticsTracker.trackPushAsync(AnalyticsEvent.PUSH_OPEN_APP, application)
             } else {
-                analyticsTracker.track(AnalyticsEvent.HOME_OPEN_APP, application)
+                analyticsTracker.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, application)
             }
             appLifecycle.notifyResume()
         }
@@ -580,13 +582,13 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 // The interview tracking values are added only when a display flag is present.
                 // Otherwise the event is sent with no parameters.
                 if (dispFlg != null) {
-                    val value = InterviewTrackingValues.of(dispFlg, caInterviewInfo.firstInterviewDate)
+                    val value = Utils.getBannerType(dispFlg, caInterviewInfo.firstInterviewDate)
                     params["&&c22"] = value
                     params["&&v22"] = value
                 }
             }
-            analyticsTracker.encodeEvents(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P, params)
-            KarteEventSender.sendView(KarteViewEventTracker.JobofferNoApplyPostPage)
+            analyticsTracker.track(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P, params)
+            KarteTracker.trackView(KarteViewEventTracker.JobofferNoApplyPostPage)
         }
         (binding as FragmentJobofferNonApplyListBinding).listView.invalidateViews()
     }
