@@ -257,16 +257,16 @@ public final class ApiRepository
         }
     }
 
-    public static final class KeyedResponse
+    public static final class TaggedResponse
     {
 
         public final JobofferListResponse response;
-        public final String key;
+        public final String tag;
 
-        public KeyedResponse(JobofferListResponse jobofferlistresponse, String s)
+        public TaggedResponse(JobofferListResponse jobofferlistresponse, String s)
         {
             response = jobofferlistresponse;
-            key = s;
+            tag = s;
         }
     }
 

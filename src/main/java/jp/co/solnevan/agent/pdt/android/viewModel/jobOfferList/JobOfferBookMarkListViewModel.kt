@@ -41,7 +41,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
     interface BookMarkCallback {
         fun onSegmentUpdated(callBack: JobOfferResponseDto)
 
-        fun onResumeSubmissionStatus(result: ApiRepository.KeyedResponse)
+        fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse)
 
         fun onScoutNotice(response: BaseResponse)
 
@@ -55,7 +55,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
         fun onBannerHidden()
         fun onNoBanner()
 
-        fun onResumeSubmissionError(result: ApiRepository.KeyedResponse)
+        fun onResumeSubmissionError(result: ApiRepository.TaggedResponse)
         fun onScoutNoticeError(response: BaseResponse)
     }
 

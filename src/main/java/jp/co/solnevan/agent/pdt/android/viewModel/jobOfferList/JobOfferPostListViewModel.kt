@@ -333,15 +333,15 @@ class JobOfferPostListViewModel(application: Application) :
      */
     interface JobOfferPostListListener {
 
-        fun onItemOpened(mail: ApiRepository.KeyedResponse?)
+        fun onItemOpened(mail: ApiRepository.TaggedResponse?)
 
-        fun onItemSelected(mail: ApiRepository.KeyedResponse?)
+        fun onItemSelected(mail: ApiRepository.TaggedResponse?)
 
-        fun onItemRemoved(item: ApiRepository.KeyedResponse?)
+        fun onItemRemoved(item: ApiRepository.TaggedResponse?)
 
-        fun onItemRead(mail: ApiRepository.KeyedResponse?)
+        fun onItemRead(mail: ApiRepository.TaggedResponse?)
 
-        fun onItemDeleted(item: ApiRepository.KeyedResponse?)
+        fun onItemDeleted(item: ApiRepository.TaggedResponse?)
 
         fun onSortChanged(sortField: InterviewInfo?)
 

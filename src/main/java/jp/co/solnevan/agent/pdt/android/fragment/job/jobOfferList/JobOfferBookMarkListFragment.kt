@@ -603,7 +603,7 @@ class JobOfferBookMarkListFragment :
             }
         }
 
-    override fun onResumeSubmissionStatus(result: ApiRepository.KeyedResponse) {
+    override fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse) {
         val context = requireContext()
         val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
         val message = ResponseUtils.getErrorMessage(context, result.response, defaultMessage)
@@ -631,7 +631,7 @@ class JobOfferBookMarkListFragment :
     /**
      * Nothing is posted once the fragment is detached.
      */
-    override fun onResumeSubmissionError(result: ApiRepository.KeyedResponse) {
+    override fun onResumeSubmissionError(result: ApiRepository.TaggedResponse) {
         if (!isAdded) {
             return
         }

@@ -464,7 +464,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * リスト取得エラーの処理.
      */
-    override fun onItemUpdated(taggedResponse: ApiResponses.KeyedResponse) {
+    override fun onItemUpdated(taggedResponse: ApiResponses.TaggedResponse) {
         val errorMessage = ApiUtils.getErrorMessage(requireContext(), taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
 
         val listView = binding.listView
@@ -472,7 +472,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // A failed pull-to-refresh over a non-empty list keeps the rows. Old rows of itemType 10
         // or 8 are replaced by a single error row at the top. Any other failure replaces the list
         // with one LIST_ERROR row and marks the error as shown.
-        if (taggedResponse.key == "pulltorefresh" && adapter.count > 0) {
+        if (taggedResponse.tag == "pulltorefresh" && adapter.count > 0) {
             adapter.allItems.filterNotNull().filter {
                 it.dataType == 10 || it.dataType == 8
             }.forEach {
@@ -1217,7 +1217,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * マッチング結果の受信. タブの表示可否が通知されたらリストを組み立てる.
      */
-    override fun onItemSelected(taggedResponse: ApiResponses.KeyedResponse) {
+    override fun onItemSelected(taggedResponse: ApiResponses.TaggedResponse) {
         if (!isAdded) {
             return
         }
