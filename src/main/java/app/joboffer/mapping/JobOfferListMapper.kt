@@ -299,11 +299,11 @@ object JobOfferListMapper {
             }
             // Sorting runs once, after filtering and counting, so the counts do not depend on the
             // order.
-            intermediate.sortWith(BaseJobOfferListViewModel())
+            intermediate.sortWith(compareByDescending { it.saveDate })
         }
         // Argument order is the keep count, then the browse count. Swapping them swaps the two
         // totals the caller sees.
-        return PagedResult(intermediate, countKeep, countBrowse, dto)
+        return PagedResult(ArrayList(intermediate), countKeep, countBrowse, dto)
     }
 
 }

@@ -574,7 +574,7 @@ object SearchResultMapper {
         // Both sorts are stable, so the second one sets the main order and conditions it ranks as
         // equal keep the order the first sort gave them. Swapping the two calls changes which
         // comparator dominates.
-        list.sortWith(ItemOrderComparator())
+        list.sortWith(compareByDescending { it.saveDate })
         list.sortWith(SaveTypeComparator())
 
         // The login count ("3") is passed before the auto count ("1"), the reverse of the order in

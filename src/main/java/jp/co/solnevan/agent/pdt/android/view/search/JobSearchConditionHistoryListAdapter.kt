@@ -21,7 +21,6 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionHistoryFragment
 import jp.co.solnevan.agent.pdt.android.util.SearchConditionUtils
 import jp.co.solnevan.agent.pdt.android.view.EmptyArrayAdapter
 
@@ -31,10 +30,10 @@ import jp.co.solnevan.agent.pdt.android.view.EmptyArrayAdapter
  */
 class JobSearchConditionHistoryListAdapter(
     activity: FragmentActivity,
-    cellClickListener: JobSearchConditionHistoryFragment.CellClickListener,
-    mailSettingClickListener: JobSearchConditionHistoryFragment.MailSettingClickListener,
-    webSettingClickListener: JobSearchConditionHistoryFragment.WebSettingClickListener,
-    deleteCheckedListener: JobSearchConditionHistoryFragment.DeleteCheckedListener,
+    cellClickListener: View.OnClickListener,
+    mailSettingClickListener: View.OnClickListener,
+    webSettingClickListener: View.OnClickListener,
+    deleteCheckedListener: CompoundButton.OnCheckedChangeListener,
     resources: Resources
 ) : EmptyArrayAdapter<JobSearchCondition>(activity) {
 
@@ -51,10 +50,7 @@ class JobSearchConditionHistoryListAdapter(
     var webItemCount: Int = 0
     /* 削除モードかどうかのフラグ */
     var deleteMode: Boolean = false
-    /**
-     * The fragment listener types are stored as platform listener interfaces, so each must
-     * implement them.
-     */
+    /** The listeners are held as the platform listener interfaces the rows take. */
     val cellClickListener: View.OnClickListener = cellClickListener
     val mailSettingClickListener: View.OnClickListener = mailSettingClickListener
     val webSettingClickListener: View.OnClickListener = webSettingClickListener
@@ -254,7 +250,7 @@ class JobSearchConditionHistoryListAdapter(
             holder.contentTextLocation!!.text = ""
         }
         //路線
-        val route = SearchConditionUtils.formatter.buildSearchConditionText(resources, item, null)
+        val route = SearchConditionUtils.buildSearchConditionText(resources, item, null)
         if (StringUtils.isNotEmpty(route)) {
             holder.layoutRoute!!.visibility = View.VISIBLE
             holder.contentTextRoute!!.text = route
@@ -303,7 +299,7 @@ class JobSearchConditionHistoryListAdapter(
             holder.contentTextEducation!!.text = ""
         }
         //得コン
-        val goodConditions = GoodConditionHelper.finder.findGoodConditions(context, item)
+        val goodConditions = GoodConditionHelper.GoodConditionFinder.findGoodConditions(context, item)
         if (goodConditions.size > 0) {
             holder.layoutGoodCondition!!.visibility = View.VISIBLE
             // Good conditions are joined with the upper_comma string. An empty result hides the

@@ -1,0 +1,31 @@
+package app.text3
+
+import android.content.Context
+import app.dto.JobSearchCondition
+import app.net.StringUtils
+import jp.co.solnevan.agent.pdt.android.R
+
+/**
+ * 保存した検索条件の「こだわり条件」(フラグが "1" の項目) を表示名の一覧にする。
+ */
+object GoodConditionHelper {
+
+    object GoodConditionFinder {
+
+        /** フラグが "1" の条件の名称を、名称の配列 (job_search_good_condition_names) の並びで返す。 */
+        fun findGoodConditions(context: Context, item: JobSearchCondition): List<String> {
+            val names = context.resources.getStringArray(R.array.job_search_good_condition_names)
+            val flags = listOf(
+                item.searchNoRelocation, item.holidayFlag, item.expNoneSpecifFlag, item.industryNoneSpecifFlag,
+                item.overtimePayFlag, item.flextimeFlag, item.companyHouseFlag, item.fiveDayWorkWeekFlag,
+                item.lwpDayJoinSoonFlag, item.flextimeNoCoretimeFlag, item.retirementAllowanceFlag,
+                item.employeeOnlyParkingFlag, item.companyCafeteriaFlag, item.nurseryFlag, item.workFromHomeFlag,
+                item.remoteWorkFlag, item.sideBusinessOkFlag, item.timeSavingFlag, item.freeClothesFlag,
+                item.stockOptionFlag, item.carCommuteFlag, item.uturnIturnFlag, item.qualificationSupportFlag,
+                item.trainingSupportFlag, item.childcareSupportFlag, item.smokingEnvironment10Flag,
+                item.smokingEnvironment20Flag, item.smokingEnvironment30Flag,
+            )
+            return flags.indices.filter { StringUtils.equals("1", flags[it]) }.map { names[it] }
+        }
+    }
+}
