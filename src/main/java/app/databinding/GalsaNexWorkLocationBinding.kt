@@ -27,10 +27,6 @@ class GalsaNexWorkLocationBinding private constructor(
   // Bit 0: viewModel changed, bit 1: item changed, bit 2: full rebind requested
   var mDirtyFlags: Long = -1
   val mRoot: LinearLayout
-  // The map icons (binding indexes 1 to 3) the base class holds
-  private val locationOneMapIcon: ImageView get() = sectionIcon
-  private val locationTwoMapIcon: ImageView get() = sectionImage2
-  private val locationThreeMapIcon: ImageView get() = sectionImage
 
   constructor(bindingComponent: DataBindingComponent, root: View) : this(
     bindingComponent,

@@ -246,13 +246,13 @@ class JobOfferNonApplyItemBinding private constructor(
                                     FragmentManager.findFragment<Fragment>(view) as JobOfferNonApplyListFragment
                                 val labelText = SearchParamFormatter.listBadgeTags(jobItem, view.context, true)
                                 val tagText = SearchParamFormatter.listFeatureTags(jobItem, view.context)
-                                val dorderiaTracker = jobOfferListFragment.getDorderiaTracker()
+                                val dorderiaTracker = jobOfferListFragment.dorderiaTracker
                                 val outputMap: MutableMap<String, Any> = LinkedHashMap()
                                 // "3" is the same list type code used as the folder type in the
                                 // open and apply paths.
                                 outputMap["Type"] = TagNames.sndListTag("3")
-                                dorderiaTracker.request.action = DorderiaAction.FavoritePlainAction()
-                                dorderiaTracker.send(outputMap)
+                                dorderiaTracker.state.tracker = DorderiaAction.FavoritePlainAction()
+                                dorderiaTracker.track(outputMap)
                                 val karteEvent = KarteCustomEventTracker.BookmarkAdd
                                 val karteData = karteEvent.data
                                 karteData.joboffer_management_no = listOf(jobItem.jobofferManagementNo ?: ""
@@ -278,7 +278,7 @@ class JobOfferNonApplyItemBinding private constructor(
                                 trackMap["&&c31"] = tagText
                                 trackMap["&&v81"] = labelText
                                 trackMap["&&v11"] = jobItem.jobofferManagementNo ?: ""
-                                jobOfferListener.trackEvent(
+                                jobOfferListener.track(
                                     AnalyticsEvent.JOBOFFER_NO_APPLY_POST_BOOKMARK_ADD,
                                     trackMap
                                 )
@@ -315,7 +315,7 @@ class JobOfferNonApplyItemBinding private constructor(
                         if ("0" == jobItem.readFlag) {
                             jobItem.readFlag = "1"
                             view.findViewById<ImageView>(R.id.unread).visibility = View.INVISIBLE
-                            jobOfferListFragment.getUnreadCounter().refresh()
+                            jobOfferListFragment.apiRepository.decrementJobofferCount()
                             event = AnalyticsEvent.JOBOFFER_NO_APPLY_POST_OPEN_NEW_JOBOFFER
                             wasUnread = true
                         } else {
@@ -328,14 +328,14 @@ class JobOfferNonApplyItemBinding private constructor(
                         outputMap["&&c31"] = tagText!!
                         outputMap["&&v81"] = labelText
                         outputMap["&&v11"] = jobItem.jobofferManagementNo ?: ""
-                        val jobCardIndex = adapter!!.findPosition(jobItem.jobofferManagementNo)
+                        val jobCardIndex = adapter!!.indexOfCode(jobItem.jobofferManagementNo)
                         // A negative position means the item is not in the adapter, and the
                         // position keys are then left out.
                         if (jobCardIndex >= 0) {
                             outputMap["&&c64"] = jobCardIndex
                             outputMap["&&v80"] = jobCardIndex
                         }
-                        jobOfferListener.trackEvent(event, outputMap)
+                        jobOfferListener.track(event, outputMap)
                         val karteData = karteEvent.data
                         karteData.joboffer_management_no = listOf(jobItem.jobofferManagementNo ?: ""
                         )
@@ -347,8 +347,8 @@ class JobOfferNonApplyItemBinding private constructor(
                             val tags = tagText.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                             karteData.joboffer_tags = listOf(*tags)
                         }
-                        karteData.setFolder_type_name(AppUtils.getFolderTypeName("3".toInt()))
-                        karteData.setTranslate_corp_name_knj_abb(jobItem.corpNameAbbreviation)
+                        karteData.folder_type_name = AppUtils.getJobFeedLabel("3".toInt())
+                        karteData.translate_corp_name_knj_abb = jobItem.corpNameAbbreviation
                         karteData.job_heading = jobItem.jobHeading
                         // The read flag is sent only when this click changed the item from unread
                         // to read.
@@ -501,8 +501,8 @@ class JobOfferNonApplyItemBinding private constructor(
             val outputMap: MutableMap<String, Any> = LinkedHashMap()
             outputMap["&&c11"] = entry.id
             outputMap["&&v11"] = entry.id
-            outputMap["&&c24"] = AppUtils.getFolderTypeName("3".toInt())
-            jobOfferListener.trackEvent(
+            outputMap["&&c24"] = AppUtils.getJobFeedLabel("3".toInt())
+            jobOfferListener.track(
                 AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CASSETTE_APPLY,
                 outputMap
             )

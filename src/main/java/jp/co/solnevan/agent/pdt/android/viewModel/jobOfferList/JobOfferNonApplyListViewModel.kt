@@ -94,6 +94,10 @@ class JobOfferNonApplyListViewModel(application: Application) :
     
     class EmptyEvent
 
+    /** A list cell has opened an offer; apply clicks are taken only while applying is enabled. */
+    var isJobOfferOpened = false
+    var isApplyEnabled = true
+
     /** A list cell was opened: the offer and the pager rows to show. */
     class ListCellEvent(val data: JobOfferListCassetteData)
     

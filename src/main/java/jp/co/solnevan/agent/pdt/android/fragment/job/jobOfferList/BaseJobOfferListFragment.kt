@@ -10,6 +10,8 @@ import android.widget.AbsListView
 import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.core.AnalyticsManager
+import app.core.ApiRepository
 import app.core.AnalyticsTracker
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -68,6 +70,19 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     val analyticsTracker: AnalyticsTracker by lazy {
         ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).siteCatalystModelProvider.get()
     }
+
+    /** Dorderia の計測 */
+    val dorderiaTracker: AnalyticsManager by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).dorderiaModelProvider.get()
+    }
+
+    /** 求人 API（一覧・フォルダ移動・未読数） */
+    val apiRepository: ApiRepository by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).apiRepositoryProvider.get()
+    }
+
+    /** この一覧から開いた求人詳細で、一覧の求人を左右に送れるか */
+    var pagerEnabled = true
 
     /** 一覧のフォルダ種別コード（お知らせ "0"、お気に入り・マッチング "1"、未応募 "3"） */
     val folderType: String

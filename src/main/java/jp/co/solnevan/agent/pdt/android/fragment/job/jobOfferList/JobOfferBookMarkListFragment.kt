@@ -1143,7 +1143,7 @@ class JobOfferBookMarkListFragment :
                             if ("0" == itemDto.readFlag) {
                                 itemDto.readFlag = "1"
                                 v.findViewById<ImageView>(R.id.unread).visibility = View.INVISIBLE
-                                fragment.apiRepository.refreshUnreadCount()
+                                fragment.apiRepository.decrementJobofferCount()
                                 event = AnalyticsEvent.JOBOFFER_BOOKMARK_POST_OPEN_NEW_JOBOFFER
                                 isFirstOpen = true
                             }
