@@ -136,6 +136,7 @@ class DetailRetrieveFragment : Fragment() {
         val component = (requireActivity().application as PDTApplication).applicationComponent
         return when (args.getSerializable("mode") as Mode?) {
             Mode.Mail -> MailDetailRetriever(requireContext().applicationContext, component, args)
+            Mode.JobSearchCondition -> JobSearchConditionMasterRetriever(requireContext().applicationContext, component, args)
             else -> null
         }
     }

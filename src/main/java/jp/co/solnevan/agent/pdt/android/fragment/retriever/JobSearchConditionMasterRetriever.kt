@@ -10,8 +10,8 @@ import di.AppComponent
 import di.ComponentHolder
 import event.ErrorMessageEvent
 import event.LoadingIndicatorEvent
-import gf.b_2
-import gf.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionMasterListFragment
 import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto
@@ -43,7 +43,7 @@ class JobSearchConditionMasterRetriever(
         val component = componentHolder as AppComponent
         mJoboSearchConditionModel = component.jobSearchModelProvider.get()
         mLoginStateModel = component.loginStateModelProvider.get()
-        b_2.b().k(this)
+        EventBus.getDefault().register(this)
         jobSearchConditionCategoryId = bundle.getString("jobSearchConditionCategoryId")
         isResearch = bundle.getBoolean("IsResearch", false)
         showBanner = bundle.getBoolean("ShowBanner", false)
@@ -65,8 +65,8 @@ class JobSearchConditionMasterRetriever(
         requestTime = System.currentTimeMillis()
         val accessToken = mLoginStateModel.getAccessToken()
         val loadingIndicatorEvent = LoadingIndicatorEvent()
-        loadingIndicatorEvent.type = 200
-        b_2.b().f(loadingIndicatorEvent)
+        loadingIndicatorEvent.delay = 200
+        EventBus.getDefault().post(loadingIndicatorEvent)
         val model = mJoboSearchConditionModel
         val categoryId = jobSearchConditionCategoryId
         // The same stamp goes to the fetch or cache task; the handler compares requestTimestamp
@@ -94,23 +94,23 @@ class JobSearchConditionMasterRetriever(
     }
 
     override fun onStop() {
-        b_2.b().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: JobSearchRepository.MasterHolder) {
         // Responses to other requests are ignored
-        if (requestTime != event.master.requestTimestamp) {
+        if (requestTime != event.master.timestamp) {
             return
         }
         val response = event.master
         val errorMessage: String
         // Token expiry is checked first and posts no error message.
         if (ActivityHelper.isLoginTokenExpired(response)) {
-            b_2.b().f(OnLoginTokenExpiredEvent(response))
+            EventBus.getDefault().post(OnLoginTokenExpiredEvent(response))
             return
         } else if (!ActivityHelper.isSuccess(response)) {
-            errorMessage = ActivityHelper.createErrorMessage(context.applicationContext, response, context.resources.getString(R.string.message_api_default_error_internal))
+            errorMessage = ActivityHelper.createErrorMessage(context.applicationContext, response, context.resources.getString(R.string.message_api_default_error_internal)).orEmpty()
         } else if (StringUtils.isNotEmpty(response.message)) {
             errorMessage = response.message
         } else {
@@ -121,10 +121,10 @@ class JobSearchConditionMasterRetriever(
         // error event instead of the list.
         if (errorMessage.isNotEmpty()) {
             val str = ActivityHelper.createErrorMessage(context, response, context.getString(R.string.message_api_default_error_internal))
-            b_2.b().f(ErrorMessageEvent(str))
+            EventBus.getDefault().post(ErrorMessageEvent(str.orEmpty()))
         } else {
-            val fragment = JobSearchConditionMasterListFragment.newInstance(response, jobSearchConditionCategoryId, isResearch, showBanner)
-            b_2.b().f(DetailRetrieveFragment.RetrievedFragmentEvent(fragment, null))
+            val fragment = JobSearchConditionMasterListFragment.FragmentFactory.newInstance(response, jobSearchConditionCategoryId, isResearch, showBanner)
+            EventBus.getDefault().post(DetailRetrieveFragment.RetrievedFragmentEvent(fragment, null))
         }
     }
 }

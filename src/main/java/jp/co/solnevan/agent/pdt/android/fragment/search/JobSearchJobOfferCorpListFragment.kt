@@ -1,0 +1,178 @@
+package jp.co.solnevan.agent.pdt.android.fragment.search
+
+import analytics.JobSearchTransform.TransformType
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.contracts.CorpCountResponse
+import app.core.AnalyticsTracker
+import app.core.JobSearchRepository
+import bookmark.JobOfferPager
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferCorpListRequestDto
+import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 求人検索の結果を企業ごとに出す一覧. 企業を押すとその企業の求人の詳細ページャーを開く.
+ */
+class JobSearchJobOfferCorpListFragment : Fragment() {
+
+    /** 企業の求人の詳細ページャーを開く */
+    class CorpListSelectedEvent(val pagerListData: JobOfferPager)
+
+    /** 詳細から戻った求人のフォルダ種別 */
+    class CorpSelectedEvent(val jobOfferManagementNo: String?, val folderTypeCode: String?)
+
+    /** 詳細で最後に見た求人 (その企業の行まで一覧を送る) */
+    class CorpCodeEvent(val jobOfferManagementNo: String?)
+
+    lateinit var tracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker get() = tracker
+    var transformType: TransformType? = null
+    val searchType: TransformType? get() = transformType
+    var pageNumber = 0
+    var saveDialog: DialogFragment? = null
+    var saveConfirmDialog: DialogFragment? = null
+
+    /** 条件が変わり, 次にこのタブが出たときに検索し直す */
+    var pendingUpdate = false
+
+    private lateinit var repository: JobSearchRepository
+    private var adapter: ArrayAdapter<CorpCountResponse.CorpEntry>? = null
+    private var listView: ListView? = null
+    private var message: TextView? = null
+    private var progress: View? = null
+    private var requestId = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
+        tracker = component.analyticsTrackerProvider.get()
+        repository = component.jobSearchRepositoryProvider.get()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_jobsearch_joboffer_list, container, false)
+        listView = root.findViewById(R.id.list)
+        message = root.findViewById(R.id.message)
+        progress = root.findViewById(R.id.progress)
+        adapter = object : ArrayAdapter<CorpCountResponse.CorpEntry>(requireContext(), android.R.layout.simple_list_item_2, android.R.id.text1) {
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+                val view = super.getView(position, convertView, parent)
+                val entry = getItem(position)
+                view.findViewById<TextView>(android.R.id.text1).text = entry?.corpNameAbbreviation
+                view.findViewById<TextView>(android.R.id.text2).text =
+                    getString(R.string.jobsearch_corp_joboffer_count, entry?.jobofferCount ?: "0")
+                return view
+            }
+        }
+        listView?.adapter = adapter
+        listView?.setOnItemClickListener { _, _, position, _ -> adapter?.getItem(position)?.let { openCorp(it) } }
+        search()
+        return root
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** 引数の検索条件で企業一覧を取得する (結果は CorpListRequest で届く) */
+    fun search() {
+        val args = arguments ?: return
+        transformType = args.getSerializable(ARGS_TRANSFORM_TYPE) as TransformType?
+        val dto = args.getParcelable<JobSearchJobOfferListRequestDto>(ARGS_REQUEST_DTO) ?: return
+        pendingUpdate = false
+        progress?.visibility = View.VISIBLE
+        message?.visibility = View.GONE
+        requestId = System.currentTimeMillis()
+        repository.searchJobOfferCorps(dto.sortOrder, pageNumber, JobSearchJobOfferCorpListRequestDto(dto), requestId, transformType)
+    }
+
+    /** 条件が変わった: 一覧を空にし, 次に表示されたときに検索する */
+    fun reset() {
+        pageNumber = 0
+        adapter?.clear()
+        pendingUpdate = true
+    }
+
+    fun onPageShown() {
+        if (pendingUpdate) {
+            applyPendingUpdate()
+        }
+    }
+
+    fun applyPendingUpdate() {
+        search()
+    }
+
+    private fun openCorp(entry: CorpCountResponse.CorpEntry) {
+        val pager = JobOfferPager()
+        for (item in entry.jobofferList.orEmpty()) {
+            pager.rows.add(
+                JobOfferPager.GalsaNexPagerRowData(
+                    item.jobofferManagementNo, item.contractGenerationNo, item.folderTypeCode, item.folderTypeCode,
+                    entry.corpCode, null, transformType == TransformType.TYPE_SIMILAR_SEARCH, transformType == TransformType.TYPE_SIMILAR_SEARCH,
+                )
+            )
+        }
+        pager.selected = pager.rows.firstOrNull() ?: return
+        EventBus.getDefault().post(CorpListSelectedEvent(pager))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: JobSearchRepository.CorpListRequest) {
+        val response = event.listener
+        if (response.timestamp != requestId || !isAdded) {
+            return
+        }
+        progress?.visibility = View.GONE
+        val corps = response.corpList.orEmpty()
+        adapter?.clear()
+        adapter?.addAll(corps)
+        if (corps.isEmpty()) {
+            message?.visibility = View.VISIBLE
+            message?.text = response.message ?: getString(R.string.jobsearch_joblist_empty_message)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: CorpSelectedEvent) {
+        val items = (0 until (adapter?.count ?: 0)).mapNotNull { adapter?.getItem(it) }.flatMap { it.jobofferList.orEmpty() }
+        items.filter { it.jobofferManagementNo == event.jobOfferManagementNo }.forEach { it.folderTypeCode = event.folderTypeCode }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: CorpCodeEvent) {
+        handleCorpCodeEvent(this, event)
+    }
+
+    companion object {
+        const val ARGS_TRANSFORM_TYPE = "ARGS_TRANSFORM_TYPE"
+        const val ARGS_REQUEST_DTO = "ARGS_REQUEST_DTO"
+
+        /** 最後に見た求人を持つ企業の行まで一覧を送る */
+        @JvmStatic
+        fun handleCorpCodeEvent(fragment: JobSearchJobOfferCorpListFragment, event: CorpCodeEvent) {
+            val adapter = fragment.adapter ?: return
+            for (i in 0 until adapter.count) {
+                if (adapter.getItem(i)?.jobofferList.orEmpty().any { it.jobofferManagementNo == event.jobOfferManagementNo }) {
+                    fragment.listView?.setSelection(i)
+                    return
+                }
+            }
+        }
+    }
+}
