@@ -603,7 +603,7 @@ class JobOfferBookMarkListFragment :
             }
         }
 
-    override fun onResumeSubmissionStatus(result: ApiRepository.KeyedResponse) {
+    override fun onResumeSubmissionStatus(result: ApiRepository.TaggedResponse) {
         val context = requireContext()
         val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
         val message = ResponseUtils.getErrorMessage(context, result.response, defaultMessage)
@@ -631,7 +631,7 @@ class JobOfferBookMarkListFragment :
     /**
      * Nothing is posted once the fragment is detached.
      */
-    override fun onResumeSubmissionError(result: ApiRepository.KeyedResponse) {
+    override fun onResumeSubmissionError(result: ApiRepository.TaggedResponse) {
         if (!isAdded) {
             return
         }
@@ -1143,7 +1143,7 @@ class JobOfferBookMarkListFragment :
                             if ("0" == itemDto.readFlag) {
                                 itemDto.readFlag = "1"
                                 v.findViewById<ImageView>(R.id.unread).visibility = View.INVISIBLE
-                                fragment.apiRepository.refreshUnreadCount()
+                                fragment.apiRepository.decrementJobofferCount()
                                 event = AnalyticsEvent.JOBOFFER_BOOKMARK_POST_OPEN_NEW_JOBOFFER
                                 isFirstOpen = true
                             }
