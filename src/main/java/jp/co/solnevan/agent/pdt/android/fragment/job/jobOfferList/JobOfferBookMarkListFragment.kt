@@ -624,7 +624,7 @@ class JobOfferBookMarkListFragment :
 
     fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.hideItem(adapter.indexOfCode(dto.applyId), currentTag, false)
+            adapter.updateStatusAt(adapter.indexOfCode(dto.applyId), currentTag, false)
         }
     }
 
@@ -807,7 +807,7 @@ class JobOfferBookMarkListFragment :
                     bookmarkAdapter.notifyDataSetChanged()
                 } else {
                     val bookmarkAdapter = adapter
-                    bookmarkAdapter.hideItem(position, folderTypeCode, false)
+                    bookmarkAdapter.updateStatusAt(position, folderTypeCode, false)
                     bookmarkAdapter.markRead(position)
                     bookmarkAdapter.setStatusAt(position, folderTypeCode)
                     bookmarkAdapter.notifyDataSetChanged()
