@@ -102,7 +102,7 @@ class ViewClickRouter(private val whichView: Int, private val parent: Any)
                 // Both modes are cleared and the edit controller, if any, is finished before
                 // histories reload. requireContext throws IllegalStateException if the fragment is
                 // detached.
-                fragment.isEditMode = false
+                fragment.editMode = false
                 fragment.isSelectMode = false
                 fragment.editController?.finish()
                 val viewModel = fragment.viewModel.value as JobSearchConditionHistoryModel

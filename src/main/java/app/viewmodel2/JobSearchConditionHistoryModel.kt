@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import app.contracts.SavedSearchResponse
+import app.repository.JobSearchConditionRepository
 
 /**
  * Makes sure segment info is loaded, then posts SegmentInfoEvent tagged with fragmentId so each
@@ -89,5 +91,21 @@ class JobSearchConditionHistoryModel : ViewModel() {
         override fun toString(): String = "GetSegmentInfoEvent(fragmentId=$fragmentId)"
 
     }
+
+    /**
+     * Loads the saved conditions and search history on an IO thread, then posts HistoriesLoadedEvent
+     * tagged with fragmentId; a failed call posts the event with a null response. The context
+     * must be an Activity.
+     */
+    fun loadHistories(context: Context) {
+        val observable = JobSearchConditionRepository(context as Activity).fetchJobSearchConditionInfo(null)
+        val id = fragmentId
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = runCatching { observable?.blockingFirst() }.getOrNull()
+            EventBus.getDefault().post(HistoriesLoadedEvent(id, response))
+        }
+    }
+
+    class HistoriesLoadedEvent(val fragmentId: Long, val response: SavedSearchResponse?)
 
 }

@@ -23,12 +23,11 @@ import java.util.Locale
 import app.dto.JobSearchCondition
 import app.net.StringUtils
 import app.text3.GoodConditionHelper
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import app.text.TextFormatter
 import butterknife.internal.Utils
 
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFragment
 import jp.co.solnevan.agent.pdt.android.util.SearchConditionUtils
 import jp.co.solnevan.agent.pdt.android.view.EmptyArrayAdapter
 
@@ -37,9 +36,9 @@ import jp.co.solnevan.agent.pdt.android.view.EmptyArrayAdapter
  */
 class JobSearchConditionSaveListAdapter(
     activity: FragmentActivity,
-    cellClickListener: JobSearchConditionSaveFragment.EditToggleClickListener,
-    mailSettingClickListener: JobSearchConditionSaveFragment.RecommendClickListener,
-    deleteCheckedListener: JobSearchConditionSaveFragment.CheckedChangeListener,
+    cellClickListener: View.OnClickListener,
+    mailSettingClickListener: View.OnClickListener,
+    deleteCheckedListener: CompoundButton.OnCheckedChangeListener,
     val resources: Resources
 ) : EmptyArrayAdapter<JobSearchCondition>(activity) {
     /**
@@ -165,7 +164,7 @@ class JobSearchConditionSaveListAdapter(
             holder.processDayTextView!!.setBackgroundResource(R.drawable.shape_top_radius_blue)
         } else {
             holder.processDayTextView!!.setBackgroundColor(
-                ResourceCompat.ColorResolver.getColor(context, R.color.job_offer_cell_header_color)
+                ContextCompat.getColor(context, R.color.job_offer_cell_header_color)
             )
         }
 
@@ -208,7 +207,7 @@ class JobSearchConditionSaveListAdapter(
         }
 
         // 沿線・駅名
-        val routeStr = SearchConditionUtils.RailwayLineFormatter.buildSearchConditionText(resources, item, null)
+        val routeStr = SearchConditionUtils.buildSearchConditionText(resources, item, null)
         if (StringUtils.isNotEmpty(routeStr)) {
             holder.layoutRoute!!.visibility = View.VISIBLE
             holder.contentTextRoute!!.text = routeStr
