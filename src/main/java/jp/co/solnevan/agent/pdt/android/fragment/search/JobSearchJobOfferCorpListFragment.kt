@@ -19,6 +19,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferCorpListRequestDto
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
+import jp.co.solnevan.agent.pdt.android.view.search.CorpListSearchHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,6 +55,10 @@ class JobSearchJobOfferCorpListFragment : Fragment() {
     private var message: TextView? = null
     private var progress: View? = null
     private var requestId = 0L
+
+    /** 一覧の企業の中で求人を探す */
+    val corpListSearchHelper = CorpListSearchHelper { (0 until (adapter?.count ?: 0)).mapNotNull { adapter?.getItem(it) } }
+    val searchHelper: CorpListSearchHelper get() = corpListSearchHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -146,6 +151,12 @@ class JobSearchJobOfferCorpListFragment : Fragment() {
             message?.visibility = View.VISIBLE
             message?.text = response.message ?: getString(R.string.jobsearch_joblist_empty_message)
         }
+    }
+
+    /** フォルダ移動の結果を求人に反映する */
+    fun refreshFolderFlags(position: Int, jobofferManagementNo: String?, folderTypeCode: String?) {
+        corpListSearchHelper.findItem(position, jobofferManagementNo)?.folderTypeCode = folderTypeCode
+        adapter?.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
