@@ -1,19 +1,19 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import analytics.AnalyticsEvent
-import abtest.AbTest
+import experiment.ExperimentConfig as AbTest
 import android.app.Application
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.contracts.BaseResponse as BaseResponseDto
-import api.JobFeedJobOffer
-import api.JobFeedResponseDto
+import app.contracts.JobInfo as JobFeedJobOffer
+import app.contracts.HomeResponse as JobFeedResponseDto
 import app.contracts.JobofferListResponse as JobofferListResponseDto
 import common.LiveDataEvents.Event
 import bookmark.JobOfferPostJFCassetteHeaderData as JobFeedContent
-import bookmark.JobFeedDetailPagerListData
+import bookmark.JobOfferPager as JobFeedDetailPagerListData
 import bookmark.GalsaNexPagerListData
 import bookmark.SectionViewData.Pagination as JobOfferPager
 import bookmark.SectionViewData as SectionContent
@@ -22,7 +22,7 @@ import bookmark.SectionType
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import app.reception.OnLoginTokenExpiredEvent
-import helper.ApplyNotHelper
+import app.text3.SubscriptionMessages as ApplyNotHelper
 import helper.JobOfferTagHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -38,18 +38,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dorderia.DorderiaConstants
-import dorderia.DorderiaEvent
-import model.ApplyNotModel
+import app.analytics.DorderiaAction
+import app.analytics.TagNames
+import app.component.MainComponents
+import app.event.ScreenEvent
+import app.usecase.delegate.BookmarkRequestSender
+import app.core.JobOfferNonAppliedModel as ApplyNotModel
 import model.BookmarkModel
 import model.JobOfferListModel
 import helper.ActivityHelper as ResponseUtils
 import org.greenrobot.eventbus.EventBus
 import repository.JobOfferFilterRepository
 import app.text2.ResumeEvent
-import tracking.TrackingData
 import usecase.JobOfferFilterUseCase
-import usecase.TrackingUseCase
 import app.dto.JobOfferPostJFCassetteItemDto as JobInfo
 import java.io.ByteArrayInputStream
 import java.net.URLDecoder
@@ -82,14 +83,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     // ブックマークリポジトリ
     private val bookmarkRepository: BookmarkModel by lazy { BookmarkModel(application) }
 
-    val eventTracker: TrackingUseCase by lazy { TrackingUseCase(application) }
+    val eventTracker: MainComponents by lazy(ServiceFactoryJ(application))
 
     val jobOfferItems = ArrayList<JobofferListResponseDto.JobofferItem>()
 
     /**
      * JobFeed 一覧
      */
-    val jobFeedItems = ArrayList<JobFeedResponseDto.JobFeed>()
+    val jobFeedItems = ArrayList<JobFeedResponseDto.SectionItem>()
     // 求人セクションの MutableLiveData List
     val sectionLiveDataList = ArrayList<MutableLiveData<SectionState>>()
     /**
@@ -144,9 +145,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     /**
      * 非掲載の理由選択完了時のイベント送信
      */
-    fun trackApplyNotComplete(event: ApplyNotModel.CompleteEvent) {
-        val jobOfferManagementNos = ApplyNotHelper.getJobOfferManagementNos(event.applyNotDataList)
-        val list = event.response.resultList
+    fun trackApplyNotComplete(event: ApplyNotModel.ApplyNotEvent) {
+        val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(event.applyNotItems)
+        val list = event.response.successfulJoboffers
         // With a null result list, the count is 0 and event21 is sent as "event21=0".
         val count = list?.size ?: 0
         val params = LinkedHashMap<String, Any>().apply {
@@ -162,7 +163,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             put("&&v159", "indivisual")
         }
         eventTracker.track(
-                TrackingData.ActionWithEvents(
+                ScreenEvent.TrackWithEvents(
                         AnalyticsEvent.JOBOFFER_POST_NO_APPLY_COMPLETE_P,
                         params,
                         // event21
@@ -173,11 +174,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
 
     fun trackResume() {
         EventBus.getDefault().post(ResumeEvent(ResumeEvent.EventLevel.JOBOFFER_LIST, ResumeEvent.EventType.RESUME))
-        val dorderiaModel = eventTracker.dorderiaRepository.dorderiaModel
+        val dorderiaModel = eventTracker.pageViewModel.pageModel
         val params = LinkedHashMap<String, Any>()
         // The Dorderia list-view event is sent with empty parameters.
-        dorderiaModel.params.event = DorderiaEvent.JobOfferListView()
-        dorderiaModel.send(params)
+        dorderiaModel.state.tracker = DorderiaAction.ViewJf2ListAction()
+        dorderiaModel.track(params)
     }
 
     /**
@@ -222,7 +223,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         for (jobFeed in jobFeedItems) {
             val updatedFeedJobOffers = ArrayList<JobFeedJobOffer>()
             for (jobOfferManagementNo in jobOfferManagementNos) {
-                val tmpList = jobFeed.jobOffers
+                val tmpList = jobFeed.jobs
                         ?.filter { it.jobofferManagementNo == jobOfferManagementNo }
                         ?: emptyList()
                 tmpList.toCollection(updatedFeedJobOffers)
@@ -270,7 +271,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     }
                 }
                 for (jobFeed in jobFeedItems) {
-                    jobFeed.jobOffers
+                    jobFeed.jobs
                             ?.filter { it.jobofferManagementNo == jobOfferManagementNo }
                             ?.forEach { it.folderType = folderType }
                 }
@@ -296,9 +297,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     jobOfferItems.firstOrNull { it.jobofferManagementNo == jobOfferManagementNo }?.folderTypeCode
                 is SectionId.JobFeed ->
                     jobFeedItems.firstOrNull { it.type == sectionId.type }
-                            ?.jobOffers
+                            ?.jobs
                             ?.firstOrNull { it.jobofferManagementNo == jobOfferManagementNo }
-                            ?.let { it.folderType ?: if (it.isBookmarked == true) "1" else "0" }
+                            ?.let { it.folderType ?: if (it.kininaruFlag == true) "1" else "0" }
             }
             // A recommend offer with a null folderType, or a number not found, leaves the section
             // unchanged.
@@ -459,7 +460,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             return@launch
                         }
                         val addedJobOffers = if (ResponseUtils.isSuccess(responseDto)) {
-                            responseDto.jobFeeds?.firstOrNull { it.type == jobFeed.type }?.jobOffers.orEmpty()
+                            responseDto.sections?.firstOrNull { it.type == jobFeed.type }?.jobs.orEmpty()
                         } else {
                             emptyList()
                         }
@@ -513,17 +514,17 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&v80", it)
                         }
                     }
-                    eventTracker.track(TrackingData.Action(event, params))
+                    eventTracker.track(ScreenEvent.Track(event, params))
 
                     // 詳細画面のページャー用データ
                     val pagerData = GalsaNexPagerListData()
                     // The pager opens at position 0 and lists every item currently shown in the
                     // recommend section.
-                    pagerData.scrollOverMessageResId = R.string.page_scroll_over_jobfeed
+                    pagerData.pageScrollOverResId = R.string.page_scroll_over_jobfeed
                     pagerData.position = 0
                     findSectionLiveData(sectionId)?.value?.sectionViewData?.items?.forEach { item ->
-                        pagerData.items.add(
-                                GalsaNexPagerListData.Item(
+                        pagerData.rows.add(
+                                GalsaNexPagerListData.GalsaNexPagerRowData(
                                         item.jobOfferManagementNo,
                                         item.contractGenerationNo,
                                         item.salaryValue,
@@ -538,7 +539,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                 )
                         )
                     }
-                    pagerData.current = GalsaNexPagerListData.Item(
+                    pagerData.selectedRow = GalsaNexPagerListData.GalsaNexPagerRowData(
                             jobInfo.jobOfferManagementNo,
                             jobInfo.contractGenerationNo,
                             jobInfo.salaryValue,
@@ -567,11 +568,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&v80", it)
                         }
                     }
-                    eventTracker.track(TrackingData.Action(AnalyticsEvent.OPEN_JOBOFFER, params))
+                    eventTracker.track(ScreenEvent.Track(AnalyticsEvent.OPEN_JOBOFFER, params))
 
                     // 詳細画面のページャー用データ（表示中の全 JobFeed を対象にする）
                     val pagerData = JobFeedDetailPagerListData()
-                    pagerData.scrollOverMessageResId = R.string.page_scroll_over_jobfeed
+                    pagerData.scrollOverMessageId = R.string.page_scroll_over_jobfeed
                     pagerData.position = 0
                     // The JobFeed pager spans all non-error feed sections, in jobFeedItems order,
                     // not just the tapped one.
@@ -579,8 +580,8 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         val feedSectionId = SectionId.JobFeed(jobFeed.type)
                         val liveData = findSectionLiveData(feedSectionId)?.takeIf { it.value !is SectionState.ErrorState }
                         liveData?.value?.sectionViewData?.items?.forEach { item ->
-                            pagerData.items.add(
-                                    JobFeedDetailPagerListData.Item(
+                            pagerData.rows.add(
+                                    JobFeedDetailPagerListData.GalsaNexPagerRowData(
                                             item.jobOfferManagementNo,
                                             item.contractGenerationNo,
                                             item.folderTypeCode,
@@ -596,7 +597,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             )
                         }
                     }
-                    pagerData.current = JobFeedDetailPagerListData.Item(
+                    pagerData.selected = JobFeedDetailPagerListData.GalsaNexPagerRowData(
                             jobInfo.jobOfferManagementNo,
                             jobInfo.contractGenerationNo,
                             jobInfo.folderTypeCode,
@@ -612,7 +613,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     uiStateLiveData.postValue(pagerData)
                 }
 
-                val karteEvent: KarteCustomEventTracker.Event = KarteCustomEventTracker.OpenJoboffer
+                val karteEvent: KarteCustomEventTracker.KarteEvent = KarteCustomEventTracker.OpenJoboffer
                 val karteData = karteEvent.data
                 karteData.joboffer_management_no = listOf(jobInfo.jobOfferManagementNo)
                 karteData.folder_type_name = FOLDER_TYPE_NAME
@@ -636,7 +637,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                     val tagArray = tags.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()
                                     karteData.joboffer_tags = listOf(*tagArray)
                                 }
-                        jobOfferItem.translateCorpNameKnjAbb?.let {
+                        jobOfferItem.corpNameAbbreviation?.let {
                             karteData.translate_corp_name_knj_abb = it
                         }
                     }
@@ -651,7 +652,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     // branch fills from translateCorpNameKnjAbb.
                     karteData.translate_corp_name_knj_abb = jobInfo.companyName
                 }
-                KarteTracker.track(karteEvent)
+                KarteTracker.trackCustomEvent(karteEvent)
             }
             is Action.ClickBookmark -> {
                 val jobInfo = action.data
@@ -685,7 +686,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&c30", labelPattern)
                             put("&&v81", labelPattern)
                         }
-                        eventTracker.track(TrackingData.Action(event, params))
+                        eventTracker.track(ScreenEvent.Track(event, params))
                         val targetJobOfferManagementNo = jobInfo.jobOfferManagementNo
                         val folderType = if (isAdd) "1" else "0"
                         val liveData = findSectionLiveData(sectionId)
@@ -731,7 +732,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             put("&&v60", jobFeed2Pattern())
                             put("&&v177", pageNumber)
                         }
-                        eventTracker.track(TrackingData.Action(event, params))
+                        eventTracker.track(ScreenEvent.Track(event, params))
                         val targetJobOfferManagementNo = jobInfo.jobOfferManagementNo
                         val folderType = if (isAdd) "1" else "0"
                         val liveData = findSectionLiveData(sectionId)
@@ -755,7 +756,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     }
                     // Karte and Dorderia events are sent only when a bookmark is added.
                     if (isAdd) {
-                        val karteEvent: KarteCustomEventTracker.Event = KarteCustomEventTracker.AddBookmark
+                        val karteEvent: KarteCustomEventTracker.KarteEvent = KarteCustomEventTracker.AddBookmark
                         val karteData = karteEvent.data
                         karteData.joboffer_management_no = listOf(jobOfferManagementNo)
                         if (isRecommend) {
@@ -782,14 +783,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                                         karteData.joboffer_tags = listOf(*tagArray)
                                     }
                         }
-                        KarteTracker.track(karteEvent)
+                        KarteTracker.trackCustomEvent(karteEvent)
                     }
                     if (isAdd) {
                         val params: MutableMap<String, Any> = LinkedHashMap()
                         params["Type"] = TagNames.sndListTag("0")
-                        val dorderiaModel = eventTracker.dorderiaRepository.dorderiaModel
-                        dorderiaModel.params.event = DorderiaEvent.BookmarkAdd()
-                        dorderiaModel.send(params)
+                        val dorderiaModel = eventTracker.pageViewModel.pageModel
+                        dorderiaModel.state.tracker = DorderiaAction.FavoriteAction()
+                        dorderiaModel.track(params)
                     }
                 }
             }
@@ -802,7 +803,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         put("&&c11", jobOfferManagementNo)
                         put("&&v11", jobOfferManagementNo)
                     }
-                    eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_LIST_INDIVISUAL_NO_APPLY, params))
+                    eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_LIST_INDIVISUAL_NO_APPLY, params))
                     // リポジトリを初期化してから設定を参照する
                     filterRepository.repository
                     // The repository is touched first because settingPreferences is read
@@ -850,7 +851,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         put("&&v80", it)
                     }
                 }
-                eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_P_LABEL_CLICK, params))
+                eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_P_LABEL_CLICK, params))
                 showFlow.value = Event(Unit)
             }
             is Action.RequestPostDescription -> {
@@ -884,7 +885,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 val isHideConfirm = !BookmarkRequestSender.prefs!!.preferences
                         .getBoolean("showConfirm", true)
                 val applyNotDataList = action.applyNotDataList
-                val jobOfferManagementNos = ApplyNotHelper.getJobOfferManagementNos(applyNotDataList)!!
+                val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(applyNotDataList)!!
                 val params = LinkedHashMap<String, Any>().apply {
                     put("&&c11", jobOfferManagementNos)
                     put("&&v11", jobOfferManagementNos)
@@ -901,14 +902,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     put("&&v79", isHideConfirm)
                 }
                 // 非掲載「理由を選択」完了ボタン
-                eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM, params))
+                eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM, params))
                 viewModelScope.launch {
                     delay(500L)
                     applyNotFlow.value = Event(applyNotDataList)
                 }
             }
             is Action.ClickCancelApplyNot -> {
-                val jobOfferManagementNos = ApplyNotHelper.getJobOfferManagementNos(action.applyNotDataList)!!
+                val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(action.applyNotDataList)!!
                 val params = LinkedHashMap<String, Any>().apply {
                     put("&&c11", jobOfferManagementNos)
                     put("&&v11", jobOfferManagementNos)
@@ -917,7 +918,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                     put("&&v159", "indivisual")
                 }
                 // 非掲載「理由を選択」キャンセルボタン
-                eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM_CANCEL, params))
+                eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_CONFIRM_CANCEL, params))
             }
             is Action.DontShowConfirm -> {
                 // リポジトリを初期化してから設定を更新する
@@ -947,7 +948,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 put("&&v11", jobOfferManagementNos)
                 put("&&c24", FOLDER_TYPE_NAME)
             }
-            eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_PARTLY_COMPLETE, params))
+            eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_PARTLY_COMPLETE, params))
         }
     }
 
@@ -968,11 +969,11 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         val contractGenerationNo = this.contractGenerationNo ?: ""
         val companyName = this.companyName ?: ""
         val jobHeading = this.jobHeading ?: ""
-        val salary = this.salary?.text ?: ""
+        val salary = this.salary?.name ?: ""
         val addresses = this.address?.let { listOf(it) }
         val tags = this.tags
         // If the feed gave no folderType, bookmarked offers count as "1" and others as "0".
-        val folderType = this.folderType ?: if (this.isBookmarked == true) {
+        val folderType = this.folderType ?: if (this.kininaruFlag == true) {
             "1"
         } else {
             "0"
@@ -998,7 +999,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 false,
                 true,
                 false,
-                appealPoint
+                appealPoint = appealPoint
         )
     }
 
@@ -1064,14 +1065,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             buildString {
                 val max = salaryHighMax
                 if (max != null) {
-                    val formattedMax = AppUtils.formatSalary(max)
+                    val formattedMax = AppUtils.formatNumber(max)
                     if (formattedMax != null && !formattedMax.isBlank()) {
                         append(delimiter, formattedMax, unit)
                     }
                 }
                 val min = salaryLowMin
                 if (min != null) {
-                    val formattedMin = AppUtils.formatSalary(min)
+                    val formattedMin = AppUtils.formatNumber(min)
                     if (formattedMin != null && !formattedMin.isBlank()) {
                         if (isEmpty()) {
                             append(formattedMin, unit, delimiter)
@@ -1136,7 +1137,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         val header = JobFeedContent(title, description, iconPng = icon)
         // 表示対象の区分の求人だけ抽出
         val updatedJobOfferList = jobOffers.filter { jobofferItem ->
-            isVisibleFolderType(jobofferItem.folderType)
+            isVisibleFolderType(jobofferItem.folderTypeCode)
         }
         // Hidden types are filtered out before the size limit is applied, so hidden offers do not
         // take up slots.
@@ -1271,7 +1272,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         isJobFeedError = true
                         null
                     } else {
-                        jobFeedResponse.jobFeeds
+                        jobFeedResponse.sections
                     }
                     if (jobFeeds != null) {
                         jobFeedItems.addAll(jobFeeds)
@@ -1305,12 +1306,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 sections.add(MutableLiveData<SectionState>(SectionState.ErrorState(SectionId.JobFeed(""))))
             } else {
                 for (jobFeed in jobFeedItems) {
-                    val feedJobOffers = jobFeed.jobOffers
+                    val feedJobOffers = jobFeed.jobs
                     // Feeds with no job offers get no section. A feed whose offers are all hidden
                     // types still gets a section, with no items.
                     if (feedJobOffers != null && feedJobOffers.isNotEmpty()) {
                         // アイコンは URL エンコードされた文字列中の svg 要素から作成する
-                        val decodedIcon = jobFeed.iconSvg?.let { URLDecoder.decode(it, "UTF-8") }
+                        val decodedIcon = jobFeed.icon?.let { URLDecoder.decode(it, "UTF-8") }
                         val svg = if (decodedIcon != null) {
                             // The match is greedy and runs from the first "<svg" to the last
                             // "</svg>". Without DOTALL, "." does not match line breaks, so markup
@@ -1329,12 +1330,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                             null
                         }
                         val header = JobFeedContent(jobFeed.title, jobFeed.description, svg)
-                        val items = (jobFeed.jobOffers
+                        val items = (jobFeed.jobs
                                 ?.filter { isVisibleFolderType(it.folderType) }
                                 ?.map { it.toJobOfferItem() }
                                 ?: emptyList())
                                 .toMutableList()
-                        val hasNext = jobFeed.jobOffers?.lastOrNull()?.isLast == false
+                        val hasNext = jobFeed.jobs?.lastOrNull()?.isLast == false
                         val sectionType = SectionType.from(jobFeed.labelType)
                         val content = SectionContent(header, items, JobOfferPager(hasNext), sectionType)
                         sections.add(
@@ -1383,7 +1384,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 put("&&v177", pageNumber)
                 put("&&l1", sectionKeys)
             }
-            eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_JF_LIST_DISPLAY, params))
+            eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_JF_LIST_DISPLAY, params))
         }
     }
 
@@ -1410,7 +1411,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 put("&&l1", jobOfferManagementNoCodeList.joinToString(",$screenName-", "$screenName-"))
             }
         }
-        eventTracker.track(TrackingData.Action(AnalyticsEvent.JOBOFFER_POST_JF_READ_MORE_DISPLAY, params))
+        eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_JF_READ_MORE_DISPLAY, params))
     }
 
     /** ABテストのパターン値 */
