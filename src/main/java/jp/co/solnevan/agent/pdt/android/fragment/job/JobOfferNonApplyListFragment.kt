@@ -6,36 +6,37 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 
 import app.chart.JobOfferListAdapter
-import adapter.JobOfferNonApplyListAdapter
+import app.chart.JobOfferListAdapter2 as JobOfferNonApplyListAdapter
 import analytics.AnalyticsEvent
-import apiutil.ApiResponseUtil
+import helper.ActivityHelper as ApiResponseUtil
 import app.savestate.helper.SaveInstanceStateHelper
-import cache.await
+import kotlinx.coroutines.flow.first
 import app.dto2.JobOfferListDto
 import app.databinding.JobOfferListBinding8 as FragmentJobofferNonApplyListBinding
 import di.AppComponent
 import app.contracts.JobofferListResponse
 import eventcache.JobOfferEventCache
-import interview.InterviewTrackingValues
+import app.util.Utils
 import app.dto.JobOfferListItem
 import app.dto.ListItemState
 import model.JobOfferEvents
 import model.JobOfferFolderEvent
 import model.NonApplyListEvent
 import app.text2.ResumeEvent
-import savestate.SaveInstanceStateKeys
+import app.draw.SaveStateKeyUtil as SaveInstanceStateKeys
 import app.jobOffer.AnalyticsScreen
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.DescriptionLabelDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
-import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteViewEventTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 /**
  * 応募なし求人一覧画面
  */
-class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter, ListItemState>(), DescriptionLabelDialogFragment.Listener,
+class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<JobOfferListItem>, ListItemState>(), DescriptionLabelDialogFragment.DescriptionLabelListener,
     JobOfferNonApplyListViewModel.Listener {
 
     /** 復元済みか否か */
@@ -65,7 +66,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     ) {
     }
 
-    override fun onDescriptionLabelClick() {
+    override fun onCloseRequested() {
     }
 
     override fun onListResponse(response: JobofferListResponse) {
@@ -88,16 +89,16 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     fun updateEmptyState() {
-        (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.GONE
+        (binding as FragmentJobofferNonApplyListBinding).progressBar.visibility = View.GONE
         isLoading = false
 
         val binding = binding as FragmentJobofferNonApplyListBinding
         val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
             .filterNotNull()
-            .filter { it.viewType == 0 }
+            .filter { it.dataType == 0 }
         // The date button state depends only on viewType 0 rows.
-        binding.buttonBar.updateSelectDateButtonState(jobOfferItems)
-        binding.buttonBar.setUpSubscriptionButtonBar(isSelectMode)
+        binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+        binding.buttonBarView.setUpSubscriptionButtonBar(isSelectMode)
         refreshFilterBar()
         setScreen(AnalyticsScreen.JOBOFFER_LIST)
         val refreshLayout = swipeRefreshLayout
@@ -105,7 +106,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         refreshLayout.isRefreshable = true
         // スクロールリスナをOnにする
         (binding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
-        (binding as FragmentJobofferNonApplyListBinding).filterBar.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).filterBarView.visibility = View.VISIBLE
         (binding as FragmentJobofferNonApplyListBinding).filteringIcon.visibility = View.VISIBLE
     }
 
@@ -118,27 +119,27 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             val binding = binding as FragmentJobofferNonApplyListBinding
             val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
                 .filterNotNull()
-                .filter { it.viewType == 0 }
-            binding.buttonBar.updateSelectDateButtonState(jobOfferItems)
-            binding.buttonBar.setUpSubscriptionButtonBar(true)
+                .filter { it.dataType == 0 }
+            binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+            binding.buttonBarView.setUpSubscriptionButtonBar(true)
         } else {
             // 選択状態を解除する
             (adapter as JobOfferNonApplyListAdapter).allItems.forEach { item ->
-                if (item != null && item.viewType == 0 && item.isSelectDate) {
+                if (item != null && item.dataType == 0 && item.isSelectDate) {
                     item.isSelectDate = false
                 }
             }
             (adapter as JobOfferNonApplyListAdapter).notifyDataSetChanged()
-            (binding as FragmentJobofferNonApplyListBinding).buttonBar.setUpSubscriptionButtonBar(false)
+            (binding as FragmentJobofferNonApplyListBinding).buttonBarView.setUpSubscriptionButtonBar(false)
             if (trackingEnabled) {
-                analyticsTracker.encodeEvents(
+                analyticsTracker.track(
                     AnalyticsEvent.JOBOFFER_NO_APPLY_POST_CHECK_CLEAR,
                     linkedMapOf<String, Any>("&&c24" to "noApply")
                 )
             }
         }
 
-        (binding as FragmentJobofferNonApplyListBinding).filterBar.setSelectedMode(isSelectMode)
+        (binding as FragmentJobofferNonApplyListBinding).filterBarView.setSelectedMode(isSelectMode)
         refreshFilterBar()
     }
 
@@ -170,11 +171,11 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun getButtonBar(): JobOfferListButtonBarView {
-        return (binding as FragmentJobofferNonApplyListBinding).buttonBar
+        return (binding as FragmentJobofferNonApplyListBinding).buttonBarView
     }
 
     override fun getFilterBar(): JobofferListFilterBarView {
-        return (binding as FragmentJobofferNonApplyListBinding).filterBar
+        return (binding as FragmentJobofferNonApplyListBinding).filterBarView
     }
 
     override fun onRefreshTriggered(event: NonApplyListEvent.ListResult) {
@@ -195,7 +196,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
      * 保存済みの一覧があれば復元し、なければ一覧を再取得する
      */
     override fun getInitListData(savedInstanceState: Bundle?) {
-        (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).progressBar.visibility = View.VISIBLE
         lifecycleScope.launch {
             val helper = cacheHelper
             val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
@@ -205,7 +206,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     JobOfferListDto::class.java,
                     key
                 )
-                .await()
+                .first() as JobOfferListDto?
             if (initObj != null) {
                 val itemDtoList = initObj.itemDtoList
                 val entries = jobOfferCache.store.entries
@@ -234,50 +235,50 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     for (item in items) {
                         // Only viewType 0 rows are patched. Every other row is kept unchanged and
                         // in its original order.
-                        if (item.viewType == 0) {
+                        if (item.dataType == 0) {
                             // 詳細画面での変更結果を一覧の項目に反映する
                             for (entry in detailResults) {
                                 val detail = entry.event
                                 if (!ApiResponseUtil.isSuccess(detail.responseDto)) continue
                                 val folderTypeCode =
                                     BaseJobOfferListFragment.getFolderTypeCode(detail) ?: continue
-                                if (item.data?.jobofferManagementNo == detail.responseDto.jobofferManagementNo) {
+                                if (item.listDto?.jobofferManagementNo == detail.responseDto.jobofferManagementNo) {
                                     // Codes "0", "1" and "2" hide the row, and "3" shows it.
                                     // "99999" keeps the folder code and visibility but resets
                                     // readFlag to "0". Every listed code clears the selection, and
                                     // unlisted codes change nothing.
                                     when (folderTypeCode) {
                                         "0" -> {
-                                            item.data?.folderTypeCode = "0"
+                                            item.listDto?.folderTypeCode = "0"
                                             item.isSelectDate = false
                                             item.visibility = View.GONE
                                         }
                                         "1" -> {
-                                            item.data?.folderTypeCode = "1"
+                                            item.listDto?.folderTypeCode = "1"
                                             item.isSelectDate = false
                                             item.visibility = View.GONE
                                         }
                                         "2" -> {
-                                            item.data?.folderTypeCode = "2"
+                                            item.listDto?.folderTypeCode = "2"
                                             item.isSelectDate = false
                                             item.visibility = View.GONE
                                         }
                                         "3" -> {
-                                            item.data?.folderTypeCode = "3"
+                                            item.listDto?.folderTypeCode = "3"
                                             item.isSelectDate = false
                                             item.visibility = View.VISIBLE
                                         }
                                         "99999" -> {
                                             item.isSelectDate = false
-                                            item.data?.readFlag = "0"
+                                            item.listDto?.readFlag = "0"
                                         }
                                     }
                                 }
                             }
                             // フォルダ移動結果を反映する
                             for (change in folderChanges) {
-                                if (item.data?.jobofferManagementNo != change.jobofferManagementNo) continue
-                                item.data?.folderTypeCode = change.folderTypeCode
+                                if (item.listDto?.jobofferManagementNo != change.jobofferManagementNo) continue
+                                item.listDto?.folderTypeCode = change.folderTypeCode
                                 item.visibility = View.GONE
                                 item.isSelectDate = false
                                 break
@@ -296,7 +297,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 // The saved list is used only if at least one viewType 0 row is still visible. If
                 // every job was moved away, the list is reloaded instead.
                 if (restoredItems.isNotEmpty() &&
-                    restoredItems.any { it.viewType == 0 && it.visibility == View.VISIBLE }
+                    restoredItems.any { it.dataType == 0 && it.visibility == View.VISIBLE }
                 ) {
                     handler.post {
                         val listAdapter = adapter as JobOfferNonApplyListAdapter
@@ -326,7 +327,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             withStarted {
                 val nonApplyCount = (adapter as JobOfferNonApplyListAdapter).allItems
                     .filterNotNull()
-                    .filter { it.viewType == 0 && it.visibility == View.VISIBLE }
+                    .filter { it.dataType == 0 && it.visibility == View.VISIBLE }
                     .size
                 val message = ApiResponseUtil.getErrorMessage(
                     context,
@@ -342,7 +343,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 if ("pulltorefresh" == event.tag && nonApplyCount > 0) {
                     listAdapter.allItems
                         .filterNotNull()
-                        .filter { it.viewType == 5 }
+                        .filter { it.dataType == 5 }
                         .forEach { item -> listAdapter.remove(item) }
                     listAdapter.insert(
                         JobOfferListItem(JobOfferListItem.ItemType.PULL_TO_REFRESH_ERROR, message!!),
@@ -382,7 +383,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             "tabselectrefresh" -> currentTag = ""
             else -> {
                 (adapter as JobOfferNonApplyListAdapter).clear()
-                (binding as FragmentJobofferNonApplyListBinding).progress.visibility = View.VISIBLE
+                (binding as FragmentJobofferNonApplyListBinding).progressBar.visibility = View.VISIBLE
             }
         }
 
@@ -401,7 +402,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun getProgressBar(): ProgressBar {
-        return (binding as FragmentJobofferNonApplyListBinding).progress
+        return (binding as FragmentJobofferNonApplyListBinding).progressBar
     }
 
     override fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
@@ -415,9 +416,9 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     override fun onSubscriptionSuccess(list: List<*>) {
     }
 
-    override fun createAdapter(): JobOfferListAdapter {
+    override fun createAdapter(): JobOfferListAdapter<JobOfferListItem> {
         val activity = requireActivity()
-        val adapter: JobOfferListAdapter = JobOfferNonApplyListAdapter(
+        val adapter: JobOfferListAdapter<JobOfferListItem> = JobOfferNonApplyListAdapter(
             activity,
             viewModel as JobOfferNonApplyListViewModel
         ) { onSelectChanged() }
@@ -426,8 +427,9 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        val binding = FragmentJobofferNonApplyListBinding.inflate(
+        val binding = DataBindingUtil.inflate<FragmentJobofferNonApplyListBinding>(
             inflater,
+            R.layout.fragment_joboffer_non_apply_list,
             container,
             false
         )
@@ -544,7 +546,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         (binding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
         // Only a fragment recreated from saved state sends the page-view events in onResume.
@@ -566,9 +568,9 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         val isLoggedIn = application.isLoggedIn
         if (application.isResumeReady) {
             if (isLoggedIn) {
-                analyticsTracker.track(AnalyticsEvent.PUSH_OPEN_APP, application)
+                analyticsTracker.trackPushAsync(AnalyticsEvent.PUSH_OPEN_APP, application)
             } else {
-                analyticsTracker.track(AnalyticsEvent.HOME_OPEN_APP, application)
+                analyticsTracker.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, application)
             }
             appLifecycle.notifyResume()
         }
@@ -580,13 +582,13 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 // The interview tracking values are added only when a display flag is present.
                 // Otherwise the event is sent with no parameters.
                 if (dispFlg != null) {
-                    val value = InterviewTrackingValues.of(dispFlg, caInterviewInfo.firstInterviewDate)
+                    val value = Utils.getBannerType(dispFlg, caInterviewInfo.firstInterviewDate)
                     params["&&c22"] = value
                     params["&&v22"] = value
                 }
             }
-            analyticsTracker.encodeEvents(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P, params)
-            KarteEventSender.sendView(KarteViewEventTracker.JobofferNoApplyPostPage)
+            analyticsTracker.track(AnalyticsEvent.JOBOFFER_NO_APPLY_POST_P, params)
+            KarteTracker.trackView(KarteViewEventTracker.JobofferNoApplyPostPage)
         }
         (binding as FragmentJobofferNonApplyListBinding).listView.invalidateViews()
     }
@@ -596,12 +598,12 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
 
         val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
             .filterNotNull()
-            .filter { it.viewType == 0 }
+            .filter { it.dataType == 0 }
 
         // 求人があれば一覧をキャッシュに退避し、そのキーを保存する
         if (jobOfferItems.size > 0) {
             val helper = cacheHelper
-            val key = SaveInstanceStateKeys.newKey()
+            val key = SaveInstanceStateKeys.createKey()
             SaveInstanceStateKeys.putKey(outState, key)
             val context = requireContext()
             val dto = JobOfferListDto()
@@ -628,7 +630,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         item.visibility = View.VISIBLE
         item.isBookmarkExecuting = false
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.data?.companyName, item.data?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
     }
 
     override fun onItemClick(itemDto: ListItemState, code: String?) {
@@ -637,8 +639,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         // A click that keeps the current folder code does nothing. For "3" the row is marked
         // selected and given code "3". Any other code deselects the row before the removal
         // request.
-        if (code != itemDto.data?.folderTypeCode) {
-            val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(itemDto.data?.jobofferManagementNo)
+        if (code != itemDto.listDto?.folderTypeCode) {
+            val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (index >= 0) {
                 (adapter as JobOfferNonApplyListAdapter).updateAt(index)
                 if (code == "3") {
@@ -666,7 +668,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         listAdapter.setItemSelected(index, false)
         item.visibility = View.VISIBLE
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.data?.companyName, item.data?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
     }
 
     override fun refreshAdapter() {

@@ -136,6 +136,7 @@ class DetailRetrieveFragment : Fragment() {
         val component = (requireActivity().application as PDTApplication).applicationComponent
         return when (args.getSerializable("mode") as Mode?) {
             Mode.Mail -> MailDetailRetriever(requireContext().applicationContext, component, args)
+            Mode.JobSearchCondition -> JobSearchConditionMasterRetriever(requireContext().applicationContext, component, args)
             else -> null
         }
     }
@@ -173,5 +174,17 @@ class DetailRetrieveFragment : Fragment() {
         binding.errorMessage.visibility = View.VISIBLE
         binding.errorMessage.text = message
         binding.retryButton.visibility = View.VISIBLE
+    }
+
+    companion object {
+        /** 検索条件マスタ (カテゴリー categoryId) を取得する画面 */
+        @JvmStatic
+        fun newInstance(categoryId: String?, isResearch: Boolean): DetailRetrieveFragment = DetailRetrieveFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("mode", Mode.JobSearchCondition)
+                putString("jobSearchConditionCategoryId", categoryId)
+                putBoolean("IsResearch", isResearch)
+            }
+        }
     }
 }
