@@ -60,9 +60,6 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 全ページを読み終えた（またはエラーで読み込みを止めた）か。立っている間は次のページを読まない */
     var allRead = false
 
-    /** 詳細画面で前後の求人へページ送りできるか */
-    var pagerEnabled = true
-
     /** 複数選択（一括応募）モードか */
     var isSelectMode = false
 
