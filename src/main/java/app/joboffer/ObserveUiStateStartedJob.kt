@@ -3,7 +3,7 @@ package app.jobOffer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import bookmark.ConsumableResult
+import common.LiveDataEvents.Event as ConsumableResult
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostJFListFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ private class ContentEventCollector(
             // The launched job belongs to lifecycleScope, so stopping collection on STOP does not
             // cancel a result already being shown.
             fragment.lifecycleScope.launch {
-                fragment.showApplyNotResult(it)
+                showApplyNotResult(fragment, it)
             }
         }
     }

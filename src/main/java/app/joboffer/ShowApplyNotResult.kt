@@ -20,7 +20,7 @@ suspend fun showApplyNotResult(
             0 -> {
                 fragment.hideProgress()
                 fragment.applyResultsToList(response)
-                fragment.viewModel.handleEvent(applyNotEvent)
+                fragment.viewModel.trackApplyNotComplete(applyNotEvent)
             }
             1,2 -> {
                 fragment.hideProgress()
@@ -34,16 +34,17 @@ suspend fun showApplyNotResult(
                     catalystFolderType = "JF2"
                     catalystIsMatching = false
                     isJobofferList = true
+                    tag = "NonAppliedResultDialogFragment"
                 }
-                    .show(tag = "NonAppliedResultDialogFragment")
+                    .show()
             }
             3 -> {
                 fragment.hideProgress()
-                fragment.renderContent(applyNotEvent)
+                JobOfferPostJFListFragment.showNoApplyError(fragment, applyNotEvent)
             }
             // Unlike the other branches, pattern 4 leaves the progress indicator showing.
             4 -> {
-                fragment.renderContent(applyNotEvent)
+                JobOfferPostJFListFragment.showNoApplyError(fragment, applyNotEvent)
             }
         }
     }

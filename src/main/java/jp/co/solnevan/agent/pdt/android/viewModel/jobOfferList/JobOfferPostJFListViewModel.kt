@@ -36,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,6 +134,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
 
     /**  [resumeFlow]のビュー向け */
     val resumeFlowView: StateFlow<Event<Unit>?> = resumeFlow
+
+    /** 非掲載登録の結果イベント（[applyNot] が流す） */
+    val applyNotEventFlow = MutableStateFlow<Event<ApplyNotModel.ApplyNotEvent>?>(null)
+
+    /** 送信中の進捗ダイアログの文言。null のときは閉じる */
+    val progressDialogMessage = MutableStateFlow<String?>(null)
 
     val uiStateLiveData = MutableLiveData<JobFeedDetailPagerListData>()
     val bookmarkLiveData = MutableLiveData<GalsaNexPagerListData>()
@@ -934,6 +941,41 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             is Action.ClickApplyNotComplete -> {
                 trackPartialApplyNotComplete(action.jobOfferManagementNos, action.failureList)
             }
+        }
+    }
+
+    /**
+     * 非掲載を登録する。成功した求人の区分を変更前の状態に応じて反映し（"2" は応募済みのまま、
+     * "1" は非掲載、"0" は見送り "3"）、結果を [applyNotEventFlow] へ流す
+     */
+    fun applyNot(applyNotDataList: List<JobofferApplyNotItemDto>) {
+        if (applyNotDataList.isEmpty()) return
+        val sender = filterRepository.repository
+        val model = sender.mJobOfferNonAppliedModel
+        progressDialogMessage.value = pdtApplication.getString(R.string.dialog_non_applied_loading_message)
+        viewModelScope.launch {
+            val event = withContext(Dispatchers.IO) {
+                model.context = pdtApplication
+                model.applyNot(sender.accessTokenStore.getAccessToken(), applyNotDataList, "", System.currentTimeMillis(), false)
+                model.responseFlow.first()
+            }
+            val response = event.response
+            if (ResponseUtils.isTokenExpired(response)) {
+                progressDialogMessage.value = null
+                postLoginTokenExpired(response)
+                return@launch
+            }
+            if (ResponseUtils.isSuccess(response)) {
+                val successful = response.successfulJoboffers.orEmpty()
+                for ((previous, folderType) in listOf("2" to "2", "1" to "99999", "0" to "3")) {
+                    val nos = successful.filter { it.previousStateCode == previous }.mapNotNull { it.jobofferManagementNo }
+                    if (nos.isNotEmpty()) {
+                        updateFolderTypes(folderType, nos)
+                    }
+                }
+            }
+            progressDialogMessage.value = null
+            applyNotEventFlow.value = Event(event)
         }
     }
 

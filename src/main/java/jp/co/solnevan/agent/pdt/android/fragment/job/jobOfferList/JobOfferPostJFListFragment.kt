@@ -61,7 +61,9 @@ import app.jobOffer.JobOfferPostSectionClickListener
 import app.jobOffer.JobOfferPostRefreshListener
 import app.jobOffer.ListItemsObserver
 import app.jobOffer.observeDescriptionLabelStarted
-import app.jobOffer.ObserveUiStateStartedJob
+import app.jobOffer.observeUiStateStarted
+import app.jobOffer.showApplyNotConfirm
+import androidx.lifecycle.repeatOnLifecycle
 import app.jobOffer.ProgressDialogObserver
 import app.jobOffer.RefreshStateObserver
 import app.jobOffer.requestPostDescription
@@ -187,7 +189,7 @@ class JobOfferPostJFListFragment : Fragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (requireActivity().application as PDTApplication).listenerRegistry.register(this, this)
+        (requireActivity().application as PDTApplication).appLifecycleModel.register(this, this)
         // Paired with clearRequestTimer in onDestroy, which uses the same arguments.
         JobOfferCache.instance.setRequestTimer(
             0,
@@ -231,7 +233,14 @@ class JobOfferPostJFListFragment : Fragment(),
         lifecycleScope.launch { RefreshStateObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
         lifecycleScope.launch { ProgressDialogObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
         lifecycleScope.launch { ListItemsObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
-        lifecycleScope.launch(block = ObserveUiStateStartedJob(this, null))
+        lifecycleScope.launch { observeUiStateStarted() }
+        // 見送りの確認ダイアログと、確認後（または確認なし）の見送りの送信
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.onShownView.collect { it?.getContentIfNotHandled()?.let { list -> showApplyNotConfirm(list) } } }
+                launch { viewModel.applyNotFlowView.collect { it?.getContentIfNotHandled()?.let { list -> viewModel.applyNot(list) } } }
+            }
+        }
         lifecycleScope.launch { observeDescriptionLabelStarted() }
     }
 
@@ -328,7 +337,7 @@ class JobOfferPostJFListFragment : Fragment(),
 
     override fun onDestroy() {
         JobOfferCache.instance.clearRequestTimer(0, false)
-        (requireActivity().application as PDTApplication).listenerRegistry.unregister(this)
+        (requireActivity().application as PDTApplication).appLifecycleModel.unregister(this)
         super.onDestroy()
     }
 
@@ -551,6 +560,16 @@ class JobOfferPostJFListFragment : Fragment(),
         .sectionList
         .mapNotNull { it.value as? SectionState.IdleState }
         .all { it.sectionViewData.items.isEmpty() }
+
+    /** 送信中の進捗ダイアログを閉じる */
+    fun hideProgress() {
+        dialogProgress?.dismissAfterStart()
+    }
+
+    /** 見送りの結果（区分はビューモデルが反映済み）を一覧の表示へ反映する */
+    fun applyResultsToList(response: JobofferResultResponse) {
+        viewModel.refreshSections()
+    }
 
     /**
      * エラーメッセージ表示
