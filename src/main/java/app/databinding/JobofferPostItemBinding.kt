@@ -224,7 +224,7 @@ class JobofferPostItemBinding private constructor(
                                 jobOffer.readFlag = "1"
                                 (view.findViewById<View>(R.id.unread) as ImageView).visibility = View.INVISIBLE
 
-                                fragment.readStateListener().onItemRead()
+                                fragment.apiRepository.decrementJobofferCount()
                                 analyticsEvent = AnalyticsEvent.OPEN_NEW_JOBOFFER
                             }
 
