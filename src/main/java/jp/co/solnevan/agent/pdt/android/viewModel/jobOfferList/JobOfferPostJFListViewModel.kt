@@ -145,9 +145,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     val bookmarkLiveData = MutableLiveData<GalsaNexPagerListData>()
 
     /**
-     * Cleared on every loadList.
+     * 表示を計測済みの求人（セクションごとの管理番号）。Cleared on every loadList.
      */
-    val loadedItemMap = LinkedHashMap<String, Any>()
+    val loadedItemMap = LinkedHashMap<SectionId, MutableList<String>>()
 
     /**
      * 非掲載の理由選択完了時のイベント送信
