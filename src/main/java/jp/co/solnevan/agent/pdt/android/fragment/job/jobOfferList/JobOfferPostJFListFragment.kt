@@ -234,11 +234,10 @@ class JobOfferPostJFListFragment : Fragment(),
         lifecycleScope.launch { ProgressDialogObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
         lifecycleScope.launch { ListItemsObserver(this@JobOfferPostJFListFragment).invokeSuspend(this) }
         lifecycleScope.launch { observeUiStateStarted() }
-        // 見送りの確認ダイアログと、確認後（または確認なし）の見送りの送信
+        // 見送りの確認後（または確認なし）の送信
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.onShownView.collect { it?.getContentIfNotHandled()?.let { list -> showApplyNotConfirm(list) } } }
-                launch { viewModel.applyNotFlowView.collect { it?.getContentIfNotHandled()?.let { list -> viewModel.applyNot(list) } } }
+                viewModel.applyNotFlowView.collect { it?.getContentIfNotHandled()?.let { list -> viewModel.applyNot(list) } }
             }
         }
         lifecycleScope.launch { observeDescriptionLabelStarted() }
@@ -560,6 +559,11 @@ class JobOfferPostJFListFragment : Fragment(),
         .sectionList
         .mapNotNull { it.value as? SectionState.IdleState }
         .all { it.sectionViewData.items.isEmpty() }
+
+    /** 見送りの確認ダイアログを出す（見送る求人の一覧） */
+    suspend fun loadListItems(items: ArrayList<*>) {
+        showApplyNotConfirm(ArrayList(items.filterIsInstance<JobofferApplyNotItemDto>()))
+    }
 
     /** 送信中の進捗ダイアログを閉じる */
     fun hideProgress() {
