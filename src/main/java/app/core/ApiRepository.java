@@ -99,10 +99,19 @@ public final class ApiRepository
      * Returns false when no timestamp was ever stored, so a filter that was never set does not
      * count as expired. It returns true once the stored time is 10800000 ms or more in the past.
      */
-    /** 一覧を読み直すべきか: 絞り込み条件が期限切れ（[isFilterExpired]）なら読み直す */
+    /**
+     * 一覧を読み直すべきか. initCache が各フォルダに立てた folderFlags を読み、読んだら下ろす
+     * (次に条件が初期化されるまでは読み直さない)
+     */
     public final boolean getCurrentReloadState(String s, boolean flag)
     {
-        return isFilterExpired();
+        String key = folderKey(s, flag);
+        boolean reload = Boolean.TRUE.equals(folderFlags.get(key));
+        if(reload)
+        {
+            folderFlags.put(key, Boolean.FALSE);
+        }
+        return reload;
     }
 
     public final boolean isFilterExpired()
