@@ -1345,7 +1345,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 jobFeedItems.clear()
                 null
             } else {
-                async { jobOfferRepository.contextHelper.fetchJobFeedSections(pageNumber, System.currentTimeMillis()) }
+                async(Dispatchers.IO) { jobOfferRepository.contextHelper.fetchJobFeedSections(pageNumber, System.currentTimeMillis()) }
             }
             var isJobOfferListError = false
             val result = jobOfferListDeferred.await()
