@@ -3,6 +3,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.dialog
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -43,7 +44,7 @@ class NonAppliedDialogFragment : DialogFragment() {
     private lateinit var binding: NonAppliedBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_non_applied_dialog_confirm, null, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.view_non_applied_dialog_confirm, null, false)
         val root = binding.root
         val list = items.orEmpty()
         root.findViewById<TextView>(R.id.non_applied_title).setText(R.string.dialog_non_applied_confirm_title)
