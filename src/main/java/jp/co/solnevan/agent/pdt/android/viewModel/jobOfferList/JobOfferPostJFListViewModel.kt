@@ -145,9 +145,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     val bookmarkLiveData = MutableLiveData<GalsaNexPagerListData>()
 
     /**
-     * 表示を計測済みの求人（セクションごとの管理番号）。Cleared on every loadList.
+     * Cleared on every loadList.
      */
-    val loadedItemMap = LinkedHashMap<SectionId, MutableList<String>>()
+    val loadedItemMap = LinkedHashMap<String, Any>()
 
     /**
      * 非掲載の理由選択完了時のイベント送信
