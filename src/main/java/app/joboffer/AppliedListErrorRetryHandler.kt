@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferAppliedLi
 class AppliedListErrorRetryHandler(
     private val fragment: JobOfferAppliedListFragment,
     private val loadingState: MutableState<Boolean>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // The retry is skipped while loadingState holds true, so repeated taps during a load start
         // no extra additionalSearch.

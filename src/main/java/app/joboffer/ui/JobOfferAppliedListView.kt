@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.joboffer.state.AppliedListState
+import callbacks.AppliedListCallbacks as AppliedListState
 import callbacks.FilterHeaderCallbacks
 import app.layout.ScrollIndicatorContainer
 import jp.co.solnevan.agent.pdt.android.R
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun JobOfferAppliedListView(
+internal fun JobOfferAppliedListView(
   listData: JobOfferAppliedListViewModel.UiState,
   appliedListState: AppliedListState,
   filterBarState: FilterHeaderCallbacks
@@ -104,7 +104,7 @@ fun JobOfferAppliedListView(
             .fillMaxSize()
             .background(gradient)
             .padding(top = 1.dp),
-          scrollState = listState,
+          listState = listState,
         ) {
           LazyColumn(state = listState) {
             appliedListItems(listData, appliedListState)

@@ -58,16 +58,11 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
     /** 一覧を初めて表示しているか（一度画面を離れると false） */
     val isFirstView = mutableStateOf(true)
 
-    /** 画面が前面にあるか */
+    /** 一覧を読み込み中か（引っ張って更新の表示と、再試行の多重起動よけ） */
     val isOnResume = mutableStateOf(false)
 
     val lifecycleObserver: LifecycleObserver = object : DefaultLifecycleObserver {
-        override fun onResume(owner: LifecycleOwner) {
-            isOnResume.value = true
-        }
-
         override fun onPause(owner: LifecycleOwner) {
-            isOnResume.value = false
             isFirstView.value = false
         }
     }
@@ -191,6 +186,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
         viewModelScope.launch {
             // Paging changes made in loadRequest are seen by the fetch below, because currentPage
             // is read after it returns.
+            isOnResume.value = true
             loadRequest()
             // withContext returns only after the async child finishes, so the fetch has already
             // completed when await is called.
@@ -212,6 +208,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
             // On error, uiState and paging are left as they were, and only afterLoad runs.
             if (ActivityHelper.isError(responseDto)) {
                 handleResponseError(responseDto)
+                isOnResume.value = false
                 afterLoad()
             } else {
                 if (!ActivityHelper.isEmpty(responseDto)) {
@@ -321,6 +318,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
                 if (searchType == LoadType.INITIAL_SEARCH) {
                     resetPaging()
                 }
+                isOnResume.value = false
                 afterLoad()
             }
         }

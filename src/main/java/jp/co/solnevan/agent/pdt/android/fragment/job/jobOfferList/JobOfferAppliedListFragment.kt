@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.draw.SaveStateKeyUtil
 import app.dto2.JobSearchListDto
-import app.jobOffer.JobOfferAppliedContentUpdater
 import app.jobOffer.JobOfferAppliedRefreshLambda
 import app.jobOffer.AppliedListItemClickHandler
 import app.jobOffer.AppliedListLoadMoreHandler
@@ -53,7 +52,6 @@ class JobOfferAppliedListFragment : Fragment() {
                     isFirstView.value,
                     isOnResume.value,
                     JobOfferAppliedRefreshLambda(fragment),
-                    JobOfferAppliedContentUpdater(fragment),
                     AppliedListItemClickHandler(fragment),
                     AppliedListLoadMoreHandler(fragment),
                     AppliedListInitialLoader(fragment),
@@ -86,9 +84,9 @@ class JobOfferAppliedListFragment : Fragment() {
             }
 
             JobOfferAppliedListView(
-                uiState = uiState,
-                callbacks = appliedListCallbacks,
-                filterCallbacks = filterCallbacks
+                listData = uiState,
+                appliedListState = appliedListCallbacks,
+                filterBarState = filterCallbacks
             )
         }
     }
