@@ -29,15 +29,15 @@ class ProgressDialogObserver(private val fragment: JobOfferPostJFListFragment) {
                 if (value != null) {
                     // Show the dialog only when it is not already shown
                     if (fragment.parentFragmentManager.findFragmentByTag("PROGRESS_DIALOG_TAG") == null) {
-                        with(fragment.progressDialog) {
+                        with(fragment.dialogProgress!!) {
                             message = value
-                            showDialog(fragment.requireActivity(), fragment.parentFragmentManager, "PROGRESS_DIALOG_TAG")
+                            showProgress(fragment.requireActivity(), fragment.parentFragmentManager, "PROGRESS_DIALOG_TAG")
                         }
                     }
                 } else {
                     // Dismiss the dialog only when it is currently shown
                     if (fragment.parentFragmentManager.findFragmentByTag("PROGRESS_DIALOG_TAG") != null)
-                        fragment.progressDialog.dismissDialog()
+                        fragment.dialogProgress?.dismissAfterStart()
                 }
             }
         }

@@ -18,15 +18,15 @@ class RefreshStateObserver(private val fragment: JobOfferPostJFListFragment) {
 
     private class RefreshStateLauncher(private val fragment: JobOfferPostJFListFragment) {
         suspend fun invokeSuspend(scope: CoroutineScope) {
-            fragment.viewModel.isRefreshing.collect(RefreshStateCollector(fragment))
+            fragment.viewModel.isLoading.collect(RefreshStateCollector(fragment))
         }
 
         private class RefreshStateCollector(private val fragment: JobOfferPostJFListFragment) : FlowCollector<Boolean> {
             override suspend fun emit(value: Boolean) {
                 // While refreshing, the filter area cannot be clicked. It becomes clickable again
                 // once the flag turns false.
-                fragment.binding.swipeRefreshLayout.isRefreshing = value
-                fragment.binding.filterAreaView.setClickableFilterArea(!value)
+                fragment.binding.refreshLayout.isRefreshing = value
+                fragment.binding.filterBar.setClickableFilterArea(!value)
             }
         }
     }
