@@ -130,11 +130,11 @@ class JobOfferNonApplyListViewModel(application: Application) :
 
     interface Listener {
         fun onResponseReceived(itemDto: JobofferListResponse)
-        fun onApplyClick(event: ApiRepository.KeyedResponse)
-        fun onSelectChanged(event: ApiRepository.KeyedResponse)
-        fun onDetailClick(event: ApiRepository.KeyedResponse)
-        fun onFavoriteClick(event: ApiRepository.KeyedResponse)
-        fun onItemClick(event: ApiRepository.KeyedResponse)
+        fun onApplyClick(event: ApiRepository.TaggedResponse)
+        fun onSelectChanged(event: ApiRepository.TaggedResponse)
+        fun onDetailClick(event: ApiRepository.TaggedResponse)
+        fun onFavoriteClick(event: ApiRepository.TaggedResponse)
+        fun onItemClick(event: ApiRepository.TaggedResponse)
     }
     
 
