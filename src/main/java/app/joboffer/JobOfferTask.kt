@@ -15,7 +15,7 @@ import helper.ActivityHelper
 import app.viewmodel2.HomeViewModel
 import app.snackbar.ToastMessage
 import app.core.JobOfferNonAppliedModel
-import apiclient.ApiResponses
+import app.core.ApiRepository as ApiResponses
 import app.core.AnalyticsManager
 import app.usecase.delegate.FetchResult
 import app.net.AesCipher
@@ -75,7 +75,7 @@ class JobOfferTask(
                 val event = argument as ApiResponses.TaggedResponse
                 // The fragment builds the list once the tab's display state (ValdaBexViewModel)
                 // allows it; the callback is bound to the fragment's lifecycle.
-                fragment.onMatchingLoaded(event)
+                fragment.onItemSelected(event)
             }
 
             2 -> {
@@ -88,7 +88,7 @@ class JobOfferTask(
                     var folderType = jobofferFolder.folderTypeCode
                     val currentUiModel = helper.findPositions(managementNo)
                     val currentJobOfferItem = helper.findItem(currentUiModel, managementNo)
-                    val apiCode = jobofferFolder.apiCode
+                    val apiCode = jobofferFolder.messageCode
                     if (currentJobOfferItem != null) {
                         // These two API codes override the folder type from the response. Any
                         // other code keeps jobofferFolder.folderTypeCode.
