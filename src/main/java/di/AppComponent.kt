@@ -84,10 +84,14 @@ class AppComponent : ComponentHolder {
     @JvmField val sessionTrackerProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
     @JvmField val trackerProvider: Provider<AnalyticsTracker> = Provider { siteCatalystModelProvider.get() }
     @JvmField val presenterProvider: Provider<EventBusHolder> = Provider { karteProvider.get() }
+    @JvmField val karteTrackerProvider: Provider<EventBusHolder> = Provider { karteProvider.get() }
+    @JvmField val listRepositoryProvider: Provider<ApiRepository> = Provider { jobOfferModelProvider.get() }
 
     @Suppress("UNCHECKED_CAST")
     internal val browsingHistoryModelProvider: Provider<BrowsingHistoryModel>
         get() = cacheProvider as Provider<BrowsingHistoryModel>
     internal val galsaNexBrowsingHistoryModelProvider: Provider<BrowsingHistoryModel>
+        get() = browsingHistoryModelProvider
+    internal val cacheManagerProvider: Provider<BrowsingHistoryModel>
         get() = browsingHistoryModelProvider
 }

@@ -30,6 +30,7 @@ import model.JobOfferEvents
 import model.JobOfferFolderEvent
 import model.NonApplyListEvent
 import app.text2.ResumeEvent
+import app.reception.ViewClickHandler
 import app.draw.SaveStateKeyUtil as SaveInstanceStateKeys
 import app.jobOffer.AnalyticsScreen
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -60,7 +61,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
 
     val jobOfferCache: JobOfferEventCache by lazy { JobOfferEventCache.instance }
 
-    override fun onJobOfferFolderEvent(
+    fun onJobOfferFolderEvent(
         event: JobOfferFolderEvent.Result,
         request: JobOfferListViewModel.Request?
     ) {
@@ -70,15 +71,15 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun onListResponse(response: JobofferListResponse) {
-        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(response)
+        (viewModel as JobOfferNonApplyListViewModel).onShowAccessTokenExpiredDialog(response)
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "JobOfferNonApplyListFragment"
     }
 
     override fun onAttachInit() {
-        val component = (requireActivity().application as PDTApplication).applicationGraph as AppComponent
+        val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
 
         // 依存関係を設定
         listRepository = component.listRepositoryProvider.get()
@@ -97,17 +98,17 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             .filterNotNull()
             .filter { it.dataType == 0 }
         // The date button state depends only on viewType 0 rows.
-        binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+        binding.buttonBarView.updateButtonState(jobOfferItems)
         binding.buttonBarView.setUpSubscriptionButtonBar(isSelectMode)
         refreshFilterBar()
         setScreen(AnalyticsScreen.JOBOFFER_LIST)
-        val refreshLayout = swipeRefreshLayout
+        val refreshLayout = swipeRefresh
         refreshLayout.isRefreshing = false
-        refreshLayout.isRefreshable = true
+        refreshLayout.isEnabled = true
         // スクロールリスナをOnにする
         (binding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
         (binding as FragmentJobofferNonApplyListBinding).filterBarView.visibility = View.VISIBLE
-        (binding as FragmentJobofferNonApplyListBinding).filteringIcon.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).dividerView.visibility = View.VISIBLE
     }
 
     override fun onSelectChanged() {
@@ -120,7 +121,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
                 .filterNotNull()
                 .filter { it.dataType == 0 }
-            binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+            binding.buttonBarView.updateButtonState(jobOfferItems)
             binding.buttonBarView.setUpSubscriptionButtonBar(true)
         } else {
             // 選択状態を解除する
@@ -147,8 +148,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         return BaseJobOfferListFragment.ApplicableFilter.NO_APPLICABLE
     }
 
-    override fun onItemReceived(event: JobOfferEvents.ResponseEvent) {
-        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(event.response)
+    fun onItemReceived(event: JobOfferEvents.ResponseEvent) {
+        (viewModel as JobOfferNonApplyListViewModel).onShowAccessTokenExpiredDialog(event.response)
     }
 
     override fun onLoadMore() {
@@ -208,7 +209,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 )
                 .first() as JobOfferListDto?
             if (initObj != null) {
-                val itemDtoList = initObj.itemDtoList
+                val itemDtoList = initObj.items
                 val entries = jobOfferCache.store.entries
                 val items = itemDtoList.filterNotNull()
                 val detailResults = entries.detailResults
@@ -307,7 +308,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                         updateEmptyState()
                     }
                     // The saved entry is cleared once it has been applied.
-                    helper.clear(requireContext(), key)
+                    helper.removeSaveInstanceStateData(requireContext(), key)
                     return@launch
                 }
             }
@@ -316,11 +317,11 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             // clears the adapter and shows the progress bar.
             jobOfferCache.store.entries.clear()
             refreshList("")
-            helper.clear(requireContext(), key)
+            helper.removeSaveInstanceStateData(requireContext(), key)
         }
     }
 
-    override fun errorJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
+    fun errorJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
         lifecycleScope.launch {
             // withStarted suspends until the lifecycle is at least STARTED, so the views are not
             // touched while the fragment is stopped.
@@ -396,7 +397,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         )
     }
 
-    override fun getPageType(): ResumeEvent.EventLevel {
+    fun getPageType(): ResumeEvent.EventLevel {
         (adapter as JobOfferNonApplyListAdapter).allItems.filterNotNull()
         return ResumeEvent.EventLevel.JOBOFFER_NOT_APPLY_LIST
     }
@@ -405,24 +406,25 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         return (binding as FragmentJobofferNonApplyListBinding).progressBar
     }
 
-    override fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
-        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(event.responseDto)
+    fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
+        (viewModel as JobOfferNonApplyListViewModel).onShowAccessTokenExpiredDialog(event.responseDto)
     }
 
     override fun onSuccessMessage(event: NonApplyListEvent.ListResult) {
         handler.post { successJobOfferNonApplyListEvent(event) }
     }
 
-    override fun onSubscriptionSuccess(list: List<*>) {
+    fun onSubscriptionSuccess(list: List<*>) {
     }
 
     override fun createAdapter(): JobOfferListAdapter<JobOfferListItem> {
         val activity = requireActivity()
         val adapter: JobOfferListAdapter<JobOfferListItem> = JobOfferNonApplyListAdapter(
             activity,
-            viewModel as JobOfferNonApplyListViewModel
-        ) { onSelectChanged() }
-        adapter.isSelectMode = isSelectMode
+            viewModel as JobOfferNonApplyListViewModel,
+            ViewClickHandler(7, this)
+        )
+        adapter.expanded = isSelectMode
         return adapter
     }
 
@@ -446,7 +448,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         return viewModel
     }
 
-    override fun successJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
+    fun successJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
         lifecycleScope.launch {
             withStarted {
                 (binding as FragmentJobofferNonApplyListBinding).listView.setSelection(0)
@@ -576,7 +578,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         }
         if (isRestored) {
             val params = LinkedHashMap<String, Any>()
-            val caInterviewInfo = mCaInterviewGetInfoModel.caInterviewInfo
+            val caInterviewInfo = mCaInterviewGetInfoModel.info
             if (caInterviewInfo != null) {
                 val dispFlg = caInterviewInfo.caInterviewInputDispFlg
                 // The interview tracking values are added only when a display flag is present.
@@ -607,8 +609,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             SaveInstanceStateKeys.putKey(outState, key)
             val context = requireContext()
             val dto = JobOfferListDto()
-            dto.itemDtoList = (adapter as JobOfferNonApplyListAdapter).allItems
-            helper.update(context, key, dto)
+            dto.items = (adapter as JobOfferNonApplyListAdapter).allItems
+            helper.updateSaveInstanceStateData(context, key, dto)
         }
 
         // These two values are read back in onRestoreState.
@@ -616,7 +618,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         outState.putInt("EXTRA_PAGE", pageNo)
     }
 
-    override fun onRemoveRequest(code: String) {
+    fun onRemoveRequest(code: String) {
         val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(code)
         if (index < 0) return
 
@@ -633,7 +635,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
     }
 
-    override fun onItemClick(itemDto: ListItemState, code: String?) {
+    fun onItemClick(itemDto: ListItemState, code: String?) {
         if (code == null) return
 
         // A click that keeps the current folder code does nothing. For "3" the row is marked
@@ -660,7 +662,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         }
     }
 
-    override fun onFavoriteRemoved(code: String) {
+    fun onFavoriteRemoved(code: String) {
         val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(code)
         if (index < 0) return
         val item = (adapter as JobOfferNonApplyListAdapter).getItem(index) ?: return
@@ -675,7 +677,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         (binding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
     }
 
-    override fun onJobOfferRequest(
+    fun onJobOfferRequest(
         jobOfferManagementNos: String,
         folderTypeCode: String
     ) {

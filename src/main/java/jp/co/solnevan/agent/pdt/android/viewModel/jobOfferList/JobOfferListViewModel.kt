@@ -70,6 +70,9 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
         isLoadingList = false
     }
 
+    /** 一覧（種別 listTypeCode）を読み込む前に、ページ送りの状態を初期化する */
+    fun load(listTypeCode: Int, requestTime: Long, isRetry: Boolean) = onInitialize()
+
     /** 読み込み中でなければクリックを受け付ける */
     fun canClick(view: View): Boolean = !isLoadingList && view.isEnabled
 

@@ -21,6 +21,12 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import eventcache.JobOfferEventCache
+import model.JobOfferEvents
+import model.JobOfferFolderEvent
+import model.NonApplyListEvent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -127,6 +133,42 @@ class JobOfferNonApplyListViewModel(application: Application) :
 
     /** 一覧の要求のタグ（応答がどの要求のものかを見分ける） */
     var fragmentId: String = ""
+
+    /** フォルダ移動の結果（画面の onJobOfferFolderEvent へ） */
+    val folderEvent = MutableSharedFlow<JobOfferFolderEvent.Result>()
+
+    /** 一覧の応答・単独の応答・API 応答・応募結果（画面が受け取る） */
+    val listResponse = MutableSharedFlow<JobofferListResponse>()
+    val detailResult = MutableSharedFlow<NonApplyListEvent.DetailResult>()
+    val responseEvent = MutableSharedFlow<JobOfferEvents.ResponseEvent>()
+    val subscriptionResult = MutableSharedFlow<List<*>>()
+
+    /** 先頭ページ（pageNo）を読み込み、結果を listener に返す（tag は画面側の要求の目印） */
+    fun loadList(context: Context, pageNo: Int, requestTime: Long, tag: String?, listener: Listener) {
+        viewModelScope.launch(Dispatchers.IO) {
+            NonApplyListLoader(context, pageNo, requestTime, "", this@JobOfferNonApplyListViewModel, listener)()
+        }
+    }
+
+    /** 次のページ（pageNo）を読み込み、結果を listener に返す */
+    fun loadMoreJobOffers(context: Context, pageNo: Int, requestTime: Long, tag: String?, listener: Listener) {
+        viewModelScope.launch(Dispatchers.IO) {
+            getAdditionJobOfferNonApplyList(context, pageNo, requestTime, "", listener)
+        }
+    }
+
+    /** 求人（カンマ区切り）を folderTypeCode のフォルダへ移す。移せたら一覧の復元用に覚え、folderEvent に流す */
+    fun updateFolder(context: Context, jobOfferManagementNos: String, folderTypeCode: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val sender = BookmarkRequestSender(context)
+            val result = sender.jobOfferRepository()
+                .moveFolderWithoutToast(sender.accessTokenStore.getAccessToken(), jobOfferManagementNos, folderTypeCode, 0)
+            if (ActivityHelper.isSuccess(result.response)) {
+                withContext(Dispatchers.Main) { JobOfferEventCache.instance.store.entries.folderChanges.add(result.response) }
+            }
+            folderEvent.emit(JobOfferFolderEvent.Result(result.response))
+        }
+    }
 
     interface Listener {
         fun onResponseReceived(itemDto: JobofferListResponse)

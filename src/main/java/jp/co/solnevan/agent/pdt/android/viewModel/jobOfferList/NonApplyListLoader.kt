@@ -1,9 +1,9 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
+import helper.ActivityHelper
+
 import android.content.Context
 import app.usecase.delegate.BookmarkRequestSender
-import util.isSessionExpired
-import util.isSuccessResponse
 
 class NonApplyListLoader(
     private val context: Context,
@@ -21,7 +21,7 @@ class NonApplyListLoader(
         val sender = BookmarkRequestSender(context)
         val fragmentId = viewModel.fragmentId
         val taggedResponse = sender
-            .sendRequest(
+            .fetchRecord(
                 pageNo,
                 listType,
                 recruitCacheTime,
@@ -34,9 +34,9 @@ class NonApplyListLoader(
         // Session expiry is tested before success, so an expired session goes to
         // onResponseReceived, never to onSelectChanged.
         when {
-            taggedResponse.response.isSessionExpired() ->
+            ActivityHelper.isForceLogout(taggedResponse.response) ->
                 callback.onResponseReceived(taggedResponse.response)
-            !taggedResponse.response.isSuccessResponse() ->
+            !ActivityHelper.isSuccess(taggedResponse.response) ->
                 callback.onSelectChanged(taggedResponse)
             else ->
                 taggedResponse.response.jobofferList?.let {

@@ -1,5 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -13,7 +14,18 @@ import androidx.fragment.app.Fragment
 import app.core.AnalyticsManager
 import app.core.ApiRepository
 import app.core.AnalyticsTracker
+import app.core.BrowsingHistoryModel
+import app.core.CaInterviewRepository
+import app.core.EventBusHolder
+import app.core.PassCodeLockManager
+import app.contracts.JobofferListResponse
+import model.JobOfferFolderEvent
+import model.NonApplyListEvent
+import app.jobOffer.AnalyticsScreen
+import app.jobOffer.SetResumeSiteCatalystDataEvent
 import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.ListFragmentSwipeRefreshLayout
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
@@ -107,7 +119,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     abstract fun getInitListData(savedInstanceState: Bundle?)
 
     /** 保存した状態を戻す */
-    abstract fun onRestoreState(savedInstanceState: Bundle?)
+    open fun onRestoreState(savedInstanceState: Bundle?) {}
 
     /** 次のページを読み込む */
     abstract fun onLoadMore()
@@ -156,5 +168,79 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
                 onLoadMore()
             }
         }
+    }
+
+    // ---- 未応募一覧（JobOfferNonApplyListFragment）の受け口 ----
+
+    /** 画面の設定（パスコード）、面談情報、求人 API、閲覧履歴、KARTE。onAttachInit で入る */
+    lateinit var settingModel: PassCodeLockManager
+    lateinit var mCaInterviewGetInfoModel: CaInterviewRepository
+    lateinit var listRepository: ApiRepository
+    lateinit var cacheManager: BrowsingHistoryModel
+    lateinit var karteTracker: EventBusHolder
+
+    /** 読み込んだ件数の数え直しを 1 つずつにする */
+    val lock = Any()
+
+    /** 次の onResume で一覧のスクロールリスナを付け直さない */
+    var skipScrollListener = false
+
+    /** 選択の解除などの計測を送るか */
+    var trackingEnabled = true
+
+    /** 絞り込みバーを今の絞り込み・選択の状態で描き直す */
+    fun refreshFilterBar() {
+        (getFilterBar() as? JobofferListFilterBarView)?.refreshFilterBar()
+    }
+
+    /** リジューム時の計測に使う、この一覧の今の画面の種別を知らせる */
+    fun setScreen(screen: AnalyticsScreen) {
+        EventBus.getDefault().post(SetResumeSiteCatalystDataEvent(folderType, screen, null))
+    }
+
+    /** 一覧（android:id/list）の行を描き直す */
+    open fun updateView() {
+        binding.root.findViewById<AbsListView>(android.R.id.list)?.invalidateViews()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        onAttachInit()
+    }
+
+    /** アタッチ時に依存（設定・面談情報など）を取り出す */
+    open fun onAttachInit() {}
+
+    /** 複数選択モードを切り替える */
+    open fun onSelectChanged() {}
+
+    /** 一覧 API の応答がログイン切れ・エラーだった */
+    open fun onListResponse(response: JobofferListResponse) {}
+
+    /** 次ページの読み込みに失敗した */
+    open fun onRefreshTriggered(event: NonApplyListEvent.ListResult) {}
+
+    /** 先頭ページの読み込みに失敗した */
+    open fun onLoadFailed(event: NonApplyListEvent.ListResult) {}
+
+    /** 一覧を読み込めた */
+    open fun onSuccessMessage(event: NonApplyListEvent.ListResult) {}
+
+    /** JobOfferNonApplyListViewModel.Listener の形で届く読み込み結果を、上の受け口へ渡す */
+    fun onResponseReceived(itemDto: JobofferListResponse) = onListResponse(itemDto)
+
+    fun onItemClick(event: ApiRepository.TaggedResponse) = onRefreshTriggered(NonApplyListEvent.ListResult(event.response, event.tag))
+
+    fun onDetailClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, event.tag))
+
+    fun onSelectChanged(event: ApiRepository.TaggedResponse) = onLoadFailed(NonApplyListEvent.ListResult(event.response, event.tag))
+
+    fun onFavoriteClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, event.tag))
+
+    fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, event.tag))
+
+    companion object {
+        /** フォルダ移動の結果の移動先フォルダ種別 */
+        fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
     }
 }
