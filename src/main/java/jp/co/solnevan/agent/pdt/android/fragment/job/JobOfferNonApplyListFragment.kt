@@ -220,7 +220,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     val detail = entry.event
                     if (!ApiResponseUtil.isSuccess(detail.responseDto)) return@any false
                     val folderTypeCode = BaseJobOfferListFragment.getFolderTypeCode(detail) ?: return@any false
-                    if (items.any { it.data?.jobofferManagementNo == detail.responseDto.jobofferManagementNo }) {
+                    if (items.any { it.listDto?.jobofferManagementNo == detail.responseDto.jobofferManagementNo }) {
                         return@any false
                     }
                     folderTypeCode == "3"
@@ -331,7 +331,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     .filter { it.dataType == 0 && it.visibility == View.VISIBLE }
                     .size
                 val message = ApiResponseUtil.getErrorMessage(
-                    context,
+                    requireContext(),
                     event.response,
                     resources.getString(R.string.message_api_default_error_internal)
                 )
@@ -508,7 +508,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     override fun refreshIfEmpty(tag: String) {
         // A load is started only when the adapter has no job rows, so an existing list is not
         // reloaded.
-        if ((adapter as JobOfferNonApplyListAdapter).jobOfferItemCount < 1) {
+        if ((adapter as JobOfferNonApplyListAdapter).visibleItems.size < 1) {
             refreshList(tag)
         }
     }
@@ -567,14 +567,14 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         skipScrollListener = false
 
         val application = requireActivity().application as PDTApplication
-        val isLoggedIn = application.isLoggedIn
-        if (application.isResumeReady) {
+        val isLoggedIn = application.consumeLoginFlag()
+        if (isLoggedIn || application.consumeResumeFlag()) {
             if (isLoggedIn) {
                 analyticsTracker.trackPushAsync(AnalyticsEvent.PUSH_OPEN_APP, application)
             } else {
                 analyticsTracker.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, application)
             }
-            appLifecycle.notifyResume()
+            dorderiaTracker.resetTracker()
         }
         if (isRestored) {
             val params = LinkedHashMap<String, Any>()
@@ -628,11 +628,11 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         if (!item.isBookmarkExecuting) return
 
         val listAdapter = adapter as JobOfferNonApplyListAdapter
-        listAdapter.setItemSelected(index, false)
+        listAdapter.setItemSelected(index, false, false)
         item.visibility = View.VISIBLE
         item.isBookmarkExecuting = false
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.corpName, item.listDto?.jobHeading)
     }
 
     fun onItemClick(itemDto: ListItemState, code: String?) {
@@ -644,18 +644,18 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         if (code != itemDto.listDto?.folderTypeCode) {
             val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (index >= 0) {
-                (adapter as JobOfferNonApplyListAdapter).updateAt(index)
+                (adapter as JobOfferNonApplyListAdapter).markRead(index)
                 if (code == "3") {
                     val listAdapter = adapter as JobOfferNonApplyListAdapter
-                    listAdapter.itemSelectedAt(index, true, true)
-                    listAdapter.setFolderTypeCode(index, "3")
-                    listAdapter.onRemoveRequested(index, "3")
+                    listAdapter.setItemSelected(index, true, true)
+                    listAdapter.setStatusAt(index, "3")
+                    listAdapter.applyStatus(index, "3")
                     listAdapter.notifyDataSetChanged()
                 } else {
                     val listAdapter = adapter as JobOfferNonApplyListAdapter
-                    listAdapter.onItemSelectedAt(index, code, false)
-                    listAdapter.resetSelection(index)
-                    listAdapter.onRemoveRequested(index, code)
+                    listAdapter.updateStatusAt(index, code, false)
+                    listAdapter.uncheckAt(index)
+                    listAdapter.applyStatus(index, code)
                     listAdapter.notifyDataSetChanged()
                 }
             }
@@ -667,10 +667,10 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         if (index < 0) return
         val item = (adapter as JobOfferNonApplyListAdapter).getItem(index) ?: return
         val listAdapter = adapter as JobOfferNonApplyListAdapter
-        listAdapter.setItemSelected(index, false)
+        listAdapter.setItemSelected(index, false, false)
         item.visibility = View.VISIBLE
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.corpName, item.listDto?.jobHeading)
     }
 
     override fun refreshAdapter() {

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.ProgressBar
+import android.widget.Toast
+import app.snackbar.ToastMessage
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.core.AnalyticsManager
@@ -242,5 +244,13 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     companion object {
         /** フォルダ移動の結果の移動先フォルダ種別 */
         fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
+
+        /** 移動を取り消して一覧に戻した求人を、会社名と見出しでスナックバーに出す */
+        fun postCheckResult(jobofferManagementNo: String, corpName: String?, jobHeading: String?) {
+            EventBus.getDefault().post(ToastMessage().apply {
+                message = "${corpName.orEmpty()} ${jobHeading.orEmpty()} を一覧に戻しました"
+                duration = Toast.LENGTH_SHORT
+            })
+        }
     }
 }
