@@ -56,7 +56,7 @@ class SearchConditionController(context: Activity) {
     fun applySearchSegment(dto: JobSearchConditionSegmentAndMasterData) {
         val use = controller
         @Suppress("UNUSED_VARIABLE")
-        val prefsHolder = use.prefsHolder
+        val prefsHolder = use.segmentRepository
         val segment = dto.segment
         val parsed = segment
         // The segment is written into the shared condition data held on JobSearchConditionData,

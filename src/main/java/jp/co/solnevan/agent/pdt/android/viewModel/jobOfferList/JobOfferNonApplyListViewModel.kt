@@ -143,6 +143,9 @@ class JobOfferNonApplyListViewModel(application: Application) :
     val responseEvent = MutableSharedFlow<JobOfferEvents.ResponseEvent>()
     val subscriptionResult = MutableSharedFlow<List<*>>()
 
+    /** 画面を開くたび、一覧を読み込む前にページ送りの状態を初期化する */
+    suspend fun fetchJobOffers() = load(3, System.currentTimeMillis(), false)
+
     /** 先頭ページ（pageNo）を読み込み、結果を listener に返す（tag は画面側の要求の目印） */
     fun loadList(context: Context, pageNo: Int, requestTime: Long, tag: String?, listener: Listener) {
         viewModelScope.launch(Dispatchers.IO) {

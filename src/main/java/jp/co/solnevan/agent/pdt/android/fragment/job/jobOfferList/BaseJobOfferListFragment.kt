@@ -200,6 +200,23 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         EventBus.getDefault().post(SetResumeSiteCatalystDataEvent(folderType, screen, null))
     }
 
+    /** 一括応募（isSummary）を終えたら、一覧を種別 code の通常の表示（選択モードを抜けた状態）に戻す */
+    open fun applyListType(code: Int) {
+        isSummary = false
+        if (isSelectMode) onSelectChanged()
+    }
+
+    /** エラー行のタップから読み直す。"footer" は次ページの再読み込み、それ以外は tag を付けて先頭から読み直す */
+    fun showList(tag: String?) {
+        if (tag == "footer") {
+            pageNo = previousPageNo
+            allRead = false
+            onLoadMore()
+        } else {
+            refreshList(tag ?: "")
+        }
+    }
+
     /** 一覧（android:id/list）の行を描き直す */
     open fun updateView() {
         binding.root.findViewById<AbsListView>(android.R.id.list)?.invalidateViews()
