@@ -20,7 +20,7 @@ class ListItemsObserver(private val fragment: JobOfferPostJFListFragment) {
 
     private class ListItemsLauncher(private val fragment: JobOfferPostJFListFragment) {
         suspend fun invokeSuspend(scope: CoroutineScope) {
-            fragment.viewModel.listItemsEvent.collect(ListItemsCollector(fragment))
+            fragment.viewModel.onShownView.collect(ListItemsCollector(fragment))
         }
 
         private class ListItemsCollector(private val fragment: JobOfferPostJFListFragment) : FlowCollector<Event<*>?> {
