@@ -119,7 +119,6 @@ class JobOfferBookMarkListFragment :
     lateinit var loginStateModel: AccessTokenStore
     lateinit var jobOfferModel: ApiRepository
     lateinit var contactCaModel: ContactCaRepository
-    lateinit var settingModel: PassCodeLockManager
     lateinit var dorderiaTracker: AnalyticsManager
     var isPostChecked = false
     var isPendingRefresh = false

@@ -60,11 +60,6 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
     private val jobOfferCache by lazy { JobOfferCache.instance }
 
-    /** サイト解析 (カセット・ボタンの操作) */
-    val analyticsTracker: AnalyticsTracker by lazy {
-        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).analyticsTrackerProvider.get()
-    }
-
     /** Dorderia への送信 */
     val analyticsManager: AnalyticsManager by lazy {
         ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).analyticsManagerProvider.get()
