@@ -1,6 +1,7 @@
 package app.jobOffer
 
 import java.util.ArrayList
+import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -34,7 +35,8 @@ class ListItemsObserver(private val fragment: JobOfferPostJFListFragment) {
                     // the cast throw ClassCastException.
                     with (value.content as ArrayList<*>?) {
                         if (this != null) {
-                            fragment.loadListItems(this)
+                            @Suppress("UNCHECKED_CAST")
+                            fragment.showApplyNotConfirm(this as ArrayList<JobofferApplyNotItemDto>)
                         }
                     }
                 }
