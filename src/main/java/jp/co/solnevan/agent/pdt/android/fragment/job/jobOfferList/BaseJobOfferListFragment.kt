@@ -245,18 +245,18 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 一覧を読み込めた */
     open fun onSuccessMessage(event: NonApplyListEvent.ListResult) {}
 
-    /** JobOfferNonApplyListViewModel.Listener の形で届く読み込み結果を、上の受け口へ渡す */
+    /** JobOfferNonApplyListViewModel.Listener の形で届く読み込み結果を、今の要求のタグ（currentTag）を付けて上の受け口へ渡す */
     fun onResponseReceived(itemDto: JobofferListResponse) = onListResponse(itemDto)
 
-    fun onItemClick(event: ApiRepository.TaggedResponse) = onRefreshTriggered(NonApplyListEvent.ListResult(event.response, event.tag))
+    fun onItemClick(event: ApiRepository.TaggedResponse) = onRefreshTriggered(NonApplyListEvent.ListResult(event.response, currentTag))
 
-    fun onDetailClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, event.tag))
+    fun onDetailClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
-    fun onSelectChanged(event: ApiRepository.TaggedResponse) = onLoadFailed(NonApplyListEvent.ListResult(event.response, event.tag))
+    fun onSelectChanged(event: ApiRepository.TaggedResponse) = onLoadFailed(NonApplyListEvent.ListResult(event.response, currentTag))
 
-    fun onFavoriteClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, event.tag))
+    fun onFavoriteClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
-    fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, event.tag))
+    fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
     companion object {
         /** フォルダ移動の結果の移動先フォルダ種別 */
