@@ -115,17 +115,16 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
             }
             8 -> {
                 val t = receiver as JobSearchConditionFragment
-                val i = JobSearchConditionFragment.DEFAULT_VALUE
                 // 業種の選択条件をクリアする
                 t.searchCondition.industryCodes.clear()
                 // The search condition and the stored industry selections are both cleared before
-                // applyCondition and updateView, so those two see no industry selected.
+                // the views and the search button are refreshed, so they see no industry selected.
                 val preference = AppPreferences
                 preference.selectedIndustries.clear()
                 preference.clearCategory(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
                 preference.resetCategory(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
-                t.applyCondition(null, null)
-                t.updateView()
+                t.refreshConditionViews(null, null)
+                t.updateSearchButton()
             }
             9 -> {
                 // This is an unchecked cast. The receiver must be a function with no arguments.

@@ -12,7 +12,7 @@ class JobSearchInsetsListener(
         val keyboardPadding = windowInsets.getInsets(WindowInsets.Type.ime()).bottom
         // All padding is replaced: left, top and right become 0, and with no keyboard the bottom
         // inset is 0, removing the gap.
-        activity.binding.baseLayout.setPadding(
+        activity.binding.root.setPadding(
             0,
             0,
             0,

@@ -12,17 +12,17 @@ data class JobSearchConditionPreSelectData (
     /**
      *  勤務地のコード一覧
      */
-    var locationCodes: List<String> = mutableListOf()
+    var locationCodes: MutableList<String> = mutableListOf()
 
     /**
      *  職種のコード一覧
      */
-    , var jobCodes: List<String> = mutableListOf()
+    , var jobCodes: MutableList<String> = mutableListOf()
 
     /**
      *  業種のコード一覧
      */
-    , var industryCodes: List<String> = mutableListOf()
+    , var industryCodes: MutableList<String> = mutableListOf()
 
     /**
      *  年収のコード

@@ -1,7 +1,34 @@
 package jp.co.solnevan.agent.pdt.android.fragment.search
 
+import analytics.JobSearchTransform
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import app.databinding.JobSearchBinding
+import app.holders.CriteriaOnlyRequest
+import app.joboffer.cache.AppPreferences
+import app.reception.ClickListener
+import app.reception.DispatchRunnable
+import app.reception.MultiClickListener
+import app.reception.ViewClickDispatcher
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.activity.JobSearchConditionMasterListActivity
+import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionPreSelectData
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.LocationClearDialogFragment
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import app.net.StringUtils
 
@@ -49,4 +76,148 @@ private class ActionModeCallback : android.view.ActionMode.Callback {
     }
 
     override fun onDestroyActionMode(mode: android.view.ActionMode) {}
+}
+
+/**
+ * 仕事探しの「条件検索」タブ。勤務地・沿線・職種・業種・キーワードを選び、その条件で検索する。
+ * 各条件の選択は JobSearchConditionMasterListActivity で行い、選んだ条件は AppPreferences に残る。
+ */
+class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.LocationClearListener {
+
+    /** いま選ばれている勤務地・職種・業種のコード (画面の表示に合わせて持つ) */
+    val searchCondition = JobSearchConditionPreSelectData()
+
+    var binding: JobSearchBinding? = null
+
+    /** 画面を離れたときのスクロール位置 (戻ったときに DispatchRunnable で戻す) */
+    var scrollPosition = 0
+
+    /** 沿線を選んだまま勤務地を変えるときの確認ダイアログのタグ */
+    val locationClearDialogTag = "LocationClearDialogFragment"
+
+    private var rows: View? = null
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: JobSearchBinding =
+            DataBindingUtil.inflate(inflater, R.layout.fragment_jobsearch_condition, container, false)
+        this.binding = binding
+        val rows = inflater.inflate(R.layout.view_jobsearch_condition_rows, binding.scrollView, false)
+        binding.scrollView.addView(rows)
+        this.rows = rows
+        rows.findViewById<View>(R.id.condition_row_location).setOnClickListener(ViewClickDispatcher(10, this))
+        rows.findViewById<View>(R.id.condition_row_railway).setOnClickListener { openMasterList(CATEGORY_RAILWAY) }
+        rows.findViewById<View>(R.id.condition_row_jobcategory).setOnClickListener { openMasterList(CATEGORY_JOB) }
+        rows.findViewById<View>(R.id.condition_row_industry).setOnClickListener { openMasterList(CATEGORY_INDUSTRY) }
+        rows.findViewById<View>(R.id.condition_clear_jobcategory).setOnClickListener(MultiClickListener(9, this))
+        rows.findViewById<View>(R.id.condition_clear_industry).setOnClickListener(ClickListener(8, this))
+        val keyword = rows.findViewById<EditText>(R.id.condition_keyword)
+        keyword.customSelectionActionModeCallback = ActionModeCallback()
+        keyword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                AppPreferences.keyword = s?.toString()?.takeIf { it.isNotBlank() }
+                updateSearchButton()
+            }
+        })
+        binding.title.setText(R.string.jobsearch_condition_search)
+        binding.container.setOnClickListener { search() }
+        binding.actionButton.setText(R.string.jobsearch_condition_clear_all)
+        binding.actionButton.setOnClickListener { clearAll() }
+        binding.progress.visibility = View.GONE
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppPreferences.setCallback { refreshConditionViews(null, null); updateSearchButton() }
+        rows?.findViewById<EditText>(R.id.condition_keyword)?.setText(AppPreferences.keyword.orEmpty())
+        refreshConditionViews(null, null)
+        updateSearchButton()
+        handler.post(DispatchRunnable(5, this))
+    }
+
+    override fun onPause() {
+        AppPreferences.setCallback(null)
+        scrollPosition = binding?.scrollView?.scrollY ?: 0
+        super.onPause()
+    }
+
+    /**
+     * 選ばれている条件を各行に出す。category を渡したときもすべての行を出し直す (名前は
+     * AppPreferences から読む)。
+     */
+    fun refreshConditionViews(category: JobSearchCondition.JobCategory?, names: String?) {
+        val rows = rows ?: return
+        searchCondition.locationCodes = AppPreferences.getCurrentContentStringIds(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION)
+        searchCondition.jobCodes = AppPreferences.getCurrentContentStringIds(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        searchCondition.industryCodes = AppPreferences.getCurrentContentStringIds(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
+        rows.findViewById<TextView>(R.id.condition_value_location).text =
+            AppPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION)
+        rows.findViewById<TextView>(R.id.condition_value_railway).text = AppPreferences.getRailwayLine(context, null)
+        rows.findViewById<TextView>(R.id.condition_value_jobcategory).text =
+            AppPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        rows.findViewById<TextView>(R.id.condition_value_industry).text =
+            AppPreferences.getNames(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
+        rows.findViewById<View>(R.id.condition_clear_jobcategory).visibility =
+            if (searchCondition.jobCodes.isEmpty()) View.GONE else View.VISIBLE
+        rows.findViewById<View>(R.id.condition_clear_industry).visibility =
+            if (searchCondition.industryCodes.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /** 何か条件があるときだけ検索できる */
+    fun updateSearchButton() {
+        val hasCondition = JobSearchCondition.JobCategory.values().any { AppPreferences.selectionsFor(it).isNotEmpty() } ||
+            StringUtils.isNotEmpty(AppPreferences.keyword)
+        binding?.container?.isEnabled = hasCondition
+        binding?.container?.alpha = if (hasCondition) 1f else 0.4f
+    }
+
+    /** 勤務地を選ぶ画面を開く */
+    fun showLocationSelection() {
+        openMasterList(CATEGORY_LOCATION)
+    }
+
+    private fun openMasterList(categoryId: String) {
+        startActivity(
+            Intent(requireContext(), JobSearchConditionMasterListActivity::class.java)
+                .putExtra("jobSearchConditionCategoryId", categoryId)
+                .putExtra("jobSearchConditionIsResearch", isResearch())
+        )
+    }
+
+    private fun isResearch(): Boolean = (parentFragment as? JobSearchConditionTabsFragment)?.researchMode ?: false
+
+    /** いまの条件で検索する (タブの親が結果一覧に差し替える) */
+    private fun search() {
+        val type = if (isResearch()) JobSearchTransform.TransformType.TYPE_RESEARCH_CONDITION
+        else JobSearchTransform.TransformType.TYPE_SEARCH_CONDITION
+        EventBus.getDefault().post(CriteriaOnlyRequest(type, AppPreferences.currentRequest()))
+    }
+
+    private fun clearAll() {
+        JobSearchCondition.JobCategory.values().forEach { AppPreferences.resetCategory(it) }
+        AppPreferences.removeKeyword(null)
+        AppPreferences.keyword = null
+        rows?.findViewById<EditText>(R.id.condition_keyword)?.setText("")
+        refreshConditionViews(null, null)
+        updateSearchButton()
+    }
+
+    /** 沿線を外してから勤務地を選び直す */
+    override fun onClearConfirmed(position: Int) {
+        AppPreferences.resetCategory(JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE)
+        refreshConditionViews(null, null)
+        showLocationSelection()
+    }
+
+    override fun onClearCancelled() {}
+
+    companion object {
+        private const val CATEGORY_JOB = "1"
+        private const val CATEGORY_LOCATION = "2"
+        private const val CATEGORY_INDUSTRY = "3"
+        private const val CATEGORY_RAILWAY = "4"
+    }
 }
