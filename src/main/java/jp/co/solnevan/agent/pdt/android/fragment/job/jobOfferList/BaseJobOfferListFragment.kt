@@ -10,9 +10,12 @@ import android.widget.AbsListView
 import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.core.AnalyticsManager
+import app.core.ApiRepository
 import app.core.AnalyticsTracker
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.fragment.ListFragmentSwipeRefreshLayout
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 
@@ -68,6 +71,19 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).siteCatalystModelProvider.get()
     }
 
+    /** Dorderia の計測 */
+    val dorderiaTracker: AnalyticsManager by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).dorderiaModelProvider.get()
+    }
+
+    /** 求人 API（一覧・フォルダ移動・未読数） */
+    val apiRepository: ApiRepository by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).apiRepositoryProvider.get()
+    }
+
+    /** この一覧から開いた求人詳細で、一覧の求人を左右に送れるか */
+    var pagerEnabled = true
+
     /** 一覧のフォルダ種別コード（お知らせ "0"、お気に入り・マッチング "1"、未応募 "3"） */
     val folderType: String
         get() = if (isMatching) "1" else listType.code.toString()
@@ -111,13 +127,23 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** まだ読み込んでいないページがあるか */
     fun needsMorePages(): Boolean = loadedCount < totalCount
 
+    /** 一覧（android:id/list）を包むプルダウン更新。引っ張ると "pulltorefresh" で取り直す */
+    lateinit var swipeRefresh: ListFragmentSwipeRefreshLayout
+
+    fun swipeRefresh(): ListFragmentSwipeRefreshLayout = swipeRefresh
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
         viewModel = createViewModel()
         adapter = createAdapter()
+        swipeRefresh = ListFragmentSwipeRefreshLayout(requireContext()).apply {
+            addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            setListView(binding.root.findViewById(android.R.id.list))
+            setOnRefreshListener { refreshList("pulltorefresh") }
+        }
         onRestoreState(savedInstanceState)
         getInitListData(savedInstanceState)
-        return binding.root
+        return swipeRefresh
     }
 
     /** 末尾が見えたら、読み込み中でなく残りがあるときに次のページを読み込む */

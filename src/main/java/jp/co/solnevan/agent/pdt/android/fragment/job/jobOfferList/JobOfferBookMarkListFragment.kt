@@ -45,7 +45,6 @@ import app.jobOffer.ListUpdateTask as MessageRunnable
 import app.jobOffer.SubscriptionCountEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.core.AccessTokenStore
-import app.core.AnalyticsTracker
 import app.core.ContactCaRepository
 import app.core.PassCodeLockManager
 import app.text3.SearchParamFormatter
@@ -120,10 +119,8 @@ class JobOfferBookMarkListFragment :
     lateinit var loginStateModel: AccessTokenStore
     lateinit var jobOfferModel: ApiRepository
     lateinit var contactCaModel: ContactCaRepository
-    lateinit var analyticsTracker: AnalyticsTracker
     lateinit var settingModel: PassCodeLockManager
     lateinit var dorderiaTracker: AnalyticsManager
-    var isSelectMode = false
     var isPostChecked = false
     var isPendingRefresh = false
     var isBannerHidden = false
@@ -164,7 +161,6 @@ class JobOfferBookMarkListFragment :
         loginStateModel = component.accessTokenStoreProvider.get()
         jobOfferModel = component.apiRepositoryProvider.get()
         contactCaModel = component.contactCAModelProvider.get()
-        analyticsTracker = component.analyticsTrackerProvider.get()
         settingModel = component.passCodeLockManagerProvider.get()
         dorderiaTracker = component.dorderiaModelProvider.get()
     }
@@ -628,7 +624,7 @@ class JobOfferBookMarkListFragment :
 
     fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.hideItem(adapter.indexOfCode(dto.jobofferManagementNo), currentTag, false)
+            adapter.updateStatusAt(adapter.indexOfCode(dto.applyId), currentTag, false)
         }
     }
 
@@ -811,7 +807,7 @@ class JobOfferBookMarkListFragment :
                     bookmarkAdapter.notifyDataSetChanged()
                 } else {
                     val bookmarkAdapter = adapter
-                    bookmarkAdapter.hideItem(position, folderTypeCode, false)
+                    bookmarkAdapter.updateStatusAt(position, folderTypeCode, false)
                     bookmarkAdapter.markRead(position)
                     bookmarkAdapter.setStatusAt(position, folderTypeCode)
                     bookmarkAdapter.notifyDataSetChanged()
@@ -1147,7 +1143,7 @@ class JobOfferBookMarkListFragment :
                             if ("0" == itemDto.readFlag) {
                                 itemDto.readFlag = "1"
                                 v.findViewById<ImageView>(R.id.unread).visibility = View.INVISIBLE
-                                fragment.apiRepository.refreshUnreadCount()
+                                fragment.apiRepository.decrementJobofferCount()
                                 event = AnalyticsEvent.JOBOFFER_BOOKMARK_POST_OPEN_NEW_JOBOFFER
                                 isFirstOpen = true
                             }

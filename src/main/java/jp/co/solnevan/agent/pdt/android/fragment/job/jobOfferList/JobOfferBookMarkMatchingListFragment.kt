@@ -18,17 +18,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import apiclient.ApiResponses
+import app.core.ApiRepository as ApiResponses
 import apiclient.JobOfferEvents
 import app.contracts.BaseResponse
-import apiutil.ApiUtils
+import helper.ActivityHelper as ApiUtils
 import app.draw.SaveStateKeyUtil
 import analytics.AnalyticsEvent
 import analytics.ApplicationType
-import convert.SubscriptionScreenTypes
+import helpers.ContentStripper
 import app.databinding.JobOfferListBaseBinding
 import galsanex.JobofferPostBookmarkEvent
-import di.AppComponentImpl
 import app.reception.OnLoginTokenExpiredEvent
 import app.dto.JobOfferListItem2
 import app.dto.SessionData
@@ -36,6 +35,10 @@ import java.util.Collections
 import app.jobOffer.AnalyticsScreen
 import joblist.ItemComparator
 import app.jobOffer.SubscriptionCountEvent
+import app.jobOffer.SetResumeSiteCatalystDataEvent
+import app.analytics.DorderiaAction
+import app.core.AnalyticsManager
+import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
@@ -45,7 +48,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragme
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
-import jp.co.solnevan.agent.pdt.android.util.KarteEventSender
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
@@ -63,11 +66,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import bookmark.GalsaNexPagerListData
-import pages.Pages
 import app.dto2.ApplyListDto
-import app.text2.OnStartEvent
 import app.text2.ResumeEvent
-import app.joboffer.cache.JobOfferCache
+import repository.JobOfferUpdateRepository
 import app.joboffer.cache.ViewFlags
 import app.snackbar.ToastMessage
 import valdaBex.ValdaBexViewModel
@@ -79,7 +80,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): JobOfferListBaseBinding {
         val binding = JobOfferListBaseBinding.inflate(inflater, container, false)
-        viewModel.binding = binding
+        viewModel.useCase = binding
         return binding
     }
 
@@ -101,37 +102,44 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     override fun createAdapter(): JobOfferBookMarkMatchingListExpandAdapter {
         val adapter = JobOfferBookMarkMatchingListExpandAdapter(requireActivity(), ApplyClickListener(), LabelClickListener(), BookmarkRemoveClickListener(), ApplyClickListenerSubscription(), ScoutClickListener(), JobSearchTabClickListener(), JobOfferTabClickListener(), FooterClickListener(), PullToRefreshClickListener(), SubscriptionCheckedListener())
         // A new adapter starts in the current matching mode.
-        adapter.isSelectMode = isMatchingMode
+        adapter.expanded = isMatchingMode
         return adapter
     }
 
     var isPaused = false
+    var isMatchingMode = false
+    var isErrorShown = false
+    var reloadTag = ""
+    var pageIndex = 0
+    var previousPageIndex = 0
+    var isTrackingSuppressed = false
+    var isScreenPending = false
+    var isBookmarkTracking = false
+    var lastEventLevel: ResumeEvent.ScreenType? = null
+    var itemCount = 0
+    lateinit var analyticsManager: AnalyticsManager
 
-    private val saveInstanceStateHelperLazy by lazy { (requireActivity().application as PDTApplication).coroutineHelper }
+    private val saveInstanceStateHelperLazy by lazy { (requireActivity().application as PDTApplication).saveInstanceStateHelper }
     private val tabStateLazy by lazy { ViewModelProvider(requireActivity()).get(ValdaBexViewModel::class.java) }
 
-    private val listStateLazy by lazy {
-        JobOfferCache.getInstance()
+    private val updateRepository by lazy {
+        JobOfferUpdateRepository.instance
     }
 
-    override fun injectDependencies() {
-        val component = (requireActivity().application as PDTApplication).appComponent as AppComponentImpl
-        apiService = component.apiServiceProvider.get()
-        appPreferences = component.appPreferencesProvider.get()
+    fun injectDependencies() {
+        val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
         analyticsManager = component.analyticsManagerProvider.get()
-        eventLogger = component.eventLoggerProvider.get()
-        accountManager = component.accountManagerProvider.get()
     }
 
-    override fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
-        applyUpdateEvent(event, state, adapter.count(), binding.listView)
+    fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
+        applyUpdateEvent(event, state, adapter.count, binding.listView)
     }
 
-    override fun getFragmentTag(): String {
+    fun getFragmentTag(): String {
         return JobOfferBookMarkMatchingListFragment::class.java.name
     }
 
-    override fun onItemUnmarked(itemNo: String) {
+    fun onItemUnmarked(itemNo: String) {
         // An unknown management number is ignored. The row is marked favorite and visible again,
         // then impression tracking is called for it.
         val index = adapter.indexOfCode(itemNo)
@@ -145,7 +153,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
     }
 
-    override fun onItemRead(itemNo: String) {
+    fun onItemRead(itemNo: String) {
         val index = adapter.indexOfCode(itemNo)
         if (index < 0) return
         val itemDto = adapter.getItem(index) ?: return
@@ -162,12 +170,12 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
     }
 
-    override fun onLabelChanged(itemDto: JobOfferListItem2, label: String?) {
+    fun onLabelChanged(itemDto: JobOfferListItem2, label: String?) {
         // A null label, or one equal to the current status code, changes nothing.
         if (label == null) {
             return
         }
-        if (label != itemDto.listDto?.statusCode) {
+        if (label != itemDto.listDto?.folderTypeCode) {
             val index = adapter.indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (index < 0) return
             // The row is unchecked before its status and tag change, whatever the new label is.
@@ -176,21 +184,21 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             when (label) {
                 "1" -> {
                     adapter.apply {
-                        this.setBookmarkStateAt(index, true, true)
+                        this.setItemSelected(index, true, true)
                         this.setStatusAt(index, "1")
-                        this.createTag(index, "1")
+                        this.setStatusAt(index, "1")
                     }.notifyDataSetChanged()
                 }
                 "99999" -> {
                     adapter.apply {
-                        createTag(index, "99999")
+                        setStatusAt(index, "99999")
                     }.notifyDataSetChanged()
                 }
                 else -> {
                     adapter.apply {
                         this.updateStatusAt(index, label, false)
-                        this.resetStatusAt(index)
-                        this.createTag(index, label)
+                        this.markRead(index)
+                        this.setStatusAt(index, label)
                     }.notifyDataSetChanged()
                 }
             }
@@ -235,87 +243,87 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
             val savedData: ApplyListDto? = helper.getSaveInstanceStateData(
                 requireContext(), ApplyListDto::class.java, key)
-                .first()
+                .first() as ApplyListDto?
 
             if (savedData != null) {
-                val itemDtoList = savedData.itemDtoList
+                val itemDtoList = savedData.items
                 updateListState()
 
                 val list = itemDtoList.filterNotNull()
 
-                val registry = listStateLazy.timerStore.registry
+                val registry = updateRepository.store.bookmarkChanges
                 val restoredList = ArrayList<JobOfferListItem2>()
                 var resultList: List<JobOfferListItem2> = restoredList
 
                 // 一覧に無い求人がエントリー済みなら保存データは使わない
-                val hasUnlistedEntry = registry.entries.any { record ->
-                    val form = record.form
-                    if (!ApiUtils.isValid(form.detail)) {
+                val hasUnlistedEntry = registry.statusUpdates.any { record ->
+                    val form = record.result
+                    if (!ApiUtils.isValidDetail(form.response)) {
                         return@any false
                     }
-                    val status = statusCodeOf(form) ?: return@any false
-                    if (list.any { it.listDto?.jobofferManagementNo == form.detail.jobofferManagementNo }) {
+                    val status = form.response.folderTypeCode ?: return@any false
+                    if (list.any { it.listDto?.jobofferManagementNo == form.response.jobofferManagementNo }) {
                         return@any false
                     }
                     status == "1"
                 }
 
                 if (hasUnlistedEntry) {
-                    registry.clearAll()
+                    registry.clear()
                     resultList = emptyList()
                 } else {
                     // Registry records are applied in a fixed order: entries, then bookmarks, then
-                    // history. A later pass overwrites statusCode, so a history match wins over a
+                    // history. A later pass overwrites folderTypeCode, so a history match wins over a
                     // bookmark match, and a bookmark match wins over an entry. Rows whose itemType
                     // is not 0 are copied unchanged.
                     for (itemDto in list) {
                         if (itemDto.dataType == 0) {
 
                             // エントリー系情報を反映
-                            for (record in registry.entries) {
-                                val form = record.form
-                                if (!ApiUtils.isValid(form.detail)) {
+                            for (record in registry.statusUpdates) {
+                                val form = record.result
+                                if (!ApiUtils.isValidDetail(form.response)) {
                                     continue
                                 }
-                                val status = statusCodeOf(form) ?: continue
-                                if (itemDto.listDto?.jobofferManagementNo == form.detail.jobofferManagementNo) {
+                                val status = form.response.folderTypeCode ?: continue
+                                if (itemDto.listDto?.jobofferManagementNo == form.response.jobofferManagementNo) {
                                     when (status) {
                                         "0" -> {
-                                            itemDto.listDto?.statusCode = "0"
+                                            itemDto.listDto?.folderTypeCode = "0"
                                             itemDto.isSelectDate = false
                                             itemDto.visibility = View.GONE
                                         }
                                         "1" -> {
-                                            itemDto.listDto?.statusCode = "1"
+                                            itemDto.listDto?.folderTypeCode = "1"
                                             itemDto.isSelectDate = false
                                             itemDto.visibility = View.VISIBLE
                                         }
                                         "2" -> {
-                                            itemDto.listDto?.statusCode = "2"
+                                            itemDto.listDto?.folderTypeCode = "2"
                                             itemDto.isSelectDate = false
                                             itemDto.visibility = View.GONE
                                         }
                                         "99999" -> {
                                             itemDto.isSelectDate = false
-                                            itemDto.listDto?.entryFlag = "0"
+                                            itemDto.listDto?.newFlag = "0"
                                         }
                                     }
                                 }
                             }
 
                             // ブックマーク情報を反映
-                            for (bookmark in registry.bookmarks) {
+                            for (bookmark in registry.folderUpdates) {
                                 if (itemDto.listDto?.jobofferManagementNo == bookmark.jobofferManagementNo) {
-                                    itemDto.listDto?.statusCode = bookmark.statusCode
+                                    itemDto.listDto?.folderTypeCode = bookmark.folderTypeCode
                                     itemDto.visibility = View.GONE
                                     itemDto.isSelectDate = false
                                     break
                                 }
                             }
                             // 履歴情報を反映
-                            for (history in registry.history) {
+                            for (history in registry.applyUpdates) {
                                 if (itemDto.listDto?.jobofferManagementNo == history.jobofferManagementNo) {
-                                    itemDto.listDto?.statusCode = history.statusCode
+                                    itemDto.listDto?.folderTypeCode = history.folderTypeCode
                                     itemDto.visibility = View.GONE
                                     itemDto.isSelectDate = false
                                     break
@@ -326,7 +334,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     }
                     // The registry is cleared once its records are folded into the rows, so a
                     // later restore does not apply them again.
-                    registry.clearAll()
+                    registry.clear()
                 }
 
                 // The restored list is used only if it still shows at least one visible row of
@@ -341,25 +349,25 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     }
                     // The saved data is dropped as soon as it has been consumed. The fallback path
                     // below drops it too, so the saved data is read at most once.
-                    helper.clearSaveInstanceStateData(requireContext(), key)
+                    helper.removeSaveInstanceStateData(requireContext(), key)
                     return@launch
                 }
             }
 
-            listStateLazy.timerStore.registry.clearAll()
+            updateRepository.store.bookmarkChanges.clear()
             refreshList("")
-            helper.clearSaveInstanceStateData(requireContext(), key)
+            helper.removeSaveInstanceStateData(requireContext(), key)
         }
     }
 
-    override fun getScreenType(): ResumeEvent.ScreenType {
-        val itemList = adapter.getAllItems().filterNotNull()
+    fun getScreenType(): ResumeEvent.ScreenType {
+        val itemList = adapter.allItems.filterNotNull()
         // Precedence matches updateListState: itemType 3, then 4, then 5, then the plain list.
-        if (containsType(itemList, 3)) {
+        if (itemList.any { it?.dataType == 3 }) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SCOUT_INFORMATION
-        } else if (containsType(itemList, 4)) {
+        } else if (itemList.any { it?.dataType == 4 }) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_POST
-        } else if (containsType(itemList, 5)) {
+        } else if (itemList.any { it?.dataType == 5 }) {
             return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SEARCH
         }
         return ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST
@@ -395,9 +403,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // is put at the top. The request then carries the "pulltorefresh" tag, so a failure
             // keeps the current rows (see onItemUpdated) instead of replacing the whole list.
             REFRESH_BOOK_MATCH_TAB -> {
-                val itemDtoList = adapter.getAllItems().filterNotNull()
+                val itemDtoList = adapter.allItems.filterNotNull()
 
-                if (adapter.count() > 0) {
+                if (adapter.count > 0) {
                     adapter.apply {
                         val noData = itemDtoList.filter {
                             it.dataType == 10 || it.dataType == 8
@@ -424,7 +432,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
 
         // 求人リスト情報を取得.
-        val folderTypeCode = folderTypeCode
+        val folderTypeCode = folderType
         // With no folder type code, the paging state is still reset but nothing is requested.
         if (folderTypeCode != null) {
             viewModel.loadJobOfferList(requireContext(), pageIndex, folderTypeCode, lastRequestTime, reloadTag, this)
@@ -433,7 +441,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
     override fun refreshIfEmpty(tag: String) {
         // The list is reloaded only when the adapter is empty.
-        if (adapter.count() < 1) {
+        if (adapter.count < 1) {
             refreshList(tag)
         }
     }
@@ -447,9 +455,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         return "1" == folderTypeCode
     }
 
-    override fun onApplyNotItemsLoaded(list: List<JobofferApplyNotItemDto>) {
+    fun onApplyNotItemsLoaded(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.updateStatusAt(adapter.indexOfCode(dto.jobofferManagementNo), folderTypeCode, false)
+            adapter.updateStatusAt(adapter.indexOfCode(dto.applyId), folderType, false)
         }
     }
 
@@ -457,15 +465,15 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
      * リスト取得エラーの処理.
      */
     override fun onItemUpdated(taggedResponse: ApiResponses.TaggedResponse) {
-        val errorMessage = ApiUtils.getErrorMessage(context, taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
+        val errorMessage = ApiUtils.getErrorMessage(requireContext(), taggedResponse.response, resources.getString(R.string.message_api_default_error_internal))
 
         val listView = binding.listView
         val adapter = adapter
         // A failed pull-to-refresh over a non-empty list keeps the rows. Old rows of itemType 10
         // or 8 are replaced by a single error row at the top. Any other failure replaces the list
         // with one LIST_ERROR row and marks the error as shown.
-        if (taggedResponse.tag == "pulltorefresh" && adapter.count() > 0) {
-            adapter.getAllItems().filterNotNull().filter {
+        if (taggedResponse.tag == "pulltorefresh" && adapter.count > 0) {
+            adapter.allItems.filterNotNull().filter {
                 it.dataType == 10 || it.dataType == 8
             }.forEach {
                 adapter.remove(it)
@@ -494,14 +502,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     fun updateListState() {
         binding.progressBar.visibility = View.GONE
         isLoading = false
-        val itemDtoList = adapter.getAllItems().filterNotNull()
+        val itemDtoList = adapter.allItems.filterNotNull()
 
         // Branch order sets precedence. Rows of itemType 3 win over itemType 4 or 5, and only a
         // list with neither gets the job-list button bar, the footer and scroll tracking.
         when {
 
             // スカウト案内あり
-            containsType(itemDtoList, 3) -> {
+            itemDtoList.any { it?.dataType == 3 } -> {
                 binding.buttonBar.apply {
                     updateButtonState(null)
                     setUpSubscriptionButtonBar(false)
@@ -512,7 +520,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     toggleMode(ApplicableFilter.ALL.code)
                 }
 
-                showScreen(AnalyticsScreen.SCOUT_INFORMATION)
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.SCOUT_INFORMATION, null))
 
                 swipeRefresh().apply {
                     isRefreshing = false
@@ -531,8 +539,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             }
 
             //アイテムなし
-            containsType(itemDtoList, 4)
-                    || containsType(itemDtoList, 5)
+            itemDtoList.any { it?.dataType == 4 }
+                    || itemDtoList.any { it?.dataType == 5 }
                     -> {
                 binding.buttonBar.apply {
                     updateButtonState(null)
@@ -543,7 +551,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     toggleMode(ApplicableFilter.ALL.code)
                 }
 
-                showScreen(AnalyticsScreen.EMPTY_BOOKMARK_POST)
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.EMPTY_BOOKMARK_POST, null))
                 swipeRefresh().apply {
                     isRefreshing = false
                     interceptEnabled = true
@@ -573,7 +581,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 // フッターを更新
                 updateFooter()
 
-                showScreen(AnalyticsScreen.JOBOFFER_LIST)
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.JOBOFFER_LIST, null))
 
                 swipeRefresh().apply {
                     isRefreshing = false
@@ -602,17 +610,17 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * マッチングモードに切り替え処理.
      */
-    override fun toggleMatchingMode() {
+    fun toggleMatchingMode() {
         // Toggling is ignored while a load is running and bookmark tracking is on.
         if (viewModel.loadingFlag.get() && isBookmarkTracking) {
             return
         }
         isMatchingMode = !isMatchingMode
-        adapter.setSelectedMode(isMatchingMode)
+        adapter.setAnimating(isMatchingMode)
         if (isMatchingMode) {
             // ボタンバーを更新
             binding.apply {
-                val itemDtoList = adapter.getAllItems().filterNotNull()
+                val itemDtoList = adapter.allItems.filterNotNull()
                 val targetList = itemDtoList.filter {
                     it.dataType == 0
                 }
@@ -622,7 +630,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         } else {
             // Leaving matching mode clears every selection on job rows. Otherwise the checked rows
             // would come back the next time the mode is entered.
-            adapter.getAllItems().forEach {
+            adapter.allItems.forEach {
                 if (it != null && it.dataType == 0) {
                     if (it.isSelectDate) {
                         it.isSelectDate = false
@@ -636,7 +644,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             // The clear event is sent only when bookmark tracking is on.
             if (isBookmarkTracking) {
                 analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CHECK_CLEAR, mutableMapOf<String, Any>().apply {
-                    put("&&c24", AppUtils.getFolderTypeName(ApplicableFilter.ALL.code))
+                    put("&&c24", AppUtils.getJobFeedLabel(ApplicableFilter.ALL.code))
                 })
             }
         }
@@ -699,7 +707,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
      */
     private inner class CassetteScrollListener  : InfiniteScrollListener() {
 
-        override fun onScroll(view: AbsListView, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
+        override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount)
 
             // No impressions are counted during a load or a refresh, because the rows may be about
@@ -786,7 +794,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                                 }
                             })
 
-                            val karteEvent = KarteCustomEventTracker.EventTypes.jobofferListOpen
+                            val karteEvent = KarteCustomEventTracker.OpenJoboffer
                             val karteData = karteEvent.data
                             karteData.joboffer_management_no = listOf(applyNotItemDto.jobofferManagementNo ?: "")
                             if (label.isNotBlank()) {
@@ -797,17 +805,17 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             if (joboffer.isNotBlank()) {
                                 karteData.joboffer_tags = listOf(*joboffer.split(":").dropLastWhile { it.isEmpty() }.toTypedArray()) // タグ
                             }
-                            karteData.folder_type_name = AppUtils.getFolderTypeName("1".toInt()) // 求人フォルダ種類
-                            karteData.translate_corp_name_knj_abb = applyNotItemDto.corpNameAbb // 企業略称
+                            karteData.folder_type_name = AppUtils.getJobFeedLabel("1".toInt()) // 求人フォルダ種類
+                            karteData.translate_corp_name_knj_abb = applyNotItemDto.corpNameAbbreviation // 企業略称
                             karteData.job_heading = applyNotItemDto.jobHeading
                             if (isNewlyRead) {
                                 karteData.is_joboffer_read = true
                             }
-                            KarteEventSender.send(karteEvent)
+                            KarteTracker.trackCustomEvent(karteEvent)
 
                             val bus = EventBus.getDefault()
                             val errorFlag = fragment.isErrorShown
-                            val list = adapter.getDisplayItems()
+                            val list = adapter.visibleItems
                             val pagerArg = GalsaNexPagerListData()
                             // The pager receives only visible rows that have a listDto, in display
                             // order. The tapped row uses favorite; every other row gets "0" if
@@ -819,23 +827,23 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                                 val applyNotItemDtoRow = item.listDto ?: continue
 
                                 val selectedNo = applyNotItemDto.jobofferManagementNo ?: ""
-                                val selectedId = applyNotItemDto.jobofferId ?: ""
+                                val selectedId = applyNotItemDto.contractGenerationNo ?: ""
                                 val row = GalsaNexPagerListData.GalsaNexPagerRowData(
                                         applyNotItemDtoRow.jobofferManagementNo ?: "",
-                                        applyNotItemDtoRow.jobofferId,
-                                        applyNotItemDtoRow.corpNo,
-                                        applyNotItemDtoRow.statusCode,
+                                        applyNotItemDtoRow.contractGenerationNo,
+                                        applyNotItemDtoRow.sendDate,
+                                        applyNotItemDtoRow.folderTypeCode,
                                         "1".toInt(),
-                                        if (applyNotItemDtoRow.jobofferManagementNo == selectedNo && applyNotItemDtoRow.jobofferId == selectedId) favorite else if (applyNotItemDtoRow.readFlag == "1") "0" else "1"
+                                        if (applyNotItemDtoRow.jobofferManagementNo == selectedNo && applyNotItemDtoRow.contractGenerationNo == selectedId) favorite else if (applyNotItemDtoRow.readFlag == "1") "0" else "1"
                                 )
                                 pagerArg.rows.add(row)
                             }
 
                             pagerArg.selectedRow = GalsaNexPagerListData.GalsaNexPagerRowData(
-                                    applyNotItemDto.jobofferManagementNo ?: "", applyNotItemDto.jobofferId, applyNotItemDto.corpNo, applyNotItemDto.statusCode, "1".toInt(), favorite
+                                    applyNotItemDto.jobofferManagementNo ?: "", applyNotItemDto.contractGenerationNo, applyNotItemDto.sendDate, applyNotItemDto.folderTypeCode, "1".toInt(), favorite
                             )
                             pagerArg.pagerEnabled = errorFlag
-                            bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.jobofferId, applyNotItemDto.statusCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.isFlagG))
+                            bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.contractGenerationNo, applyNotItemDto.folderTypeCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.isFlagG))
                             // The view model is marked dirty only after the detail event has been
                             // posted.
                             viewModel.isDirty = true
@@ -890,7 +898,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     private inner class ScoutClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_SCOUT_ONCLICK, null)
-            startActivityForResult(ProfileActivity.IntentFactory.createIntent(activity), 100)
+            startActivityForResult(ProfileActivity.IntentFactory.createIntent(requireActivity()), 100)
         }
     }
 
@@ -908,39 +916,39 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                         if (applyNotItemDto != null) {
                             // エントリー.
                             val fragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
-                            val entry = SessionData.EntryItem()
-                            entry.isFlagG = false
-                            entry.jobofferManagementNo = applyNotItemDto.jobofferManagementNo
-                            entry.title = applyNotItemDto.jobTitle
-                            entry.corpName = applyNotItemDto.corpNameAbb
-                            entry.jobHeading = applyNotItemDto.jobHeading
-                            entry.labelPattern = SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true)
-                            entry.tagPattern = SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context)
+                            val entry = SessionData.Entry()
+                            entry.selected = false
+                            entry.id = applyNotItemDto.jobofferManagementNo
+                            entry.title = applyNotItemDto.corpName
+                            entry.place = applyNotItemDto.corpNameAbbreviation
+                            entry.date = applyNotItemDto.jobHeading
+                            entry.label = SearchParamFormatter.listBadgeTags(applyNotItemDto, view.context, true)
+                            entry.url = SearchParamFormatter.listFeatureTags(applyNotItemDto, view.context)
                             val selectedEntries = SessionData()
-                            selectedEntries.applicationType = ApplicationType.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+                            selectedEntries.session = ApplicationType.APPLICATION_SINGLE
                             selectedEntries.entries.add(entry)
                             val args = Bundle()
                             args.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", selectedEntries)
                             viewModel.isConfirmOpen = false
 
                             val builder = SubscriptionDialogFragment.Builder(fragment)
-                            builder.dialogType = SubscriptionMessages.getDialogType(selectedEntries, null)
-                            builder.messageId = SubscriptionMessages.getMessageId(selectedEntries, null)
-                            builder.message = SubscriptionMessages.getMessage(view.context, selectedEntries, null)
-                            builder.title = SubscriptionMessages.getTitle(view.context, selectedEntries, null)
-                            builder.screenType = SubscriptionScreenTypes.from(SubscriptionMessages.getDialogType(selectedEntries, null))
-                            builder.plusMessage = SubscriptionMessages.getPlusMessage(view.context, selectedEntries, null)
-                            builder.minusMessage = SubscriptionMessages.getMinusMessage(view.context, selectedEntries, null)
-                            builder.setArguments(args)
-                            builder.referenceId = "JOBOFFER_MATCHING_POST_CASSETTE_APPLY_CONFIRM_P"
-                            builder.isLabel = false
-                            builder.dialogTag = "SubscriptionFragmentDialog"
+                            builder.type = SubscriptionMessages.resolveDialogType(selectedEntries, null)
+                            builder.dismissType = SubscriptionMessages.resolveStatusCode(selectedEntries, null)
+                            builder.message = SubscriptionMessages.getSubscriptionMessage(view.context, selectedEntries, null) ?: ""
+                            builder.title = SubscriptionMessages.getDialogTitle(view.context, selectedEntries, null)
+                            builder.requestCode = ContentStripper.toOrdinal(builder.type)
+                            builder.positiveLabel = SubscriptionMessages.getOkMessage(view.context, selectedEntries, null)
+                            builder.negativeLabel = SubscriptionMessages.getCancelMessage(view.context, selectedEntries, null)
+                            builder.applyParams(args)
+                            builder.pageName = "JOBOFFER_MATCHING_POST_CASSETTE_APPLY_CONFIRM_P"
+                            builder.cancelable = false
+                            builder.tag = "SubscriptionFragmentDialog"
                             builder.show()
 
                             fragment.analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_CASSETTE_APPLY, mutableMapOf<String, Any>().apply {
-                                put("&&c11", entry.jobofferManagementNo)
-                                put("&&v11", entry.jobofferManagementNo)
-                                put("&&c24", AppUtils.getFolderTypeName("1".toInt()))
+                                put("&&c11", entry.id)
+                                put("&&v11", entry.id)
+                                put("&&c24", AppUtils.getJobFeedLabel("1".toInt()))
                             })
                         }
                     }
@@ -959,7 +967,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val adapter = adapter
                 (view.tag as JobOfferListItem2).isSelectDate = isChecked
                 // 選択中の件数取得
-                val count = adapter.getDisplayItems().filterNotNull().filter { it.isSelectDate }.size
+                val count = adapter.visibleItems.filterNotNull().filter { it.isSelectDate }.size
                 // 50件を超えた場合はエラー.
                 if (count > 50) {
                     val errorMessage = view.context.getString(R.string.message_subscription_error_50)
@@ -978,10 +986,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
 
                 // ボタンバーを更新
-                viewModel.binding.buttonBar.updateButtonState(adapter.getDisplayItems().filterNotNull())
+                viewModel.useCase?.buttonBar?.updateButtonState(ArrayList<Any?>(adapter.visibleItems.filterNotNull()))
 
                 // 選択中の件数取得
-                val buttonBarSubscriptionCount = adapter.getDisplayItems().filterNotNull().filter {
+                val buttonBarSubscriptionCount = adapter.visibleItems.filterNotNull().filter {
                     it.isSelectDate
                 }.size
                 // The posted count is taken after any revert, so it never exceeds 50.
@@ -1026,7 +1034,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * フォルダ移動時の更新.
      */
-    override fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
+    fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
         // The status update is posted to the handler rather than applied within the callback.
         handler.post {
             val adapter = adapter
@@ -1057,14 +1065,14 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                     if (bookmark != null) {
                         val targetFragment = view.findFragment<JobOfferBookMarkMatchingListFragment>()
-                        // Removal runs only for rows whose statusCode is "1". Other rows are left
+                        // Removal runs only for rows whose folderTypeCode is "1". Other rows are left
                         // unchanged.
-                        if (bookmark.statusCode == "1") {
+                        if (bookmark.folderTypeCode == "1") {
 
                             //お気に入り解除
                             adapter.uncheckAt(adapter.getPosition(targetItemDto))
-                            adapter.setBookmarkStateAt(adapter.getPosition(targetItemDto), false, false)
-                            adapter.resetStatusAt(adapter.getPosition(targetItemDto))
+                            adapter.setItemSelected(adapter.getPosition(targetItemDto), false, false)
+                            adapter.markRead(adapter.getPosition(targetItemDto))
                             adapter.setFavoriteAt(adapter.getPosition(targetItemDto), false)
 
                             // The redraw and the row removal both wait 500 ms, so the updated row
@@ -1104,7 +1112,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        injectDependencies()
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The adapter is attached again to each newly created list view.
         binding.listView.adapter = adapter
@@ -1135,18 +1144,18 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         super.onSaveInstanceState(outState)
         // Rows are saved only when the list holds at least one job. The impression list is always
         // saved and is read back in restoreState.
-        if (adapter.jobOfferCount() > 0) {
+        if (adapter.count > 0) {
             val helper = saveInstanceStateHelperLazy
             val key = SaveStateKeyUtil.createKey()
             SaveStateKeyUtil.putKey(outState, key)
             val data = ApplyListDto()
-            data.itemDtoList = adapter.getAllItems()
-            helper.saveInstanceStateData(requireContext(), key, data)
+            data.items = adapter.allItems
+            helper.updateSaveInstanceStateData(requireContext(), key, data)
         }
         outState.putStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST", trackedCassetteNoList.toTypedArray())
     }
 
-    override fun trackPageView() {
+    fun trackPageView() {
         if (isTrackingSuppressed) {
             return
         }
@@ -1155,9 +1164,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             return
 
         val params = HashMap<String, Any>()
-        val tracker = pageViewTracker
-        tracker.state.page = Pages.BookmarkMatchingList()
-        tracker.send(params)
+        val tracker = analyticsManager
+        tracker.state.tracker = DorderiaAction.ViewFavoriteListAction()
+        tracker.track(params)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1166,7 +1175,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // the screen type is unchanged.
         lastEventLevel = null
         refreshList(REFRESH_BOOK_MATCH_TAB)
-        EventBus.getDefault().post(OnStartEvent())
+        EventBus.getDefault().post(JobOfferBookMarkListViewModel.State())
     }
 
     override fun onError(message: String) {
@@ -1208,7 +1217,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * マッチング結果の受信. タブの表示可否が通知されたらリストを組み立てる.
      */
-    override fun onMatchingLoaded(taggedResponse: ApiResponses.TaggedResponse) {
+    override fun onItemSelected(taggedResponse: ApiResponses.TaggedResponse) {
         if (!isAdded) {
             return
         }
@@ -1254,10 +1263,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     /**
      * 画面種別が変わったときに画面表示イベントを通知する.
      */
-    override fun notifyScreenChanged(): Boolean {
+    fun notifyScreenChanged(): Boolean {
         val screenType = getScreenType()
-        val isFlagOfSummary = isFlagOfSummary
-        val count = adapter.getDisplayItems().size.toString()
+        val isFlagOfSummary = isSummary
+        val count = adapter.visibleItems.size.toString()
         var isScreenChanged = false
         // A ResumeEvent is posted only when the screen type differs from the last one sent. The
         // pending flag is cleared on every call, whether or not an event was sent.
@@ -1274,7 +1283,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         return isScreenChanged
     }
 
-    override fun onSuccess(responseDto: BaseResponse) {
+    override fun onLabelLoaded(responseDto: BaseResponse) {
         // Every successful response is forwarded as an OnLoginTokenExpiredEvent carrying that
         // response.
         EventBus.getDefault().post(OnLoginTokenExpiredEvent(responseDto))
