@@ -117,11 +117,11 @@ class UiTaskRunnable(val taskKind: Int, val target: Any, val argument: Any) : Ru
                             val newItem = jobOfferItem.info
                             val oldFolderTypeCode = newItem!!.oldFolderTypeCode
                             val result2 = errorResult.result
-                            // These two apiId values override the folder type code from the
-                            // result. Any other apiId keeps it.
-                            if (result2!!.apiId == "pdtapi_0013_3002") {
+                            // These two message codes override the folder type code from the
+                            // result. Any other code keeps it.
+                            if (result2!!.messageCode == "pdtapi_0013_3002") {
                                 folderTypeCode = "2"
-                            } else if (result2!!.apiId == "pdtapi_0013_3001") {
+                            } else if (result2!!.messageCode == "pdtapi_0013_3001") {
                                 folderTypeCode = "99999"
                             }
                             // 현재 상태값과 동일한지 체크

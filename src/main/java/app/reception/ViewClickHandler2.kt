@@ -25,7 +25,8 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionJobofferList
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
-import jp.co.solnevan.agent.pdt.android.view.search.CorpListSearchHelper
+import analytics.JobSearchTransform
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
 import kotlinx.coroutines.launch
 import app.viewmodel2.ResetUriClickFlagCoroutine
 import jp.co.solnevan.agent.pdt.android.viewModel.pwBirthDateClick
@@ -36,7 +37,7 @@ import app.viewmodel2.JobofferLocationMapDialogViewModel
 
 /**
  * The type of target must match kind, or the cast in that branch throws ClassCastException. Any
- * kind outside 0 to 9 falls through to the CorpListSearchHelper branch.
+ * kind outside 0 to 9 falls through to the corp list (LINE registration) branch.
  */
 class ViewClickHandler2(
     val kind: Int,
@@ -194,10 +195,10 @@ class ViewClickHandler2(
                 }
             }
             else -> {
-                val corpListSearchHelper = this.target as CorpListSearchHelper
-                val analyticsEvent = if (corpListSearchHelper.isSimilarSearch) AnalyticsEvent.SIMILAR_SEARCH_CORP_RESULT_LINE_REGISTER else AnalyticsEvent.SEARCH_CORP_RESULT_LINE_REGISTER
-                val tracker = corpListSearchHelper.viewModel
-                tracker.siteCatalystModel.track(analyticsEvent, null)
+                val corpListSearchHelper = this.target as JobSearchJobOfferCorpListFragment
+                val analyticsEvent = if (corpListSearchHelper.searchType == JobSearchTransform.TransformType.TYPE_SIMILAR_SEARCH) AnalyticsEvent.SIMILAR_SEARCH_CORP_RESULT_LINE_REGISTER else AnalyticsEvent.SEARCH_CORP_RESULT_LINE_REGISTER
+                val tracker = corpListSearchHelper.analyticsTracker
+                tracker.track(analyticsEvent, null)
                 // A missing or unknown experiment value selects Z.
                 val lineInSearchVariant = when (ExperimentConfig.get("073_LINE_IN_SEARCH")) {
                     "073_LINE_IN_SEARCH_A_ORIGINAL" -> AbTestConfig.LineInSearchVariant.A
@@ -213,7 +214,7 @@ class ViewClickHandler2(
                         3 -> CareerItemTypes.ConfirmationPageType.JOB_OFFER_LINE_IN_SEARCH_D
                         else -> CareerItemTypes.ConfirmationPageType.JOB_OFFER_LINE_IN_SEARCH_B
                     }
-                AppUtils.openUri(corpListSearchHelper.getContext() as FragmentActivity, confirmationPageType.buildUri(corpListSearchHelper.getContext() as FragmentActivity))
+                AppUtils.openUri(corpListSearchHelper.requireActivity(), confirmationPageType.buildUri(corpListSearchHelper.requireActivity()))
             }
         }
     }
