@@ -2,10 +2,13 @@ package galsanex
 
 import app.chart.JobOfferListAdapter2
 import androidx.fragment.app.Fragment
-import bus.BookmarkUpdateEvent
+import app.chart.JobOfferListAdapter
+import app.core.JobSearchRepository
+import app.dto.ListItemState
+import app.reception.JobOfferEvent
+import app.viewmodel2.HomeViewModel
 import app.dto.BookmarkListItem
 import app.databinding.JobOfferListBinding8 as FragmentJobOfferNonApplyListBinding
-import event.BookmarkModel
 import app.dto.JobOfferListItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
@@ -13,7 +16,6 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMa
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
 import org.greenrobot.eventbus.EventBus
-import refresh.ListRefreshEvent
 import app.net.StringUtils
 
 /**
@@ -51,13 +53,24 @@ class FragmentRunnable(
             }
             // Kind 1 applies a bookmark result for one job offer.
             1 -> {
-                val fragment = target as BaseJobOfferListFragment
-                val corpCodeEvent = payload as BookmarkModel.BookmarkEvent
-                val flag = BaseJobOfferListFragment.formatEventMessage(corpCodeEvent)
-                val corpCode = corpCodeEvent.responseDto.jobofferManagementNo
+                val fragment = target as BaseJobOfferListFragment<*, *, *, *>
+                val corpCodeEvent = payload as JobSearchRepository.ErrorResult
+                // The message code decides the new folder: pdtapi_0013_3002 applied ("2"),
+                // pdtapi_0013_3001 closed ("99999"); otherwise the result's folder type.
+                val flag = when (corpCodeEvent.result.messageCode) {
+                    "pdtapi_0013_3002" -> "2"
+                    "pdtapi_0013_3001" -> "99999"
+                    else -> corpCodeEvent.result.folderTypeCode
+                }
+                val corpCode = corpCodeEvent.result.jobofferManagementNo
                 if (corpCode != null) {
-                    val filteredItems = fragment.adapter.filteredItems
-                    var matches = ArrayList<JobOfferListItem>()
+                    val listAdapter = fragment.adapter as JobOfferListAdapter<*>
+                    // The row's new folder is shown through the list adapter's applyStatus.
+                    val onItemFlagChanged = { item: ListItemState, folder: String? ->
+                        listAdapter.applyStatus((0 until listAdapter.count).indexOfFirst { listAdapter.getItem(it) === item }, folder)
+                    }
+                    val filteredItems = listAdapter.getFilteredItems()
+                    var matches = ArrayList<ListItemState>()
                     // An item with a pending bookmark request is preferred; only the first such
                     // match is updated and its pending flag cleared.
                     for (item in filteredItems) {
@@ -70,14 +83,14 @@ class FragmentRunnable(
                     }
                     if (!matches.isEmpty()) {
                         matches[0].setBookmarkExecuting(false)
-                        fragment.onItemFlagChanged(matches[0], flag)
+                        onItemFlagChanged(matches[0], flag)
                     } else {
                         val ordinal = fragment.listType.ordinal
                         // Only list types with ordinal 0, 1, 3 or 4 retry the lookup without the
                         // pending filter.
                         if (ordinal == 0 || ordinal == 1 || ordinal == 3 || ordinal == 4) {
-                            val items2 = fragment.adapter.filteredItems
-                            matches = ArrayList<JobOfferListItem>()
+                            val items2 = listAdapter.getFilteredItems()
+                            matches = ArrayList<ListItemState>()
                             for (item in items2) {
                                 val dto = item.getListDto()
                                 if (StringUtils.equalsValue(dto?.jobofferManagementNo, corpCode)) {
@@ -85,7 +98,7 @@ class FragmentRunnable(
                                 }
                             }
                             if (!matches.isEmpty()) {
-                                fragment.onItemFlagChanged(matches[0], flag)
+                                onItemFlagChanged(matches[0], flag)
                             } else {
                                 threadSafe = true
                             }
@@ -93,9 +106,9 @@ class FragmentRunnable(
                     }
                     // Both events are posted whenever the event has a management number, whether
                     // or not an item matched.
-                    EventBus.getDefault().post(BookmarkUpdateEvent(corpCode, flag))
-                    EventBus.getDefault().post(ListRefreshEvent())
-                    val items3 = fragment.adapter.filteredItems
+                    EventBus.getDefault().post(JobOfferEvent(corpCode, flag))
+                    EventBus.getDefault().post(HomeViewModel.RefreshEvent())
+                    val items3 = listAdapter.getFilteredItems()
                     // An empty list, a list whose items all report visibility 0, or an unmatched
                     // event on a retrying list type triggers a full refresh.
                     if (items3.isEmpty()) {
