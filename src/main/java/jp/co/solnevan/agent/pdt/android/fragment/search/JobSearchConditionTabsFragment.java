@@ -380,17 +380,17 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
                     }
                 }
 
-                // A pending update is applied before onSearchTabShown runs.
+                // A pending update is applied before onPageShown runs.
                 Fragment f = (Fragment) pagerAdapter.instantiateItem(mViewPager, POSITION_INQUIRED);
                 if ((f instanceof JobSearchJobOfferCorpListFragment)) {
                     JobSearchJobOfferCorpListFragment frg = (JobSearchJobOfferCorpListFragment) f;
-                    if (frg.pendingUpdate) {
+                    if (frg.getPendingUpdate()) {
                         frg.applyPendingUpdate();
                     }
                 }
                 Fragment fragCorplist = (Fragment) pagerAdapter.instantiateItem(mViewPager, POSITION_INQUIRED);
                 if (fragCorplist instanceof JobSearchJobOfferCorpListFragment) {
-                    ((JobSearchJobOfferCorpListFragment) fragCorplist).onSearchTabShown();
+                    ((JobSearchJobOfferCorpListFragment) fragCorplist).onPageShown();
                 }
                 break;
             case POSITION_SHOWN:
@@ -711,7 +711,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
                         // The corp list reloads in place when the adapter already has a request.
                         // Otherwise the page goes through the adapter.
                         if (currentFragment instanceof JobSearchJobOfferCorpListFragment && jspa.requestDto != null) {
-                            ((JobSearchJobOfferCorpListFragment) currentFragment).reloadList();
+                            ((JobSearchJobOfferCorpListFragment) currentFragment).search();
                         } else {
                             jspa.destroyItem(vp, POSITION_INQUIRED, currentFragment);
                         }
