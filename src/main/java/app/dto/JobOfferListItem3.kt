@@ -25,6 +25,13 @@ class JobOfferListItem3() : ListItemState() {
     @SerializedName("isNew")
     var isNew: Boolean = false
 
+    /** Back to an unselected row with no bookmark request running, as before the list reloads. */
+    fun reset() {
+        isSelectDate = false
+        isBookmarkExecuting = false
+        isEnableSelect = true
+    }
+
     constructor(kind: ItemKind, message: String) : this() {
         dataType = kind.dataType
         this.message = message
