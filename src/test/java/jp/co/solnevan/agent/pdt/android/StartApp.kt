@@ -33,6 +33,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // The application silences System.out and System.err when it starts; print to the console again.
+        System.setOut(java.io.PrintStream(FileOutputStream(java.io.FileDescriptor.out), true))
         val server = StandInServer.start()
         try {
             val context = RuntimeEnvironment.getApplication()
