@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.component.ContextServiceHolder
 import app.component.InterviewInfoController
-import logic.JobOfferRequestSender
+import app.component.ApplicationRequestFacade as JobOfferRequestSender
 import android.app.Application
 import android.view.View
 import android.widget.LinearLayout
@@ -35,6 +35,8 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import app.usecase.delegate.BookmarkRequestSender
 
 /**
  * Runs the steps in order and stops at the first one that notifies the listener. Steps 3 to 6 run
@@ -47,7 +49,9 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
     searchId: String,
     timestamp: Long,
     screenId: Int,
-    pageId: String
+    pageId: String,
+    fragmentId: String = "",
+    fetchFlag: Boolean = false
 ) {
     coroutineScope {
         // trueの場合は案内画面のチェックを行わず案件一覧の取得へ進む
@@ -64,7 +68,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             requestSender.sendRequest(searchId, null, null)
         }.await()
         // 取得日時セット
-        getListAllEvent.responseDto.timestamp = timestamp
+        getListAllEvent.response.timestamp = timestamp
 
         //----------------------------
         // 2.取得結果を判定
@@ -73,11 +77,11 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             // This branches on the enum's declaration order, so reordering the status constants
             // changes it. Status 0 with zero offers, or any ordinal above 2, leaves the guidance
             // checks on.
-            0 -> if (getListAllEvent.responseDto.jobofferCount > 0) skipGuidance = true
+            0 -> if (getListAllEvent.response.jobofferCount > 0) skipGuidance = true
             1 -> skipGuidance = true
             2 -> {
                 // NG: エラーの場合は通知して終了
-                listener.onFilterChanged(getListAllEvent.responseDto)
+                listener.onFilterChanged(getListAllEvent.response)
                 return@coroutineScope
             }
         }
@@ -201,18 +205,18 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
             requestSender.fetchRecord(screenId, searchId, timestamp, pageId, fragmentId, fetchFlag)
         }.await()
         // 取得日時セット
-        getListEvent.responseDto.timestamp = timestamp
+        getListEvent.response.timestamp = timestamp
 
-        if (ActivityHelper.isError(getListEvent.responseDto)) {
+        if (ActivityHelper.isError(getListEvent.response)) {
             // NG: エラーの場合
-            listener.onFilterChanged(getListEvent.responseDto)
+            listener.onFilterChanged(getListEvent.response)
             return@coroutineScope
         }
-        if (ActivityHelper.isSuccess(getListEvent.responseDto)) {
+        if (ActivityHelper.isSuccess(getListEvent.response)) {
             //----------------------------
             // 8.案件一覧 取得成功時
             //----------------------------
-            val offerList = getListEvent.responseDto.jobofferList
+            val offerList = getListEvent.response.jobofferList
             // A null list reports empty without calling postItemIds. An empty list still calls it.
             if (offerList == null) {
                 listener.onItemSelected(getListEvent)
@@ -225,7 +229,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
                 EventBus.getDefault().post(event)
                 return@coroutineScope
             }
-            this@getJobOfferPostList.postItemIds(offerList)
+            this@getJobOfferPostList.saveJobofferManagementNos(offerList)
             if (offerList.size > 0) {
                 listener.onItemDeleted(getListEvent)
             } else {
@@ -262,6 +266,12 @@ class JobOfferPostListViewModel(application: Application) :
     internal val jobOfferPostListLiveData = MutableLiveData<List<JobOfferPostSearchResult>?>(null)
 
     var filterState: LindaInterviewResponse?= null
+
+    /** 詳細画面から応募できるか（お知らせ一覧の求人は応募できる） */
+    val groupFlag = true
+
+    /** 求人詳細へ移った（一覧から詳細を開いた）か */
+    var isNavigating = false
     internal var preferenceListener : PreferenceChangeListener?= null
 
     // 管理番号のある求人だけを保存する
@@ -316,6 +326,20 @@ class JobOfferPostListViewModel(application: Application) :
                 preferenceListener = listener
             }
 
+        }
+    }
+
+    /**
+     * 一覧の求人のキープを切り替える: 区分 "1" は外し、それ以外はキープする。
+     * 結果はフォルダ移動の結果イベント（JobOfferCache）で各一覧へ届く
+     */
+    fun openDetail(context: Context, jobOfferManagementNo: String, folderTypeCode: String, fragment: JobOfferPostListFragment) {
+        val toFolderTypeCode = if (folderTypeCode == "1") "0" else "1"
+        val sender = BookmarkRequestSender(context)
+        viewModelScope.launch(Dispatchers.IO) {
+            sender.jobOfferRepository().moveFolder(
+                sender.accessTokenStore.getAccessToken(), jobOfferManagementNo, toFolderTypeCode, getListType(), 0
+            )
         }
     }
 
