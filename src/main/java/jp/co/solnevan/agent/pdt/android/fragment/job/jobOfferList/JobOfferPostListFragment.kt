@@ -12,13 +12,15 @@ import android.widget.AbsListView
 import android.widget.ProgressBar
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import api.ApiResultUtils
-import app.joboffer.cache.JobOfferCache
+import helper.ActivityHelper as ApiResultUtils
+import repository.JobOfferUpdateRepository
 import valdaBex.ValdaBexViewModel
-import app.databinding.JobOfferListBinding2 as FragmentJobOfferPostListBinding
-import app.databinding.JobofferPostItemBinding
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentManager
+import app.analytics.DorderiaAction
+import app.core.ApiRepository
+import app.databinding.JobOfferListBinding6 as FragmentJobOfferPostListBinding
 import app.core.AnalyticsManager
-import app.core.AnalyticsTracker
 import di.AppComponent
 import di.ApplicationComponentImpl
 import app.dto.JobOfferListItem3 as JobofferItemDto
@@ -26,7 +28,15 @@ import app.dto.JobOfferListItem3 as JobofferPostItemDto
 import events.ApiErrorEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Collections
-import joboffer.ListType
+import app.jobOffer.AnalyticsScreen as ListType
+import app.jobOffer.AdditionalLoadingErrorRunnable
+import app.jobOffer.FragmentActionRunnable
+import app.jobOffer.ItemComparator
+import app.task.DispatchRunnable
+import app.jobOffer.JobOfferListTask
+import app.jobOffer.ListUpdateTask
+import app.jobOffer.PullToRefreshErrorRunnable
+import app.jobOffer.ViewTaskRunnable
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
@@ -38,32 +48,25 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import jp.co.solnevan.agent.pdt.android.view.TabId
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostListViewModel
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.ResumeGuidanceCoroutine
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.additionJobOfferPostList
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.getJobOfferPostList
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import label.JobOfferLabelUtils
-import model.BookmarkApi
-import model.JobOfferListApi
-import preference.PreferenceStore
-import response.BaseResponseDto
-import response.GuidanceResponseDto
-import savedata.JobOfferListFolderDto
-import screen.Screen
-import screenlog.ScreenLogger
-import sort.JobofferComparator
-import statekey.SaveStateKeys
-import text.TextUtil
-import ui.FragmentFinder
+import helper.JobOfferTagHelper as JobOfferLabelUtils
+import app.preference.PreferenceHelper
+import app.contracts.BaseResponse as BaseResponseDto
+import app.contracts.InterviewInfo as GuidanceResponseDto
+import app.dto2.FolderListDto as JobOfferListFolderDto
+import app.text2.ResumeEvent as ScreenLogger
+import app.draw.SaveStateKeyUtil as SaveStateKeys
+import app.net.StringUtils as TextUtil
 
 class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostListBinding, JobOfferPostListViewModel, JobOfferPostListAdapter, JobofferPostItemDto>(), DescriptionLabelDialogFragment.DescriptionLabelListener, JobOfferPostListViewModel.JobOfferPostListListener {
 
     private val saveStateHelper by lazy { (requireActivity().application as PDTApplication).saveInstanceStateHelper }
 
-    private val jobOfferCache by lazy { JobOfferCache.instance }
-
-    /** サイト解析 (カセット・ボタンの操作) */
-    val analyticsTracker: AnalyticsTracker by lazy {
-        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).analyticsTrackerProvider.get()
-    }
+    private val jobOfferCache by lazy { JobOfferUpdateRepository.instance }
 
     /** Dorderia への送信 */
     val analyticsManager: AnalyticsManager by lazy {
@@ -79,15 +82,15 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     private var trackedResumeGuidance = false
     private var saveTrackedResumeGuidance = false
 
-    override fun handleListEvent(event: BookmarkApi.Event, action: JobOfferListViewModel.ListAction?) {
-        applyListEvent(event, action, adapter.jobOfferCount(), binding.list)
+    fun handleListEvent(event: ApiRepository.ResultHolder, action: JobOfferListViewModel.ListAction?) {
+        applyListEvent(event, action, adapter.zeroCasesCount, binding.listView)
     }
 
-    override fun onAttachDorderia() { }
+    override fun onCloseRequested() { }
 
-    override fun getPageName(): String = JobOfferPostListFragment::class.java.name
+    fun getPageName(): String = JobOfferPostListFragment::class.java.name
 
-    override fun injectDependencies() {
+    fun injectDependencies() {
         val app = requireActivity().application as PDTApplication
         val appComponent = app.applicationComponent as ApplicationComponentImpl
         analyticsModel = appComponent.analyticsModelProvider.get()
@@ -119,15 +122,15 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             buttonBar.setUpSubscriptionButtonBar(false)
 
             if (isSelectMode) {
-                changeFilter(0)
+                toggleSelectMode()
             }
 
             showListType(ListType.SCOUT_INFORMATION)
 
-            val swipeRefreshLayout = swipeRefreshLayout()
+            val swipeRefreshLayout = swipeRefresh()
             swipeRefreshLayout.isRefreshing = false
             swipeRefreshLayout.interceptEnabled = false
-            binding.list.setOnScrollListener(null)
+            binding.listView.setOnScrollListener(null)
             binding.filterBar.visibility = View.GONE
             binding.divider.visibility = View.GONE
         } else if (BaseJobOfferListFragment.hasViewType(entries, 5)) {
@@ -136,15 +139,15 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             buttonBar.setUpSubscriptionButtonBar(false)
 
             if (isSelectMode) {
-                changeFilter(0)
+                toggleSelectMode()
             }
 
             showListType(ListType.INTERVIEW_GUIDANCE)
 
-            val swipeRefreshLayout = swipeRefreshLayout()
+            val swipeRefreshLayout = swipeRefresh()
             swipeRefreshLayout.isRefreshing = false
             swipeRefreshLayout.interceptEnabled = false
-            binding.list.setOnScrollListener(null)
+            binding.listView.setOnScrollListener(null)
             binding.filterBar.visibility = View.GONE
             binding.divider.visibility = View.GONE
         } else {
@@ -156,15 +159,15 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             buttonBar.updateButtonState(itemList)
             buttonBar.setUpSubscriptionButtonBar(isSelectMode)
 
-            updateSelectState()
+            binding.filterBar.refreshFilterBar()
             showListType(ListType.JOBOFFER_LIST)
 
-            val swipeRefreshLayout = swipeRefreshLayout()
+            val swipeRefreshLayout = swipeRefresh()
             swipeRefreshLayout.isRefreshing = false
             swipeRefreshLayout.interceptEnabled = true
 
             val scrollListener = ScrollListener()
-            binding.list.setOnScrollListener(scrollListener)
+            binding.listView.setOnScrollListener(scrollListener)
 
             binding.filterBar.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
@@ -172,7 +175,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             // Apply-not items are requested only while the fragment is attached and some dataType
             // 0 item has dataFlag 0. The request waits until the lifecycle is at least started.
             if (isAdded) {
-                val noOfferIds = entries.filter { it.dataType == 0 && it.dataFlag() == 0 }
+                val noOfferIds = entries.filter { it.dataType == 0 && it.visibility == View.VISIBLE }
                 if (noOfferIds.size != 0) {
                     lifecycleScope.launchWhenStarted {
                         loadApplyNotItems()
@@ -188,7 +191,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      * Leaving select mode clears the selection on every dataType 0 item and sends a clear event
      * with filter 0. Entering it only passes the selectable items to the button bar.
      */
-    override fun toggleSelectMode() {
+    fun toggleSelectMode() {
         isSelectMode = !isSelectMode
         adapter.setAnimating(isSelectMode)
         if (isSelectMode) {
@@ -203,34 +206,34 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             buttonBar.setUpSubscriptionButtonBar(true)
         } else {
             for (entry in adapter.allItems) {
-                if (entry != null && entry.dataType == 0 && entry.isSelectDate()) {
-                    entry.setSelectDate(false)
+                if (entry != null && entry.dataType == 0 && entry.isSelectDate) {
+                    entry.isSelectDate = false
                 }
             }
             adapter.notifyDataSetChanged()
             binding.buttonBar.setUpSubscriptionButtonBar(false)
-            if (isTrackingEnabled) {
-                val tracker = trackerFor()
+            if (valdaBexViewModel.currentTab == TabId.TAB_ID_JOBOFFER) {
+                val tracker = analyticsTracker
                 val event = AnalyticsEvent.JOBOFFER_POST_CHECK_CLEAR
                 val params: MutableMap<String, Any> = LinkedHashMap()
-                params["&&c24"] = AppUtils.toFilterParam(0)
+                params["&&c24"] = AppUtils.getJobFeedLabel(0)
                 tracker.track(event, params)
             }
         }
         binding.filterBar.setSelectedMode(isSelectMode)
-        updateSelectState()
+        binding.filterBar.refreshFilterBar()
     }
 
     override val listType: ApplicableFilter get() {
         return ApplicableFilter.ALL
     }
 
-    override fun onRefreshTapped() {
+    override fun onRefresh() {
         allRead = true
         handler.post { onRefreshRequested() }
     }
 
-    override fun onPostLoad() {
+    override fun onLoadMore() {
         if (!isAdded) return
 
         // isLoading is set before the request, so ScrollListener skips impression tracking until
@@ -238,22 +241,22 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         isLoading = true
         // Moves one page ahead and keeps the previous one: with page 2, lastPage becomes 2 and
         // page becomes 3.
-        lastPage = page
-        page = lastPage + 1
+        previousPageNo = pageNo
+        pageNo = previousPageNo + 1
 
-        trackingKey = "footer"
-        loadTime = System.currentTimeMillis()
-        // When currentKeyword() is null no request is sent, and isLoading stays true.
-        currentKeyword()?.let { keyword ->
-            viewModel.loadAdditionalJobOfferPostList(page, loadTime, requireContext(), keyword, trackingKey, this)
+        currentTag = "footer"
+        lastRequestTime = System.currentTimeMillis()
+        // When folderType is null no request is sent, and isLoading stays true.
+        folderType?.let { keyword ->
+            lifecycleScope.launch { additionJobOfferPostList(pageNo, lastRequestTime, requireContext(), keyword, currentTag ?: "", this@JobOfferPostListFragment, viewModel) }
         }
     }
 
     override fun getButtonBar(): JobOfferListButtonBarView = binding.buttonBar
 
-    override fun onItemOpenedFromList(event: JobOfferListApi.ResponseEvent) {
+    override fun onItemOpened(event: ApiRepository.KeyedResponse) {
         allRead = true
-        handler.post { onItemOpenedRequested(event) }
+        handler.post(AdditionalLoadingErrorRunnable(this, event))
     }
 
     override fun getFilterBar(): JobofferListFilterBarView = binding.filterBar
@@ -265,13 +268,13 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             trackedResumeGuidance = it.getBoolean("EXTRA_TRACKED_RESUME_GUIDANCE")
             saveTrackedResumeGuidance = it.getBoolean("EXTRA_SAVE_TRACKED_RESUME_GUIDANCE")
             allRead = it.getBoolean("EXTRA_ALL_READ")
-            page = it.getInt("EXTRA_PAGE")
+            pageNo = it.getInt("EXTRA_PAGE")
         }
     }
 
-    override fun onItemEvent(event: JobOfferListApi.ResponseEvent) {
+    override fun onItemSelected(event: ApiRepository.KeyedResponse) {
         allRead = true
-        handler.post { onItemEventRequested(event) }
+        handler.post(FragmentActionRunnable(this, event, 1))
     }
 
     override fun getInitListData(savedInstanceState: Bundle?) {
@@ -279,25 +282,25 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
         lifecycleScope.launch {
             val helper = saveStateHelper
-            val key = savedInstanceState?.getString("ARG_KEY_SAVE_INSTANCE_STATE_HELPER_KEY") ?: ""
-            val dto = helper.load(requireContext(), JobOfferListFolderDto::class.java, key).firstOrNull()
+            val key = savedInstanceState?.getString(SaveStateKeys.ARG_KEY) ?: ""
+            val dto = helper.getSaveInstanceStateData(requireContext(), JobOfferListFolderDto::class.java, key).firstOrNull() as JobOfferListFolderDto?
             if (dto != null) {
-                val itemDtoList = dto.itemDtoList
+                val itemDtoList = dto.items
                 val cache = jobOfferCache
                 val items = itemDtoList.filterNotNull()
                 val merged: MutableList<JobofferItemDto> = ArrayList()
                 var result: List<JobofferItemDto> = merged
                 val store = cache.store
-                val state = store.state
+                val state = store.bookmarkChanges
                 var discarded = false
                 // A cached bookmark result for an item no longer in the list invalidates the restored list
-                for (bookmarkResult in state.bookmarkResults) {
-                    val event = bookmarkResult.event
+                for (bookmarkResult in state.statusUpdates) {
+                    val event = bookmarkResult.result
                     if (!ApiResultUtils.isSuccess(event.response)) continue
-                    val status = BaseJobOfferListFragment.resolveStatus(event) ?: continue
-                    if (items.any { TextUtil.equals(it.dataDto()?.jobOfferManagementNo, event.response.jobOfferManagementNo) }) continue
+                    val status = event.response.folderTypeCode ?: continue
+                    if (items.any { TextUtil.equals(it.listDto?.jobofferManagementNo, event.response.jobofferManagementNo) }) continue
                     if (status == "0") {
-                        store.state.clear()
+                        store.bookmarkChanges.clear()
                         result = emptyList()
                         discarded = true
                         break
@@ -311,46 +314,46 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                     // Apply the cached bookmark and folder changes to the restored job offers
                     for (item in items) {
                         if (item.dataType == 0) {
-                            for (bookmarkResult in state.bookmarkResults) {
-                                val event = bookmarkResult.event
+                            for (bookmarkResult in state.statusUpdates) {
+                                val event = bookmarkResult.result
                                 if (!ApiResultUtils.isSuccess(event.response)) continue
-                                val status = BaseJobOfferListFragment.resolveStatus(event) ?: continue
-                                if (TextUtil.equals(item.dataDto()?.jobOfferManagementNo, event.response.jobOfferManagementNo)) {
+                                val status = event.response.folderTypeCode ?: continue
+                                if (TextUtil.equals(item.listDto?.jobofferManagementNo, event.response.jobofferManagementNo)) {
                                     when (status) {
                                         "0" -> {
-                                            item.dataDto()?.folderTypeCode = "0"
-                                            item.setSelectDate(false)
-                                            item.setCheckVisibility(0)
+                                            item.listDto?.folderTypeCode = "0"
+                                            item.isSelectDate = false
+                                            item.visibility = View.VISIBLE
                                         }
                                         "1" -> {
-                                            item.dataDto()?.folderTypeCode = "1"
-                                            item.setSelectDate(false)
-                                            item.setCheckVisibility(8)
+                                            item.listDto?.folderTypeCode = "1"
+                                            item.isSelectDate = false
+                                            item.visibility = View.GONE
                                         }
                                         "2" -> {
-                                            item.dataDto()?.folderTypeCode = "2"
-                                            item.setSelectDate(false)
-                                            item.setCheckVisibility(8)
+                                            item.listDto?.folderTypeCode = "2"
+                                            item.isSelectDate = false
+                                            item.visibility = View.GONE
                                         }
                                         "99999" -> {
-                                            item.setSelectDate(false)
-                                            item.dataDto()?.newArrivalFlag = "0"
+                                            item.isSelectDate = false
+                                            item.listDto?.newFlag = "0"
                                         }
                                     }
                                 }
                             }
-                            for (folderMove in state.folderMoves) {
-                                if (!TextUtil.equals(item.dataDto()?.jobOfferManagementNo, folderMove.jobOfferManagementNo)) continue
-                                item.dataDto()?.folderTypeCode = folderMove.folderTypeCode
-                                item.setCheckVisibility(8)
-                                item.setSelectDate(false)
+                            for (folderMove in state.folderUpdates) {
+                                if (!TextUtil.equals(item.listDto?.jobOfferManagementNo, folderMove.jobofferManagementNo)) continue
+                                item.listDto?.folderTypeCode = folderMove.folderTypeCode
+                                item.visibility = View.GONE
+                                item.isSelectDate = false
                                 break
                             }
-                            for (folderUpdate in state.folderUpdates) {
-                                if (!TextUtil.equals(item.dataDto()?.jobOfferManagementNo, folderUpdate.jobOfferManagementNo)) continue
-                                item.dataDto()?.folderTypeCode = folderUpdate.folderTypeCode
-                                item.setCheckVisibility(8)
-                                item.setSelectDate(false)
+                            for (folderUpdate in state.applyUpdates) {
+                                if (!TextUtil.equals(item.listDto?.jobOfferManagementNo, folderUpdate.jobofferManagementNo)) continue
+                                item.listDto?.folderTypeCode = folderUpdate.folderTypeCode
+                                item.visibility = View.GONE
+                                item.isSelectDate = false
                                 break
                             }
                             merged.add(item)
@@ -360,25 +363,25 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                     }
                     // The cached changes are cleared once applied, so a later restore does not
                     // apply them to the same items again.
-                    store.state.clear()
+                    store.bookmarkChanges.clear()
                 }
                 val restoredItems = result
                 // The restored items are used only when at least one dataType 0 item has dataFlag
                 // 0. Otherwise, or when nothing was saved or the list was discarded, control falls
                 // through to a fresh search.
-                if (restoredItems.isNotEmpty() && restoredItems.any { it.dataType == 0 && it.dataFlag() == 0 }) {
-                    handler.post { postItemIds(restoredItems) }
+                if (restoredItems.isNotEmpty() && restoredItems.any { it.dataType == 0 && it.visibility == View.VISIBLE }) {
+                    handler.post { adapter.clear(); adapter.addAll(restoredItems); adapter.notifyDataSetChanged(); refreshPostList() }
                     // The saved entry is removed on both paths, so a restore reads its data at
                     // most once.
-                    helper.remove(requireContext(), key)
+                    helper.removeSaveInstanceStateData(requireContext(), key)
                     return@launch
                 }
             }
             // The fresh-load path clears the cached bookmark and folder changes before searching,
             // so stale changes are not applied to the new results.
-            jobOfferCache.store.state.clear()
+            jobOfferCache.store.bookmarkChanges.clear()
             refreshList("")
-            helper.remove(requireContext(), key)
+            helper.removeSaveInstanceStateData(requireContext(), key)
         }
     }
 
@@ -388,11 +391,11 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      */
     override fun refreshList(callType: String) {
         allRead = false
-        loadTime = System.currentTimeMillis()
-        lastPage = page
-        page = 0
+        lastRequestTime = System.currentTimeMillis()
+        previousPageNo = pageNo
+        pageNo = 0
         loadedCount = 0
-        trackingKey = callType
+        currentTag = callType
         trackedCassetteNoList.clear()
         trackedSearchHitCassetteNoList.clear()
         trackedResumeGuidance = false
@@ -401,7 +404,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         // an empty tracking key. Pull to refresh keeps the rows and its own key. Any other call
         // type empties the adapter and shows the progress bar until results arrive.
         when (callType) {
-            "returnfromchildrefresh", "tabselectrefresh" -> trackingKey = ""
+            "returnfromchildrefresh", "tabselectrefresh" -> currentTag = ""
             "pulltorefresh" -> { }
             else -> {
                 adapter.clear()
@@ -409,8 +412,8 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             }
         }
 
-        currentKeyword()?.let { keyword ->
-            viewModel.loadJobOfferPostList(page, loadTime, requireContext(), keyword, trackingKey, this)
+        folderType?.let { keyword ->
+            lifecycleScope.launch { viewModel.getJobOfferPostList(requireContext(), this@JobOfferPostListFragment, keyword, lastRequestTime, pageNo, currentTag ?: "") }
         }
     }
 
@@ -425,55 +428,55 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         }
     }
 
-    override fun onCountChanged(event: JobOfferListApi.ResponseEvent) {
+    override fun onItemRemoved(event: ApiRepository.KeyedResponse) {
         val entries = adapter.allItems.filterNotNull()
-        val itemList = entries.filter { it.dataType == 0 && it.dataFlag() == 0 }
+        val itemList = entries.filter { it.dataType == 0 && it.visibility == View.VISIBLE }
         val noOfferIdCount = itemList.size
         val context = context
         val defaultErrorMessage = resources.getString(R.string.message_api_default_error_internal)
-        val errorMessage = ApiResultUtils.getErrorMessage(context, event.response, defaultErrorMessage)
-        handler.post { onCountUpdated(event, noOfferIdCount, errorMessage) }
+        val errorMessage = ApiResultUtils.getErrorMessage(requireContext(), event.response, defaultErrorMessage)
+        handler.post(PullToRefreshErrorRunnable(this, event, noOfferIdCount, errorMessage))
     }
 
-    override fun onInterviewInfo(responseDto: GuidanceResponseDto) {
+    override fun onSortChanged(responseDto: GuidanceResponseDto?) {
         allRead = true
         handler.post { onInterviewInfoRequested() }
     }
 
     override fun getProgressBar(): ProgressBar = binding.progressBar
 
-    override fun onResponseError(responseDto: BaseResponseDto) {
+    override fun onFilterChanged(responseDto: BaseResponseDto?) {
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
-    override fun onLoginTokenExpired(responseDto: BaseResponseDto) {
+    override fun onFolderChanged(responseDto: BaseResponseDto?) {
         EventBus.getDefault().post(ApiErrorEvent(responseDto))
     }
 
     /**
      * Apply-not items are matched to rows by applyId through indexOfCode.
      */
-    override fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
+    fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (item in list) {
-            adapter.updateStatusAt(adapter.indexOfCode(item.applyId), currentKeyword(), false)
+            adapter.updateStatusAt(adapter.indexOfCode(item.applyId), folderType, false)
         }
     }
 
-    override fun onItemDeleted(event: JobOfferListApi.ResponseEvent) {
+    override fun onItemDeleted(event: ApiRepository.KeyedResponse) {
         if (!isAdded) return
 
         handler.post {
             // Rebuilds the list from the response once the container is ready, then stops observing
-            valdaBexViewModel.flag.observe(this) { ready ->
+            valdaBexViewModel.getFlag().observe(this) { ready ->
                 if (ready) {
-                    binding.list.setSelection(0)
-                    val listView = binding.list
+                    binding.listView.setSelection(0)
+                    val listView = binding.listView
                     val listAdapter = adapter
                     listAdapter.clear()
-                    val jobofferList = event.response?.jobofferList ?: emptyList()
+                    val jobofferList = event.response.jobofferList ?: ArrayList()
                     // The response list is sorted in place before the items are added, so the
                     // adapter order follows JobofferComparator(1), not the server order.
-                    Collections.sort(jobofferList, JobofferComparator(1))
+                    Collections.sort(jobofferList, ItemComparator())
                     for (joboffer in jobofferList) {
                         listAdapter.add(JobofferPostItemDto(joboffer))
                     }
@@ -484,7 +487,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                     synchronized(lock) {
                         if (!allRead) {
                             loadedCount += jobofferList.size
-                            allRead = loadedCount >= (event.response?.totalCount ?: 0)
+                            allRead = loadedCount >= event.response.jobofferCount
                         }
                     }
                     // The loading footer is added only while pages remain, so the infinite scroll
@@ -495,27 +498,27 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                     listAdapter.notifyDataSetChanged()
                     listView.adapter = listAdapter
                     refreshPostList()
-                    if (isResumedState) {
+                    if (isResumed) {
                         onVisible()
                     }
-                    valdaBexViewModel.flag.removeObservers(this)
+                    valdaBexViewModel.getFlag().removeObservers(this)
                 }
             }
         }
         // loadTime is set before the guidance request, and the same value is passed along with it.
-        loadTime = System.currentTimeMillis()
+        lastRequestTime = System.currentTimeMillis()
 
-        viewModel.loadResumeGuidance(this, requireContext(), loadTime)
+        lifecycleScope.launch { ResumeGuidanceCoroutine(this@JobOfferPostListFragment, viewModel, requireContext(), lastRequestTime)(this) }
     }
 
     override fun createAdapter(): JobOfferPostListAdapter {
         val adapter = JobOfferPostListAdapter(requireActivity(), viewLifecycleOwner, viewModel, LabelClickListener())
-        adapter.selectMode = isSelectMode
+        adapter.expanded = isSelectMode
         return adapter
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentJobOfferPostListBinding {
-        val binding = FragmentJobOfferPostListBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<FragmentJobOfferPostListBinding>(inflater, R.layout.fragment_job_offer_post_list, container, false)
         viewModel.binding = binding
         return binding
     }
@@ -523,17 +526,17 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     override fun createViewModel(): JobOfferPostListViewModel {
         val vm = ViewModelProvider(this)[JobOfferPostListViewModel::class.java]
         // The view model starts loading page 0 as soon as it is created, before the view exists.
-        vm.load(0, System.currentTimeMillis(), vm.tag)
+        vm.onInitialize()
         return vm
     }
 
     override fun isTargetFolderType(tabId: String?): Boolean = "0" == tabId
 
-    override fun onRefreshFlag(isVisible: Boolean) {
+    override fun onBusyChanged(isVisible: Boolean) {
         if (isVisible) {
-            handler.post { onFlagShown() }
+            handler.post(ViewTaskRunnable(1, this))
         } else {
-            handler.post { onFlagHidden() }
+            handler.post(DispatchRunnable(3, this))
         }
     }
 
@@ -541,8 +544,8 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      * A filter change reloads only when no job offers are loaded yet. Otherwise the call does
      * nothing.
      */
-    override fun onFilterChangedByString(filterString: String) {
-        if (adapter.jobOfferCount() < 1) {
+    fun onFilterChangedByString(filterString: String) {
+        if (adapter.zeroCasesCount < 1) {
             refreshList(filterString)
         }
     }
@@ -551,21 +554,21 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             101 -> {
-                loadTime = System.currentTimeMillis()
-                viewModel.loadResumeGuidance(this, requireContext(), loadTime)
+                lastRequestTime = System.currentTimeMillis()
+                lifecycleScope.launch { ResumeGuidanceCoroutine(this@JobOfferPostListFragment, viewModel, requireContext(), lastRequestTime)(this) }
             }
             // Codes 102 and 103 refresh without emptying the list, then stop the lifecycle
             // observer. Code 101 reloads only the resume guidance.
             102, 103 -> {
                 refreshList("returnfromchildrefresh")
-                lifecycle.removeObserver(mLifecycleObserver)
+                lifecycle.removeObserver(adapter.lifecycleObserver)
             }
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
-        binding.list.adapter = adapter
+        binding.listView.adapter = adapter
         return rootView
     }
 
@@ -604,7 +607,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                 val entries = adapter.allItems.filterNotNull()
                 // 9: profile cassette
                 if (BaseJobOfferListFragment.hasViewType(entries, 9)) {
-                    binding.list.setOnScrollListener(ScrollListener())
+                    binding.listView.setOnScrollListener(ScrollListener())
                 }
             }
         } else {
@@ -613,7 +616,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         // restoring is cleared only after the flag has been taken back, so later resumes follow
         // the normal path.
         restoring = false
-        binding.list.invalidateViews()
+        binding.listView.invalidateViews()
     }
 
     /**
@@ -625,11 +628,11 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
         if (getPostItemCount() > 0) {
             val helper = saveStateHelper
-            val key = SaveStateKeys.generate()
+            val key = SaveStateKeys.createKey()
             SaveStateKeys.putKey(outState, key)
             val folderDto = JobOfferListFolderDto()
-            folderDto.itemDtoList = adapter.allItems
-            helper.save(requireContext(), key, folderDto)
+            folderDto.items = adapter.allItems
+            helper.updateSaveInstanceStateData(requireContext(), key, folderDto)
         }
 
         outState.putStringArray("EXTRA_TRACKED_CASSETTE_NO_LIST",
@@ -639,27 +642,27 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         outState.putBoolean("EXTRA_TRACKED_RESUME_GUIDANCE", trackedResumeGuidance)
         outState.putBoolean("EXTRA_SAVE_TRACKED_RESUME_GUIDANCE", saveTrackedResumeGuidance)
         outState.putBoolean("EXTRA_ALL_READ", allRead)
-        outState.putInt("EXTRA_PAGE", page)
+        outState.putInt("EXTRA_PAGE", pageNo)
     }
 
     /**
      * Unlike onItemReadNoState, this stops for items that cannot be selected, and it also resets
      * the bookmark-executing state.
      */
-    override fun onItemRead(applyId: String?) {
+    fun onItemRead(applyId: String?) {
         val res = adapter.indexOfCode(applyId)
         if (res < 0) return
         val itemDto = adapter.getItem(res) ?: return
-        if (!itemDto.isEnableSelect()) return
+        if (!itemDto.isEnableSelect) return
         adapter.let {
             if (res >= 0 && it.getItem(res) != null) {
                 it.notifyDataSetChanged()
             }
-            it.setHighlighted(res, false)
-            itemDto.setCheckVisibility(0)
-            itemDto.setBookmarkExecuting(false)
+            it.setItemSelected(res, false, false)
+            itemDto.visibility = View.VISIBLE
+            itemDto.isBookmarkExecuting = false
             it.notifyDataSetChanged()
-            BaseJobOfferListFragment.trackItemRead(applyId, itemDto.dataDto()?.logLabel, itemDto.dataDto()?.logValue)
+            viewModel.markAsRead(itemDto)
         }
     }
 
@@ -667,10 +670,10 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      * A null flag, or one equal to the item's current folderTypeCode, changes nothing. The item is
      * also skipped when its management number is not found in the adapter.
      */
-    override fun onItemFlagChanged(itemDto: JobofferItemDto, flag: String?) {
+    fun onItemFlagChanged(itemDto: JobofferItemDto, flag: String?) {
         if (flag == null) return
-        if (TextUtil.equals(flag, itemDto.dataDto()?.folderTypeCode)) return
-        val res = adapter.indexOfCode(itemDto.dataDto()?.jobOfferManagementNo)
+        if (TextUtil.equals(flag, itemDto.listDto?.folderTypeCode)) return
+        val res = adapter.indexOfCode(itemDto.listDto?.jobofferManagementNo)
         if (res >= 0) {
             adapter.markRead(res)
             when (flag) {
@@ -694,7 +697,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         }
     }
 
-    override fun onItemReadNoState(applyId: String?) {
+    fun onItemReadNoState(applyId: String?) {
         val res = adapter.indexOfCode(applyId)
         if (res < 0) return
         val itemDto = adapter.getItem(res) ?: return
@@ -702,48 +705,47 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             if (res >= 0 && it.getItem(res) != null) {
                 it.notifyDataSetChanged()
             }
-            it.setHighlighted(res, false)
-            itemDto.setCheckVisibility(0)
+            it.setItemSelected(res, false, false)
+            itemDto.visibility = View.VISIBLE
             it.notifyDataSetChanged()
-            BaseJobOfferListFragment.trackItemRead(applyId, itemDto.dataDto()?.logLabel, itemDto.dataDto()?.logValue)
+            viewModel.markAsRead(itemDto)
         }
     }
 
     override fun refreshAdapter() {
-        binding.list.adapter = adapter
+        binding.listView.adapter = adapter
     }
 
     /**
      * The stored value is the inverse of isChecked: a checked box stores false for showConfirm.
      */
-    override fun onPreferenceChanged(isChecked: Boolean) {
+    fun onPreferenceChanged(isChecked: Boolean) {
         val context = requireContext()
-        PreferenceStore(context)
-        PreferenceStore.editorHolder!!.editor.putBoolean("showConfirm", !isChecked).apply()
+        PreferenceHelper(context.applicationContext, "jobOfferListSetting").preferences.edit().putBoolean("showConfirm", !isChecked).apply()
     }
 
-    override fun onVisible() {
+    fun onVisible() {
         // No screen view is sent while restoring or before the fragment is resumed. onItemDeleted
         // calls this only when the state is resumed.
         if (restoring) return
         if (!isResumed) return
 
         val map: HashMap<String, Any> = HashMap()
-        val screenTracker = analyticsManager()
-        screenTracker.pageInfo.screen = Screen.JobOfferPostList()
-        screenTracker.send(map)
+        val screenTracker = analyticsManager
+        screenTracker.state.tracker = DorderiaAction.ViewSendListAction()
+        screenTracker.track(map)
     }
 
-    override fun onItemReadAction(event: JobOfferListApi.ResponseEvent) {
-        handler.post { onItemReadRequested(event) }
+    override fun onItemRead(event: ApiRepository.KeyedResponse) {
+        handler.post(ListUpdateTask(this, event, 1))
     }
 
-    override fun onRefreshRequestedByTab() {
-        handler.post { onFlagHidden() }
+    override fun onDataLoaded() {
+        handler.post(DispatchRunnable(3, this))
     }
 
-    override fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
-        handler.post { onFolderChangedRequested(jobOfferManagementNos, folderTypeCode) }
+    fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
+        handler.post(JobOfferListTask(this, jobOfferManagementNos, folderTypeCode))
     }
 
     inner class ScrollListener : InfiniteScrollListener() {
@@ -751,8 +753,8 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount)
             // Impressions are skipped while a page load or a pull refresh is running, because the
             // rows may be replaced.
-            if (!isLoading && !swipeRefreshLayout().isRefreshing) {
-                val listView = binding.list
+            if (!isLoading && !swipeRefresh().isRefreshing) {
+                val listView = binding.listView
                 val childCount = listView.childCount
                 for (i in 0 until childCount) {
                     val child = listView.getChildAt(i)
@@ -768,7 +770,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                             val itemDto = adapter.getItem(listView.firstVisiblePosition + i)
                             if (!trackedResumeGuidance && itemDto != null) {
                                 if (itemDto.dataType == 9) {
-                                    val tracker = trackerFor()
+                                    val tracker = analyticsTracker
                                     val event = AnalyticsEvent.JOBOFFER_PROFILE_CASSETTE_DISPLAY
                                     val params: MutableMap<String, Any> = LinkedHashMap()
                                     params["&&c32"] = "jobofferProfileCassette"
@@ -777,14 +779,14 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                                 }
                             }
                         }
-                        val itemBinding = child.tag as? JobofferPostItemBinding
-                        val displayNo = itemBinding?.jobOfferManagementNo
+                        val itemBinding = adapter.getItem(listView.firstVisiblePosition + i)
+                        val displayNo = itemBinding?.listDto?.jobofferManagementNo
                         if (displayNo != null) {
                             // A cassette impression is sent at most once per management number
                             // between searches, and only while the job offer tab is current.
                             if (valdaBexViewModel.currentTab == TabId.TAB_ID_JOBOFFER &&
                                     !trackedCassetteNoList.contains(displayNo)) {
-                                val tracker = trackerFor()
+                                val tracker = analyticsTracker
                                 val event = AnalyticsEvent.JOBOFFER_POST_CASETTE_DISPLAY
                                 val params: MutableMap<String, Any> = LinkedHashMap()
                                 params["&&c32"] = "jobofferCassette"
@@ -804,11 +806,11 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                             if (!trackedSearchHitCassetteNoList.contains(displayNo)) {
                                 val imageHitLayout = child.findViewById<ViewGroup>(R.id.search_hit_pict_layout)
                                 if (imageHitLayout != null && imageHitLayout.visibility == View.VISIBLE) {
-                                    val searchResults = viewModel.searchResults.value
+                                    val searchResults = viewModel.jobOfferPostListLiveData.value
                                     if (searchResults != null) {
-                                        val hit = searchResults.firstOrNull { it.getJobOfferNo() == displayNo }
+                                        val hit = searchResults.firstOrNull { it.jobofferManagementNo == displayNo }
                                         if (hit != null) {
-                                            val tracker = trackerFor()
+                                            val tracker = analyticsTracker
                                             val event = AnalyticsEvent.JOBOFFER_POST_CASETTE_DISPLAY
                                             val params: MutableMap<String, Any> = LinkedHashMap()
                                             params["&&c32"] = "jobofferSearchHitCassette"
@@ -839,20 +841,20 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             if (v != null) {
                 val vm = viewModel
                 val adapter = adapter
-                if (vm.isClickEnabled(v)) {
+                if (vm.canClick(v)) {
                     val itemDto = v.tag as JobofferPostItemDto
-                    val responseDto = itemDto.dataDto()
+                    val responseDto = itemDto.listDto
                     if (responseDto != null) {
-                        val fragment = FragmentFinder.find(v) as JobOfferPostListFragment
+                        val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(v)
                         val event = AnalyticsEvent.JOBOFFER_POST_P_LABEL_CLICK
-                        val tracker = fragment.trackerFor()
+                        val tracker = fragment.analyticsTracker
                         val params: MutableMap<String, Any> = LinkedHashMap()
-                        params["&&c11"] = responseDto.jobOfferManagementNo ?: ""
-                        params["&&v11"] = responseDto.jobOfferManagementNo ?: ""
+                        params["&&c11"] = responseDto.jobofferManagementNo ?: ""
+                        params["&&v11"] = responseDto.jobofferManagementNo ?: ""
                         params["&&c30"] = JobOfferLabelUtils.getJobOfferLabelPattern(responseDto, v.context, true)
                         params["&&c31"] = JobOfferLabelUtils.getJobOfferTagPattern(responseDto, v.context)
                         params["&&v81"] = JobOfferLabelUtils.getJobOfferLabelPattern(responseDto, v.context, true)
-                        val position = adapter.indexOfVisibleCode(responseDto.jobOfferManagementNo)
+                        val position = adapter.indexOfVisibleCode(responseDto.jobofferManagementNo)
                         if (position >= 0) {
                             params["&&c64"] = position
                             params["&&v80"] = position
