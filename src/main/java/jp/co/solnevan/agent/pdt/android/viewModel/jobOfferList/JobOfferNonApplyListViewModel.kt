@@ -94,6 +94,10 @@ class JobOfferNonApplyListViewModel(application: Application) :
     
     class EmptyEvent
 
+    /** A list cell has opened an offer; apply clicks are taken only while applying is enabled. */
+    var isJobOfferOpened = false
+    var isApplyEnabled = true
+
     /** A list cell was opened: the offer and the pager rows to show. */
     class ListCellEvent(val data: JobOfferListCassetteData)
     
@@ -126,11 +130,11 @@ class JobOfferNonApplyListViewModel(application: Application) :
 
     interface Listener {
         fun onResponseReceived(itemDto: JobofferListResponse)
-        fun onApplyClick(event: ApiRepository.TaggedResponse)
-        fun onSelectChanged(event: ApiRepository.TaggedResponse)
-        fun onDetailClick(event: ApiRepository.TaggedResponse)
-        fun onFavoriteClick(event: ApiRepository.TaggedResponse)
-        fun onItemClick(event: ApiRepository.TaggedResponse)
+        fun onApplyClick(event: ApiRepository.KeyedResponse)
+        fun onSelectChanged(event: ApiRepository.KeyedResponse)
+        fun onDetailClick(event: ApiRepository.KeyedResponse)
+        fun onFavoriteClick(event: ApiRepository.KeyedResponse)
+        fun onItemClick(event: ApiRepository.KeyedResponse)
     }
     
 
