@@ -44,7 +44,7 @@ internal class ListUpdateRunnable(private val kind: Int, private val owner: Any,
                 )
             }
             1 -> {
-                val listFragment = owner as BaseJobOfferListFragment
+                val listFragment = owner as BaseJobOfferListFragment<*, *, *, *>
                 val error = payload as JobOfferNonAppliedModel.ApplyNotEvent
                 val errorMessage = ActivityHelper.resolveErrorMessage(
                     listFragment.context,
@@ -98,15 +98,9 @@ internal class ListUpdateRunnable(private val kind: Int, private val owner: Any,
             3 -> {
                 val postFragment = owner as JobOfferPostListFragment
                 val response = payload as ApiRepository.TaggedResponse
-                val flagLiveData = (postFragment.topListModel.value as ValdaBexViewModel).flag
-                // The observer is tied to the fragment's lifecycle. Each run adds another
-                // observer.
-                flagLiveData.observe(
-                    postFragment,
-                    JobOfferPostListFragment.ObserverFunctionAdapter(
-                        JobOfferPostListFragment.JobOfferListUpdateAction(postFragment, response)
-                    )
-                )
+                // The fragment observes the container's flag, tied to its own lifecycle, and
+                // rebuilds the list from the response once the flag is set.
+                postFragment.onItemDeleted(response)
             }
             else -> {
                 val viewModel = owner as JobOfferListViewModel

@@ -12,14 +12,14 @@ class AdditionalLoadingErrorRunnable(
     private val event: ApiRepository.TaggedResponse
 ) : Runnable {
     override fun run() {
-        val listAdapter = fragment.listAdapter as JobOfferPostListAdapter
+        val listAdapter = fragment.adapter as JobOfferPostListAdapter
         val adapter = listAdapter
 
         // rows with item code 6 or 7 are dropped before the loading error row is added
         @Suppress("UNCHECKED_CAST")
         adapter.allItems.toMutableList().forEach { item ->
             item as JobOfferListItem3
-            if (item.code == 6 || item.code == 7) {
+            if (item.dataType == 6 || item.dataType == 7) {
                 adapter.remove(item)
             }
         }
@@ -37,6 +37,6 @@ class AdditionalLoadingErrorRunnable(
         )
 
         adapter.notifyDataSetChanged()
-        fragment.updateFooter()
+        fragment.refreshPostList()
     }
 }

@@ -49,10 +49,10 @@ internal class FragmentActionRunnable(
                 adapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.LIST_ZERO_CASES_ERROR, message!!))
                 adapter.notifyDataSetChanged()
                 binding.listView.adapter = adapter
-                fragment.updateViewState()
+                fragment.refreshPostList()
                 // endLoadingState is called only when loading is active.
-                if (fragment.isLoadingState()) {
-                    fragment.endLoadingState()
+                if (fragment.isLoading) {
+                    fragment.isLoading = false
                 }
             }
             else -> {

@@ -7,6 +7,7 @@ import app.databinding.JobOfferListBinding2
 import app.dto.BookmarkListItem
 import app.dto.BookmarkListItem.BookmarkListItemType
 import app.net.StringUtils
+import app.task.DispatchRunnable
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
@@ -20,7 +21,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkL
 class JobOfferListTask : Runnable {
 
     val kind: Int
-    val fragment: BaseJobOfferListFragment
+    val fragment: BaseJobOfferListFragment<*, *, *, *>
     val payload: Any
     val text: String
 
@@ -58,7 +59,7 @@ class JobOfferListTask : Runnable {
                     val llErrors = ArrayList<BookmarkListItem>()
                     for (item in items) {
                         // 7 is the row type of LIST_ERROR items
-                        if (item.type == 7) {
+                        if (item?.dataType == 7) {
                             llErrors.add(item)
                         }
                     }
@@ -67,7 +68,7 @@ class JobOfferListTask : Runnable {
                     }
                     adapter.insert(BookmarkListItem(BookmarkListItemType.PULL_TO_REFRESH_ERROR, dtoCode), 0)
                 } else {
-                    fragment.listError = true
+                    fragment.allRead = true
                     adapter.clear()
                     adapter.add(BookmarkListItem(BookmarkListItemType.LIST_ERROR, dtoCode))
                 }
@@ -75,14 +76,14 @@ class JobOfferListTask : Runnable {
                 binding.list.adapter = adapter
 
                 fragment.updateListState()
-                if (fragment.shouldFetchList()) {
-                    fragment.fetchListPage()
+                if (fragment.needsMorePages()) {
+                    fragment.onLoadMore()
                 }
                 (fragment.viewModel as JobOfferBookMarkListViewModel)
                     .loadScoutInformationBanner(fragment.requireContext(), fragment)
-                // Expansion is posted to run 500 ms later, after this task has returned and the
+                // The loading flag is cleared 500 ms later, after this task has returned and the
                 // list reload above has been requested.
-                fragment.rootView.postDelayed({ fragment.expandAllGroups() }, 500L)
+                fragment.handler.postDelayed(DispatchRunnable(2, fragment), 500L)
             }
             else -> {
                 val fragment = this.fragment as JobOfferPostListFragment
@@ -97,8 +98,8 @@ class JobOfferListTask : Runnable {
                     if (dto.visibility != 8) {
                         adapter.updateStatusAt(index, folderTypeCode, true)
                     }
-                    // The whole list is reloaded only once countZeroCases() reaches zero.
-                    if (adapter.countZeroCases() == 0) {
+                    // The whole list is reloaded only once zeroCasesCount reaches zero.
+                    if (adapter.zeroCasesCount == 0) {
                         fragment.refreshList("")
                     }
                 }

@@ -2,7 +2,7 @@ package app.jobOffer
 
 import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
-import app.databinding.JobOfferListBaseBinding
+import app.databinding.JobOfferListBinding6
 import app.dto.JobOfferListItem3
 import app.net.StringUtils
 import app.task.DispatchRunnable
@@ -15,8 +15,8 @@ class PullToRefreshErrorRunnable(
     private val message: String?,
 ) : Runnable {
     override fun run() {
-        val binding = fragment.binding as JobOfferListBaseBinding
-        val listAdapter = fragment.listAdapter as JobOfferPostListAdapter
+        val binding = fragment.binding as JobOfferListBinding6
+        val listAdapter = fragment.adapter as JobOfferPostListAdapter
 
         // Only a pull-to-refresh failure with a positive index keeps the loaded rows. Any other
         // failure replaces the whole list with one error row.
@@ -31,7 +31,7 @@ class PullToRefreshErrorRunnable(
             ArrayList<JobOfferListItem3>().let { modifiableList ->
                 // rows with item code 8 are dropped before the refresh error row is inserted
                 list.forEach { item3 ->
-                    if (item3.code == 8) {
+                    if (item3.dataType == 8) {
                         modifiableList.add(item3)
                     }
                 }
@@ -43,7 +43,7 @@ class PullToRefreshErrorRunnable(
             listAdapter.insert(JobOfferListItem3(JobOfferListItem3.ItemKind.PULL_TO_REFRESH_ERROR, message!!), 0)
             fragment.handler.post(DispatchRunnable(3, fragment))
         } else {
-            fragment.hasError = true
+            fragment.allRead = true
             listAdapter.clear()
             listAdapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.LIST_ERROR, message!!))
         }
@@ -51,11 +51,11 @@ class PullToRefreshErrorRunnable(
         listAdapter.notifyDataSetChanged()
         // The adapter is set on the list view again after its contents change.
         binding.listView.adapter = listAdapter
-        fragment.updateFooter()
+        fragment.refreshPostList()
 
         // Either error path still loads the next page when more pages remain.
-        if (fragment.hasMorePages()) {
-            fragment.loadNextPage()
+        if (fragment.needsMorePages()) {
+            fragment.onLoadMore()
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.jobOffer
 
 import app.chart.JobOfferBookMarkListExpandAdapter
-import adapter.JobOfferPostListExpandAdapter
+import app.chart.JobOfferPostListAdapter
+import app.task.DispatchRunnable
 import app.databinding.JobOfferListBinding2
 import java.util.Collections
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
@@ -17,7 +18,7 @@ import app.core.ApiRepository
  * JobOfferPostListFragment and an ApiRepository.TaggedResponse.
  */
 class ListUpdateTask(
-    val fragment: BaseJobOfferListFragment,
+    val fragment: BaseJobOfferListFragment<*, *, *, *>,
     val data: Any,
     val caseIndex: Int,
 ) : Runnable {
@@ -27,57 +28,58 @@ class ListUpdateTask(
             0 -> {
                 val fragment = this.fragment as JobOfferBookMarkListFragment
                 val title = data as String
-                val binding = fragment.getBinding() as JobOfferListBinding2
-                val adapter = fragment.getExpandAdapter() as JobOfferBookMarkListExpandAdapter
+                val binding = fragment.binding as JobOfferListBinding2
+                val adapter = fragment.adapter as JobOfferBookMarkListExpandAdapter
                 // The whole list is replaced by one empty-search row carrying the title.
                 adapter.clear()
                 val kind = BookmarkListItem.BookmarkListItemType.EMPTY_BOOKMARK_SEARCH
                 adapter.add(BookmarkListItem(kind, title))
                 adapter.notifyDataSetChanged()
-                binding.listView.adapter = adapter
+                binding.list.adapter = adapter
                 fragment.updateListState()
-                if (fragment.hasNextPage()) {
-                    fragment.loadNextPage()
+                if (fragment.needsMorePages()) {
+                    fragment.onLoadMore()
                 }
-                val viewModel = fragment.getViewModel() as JobOfferBookMarkListViewModel
+                val viewModel = fragment.viewModel as JobOfferBookMarkListViewModel
                 val context = fragment.requireContext()
                 viewModel.loadScoutInformationBanner(context, fragment)
-                // Runs 500 ms later on the fragment's handler, after this update has finished.
-                fragment.handler.postDelayed(androidx.compose.ui.platform.p_2(3, fragment), 500L)
+                // The loading flag is cleared 500 ms later on the fragment's handler, after this
+                // update has finished.
+                fragment.handler.postDelayed(DispatchRunnable(2, fragment), 500L)
             }
             else -> {
                 val fragment = this.fragment as JobOfferPostListFragment
                 val message = data as ApiRepository.TaggedResponse
-                val adapter = fragment.getExpandAdapter() as JobOfferPostListExpandAdapter
+                val adapter = fragment.adapter as JobOfferPostListAdapter
                 // rows of item type 6 or 7 are dropped before the new results are appended
-                val removeTargets = adapter.getItems().toMutableList().filter {
-                    val type = it.getItemType()
+                val removeTargets = adapter.allItems.filter {
+                    val type = it?.dataType
                     type == 6 || type == 7
                 }
                 for (item in removeTargets) {
                     adapter.remove(item)
                 }
-                val source = message.response?.jobofferList ?: emptyList()
+                val source = message.response?.jobofferList ?: ArrayList()
                 // Results are sorted with ItemComparator before being appended.
                 Collections.sort(source, ItemComparator())
                 for (item in source) {
                     adapter.add(JobOfferListItem3(item))
                 }
-                // loadedCount and endReached are read and written under fragment.lock. Once
-                // endReached is set the count stops growing. Example: 20 loaded plus 20 new
-                // against offerCount 40 sets endReached.
+                // loadedCount and allRead are read and written under fragment.lock. Once
+                // allRead is set the count stops growing. Example: 20 loaded plus 20 new
+                // against jobofferCount 40 sets allRead.
                 synchronized(fragment.lock) {
-                    if (!fragment.endReached) {
+                    if (!fragment.allRead) {
                         fragment.loadedCount += source.size
-                        fragment.endReached = fragment.loadedCount >= message.response!!.offerCount
+                        fragment.allRead = fragment.loadedCount >= message.response!!.jobofferCount
                     }
                 }
                 // The loading footer is added only while more results remain.
-                if (!fragment.endReached) {
+                if (!fragment.allRead) {
                     adapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.ADDITIONAL_LOADING_FOOTER, ""))
                 }
                 adapter.notifyDataSetChanged()
-                fragment.onListUpdated()
+                fragment.refreshPostList()
             }
         }
     }

@@ -10,6 +10,11 @@ import android.widget.AbsListView
 import android.widget.ProgressBar
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import app.dto.ListItemState
+import app.jobOffer.AnalyticsScreen
+import app.text2.ResumeEvent
+import helper.ActivityHelper
 import app.core.AnalyticsManager
 import app.core.ApiRepository
 import app.core.AnalyticsTracker
@@ -132,6 +137,45 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     fun swipeRefresh(): ListFragmentSwipeRefreshLayout = swipeRefresh
 
+    /** 読み込み済み件数と allRead を更新するときのロック */
+    val lock = Any()
+
+    /** 保存した状態から画面を戻している途中か（onCreateView で立て、サブクラスが戻し終えたら下ろす） */
+    var restoring = false
+
+    /** 一覧の読み込みが終わったことを受け取る相手（親の画面が設定する） */
+    val refreshNotifier = MutableLiveData<RefreshNotifier?>()
+
+    fun interface RefreshNotifier {
+        fun notifyRefreshed()
+    }
+
+    /** 表示中の一覧の種類（求人一覧・スカウトのご案内・面談日時登録のご案内） */
+    private var shownListType = AnalyticsScreen.JOBOFFER_LIST
+
+    fun showListType(listType: AnalyticsScreen) {
+        shownListType = listType
+    }
+
+    fun getListMode(): AnalyticsScreen = shownListType
+
+    /** 画面表示の計測に使う画面の区分 */
+    open fun getPageType(): ResumeEvent.EventLevel = ResumeEvent.EventLevel.JOBOFFER_LIST
+
+    /**
+     * お気に入り・応募などの結果を一覧に反映する。成功した結果だけを扱い、読み直しの指定か表示中の求人が
+     * なくなったときは先頭から読み込み直し、それ以外は表示を描き直す。
+     */
+    fun applyListEvent(event: ApiRepository.ResultHolder, action: JobOfferListViewModel.ListAction?, count: Int, listView: AbsListView) {
+        if (!ActivityHelper.isSuccess(event.response)) return
+        if (action == JobOfferListViewModel.ListAction.REFRESH || count == 0) refreshList("") else listView.invalidateViews()
+    }
+
+    companion object {
+        /** 一覧の行に指定の種類（dataType）の行があるか */
+        fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
         viewModel = createViewModel()
@@ -141,6 +185,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
             setListView(binding.root.findViewById(android.R.id.list))
             setOnRefreshListener { refreshList("pulltorefresh") }
         }
+        restoring = savedInstanceState != null
         onRestoreState(savedInstanceState)
         getInitListData(savedInstanceState)
         return swipeRefresh

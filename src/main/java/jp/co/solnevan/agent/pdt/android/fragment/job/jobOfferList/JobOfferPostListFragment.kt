@@ -20,7 +20,9 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.DorderiaAction
 import app.core.ApiRepository
 import app.databinding.JobOfferListBinding6 as FragmentJobOfferPostListBinding
+import app.core.AccessTokenStore
 import app.core.AnalyticsManager
+import app.core.AnalyticsTracker
 import di.AppComponent
 import di.ApplicationComponentImpl
 import app.dto.JobOfferListItem3 as JobofferItemDto
@@ -30,6 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import java.util.Collections
 import app.jobOffer.AnalyticsScreen as ListType
 import app.jobOffer.AdditionalLoadingErrorRunnable
+import app.jobOffer.DescriptionLabelDialogCoroutine
 import app.jobOffer.FragmentActionRunnable
 import app.jobOffer.ItemComparator
 import app.task.DispatchRunnable
@@ -77,6 +80,12 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         ViewModelProvider(requireActivity())[ValdaBexViewModel::class.java]
     }
 
+    lateinit var analyticsModel: AnalyticsTracker
+    lateinit var dorderiaModel: AnalyticsManager
+    lateinit var siteCatalystModel: AnalyticsTracker
+    lateinit var sharedModel: AccessTokenStore
+    lateinit var listModel: ApiRepository
+
     private var trackedCassetteNoList: MutableList<String> = ArrayList()
     private var trackedSearchHitCassetteNoList: MutableList<String> = ArrayList()
     private var trackedResumeGuidance = false
@@ -93,11 +102,11 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     fun injectDependencies() {
         val app = requireActivity().application as PDTApplication
         val appComponent = app.applicationComponent as ApplicationComponentImpl
-        analyticsModel = appComponent.analyticsModelProvider.get()
+        analyticsModel = appComponent.analyticsTrackerProvider.get()
         dorderiaModel = appComponent.dorderiaModelProvider.get()
         siteCatalystModel = appComponent.siteCatalystModelProvider.get()
-        sharedModel = appComponent.sharedModelProvider.get()
-        listModel = appComponent.listModelProvider.get()
+        sharedModel = appComponent.accessTokenStoreProvider.get()
+        listModel = appComponent.apiRepositoryProvider.get()
     }
 
     /**
@@ -172,13 +181,13 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             binding.filterBar.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
 
-            // Apply-not items are requested only while the fragment is attached and some dataType
-            // 0 item has dataFlag 0. The request waits until the lifecycle is at least started.
+            // The label description dialog is offered only while the fragment is attached and some
+            // dataType 0 item is visible. It waits until the lifecycle is at least started.
             if (isAdded) {
                 val noOfferIds = entries.filter { it.dataType == 0 && it.visibility == View.VISIBLE }
                 if (noOfferIds.size != 0) {
                     lifecycleScope.launchWhenStarted {
-                        loadApplyNotItems()
+                        DescriptionLabelDialogCoroutine(this@JobOfferPostListFragment).invoke()
                     }
                 }
             }
@@ -254,9 +263,9 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
     override fun getButtonBar(): JobOfferListButtonBarView = binding.buttonBar
 
-    override fun onItemOpened(event: ApiRepository.KeyedResponse) {
+    override fun onItemOpened(event: ApiRepository.TaggedResponse?) {
         allRead = true
-        handler.post(AdditionalLoadingErrorRunnable(this, event))
+        handler.post(AdditionalLoadingErrorRunnable(this, event!!))
     }
 
     override fun getFilterBar(): JobofferListFilterBarView = binding.filterBar
@@ -272,9 +281,9 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         }
     }
 
-    override fun onItemSelected(event: ApiRepository.KeyedResponse) {
+    override fun onItemSelected(event: ApiRepository.TaggedResponse?) {
         allRead = true
-        handler.post(FragmentActionRunnable(this, event, 1))
+        handler.post(FragmentActionRunnable(this, event!!, 1))
     }
 
     override fun getInitListData(savedInstanceState: Bundle?) {
@@ -343,14 +352,14 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                                 }
                             }
                             for (folderMove in state.folderUpdates) {
-                                if (!TextUtil.equals(item.listDto?.jobOfferManagementNo, folderMove.jobofferManagementNo)) continue
+                                if (!TextUtil.equals(item.listDto?.jobofferManagementNo, folderMove.jobofferManagementNo)) continue
                                 item.listDto?.folderTypeCode = folderMove.folderTypeCode
                                 item.visibility = View.GONE
                                 item.isSelectDate = false
                                 break
                             }
                             for (folderUpdate in state.applyUpdates) {
-                                if (!TextUtil.equals(item.listDto?.jobOfferManagementNo, folderUpdate.jobofferManagementNo)) continue
+                                if (!TextUtil.equals(item.listDto?.jobofferManagementNo, folderUpdate.jobofferManagementNo)) continue
                                 item.listDto?.folderTypeCode = folderUpdate.folderTypeCode
                                 item.visibility = View.GONE
                                 item.isSelectDate = false
@@ -428,13 +437,13 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         }
     }
 
-    override fun onItemRemoved(event: ApiRepository.KeyedResponse) {
+    override fun onItemRemoved(event: ApiRepository.TaggedResponse?) {
         val entries = adapter.allItems.filterNotNull()
         val itemList = entries.filter { it.dataType == 0 && it.visibility == View.VISIBLE }
         val noOfferIdCount = itemList.size
         val context = context
         val defaultErrorMessage = resources.getString(R.string.message_api_default_error_internal)
-        val errorMessage = ApiResultUtils.getErrorMessage(requireContext(), event.response, defaultErrorMessage)
+        val errorMessage = ApiResultUtils.getErrorMessage(requireContext(), event!!.response, defaultErrorMessage)
         handler.post(PullToRefreshErrorRunnable(this, event, noOfferIdCount, errorMessage))
     }
 
@@ -462,7 +471,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         }
     }
 
-    override fun onItemDeleted(event: ApiRepository.KeyedResponse) {
+    override fun onItemDeleted(event: ApiRepository.TaggedResponse?) {
         if (!isAdded) return
 
         handler.post {
@@ -473,7 +482,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                     val listView = binding.listView
                     val listAdapter = adapter
                     listAdapter.clear()
-                    val jobofferList = event.response.jobofferList ?: ArrayList()
+                    val jobofferList = event!!.response.jobofferList ?: ArrayList()
                     // The response list is sorted in place before the items are added, so the
                     // adapter order follows JobofferComparator(1), not the server order.
                     Collections.sort(jobofferList, ItemComparator())
@@ -544,7 +553,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
      * A filter change reloads only when no job offers are loaded yet. Otherwise the call does
      * nothing.
      */
-    fun onFilterChangedByString(filterString: String) {
+    override fun refreshIfEmpty(filterString: String) {
         if (adapter.zeroCasesCount < 1) {
             refreshList(filterString)
         }
@@ -567,6 +576,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        injectDependencies()
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         binding.listView.adapter = adapter
         return rootView
@@ -736,8 +746,8 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         screenTracker.track(map)
     }
 
-    override fun onItemRead(event: ApiRepository.KeyedResponse) {
-        handler.post(ListUpdateTask(this, event, 1))
+    override fun onItemRead(event: ApiRepository.TaggedResponse?) {
+        handler.post(ListUpdateTask(this, event!!, 1))
     }
 
     override fun onDataLoaded() {
@@ -746,6 +756,24 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
     fun onFolderChanged(jobOfferManagementNos: String, folderTypeCode: String) {
         handler.post(JobOfferListTask(this, jobOfferManagementNos, folderTypeCode))
+    }
+
+    /** スカウトサービスを使っていない: 一覧をスカウトサービスのご案内の行だけにする */
+    private fun onRefreshRequested() {
+        showGuidanceRow(JobofferPostItemDto.ItemKind.SCOUT_INFORMATION)
+    }
+
+    /** 面談日時の登録が必要: 一覧を面談日時登録のご案内の行だけにする */
+    private fun onInterviewInfoRequested() {
+        showGuidanceRow(JobofferPostItemDto.ItemKind.INTERVIEW_GUIDANCE)
+    }
+
+    private fun showGuidanceRow(kind: JobofferPostItemDto.ItemKind) {
+        adapter.clear()
+        adapter.add(JobofferPostItemDto(kind, ""))
+        adapter.notifyDataSetChanged()
+        binding.listView.adapter = adapter
+        refreshPostList()
     }
 
     inner class ScrollListener : InfiniteScrollListener() {
