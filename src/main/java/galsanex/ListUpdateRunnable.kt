@@ -47,7 +47,7 @@ internal class ListUpdateRunnable(private val kind: Int, private val owner: Any,
                 val listFragment = owner as BaseJobOfferListFragment<*, *, *, *>
                 val error = payload as JobOfferNonAppliedModel.ApplyNotEvent
                 val errorMessage = ActivityHelper.resolveErrorMessage(
-                    listFragment.context,
+                    listFragment.requireContext(),
                     error.response,
                     listFragment.getString(R.string.message_api_default_error_internal)
                 )

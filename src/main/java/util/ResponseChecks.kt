@@ -15,3 +15,9 @@ fun isSystemError(response: BaseResponse): Boolean = response.errorType == 403
 
 /** 本人確認が取れた (authenticatedFlag が "1") */
 fun isAuthenticated(response: AccountInfo): Boolean = isSuccess(response) && response.authenticatedFlag == "1"
+
+/** セッション切れ (HTTP 403) */
+fun BaseResponse.isSessionExpired(): Boolean = errorType == 403
+
+/** API が応答した (HTTP 2xx) */
+fun BaseResponse.isSuccessResponse(): Boolean = isSuccess(this)

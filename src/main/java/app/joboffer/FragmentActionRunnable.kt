@@ -7,6 +7,7 @@ import app.contracts.BaseResponse
 import app.dto.JobOfferListItem3
 import app.chart.JobOfferPostListAdapter
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BookmarkLoadCallback
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFragment
@@ -30,7 +31,7 @@ internal class FragmentActionRunnable(
                 val event = payload as ApiRepository.TaggedResponse
                 // The observer is bound to the fragment's own lifecycle; each run adds another
                 // observer.
-                fragment.tabViewModel.value.flag.observe(fragment, Observer(JobOfferBookMarkListFragment.BookmarkLoadCallback(fragment, event)))
+                fragment.tabViewModel.getFlag().observe(fragment, Observer(BookmarkLoadCallback(fragment, event)))
             }
             1 -> {
                 val fragment = fragment as JobOfferPostListFragment
@@ -60,12 +61,10 @@ internal class FragmentActionRunnable(
                 val dto = payload as BaseResponse
                 fragment.isInitialState = true
                 // With a null hostContext the fallback message is also null.
-                val context = fragment.hostContext
-                val message = ActivityHelper.getErrorMessage(
-                    context,
-                    dto,
-                    context?.getString(R.string.message_search_condition_error_internal)
-                )
+                val context = fragment.context
+                val message = context?.let {
+                    ActivityHelper.getErrorMessage(it, dto, it.getString(R.string.message_search_condition_error_internal))
+                }
                 // The list is hidden and the progress layout, which holds the error text, is
                 // shown.
                 fragment.binding?.listView?.visibility = View.GONE
@@ -74,7 +73,7 @@ internal class FragmentActionRunnable(
                 fragment.binding?.errorText?.visibility = View.VISIBLE
                 fragment.setActionClickEnabled(true)
                 fragment.editMode = false
-                fragment.updateEditMode()
+                fragment.updateDeleteControls(fragment.editMode)
                 // Removing the listener leaves list touches unhandled while the error shows.
                 fragment.binding?.listView?.setOnTouchListener(null)
             }

@@ -81,6 +81,9 @@ class JobSearchConditionSaveFragment : Fragment() {
     var isSaving = false
     var isUpdating = false
 
+    /** 読み込みに失敗して、初めの状態（エラー表示）に戻ったか */
+    var isInitialState = false
+
     /** 結果画面からの再検索で開いたか */
     var isResearch = false
 

@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 import android.content.Context
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import repository.JobOfferRepository
+import app.component.ApplicationRequestFacade as JobOfferRepository
 import helper.ActivityHelper
 
 internal suspend fun additionJobOfferPostList(
@@ -32,7 +32,7 @@ internal suspend fun additionJobOfferPostList(
         }.await()
     }
     
-    val response = model.responseDto
+    val response = model.response
     
     response.timestamp = timestamp
     
@@ -43,8 +43,8 @@ internal suspend fun additionJobOfferPostList(
     } else if (!ActivityHelper.isSuccess(response)) {
         listener.onItemOpened(model)
     } else {
-        // A null jobofferList skips posting ids, but onItemRead is still called.
-        response.jobofferList?.let { viewmodel.postItemIds(it) }
+        // A null jobofferList skips saving the management numbers, but onItemRead is still called.
+        response.jobofferList?.let { viewmodel.saveJobofferManagementNos(it) }
         listener.onItemRead(model)
     }
 }

@@ -51,6 +51,10 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
     /** 応募結果を受けたとき、一覧を差分で直さず読み直すか（読み直したら下ろす） */
     var needsRefresh = false
 
+    /** 追加読み込みの要求に付ける並べ順と再試行の指定（fetchRecord の fragmentId・isActive） */
+    var filterCode = ""
+    var filterFlag = false
+
     /** 一覧種別（お知らせ "0"、お気に入り "1"、未応募 "3" など） */
     open fun getListType(): String = ""
 

@@ -8,10 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.joboffer.mapping.CareerSheetChecker
 import app.repository.AppCacheRepository
-import repository.ImageRegistrationRepository
 import app.repository.JobSearchConditionRepository
 import app.repository.JobSearchSegmentRepository
-import usecase.ImageRegistrationState
 import util.isSessionExpired
 import util.isSuccessResponse
 
@@ -57,8 +55,7 @@ class ResumeGuidanceCoroutine(
                         callback.onDataLoaded()
                     else -> {
                         val imageResult = deferredImage.await()
-                        // Only the careerSheet part of the image result is checked and passed on.
-                        val imageBase = imageResult.careerSheet.also {
+                        val imageBase = imageResult.also {
                             it.timestamp = cacheTime
                         }
                         when {
@@ -73,8 +70,8 @@ class ResumeGuidanceCoroutine(
                                         ?.gpc
                                         ?.takeIf { it.startsWith("990") }
                                         ?.let {
-                                            !(CareerSheetChecker.isResumeComplete(submissionResponse, imageBase)
-                                                && CareerSheetChecker.isCareerSheetComplete(submissionResponse, imageBase))
+                                            !(CareerSheetChecker.isSubmittedResume(submissionResponse, imageBase)
+                                                && CareerSheetChecker.isSubmittedCareerSheet(submissionResponse, imageBase))
                                         }
                                         ?: false)
                             }
@@ -91,8 +88,7 @@ class ResumeGuidanceCoroutine(
         val pdtApplication = (context as Activity).application as PDTApplication
         val applicationComponent = pdtApplication.applicationComponent as ApplicationComponentImpl
         val accessTokenStore = applicationComponent.loginStateModelProvider.get()
-        applicationComponent.masterModelProvider.get()
-        val careerSheetRepository = applicationComponent.careerSheetModelProvider.get()
+        val careerSheetRepository = applicationComponent.careerSheetRepositoryProvider.get()
         careerSheetRepository
             .getResumeSubmissionStatus(
                 -1L,
@@ -106,35 +102,16 @@ class ResumeGuidanceCoroutine(
     private suspend fun getReadSegmentResponse(scope: CoroutineScope) = scope.async {
         val activity = context as Activity
         val segmentRepository = JobSearchSegmentRepository(activity)
-        val cacheRepository = AppCacheRepository()
-        val applicationComponent = (activity.application as PDTApplication).applicationComponent as ApplicationComponentImpl
-        cacheRepository.userModel = applicationComponent.userModelProvider.get()
-        cacheRepository.loginStateModel = applicationComponent.loginStateModelProvider.get()
+        AppCacheRepository(activity)
         JobSearchConditionRepository(activity)
         // Dependencies are resolved here although only the segment result is returned
-        ((activity.application as PDTApplication).applicationComponent as ApplicationComponentImpl).run {
-            loginStateModelProvider.get()
-            entryModelProvider.get()
-        }
         ((activity.applicationContext as PDTApplication).applicationComponent as ApplicationComponentImpl).run {
             loginStateModelProvider.get()
-            careerSheetModelProvider.get()
-        }
-        ((activity.application as PDTApplication).applicationComponent as ApplicationComponentImpl).run {
-            loginStateModelProvider.get()
-            profileModelProvider.get()
-        }
-        ((activity.application as PDTApplication).applicationComponent as ApplicationComponentImpl).run {
-            loginStateModelProvider.get()
-            masterModelProvider.get()
+            careerSheetRepositoryProvider.get()
         }
         ((activity.application as PDTApplication).applicationComponent as ApplicationComponentImpl).run {
             loginStateModelProvider.get()
             settingModelProvider.get()
-        }
-        ((activity.application as PDTApplication).applicationComponent as ApplicationComponentImpl).run {
-            userModelProvider.get()
-            loginStateModelProvider.get()
         }
         segmentRepository.fetchSegment()
     }
@@ -143,24 +120,18 @@ class ResumeGuidanceCoroutine(
         val activity = context as Activity
         // The repository is created only when value is read below, after the provider calls have
         // run.
-        val registrationRepository = lazy { ImageRegistrationRepository(activity) }
+        val registrationRepository = lazy { AppCacheRepository(activity) }
         ((activity.application as PDTApplication).applicationComponent as ApplicationComponentImpl).run {
             apiRepositoryProvider.get()
             loginStateModelProvider.get()
-            masterModelProvider.get()
             jobOfferModelProvider.get()
-            profileModelProvider.get()
-            careerSheetModelProvider.get()
-            messageModelProvider.get()
-            noticeModelProvider.get()
-            entryModelProvider.get()
-            userModelProvider.get()
-            preferenceModelProvider.get()
+            careerSheetRepositoryProvider.get()
+            mailModelProvider.get()
+            sdsNoticeStateProvider.get()
         }
         val repository = registrationRepository.value
-        val careerSheet = repository.careerSheetModel
-            .getCareerSheet(0L, repository.loginStateModel.getAccessToken())
-        // Pairs the state derived from the sheet with the sheet itself.
-        ImageRegistrationState.Result(ImageRegistrationState.stateOf(careerSheet), careerSheet)
+        // The registered images (resume documents) of the career sheet.
+        repository.careerSheetModel
+            .getImageRegistrationStatus(0L, repository.loginStateModel.getAccessToken())
     }
 }
