@@ -9,15 +9,17 @@ import app.chart.JobOfferListAdapter
 import app.chart.JobOfferPostListAdapter
 import app.component.MainComponents
 import app.core.ApiRepository
-import app.databinding.JobOfferNonApplyListBinding
-import app.databinding.JobOfferPostListBinding
-import app.dto.JobOfferCassetteItem
+import app.databinding.JobOfferListBinding6 as JobOfferPostListBinding
+import app.databinding.JobOfferListBinding8 as JobOfferNonApplyListBinding
 import app.dto.JobOfferListItem
-import app.dto.JobOfferPostJFListItem
+import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostJFCassetteItemDto as JobOfferPostJFListItem
+import app.dto.ListItemState as JobOfferCassetteItem
+import app.event.ScreenEvent
 import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import helper.ActivityHelper
-import bookmark.JobFeedContent
+import bookmark.SectionViewData as JobFeedContent
 import bookmark.SectionState
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
@@ -28,7 +30,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpLis
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostJFListViewModel
-import tracking.TrackingEvent
+import org.greenrobot.eventbus.EventBus
 
 /** kind に応じて first / second を対象に一覧画面の処理を実行する Runnable */
 class JobOfferRunnable(
@@ -49,7 +51,7 @@ class JobOfferRunnable(
 
             1 -> clearNewFlag(
                 first as ApiRepository.DetailResponse,
-                second as BaseJobOfferListFragment
+                second as BaseJobOfferListFragment<*, *, *, *>
             )
 
             2 -> trackVisibleCassettes(
@@ -59,10 +61,10 @@ class JobOfferRunnable(
 
             3 -> showPostList(
                 first as JobOfferPostListFragment,
-                second as List<JobOfferListItem>
+                second as List<JobOfferListItem3>
             )
 
-            else -> JobSearchJobOfferCorpListFragment.handleCorpEvent(
+            else -> JobSearchJobOfferCorpListFragment.handleCorpCodeEvent(
                 first as JobSearchJobOfferCorpListFragment,
                 second as JobSearchJobOfferCorpListFragment.CorpCodeEvent
             )
@@ -70,9 +72,9 @@ class JobOfferRunnable(
     }
 
     private fun showNonApplyListError(ob: JobOfferNonApplyListFragment, t: ApiRepository.TaggedResponse) {
-        val binding = ob.getBinding() as JobOfferNonApplyListBinding?
+        val binding = ob.binding as JobOfferNonApplyListBinding?
         // 不正終了ケースを一括処理
-        val adapter = ob.getAdapter() as JobOfferListAdapter?
+        val adapter = ob.adapter as JobOfferListAdapter<JobOfferListItem>?
         adapter!!.clear()
         // The list is replaced by a single LIST_ZERO_CASE_ERROR row whose message falls back to
         // the default internal error string; a null message throws.
@@ -80,7 +82,7 @@ class JobOfferRunnable(
             JobOfferListItem(
                 JobOfferListItem.ItemType.LIST_ZERO_CASE_ERROR,
                 ActivityHelper.getErrorMessage(
-                    adapter.getContext(),
+                    adapter.context,
                     t.response,
                     ob.getResources().getString(R.string.message_api_default_error_internal)
                 )!!
@@ -89,25 +91,25 @@ class JobOfferRunnable(
         adapter.notifyDataSetChanged()
         // A null binding or adapter throws NullPointerException here and above.
         binding!!.listView.adapter = adapter
-        ob.showListView()
-        ob.updateListState()
+        ob.updateEmptyState()
+        ob.updateView()
     }
 
-    private fun clearNewFlag(event: ApiRepository.DetailResponse, fragment: BaseJobOfferListFragment) {
+    private fun clearNewFlag(event: ApiRepository.DetailResponse, fragment: BaseJobOfferListFragment<*, *, *, *>) {
         val detail = event.detail
         if (ActivityHelper.isValidDetail(detail)) {
-            val adapter = fragment.getAdapter()
+            val adapter = fragment.adapter as JobOfferListAdapter<*>
             // A negative position means the detail's job offer is not in this list, and nothing
             // changes.
-            val position = adapter.findPosition(detail.jobOfferManagementNo)
+            val position = adapter.indexOfCode(detail.jobOfferManagementNo)
             if (position >= 0) {
                 val item = adapter.getItem(position) as JobOfferCassetteItem?
                 if (item != null) {
-                    val jobOffer = item.getJobOffer()
+                    val jobOffer = item.listDto
                     if (jobOffer?.newFlag != "0" && position >= 0) {
                         val target = adapter.getItem(position) as JobOfferCassetteItem?
                         if (target != null) {
-                            target.getJobOffer()?.newFlag = "0"
+                            target.listDto?.newFlag = "0"
                             adapter.notifyDataSetChanged()
                         }
                     }
@@ -115,7 +117,7 @@ class JobOfferRunnable(
                 if (position >= 0) {
                     val target = adapter.getItem(position) as JobOfferCassetteItem?
                     if (target != null) {
-                        target.getJobOffer()?.newFlag = "0"
+                        target.listDto?.newFlag = "0"
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -139,10 +141,10 @@ class JobOfferRunnable(
                 rect.top <= item.getTop() &&
                 rect.bottom >= item.getBottom()
             ) {
-                val viewModel: JobOfferPostJFListViewModel = ob.getViewModel()
+                val viewModel: JobOfferPostJFListViewModel = ob.viewModel
                 // どのSectionか
                 val index: Int = listView.getChildAdapterPosition(item)
-                val sectionItem = viewModel.buildSectionItems().getOrNull(index)
+                val sectionItem = viewModel.getSections().getOrNull(index)
                 // Header and footer rows, and adapter positions beyond the built section items,
                 // are never tracked.
                 if (sectionItem == null || sectionItem.second == "header" || sectionItem.second == "footer") continue
@@ -154,7 +156,8 @@ class JobOfferRunnable(
                 val loadedItemMap = viewModel.loadedItemMap
                 val identicals = LinkedHashMap<JobOfferPostJFListViewModel.SectionId, MutableList<String>>()
                 for (entry in loadedItemMap.entries) {
-                    if (entry.key == sectionId) identicals.put(entry.key, entry.value)
+                    @Suppress("UNCHECKED_CAST")
+                    if (entry.key == sectionId.typeName) identicals.put(sectionId, entry.value as MutableList<String>)
                 }
                 // トラッキング済みのリストにさっきのがあるかチェック
                 val identical: MutableList<String> = ArrayList()
@@ -170,14 +173,14 @@ class JobOfferRunnable(
                 if (sectionData != null) {
                     val sectionState: SectionState? = sectionData.value as SectionState?
                     if (sectionState != null) {
-                        val sectionViewData: JobFeedContent? = sectionState.getSectionViewData()
+                        val sectionViewData: JobFeedContent? = sectionState.sectionViewData
                         if (sectionViewData != null) {
                             val last: JobOfferPostJFListItem? = sectionViewData.items.lastOrNull()
                             // END_OF_SECTION is used only when this cassette is the last loaded
                             // item of its section and endInfo says more remains; otherwise the
                             // default cassette event stays.
                             if (last?.jobOfferManagementNo == jobOfferManagementNo
-                                && !sectionViewData.endInfo.isEnd
+                                && sectionViewData.pagination.hasMore
                             ) {
                                 // Cassetteが最後カセット、かつ次のセクションがまだあるという状況
                                 event = AnalyticsEvent.JOBOFFER_POST_JF_CASSETTE_END_OF_SECTION
@@ -187,7 +190,7 @@ class JobOfferRunnable(
                 }
                 // 今までど同じ未トラックの求人票の場合、トラッキングイベントを発生させる
                 val tracker: MainComponents = viewModel.eventTracker
-                val params: MutableMap<String, Any?> = LinkedHashMap()
+                val params: MutableMap<String, Any> = LinkedHashMap()
                 params.put("&&c32", "jobofferJF2Cassette")
                 params.put("&&c68", jobOfferManagementNo)
                 // Recommend sends a fixed "recommend" and JobFeed sends its type and id; any other
@@ -196,7 +199,7 @@ class JobOfferRunnable(
                     params.put("&&c71", "recommend")
                 } else if (sectionId is JobOfferPostJFListViewModel.SectionId.JobFeed) {
                     params.put("&&c63", viewModel.getSectionType(sectionId).value)
-                    params.put("&&c71", sectionId.value)
+                    params.put("&&c71", sectionId.type)
                 }
                 // 求人票所属セクションの位置(スクロール順)
                 val sectionIndex: Int? = viewModel.indexOfSection(sectionId)
@@ -214,53 +217,53 @@ class JobOfferRunnable(
                     // indices are known.
                     params.put("&&v14", sectionIndex.toString() + ":" + jobOfferIndex)
                 }
-                params.put("&&v177", viewModel.pageName)
-                tracker.track(TrackingEvent.Action(event, params))
+                params.put("&&v177", viewModel.pageNumber)
+                tracker.track(ScreenEvent.Track(event, params))
                 val karteEvent = KarteCustomEventTracker.Events.jobOfferJf
-                karteEvent.data.setJoboffer_management_no(arrayListOf(jobOfferManagementNo))
+                karteEvent.data.joboffer_management_no = arrayListOf(jobOfferManagementNo)
                 // The count is incremented before it is passed, so the first cassette tracked
                 // reports a total of 1.
-                karteEvent.data.setTotal_count(++viewModel.displayedCount)
+                karteEvent.data.total_count = ++viewModel.displayedCount
                 KarteTracker.trackCustomEvent(karteEvent)
                 // 同じ求人票を再トラッキングしないよう記録しておく
                 // add new loaded section
-                loadedItemMap.putIfAbsent(sectionId, ArrayList())
+                loadedItemMap.putIfAbsent(sectionId.typeName, ArrayList<String>())
                 // add new loaded jobOffer
-                val append = loadedItemMap.get(sectionId)
+                @Suppress("UNCHECKED_CAST")
+                val append = loadedItemMap.get(sectionId.typeName) as MutableList<String>?
                 append?.add(jobOfferManagementNo)
             }
         }
     }
 
-    private fun showPostList(fragment: JobOfferPostListFragment, listUiMode: List<JobOfferListItem>) {
+    private fun showPostList(fragment: JobOfferPostListFragment, listUiMode: List<JobOfferListItem3>) {
         // The list is scrolled to the top before its contents are replaced.
-        val binding = fragment.getBinding() as JobOfferPostListBinding?
+        val binding = fragment.binding as JobOfferPostListBinding?
         binding!!.listView.setSelection(0)
-        val adapter = fragment.getAdapter() as JobOfferPostListAdapter?
+        val adapter = fragment.adapter as JobOfferPostListAdapter?
         adapter!!.clear()
         adapter.addAll(listUiMode)
         adapter.notifyDataSetChanged()
         binding.listView.adapter = adapter
-        fragment.showList()
+        fragment.refreshPostList()
         // This is the size of the list passed in, so an empty list gives 0.
-        fragment.jobOfferCount = listUiMode.size
-        fragment.hideProgress()
-        // The screen is chosen by enum ordinal, so reordering the list mode enum changes which
-        // screen is reported.
-        val goalId: AnalyticsScreen = when (fragment.getListMode().ordinal) {
-            19 -> // スカウト情報一覧
+        fragment.loadedCount = listUiMode.size
+        fragment.getProgressBar().visibility = View.GONE
+        // The screen reported follows the list type the fragment shows.
+        val goalId: AnalyticsScreen = when (fragment.getListMode()) {
+            AnalyticsScreen.SCOUT_INFORMATION -> // スカウト情報一覧
                 AnalyticsScreen.SCOUT_INFORMATION
 
-            20 -> // 面接お役立ち情報一覧
+            AnalyticsScreen.INTERVIEW_GUIDANCE -> // 面接お役立ち情報一覧
                 AnalyticsScreen.INTERVIEW_GUIDANCE
 
             else -> AnalyticsScreen.JOBOFFER_LIST
         }
-        gf.b_2.b().f(SetResumeSiteCatalystDataEvent("0", goalId, null))
+        EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("0", goalId, null))
 
-        // onListStateChanged runs only when updateListState reports true.
-        if (fragment.updateListState()) {
-            fragment.onListStateChanged()
+        // The screen view is sent only while the fragment is resumed.
+        if (fragment.isResumed) {
+            fragment.onVisible()
         }
     }
 }

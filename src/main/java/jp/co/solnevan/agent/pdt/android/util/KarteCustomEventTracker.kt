@@ -74,6 +74,8 @@ sealed class KarteCustomEventTracker {
     /* 求人を開く・保存する */
     object OpenJoboffer : KarteEvent("joboffer_open")
     object SubmitInterviewEvents { val submit = KarteEvent("interview_input_submit") }
+    /** お知らせ (JF) の求人カセットが表示された */
+    object Events { val jobOfferJf = KarteEvent("joboffer_jf_cassette_display") }
     object AddBookmark : KarteEvent("joboffer_bookmark_add")
     object JobofferBookmarkAdd : KarteEvent("joboffer_post_bookmark_add")
     object BookmarkAdd : KarteEvent("joboffer_compare_bookmark_add")
