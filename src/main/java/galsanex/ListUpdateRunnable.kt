@@ -6,13 +6,13 @@ import app.contracts.JobofferListResponse
 import app.core.ApiRepository
 import app.core.JobOfferNonAppliedModel
 import app.databinding.JobOfferListBaseBinding
-import app.dto.JobOfferListItem
+import app.dto.JobOfferListItem2 as JobOfferListItem
 import helper.ActivityHelper
 import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.net.StringUtils
 import app.snackbar.ToastMessage
-import valdaBex.ValdaBexViewModel
+import app.text2.ResumeEvent
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
@@ -34,13 +34,12 @@ internal class ListUpdateRunnable(private val kind: Int, private val owner: Any,
                 // throw.
                 val fragment = owner as JobOfferNonApplyListFragment
                 val item = payload as JobofferListResponse.JobofferItem
-                val viewModel = fragment.listViewModel as JobOfferNonApplyListViewModel
+                val viewModel = fragment.viewModel as JobOfferNonApplyListViewModel
                 // A null management number or folder type code is passed as "".
-                viewModel.applyItem(
+                viewModel.updateFolder(
                     fragment.requireContext(),
                     item.jobofferManagementNo ?: "",
-                    item.folderTypeCode ?: "",
-                    fragment
+                    item.folderTypeCode ?: ""
                 )
             }
             1 -> {
@@ -62,7 +61,7 @@ internal class ListUpdateRunnable(private val kind: Int, private val owner: Any,
                 if (ActivityHelper.isSessionError(error.response.errorType) ||
                     ActivityHelper.isFolderError(error.response)
                 ) {
-                    listFragment.startApplyFlow()
+                    listFragment.refreshList("")
                 }
             }
             2 -> {
@@ -79,12 +78,12 @@ internal class ListUpdateRunnable(private val kind: Int, private val owner: Any,
                 // The adapter is set on the list again after its contents change.
                 binding.listView.adapter = adapter
                 bookmarkFragment.updateListState()
-                bookmarkFragment.refreshFooter()
-                // 画面種別の並び順 (ordinal) で計測用の画面を決める
-                val analyticsScreen = when (bookmarkFragment.screenType.ordinal) {
-                    24 -> AnalyticsScreen.EMPTY_BOOKMARK_SEARCH
-                    25 -> AnalyticsScreen.EMPTY_BOOKMARK_POST
-                    26 -> AnalyticsScreen.SCOUT_INFORMATION
+                bookmarkFragment.swipeRefresh().isRefreshing = false
+                // 画面種別で計測用の画面を決める
+                val analyticsScreen = when (bookmarkFragment.getScreenType()) {
+                    ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SEARCH -> AnalyticsScreen.EMPTY_BOOKMARK_SEARCH
+                    ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_POST -> AnalyticsScreen.EMPTY_BOOKMARK_POST
+                    ResumeEvent.ScreenType.JOBOFFER_MATCHING_LIST_SCOUT_INFORMATION -> AnalyticsScreen.SCOUT_INFORMATION
                     else -> AnalyticsScreen.JOBOFFER_LIST
                 }
                 EventBus.getDefault().post(

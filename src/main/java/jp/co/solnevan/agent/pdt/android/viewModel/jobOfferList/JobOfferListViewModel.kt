@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.dto.ListItemState
 import app.preference.PreferenceHelper
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 求人一覧（お知らせ・お気に入り・マッチング・未応募）の ViewModel の基底クラス。
@@ -43,6 +44,9 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
     /** 次のページがあるか */
     var hasNextPage = true
         private set
+
+    /** 追加読み込みのフッターを押して読み込み中か（終わるとフッターをまた押せるようにする） */
+    val busy = AtomicBoolean(false)
 
     /** 一覧を読み込み中か */
     var isLoadingList = false
