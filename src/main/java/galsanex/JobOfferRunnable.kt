@@ -50,7 +50,7 @@ class JobOfferRunnable(
             )
 
             1 -> clearNewFlag(
-                first as ApiRepository.DetailResponse,
+                first as ApiRepository.ResultHolder,
                 second as BaseJobOfferListFragment<*, *, *, *>
             )
 
@@ -95,13 +95,13 @@ class JobOfferRunnable(
         ob.updateView()
     }
 
-    private fun clearNewFlag(event: ApiRepository.DetailResponse, fragment: BaseJobOfferListFragment<*, *, *, *>) {
-        val detail = event.detail
+    private fun clearNewFlag(event: ApiRepository.ResultHolder, fragment: BaseJobOfferListFragment<*, *, *, *>) {
+        val detail = event.response
         if (ActivityHelper.isValidDetail(detail)) {
             val adapter = fragment.adapter as JobOfferListAdapter<*>
             // A negative position means the detail's job offer is not in this list, and nothing
             // changes.
-            val position = adapter.indexOfCode(detail.jobOfferManagementNo)
+            val position = adapter.indexOfCode(detail.jobofferManagementNo)
             if (position >= 0) {
                 val item = adapter.getItem(position) as JobOfferCassetteItem?
                 if (item != null) {
