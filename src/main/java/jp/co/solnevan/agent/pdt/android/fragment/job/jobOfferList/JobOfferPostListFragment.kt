@@ -255,7 +255,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
         currentTag = "footer"
         lastRequestTime = System.currentTimeMillis()
-        // When folderType is null no request is sent, and isLoading stays true.
+        // isLoading stays true until refreshPostList clears it after the page arrives.
         folderType?.let { keyword ->
             lifecycleScope.launch { additionJobOfferPostList(pageNo, lastRequestTime, requireContext(), keyword, currentTag ?: "", this@JobOfferPostListFragment, viewModel) }
         }
