@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import helper.ActivityHelper;
 
 /**
- * Creates one ActivityHelper from the fragment activity when constructed, then keeps it.
+ * Keeps the app's ActivityHelper for the fragment activity it is constructed with.
  */
 public final class ActivityHelperComponent {
     public final ActivityHelper activityHelper;
     public ActivityHelperComponent(FragmentActivity fragmentActivity) {
-        this.activityHelper = new ActivityHelper(fragmentActivity);
+        this.activityHelper = ActivityHelper.INSTANCE;
     }
 }
