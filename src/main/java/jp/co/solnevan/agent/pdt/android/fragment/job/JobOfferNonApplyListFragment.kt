@@ -30,6 +30,7 @@ import model.JobOfferEvents
 import model.JobOfferFolderEvent
 import model.NonApplyListEvent
 import app.text2.ResumeEvent
+import app.reception.ViewClickHandler
 import app.draw.SaveStateKeyUtil as SaveInstanceStateKeys
 import app.jobOffer.AnalyticsScreen
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -60,7 +61,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
 
     val jobOfferCache: JobOfferEventCache by lazy { JobOfferEventCache.instance }
 
-    override fun onJobOfferFolderEvent(
+    fun onJobOfferFolderEvent(
         event: JobOfferFolderEvent.Result,
         request: JobOfferListViewModel.Request?
     ) {
@@ -70,15 +71,15 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     override fun onListResponse(response: JobofferListResponse) {
-        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(response)
+        (viewModel as JobOfferNonApplyListViewModel).onShowAccessTokenExpiredDialog(response)
     }
 
-    override fun getScreenName(): String {
+    fun getScreenName(): String {
         return "JobOfferNonApplyListFragment"
     }
 
     override fun onAttachInit() {
-        val component = (requireActivity().application as PDTApplication).applicationGraph as AppComponent
+        val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
 
         // 依存関係を設定
         listRepository = component.listRepositoryProvider.get()
@@ -97,17 +98,17 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             .filterNotNull()
             .filter { it.dataType == 0 }
         // The date button state depends only on viewType 0 rows.
-        binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+        binding.buttonBarView.updateButtonState(jobOfferItems)
         binding.buttonBarView.setUpSubscriptionButtonBar(isSelectMode)
         refreshFilterBar()
         setScreen(AnalyticsScreen.JOBOFFER_LIST)
-        val refreshLayout = swipeRefreshLayout
+        val refreshLayout = swipeRefresh
         refreshLayout.isRefreshing = false
-        refreshLayout.isRefreshable = true
+        refreshLayout.isEnabled = true
         // スクロールリスナをOnにする
         (binding as FragmentJobofferNonApplyListBinding).listView.setOnScrollListener(InfiniteScrollListener())
         (binding as FragmentJobofferNonApplyListBinding).filterBarView.visibility = View.VISIBLE
-        (binding as FragmentJobofferNonApplyListBinding).filteringIcon.visibility = View.VISIBLE
+        (binding as FragmentJobofferNonApplyListBinding).dividerView.visibility = View.VISIBLE
     }
 
     override fun onSelectChanged() {
@@ -120,7 +121,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             val jobOfferItems = (adapter as JobOfferNonApplyListAdapter).allItems
                 .filterNotNull()
                 .filter { it.dataType == 0 }
-            binding.buttonBarView.updateSelectDateButtonState(jobOfferItems)
+            binding.buttonBarView.updateButtonState(jobOfferItems)
             binding.buttonBarView.setUpSubscriptionButtonBar(true)
         } else {
             // 選択状態を解除する
@@ -147,8 +148,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         return BaseJobOfferListFragment.ApplicableFilter.NO_APPLICABLE
     }
 
-    override fun onItemReceived(event: JobOfferEvents.ResponseEvent) {
-        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(event.response)
+    fun onItemReceived(event: JobOfferEvents.ResponseEvent) {
+        (viewModel as JobOfferNonApplyListViewModel).onShowAccessTokenExpiredDialog(event.response)
     }
 
     override fun onLoadMore() {
@@ -208,7 +209,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 )
                 .first() as JobOfferListDto?
             if (initObj != null) {
-                val itemDtoList = initObj.itemDtoList
+                val itemDtoList = initObj.items
                 val entries = jobOfferCache.store.entries
                 val items = itemDtoList.filterNotNull()
                 val detailResults = entries.detailResults
@@ -219,7 +220,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     val detail = entry.event
                     if (!ApiResponseUtil.isSuccess(detail.responseDto)) return@any false
                     val folderTypeCode = BaseJobOfferListFragment.getFolderTypeCode(detail) ?: return@any false
-                    if (items.any { it.data?.jobofferManagementNo == detail.responseDto.jobofferManagementNo }) {
+                    if (items.any { it.listDto?.jobofferManagementNo == detail.responseDto.jobofferManagementNo }) {
                         return@any false
                     }
                     folderTypeCode == "3"
@@ -307,7 +308,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                         updateEmptyState()
                     }
                     // The saved entry is cleared once it has been applied.
-                    helper.clear(requireContext(), key)
+                    helper.removeSaveInstanceStateData(requireContext(), key)
                     return@launch
                 }
             }
@@ -316,11 +317,11 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             // clears the adapter and shows the progress bar.
             jobOfferCache.store.entries.clear()
             refreshList("")
-            helper.clear(requireContext(), key)
+            helper.removeSaveInstanceStateData(requireContext(), key)
         }
     }
 
-    override fun errorJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
+    fun errorJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
         lifecycleScope.launch {
             // withStarted suspends until the lifecycle is at least STARTED, so the views are not
             // touched while the fragment is stopped.
@@ -330,7 +331,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                     .filter { it.dataType == 0 && it.visibility == View.VISIBLE }
                     .size
                 val message = ApiResponseUtil.getErrorMessage(
-                    context,
+                    requireContext(),
                     event.response,
                     resources.getString(R.string.message_api_default_error_internal)
                 )
@@ -396,7 +397,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         )
     }
 
-    override fun getPageType(): ResumeEvent.EventLevel {
+    fun getPageType(): ResumeEvent.EventLevel {
         (adapter as JobOfferNonApplyListAdapter).allItems.filterNotNull()
         return ResumeEvent.EventLevel.JOBOFFER_NOT_APPLY_LIST
     }
@@ -405,24 +406,25 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         return (binding as FragmentJobofferNonApplyListBinding).progressBar
     }
 
-    override fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
-        (viewModel as JobOfferNonApplyListViewModel).onResponseReceived(event.responseDto)
+    fun onSuccessEvent(event: NonApplyListEvent.DetailResult) {
+        (viewModel as JobOfferNonApplyListViewModel).onShowAccessTokenExpiredDialog(event.responseDto)
     }
 
     override fun onSuccessMessage(event: NonApplyListEvent.ListResult) {
         handler.post { successJobOfferNonApplyListEvent(event) }
     }
 
-    override fun onSubscriptionSuccess(list: List<*>) {
+    fun onSubscriptionSuccess(list: List<*>) {
     }
 
     override fun createAdapter(): JobOfferListAdapter<JobOfferListItem> {
         val activity = requireActivity()
         val adapter: JobOfferListAdapter<JobOfferListItem> = JobOfferNonApplyListAdapter(
             activity,
-            viewModel as JobOfferNonApplyListViewModel
-        ) { onSelectChanged() }
-        adapter.isSelectMode = isSelectMode
+            viewModel as JobOfferNonApplyListViewModel,
+            ViewClickHandler(7, this)
+        )
+        adapter.expanded = isSelectMode
         return adapter
     }
 
@@ -446,7 +448,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         return viewModel
     }
 
-    override fun successJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
+    fun successJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
         lifecycleScope.launch {
             withStarted {
                 (binding as FragmentJobofferNonApplyListBinding).listView.setSelection(0)
@@ -506,7 +508,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     override fun refreshIfEmpty(tag: String) {
         // A load is started only when the adapter has no job rows, so an existing list is not
         // reloaded.
-        if ((adapter as JobOfferNonApplyListAdapter).jobOfferItemCount < 1) {
+        if ((adapter as JobOfferNonApplyListAdapter).visibleItems.size < 1) {
             refreshList(tag)
         }
     }
@@ -565,18 +567,18 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         skipScrollListener = false
 
         val application = requireActivity().application as PDTApplication
-        val isLoggedIn = application.isLoggedIn
-        if (application.isResumeReady) {
+        val isLoggedIn = application.consumeLoginFlag()
+        if (isLoggedIn || application.consumeResumeFlag()) {
             if (isLoggedIn) {
                 analyticsTracker.trackPushAsync(AnalyticsEvent.PUSH_OPEN_APP, application)
             } else {
                 analyticsTracker.trackPushAsync(AnalyticsEvent.HOME_OPEN_APP, application)
             }
-            appLifecycle.notifyResume()
+            dorderiaTracker.resetTracker()
         }
         if (isRestored) {
             val params = LinkedHashMap<String, Any>()
-            val caInterviewInfo = mCaInterviewGetInfoModel.caInterviewInfo
+            val caInterviewInfo = mCaInterviewGetInfoModel.info
             if (caInterviewInfo != null) {
                 val dispFlg = caInterviewInfo.caInterviewInputDispFlg
                 // The interview tracking values are added only when a display flag is present.
@@ -607,8 +609,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             SaveInstanceStateKeys.putKey(outState, key)
             val context = requireContext()
             val dto = JobOfferListDto()
-            dto.itemDtoList = (adapter as JobOfferNonApplyListAdapter).allItems
-            helper.update(context, key, dto)
+            dto.items = (adapter as JobOfferNonApplyListAdapter).allItems
+            helper.updateSaveInstanceStateData(context, key, dto)
         }
 
         // These two values are read back in onRestoreState.
@@ -616,7 +618,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         outState.putInt("EXTRA_PAGE", pageNo)
     }
 
-    override fun onRemoveRequest(code: String) {
+    fun onRemoveRequest(code: String) {
         val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(code)
         if (index < 0) return
 
@@ -626,14 +628,14 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         if (!item.isBookmarkExecuting) return
 
         val listAdapter = adapter as JobOfferNonApplyListAdapter
-        listAdapter.setItemSelected(index, false)
+        listAdapter.setItemSelected(index, false, false)
         item.visibility = View.VISIBLE
         item.isBookmarkExecuting = false
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.corpName, item.listDto?.jobHeading)
     }
 
-    override fun onItemClick(itemDto: ListItemState, code: String?) {
+    fun onItemClick(itemDto: ListItemState, code: String?) {
         if (code == null) return
 
         // A click that keeps the current folder code does nothing. For "3" the row is marked
@@ -642,40 +644,40 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         if (code != itemDto.listDto?.folderTypeCode) {
             val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(itemDto.listDto?.jobofferManagementNo)
             if (index >= 0) {
-                (adapter as JobOfferNonApplyListAdapter).updateAt(index)
+                (adapter as JobOfferNonApplyListAdapter).markRead(index)
                 if (code == "3") {
                     val listAdapter = adapter as JobOfferNonApplyListAdapter
-                    listAdapter.itemSelectedAt(index, true, true)
-                    listAdapter.setFolderTypeCode(index, "3")
-                    listAdapter.onRemoveRequested(index, "3")
+                    listAdapter.setItemSelected(index, true, true)
+                    listAdapter.setStatusAt(index, "3")
+                    listAdapter.applyStatus(index, "3")
                     listAdapter.notifyDataSetChanged()
                 } else {
                     val listAdapter = adapter as JobOfferNonApplyListAdapter
-                    listAdapter.onItemSelectedAt(index, code, false)
-                    listAdapter.resetSelection(index)
-                    listAdapter.onRemoveRequested(index, code)
+                    listAdapter.updateStatusAt(index, code, false)
+                    listAdapter.uncheckAt(index)
+                    listAdapter.applyStatus(index, code)
                     listAdapter.notifyDataSetChanged()
                 }
             }
         }
     }
 
-    override fun onFavoriteRemoved(code: String) {
+    fun onFavoriteRemoved(code: String) {
         val index = (adapter as JobOfferNonApplyListAdapter).indexOfCode(code)
         if (index < 0) return
         val item = (adapter as JobOfferNonApplyListAdapter).getItem(index) ?: return
         val listAdapter = adapter as JobOfferNonApplyListAdapter
-        listAdapter.setItemSelected(index, false)
+        listAdapter.setItemSelected(index, false, false)
         item.visibility = View.VISIBLE
         listAdapter.notifyDataSetChanged()
-        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.companyName, item.listDto?.jobOfferName)
+        BaseJobOfferListFragment.postCheckResult(code, item.listDto?.corpName, item.listDto?.jobHeading)
     }
 
     override fun refreshAdapter() {
         (binding as FragmentJobofferNonApplyListBinding).listView.adapter = adapter
     }
 
-    override fun onJobOfferRequest(
+    fun onJobOfferRequest(
         jobOfferManagementNos: String,
         folderTypeCode: String
     ) {
