@@ -151,9 +151,6 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     fun swipeRefresh(): ListFragmentSwipeRefreshLayout = swipeRefresh
 
-    /** 読み込み済み件数と allRead を更新するときのロック */
-    val lock = Any()
-
     /** 保存した状態から画面を戻している途中か（onCreateView で立て、サブクラスが戻し終えたら下ろす） */
     var restoring = false
 
