@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.dto.ListItemState
 import app.preference.PreferenceHelper
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * 求人一覧（お知らせ・お気に入り・マッチング・未応募）の ViewModel の基底クラス。
@@ -44,12 +45,19 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
     var hasNextPage = true
         private set
 
+    /** 追加読み込みのフッターを押して読み込み中か（終わるとフッターをまた押せるようにする） */
+    val busy = AtomicBoolean(false)
+
     /** 一覧を読み込み中か */
     var isLoadingList = false
         private set
 
     /** 応募結果を受けたとき、一覧を差分で直さず読み直すか（読み直したら下ろす） */
     var needsRefresh = false
+
+    /** 追加読み込みの要求に付ける並べ順と再試行の指定（fetchRecord の fragmentId・isActive） */
+    var filterCode = ""
+    var filterFlag = false
 
     /** 一覧種別（お知らせ "0"、お気に入り "1"、未応募 "3" など） */
     open fun getListType(): String = ""
