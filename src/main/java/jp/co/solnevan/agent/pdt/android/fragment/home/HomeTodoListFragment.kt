@@ -16,7 +16,7 @@ import app.holder.TodoListPostCollector
 import app.holder.TodoListReceptionCollector
 import app.holder.TodoListTabCollector
 import app.holder.TodoRoadmapEventLambda
-import ui.HomeCard
+import app.joboffer.ui.HomeCard
 import app.viewmodel2.HomeTodoListViewModel
 import app.viewmodel2.HomeViewModel
 
