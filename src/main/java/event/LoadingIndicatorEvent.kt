@@ -5,5 +5,5 @@ package event
  */
 class LoadingIndicatorEvent {
     var delay: Int = 0
-    var fragmentId: Int? = null
+    var fragmentId: String? = null
 }

@@ -1,6 +1,6 @@
 package galsanex
 
-import app.message.ErrorMessageEvent
+import event.ErrorMessageEvent
 
 /**
  * Wraps the error message event with the id of the detail fragment it concerns.

@@ -10,21 +10,18 @@ import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ToolbarContainerBinding
+import app.databinding.ToolbarContainerBinding2
 import app.reception.GalsaNexInsetsListener
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.retriever.DetailRetrieveFragment
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 求人詳細 (1 件) の画面。取得できた詳細 Fragment を R.id.container に載せる。
+ * 求人詳細 (1 件) の画面。詳細の取得画面 (DetailRetrieveFragment) を R.id.container に載せる。
  * Intent の extras は、そのまま詳細の取得に使う引数になる。
  */
 class GalsaNexActivity : BaseActivity() {
 
-    lateinit var binding: ToolbarContainerBinding
+    lateinit var binding: ToolbarContainerBinding2
 
     override fun getMainView(): View = binding.root
 
@@ -42,19 +39,17 @@ class GalsaNexActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(ContextCompat.getDrawable(this@GalsaNexActivity, R.drawable.bt_back))
         }
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: DetailRetrieveFragment.RetrievedFragmentEvent) {
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.container, event.fragment, event.tag)
-            .commitAllowingStateLoss()
+        // 詳細の取得画面を載せる。取得できた詳細は取得画面がこの container で置き換える。
+        if (savedInstanceState == null) {
+            val retrieve = DetailRetrieveFragment().apply {
+                arguments = Bundle(intent.extras ?: Bundle()).apply {
+                    putSerializable("mode", DetailRetrieveFragment.Mode.JobOffer)
+                }
+            }
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, retrieve)
+                .commit()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class DetailRetrieveFragment : Fragment() {
 
-    enum class Mode { Mail, JobSearchCondition }
+    enum class Mode { Mail, JobSearchCondition, JobOffer }
 
     /** 表示状態. タグ "State" で置かれた State は画面の作り直しをまたいで残る. */
     open class State : Fragment() {
@@ -137,6 +137,7 @@ class DetailRetrieveFragment : Fragment() {
         return when (args.getSerializable("mode") as Mode?) {
             Mode.Mail -> MailDetailRetriever(requireContext().applicationContext, component, args)
             Mode.JobSearchCondition -> JobSearchConditionMasterRetriever(requireContext().applicationContext, component, args)
+            Mode.JobOffer -> GalsaNexRetriever(requireContext().applicationContext, component, args)
             else -> null
         }
     }

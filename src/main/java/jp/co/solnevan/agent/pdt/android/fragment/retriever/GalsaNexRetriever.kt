@@ -21,9 +21,8 @@ import galsanex.ShowDetailFragmentRequestEvent
 import galsanex.OnLoginTokenExpiredDetailEvent
 import galsanex.OnRetrieveFailedDetailEvent
 import app.reception.OnLoginTokenExpiredEvent
-import uievent.ErrorMessageEvent
-import uievent.LoadingIndicatorEvent
-import app.coroutines.CoroutineReleaser
+import event.ErrorMessageEvent
+import event.LoadingIndicatorEvent
 import helper.ActivityHelper
 
 /**
@@ -88,7 +87,7 @@ class GalsaNexRetriever(
         // Stamped before the callback is built, so the callback carries the same value that
         // onEvent compares against.
         requestTimeMillis = System.currentTimeMillis()
-        val authUser = loginStateModel.accessToken
+        val authUser = loginStateModel.getAccessToken()
         EventBus.getDefault()
             .post(LoadingIndicatorEvent().apply { this.fragmentId = currentFragmentId })
         val request = GalsaNexByKeyRequest()
@@ -119,11 +118,7 @@ class GalsaNexRetriever(
      * passes isSuccess.
      */
     override fun loadFromCache(): Boolean {
-        response = CoroutineReleaser.findJobOffer(
-            jobofferManagementNo,
-            contractGenerationNo,
-            jobOfferModel.configStore
-        )
+        response = jobOfferModel.configStore?.get2(jobofferManagementNo + "_" + contractGenerationNo)
         return response?.let { ActivityHelper.isSuccess(it) } ?: false
     }
 
@@ -165,7 +160,7 @@ class GalsaNexRetriever(
             )
         } else {
             EventBus.getDefault().post(
-                DetailRetrieveFragment.ShowFragmentEvent(
+                DetailRetrieveFragment.OpenFragmentEvent(
                     f,
                     "jobofferdetailfragmenttag"
                 )
@@ -211,7 +206,7 @@ class GalsaNexRetriever(
                                 context,
                                 responseDto,
                                 context.getString(R.string.message_api_default_error_internal)
-                            )
+                            ).orEmpty()
                         ),
                         currentFragmentId
                     )
@@ -223,7 +218,7 @@ class GalsaNexRetriever(
                             context,
                             responseDto,
                             context.getString(R.string.message_api_default_error_internal)
-                        )
+                        ).orEmpty()
                     )
                 )
             }
