@@ -9,13 +9,14 @@ import androidx.fragment.app.Fragment
 import bookmark.GalsaNexPagerListData.GalsaNexPagerRowData
 import galsanex.ShowDetailFragmentRequestEvent
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.retriever.DetailRetrieveFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 求人詳細のページャーの 1 ページ。取得できた詳細 Fragment を R.id.container_page に載せ、
+ * 求人詳細のページャーの 1 ページ。詳細を取得し、取得できた詳細 Fragment を R.id.container_page に載せ、
  * 一覧へ返す結果 (表示した求人、ブックマークの変更) を持つ。
  */
 class GalsaNexBasePageFragment : Fragment() {
@@ -38,6 +39,31 @@ class GalsaNexBasePageFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.container_page }
+
+    /** 初めて表示するときは, このページの求人の取得画面を載せる (取得した詳細は ShowDetailFragmentRequestEvent で届く) */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null || childFragmentManager.findFragmentById(R.id.container_page) != null) {
+            return
+        }
+        val row = requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData
+        val retrieve = DetailRetrieveFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("mode", DetailRetrieveFragment.Mode.JobOffer)
+                putString("jobofferManagementNo", row.jobOfferManagementNo)
+                putString("contractGenerationNo", row.contractGenerationNo)
+                putString("sendDate", row.sendDate)
+                putString("ARG_KEY_INITIAL_FOLDER_TYPE_CODE", row.folderTypeCode)
+                putInt("ARG_KEY_CURRENT_TAB_LAYOUT", row.currentTabLayout)
+                putString("ARG_KEY_CURRENT_FRAGMENT_ID", fragmentId)
+                putBoolean("ARG_KEY_IS_PAGER", true)
+                putString("ARG_KEY_IS_UN_READ_FLAG", row.unReadFlag)
+            }
+        }
+        childFragmentManager.beginTransaction()
+            .add(R.id.container_page, retrieve)
+            .commit()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

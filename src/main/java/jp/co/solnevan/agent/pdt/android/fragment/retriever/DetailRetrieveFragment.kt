@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class DetailRetrieveFragment : Fragment() {
 
-    enum class Mode { Mail, JobSearchCondition, JobOffer }
+    enum class Mode { Mail, JobSearchCondition, JobOffer, JobSearchOffer }
 
     /** 表示状態. タグ "State" で置かれた State は画面の作り直しをまたいで残る. */
     open class State : Fragment() {
@@ -138,6 +138,7 @@ class DetailRetrieveFragment : Fragment() {
             Mode.Mail -> MailDetailRetriever(requireContext().applicationContext, component, args)
             Mode.JobSearchCondition -> JobSearchConditionMasterRetriever(requireContext().applicationContext, component, args)
             Mode.JobOffer -> GalsaNexRetriever(requireContext().applicationContext, component, args)
+            Mode.JobSearchOffer -> GalsaNexRetriever2(requireContext().applicationContext, component, args)
             else -> null
         }
     }

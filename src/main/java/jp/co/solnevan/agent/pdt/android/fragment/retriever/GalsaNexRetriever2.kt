@@ -3,7 +3,6 @@ package jp.co.solnevan.agent.pdt.android.fragment.retriever
 import android.content.Context
 import android.os.Bundle
 import bookmark.BrowsingHistoryRequest
-import cache.CacheLookup
 import app.core.AccessTokenStore
 import app.core.SaveJobSearchResultTask
 import app.core.JobSearchRepository
@@ -11,8 +10,8 @@ import di.AppComponent
 import di.ComponentHolder
 import event.ErrorMessageEvent
 import event.LoadingIndicatorEvent
-import gf.b_2
-import gf.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import galsanex.OnLoginTokenExpiredDetailEvent
 import galsanex.OnRetrieveFailedDetailEvent
 import galsanex.ShowDetailFragmentRequestEvent
@@ -73,7 +72,7 @@ class GalsaNexRetriever2(
         val component = componentHolder as AppComponent
         this.jobSearchModel = component.jobSearchModelProvider.get()
         this.loginStateModel = component.loginStateModelProvider.get()
-        b_2.b().k(this)
+        EventBus.getDefault().register(this)
     }
 
     fun isPagerMode(): Boolean {
@@ -89,7 +88,7 @@ class GalsaNexRetriever2(
     override fun isCacheUsed(): Boolean {
         // The lookup result is kept even when it is not a success; only a successful entry makes
         // this return true.
-        val cached = CacheLookup.findGalsaNex(jobofferManagementNo.value, contractGenerationNo.value, jobSearchModel.detailCache)
+        val cached = jobSearchModel.cache?.get2(jobofferManagementNo.value + "_" + contractGenerationNo.value) as GalsaNex?
         cachedGalsaNex = cached
         return cached?.let { ActivityHelper.isSuccess(it) } ?: false
     }
@@ -99,7 +98,7 @@ class GalsaNexRetriever2(
         val accessToken = loginStateModel.getAccessToken()
         val loadingIndicatorEvent = LoadingIndicatorEvent()
         loadingIndicatorEvent.fragmentId = currentFragmentId.value
-        b_2.b().f(loadingIndicatorEvent)
+        EventBus.getDefault().post(loadingIndicatorEvent)
 
         val model = jobSearchModel
         val managementNo = jobofferManagementNo.value
@@ -119,7 +118,7 @@ class GalsaNexRetriever2(
     }
 
     override fun onStop() {
-        b_2.b().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun showDetail(galsaNex: GalsaNex, isFromCache: Boolean) {
@@ -133,16 +132,16 @@ class GalsaNexRetriever2(
 
         // Pager mode tags the event with currentFragmentId so the page that asked can pick it up.
         if (isPagerMode()) {
-            b_2.b().f(ShowDetailFragmentRequestEvent(newDetailFragment, "jobsearchjobdetailfragmenttag", currentFragmentId.value))
+            EventBus.getDefault().post(ShowDetailFragmentRequestEvent(newDetailFragment, "jobsearchjobdetailfragmenttag", currentFragmentId.value))
         } else {
-            b_2.b().f(DetailRetrieveFragment.RetrievedFragmentEvent(newDetailFragment, "jobsearchjobdetailfragmenttag"))
+            EventBus.getDefault().post(DetailRetrieveFragment.RetrievedFragmentEvent(newDetailFragment, "jobsearchjobdetailfragmenttag"))
         }
     }
 
-    @j_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     fun onEvent(responseDto: GalsaNex) {
         // Responses to other requests are ignored
-        if (requestTime != responseDto.requestTimestamp) {
+        if (requestTime != responseDto.timestamp) {
             return
         }
 
@@ -156,9 +155,9 @@ class GalsaNexRetriever2(
         // Token expiry is handled before the success check and shows no detail.
         if (ActivityHelper.isLoginTokenExpired(responseDto)) {
             if (isPagerMode()) {
-                b_2.b().f(OnLoginTokenExpiredDetailEvent(OnLoginTokenExpiredEvent(responseDto), currentFragmentId.value))
+                EventBus.getDefault().post(OnLoginTokenExpiredDetailEvent(OnLoginTokenExpiredEvent(responseDto), currentFragmentId.value))
             } else {
-                b_2.b().f(OnLoginTokenExpiredEvent(responseDto))
+                EventBus.getDefault().post(OnLoginTokenExpiredEvent(responseDto))
             }
             return
         }
@@ -166,20 +165,20 @@ class GalsaNexRetriever2(
         val isSuccess = ActivityHelper.isSuccess(responseDto)
         if (!isSuccess) {
             val base = ActivityHelper.createErrorMessage(this.context, responseDto, this.context.getString(R.string.message_api_default_error_internal))
-            // For 200, 400 and 404, errorDetail is used when StringUtils.isNotEmpty accepts it, otherwise the first
-            // error's detail; 403 uses only the first error; other codes give no secondary text.
-            val secondary: String? = when (responseDto.statusCode) {
-                200, 400, 404 -> if (StringUtils.isNotEmpty(responseDto.errorDetail)) responseDto.errorDetail else ActivityHelper.firstError(responseDto.errors)?.detail
-                403 -> ActivityHelper.firstError(responseDto.errors)?.detail
+            // For HTTP 200, 400 and 404, the response message is used when StringUtils.isNotEmpty accepts it, otherwise
+            // the first listed message; 403 uses only the first listed message; other codes give no secondary text.
+            val secondary: String? = when (responseDto.errorType) {
+                200, 400, 404 -> if (StringUtils.isNotEmpty(responseDto.message)) responseDto.message else ActivityHelper.firstError(responseDto.messageList)?.message
+                403 -> ActivityHelper.firstError(responseDto.messageList)?.message
                 else -> null
             }
-            val errorEvent = ErrorMessageEvent(base, secondary)
+            val errorEvent = ErrorMessageEvent(base.orEmpty(), secondary)
             // Failures are routed like successes: wrapped with currentFragmentId in pager mode,
             // posted directly otherwise.
             if (isPagerMode()) {
-                b_2.b().f(OnRetrieveFailedDetailEvent(errorEvent, currentFragmentId.value))
+                EventBus.getDefault().post(OnRetrieveFailedDetailEvent(errorEvent, currentFragmentId.value))
             } else {
-                b_2.b().f(errorEvent)
+                EventBus.getDefault().post(errorEvent)
             }
             return
         }

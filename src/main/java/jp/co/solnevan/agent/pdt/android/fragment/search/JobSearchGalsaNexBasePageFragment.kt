@@ -9,13 +9,14 @@ import androidx.fragment.app.Fragment
 import bookmark.JobOfferPager.GalsaNexPagerRowData
 import galsanex.ShowDetailFragmentRequestEvent
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.retriever.DetailRetrieveFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * 求人検索の詳細ページャーの 1 ページ。取得できた詳細 Fragment を R.id.container_page に載せ、
+ * 求人検索の詳細ページャーの 1 ページ。詳細を取得し、取得できた詳細 Fragment を R.id.container_page に載せ、
  * 検索結果一覧へ返す結果 (表示した求人、ブックマークの変更) を持つ。
  */
 class JobSearchGalsaNexBasePageFragment : Fragment() {
@@ -38,6 +39,35 @@ class JobSearchGalsaNexBasePageFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply { id = R.id.container_page }
+
+    /** 初めて表示するときは, このページの求人の取得画面を載せる (取得した詳細は ShowDetailFragmentRequestEvent で届く) */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null || childFragmentManager.findFragmentById(R.id.container_page) != null) {
+            return
+        }
+        val row = requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData
+        val retrieve = DetailRetrieveFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("mode", DetailRetrieveFragment.Mode.JobSearchOffer)
+                putString("jobofferManagementNo", row.jobOfferManagementNo)
+                putString("contractGenerationNo", row.contractGenerationNo)
+                putString("initialFolderTypeCode", row.initFolderTypeCode)
+                putBoolean("isRecommendFlag", row.isRecommendFlag)
+                putString("transitionFromListTag", row.transitionFromListTag)
+                putBoolean("isDispSimilarJobofferSearch", row.isDispSimilarJobOfferSearch)
+                putBoolean("isFromSimilarJobofferSearch", row.isFromSimilarJobofferSearch)
+                putInt("ARG_KEY_CURRENT_TAB_LAYOUT", row.currentTabLayout)
+                putString("corpCode", row.corpCode)
+                putString("currentFragmentId", fragmentId)
+                putBoolean("isPager", true)
+                putString("ARG_KEY_USE_CACHE_FOLDER_TYPE_CODE", row.folderTypeCode)
+            }
+        }
+        childFragmentManager.beginTransaction()
+            .add(R.id.container_page, retrieve)
+            .commit()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
