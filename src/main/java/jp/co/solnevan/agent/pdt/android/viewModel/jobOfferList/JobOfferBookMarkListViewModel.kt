@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.core.CareerSheetRepository
 import app.databinding.JobOfferListBinding2
 import app.contracts.BaseResponse
-import app.contracts.JobofferListResponse
+import app.usecase.delegate.BookmarkRequestSender
+import events.ApiErrorEvent
+import org.greenrobot.eventbus.EventBus
 import app.core.ApiRepository
 import app.contracts.ImageListResponse as ImageListResponseDto
 import app.contracts.SearchConditionResponse as JobOfferResponseDto
@@ -49,7 +51,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
 
         fun showErrorMessage(message: String)
 
-        fun onNavigateToScout(result: JobofferListResponse)
+        fun onNavigateToScout(result: BookmarkRequestSender.MatchingLabelResult)
         fun onBannerReady(data: ShowJobOfferListBookMarkScoutInformationBanner)
 
         fun onBannerHidden()
@@ -69,6 +71,48 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
      * 読み込み中かどうか
      */
     val isLoading = AtomicBoolean(false)
+
+    /**
+     * お気に入り一覧を取り直す（page ページ目、folderType のフォルダ、requestTime は要求時刻、mode は更新のタグ）。
+     * 要求は IO で送り、結果は callBack に返す。
+     */
+    fun refreshList(context: Context, page: Int, folderType: String, requestTime: Long, mode: String, callBack: BookMarkCallback) {
+        viewModelScope.launch(Dispatchers.IO) {
+            with(BookMarkListCoroutine(context, page, folderType, requestTime, mode, this@JobOfferBookMarkListViewModel, callBack)) {
+                invoke()
+            }
+        }
+    }
+
+    /** スカウトのお知らせ（バナー）を取り直す */
+    fun refreshFolderList(context: Context, callBack: JobOfferBookMarkListFragment) {
+        loadScoutInformationBanner(context, callBack)
+    }
+
+    /** マッチングのラベル一覧を取り、マッチングバナーを出すかを callBack に返す */
+    fun addClipFolderList(context: Context, callBack: BookMarkCallback) {
+        viewModelScope.launch {
+            MatchingLabelInfoCoroutine(callBack, context, this@JobOfferBookMarkListViewModel).invokeSuspend(this)
+        }
+    }
+
+    /**
+     * 求人 jobOfferManagementNo を folderTypeCode のフォルダへ移す（お気に入り解除は "0"）。
+     * 成功したら一覧の行を更新し、失敗したら行を戻してエラーを知らせる。
+     */
+    fun openQuestionLink(context: Context, jobOfferManagementNo: String, folderTypeCode: String, fragment: JobOfferBookMarkListFragment) {
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                BookmarkRequestSender(context).postBookmark(jobOfferManagementNo, folderTypeCode)
+            }
+            if (ActivityHelper.isSuccess(response)) {
+                fragment.onJobOfferUpdated(jobOfferManagementNo, response.folderTypeCode ?: folderTypeCode)
+            } else {
+                fragment.onBookmarkRestored(jobOfferManagementNo)
+                EventBus.getDefault().post(ApiErrorEvent(response))
+            }
+        }
+    }
 
     /**
      * The callbacks run on viewModelScope, which uses the main dispatcher.

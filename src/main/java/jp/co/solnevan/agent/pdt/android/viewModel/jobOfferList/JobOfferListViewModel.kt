@@ -51,6 +51,38 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
     /** 応募結果を受けたとき、一覧を差分で直さず読み直すか（読み直したら下ろす） */
     var needsRefresh = false
 
+    /** 一覧の種別コード（ApplicableFilter の code）と最初の要求時刻。initialize で決める */
+    var listTypeCode = 0
+        private set
+    var requestTime = 0L
+        private set
+
+    /** 一覧の並び順（一覧要求の order） */
+    var searchSource = ""
+
+    /** 次の一覧要求を再試行として送るか */
+    var forceRefresh = false
+
+    /** 一覧から開く求人詳細で応募できるか */
+    var canApply = true
+
+    /** 一覧から求人詳細を開いたか */
+    var isItemOpened = false
+
+    /** 応募確認ダイアログの求人を選択済みで始めるか */
+    var defaultSelectState = false
+
+    /** 一覧の種別コード、要求時刻、並び順を決めて初期化する */
+    fun initialize(listTypeCode: Int, requestTime: Long, order: String) {
+        this.listTypeCode = listTypeCode
+        this.requestTime = requestTime
+        searchSource = order
+        onInitialize()
+    }
+
+    /** お気に入りの登録・解除を受け付ける項目か */
+    fun canBookmark(item: ListItemState): Boolean = item.isCanBookmarkExecute
+
     /** 一覧種別（お知らせ "0"、お気に入り "1"、未応募 "3" など） */
     open fun getListType(): String = ""
 

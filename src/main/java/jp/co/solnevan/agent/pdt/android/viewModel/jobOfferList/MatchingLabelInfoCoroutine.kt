@@ -6,6 +6,7 @@ import app.usecase.delegate.BookmarkRequestSender
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 class MatchingLabelInfoCoroutine(
@@ -26,18 +27,18 @@ class MatchingLabelInfoCoroutine(
         // Dispatch on the status of the label request
         when (result.status.ordinal) {
             0 -> {
-                androidx.compose.ui.platform.w_2.h(scope.coroutineContext)
-                callbacks.onMatchingLabelInfoLoaded(result)
+                scope.coroutineContext.ensureActive()
+                callbacks.onNavigateToScout(result)
             }
             1 -> {
-                androidx.compose.ui.platform.w_2.h(scope.coroutineContext)
-                callbacks.onMatchingLabelInfoUnavailable()
+                scope.coroutineContext.ensureActive()
+                callbacks.onBannerHidden()
             }
 
-            // Unlike statuses 0 and 1, the error path skips w_2.h before calling back. Other
+            // Unlike statuses 0 and 1, the error path skips ensureActive before calling back. Other
             // ordinals do nothing.
             2 -> {
-                callbacks.onMatchingLabelInfoError(result.response)
+                callbacks.onScoutNoticeError(result.response)
             }
         }
     }

@@ -13,6 +13,11 @@ import androidx.fragment.app.Fragment
 import app.core.AnalyticsManager
 import app.core.ApiRepository
 import app.core.AnalyticsTracker
+import app.core.JobOfferNonAppliedModel
+import app.chart.JobOfferListAdapter
+import app.preference.JobOfferCardConfirmedInfoHelper
+import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.ListFragmentSwipeRefreshLayout
@@ -109,8 +114,8 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 保存した状態を戻す */
     abstract fun onRestoreState(savedInstanceState: Bundle?)
 
-    /** 次のページを読み込む */
-    abstract fun onLoadMore()
+    /** 次のページを読み込む（一度に全件を読む一覧では何もしない） */
+    open fun onLoadMore() {}
 
     /** 先頭から読み込み直す */
     abstract fun refreshList(tag: String)
@@ -123,6 +128,41 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     /** 指定のフォルダ種別がこの一覧のものか */
     abstract fun isTargetFolderType(folderTypeCode: String?): Boolean
+
+    /** 求人カードの確認済み情報（期限切れのお気に入り情報を消す） */
+    val cardInfoLazy = lazy { JobOfferCardConfirmedInfoHelper(requireContext()) }
+
+    /** 保存した状態から、読み込んだページ番号（EXTRA_PAGE）を戻す */
+    open fun restoreInstanceState(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            pageNo = savedInstanceState.getInt("EXTRA_PAGE", pageNo)
+        }
+    }
+
+    /** 見送り（応募しない）の結果を受けた。type は単体か一括か */
+    open fun onJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?) {}
+
+    /**
+     * 見送りの結果を一覧に反映する。見送れた求人の行を隠し（前の状態 "2" は "2"、"1" は "99999"、ほかは "3"）、
+     * 反映前の行数 count を見送れた件数が下回らなければ一覧を読み直す。
+     */
+    fun handleJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?, count: Int, listView: AbsListView) {
+        val listAdapter = adapter as? JobOfferListAdapter<*> ?: return
+        val succeeded = event.response.successfulJoboffers.orEmpty()
+        for (result in succeeded) {
+            val folderTypeCode = when (result.previousStateCode) {
+                "2" -> "2"
+                "1" -> "99999"
+                else -> "3"
+            }
+            listAdapter.updateStatusAt(listAdapter.indexOfCode(result.jobofferManagementNo), folderTypeCode, false)
+        }
+        listAdapter.notifyDataSetChanged()
+        listView.invalidateViews()
+        if (succeeded.isNotEmpty() && succeeded.size >= count) {
+            refreshList("")
+        }
+    }
 
     /** まだ読み込んでいないページがあるか */
     fun needsMorePages(): Boolean = loadedCount < totalCount
@@ -144,6 +184,21 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         onRestoreState(savedInstanceState)
         getInitListData(savedInstanceState)
         return swipeRefresh
+    }
+
+    companion object {
+        /**
+         * 一覧でお気に入りに戻した求人を KARTE に送る。labels と tags は ":" 区切り（末尾の空は捨てる）
+         */
+        @JvmStatic
+        fun notifyStatusChanged(jobofferManagementNo: String, labels: String?, tags: String?) {
+            val karteEvent = KarteCustomEventTracker.AddBookmark
+            val data = karteEvent.data
+            data.joboffer_management_no = listOf(jobofferManagementNo)
+            data.joboffer_labels = labels?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            data.joboffer_tags = tags?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            KarteTracker.trackCustomEvent(karteEvent)
+        }
     }
 
     /** 末尾が見えたら、読み込み中でなく残りがあるときに次のページを読み込む */
