@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.dto.ListItemState
+import app.jobOffer.AnalyticsScreen
 import app.preference.PreferenceHelper
 
 /**
@@ -51,17 +52,22 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
     /** 応募結果を受けたとき、一覧を差分で直さず読み直すか（読み直したら下ろす） */
     var needsRefresh = false
 
+    /** 追加読み込みの要求に付ける並べ順と再試行の指定（fetchRecord の fragmentId・isActive） */
+    var filterCode = ""
+    var filterFlag = false
     /** 一覧の種別コード（ApplicableFilter の code）と最初の要求時刻。initialize で決める */
     var listTypeCode = 0
         private set
     var requestTime = 0L
         private set
 
-    /** 一覧の並び順（一覧要求の order） */
-    var searchSource = ""
-
-    /** 次の一覧要求を再試行として送るか */
-    var forceRefresh = false
+    /** お気に入り一覧の要求での filterCode・filterFlag の呼び名 */
+    var searchSource: String
+        get() = filterCode
+        set(value) { filterCode = value }
+    var forceRefresh: Boolean
+        get() = filterFlag
+        set(value) { filterFlag = value }
 
     /** 一覧から開く求人詳細で応募できるか */
     var canApply = true
@@ -72,11 +78,15 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
     /** 応募確認ダイアログの求人を選択済みで始めるか */
     var defaultSelectState = false
 
-    /** 一覧の種別コード、要求時刻、並び順を決めて初期化する */
-    fun initialize(listTypeCode: Int, requestTime: Long, order: String) {
+    /** 表示中の一覧の種類（求人一覧・スカウトのご案内など）。initialize で決める */
+    var listMode = AnalyticsScreen.JOBOFFER_LIST
+        private set
+
+    /** 一覧の種別コード、要求時刻、表示中の一覧の種類を決めて初期化する */
+    fun initialize(listTypeCode: Int, requestTime: Long, listMode: AnalyticsScreen) {
         this.listTypeCode = listTypeCode
         this.requestTime = requestTime
-        searchSource = order
+        this.listMode = listMode
         onInitialize()
     }
 
