@@ -21,3 +21,6 @@ fun BaseResponse.isSessionExpired(): Boolean = errorType == 403
 
 /** API が応答した (HTTP 2xx) */
 fun BaseResponse.isSuccessResponse(): Boolean = isSuccess(this)
+
+/** セッション切れ (HTTP 403) のエラー応答 */
+fun BaseResponse.isErrorResponse(): Boolean = errorType == 403

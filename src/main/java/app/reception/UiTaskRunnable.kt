@@ -48,7 +48,7 @@ class UiTaskRunnable(
         // The item's row is updated first, then the button bar gets a mutable copy of the visible
         // items, and the list is redrawn.
         adapter.updateStatusAt(adapter.getPosition(model), "0", true)
-        viewModel.binding.buttonBar.setItems(adapter.getVisibleItems().toMutableList())
-        viewModel.binding.list.invalidateViews()
+        viewModel.binding!!.buttonBar.updateButtonState(adapter.visibleItems.toMutableList())
+        viewModel.binding!!.list.invalidateViews()
     }
 }

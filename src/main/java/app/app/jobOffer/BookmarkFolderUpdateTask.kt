@@ -15,7 +15,7 @@ class BookmarkFolderUpdateTask(
 ) : Runnable {
 
     override fun run() {
-        val adapter = fragment.getExpandAdapter() as JobOfferBookMarkListExpandAdapter
+        val adapter = fragment.adapter
         val index = adapter.indexOfCode(jobOfferManagementNos)
         if (index >= 0) {
             val item = adapter.getItem(index) as BookmarkListItem?
@@ -25,8 +25,8 @@ class BookmarkFolderUpdateTask(
                     adapter.updateStatusAt(index, folderTypeCode, true)
                 }
                 // No extra rows left: reload the list as after a pull-down.
-                if (adapter.getExtraCount() == 0) {
-                    fragment.onPullDownListener("")
+                if (adapter.extraCount == 0) {
+                    fragment.refreshList("")
                 }
             }
         }

@@ -47,7 +47,7 @@ class BookMarkListCoroutine(
                 SetResumeSiteCatalystDataEvent(
                     "1",
                     AnalyticsScreen.JOBOFFER_LIST,
-                    null as String?
+                    null
                 )
             )
         } else if (pageResult.response.jobofferCount > 0) {
@@ -56,7 +56,7 @@ class BookMarkListCoroutine(
                 SetResumeSiteCatalystDataEvent(
                     "1",
                     AnalyticsScreen.JOBOFFER_LIST,
-                    null as String?
+                    null
                 )
             )
         } else {
@@ -71,9 +71,9 @@ class BookMarkListCoroutine(
                 )
             }
             var allResult = allAsync.await()
-            if (allResult.status === BookmarkRequestSender.ResultType.SUCCESS) {
+            if (allResult.status === BookmarkRequestSender.Status.SUCCESS) {
                 callback.onScoutNotice(allResult.response)
-            } else if (allResult.status === BookmarkRequestSender.ResultType.SUCCESS && allResult.response.jobofferCount > 0) {
+            } else if (allResult.status === BookmarkRequestSender.Status.SUCCESS && allResult.response.jobofferCount > 0) {
                 // Awaiting a completed Deferred again returns the same first result without
                 // sending a new request.
                 pageResult = pageAsync.await()
@@ -82,7 +82,7 @@ class BookMarkListCoroutine(
                     SetResumeSiteCatalystDataEvent(
                         "1",
                         AnalyticsScreen.EMPTY_BOOKMARK_POST,
-                        null as String?
+                        null
                     )
                 )
             } else {
@@ -95,7 +95,7 @@ class BookMarkListCoroutine(
                     SetResumeSiteCatalystDataEvent(
                         "1",
                         AnalyticsScreen.EMPTY_BOOKMARK_SEARCH,
-                        null as String?
+                        null
                     )
                 )
             }

@@ -5,8 +5,9 @@ import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import app.component.ContextServiceHolder
-import repository.JobOfferRepository
+import app.component.ApplicationRequestFacade as JobOfferRepository
 import app.usecase.delegate.BookmarkRequestSender
 import util.isErrorResponse
 import util.isSuccessResponse
@@ -39,23 +40,23 @@ class BookmarkMatchingListCoroutine(
         }
 
         when {
-            jobOfferListResult.responseDto.isErrorResponse() -> {
-                viewCallbacks.showResponseError(jobOfferListResult.responseDto)
+            jobOfferListResult.response.isErrorResponse() -> {
+                viewCallbacks.onLabelLoaded(jobOfferListResult.response)
                 return
             }
             // A success with zero offers matches here but does not return, so it falls through to
             // the submission status check.
-            jobOfferListResult.responseDto.isSuccessResponse() -> {
-                if (jobOfferListResult.responseDto.jobofferCount > 0) {
-                    viewCallbacks.showJobOfferList(jobOfferListResult)
-                    gf.b_2.b().f(SetResumeSiteCatalystDataEvent("1M",
+            jobOfferListResult.response.isSuccessResponse() -> {
+                if (jobOfferListResult.response.jobofferCount > 0) {
+                    viewCallbacks.onItemSelected(jobOfferListResult)
+                    EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1M",
                         AnalyticsScreen.JOBOFFER_LIST, null))
                     return
                 }
             }
             else -> {
-                viewCallbacks.showJobOfferListFailure(jobOfferListResult)
-                gf.b_2.b().f(SetResumeSiteCatalystDataEvent("1M",
+                viewCallbacks.onItemUpdated(jobOfferListResult)
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1M",
                     AnalyticsScreen.JOBOFFER_LIST, null))
                 return
             }
@@ -67,13 +68,13 @@ class BookmarkMatchingListCoroutine(
             SubmissionStatusCoroutine(contextService)()
         }
         // The caller's updatedAt is written onto the result before any callback sees it.
-        detailResult.updatedAt = updatedAt
+        detailResult.timestamp = updatedAt
 
         // This has no else branch, so a response that is neither error nor success goes on to the
         // full list request.
         when {
             detailResult.isErrorResponse() -> {
-                viewCallbacks.showResponseError(detailResult)
+                viewCallbacks.onLabelLoaded(detailResult)
                 return
             }
             detailResult.isSuccessResponse() -> {
@@ -81,8 +82,8 @@ class BookmarkMatchingListCoroutine(
                 // null, goes on.
                 if (detailResult.scoutServiceUsedFlag == "0") {
                     // A null message from the list result is passed as an empty string.
-                    viewCallbacks.showScoutInformation(jobOfferListResult.responseDto.message ?: "")
-                    gf.b_2.b().f(SetResumeSiteCatalystDataEvent(
+                    viewCallbacks.showMessage(jobOfferListResult.response.message ?: "")
+                    EventBus.getDefault().post(SetResumeSiteCatalystDataEvent(
                         "1M",
                         AnalyticsScreen.SCOUT_INFORMATION, null))
                     return
@@ -96,17 +97,17 @@ class BookmarkMatchingListCoroutine(
 
         when {
             // The conditions are tested in order, and only the first one that matches runs.
-            jobOfferResult.status == BookmarkRequestSender.ResultType.SUCCESS -> {
-                viewCallbacks.showResponseError(jobOfferResult.responseDto)
+            jobOfferResult.status == BookmarkRequestSender.Status.SUCCESS -> {
+                viewCallbacks.onLabelLoaded(jobOfferResult.response)
             }
-            jobOfferResult.status == BookmarkRequestSender.ResultType.SUCCESS && jobOfferResult.responseDto.jobofferCount > 0 -> {
-                viewCallbacks.showEmptyBookmarkWithRecommend(jobOfferListResult.responseDto.message ?: "")
-                gf.b_2.b().f(SetResumeSiteCatalystDataEvent("1M",
+            jobOfferResult.status == BookmarkRequestSender.Status.SUCCESS && jobOfferResult.response.jobofferCount > 0 -> {
+                viewCallbacks.onWarning(jobOfferListResult.response.message ?: "")
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1M",
                     AnalyticsScreen.EMPTY_BOOKMARK_POST, null))
             }
             else -> {
-                viewCallbacks.showEmptyBookmarkSearch(jobOfferListResult.responseDto.message ?: "")
-                gf.b_2.b().f(SetResumeSiteCatalystDataEvent("1M",
+                viewCallbacks.onError(jobOfferListResult.response.message ?: "")
+                EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1M",
                     AnalyticsScreen.EMPTY_BOOKMARK_SEARCH, null))
             }
         }

@@ -8,8 +8,6 @@ import app.core.CareerSheetRepository
 import app.databinding.JobOfferListBinding2
 import app.contracts.BaseResponse
 import app.usecase.delegate.BookmarkRequestSender
-import events.ApiErrorEvent
-import org.greenrobot.eventbus.EventBus
 import app.core.ApiRepository
 import app.contracts.ImageListResponse as ImageListResponseDto
 import app.contracts.SearchConditionResponse as JobOfferResponseDto
@@ -96,22 +94,11 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
         }
     }
 
-    /**
-     * 求人 jobOfferManagementNo を folderTypeCode のフォルダへ移す（お気に入り解除は "0"）。
-     * 成功したら一覧の行を更新し、失敗したら行を戻してエラーを知らせる。
-     */
+    /** お気に入りを解除した求人のフォルダ移動を送り、結果で一覧の行を更新する（失敗したら行を戻す） */
     fun openQuestionLink(context: Context, jobOfferManagementNo: String, folderTypeCode: String, fragment: JobOfferBookMarkListFragment) {
-        viewModelScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                BookmarkRequestSender(context).postBookmark(jobOfferManagementNo, folderTypeCode)
-            }
-            if (ActivityHelper.isSuccess(response)) {
-                fragment.onJobOfferUpdated(jobOfferManagementNo, response.folderTypeCode ?: folderTypeCode)
-            } else {
-                fragment.onBookmarkRestored(jobOfferManagementNo)
-                EventBus.getDefault().post(ApiErrorEvent(response))
-            }
-        }
+        moveFolder(context, jobOfferManagementNo, folderTypeCode,
+            { fragment.onJobOfferUpdated(jobOfferManagementNo, it) },
+            { fragment.onBookmarkRestored(jobOfferManagementNo) })
     }
 
     /**

@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
-import repository.JobOfferRepository
+import app.component.ApplicationRequestFacade as JobOfferRepository
 
 class JobOfferListEventCoroutine(
     private val repository: JobOfferRepository,
@@ -13,11 +13,11 @@ class JobOfferListEventCoroutine(
     /**
      * The period and type codes are read from the view model when invoked, not when constructed.
      */
-    suspend operator fun invoke() = repository.getJobOfferList(
+    suspend operator fun invoke() = repository.fetchRecord(
         mType,
         mKeyword,
         updatedAt,
         mFolderCode,
-        jobOfferMatchingViewModel.periodCode,
-        jobOfferMatchingViewModel.typeCode)
+        jobOfferMatchingViewModel.getPeriodCode(),
+        jobOfferMatchingViewModel.getTypeCode() == "1")
 }

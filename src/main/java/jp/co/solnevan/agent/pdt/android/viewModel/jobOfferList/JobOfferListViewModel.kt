@@ -8,6 +8,14 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.dto.ListItemState
 import app.jobOffer.AnalyticsScreen
+import androidx.lifecycle.viewModelScope
+import app.usecase.delegate.BookmarkRequestSender
+import events.ApiErrorEvent
+import helper.ActivityHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import app.preference.PreferenceHelper
 
 /**
@@ -88,6 +96,24 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
         this.requestTime = requestTime
         this.listMode = listMode
         onInitialize()
+    }
+
+    /**
+     * 求人 jobOfferManagementNo を folderTypeCode のフォルダへ移す（お気に入り解除は "0"）。
+     * 成功したら移った先のフォルダ種別を onMoved に渡し、失敗したら onFailed を呼んでエラーを知らせる。
+     */
+    fun moveFolder(context: Context, jobOfferManagementNo: String, folderTypeCode: String, onMoved: (String) -> Unit, onFailed: () -> Unit) {
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                BookmarkRequestSender(context).postBookmark(jobOfferManagementNo, folderTypeCode)
+            }
+            if (ActivityHelper.isSuccess(response)) {
+                onMoved(response.folderTypeCode ?: folderTypeCode)
+            } else {
+                onFailed()
+                EventBus.getDefault().post(ApiErrorEvent(response))
+            }
+        }
     }
 
     /** お気に入りの登録・解除を受け付ける項目か */

@@ -1,6 +1,9 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.app.Application
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.contracts.BaseResponse
 import app.core.ApiRepository
 import app.databinding.JobOfferListBaseBinding
@@ -24,6 +27,21 @@ class JobOfferMatchingViewModel(
      * Starts false. It can be checked and set from several threads without a lock.
      */
     val loadingFlag = AtomicBoolean(false)
+
+    /**
+     * マッチング一覧を取り直す（page ページ目、folderType のフォルダ、requestTime は要求時刻、mode は更新のタグ）。
+     * 読み込み中は loadingFlag が立ち、結果は callbacks に返す。
+     */
+    fun loadJobOfferList(context: Context, page: Int, folderType: String, requestTime: Long, mode: String, callbacks: ViewCallbacks) {
+        loadingFlag.set(true)
+        viewModelScope.launch {
+            try {
+                BookmarkMatchingListCoroutine(context, page, folderType, requestTime, mode, this@JobOfferMatchingViewModel, callbacks)()
+            } finally {
+                loadingFlag.set(false)
+            }
+        }
+    }
 
     interface ViewCallbacks {
         fun onItemSelected(result: ApiRepository.TaggedResponse)

@@ -1,7 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
-import response.JobOfferResponseDto
+import app.contracts.JobofferListResponse as JobOfferResponseDto
 
 class QuestionLinkRunnable : Runnable {
   constructor(

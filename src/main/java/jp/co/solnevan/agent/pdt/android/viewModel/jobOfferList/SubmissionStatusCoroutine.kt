@@ -5,11 +5,11 @@ import app.component.ContextServiceHolder
 class SubmissionStatusCoroutine(
     private val contextService: ContextServiceHolder) {
     /**
-     * Passes -1L as the first argument together with the current login info from the career sheet
-     * use case.
+     * Passes -1L as the first argument together with the current access token to the career sheet
+     * repository.
      */
-    suspend operator fun invoke() = contextService.careerSheetUseCase.mCareerSheetModel.fetchResumeSubmissionStatus(
+    suspend operator fun invoke() = contextService.service.jobOfferModel.getResumeSubmissionStatus(
         -1L,
-        contextService.careerSheetUseCase.loginStateModel.loginInfo
+        contextService.service.mLoginStateModel.getAccessToken()
     )
 }

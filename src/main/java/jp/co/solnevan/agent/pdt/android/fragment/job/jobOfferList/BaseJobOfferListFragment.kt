@@ -214,6 +214,19 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     companion object {
         /** 一覧の行に指定の種類（dataType）の行があるか */
         fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
+
+        /**
+         * 一覧でお気に入りに戻した求人を KARTE に送る。labels と tags は ":" 区切り（末尾の空は捨てる）
+         */
+        @JvmStatic
+        fun notifyStatusChanged(jobofferManagementNo: String, labels: String?, tags: String?) {
+            val karteEvent = KarteCustomEventTracker.AddBookmark
+            val data = karteEvent.data
+            data.joboffer_management_no = listOf(jobofferManagementNo)
+            data.joboffer_labels = labels?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            data.joboffer_tags = tags?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            KarteTracker.trackCustomEvent(karteEvent)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -229,21 +242,6 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         onRestoreState(savedInstanceState)
         getInitListData(savedInstanceState)
         return swipeRefresh
-    }
-
-    companion object {
-        /**
-         * 一覧でお気に入りに戻した求人を KARTE に送る。labels と tags は ":" 区切り（末尾の空は捨てる）
-         */
-        @JvmStatic
-        fun notifyStatusChanged(jobofferManagementNo: String, labels: String?, tags: String?) {
-            val karteEvent = KarteCustomEventTracker.AddBookmark
-            val data = karteEvent.data
-            data.joboffer_management_no = listOf(jobofferManagementNo)
-            data.joboffer_labels = labels?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
-            data.joboffer_tags = tags?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
-            KarteTracker.trackCustomEvent(karteEvent)
-        }
     }
 
     /** 末尾が見えたら、読み込み中でなく残りがあるときに次のページを読み込む */

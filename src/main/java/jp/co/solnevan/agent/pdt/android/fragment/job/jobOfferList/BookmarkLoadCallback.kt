@@ -2,8 +2,8 @@ package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
 import android.view.View
 import app.core.ApiRepository
-import dto.JobofferBookMarkItemDto
-import joblist.SortByCode
+import app.dto.BookmarkListItem as JobofferBookMarkItemDto
+import app.jobOffer.ItemComparator as SortByCode
 import java.util.Collections
 
 /**
@@ -59,7 +59,7 @@ class BookmarkLoadCallback(
             }, 500L)
 
             // Removes every observer this fragment has on the tab flag.
-            fragment.tabViewModel.flag
+            fragment.tabViewModel.getFlag()
                 .removeObservers(fragment)
         }
     }

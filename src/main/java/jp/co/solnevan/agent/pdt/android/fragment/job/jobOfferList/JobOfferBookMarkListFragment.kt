@@ -28,7 +28,9 @@ import valdaBex.ValdaBexViewModel
 import app.contracts.BaseResponse
 import app.contracts.JobofferListResponse
 import app.core.ApiRepository
-import core.JobOfferListEvents
+import app.core.JobOfferNonAppliedModel
+import app.usecase.delegate.BookmarkRequestSender
+import app.contracts.SearchConditionResponse
 import app.databinding.JobOfferListBinding2
 import di.AppComponent
 import app.dto.BookmarkListItem as JobofferBookMarkItemDto
@@ -120,7 +122,6 @@ class JobOfferBookMarkListFragment :
     lateinit var jobOfferModel: ApiRepository
     lateinit var contactCaModel: ContactCaRepository
     lateinit var settingModel: PassCodeLockManager
-    lateinit var dorderiaTracker: AnalyticsManager
     var isPostChecked = false
     var isPendingRefresh = false
     var isBannerHidden = false
@@ -147,7 +148,7 @@ class JobOfferBookMarkListFragment :
         refreshList(tag)
     }
 
-    override fun onJobOfferListEvent(event: JobOfferListEvents.Event, type: JobOfferListEventType?) {
+    override fun onJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListEventType?) {
         handleJobOfferListEvent(event, type, adapter.countVisibleItems(), binding.list)
     }
 
@@ -162,7 +163,6 @@ class JobOfferBookMarkListFragment :
         jobOfferModel = component.apiRepositoryProvider.get()
         contactCaModel = component.contactCAModelProvider.get()
         settingModel = component.passCodeLockManagerProvider.get()
-        dorderiaTracker = component.dorderiaModelProvider.get()
     }
 
     override fun onBannerHidden() {
@@ -239,9 +239,9 @@ class JobOfferBookMarkListFragment :
             val buttonBar = binding.buttonBar
             buttonBar.updateButtonState(null)
             buttonBar.setUpSubscriptionButtonBar(false)
-            // In select mode, the empty state also calls applyFilterType(1).
+            // In select mode, the empty state also leaves select mode.
             if (isSelectMode) {
-                applyFilterType(1)
+                onSelectModeChanged()
             }
             EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.EMPTY_BOOKMARK_POST, null))
 
@@ -285,7 +285,7 @@ class JobOfferBookMarkListFragment :
             divider.setLayoutParams(params)
 
             // onListDisplayed is called only when the list holds data.
-            listPreferenceHelper.value?.onListDisplayed()
+            cardInfoLazy.value.clearExpiredBookmarks()
         }
     }
 
@@ -571,9 +571,7 @@ class JobOfferBookMarkListFragment :
         scoutInformationVisible = false
         updateScoutBannerVisibility()
 
-        val tag = this.currentTag
-        // Without a current tag, the counters are still reset and the banners hidden, but no
-        // request is made.
+        val tag = this.folderType
         if (tag != null) {
             viewModel.refreshList(
                 requireContext(),
@@ -585,6 +583,17 @@ class JobOfferBookMarkListFragment :
             )
         }
     }
+
+    /** スカウト対象（gpc に "990"）でなくなったら、スカウトのお知らせを隠す */
+    override fun onSegmentUpdated(callBack: SearchConditionResponse) {
+        if (callBack.gpc?.contains("990") != true) {
+            scoutInformationVisible = false
+            updateScoutBannerVisibility()
+        }
+    }
+
+    /** お気に入りタブが表示中か */
+    fun isBookmarkLoaded(): Boolean = tabViewModel.currentTab == TabId.TAB_ID_BOOKMARK
 
     override fun onNoBanner() {
         // バナー非表示
@@ -607,7 +616,7 @@ class JobOfferBookMarkListFragment :
         val context = requireContext()
         val defaultMessage = resources.getString(R.string.message_api_default_error_internal)
         val message = ResponseUtils.getErrorMessage(context, result.response, defaultMessage)
-        handler.post(ApiErrorRunnable(this, result, message))
+        handler.post(ApiErrorRunnable(this, result, message ?: defaultMessage))
     }
 
     override fun getProgressBar(): ProgressBar {
@@ -624,7 +633,7 @@ class JobOfferBookMarkListFragment :
 
     fun onApplyNotItems(list: List<JobofferApplyNotItemDto>) {
         for (dto in list) {
-            adapter.updateStatusAt(adapter.indexOfCode(dto.applyId), currentTag, false)
+            adapter.updateStatusAt(adapter.indexOfCode(dto.applyId), folderType, false)
         }
     }
 
@@ -776,8 +785,8 @@ class JobOfferBookMarkListFragment :
         bookmarkAdapter.notifyDataSetChanged()
         BaseJobOfferListFragment.notifyStatusChanged(
             jobofferManagementNo,
-            item.listDto?.statusLabel,
-            item.listDto?.statusTag
+            SearchParamFormatter.listBadgeTags(item.listDto, requireContext(), true),
+            SearchParamFormatter.listFeatureTags(item.listDto, requireContext())
         )
     }
 
@@ -821,10 +830,10 @@ class JobOfferBookMarkListFragment :
      * merged list is written to "managementNoListTemporary", never back to "managementNoList". For
      * example, saved "a,b" and a response with a and c writes "a,b,c" and shows the banner.
      */
-    override fun onNavigateToScout(result: JobofferListResponse) {
+    override fun onNavigateToScout(result: BookmarkRequestSender.MatchingLabelResult) {
         val context = requireContext()
         val preferences = lazy(MatchingLabelPrefsProvider(context))
-        val response = result
+        val response = result.response
         var visible = false
         // With a count of 0, nothing is written and the banner stays hidden.
         if (response.jobofferCount != 0) {
@@ -872,8 +881,8 @@ class JobOfferBookMarkListFragment :
         bookmarkAdapter.notifyDataSetChanged()
         BaseJobOfferListFragment.notifyStatusChanged(
             jobofferManagementNo,
-            item.listDto?.statusLabel,
-            item.listDto?.statusTag
+            SearchParamFormatter.listBadgeTags(item.listDto, requireContext(), true),
+            SearchParamFormatter.listFeatureTags(item.listDto, requireContext())
         )
     }
 

@@ -19,7 +19,9 @@ import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core.ApiRepository as ApiResponses
-import apiclient.JobOfferEvents
+import app.core.JobOfferNonAppliedModel
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import app.contracts.BaseResponse
 import helper.ActivityHelper as ApiUtils
 import app.draw.SaveStateKeyUtil
@@ -33,7 +35,7 @@ import app.dto.JobOfferListItem2
 import app.dto.SessionData
 import java.util.Collections
 import app.jobOffer.AnalyticsScreen
-import joblist.ItemComparator
+import app.jobOffer.ItemComparator
 import app.jobOffer.SubscriptionCountEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.analytics.DorderiaAction
@@ -88,10 +90,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         val viewModel = ViewModelProvider(this).get(JobOfferMatchingViewModel::class.java)
         // Loading starts as soon as the view model is created, with the ALL list type and the
         // current time as the request time.
-        viewModel.load(
+        viewModel.initialize(
             ApplicableFilter.ALL.code,
             System.currentTimeMillis(),
-            folderFilter
+            getListMode()
         )
         return viewModel
     }
@@ -131,8 +133,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         analyticsManager = component.analyticsManagerProvider.get()
     }
 
-    fun onJobOfferUpdated(event: JobOfferEvents.Updated, state: JobOfferListViewModel.ListState?) {
-        applyUpdateEvent(event, state, adapter.count, binding.listView)
+    override fun onJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?) {
+        handleJobOfferListEvent(event, type, adapter.count, binding.listView)
     }
 
     fun getFragmentTag(): String {
@@ -150,7 +152,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
         itemDto.visibility = View.VISIBLE
         adapter.notifyDataSetChanged()
-        trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
+        BaseJobOfferListFragment.notifyStatusChanged(itemNo, SearchParamFormatter.listBadgeTags(itemDto.listDto, requireContext(), true), SearchParamFormatter.listFeatureTags(itemDto.listDto, requireContext()))
     }
 
     fun onItemRead(itemNo: String) {
@@ -167,7 +169,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         itemDto.visibility = View.VISIBLE
         itemDto.isBookmarkExecuting = false
         adapter.notifyDataSetChanged()
-        trackJobOfferCell(itemNo, itemDto.listDto?.labelCode, itemDto.listDto?.tagCode)
+        BaseJobOfferListFragment.notifyStatusChanged(itemNo, SearchParamFormatter.listBadgeTags(itemDto.listDto, requireContext(), true), SearchParamFormatter.listFeatureTags(itemDto.listDto, requireContext()))
     }
 
     fun onLabelChanged(itemDto: JobOfferListItem2, label: String?) {
@@ -222,7 +224,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     }
 
     override fun onRestoreState(savedInstanceState: Bundle?) {
-        super.restoreState(savedInstanceState)
+        super.restoreInstanceState(savedInstanceState)
         if (savedInstanceState != null) {
             // A missing array in the saved state leaves an empty list, so impressions are counted
             // again from the start.
@@ -517,7 +519,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
 
                 // Matching mode is switched off when the list holds no job rows to select.
                 if (isMatchingMode) {
-                    toggleMode(ApplicableFilter.ALL.code)
+                    toggleMatchingMode()
                 }
 
                 EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.SCOUT_INFORMATION, null))
@@ -548,7 +550,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 }
 
                 if (isMatchingMode) {
-                    toggleMode(ApplicableFilter.ALL.code)
+                    toggleMatchingMode()
                 }
 
                 EventBus.getDefault().post(SetResumeSiteCatalystDataEvent("1", AnalyticsScreen.EMPTY_BOOKMARK_POST, null))
@@ -653,6 +655,19 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         updateFooter()
     }
 
+    /** 一覧の行（フッターを含む）を今のモードで描き直す */
+    private fun updateFooter() {
+        adapter.notifyDataSetChanged()
+    }
+
+    /** 一時停止のあとで画面に戻ったとき一覧を読み直す（一度だけ。子画面から戻ったときは onActivityResult が読み直す） */
+    val lifecycleObserver = object : DefaultLifecycleObserver {
+        override fun onResume(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
+            refreshList("tabselectrefresh")
+        }
+    }
+
     /** リスナークラス一覧. */
 
     private inner class JobOfferTabClickListener : View.OnClickListener {
@@ -670,7 +685,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
     private inner class JobSearchTabClickListener : View.OnClickListener {
         override fun onClick(v: View?) {
             // The flag is set before switching tabs.
-            ViewFlags.getInstance().isFlagTwo = true
+            ViewFlags.getInstance().flagTwo = true
             activity?.let { activity ->
                 if (activity is ValdaBexActivity) {
                     activity.selectTab(TabId.TAB_ID_JOBSEARCH)
@@ -773,7 +788,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             if ("0" == applyNotItemDto.readFlag) {
                                 applyNotItemDto.readFlag = "1"
                                 view.findViewById<ImageView>(R.id.unread).visibility = View.INVISIBLE
-                                fragment.cassetteHelper().refresh()
+                                fragment.apiRepository.decrementJobofferCount()
                                 action = AnalyticsEvent.JOBOFFER_MATCHING_POST_OPEN_NEW_JOBOFFER
                                 isNewlyRead = true
                             } else {
@@ -843,10 +858,10 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                                     applyNotItemDto.jobofferManagementNo ?: "", applyNotItemDto.contractGenerationNo, applyNotItemDto.sendDate, applyNotItemDto.folderTypeCode, "1".toInt(), favorite
                             )
                             pagerArg.pagerEnabled = errorFlag
-                            bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.contractGenerationNo, applyNotItemDto.folderTypeCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.isFlagG))
+                            bus.post(JobofferPostBookmarkEvent(applyNotItemDto.jobofferManagementNo, applyNotItemDto.contractGenerationNo, applyNotItemDto.folderTypeCode, favorite, "1".toInt(), applyNotItemDto, pagerArg, viewModel.canApply))
                             // The view model is marked dirty only after the detail event has been
                             // posted.
-                            viewModel.isDirty = true
+                            viewModel.isItemOpened = true
                         }
                     }
                 }
@@ -862,7 +877,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             v?.let { view ->
                 val viewModel = viewModel
                 val adapter = adapter
-                if (viewModel.canHandleClick(view)) {
+                if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
                     val itemDto = view.tag as? JobOfferListItem2
                     if (itemDto != null) {
                         val applyNotItemDto = itemDto.listDto
@@ -929,7 +944,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             selectedEntries.entries.add(entry)
                             val args = Bundle()
                             args.putSerializable("SUBSCRIPTION_SELECTITEM_KEY", selectedEntries)
-                            viewModel.isConfirmOpen = false
+                            viewModel.defaultSelectState = false
 
                             val builder = SubscriptionDialogFragment.Builder(fragment)
                             builder.type = SubscriptionMessages.resolveDialogType(selectedEntries, null)
@@ -1057,7 +1072,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     val targetItemDto = view.tag as JobOfferListItem2
 
                     // 対象外のときは何もしない.
-                    if (!viewModel.isAllowedItem(targetItemDto)) {
+                    if (!viewModel.canBookmark(targetItemDto)) {
                         return
                     }
 
@@ -1224,7 +1239,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         // The list is built only once the tab reports that it can be shown. Observers are removed
         // after the first true value, so one response builds the list once.
         handler.post {
-            tabStateLazy.matchingDisplayState.observe(this) { isDisplayable: Boolean ->
+            tabStateLazy.getFlag().observe(this) { isDisplayable: Boolean ->
                 if (isDisplayable) {
                     binding.listView.setSelection(0)
                     val listView = binding.listView
@@ -1254,7 +1269,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                         trackPageView()
                     }
                     handler.postDelayed({ swipeRefresh().isRefreshing = false }, 500L)
-                    tabStateLazy.matchingDisplayState.removeObservers(this)
+                    tabStateLazy.getFlag().removeObservers(this)
                 }
             }
         }
