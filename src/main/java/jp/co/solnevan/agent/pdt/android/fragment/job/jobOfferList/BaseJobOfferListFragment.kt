@@ -116,8 +116,10 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 初回の一覧データを取得する */
     abstract fun getInitListData(savedInstanceState: Bundle?)
 
-    /** 保存した状態を戻す */
-    abstract fun onRestoreState(savedInstanceState: Bundle?)
+    /** 保存した状態を戻す（既定では一覧の基本の状態だけ） */
+    open fun onRestoreState(savedInstanceState: Bundle?) {
+        restoreInstanceState(savedInstanceState)
+    }
 
     /** 次のページを読み込む（一度に全件を読む一覧では何もしない） */
     open fun onLoadMore() {}
