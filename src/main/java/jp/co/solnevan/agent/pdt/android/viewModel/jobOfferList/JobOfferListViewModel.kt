@@ -7,6 +7,15 @@ import android.view.View
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.dto.ListItemState
+import app.jobOffer.AnalyticsScreen
+import androidx.lifecycle.viewModelScope
+import app.usecase.delegate.BookmarkRequestSender
+import events.ApiErrorEvent
+import helper.ActivityHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 import app.preference.PreferenceHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -58,6 +67,61 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
     /** 追加読み込みの要求に付ける並べ順と再試行の指定（fetchRecord の fragmentId・isActive） */
     var filterCode = ""
     var filterFlag = false
+    /** 一覧の種別コード（ApplicableFilter の code）と最初の要求時刻。initialize で決める */
+    var listTypeCode = 0
+        private set
+    var requestTime = 0L
+        private set
+
+    /** お気に入り一覧の要求での filterCode・filterFlag の呼び名 */
+    var searchSource: String
+        get() = filterCode
+        set(value) { filterCode = value }
+    var forceRefresh: Boolean
+        get() = filterFlag
+        set(value) { filterFlag = value }
+
+    /** 一覧から開く求人詳細で応募できるか */
+    var canApply = true
+
+    /** 一覧から求人詳細を開いたか */
+    var isItemOpened = false
+
+    /** 応募確認ダイアログの求人を選択済みで始めるか */
+    var defaultSelectState = false
+
+    /** 表示中の一覧の種類（求人一覧・スカウトのご案内など）。initialize で決める */
+    var listMode = AnalyticsScreen.JOBOFFER_LIST
+        private set
+
+    /** 一覧の種別コード、要求時刻、表示中の一覧の種類を決めて初期化する */
+    fun initialize(listTypeCode: Int, requestTime: Long, listMode: AnalyticsScreen) {
+        this.listTypeCode = listTypeCode
+        this.requestTime = requestTime
+        this.listMode = listMode
+        onInitialize()
+    }
+
+    /**
+     * 求人 jobOfferManagementNo を folderTypeCode のフォルダへ移す（お気に入り解除は "0"）。
+     * 成功したら移った先のフォルダ種別を onMoved に渡し、失敗したら onFailed を呼んでエラーを知らせる。
+     */
+    fun moveFolder(context: Context, jobOfferManagementNo: String, folderTypeCode: String, onMoved: (String) -> Unit, onFailed: () -> Unit) {
+        viewModelScope.launch {
+            val response = withContext(Dispatchers.IO) {
+                BookmarkRequestSender(context).postBookmark(jobOfferManagementNo, folderTypeCode)
+            }
+            if (ActivityHelper.isSuccess(response)) {
+                onMoved(response.folderTypeCode ?: folderTypeCode)
+            } else {
+                onFailed()
+                EventBus.getDefault().post(ApiErrorEvent(response))
+            }
+        }
+    }
+
+    /** お気に入りの登録・解除を受け付ける項目か */
+    fun canBookmark(item: ListItemState): Boolean = item.isCanBookmarkExecute
 
     /** 一覧種別（お知らせ "0"、お気に入り "1"、未応募 "3" など） */
     open fun getListType(): String = ""
