@@ -397,7 +397,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         )
     }
 
-    fun getPageType(): ResumeEvent.EventLevel {
+    override fun getPageType(): ResumeEvent.EventLevel {
         (adapter as JobOfferNonApplyListAdapter).allItems.filterNotNull()
         return ResumeEvent.EventLevel.JOBOFFER_NOT_APPLY_LIST
     }

@@ -28,7 +28,6 @@ import app.core.PassCodeLockManager
 import app.contracts.JobofferListResponse
 import model.JobOfferFolderEvent
 import model.NonApplyListEvent
-import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import app.core.JobOfferNonAppliedModel
 import app.chart.JobOfferListAdapter
@@ -225,6 +224,17 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     }
 
     companion object {
+        /** フォルダ移動の結果の移動先フォルダ種別 */
+        fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
+
+        /** 移動を取り消して一覧に戻した求人を、会社名と見出しでスナックバーに出す */
+        fun postCheckResult(jobofferManagementNo: String, corpName: String?, jobHeading: String?) {
+            EventBus.getDefault().post(ToastMessage().apply {
+                message = "${corpName.orEmpty()} ${jobHeading.orEmpty()} を一覧に戻しました"
+                duration = Toast.LENGTH_SHORT
+            })
+        }
+
         /** 一覧の行に指定の種類（dataType）の行があるか */
         fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
 
@@ -355,16 +365,4 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
-    companion object {
-        /** フォルダ移動の結果の移動先フォルダ種別 */
-        fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
-
-        /** 移動を取り消して一覧に戻した求人を、会社名と見出しでスナックバーに出す */
-        fun postCheckResult(jobofferManagementNo: String, corpName: String?, jobHeading: String?) {
-            EventBus.getDefault().post(ToastMessage().apply {
-                message = "${corpName.orEmpty()} ${jobHeading.orEmpty()} を一覧に戻しました"
-                duration = Toast.LENGTH_SHORT
-            })
-        }
-    }
 }
