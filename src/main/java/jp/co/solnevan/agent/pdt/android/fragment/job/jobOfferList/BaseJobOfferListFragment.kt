@@ -1,5 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -8,12 +9,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.ProgressBar
+import android.widget.Toast
+import app.snackbar.ToastMessage
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import app.dto.ListItemState
+import app.jobOffer.AnalyticsScreen
+import app.text2.ResumeEvent
+import helper.ActivityHelper
 import app.core.AnalyticsManager
 import app.core.ApiRepository
 import app.core.AnalyticsTracker
+import app.core.BrowsingHistoryModel
+import app.core.CaInterviewRepository
+import app.core.EventBusHolder
+import app.core.PassCodeLockManager
+import app.contracts.JobofferListResponse
+import model.JobOfferFolderEvent
+import model.NonApplyListEvent
+import app.jobOffer.SetResumeSiteCatalystDataEvent
+import app.core.JobOfferNonAppliedModel
+import app.chart.JobOfferListAdapter
+import app.preference.JobOfferCardConfirmedInfoHelper
+import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.ListFragmentSwipeRefreshLayout
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
@@ -106,11 +129,13 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 初回の一覧データを取得する */
     abstract fun getInitListData(savedInstanceState: Bundle?)
 
-    /** 保存した状態を戻す */
-    abstract fun onRestoreState(savedInstanceState: Bundle?)
+    /** 保存した状態を戻す（既定では一覧の基本の状態だけ） */
+    open fun onRestoreState(savedInstanceState: Bundle?) {
+        restoreInstanceState(savedInstanceState)
+    }
 
-    /** 次のページを読み込む */
-    abstract fun onLoadMore()
+    /** 次のページを読み込む（一度に全件を読む一覧では何もしない） */
+    open fun onLoadMore() {}
 
     /** 先頭から読み込み直す */
     abstract fun refreshList(tag: String)
@@ -124,6 +149,41 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 指定のフォルダ種別がこの一覧のものか */
     abstract fun isTargetFolderType(folderTypeCode: String?): Boolean
 
+    /** 求人カードの確認済み情報（期限切れのお気に入り情報を消す） */
+    val cardInfoLazy = lazy { JobOfferCardConfirmedInfoHelper(requireContext()) }
+
+    /** 保存した状態から、読み込んだページ番号（EXTRA_PAGE）を戻す */
+    open fun restoreInstanceState(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            pageNo = savedInstanceState.getInt("EXTRA_PAGE", pageNo)
+        }
+    }
+
+    /** 見送り（応募しない）の結果を受けた。type は単体か一括か */
+    open fun onJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?) {}
+
+    /**
+     * 見送りの結果を一覧に反映する。見送れた求人の行を隠し（前の状態 "2" は "2"、"1" は "99999"、ほかは "3"）、
+     * 反映前の行数 count を見送れた件数が下回らなければ一覧を読み直す。
+     */
+    fun handleJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?, count: Int, listView: AbsListView) {
+        val listAdapter = adapter as? JobOfferListAdapter<*> ?: return
+        val succeeded = event.response.successfulJoboffers.orEmpty()
+        for (result in succeeded) {
+            val folderTypeCode = when (result.previousStateCode) {
+                "2" -> "2"
+                "1" -> "99999"
+                else -> "3"
+            }
+            listAdapter.updateStatusAt(listAdapter.indexOfCode(result.jobofferManagementNo), folderTypeCode, false)
+        }
+        listAdapter.notifyDataSetChanged()
+        listView.invalidateViews()
+        if (succeeded.isNotEmpty() && succeeded.size >= count) {
+            refreshList("")
+        }
+    }
+
     /** まだ読み込んでいないページがあるか */
     fun needsMorePages(): Boolean = loadedCount < totalCount
 
@@ -131,6 +191,66 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     lateinit var swipeRefresh: ListFragmentSwipeRefreshLayout
 
     fun swipeRefresh(): ListFragmentSwipeRefreshLayout = swipeRefresh
+
+    /** 保存した状態から画面を戻している途中か（onCreateView で立て、サブクラスが戻し終えたら下ろす） */
+    var restoring = false
+
+    /** 一覧の読み込みが終わったことを受け取る相手（親の画面が設定する） */
+    val refreshNotifier = MutableLiveData<RefreshNotifier?>()
+
+    fun interface RefreshNotifier {
+        fun notifyRefreshed()
+    }
+
+    /** 表示中の一覧の種類（求人一覧・スカウトのご案内・面談日時登録のご案内） */
+    private var shownListType = AnalyticsScreen.JOBOFFER_LIST
+
+    fun showListType(listType: AnalyticsScreen) {
+        shownListType = listType
+    }
+
+    fun getListMode(): AnalyticsScreen = shownListType
+
+    /** 画面表示の計測に使う画面の区分 */
+    open fun getPageType(): ResumeEvent.EventLevel = ResumeEvent.EventLevel.JOBOFFER_LIST
+
+    /**
+     * お気に入り・応募などの結果を一覧に反映する。成功した結果だけを扱い、読み直しの指定か表示中の求人が
+     * なくなったときは先頭から読み込み直し、それ以外は表示を描き直す。
+     */
+    fun applyListEvent(event: ApiRepository.ResultHolder, action: JobOfferListViewModel.ListAction?, count: Int, listView: AbsListView) {
+        if (!ActivityHelper.isSuccess(event.response)) return
+        if (action == JobOfferListViewModel.ListAction.REFRESH || count == 0) refreshList("") else listView.invalidateViews()
+    }
+
+    companion object {
+        /** フォルダ移動の結果の移動先フォルダ種別 */
+        fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
+
+        /** 移動を取り消して一覧に戻した求人を、会社名と見出しでスナックバーに出す */
+        fun postCheckResult(jobofferManagementNo: String, corpName: String?, jobHeading: String?) {
+            EventBus.getDefault().post(ToastMessage().apply {
+                message = "${corpName.orEmpty()} ${jobHeading.orEmpty()} を一覧に戻しました"
+                duration = Toast.LENGTH_SHORT
+            })
+        }
+
+        /** 一覧の行に指定の種類（dataType）の行があるか */
+        fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
+
+        /**
+         * 一覧でお気に入りに戻した求人を KARTE に送る。labels と tags は ":" 区切り（末尾の空は捨てる）
+         */
+        @JvmStatic
+        fun notifyStatusChanged(jobofferManagementNo: String, labels: String?, tags: String?) {
+            val karteEvent = KarteCustomEventTracker.AddBookmark
+            val data = karteEvent.data
+            data.joboffer_management_no = listOf(jobofferManagementNo)
+            data.joboffer_labels = labels?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            data.joboffer_tags = tags?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            KarteTracker.trackCustomEvent(karteEvent)
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
@@ -141,6 +261,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
             setListView(binding.root.findViewById(android.R.id.list))
             setOnRefreshListener { refreshList("pulltorefresh") }
         }
+        restoring = savedInstanceState != null
         onRestoreState(savedInstanceState)
         getInitListData(savedInstanceState)
         return swipeRefresh
@@ -157,4 +278,91 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
             }
         }
     }
+
+    // ---- 未応募一覧（JobOfferNonApplyListFragment）の受け口 ----
+
+    /** 画面の設定（パスコード）、面談情報、求人 API、閲覧履歴、KARTE。onAttachInit で入る */
+    lateinit var settingModel: PassCodeLockManager
+    lateinit var mCaInterviewGetInfoModel: CaInterviewRepository
+    lateinit var listRepository: ApiRepository
+    lateinit var cacheManager: BrowsingHistoryModel
+    lateinit var karteTracker: EventBusHolder
+
+    /** 読み込んだ件数の数え直しを 1 つずつにする */
+    val lock = Any()
+
+    /** 次の onResume で一覧のスクロールリスナを付け直さない */
+    var skipScrollListener = false
+
+    /** 選択の解除などの計測を送るか */
+    var trackingEnabled = true
+
+    /** 絞り込みバーを今の絞り込み・選択の状態で描き直す */
+    fun refreshFilterBar() {
+        (getFilterBar() as? JobofferListFilterBarView)?.refreshFilterBar()
+    }
+
+    /** リジューム時の計測に使う、この一覧の今の画面の種別を知らせる */
+    fun setScreen(screen: AnalyticsScreen) {
+        EventBus.getDefault().post(SetResumeSiteCatalystDataEvent(folderType, screen, null))
+    }
+
+    /** 一括応募（isSummary）を終えたら、一覧を種別 code の通常の表示（選択モードを抜けた状態）に戻す */
+    open fun applyListType(code: Int) {
+        isSummary = false
+        if (isSelectMode) onSelectChanged()
+    }
+
+    /** エラー行のタップから読み直す。"footer" は次ページの再読み込み、それ以外は tag を付けて先頭から読み直す */
+    fun showList(tag: String?) {
+        if (tag == "footer") {
+            pageNo = previousPageNo
+            allRead = false
+            onLoadMore()
+        } else {
+            refreshList(tag ?: "")
+        }
+    }
+
+    /** 一覧（android:id/list）の行を描き直す */
+    open fun updateView() {
+        binding.root.findViewById<AbsListView>(android.R.id.list)?.invalidateViews()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        onAttachInit()
+    }
+
+    /** アタッチ時に依存（設定・面談情報など）を取り出す */
+    open fun onAttachInit() {}
+
+    /** 複数選択モードを切り替える */
+    open fun onSelectChanged() {}
+
+    /** 一覧 API の応答がログイン切れ・エラーだった */
+    open fun onListResponse(response: JobofferListResponse) {}
+
+    /** 次ページの読み込みに失敗した */
+    open fun onRefreshTriggered(event: NonApplyListEvent.ListResult) {}
+
+    /** 先頭ページの読み込みに失敗した */
+    open fun onLoadFailed(event: NonApplyListEvent.ListResult) {}
+
+    /** 一覧を読み込めた */
+    open fun onSuccessMessage(event: NonApplyListEvent.ListResult) {}
+
+    /** JobOfferNonApplyListViewModel.Listener の形で届く読み込み結果を、今の要求のタグ（currentTag）を付けて上の受け口へ渡す */
+    fun onResponseReceived(itemDto: JobofferListResponse) = onListResponse(itemDto)
+
+    fun onItemClick(event: ApiRepository.TaggedResponse) = onRefreshTriggered(NonApplyListEvent.ListResult(event.response, currentTag))
+
+    fun onDetailClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
+
+    fun onSelectChanged(event: ApiRepository.TaggedResponse) = onLoadFailed(NonApplyListEvent.ListResult(event.response, currentTag))
+
+    fun onFavoriteClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
+
+    fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
+
 }
