@@ -28,7 +28,6 @@ import app.core.PassCodeLockManager
 import app.contracts.JobofferListResponse
 import model.JobOfferFolderEvent
 import model.NonApplyListEvent
-import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
@@ -182,11 +181,6 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         if (action == JobOfferListViewModel.ListAction.REFRESH || count == 0) refreshList("") else listView.invalidateViews()
     }
 
-    companion object {
-        /** 一覧の行に指定の種類（dataType）の行があるか */
-        fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container)
         viewModel = createViewModel()
@@ -301,6 +295,9 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
     companion object {
+        /** 一覧の行に指定の種類（dataType）の行があるか */
+        fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
+
         /** フォルダ移動の結果の移動先フォルダ種別 */
         fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
 
