@@ -19,6 +19,7 @@ import bookmark.SectionViewData.Pagination as JobOfferPager
 import bookmark.SectionViewData as SectionContent
 import bookmark.SectionState
 import bookmark.SectionType
+import bookmark.CassetteLayoutType
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import app.reception.OnLoginTokenExpiredEvent
@@ -35,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,13 +135,19 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     /**  [resumeFlow]のビュー向け */
     val resumeFlowView: StateFlow<Event<Unit>?> = resumeFlow
 
+    /** 非掲載登録の結果イベント（[applyNot] が流す） */
+    val applyNotEventFlow = MutableStateFlow<Event<ApplyNotModel.ApplyNotEvent>?>(null)
+
+    /** 送信中の進捗ダイアログの文言。null のときは閉じる */
+    val progressDialogMessage = MutableStateFlow<String?>(null)
+
     val uiStateLiveData = MutableLiveData<JobFeedDetailPagerListData>()
     val bookmarkLiveData = MutableLiveData<GalsaNexPagerListData>()
 
     /**
-     * Cleared on every loadList.
+     * 表示を計測済みの求人（セクションごとの管理番号）。Cleared on every loadList.
      */
-    val loadedItemMap = LinkedHashMap<String, Any>()
+    val loadedItemMap = LinkedHashMap<SectionId, MutableList<String>>()
 
     /**
      * 非掲載の理由選択完了時のイベント送信
@@ -937,6 +945,41 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     }
 
     /**
+     * 非掲載を登録する。成功した求人の区分を変更前の状態に応じて反映し（"2" は応募済みのまま、
+     * "1" は非掲載、"0" は見送り "3"）、結果を [applyNotEventFlow] へ流す
+     */
+    fun applyNot(applyNotDataList: List<JobofferApplyNotItemDto>) {
+        if (applyNotDataList.isEmpty()) return
+        val sender = filterRepository.repository
+        val model = sender.mJobOfferNonAppliedModel
+        progressDialogMessage.value = pdtApplication.getString(R.string.dialog_non_applied_loading_message)
+        viewModelScope.launch {
+            val event = withContext(Dispatchers.IO) {
+                model.context = pdtApplication
+                model.applyNot(sender.accessTokenStore.getAccessToken(), applyNotDataList, "", System.currentTimeMillis(), false)
+                model.responseFlow.first()
+            }
+            val response = event.response
+            if (ResponseUtils.isTokenExpired(response)) {
+                progressDialogMessage.value = null
+                postLoginTokenExpired(response)
+                return@launch
+            }
+            if (ResponseUtils.isSuccess(response)) {
+                val successful = response.successfulJoboffers.orEmpty()
+                for ((previous, folderType) in listOf("2" to "2", "1" to "99999", "0" to "3")) {
+                    val nos = successful.filter { it.previousStateCode == previous }.mapNotNull { it.jobofferManagementNo }
+                    if (nos.isNotEmpty()) {
+                        updateFolderTypes(folderType, nos)
+                    }
+                }
+            }
+            progressDialogMessage.value = null
+            applyNotEventFlow.value = Event(event)
+        }
+    }
+
+    /**
      * 非掲載登録が一部のみ完了した場合のイベント送信
      */
     fun trackPartialApplyNotComplete(jobOfferManagementNos: String, failureList: List<String>?) {
@@ -1221,6 +1264,70 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         return sectionLiveDataList.firstOrNull { it.value?.id == sectionId }
     }
 
+    /** 表示中の行（[getSections]）。グリッドの幅の割り当てに使う */
+    val listItems: List<Pair<SectionState.SectionId, String>>
+        get() = getSections()
+
+    /**
+     * セクションのカセットの並べ方。JobFeed はセクションの layout、おすすめ求人は一行に一件
+     */
+    fun getCassetteLayoutType(sectionId: SectionState.SectionId): CassetteLayoutType {
+        val layout = if (sectionId is SectionId.JobFeed) {
+            jobFeedItems.firstOrNull { it.type == sectionId.type }?.layout
+        } else {
+            null
+        }
+        return CassetteLayoutType.from(layout)
+    }
+
+    /** セクションを空にしてから callback を呼ぶ */
+    fun clearSections(callback: () -> Unit = {}) {
+        sectionLiveDataList.clear()
+        callback()
+    }
+
+    /** 各セクションの今の状態を流し直して、表示（既読・区分）を描き直させる */
+    fun refreshSections() {
+        for (liveData in sectionLiveDataList) {
+            liveData.value?.let { liveData.value = it }
+        }
+    }
+
+    /**
+     * 詳細画面で見た求人を既読にする
+     * @param jobOfferManagementNos 見た求人の管理番号
+     */
+    fun updateReadJobFeed(jobOfferManagementNos: List<String>) {
+        jobOfferItems.filter { it.jobofferManagementNo in jobOfferManagementNos }.forEach { it.readFlag = "1" }
+        for (liveData in sectionLiveDataList) {
+            val state = liveData.value ?: continue
+            val items = state.sectionViewData?.items ?: continue
+            items.filter { it.jobOfferManagementNo in jobOfferManagementNos }.forEach { it.isAlreadyRead = true }
+        }
+        refreshSections()
+    }
+
+    /**
+     * @return セクション（typeName）の求人の一覧での位置。見つからなければ -1
+     */
+    fun getListPosition(sectionTypeName: String, jobOfferManagementNo: String): Int =
+        getSections().indexOfFirst {
+            (it.first as? SectionId)?.typeName == sectionTypeName && it.second == jobOfferManagementNo
+        }
+
+    /**
+     * 非掲載登録に失敗した場合のイベント送信
+     */
+    fun trackNoApplyError(applyNotDataList: List<JobofferApplyNotItemDto>) {
+        val jobOfferManagementNos = ApplyNotHelper.joinApplyNotItemIds(applyNotDataList)
+        val params = LinkedHashMap<String, Any>().apply {
+            put("&&c11", jobOfferManagementNos)
+            put("&&v11", jobOfferManagementNos)
+            put("&&c24", FOLDER_TYPE_NAME)
+        }
+        eventTracker.track(ScreenEvent.Track(AnalyticsEvent.JOBOFFER_POST_NO_APPLY_ERROR_P, params))
+    }
+
     /**
      * 検索結果一覧を読み込む
      */
@@ -1238,7 +1345,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 jobFeedItems.clear()
                 null
             } else {
-                async { jobOfferRepository.contextHelper.fetchJobFeedSections(pageNumber, System.currentTimeMillis()) }
+                async(Dispatchers.IO) { jobOfferRepository.contextHelper.fetchJobFeedSections(pageNumber, System.currentTimeMillis()) }
             }
             var isJobOfferListError = false
             val result = jobOfferListDeferred.await()
@@ -1255,7 +1362,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
             } else {
                 // totalCount is updated only on success. On failure it keeps its previous value
                 // and the section becomes an Error.
-                totalCount = responseDto.totalCount
+                totalCount = responseDto.jobofferCount
                 responseDto.jobofferList
             }
             if (jobOffers != null) {
