@@ -156,8 +156,7 @@ class JobOfferRunnable(
                 val loadedItemMap = viewModel.loadedItemMap
                 val identicals = LinkedHashMap<JobOfferPostJFListViewModel.SectionId, MutableList<String>>()
                 for (entry in loadedItemMap.entries) {
-                    @Suppress("UNCHECKED_CAST")
-                    if (entry.key == sectionId.typeName) identicals.put(sectionId, entry.value as MutableList<String>)
+                    if (entry.key == sectionId) identicals.put(entry.key, entry.value)
                 }
                 // トラッキング済みのリストにさっきのがあるかチェック
                 val identical: MutableList<String> = ArrayList()
@@ -227,10 +226,9 @@ class JobOfferRunnable(
                 KarteTracker.trackCustomEvent(karteEvent)
                 // 同じ求人票を再トラッキングしないよう記録しておく
                 // add new loaded section
-                loadedItemMap.putIfAbsent(sectionId.typeName, ArrayList<String>())
+                loadedItemMap.putIfAbsent(sectionId, ArrayList())
                 // add new loaded jobOffer
-                @Suppress("UNCHECKED_CAST")
-                val append = loadedItemMap.get(sectionId.typeName) as MutableList<String>?
+                val append = loadedItemMap.get(sectionId)
                 append?.add(jobOfferManagementNo)
             }
         }
