@@ -9,7 +9,7 @@ import app.chart.JobOfferListAdapter
 import app.chart.JobOfferPostListAdapter
 import app.component.MainComponents
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding6 as JobOfferPostListBinding
+import app.databinding.JobOfferListBinding2 as JobOfferPostListBinding
 import app.databinding.JobOfferListBinding8 as JobOfferNonApplyListBinding
 import app.dto.JobOfferListItem
 import app.dto.JobOfferListItem3
@@ -237,12 +237,12 @@ class JobOfferRunnable(
     private fun showPostList(fragment: JobOfferPostListFragment, listUiMode: List<JobOfferListItem3>) {
         // The list is scrolled to the top before its contents are replaced.
         val binding = fragment.binding as JobOfferPostListBinding?
-        binding!!.listView.setSelection(0)
+        binding!!.list.setSelection(0)
         val adapter = fragment.adapter as JobOfferPostListAdapter?
         adapter!!.clear()
         adapter.addAll(listUiMode)
         adapter.notifyDataSetChanged()
-        binding.listView.adapter = adapter
+        binding.list.adapter = adapter
         fragment.refreshPostList()
         // This is the size of the list passed in, so an empty list gives 0.
         fragment.loadedCount = listUiMode.size

@@ -49,7 +49,7 @@ internal class FragmentActionRunnable(
                 // getErrorMessage must return non-null here; `!!` throws otherwise.
                 adapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.LIST_ZERO_CASES_ERROR, message!!))
                 adapter.notifyDataSetChanged()
-                binding.listView.adapter = adapter
+                binding.list.adapter = adapter
                 fragment.refreshPostList()
                 // endLoadingState is called only when loading is active.
                 if (fragment.isLoading) {

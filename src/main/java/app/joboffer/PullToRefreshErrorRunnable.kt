@@ -2,7 +2,7 @@ package app.jobOffer
 
 import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding6
+import app.databinding.JobOfferListBinding2
 import app.dto.JobOfferListItem3
 import app.net.StringUtils
 import app.task.DispatchRunnable
@@ -15,7 +15,7 @@ class PullToRefreshErrorRunnable(
     private val message: String?,
 ) : Runnable {
     override fun run() {
-        val binding = fragment.binding as JobOfferListBinding6
+        val binding = fragment.binding as JobOfferListBinding2
         val listAdapter = fragment.adapter as JobOfferPostListAdapter
 
         // Only a pull-to-refresh failure with a positive index keeps the loaded rows. Any other
@@ -50,7 +50,7 @@ class PullToRefreshErrorRunnable(
 
         listAdapter.notifyDataSetChanged()
         // The adapter is set on the list view again after its contents change.
-        binding.listView.adapter = listAdapter
+        binding.list.adapter = listAdapter
         fragment.refreshPostList()
 
         // Either error path still loads the next page when more pages remain.

@@ -13,6 +13,6 @@ class RefreshAdapterRunnable(
         viewModel.binding!!.buttonBar.updateButtonState(
             mAdapter.getFilteredItems().toMutableList())
         // Redraws the list after both the adapter and the button bar are updated.
-        viewModel.binding!!.listView.invalidateViews()
+        viewModel.binding!!.list.invalidateViews()
     }
 }

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.analytics.DorderiaAction
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding6 as FragmentJobOfferPostListBinding
+import app.databinding.JobOfferListBinding2 as FragmentJobOfferPostListBinding
 import app.core.AccessTokenStore
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
@@ -92,7 +92,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     private var saveTrackedResumeGuidance = false
 
     fun handleListEvent(event: ApiRepository.ResultHolder, action: JobOfferListViewModel.ListAction?) {
-        applyListEvent(event, action, adapter.zeroCasesCount, binding.listView)
+        applyListEvent(event, action, adapter.zeroCasesCount, binding.list)
     }
 
     override fun onCloseRequested() { }
@@ -139,7 +139,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             val swipeRefreshLayout = swipeRefresh()
             swipeRefreshLayout.isRefreshing = false
             swipeRefreshLayout.interceptEnabled = false
-            binding.listView.setOnScrollListener(null)
+            binding.list.setOnScrollListener(null)
             binding.filterBar.visibility = View.GONE
             binding.divider.visibility = View.GONE
         } else if (BaseJobOfferListFragment.hasViewType(entries, 5)) {
@@ -156,7 +156,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             val swipeRefreshLayout = swipeRefresh()
             swipeRefreshLayout.isRefreshing = false
             swipeRefreshLayout.interceptEnabled = false
-            binding.listView.setOnScrollListener(null)
+            binding.list.setOnScrollListener(null)
             binding.filterBar.visibility = View.GONE
             binding.divider.visibility = View.GONE
         } else {
@@ -176,7 +176,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             swipeRefreshLayout.interceptEnabled = true
 
             val scrollListener = ScrollListener()
-            binding.listView.setOnScrollListener(scrollListener)
+            binding.list.setOnScrollListener(scrollListener)
 
             binding.filterBar.visibility = View.VISIBLE
             binding.divider.visibility = View.VISIBLE
@@ -478,8 +478,8 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             // Rebuilds the list from the response once the container is ready, then stops observing
             valdaBexViewModel.getFlag().observe(this) { ready ->
                 if (ready) {
-                    binding.listView.setSelection(0)
-                    val listView = binding.listView
+                    binding.list.setSelection(0)
+                    val listView = binding.list
                     val listAdapter = adapter
                     listAdapter.clear()
                     val jobofferList = event!!.response.jobofferList ?: ArrayList()
@@ -578,7 +578,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         injectDependencies()
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
-        binding.listView.adapter = adapter
+        binding.list.adapter = adapter
         return rootView
     }
 
@@ -617,7 +617,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
                 val entries = adapter.allItems.filterNotNull()
                 // 9: profile cassette
                 if (BaseJobOfferListFragment.hasViewType(entries, 9)) {
-                    binding.listView.setOnScrollListener(ScrollListener())
+                    binding.list.setOnScrollListener(ScrollListener())
                 }
             }
         } else {
@@ -626,7 +626,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         // restoring is cleared only after the flag has been taken back, so later resumes follow
         // the normal path.
         restoring = false
-        binding.listView.invalidateViews()
+        binding.list.invalidateViews()
     }
 
     /**
@@ -723,7 +723,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
     }
 
     override fun refreshAdapter() {
-        binding.listView.adapter = adapter
+        binding.list.adapter = adapter
     }
 
     /**
@@ -772,7 +772,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         adapter.clear()
         adapter.add(JobofferPostItemDto(kind, ""))
         adapter.notifyDataSetChanged()
-        binding.listView.adapter = adapter
+        binding.list.adapter = adapter
         refreshPostList()
     }
 
@@ -782,7 +782,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             // Impressions are skipped while a page load or a pull refresh is running, because the
             // rows may be replaced.
             if (!isLoading && !swipeRefresh().isRefreshing) {
-                val listView = binding.listView
+                val listView = binding.list
                 val childCount = listView.childCount
                 for (i in 0 until childCount) {
                     val child = listView.getChildAt(i)
