@@ -9,7 +9,7 @@ import app.chart.JobOfferListAdapter
 import app.chart.JobOfferPostListAdapter
 import app.component.MainComponents
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding6 as JobOfferPostListBinding
+import app.databinding.JobOfferListBinding2 as JobOfferPostListBinding
 import app.databinding.JobOfferListBinding8 as JobOfferNonApplyListBinding
 import app.dto.JobOfferListItem
 import app.dto.JobOfferListItem3
@@ -156,8 +156,7 @@ class JobOfferRunnable(
                 val loadedItemMap = viewModel.loadedItemMap
                 val identicals = LinkedHashMap<JobOfferPostJFListViewModel.SectionId, MutableList<String>>()
                 for (entry in loadedItemMap.entries) {
-                    @Suppress("UNCHECKED_CAST")
-                    if (entry.key == sectionId.typeName) identicals.put(sectionId, entry.value as MutableList<String>)
+                    if (entry.key == sectionId) identicals.put(entry.key, entry.value)
                 }
                 // トラッキング済みのリストにさっきのがあるかチェック
                 val identical: MutableList<String> = ArrayList()
@@ -227,10 +226,9 @@ class JobOfferRunnable(
                 KarteTracker.trackCustomEvent(karteEvent)
                 // 同じ求人票を再トラッキングしないよう記録しておく
                 // add new loaded section
-                loadedItemMap.putIfAbsent(sectionId.typeName, ArrayList<String>())
+                loadedItemMap.putIfAbsent(sectionId, ArrayList())
                 // add new loaded jobOffer
-                @Suppress("UNCHECKED_CAST")
-                val append = loadedItemMap.get(sectionId.typeName) as MutableList<String>?
+                val append = loadedItemMap.get(sectionId)
                 append?.add(jobOfferManagementNo)
             }
         }
@@ -239,12 +237,12 @@ class JobOfferRunnable(
     private fun showPostList(fragment: JobOfferPostListFragment, listUiMode: List<JobOfferListItem3>) {
         // The list is scrolled to the top before its contents are replaced.
         val binding = fragment.binding as JobOfferPostListBinding?
-        binding!!.listView.setSelection(0)
+        binding!!.list.setSelection(0)
         val adapter = fragment.adapter as JobOfferPostListAdapter?
         adapter!!.clear()
         adapter.addAll(listUiMode)
         adapter.notifyDataSetChanged()
-        binding.listView.adapter = adapter
+        binding.list.adapter = adapter
         fragment.refreshPostList()
         // This is the size of the list passed in, so an empty list gives 0.
         fragment.loadedCount = listUiMode.size
