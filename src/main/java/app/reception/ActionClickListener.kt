@@ -239,7 +239,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                     // Similar-search results report their own confirm event; every other search
                     // type uses the general one.
                     val event = if (target.searchType == JobSearchTransform.TransformType.TYPE_SIMILAR_SEARCH) AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_CORP_RESULT_SAVE_CONFIRM_OK else AnalyticsEvent.JOBOFFER_SEARCH_CORP_RESULT_SAVE_CONFIRM_OK
-                    KarteTracker.track(KarteCustomEventTracker.EventType.SAVE_CORP)
+                    KarteTracker.trackCustomEvent(KarteCustomEventTracker.JobofferSearchCorpResultSave)
                     target.tracker.track(event, properties)
                 }
             }

@@ -132,6 +132,7 @@ sealed class KarteCustomEventTracker {
     /* 求人検索 */
     object JobofferSearchStart : KarteEvent("joboffer_search_start")
     object JobofferSearchSaveSearch : KarteEvent("joboffer_search_save_search")
+    object JobofferSearchCorpResultSave : KarteEvent("joboffer_search_corp_result_save")
     object JobofferSearchHistorySearch : KarteEvent("joboffer_search_history_search")
     object JobofferResearchButton : KarteEvent("joboffer_research_button")
     object JobofferResearchSaveSearch : KarteEvent("joboffer_research_save_search")

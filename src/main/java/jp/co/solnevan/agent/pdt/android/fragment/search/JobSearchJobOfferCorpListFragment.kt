@@ -46,6 +46,10 @@ class JobSearchJobOfferCorpListFragment : Fragment() {
     var saveDialog: DialogFragment? = null
     var saveConfirmDialog: DialogFragment? = null
 
+    /** 条件保存ダイアログでの選択と、保存の送信 */
+    val corpSelection = CorpSaveSelection()
+    val corpSaveRequester by lazy { CorpSaveRequester(requireActivity()) }
+
     /** 条件が変わり, 次にこのタブが出たときに検索し直す */
     var pendingUpdate = false
 
