@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.roadmap.RoadmapTaskCircleView;
 
 /**
@@ -37,5 +41,10 @@ public abstract class RoadmapBase
     this.lineBottom = lineBottom;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
+  }
+
+  /** Inflates view_roadmap (into root when attachToRoot). */
+  public static RoadmapBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.view_roadmap, root, attachToRoot);
   }
 }

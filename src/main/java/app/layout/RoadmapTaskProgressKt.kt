@@ -56,7 +56,7 @@ fun RoadmapTaskProgress(
                         endGuideline.setGuidelinePercent(taskProgressViewWidthPercent)
                         set(
                             0,
-                            arrayOf(roadmapProgress1, roadmapCenterIcon1)
+                            arrayOf(taskCircle, circleIcon)
                         )
                         for (a in 1 until schedule) {
                             val guideline = Guideline(view.context).apply {
@@ -70,7 +70,7 @@ fun RoadmapTaskProgress(
                                     }
                                 setGuidelinePercent(taskProgressViewWidthPercent * (a + 1))
                             }
-                            roadmapContainer.addView(guideline)
+                            root.addView(guideline)
                             val lineView = RoadmapTaskCircleView(view.context).apply {
                                 linePaint = Paint()
                                 id = View.generateViewId()
@@ -80,9 +80,9 @@ fun RoadmapTaskProgress(
                                         view.resources.getDimension(R.dimen.dp_22).toInt()
                                     ).apply {
                                         // The line ends at this segment's guideline and is
-                                        // top-aligned with roadmapProgress1.
+                                        // top-aligned with taskCircle.
                                         endToStart = guideline.id
-                                        topToTop = roadmapProgress1.id
+                                        topToTop = taskCircle.id
                                     }
                                 contentDescription = null
                                 setBackgroundColor(
@@ -92,7 +92,7 @@ fun RoadmapTaskProgress(
                                     )
                                 )
                             }
-                            roadmapContainer.addView(lineView)
+                            root.addView(lineView)
                             val circleIconView = ImageView(view.context).apply {
                                 id = View.generateViewId()
                                 layoutParams =
@@ -114,7 +114,7 @@ fun RoadmapTaskProgress(
                                     R.color.font_blue_home_theme
                                 ))
                             }
-                            roadmapContainer.addView(circleIconView)
+                            root.addView(circleIconView)
                             set(a, arrayOf(lineView, circleIconView))
                         }
                     }
@@ -139,7 +139,7 @@ fun RoadmapTaskProgress(
 
             for (a in 0 until schedule) {
                 (linkViews[a]?.get(0) as RoadmapTaskCircleView).apply {
-                    // Index 0 of every pair, roadmapProgress1 included, must be a
+                    // Index 0 of every pair, taskCircle included, must be a
                     // RoadmapTaskCircleView or the cast above throws.
                     if (progressList[a]) {
                         setLineColor(R.color.font_blue_home_theme)
@@ -159,12 +159,12 @@ fun RoadmapTaskProgress(
 
             with(view.binding.lineBottom) {
                 // The params are rebuilt from the current ones so that lineBottom runs from
-                // startConstraint to progressLineEnd.
+                // startConstraint to lineTop.
                 val layoutParams = ConstraintLayout.LayoutParams(layoutParams).apply {
                     startToStart = startConstraint
-                    endToEnd = view.binding.progressLineEnd.id
-                    topToBottom = view.binding.roadmapProgress1.id
-                    bottomToTop = view.binding.roadmapProgress1.id
+                    endToEnd = view.binding.lineTop.id
+                    topToBottom = view.binding.taskCircle.id
+                    bottomToTop = view.binding.taskCircle.id
                 }
                 this.layoutParams = layoutParams
                 requestLayout()
