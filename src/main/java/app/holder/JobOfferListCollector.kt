@@ -27,7 +27,7 @@ class JobOfferListCollector(private val fragment: HomeTodoListFragment) {
 
         suspend fun run() {
             val todoViewModel = fragment.todoViewModel
-            val selectionEventsFlow = todoViewModel.selectionEventsFlow
+            val selectionEventsFlow = todoViewModel.resumeReadEventFlow
 
             selectionEventsFlow.collect(
                 JobOfferTabSwitchHandler(fragment)

@@ -19,4 +19,7 @@ class ResumeRepository(private val context: Context) {
     fun markRead(key: String) {
         prefs.edit().putBoolean(key, true).apply()
     }
+
+    /** key の項目が既読か */
+    fun isRead(key: String): Boolean = prefs.getBoolean(key, false)
 }

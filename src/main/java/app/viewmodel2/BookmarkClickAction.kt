@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import app.text3.HomeTab
 import app.viewmodel2.HomeTodoListViewModel
 import app.viewmodel2.HomeTodoBookmarkClick
-import androidx.compose.ui.platform.w_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -15,27 +15,27 @@ class BookmarkClickAction(
 ) : () -> Unit {
     override fun invoke() {
         // ボタン押下の排他制御
-        val canAction = viewModel.tryRunOnClick()
+        val canAction = viewModel.isRunOnClick()
         // The read flag, read marking, analytics event and handler run only when tryRunOnClick
         // returns true; a refused click does nothing.
         if (canAction) {
             // ブックマーク既読設定
-            viewModel.resumeRepository.setFlag("IsBookmarkRead")
+            viewModel.resumeRepository.markRead("IsBookmarkRead")
             // ブックマークの既読反映
             viewModel.markItemsRead(HomeTab.BOOKMARK)
             // クリックイベント送信
-            viewModel.siteCatalystModel.sendEvent(
+            viewModel.siteCatalystModel.track(
                 AnalyticsEvent.HOME_BOOKMARK_CLICK,
                 null
             )
 
             // ブックマーク押下時の処理を起動
-            w_2.m(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 // Launched after markItemsRead, so the handler starts with the bookmark tab
                 // already marked read.
                 HomeTodoBookmarkClick(
                     viewModel = viewModel
-                )(this)
+                )()
             }
         }
     }

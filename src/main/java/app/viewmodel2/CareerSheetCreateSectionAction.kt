@@ -5,6 +5,6 @@ class CareerSheetCreateSectionAction(
 ) {
     suspend fun run() {
         // run suspends for as long as emit on documentSubmitEvents does.
-        viewModel.documentSubmitEvents.emit(HomeTodoListViewModel.AllResumeReadEvent())
+        viewModel._createAllResumeEventFlow.emit(HomeTodoListViewModel.AllResumeReadEvent())
     }
 }

@@ -17,14 +17,14 @@ class HomeApplyClick(
 ) : () -> Unit {
 
 	override operator fun invoke() {
-		if (!viewModel.tryRunOnClick()) return
+		if (!viewModel.isRunOnClick()) return
 
-		viewModel.resumeRepository.markAsRead("IsApplyRead")
+		viewModel.resumeRepository.markRead("IsApplyRead")
 		viewModel.markItemsRead(HomeTab.APPLY)
 
 		// 分析SDKに送る
 		val siteCatalyst = viewModel.siteCatalystModel
-		siteCatalyst.sendEvent(AnalyticsEvent.HOME_APPLY_CLICK, null)
+		siteCatalyst.track(AnalyticsEvent.HOME_APPLY_CLICK, null)
 
 		// ホームやるTODO
 		viewModel.viewModelScope.launch {

@@ -1,49 +1,41 @@
 package app.viewmodel2
 
 import app.api.ApiResult
-import app.api.ApiResults
 import app.contracts.ErrorInfo
 import app.contracts.MessageItem
-import app.event.ResponseAvailableEvent
 import app.holder.OnFinishPushApiResponseEvent
 import app.usecase.delegate.FetchResult
+import events.ApiErrorEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import org.greenrobot.eventbus.EventBus
 
 internal suspend fun HomeViewModel.onResume(context: CoroutineScope) {
-    // The system notice fetch runs in the given scope with 0L as its first argument; this function
+    // The push setting fetch runs in the given scope with 0L as its request time; this function
     // suspends until it completes.
     val deferred: Deferred<FetchResult.NoticeConfig> = context.async {
         val fetchResult: FetchResult = firstApi.controller
-        val fetchSystemNoticeResult = fetchResult.mSettingModel.fetchSystemNoticeResult(
-            0L,
-            fetchResult.preferences().timeUtils
-        )
+        val fetchSystemNoticeResult = fetchResult.mSettingModel.pushSettingCoroutine(0L)
         FetchResult.NoticeConfig(fetchSystemNoticeResult)
     }
     val apiResult: FetchResult.NoticeConfig = deferred.await()
     val rawResult = apiResult.result
-    if (ApiResults.isSuccess(rawResult)) {
+    if (rawResult is ApiResult.Failure.HttpError) {
         val errorInfo = ErrorInfo()
-        // A success without a body, or with no messages, still posts an ErrorInfo whose messages
-        // are left unassigned.
-        if (rawResult is ApiResult.Success.WithBody) {
-            errorInfo.messages = rawResult.body?.getMessages()?.map { messageDto ->
-                val messageItem = MessageItem()
-                messageItem.title = messageDto.getTitle()
-                messageItem.message = messageDto.getMessage()
-                messageItem
-            }
+        // An error without messages still posts an ErrorInfo whose messages are left unassigned.
+        errorInfo.messageList = rawResult.messages?.getMessageList()?.map { messageDto ->
+            val messageItem = MessageItem()
+            messageItem.messageCode = messageDto.getMessageCode()
+            messageItem.message = messageDto.getMessage()
+            messageItem
         }
-        EventBus.getDefault().post(ResponseAvailableEvent(errorInfo))
+        EventBus.getDefault().post(ApiErrorEvent(errorInfo))
         return
     }
-    // Failures without an error body, and results that are neither success nor failure, post
-    // nothing.
-    if (rawResult is ApiResult.Failure) {
-        val content = rawResult.errorBody
+    // Other failures, and a success without a body, post nothing.
+    if (rawResult is ApiResult.Success) {
+        val content = rawResult.body
         if (content != null) {
             // A sticky post stays stored, so subscribers registering later still receive it.
             EventBus.getDefault().postSticky(OnFinishPushApiResponseEvent(content))

@@ -1,6 +1,8 @@
 package app.viewmodel2
 
+import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
+import app.text3.HomeTab
 import java.util.HashMap
 import kotlinx.coroutines.launch
 
@@ -13,30 +15,30 @@ class InterviewDateAnswerClick(
         val lindaUrl = galsaNex.lindaInterviewInfo?.getLindaInterviewUrl()
 
         // Only a click that passes the guard marks items read and sends tracking.
-        if (viewModel.tryRunOnClick()) {
+        if (viewModel.isRunOnClick()) {
             // 1. 既読フラグを更新
-            viewModel.preferenceModel.setRead("IsInterviewSettingsRead")
+            viewModel.resumeRepository.markRead("IsInterviewSettingsRead")
             viewModel.markItemsRead(HomeTab.INTERVIEW)
 
             // 2. 遷移実行
             if (!lindaUrl.isNullOrEmpty()) {
                 // Navigation is launched, and the tracking below is sent without waiting for it.
                 viewModel.viewModelScope.launch {
-                    InterviewInputLinkAction(lindaUrl, viewModel)()
+                    InterviewInputLinkAction(lindaUrl, viewModel).run()
                 }
 
                 var params = HashMap<String, Any>()
                 // c12 records which flow was used: LINDA or WebForm.
                 params.put("&&c12", "LINDA")
-                viewModel.siteCatalystModel.trackEvent(AnalyticsEvent.HOME_INTERVIEW_DATE_ANSWER_CLICK, params);
+                viewModel.siteCatalystModel.track(AnalyticsEvent.HOME_INTERVIEW_DATE_ANSWER_CLICK, params);
             } else {
                 viewModel.viewModelScope.launch {
-                    InterviewInputClickContinuation(viewModel)()
+                    viewModel.collectDocumentSubmit()
                 }
 
                 var params = HashMap<String, Any>()
                 params.put("&&c12", "WebForm")
-                viewModel.siteCatalystModel.trackEvent(AnalyticsEvent.HOME_INTERVIEW_DATE_ANSWER_CLICK, params);
+                viewModel.siteCatalystModel.track(AnalyticsEvent.HOME_INTERVIEW_DATE_ANSWER_CLICK, params);
             }
         }
     }

@@ -3,5 +3,5 @@ package app.viewmodel2
     // 書類提出イベントを発行
     suspend fun HomeTodoListViewModel.collectDocumentSubmit() {
         // Each call emits a new DocumentSubmitEvent instance.
-        careerSheetEvents.emit(HomeTodoListViewModel.DocumentSubmitEvent())
+        _createMessageEventFlow.emit(HomeTodoListViewModel.DocumentSubmitEvent())
     }

@@ -12,7 +12,7 @@ class InterviewInputLinkAction(
         // inner browser as a string.
         val resultUrl =
             CareerItemTypes.ConfirmationPageType.PDT_HOME_TODO_INTERVIEW_LINK.buildUri(Uri.parse(url))
-        viewModel.resumeReadEvents.emit(
+        viewModel._itemReadEventFlow.emit(
             HomeTodoListViewModel.StartInnerBrowserActivityEvent(
                 resultUrl.toString()
             )

@@ -3,12 +3,10 @@ package app.viewmodel2
 import analytics.AnalyticsEvent
 import app.joboffer.mapping.CareerSheetChecker
 import app.contracts.CareerSheetStatusResponse
-import app.contracts.JobOfferEntry
+import app.contracts.ImageListResponse
 import app.text3.HomeTab
 import app.viewmodel2.HomeTodoListViewModel
-import app.viewmodel2.ScoutSectionCollectContinuation
-import app.viewmodel2.TodoScoutSectionContinuation
-import androidx.compose.ui.platform.w_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +15,7 @@ import kotlinx.coroutines.launch
 class ScoutClickAction(
     private val viewModel: HomeTodoListViewModel,
     private val careerSheet: CareerSheetStatusResponse,
-    private val jobOffer: JobOfferEntry
+    private val jobOffer: ImageListResponse
 ): () -> Unit {
     /**
      * isLocked is evaluated even when tryRunOnClick later refuses the click.
@@ -30,33 +28,29 @@ class ScoutClickAction(
         )
 
         // ボタン押下の排他制御
-        val canAction = viewModel.tryRunOnClick()
+        val canAction = viewModel.isRunOnClick()
         // The read flag, read marking, analytics event and coroutine all run only when
         // tryRunOnClick returns true; a refused click does nothing.
         if (canAction) {
             // スカウト既読設定
-            viewModel.resumeRepository.setFlag("IsScoutRead")
+            viewModel.resumeRepository.markRead("IsScoutRead")
             // スカウトの既読反映
             viewModel.markItemsRead(HomeTab.SCOUT)
             // クリックイベント送信
-            viewModel.siteCatalystModel.sendEvent(
+            viewModel.siteCatalystModel.track(
                 AnalyticsEvent.HOME_SCOUT_CLICK,
                 null
             )
 
             if (!isLocked) {
                 // 経歴書未提出の場合
-                w_2.m(viewModel).launch {
-                    TodoScoutSectionContinuation(
-                        viewModel = viewModel,
-                    )(this)
+                viewModel.viewModelScope.launch {
+                    viewModel.emitScoutSectionAllResumeRead()
                 }
             } else {
                 // 通常
-                w_2.m(viewModel).launch {
-                    ScoutSectionCollectContinuation(
-                        viewModel = viewModel,
-                    )(this)
+                viewModel.viewModelScope.launch {
+                    viewModel.emitScoutSectionSubmitClick()
                 }
             }
         }

@@ -2,5 +2,5 @@ package app.viewmodel2
 
 internal suspend fun HomeTodoListViewModel.emitScoutSectionSubmitClick() {
     // Suspends while emitting, so the caller waits for the emission.
-    allResumeEvents.emit(HomeTodoListViewModel.SubmitClickEvent())
+    _submitButtonClickEventFlow.emit(HomeTodoListViewModel.SubmitClickEvent())
 }

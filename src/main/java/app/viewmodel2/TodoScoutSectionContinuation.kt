@@ -2,5 +2,5 @@ package app.viewmodel2
 
 internal suspend fun HomeTodoListViewModel.emitScoutSectionAllResumeRead() {
     // Suspends while emitting, so the caller waits for the emission.
-    documentSubmitEvents.emit(HomeTodoListViewModel.AllResumeReadEvent())
+    _createAllResumeEventFlow.emit(HomeTodoListViewModel.AllResumeReadEvent())
 }

@@ -1,6 +1,7 @@
 package app.usecase.delegate
 
 import android.app.Activity
+import app.api.ApiResult
 import app.contracts.ApplicationStatusResponse
 import app.contracts.BaseResponse
 import app.contracts.CareerSheetStatusResponse
@@ -18,6 +19,7 @@ import app.core.CareerSheetRepository
 import app.core.DashboardRepository
 import app.core.JobSearchRepository
 import app.core.WishListRepository
+import app.mail.PushNotificationSettings
 import app.preference.TransitionToPostPreferenceHelper
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -43,6 +45,8 @@ class FetchResult(activity: Activity) {
     val mJobSearchModel: JobSearchRepository by lazy { component.jobSearchRepositoryProvider.get() }
     val mJobofferModel: ApiRepository by lazy { component.apiRepositoryProvider.get() }
     val dorderiaModel: AnalyticsManager by lazy { component.dorderiaModelProvider.get() }
+    /** プッシュ通知設定の取得（ホームの再表示ごと） */
+    val mSettingModel: SettingUseCaseImpl by lazy { SettingUseCaseImpl(activity) }
 
     fun getAccessTokenStore(): AccessTokenStore = component.accessTokenStoreProvider.get()
 
@@ -60,6 +64,7 @@ class FetchResult(activity: Activity) {
     class JobSeekerResult(status: ResultStatus, data: JobseekerInfo) : Outcome<JobseekerInfo>(status, data)
     class LindaInterviewResult(status: ResultStatus, data: LindaInterviewResponse) : Outcome<LindaInterviewResponse>(status, data)
     class ResumeSubmissionResult(status: ResultStatus, data: CareerSheetStatusResponse) : Outcome<CareerSheetStatusResponse>(status, data)
+    class NoticeConfig(val result: ApiResult<PushNotificationSettings>)
     class WishListResult(status: ResultStatus, data: RecommendSettingsResponse) : Outcome<RecommendSettingsResponse>(status, data)
 
     companion object {

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import app.holder.JobOfferListCollector
 import app.holder.TodoListPostCollector
 import app.holder.TodoListReceptionCollector
 import app.holder.TodoListTabCollector
@@ -39,7 +40,7 @@ class HomeTodoListFragment : Fragment() {
         // Six independent collectors, each in its own coroutine so none waits on another.
         // lifecycleScope cancels them all on destroy.
         lifecycleScope.launch {
-            todoViewModel.initializeSharedViewModel(this@HomeTodoListFragment)
+            JobOfferListCollector(this@HomeTodoListFragment).run()
         }
         lifecycleScope.launch {
             TodoListTabCollector(this@HomeTodoListFragment).run()
