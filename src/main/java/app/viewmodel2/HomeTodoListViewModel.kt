@@ -253,14 +253,14 @@ class HomeTodoListViewModel(application: Application) : AndroidViewModel(applica
 
     private fun todoClickAction(tab: HomeTab, data: HomeTodoListViewData, images: ImageListResponse): () -> Unit =
         when (tab) {
-            HomeTab.INTERVIEW -> InterviewDateAnswerClick(this, data)
-            HomeTab.CAREER_SHEET -> CareerSheetAction(this)
-            HomeTab.DOCUMENT -> fun() { onItemClick(HomeTab.DOCUMENT) }
-            HomeTab.RESUME -> ResumeAction(this)
-            HomeTab.SCOUT -> ScoutClickAction(this, data.resumeSubmissionStatus!!, images)
-            HomeTab.BOOKMARK -> BookmarkClickAction(this)
-            HomeTab.APPLY -> HomeApplyClick(this)
-        } as () -> Unit
+            HomeTab.INTERVIEW -> InterviewDateAnswerClick(this, data)::invoke
+            HomeTab.CAREER_SHEET -> CareerSheetAction(this)::invoke
+            HomeTab.DOCUMENT -> { { onItemClick(HomeTab.DOCUMENT) } }
+            HomeTab.RESUME -> ResumeAction(this)::invoke
+            HomeTab.SCOUT -> ScoutClickAction(this, data.resumeSubmissionStatus!!, images)::invoke
+            HomeTab.BOOKMARK -> BookmarkClickAction(this)::invoke
+            HomeTab.APPLY -> HomeApplyClick(this)::invoke
+        }
 
     /** 既読フラグの保存キー（各タブのクリックで既読になる） */
     private fun readKey(tab: HomeTab): String = when (tab) {
