@@ -196,13 +196,13 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         return swipeRefresh
     }
 
-    /** 末尾が見えたら、読み込み中でなく残りがあるときに次のページを読み込む */
+    /** 末尾が見えたら、読み込み中でなく残りがある（allRead が立っていない）ときに次のページを読み込む */
     open inner class InfiniteScrollListener : AbsListView.OnScrollListener {
         override fun onScrollStateChanged(view: AbsListView?, scrollState: Int) {}
 
         override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int) {
             if (totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount &&
-                !isLoading && !allRead && needsMorePages()) {
+                !isLoading && !allRead) {
                 onLoadMore()
             }
         }
