@@ -29,6 +29,11 @@ import app.contracts.JobofferListResponse
 import model.JobOfferFolderEvent
 import model.NonApplyListEvent
 import app.jobOffer.SetResumeSiteCatalystDataEvent
+import app.core.JobOfferNonAppliedModel
+import app.chart.JobOfferListAdapter
+import app.preference.JobOfferCardConfirmedInfoHelper
+import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
+import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import org.greenrobot.eventbus.EventBus
@@ -124,11 +129,13 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 初回の一覧データを取得する */
     abstract fun getInitListData(savedInstanceState: Bundle?)
 
-    /** 保存した状態を戻す */
-    open fun onRestoreState(savedInstanceState: Bundle?) {}
+    /** 保存した状態を戻す（既定では一覧の基本の状態だけ） */
+    open fun onRestoreState(savedInstanceState: Bundle?) {
+        restoreInstanceState(savedInstanceState)
+    }
 
-    /** 次のページを読み込む */
-    abstract fun onLoadMore()
+    /** 次のページを読み込む（一度に全件を読む一覧では何もしない） */
+    open fun onLoadMore() {}
 
     /** 先頭から読み込み直す */
     abstract fun refreshList(tag: String)
@@ -141,6 +148,41 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     /** 指定のフォルダ種別がこの一覧のものか */
     abstract fun isTargetFolderType(folderTypeCode: String?): Boolean
+
+    /** 求人カードの確認済み情報（期限切れのお気に入り情報を消す） */
+    val cardInfoLazy = lazy { JobOfferCardConfirmedInfoHelper(requireContext()) }
+
+    /** 保存した状態から、読み込んだページ番号（EXTRA_PAGE）を戻す */
+    open fun restoreInstanceState(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            pageNo = savedInstanceState.getInt("EXTRA_PAGE", pageNo)
+        }
+    }
+
+    /** 見送り（応募しない）の結果を受けた。type は単体か一括か */
+    open fun onJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?) {}
+
+    /**
+     * 見送りの結果を一覧に反映する。見送れた求人の行を隠し（前の状態 "2" は "2"、"1" は "99999"、ほかは "3"）、
+     * 反映前の行数 count を見送れた件数が下回らなければ一覧を読み直す。
+     */
+    fun handleJobOfferListEvent(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?, count: Int, listView: AbsListView) {
+        val listAdapter = adapter as? JobOfferListAdapter<*> ?: return
+        val succeeded = event.response.successfulJoboffers.orEmpty()
+        for (result in succeeded) {
+            val folderTypeCode = when (result.previousStateCode) {
+                "2" -> "2"
+                "1" -> "99999"
+                else -> "3"
+            }
+            listAdapter.updateStatusAt(listAdapter.indexOfCode(result.jobofferManagementNo), folderTypeCode, false)
+        }
+        listAdapter.notifyDataSetChanged()
+        listView.invalidateViews()
+        if (succeeded.isNotEmpty() && succeeded.size >= count) {
+            refreshList("")
+        }
+    }
 
     /** まだ読み込んでいないページがあるか */
     fun needsMorePages(): Boolean = loadedCount < totalCount
@@ -179,6 +221,35 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     fun applyListEvent(event: ApiRepository.ResultHolder, action: JobOfferListViewModel.ListAction?, count: Int, listView: AbsListView) {
         if (!ActivityHelper.isSuccess(event.response)) return
         if (action == JobOfferListViewModel.ListAction.REFRESH || count == 0) refreshList("") else listView.invalidateViews()
+    }
+
+    companion object {
+        /** フォルダ移動の結果の移動先フォルダ種別 */
+        fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
+
+        /** 移動を取り消して一覧に戻した求人を、会社名と見出しでスナックバーに出す */
+        fun postCheckResult(jobofferManagementNo: String, corpName: String?, jobHeading: String?) {
+            EventBus.getDefault().post(ToastMessage().apply {
+                message = "${corpName.orEmpty()} ${jobHeading.orEmpty()} を一覧に戻しました"
+                duration = Toast.LENGTH_SHORT
+            })
+        }
+
+        /** 一覧の行に指定の種類（dataType）の行があるか */
+        fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
+
+        /**
+         * 一覧でお気に入りに戻した求人を KARTE に送る。labels と tags は ":" 区切り（末尾の空は捨てる）
+         */
+        @JvmStatic
+        fun notifyStatusChanged(jobofferManagementNo: String, labels: String?, tags: String?) {
+            val karteEvent = KarteCustomEventTracker.AddBookmark
+            val data = karteEvent.data
+            data.joboffer_management_no = listOf(jobofferManagementNo)
+            data.joboffer_labels = labels?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            data.joboffer_tags = tags?.takeIf { it.isNotEmpty() }?.split(":")?.dropLastWhile { it.isEmpty() }
+            KarteTracker.trackCustomEvent(karteEvent)
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -294,19 +365,4 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
-    companion object {
-        /** 一覧の行に指定の種類（dataType）の行があるか */
-        fun hasViewType(items: List<ListItemState>, dataType: Int): Boolean = items.any { it.dataType == dataType }
-
-        /** フォルダ移動の結果の移動先フォルダ種別 */
-        fun getFolderTypeCode(detail: JobOfferFolderEvent.Result): String? = detail.responseDto.folderTypeCode
-
-        /** 移動を取り消して一覧に戻した求人を、会社名と見出しでスナックバーに出す */
-        fun postCheckResult(jobofferManagementNo: String, corpName: String?, jobHeading: String?) {
-            EventBus.getDefault().post(ToastMessage().apply {
-                message = "${corpName.orEmpty()} ${jobHeading.orEmpty()} を一覧に戻しました"
-                duration = Toast.LENGTH_SHORT
-            })
-        }
-    }
 }
