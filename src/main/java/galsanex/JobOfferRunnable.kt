@@ -156,7 +156,8 @@ class JobOfferRunnable(
                 val loadedItemMap = viewModel.loadedItemMap
                 val identicals = LinkedHashMap<JobOfferPostJFListViewModel.SectionId, MutableList<String>>()
                 for (entry in loadedItemMap.entries) {
-                    if (entry.key == sectionId) identicals.put(entry.key, entry.value)
+                    @Suppress("UNCHECKED_CAST")
+                    if (entry.key == sectionId.typeName) identicals.put(sectionId, entry.value as MutableList<String>)
                 }
                 // トラッキング済みのリストにさっきのがあるかチェック
                 val identical: MutableList<String> = ArrayList()
@@ -226,9 +227,10 @@ class JobOfferRunnable(
                 KarteTracker.trackCustomEvent(karteEvent)
                 // 同じ求人票を再トラッキングしないよう記録しておく
                 // add new loaded section
-                loadedItemMap.putIfAbsent(sectionId, ArrayList())
+                loadedItemMap.putIfAbsent(sectionId.typeName, ArrayList<String>())
                 // add new loaded jobOffer
-                val append = loadedItemMap.get(sectionId)
+                @Suppress("UNCHECKED_CAST")
+                val append = loadedItemMap.get(sectionId.typeName) as MutableList<String>?
                 append?.add(jobOfferManagementNo)
             }
         }
