@@ -37,16 +37,16 @@ public final class TranslateListener implements Animation.AnimationListener {
             JobOfferBookMarkMatchingListExpandAdapter.ItemViewHolder matchingHolder = null;
             JobOfferBookMarkListExpandAdapter.ItemViewHolder itemViewHolder = tag instanceof JobOfferBookMarkListExpandAdapter.ItemViewHolder ? (JobOfferBookMarkListExpandAdapter.ItemViewHolder) tag : null;
             if (itemViewHolder != null) {
-                itemViewHolder.sendDate.setTranslationX(translation);
-                itemViewHolder.cardView.setTranslationX(translation);
+                itemViewHolder.getSendDate().setTranslationX(translation);
+                itemViewHolder.getCardView().setTranslationX(translation);
             }
             Object tag2 = view.getTag();
             if (tag2 instanceof JobOfferBookMarkMatchingListExpandAdapter.ItemViewHolder) {
                 matchingHolder = (JobOfferBookMarkMatchingListExpandAdapter.ItemViewHolder) tag2;
             }
             if (matchingHolder != null) {
-                matchingHolder.sendDate.setTranslationX(translation);
-                matchingHolder.cardView.setTranslationX(translation);
+                matchingHolder.getSendDate().setTranslationX(translation);
+                matchingHolder.getCardView().setTranslationX(translation);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class EntryRegistry {
 
         for(Object filterDestination : entryList) {
             FolderEventHub.FolderMoveResultTaskData matchedEntry = (FolderEventHub.FolderMoveResultTaskData)filterDestination;
-            if (StringUtils.isEqual(matchedEntry.event.params.jobOfferManagementNos, entryKey)) {
+            if (StringUtils.isEqual(matchedEntry.getEvent().request.jobofferManagementNo, entryKey)) {
                 bookmarkList.add(filterDestination);
             }
         }
@@ -44,7 +44,7 @@ public final class EntryRegistry {
 
         for(Object filterDestination : departmentList) {
             FolderEventHub.SubscriptionResultTaskData matchedDepartment = (FolderEventHub.SubscriptionResultTaskData)filterDestination;
-            if (StringUtils.isEqual(matchedDepartment.jobOfferManagementNos, entryKey)) {
+            if (StringUtils.isEqual(matchedDepartment.getJobOfferManagementNos(), entryKey)) {
                 departmentMatches.add(matchedDepartment);
             }
         }
@@ -58,7 +58,7 @@ public final class EntryRegistry {
 
         for(Object viewedElement : viewedList) {
             FolderEventHub.ApplyNotResultTaskData historyItem = (FolderEventHub.ApplyNotResultTaskData)viewedElement;
-            if (StringUtils.isEqual(historyItem.jobOfferManagementNos, entryKey)) {
+            if (StringUtils.isEqual(historyItem.getJobOfferManagementNos(), entryKey)) {
                 viewedMatches.add(viewedElement);
             }
         }

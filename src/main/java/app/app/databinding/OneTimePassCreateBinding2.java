@@ -71,7 +71,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
             if ((dirtyFlags & 25L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> nameData;
                 if (model != null) {
-                    nameData = model.tempPasswordName;
+                    nameData = model.getTempPasswordName();
                 } else {
                     nameData = null;
                 }
@@ -91,7 +91,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
             if ((dirtyFlags & 26L) != 0) {
                 androidx.lifecycle.LiveData birthDateData;
                 if (model != null) {
-                    birthDateData = model.birthDateText;
+                    birthDateData = model.getBirthDateText();
                 } else {
                     birthDateData = null;
                 }
@@ -106,7 +106,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
             if ((dirtyFlags & 28L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> mailData;
                 if (model != null) {
-                    mailData = model.tempPasswordMail;
+                    mailData = model.getTempPasswordMail();
                 } else {
                     mailData = null;
                 }

@@ -23,7 +23,7 @@ public final class PrimaryInputListener implements androidx.databinding.f_2 {
 
         if (viewModel != null) {
 
-            androidx.lifecycle.MutableLiveData<String> mail = viewModel.tempPasswordMail;
+            androidx.lifecycle.MutableLiveData<String> mail = viewModel.getTempPasswordMail();
 
             if (mail != null) {
                 mail.setValue(str);

@@ -23,7 +23,7 @@ public final class SecondaryInputListener implements androidx.databinding.f_2 {
 
         if (viewModel != null) {
 
-            androidx.lifecycle.MutableLiveData<String> name = viewModel.tempPasswordName;
+            androidx.lifecycle.MutableLiveData<String> name = viewModel.getTempPasswordName();
 
             if (name != null) {
                 name.setValue(text);

@@ -57,7 +57,7 @@ public final class EventViewModel extends ViewModel {
     }
 
     private static String token(Context context) {
-        return component(context).getAccessTokenStoreProvider().get().getAccessToken();
+        return component(context).accessTokenStoreProvider.get().getAccessToken();
     }
 
     /** 一覧の page ページ目を取得する. tag は応答の mTagReload に載る. */

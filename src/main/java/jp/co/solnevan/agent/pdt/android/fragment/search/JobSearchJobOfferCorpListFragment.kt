@@ -23,11 +23,20 @@ import jp.co.solnevan.agent.pdt.android.view.search.CorpListSearchHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import jp.co.solnevan.agent.pdt.android.view.search.ObserverHorizontalScrollView
 
 /**
  * 求人検索の結果を企業ごとに出す一覧. 企業を押すとその企業の求人の詳細ページャーを開く.
  */
-class JobSearchJobOfferCorpListFragment : Fragment() {
+class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollView.ScrollObserver {
+
+    /** 企業の行の横スクロール位置 (行を描き直しても同じ位置に戻す) */
+    var horizontalScrollX = 0
+
+    /** 企業の行が横にスクロールした */
+    fun onHorizontalScrollChanged(view: ObserverHorizontalScrollView, scrollX: Int) {
+        horizontalScrollX = scrollX
+    }
 
     /** 企業の求人の詳細ページャーを開く */
     class CorpListSelectedEvent(val pagerListData: JobOfferPager)
