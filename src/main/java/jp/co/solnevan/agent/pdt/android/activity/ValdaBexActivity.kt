@@ -91,6 +91,21 @@ class ValdaBexActivity : BaseActivity() {
 
     override fun getMainView(): View = binding.pager
 
+    /** 画面上部（activity_top）。外から求人詳細を開く前に見出しを初期状態へ戻す */
+    val topListBinding = TopListBinding()
+
+    inner class TopListBinding {
+        val headerView = HeaderView()
+    }
+
+    /** ツールバーの見出し。reset で検索履歴の編集ボタンを隠し、文言を編集前に戻す */
+    inner class HeaderView {
+        fun reset() {
+            binding.historyEditButton.visibility = View.GONE
+            binding.historyEditButton.setText(R.string.job_search_history_edit_toggle_button_off)
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_top)
