@@ -38,7 +38,7 @@ class StartApp {
         val server = StandInServer.start()
         try {
             val context = RuntimeEnvironment.getApplication()
-            var intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            var intent: android.content.Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
                 ?: error("no launcher activity in the manifest")
             var activity: Activity? = null
             // The launcher may open the next screen itself (splash → login); follow up to five.
