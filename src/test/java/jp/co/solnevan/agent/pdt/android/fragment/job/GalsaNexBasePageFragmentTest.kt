@@ -1,6 +1,5 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job
 
-import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -18,10 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GalsaNexBasePageFragmentTest {
 
     private fun detail(no: String) = Fragment().apply {
