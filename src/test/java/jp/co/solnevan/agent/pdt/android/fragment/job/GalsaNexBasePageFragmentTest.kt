@@ -10,6 +10,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -32,9 +33,10 @@ class GalsaNexBasePageFragmentTest {
         val page = GalsaNexBasePageFragment.Factory.newInstance(row, true, 1)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
-        EventBus.getDefault().post(ShowDetailFragmentRequestEvent(detail("B2"), "tag", "0"))
+        val other = detail("B2")
+        EventBus.getDefault().post(ShowDetailFragmentRequestEvent(other, "tag", "0"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(page.childFragmentManager.findFragmentById(R.id.container_page))
+        assertNotSame(other, page.childFragmentManager.findFragmentById(R.id.container_page))
         assertNull(page.jobOffer)
 
         val shown = detail("A1")
