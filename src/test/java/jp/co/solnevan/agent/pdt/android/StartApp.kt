@@ -45,7 +45,7 @@ class StartApp {
             repeat(5) {
                 val next = intent ?: return@repeat
                 val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-                println("== " + cls.name)
+                show("== " + cls.name)
                 val current = Robolectric.buildActivity(cls, next).setup().get()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
                 activity = current
@@ -53,12 +53,21 @@ class StartApp {
             }
             val shown = activity!!
             val root = shown.window.decorView
-            println("screen: " + shown.javaClass.name + (if (shown.isFinishing) " (finishing)" else ""))
+            show("screen: " + shown.javaClass.name + (if (shown.isFinishing) " (finishing)" else ""))
             printViews(root, 0)
             save(root, File("target/start-screen.png"))
+            File("target/start-screen.txt").writeText(screenText.toString())
         } finally {
             server.stop()
         }
+    }
+
+    private val screenText = StringBuilder()
+
+    /** Prints a line and keeps it for target/start-screen.txt (surefire may not pass a forked JVM's output on). */
+    private fun show(line: String) {
+        println(line)
+        screenText.append(line).append('\n')
     }
 
     private fun printViews(view: View, depth: Int) {
@@ -66,7 +75,7 @@ class StartApp {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.let { tv -> tv.text?.toString()?.takeIf { it.isNotEmpty() } ?: tv.hint?.let { "(hint) $it" } }
         if (id != null || text != null) {
-            println("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
+            show("  ".repeat(depth) + view.javaClass.simpleName + (id?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: ""))
         }
         if (view is ViewGroup) for (i in 0 until view.childCount) printViews(view.getChildAt(i), depth + 1)
     }
@@ -78,6 +87,6 @@ class StartApp {
         root.draw(Canvas(bitmap))
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("picture: " + file.path + " (" + width + "x" + height + ")")
+        show("picture: " + file.path + " (" + width + "x" + height + ")")
     }
 }
