@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.contracts.SavedSearchResponse
 import app.repository.JobSearchConditionRepository
+import app.usecase.delegate.SetSuccessIfNoCode
 
 /**
  * Makes sure segment info is loaded, then posts SegmentInfoEvent tagged with fragmentId so each
@@ -101,7 +102,7 @@ class JobSearchConditionHistoryModel : ViewModel() {
         val observable = JobSearchConditionRepository(context as Activity).fetchJobSearchConditionInfo(null)
         val id = fragmentId
         viewModelScope.launch(Dispatchers.IO) {
-            val response = runCatching { observable?.blockingFirst() }.getOrNull()
+            val response = runCatching { observable?.blockingFirst()?.also { SetSuccessIfNoCode(it) } }.getOrNull()
             EventBus.getDefault().post(HistoriesLoadedEvent(id, response))
         }
     }

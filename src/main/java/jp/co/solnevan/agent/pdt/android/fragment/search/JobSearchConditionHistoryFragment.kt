@@ -236,11 +236,9 @@ class JobSearchConditionHistoryFragment : Fragment() {
             val observable = JobSearchConditionRepository(requireActivity()).fetchMailSettings(request) ?: return
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.getMainScheduler())
-                .subscribe({ response ->
-                    if (ActivityHelper.isSuccessResponse(response)) {
-                        item.mailSendFlag = request.mailSettingFlag
-                        view.isSelected = sendMail
-                    }
+                .subscribe({
+                    item.mailSendFlag = request.mailSettingFlag
+                    view.isSelected = sendMail
                 }, {})
         }
     }

@@ -32,6 +32,7 @@ import app.net.StringUtils
 import app.reception.DispatchClickListener
 import app.repository.JobSearchConditionRepository
 import app.repository.JobSearchSegmentRepository
+import app.usecase.delegate.SetSuccessIfNoCode
 import app.utils.JobCategoryHelper
 import di.AppComponent
 import helper.ActivityHelper
@@ -64,6 +65,7 @@ class JobSearchConditionSaveFragment : Fragment() {
             val observable = JobSearchConditionRepository(activity).fetchJobSearchConditionInfo(null) ?: return
             fragment.isUpdating = true
             observable.subscribeOn(Schedulers.io())
+                .doOnNext { SetSuccessIfNoCode(it!!) }
                 .observeOn(AndroidSchedulers.getMainScheduler())
                 .subscribe({ response -> fragment.onConditionsLoaded(activity, response) }, { fragment.showError(null) })
         }
@@ -242,11 +244,9 @@ class JobSearchConditionSaveFragment : Fragment() {
             val observable = JobSearchConditionRepository(requireActivity()).fetchMailSettings(request) ?: return
             observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.getMainScheduler())
-                .subscribe({ response ->
-                    if (ActivityHelper.isSuccessResponse(response)) {
-                        item.mailSendFlag = request.mailSettingFlag
-                        (view as? ImageView)?.isSelected = sendMail
-                    }
+                .subscribe({
+                    item.mailSendFlag = request.mailSettingFlag
+                    (view as? ImageView)?.isSelected = sendMail
                 }, { showError(null) })
         }
     }

@@ -1,0 +1,71 @@
+package jp.co.solnevan.agent.pdt.android.fragment.search
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import network.HttpClientFactory
+import app.network.RetrofitHolder
+import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The job-search "saved conditions" tab against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class JobSearchConditionSaveFragmentTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        // Started before the application is created, so the app's clients point at it.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun savedTabListsTheAppSavedConditionAndDeletesIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        ((activity.application as PDTApplication).applicationComponent as AppComponent)
+            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        val fragment = JobSearchConditionSaveFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        StandInServer.idleUntil { (fragment.adapter?.count ?: 0) > 0 }
+
+        // Only the condition saved in the app ("3") is on this tab; its row shows the app header.
+        val adapter = fragment.adapter!!
+        assertEquals(1, adapter.count)
+        assertEquals("3", adapter.getItem(0)!!.saveTypeCode)
+        val row = adapter.getView(0, null, FrameLayout(activity))
+        assertEquals(activity.getString(R.string.job_search_history_app_header),
+            row.findViewById<TextView>(R.id.header_text).text.toString())
+
+        // Delete mode: check the row and delete it; the reloaded tab has nothing to list.
+        fragment.updateDeleteControls(true)
+        adapter.getItem(0)!!.isDeleteChecked = true
+        fragment.deleteCheckedConditions()
+        StandInServer.idleUntil { fragment.binding!!.listView.visibility == View.GONE && !fragment.isUpdating }
+        assertEquals(View.VISIBLE, fragment.binding!!.progressLayout.visibility)
+        assertEquals(false, fragment.editMode)
+    }
+}
