@@ -151,12 +151,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * events, holds the app-wide models resolved from AppComponent, and listens for foreground and
  * background changes through applicationVisibilityModel.
  */
-class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListener, androidx.work.Configuration.Provider {
-
-    /** WorkManager starts from here on first use (its manifest initializer is not merged into the app). */
-    override val workManagerConfiguration: androidx.work.Configuration
-        get() = androidx.work.Configuration.Builder().build()
-
+class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListener {
 
     // 何も書き出さない出力先
     class NullOutputStream : OutputStream() {
