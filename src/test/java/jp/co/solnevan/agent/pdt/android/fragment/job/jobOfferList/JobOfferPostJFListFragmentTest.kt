@@ -1,6 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.network.StandInServer
 import app.network.RetrofitHolder
@@ -8,10 +9,12 @@ import bookmark.SectionState
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostJFListViewModel
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import network.HttpClientFactory
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,8 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 7 (job feed variant): a signed-in user's JF list shows the recommended offers as a section. */
+/** Job 7 (job feed variant): a signed-in user's JF list shows the recommended offers, and 見送る works from it. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferPostJFListFragmentTest {
     companion object {
@@ -41,8 +45,8 @@ class JobOfferPostJFListFragmentTest {
         }
     }
 
-    @Test
-    fun recommendedOffersAreListed() {
+    /** Signs in and shows the JF list until its sections have loaded. */
+    private fun openList(): JobOfferPostJFListFragment {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
         val login = retrofit.create(AuthRestService::class.java)
             .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
@@ -54,11 +58,36 @@ class JobOfferPostJFListFragmentTest {
         val activity = controller.setup().get()
         val fragment = JobOfferPostJFListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
         StandInServer.idleUntil { fragment.viewModel.sectionList.any { it.value is SectionState.IdleState } }
-        val recommend = fragment.viewModel.findSectionLiveData(JobOfferPostJFListViewModel.SectionId.Recommend)
-        assertTrue(recommend?.value?.sectionViewData?.items.orEmpty().isNotEmpty())
+        return fragment
+    }
+
+    private fun recommendItems(fragment: JobOfferPostJFListFragment) =
+        fragment.viewModel.findSectionLiveData(JobOfferPostJFListViewModel.SectionId.Recommend)
+            ?.value?.sectionViewData?.items.orEmpty()
+
+    /**
+     * The recommended offers are listed; 見送る on a cassette asks first, and confirming sends the
+     * apply-not and the offer leaves the list.
+     */
+    @Test
+    fun listedOfferCanBeDeclined() {
+        val fragment = openList()
+        assertTrue(recommendItems(fragment).isNotEmpty())
+        val list = fragment.binding.jobOfferPostJfListView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        val button = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstNotNullOf { it.findViewById<View>(R.id.apply_not_button)?.takeIf { b -> b.isShown && b.isEnabled } }
+        val number = recommendItems(fragment).first { !it.isClosed && it.folderTypeCode != "2" && it.folderTypeCode != "3" }.jobOfferManagementNo
+        button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue((fragment.binding.jobOfferPostJfListView.adapter?.itemCount ?: 0) > 2)
+
+        val dialog = fragment.childFragmentManager.findFragmentByTag("NonAppliedFragmentDialog") as NonAppliedDialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.non_applied_other).performClick()
+        // the confirmed list is sent half a second after the tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandInServer.idleUntil { recommendItems(fragment).none { it.jobOfferManagementNo == number } }
+        assertFalse(recommendItems(fragment).any { it.jobOfferManagementNo == number })
     }
 }
