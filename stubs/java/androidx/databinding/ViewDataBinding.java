@@ -193,8 +193,9 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** Runs an included binding's own pending work from the including binding's executeBindings. */
     public void P0() {
-        executePendingBindings();
+        executeBindingsInternal();
     }
 
     public void Q0() {
