@@ -364,19 +364,54 @@ object AppPreferences {
         researchCancelFlag = flag
     }
 
-    /** 現在の条件の一覧検索リクエスト */
+    /**
+     * 現在の条件の一覧検索リクエスト. 項目は JobSearchRestService の joboffer_search_v2 の引数の並びに置く
+     * (JobSearchRepository が順に渡す): 版と accessToken はリポジトリが入れ, 以下は順に 職種, 勤務地, 業種,
+     * 路線駅, 全域, 年収, 学歴, キーワード種別, キーワード(入力と候補), 雇用形態 ... 徒歩, 並び順.
+     */
     fun currentRequest(): JobSearchJobOfferListRequestDto = JobSearchJobOfferListRequestDto().apply {
-        jobKeyword = keyword
-        sortOrder = this@AppPreferences.sortOrder
         jobLocationCode = getIds(JobCategory.JOBMASTERCATEGORYJOBLOCATION)
         jobCategoryCode = getIds(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         jobIndustryCode = getIds(JobCategory.JOBMASTERCATEGORYJOBINDUSTRY)
         searchParams = HashMap(toRailwayStationMap(getRailwayLines(JobCategory.JOBMASTERCATEGORYRAILWAYLINE)))
-        railwayLineCode = subValues[JobSubCategory.JOBSUBCATEGORYWALKINGTIME]
-        annualIncomeCode = annualIncome
+        areaCode = onlyOn(allFlag)
+        railwayLineCode = annualIncome
         academicBackgroundCode = academicBackground
-        employmentTypeCode = employmentType
-        holidayCode = holiday
+        workStyleCode = keyword
         selectedOptions = ArrayList(selectedKeywords)
+        salaryMinCode = onlyOn(isSearchTypeOfEmployment)
+        salaryMaxCode = onlyOn(isSearchNoRelocation)
+        workingDaysCode = onlyOn(isSearchHoliday)
+        workingHoursCode = onlyOn(isExpNoneSpecifFlag)
+        holidayCode = onlyOn(isIndustryNoneSpecifFlag)
+        welfareCode = onlyOn(isOvertimePayFlag)
+        benefitCode = onlyOn(isFlexWorkingFlag)
+        sortKey = onlyOn(isCompanyHousingFlag)
+        corpId = onlyOn(isFiveDayWorkWeekFlag)
+        corpName = onlyOn(isLwpDayJoinSoonFlag)
+        corpCategory = onlyOn(isFlextimeNoCoretimeFlag)
+        corpLocation = onlyOn(isRetirementAllowanceFlag)
+        corpRegion = onlyOn(isEmployeeOnlyParkingFlag)
+        corpSize = onlyOn(isCompanyCafeteriaFlag)
+        corpIndustry = onlyOn(isNurseryFlag)
+        ageRange = onlyOn(isWorkFromHomeFlag)
+        genderCondition = onlyOn(isRemoteWorkFlag)
+        experienceCondition = onlyOn(isSideBusinessOkFlag)
+        careerLevel = onlyOn(isTimeSavingFlag)
+        qualificationCode = onlyOn(isFreeClothesFlag)
+        languageCode = onlyOn(isStockOptionFlag)
+        skillCode = onlyOn(isCarCommuteFlag)
+        licenseCode = onlyOn(isUturnIturnFlag)
+        featureCode = onlyOn(isQualificationSupportFlag)
+        recruitmentType = onlyOn(isTrainingSupportFlag)
+        recruitmentPeriod = onlyOn(isChildcareSupportFlag)
+        publishedDate = onlyOn(isSmokingEnvironment10Flag)
+        endDate = onlyOn(isSmokingEnvironment20Flag)
+        updatedDate = onlyOn(isSmokingEnvironment30Flag)
+        createdDate = walkingTime
+        flagTwo = this@AppPreferences.sortOrder
     }
+
+    /** フラグ条件は立っているときだけ送る ("0" は条件なし) */
+    private fun onlyOn(flag: String): String? = flag.takeIf { it == FLAG_ON }
 }

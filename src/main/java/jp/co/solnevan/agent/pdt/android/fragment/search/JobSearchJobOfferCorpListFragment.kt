@@ -63,6 +63,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     var pendingUpdate = false
 
     private lateinit var repository: JobSearchRepository
+    private lateinit var accessToken: String
     private var adapter: ArrayAdapter<CorpCountResponse.CorpEntry>? = null
     private var listView: ListView? = null
     private var message: TextView? = null
@@ -78,6 +79,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
         tracker = component.analyticsTrackerProvider.get()
         repository = component.jobSearchRepositoryProvider.get()
+        accessToken = component.accessTokenStoreProvider.get().getAccessToken()
         EventBus.getDefault().register(this)
     }
 
@@ -116,7 +118,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         progress?.visibility = View.VISIBLE
         message?.visibility = View.GONE
         requestId = System.currentTimeMillis()
-        repository.searchJobOfferCorps(dto.sortOrder, pageNumber, JobSearchJobOfferCorpListRequestDto(dto), requestId, transformType)
+        repository.searchJobOfferCorps(accessToken, pageNumber, JobSearchJobOfferCorpListRequestDto(dto), requestId, transformType)
     }
 
     /** 条件が変わった: 一覧を空にし, 次に表示されたときに検索する */

@@ -119,7 +119,7 @@ class JobSearchJobOfferListFragment : Fragment() {
         progress.visibility = View.VISIBLE
         message.visibility = View.GONE
         Thread {
-            val response = repository.searchJobOffers(dto.sortOrder, dto.pageSize, dto)
+            val response = repository.searchJobOffers(accessToken, dto.pageSize, dto)
             handler.post { showResult(response) }
         }.start()
     }

@@ -1,0 +1,87 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import analytics.JobSearchTransform.TransformType
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.joboffer.cache.AppPreferences
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionMasterListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFragment
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** 求人検索: サーバーのマスタから選んだ条件で検索し, 条件ごとに該当する求人が一覧に出る. */
+@RunWith(RobolectricTestRunner::class)
+class JobSearchJobOfferListActivityTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /** 今の条件で結果一覧を開き, 出た求人番号 (該当なしなら空の表示) を返す */
+    private fun search(): List<String> {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), JobSearchJobOfferListActivity::class.java)
+            .putExtra("ARGS_TRANSFORM_TYPE", TransformType.TYPE_SEARCH_CONDITION)
+            .putExtra("ARGS_REQUEST_DTO", AppPreferences.currentRequest())
+        val activity = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
+        val message = fragment.requireView().findViewById<View>(R.id.message)
+        StandInServer.idleUntil { fragment.adapter!!.count > 0 || message.visibility == View.VISIBLE }
+        return fragment.adapter!!.items.map { it.info.jobofferManagementNo.orEmpty() }
+    }
+
+    @Test
+    fun conditionsPickedFromTheMastersGiveTheMatchingOffers() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as PDTApplication
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val token = retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
+
+        // 職種のマスタを一覧に出し, その行から「法人営業」を選ぶ
+        val master = retrofit.create(JobSearchRestService::class.java).callJoboSearchConditionMasterApi("1", token, "1").execute().body()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, JobSearchConditionMasterListFragment.FragmentFactory.newInstance(master, "1", false, false))
+            .commitNow()
+        AppPreferences.resetCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        AppPreferences.setSelected("0101", JobCategory.JOBMASTERCATEGORYJOBCATEGORY, true)
+        assertEquals(listOf("J100003", "J100018", "J100028", "J100030"), search().sorted())
+
+        // 別の職種 (「企画・マーケティング」の大分類) では別の求人
+        AppPreferences.resetCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        AppPreferences.setSelected("04", JobCategory.JOBMASTERCATEGORYJOBCATEGORY, true)
+        assertEquals(listOf("J100014", "J100016", "J100022", "J100025"), search().sorted())
+
+        // どれにも当たらないキーワードを足すと, 空の表示
+        AppPreferences.keyword = "該当しない言葉"
+        assertEquals(emptyList<String>(), search())
+        AppPreferences.keyword = null
+    }
+}
