@@ -1,0 +1,80 @@
+package jp.co.solnevan.agent.pdt.android.fragment.search
+
+import analytics.JobSearchTransform.TransformType
+import android.os.Bundle
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import app.contracts.CorpCountResponse
+import app.joboffer.cache.AppPreferences
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobSubCategory
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** 求人検索の企業一覧: 条件に合う求人を企業ごとに出し, こだわり条件で絞り込める. */
+@RunWith(RobolectricTestRunner::class)
+class JobSearchJobOfferCorpListFragmentTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private fun corps(activity: AppCompatActivity): List<String> {
+        val fragment = JobSearchJobOfferCorpListFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(JobSearchJobOfferCorpListFragment.ARGS_TRANSFORM_TYPE, TransformType.TYPE_SEARCH_CONDITION)
+                putParcelable(JobSearchJobOfferCorpListFragment.ARGS_REQUEST_DTO, AppPreferences.currentRequest())
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<ListView>(R.id.list)
+        val message = fragment.requireView().findViewById<View>(R.id.message)
+        StandInServer.idleUntil { list.adapter.count > 0 || message.visibility == View.VISIBLE }
+        return (0 until list.adapter.count).map { (list.adapter.getItem(it) as CorpCountResponse.CorpEntry).corpCode.orEmpty() }
+    }
+
+    @Test
+    fun offersAreListedByCompanyAndRefined() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        ((activity.application as PDTApplication).applicationComponent as AppComponent)
+            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        // 職種「法人営業」の求人を出す 4 社
+        AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        assertEquals(listOf("C001", "C003", "C008", "C012"), corps(activity).sorted())
+
+        // 年間休日 120 日以上で絞り込むと 2 社
+        AppPreferences.setSubCategory(JobSubCategory.JOBSUBCATEGORYHOLIDAY, true, null)
+        assertEquals(listOf("C001", "C008"), corps(activity).sorted())
+        AppPreferences.setSubCategory(JobSubCategory.JOBSUBCATEGORYHOLIDAY, false, null)
+    }
+}
