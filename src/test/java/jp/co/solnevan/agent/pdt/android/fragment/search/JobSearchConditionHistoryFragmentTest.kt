@@ -1,0 +1,83 @@
+package jp.co.solnevan.agent.pdt.android.fragment.search
+
+import analytics.JobSearchTransform.TransformType
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.joboffer.cache.AppPreferences
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** 検索履歴: 検索した条件が履歴に並び, 押すとその条件が戻って同じ求人が出る. */
+@RunWith(RobolectricTestRunner::class)
+class JobSearchConditionHistoryFragmentTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private fun search(activity: AppCompatActivity): List<String> {
+        val intent = Intent(activity, JobSearchJobOfferListActivity::class.java)
+            .putExtra("ARGS_TRANSFORM_TYPE", TransformType.TYPE_SEARCH_CONDITION)
+            .putExtra("ARGS_REQUEST_DTO", AppPreferences.currentRequest())
+        val list = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, intent).setup().get()
+        val fragment = list.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
+        StandInServer.idleUntil { fragment.adapter!!.count > 0 || fragment.requireView().findViewById<View>(R.id.message).visibility == View.VISIBLE }
+        return fragment.adapter!!.items.map { it.info.jobofferManagementNo.orEmpty() }.sorted()
+    }
+
+    @Test
+    fun pastSearchIsListedAndRunsAgain() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        ((activity.application as PDTApplication).applicationComponent as AppComponent)
+            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101"; it.name = "法人営業" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        val first = search(activity)
+
+        // 条件を消してから履歴タブを開くと, さっきの検索が先頭に並ぶ
+        AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        val fragment = JobSearchConditionHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<ListView>(R.id.jobsearch_history_list)
+        StandInServer.idleUntil { (list.adapter?.count ?: 0) > 0 }
+        val row = list.adapter.getView(0, null, FrameLayout(activity))
+
+        // 押すとその条件が戻り, 同じ求人が出る
+        row.findViewById<View>(R.id.jobsearch_history_list_cell).performClick()
+        assertEquals("0101", AppPreferences.getIds(JobCategory.JOBMASTERCATEGORYJOBCATEGORY))
+        assertEquals(first, search(activity))
+    }
+}
