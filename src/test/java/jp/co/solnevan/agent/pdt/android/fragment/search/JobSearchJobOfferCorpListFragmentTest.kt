@@ -1,7 +1,13 @@
 package jp.co.solnevan.agent.pdt.android.fragment.search
 
 import analytics.JobSearchTransform.TransformType
+import android.content.Intent
+import bookmark.JobOfferPager
 import android.os.Bundle
+import android.widget.FrameLayout
+import jp.co.solnevan.agent.pdt.android.activity.JobSearchGalsaNexListActivity
+import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
+import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
@@ -25,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** 求人検索の企業一覧: 条件に合う求人を企業ごとに出し, こだわり条件で絞り込める. */
+/** 求人検索の結果: 企業ごとに出し, こだわり条件で絞り込め, 求人を押すとプレビューを開く. */
 @RunWith(RobolectricTestRunner::class)
 class JobSearchJobOfferCorpListFragmentTest {
 
@@ -75,6 +81,20 @@ class JobSearchJobOfferCorpListFragmentTest {
         // 年間休日 120 日以上で絞り込むと 2 社
         AppPreferences.setSubCategory(JobSubCategory.JOBSUBCATEGORYHOLIDAY, true, null)
         assertEquals(listOf("C001", "C008"), corps(activity).sorted())
+
+        // 絞り込んだ結果の一覧から求人を押すと, その求人を押すとプレビューを開く
+        val intent = Intent(activity, JobSearchJobOfferListActivity::class.java)
+            .putExtra("ARGS_TRANSFORM_TYPE", TransformType.TYPE_SEARCH_CONDITION)
+            .putExtra("ARGS_REQUEST_DTO", AppPreferences.currentRequest())
         AppPreferences.setSubCategory(JobSubCategory.JOBSUBCATEGORYHOLIDAY, false, null)
+        val results = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, intent).setup().get()
+        val list = results.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
+        StandInServer.idleUntil { list.adapter!!.count > 0 }
+        val item = list.adapter!!.getItem(0)!!
+        list.adapter!!.getView(0, null, FrameLayout(results)).findViewById<View>(R.id.label_joboffer_card_no_apply).performClick()
+        val preview = shadowOf(results).nextStartedActivity
+        assertEquals(JobSearchGalsaNexListActivity::class.java.name, preview.component!!.className)
+        val pager = preview.getSerializableExtra("ARG_KEY_JOB_SEARCH_JOB_OFFER_DETAIL_PAGER_LIST_DATA") as JobOfferPager
+        assertEquals(item.info.jobofferManagementNo, pager.selected!!.jobOfferManagementNo)
     }
 }
