@@ -5,6 +5,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.network.StandInServer
+import analytics.JobSearchTransform.TransformType
+import app.joboffer.cache.AppPreferences
+import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -59,6 +62,16 @@ class JobSearchConditionSaveFragmentTest {
         val row = adapter.getView(0, null, FrameLayout(activity))
         assertEquals(activity.getString(R.string.job_search_history_app_header),
             row.findViewById<TextView>(R.id.header_text).text.toString())
+
+        // Tapping the row brings its conditions back and searches with them again.
+        row.findViewById<View>(R.id.jobsearch_history_list_cell).performClick()
+        val intent = android.content.Intent(activity, JobSearchJobOfferListActivity::class.java)
+            .putExtra("ARGS_TRANSFORM_TYPE", TransformType.TYPE_SEARCH_CONDITION)
+            .putExtra("ARGS_REQUEST_DTO", AppPreferences.currentRequest())
+        val results = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
+        StandInServer.idleUntil { (results.adapter?.count ?: 0) > 0 }
+        assertEquals(listOf("J100001", "J100020", "J100024"), results.adapter!!.items.map { it.info.jobofferManagementNo }.sortedBy { it })
 
         // Delete mode: check the row and delete it; the reloaded tab has nothing to list.
         fragment.updateDeleteControls(true)
