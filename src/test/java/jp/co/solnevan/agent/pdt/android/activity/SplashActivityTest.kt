@@ -18,11 +18,15 @@ class SplashActivityTest {
     @Test
     fun launcherLeadsToLogin() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-        val next = shadowOf(splash).nextStartedActivity
+        // The splash waits for the start-up settings, which may come from a background thread.
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 15000
+        while (next == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            next = shadowOf(splash).nextStartedActivity ?: Thread.sleep(50).let { null }
+        }
         assertNotNull("the splash opens the next screen", next)
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertEquals(LoginActivity.LoginMode.OnAppStart, next.getSerializableExtra("mode"))
     }
 }
