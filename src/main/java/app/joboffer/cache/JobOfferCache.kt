@@ -180,7 +180,7 @@ class JobOfferCache {
      * @param apiRequestType フォルダ種別
      * @param record 更新するレコード（求人ファイル）
      */
-    fun applyTimers(apiRequestType: String, record: ApiRepository.ResultHolder) {
+    fun applyTimers(apiRequestType: String?, record: ApiRepository.ResultHolder) {
         with(timerStore) {
             // The same result is posted to all five slots, each with its own key, hub and lock. A
             // null hub is passed as it is.
