@@ -12,6 +12,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionMasterListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFragment
+import jp.co.solnevan.agent.pdt.android.fragment.search.clearSearchConditions
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
@@ -70,6 +71,7 @@ class JobSearchJobOfferListActivityTest {
         host.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, JobSearchConditionMasterListFragment.FragmentFactory.newInstance(master, "1", false, false))
             .commitNow()
+        clearSearchConditions()
         AppPreferences.resetCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         AppPreferences.setSelected("0101", JobCategory.JOBMASTERCATEGORYJOBCATEGORY, true)
         assertEquals(listOf("J100003", "J100018", "J100028", "J100030"), search().sorted())

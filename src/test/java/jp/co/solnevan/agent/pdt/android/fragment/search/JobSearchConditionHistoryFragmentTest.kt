@@ -63,6 +63,7 @@ class JobSearchConditionHistoryFragmentTest {
             .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         ((activity.application as PDTApplication).applicationComponent as AppComponent)
             .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        clearSearchConditions()
         AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101"; it.name = "法人営業" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         val first = search(activity)
@@ -80,4 +81,14 @@ class JobSearchConditionHistoryFragmentTest {
         assertEquals("0101", AppPreferences.getIds(JobCategory.JOBMASTERCATEGORYJOBCATEGORY))
         assertEquals(first, search(activity))
     }
+}
+
+/** 検索条件の記憶 (AppPreferences) は同じテスト環境で続くので, 他のテストが選んだ条件を消す */
+internal fun clearSearchConditions() {
+    JobCategory.values().forEach { AppPreferences.clearCategory(it) }
+    JobSearchCondition.JobSubCategory.values().forEach { AppPreferences.setSubCategory(it, false, null) }
+    AppPreferences.annualIncome = null
+    AppPreferences.academicBackground = null
+    AppPreferences.keyword = null
+    AppPreferences.removeKeyword(null)
 }

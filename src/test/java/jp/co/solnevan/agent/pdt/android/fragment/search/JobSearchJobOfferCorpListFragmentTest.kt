@@ -74,6 +74,7 @@ class JobSearchJobOfferCorpListFragmentTest {
             .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
 
         // 職種「法人営業」の求人を出す 4 社
+        clearSearchConditions()
         AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         assertEquals(listOf("C001", "C003", "C008", "C012"), corps(activity).sorted())
