@@ -1086,7 +1086,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, {"results": {"status": "OK", "results_returned": 1, "application": {
                 "version": sds["version"], "notification": notes}}})
         if url.path.rstrip("/").endswith("/opinion"):
-            form = self.form(raw)
+            form = self.form(raw or url.query)
             ok = bool((form.get("opinionInfo") or "").strip() or form.get("rate"))
             if ok:
                 B.opinions.append(form)
@@ -1117,6 +1117,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, [m for m in B.outbox if not email or m["to"] == email])
         if url.path == "/stub/push":
             return self.send(200, list(B.push.values()))
+        if url.path == "/stub/opinions":
+            return self.send(200, B.opinions)
         return self.send(404, {})
 
     def do_GET(self):

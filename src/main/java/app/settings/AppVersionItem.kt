@@ -79,7 +79,7 @@ class AppVersionItem(
 
     override fun isToggleable(): Boolean = false
 
-    private fun updateViews(holder: SettingListAdapter.ItemViewHolder, updates: List<VersionChecker.VersionInfo>) {
+    private fun updateViews(holder: SettingListAdapter.ItemViewHolder, updates: List<VersionChecker.VersionInfo>?) {
         try {
             val pInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
             val currentVersion = pInfo.versionName
