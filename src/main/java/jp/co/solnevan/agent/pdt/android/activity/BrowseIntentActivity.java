@@ -58,7 +58,7 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
         // The cast throws ClassCastException unless the application class is PDTApplication. All
         // dependencies here come from its component.
         final AppComponent component = (AppComponent) ((PDTApplication) getApplication()).getApplicationComponent();
-        sessionStore = component.getAnalyticsTrackerProvider().get();
+        sessionStore = component.analyticsTrackerProvider.get();
 
         final String karte;
         // Custom "r-agent.pdt" scheme. The non-null data check matters because getData() is used
