@@ -27,10 +27,17 @@ public final class StandInServer {
         this.baseUrl = baseUrl;
     }
 
+    /**
+     * One port for the whole test run: the app keeps some clients from the first application instance of
+     * the run (static holders), so every test class's fresh server listens where those clients call.
+     */
+    private static int port;
+
     public static StandInServer start() throws IOException {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
+        if (port == 0) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
         }
         Process process = new ProcessBuilder("python3", new File("stubs/server/server.py").getAbsolutePath(),
                 "--port", String.valueOf(port)).redirectErrorStream(true).start();
@@ -58,6 +65,11 @@ public final class StandInServer {
 
     public void stop() {
         process.destroy();
+        try {
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY);
     }
 
