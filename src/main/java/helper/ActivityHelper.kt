@@ -58,8 +58,9 @@ object ActivityHelper {
     @JvmStatic
     fun isNoData(response: BaseResponse?): Boolean = isSuccess(response) && !response?.message.isNullOrEmpty()
 
+    /** エラーが空: 通信が成功した (一覧の読み込みはこれが偽のときにエラー行を出す). */
     @JvmStatic
-    fun isEmpty(response: BaseResponse?): Boolean = isNoData(response)
+    fun isEmpty(response: BaseResponse?): Boolean = isSuccess(response)
 
     // ---- HTTP 403 (ログイン有効期限切れ) ----
 

@@ -18,6 +18,10 @@ public final class NonApplyListBinding extends ExpandListBinding{
      * Sized 2, matching the slot count given to V0.
      */
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(2);
+    static {
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"view_joboffer_non_apply_list_expand"}, new int[]{1},
+                new int[]{R.layout.view_joboffer_non_apply_list_expand});
+    }
 
 
     public long dirtyFlags = -1L;

@@ -253,8 +253,9 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = createBinding(inflater, container)
+        // The view model comes first: a list's createBinding hands the binding to it.
         viewModel = createViewModel()
+        binding = createBinding(inflater, container)
         adapter = createAdapter()
         swipeRefresh = ListFragmentSwipeRefreshLayout(requireContext()).apply {
             addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
