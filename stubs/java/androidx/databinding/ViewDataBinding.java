@@ -186,7 +186,8 @@ public abstract class ViewDataBinding {
     /** Runs the pending bindings now, on the main thread. */
     public void executePendingBindings() {
         ViewDataBinding parent = containing();
-        if (parent != null) {
+        // Called from the including binding's own executeBindings, the include runs its part now.
+        if (parent != null && !parent.mIsExecutingPendingBindings) {
             parent.executePendingBindings();
         } else {
             executeBindingsInternal();
