@@ -1,0 +1,79 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
+import network.HttpClientFactory
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 12: the bookmark tab lists the server's bookmarks; taking one off moves it out of the folder on the server. */
+@RunWith(RobolectricTestRunner::class)
+class JobOfferListBookmarkTabsFragmentTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun bookmarksAreListed() {
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val login = retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MainTheme)
+        val activity = controller.setup().get()
+        val tabs = JobOfferListBookmarkTabsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tabs).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = tabs.getFragmentAt(0) as JobOfferBookMarkListFragment
+        StandInServer.idleUntil { list.adapter.count > 0 }
+        val shown = list.adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }
+        assertEquals(setOf("J100007", "J100010"), shown.toSet())
+
+        val remove = buttons(list.binding.list).first { shadowOf(it).onClickListener is JobOfferBookMarkListFragment.BookmarkRemoveClickListener }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 500 ms are ignored
+        remove.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the removal is sent 500 ms after the tap
+        val offers = retrofit.create(JobofferRestService::class.java)
+        StandInServer.idleUntil {
+            offers.callJobofferListApi("1", login.accessToken, 0, 50, "1", "0", "0", "", "", "1").execute().body()!!
+                .jobofferList!!.size == 1
+        }
+    }
+
+    private fun buttons(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { buttons(g.getChildAt(it)) } } ?: emptyList())
+}
