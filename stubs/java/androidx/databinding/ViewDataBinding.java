@@ -194,7 +194,7 @@ public abstract class ViewDataBinding {
         }
     }
 
-    /** An included binding's work run from its parent's executeBindings (executeBindingsOn). */
+    /** Runs an included binding's own pending work from the including binding's executeBindings. */
     public void P0() {
         executeBindingsInternal();
     }

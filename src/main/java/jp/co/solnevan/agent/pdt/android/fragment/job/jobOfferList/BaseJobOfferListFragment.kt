@@ -255,7 +255,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The view model comes first: a list's createBinding hands the binding to it.
+        // The view model comes first: the subclasses hand it the binding in createBinding.
         viewModel = createViewModel()
         binding = createBinding(inflater, container)
         adapter = createAdapter()
