@@ -5,7 +5,7 @@
  * observes LiveData and child bindings with the binding's LifecycleOwner. The app's bindings call
  * members by their long names and by short ones (V0 mapBindings, O0 executeBindings, R0
  * hasPendingBindings, T0 invalidateAll, W0 onFieldChange, Y0 requestRebind, Z0 setLifecycleOwner,
- * P0 executeBindingsOn, Q0 executePendingBindings, a1 unbind, n the containing binding); both are declared here.
+ * P0/Q0 executePendingBindings, a1 unbind, n the containing binding); both are declared here.
  */
 package androidx.databinding;
 
@@ -186,8 +186,7 @@ public abstract class ViewDataBinding {
     /** Runs the pending bindings now, on the main thread. */
     public void executePendingBindings() {
         ViewDataBinding parent = containing();
-        // Called from the including binding's own executeBindings, the include runs its part now.
-        if (parent != null && !parent.mIsExecutingPendingBindings) {
+        if (parent != null) {
             parent.executePendingBindings();
         } else {
             executeBindingsInternal();

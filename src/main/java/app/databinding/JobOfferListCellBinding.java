@@ -132,7 +132,7 @@ public final class JobOfferListCellBinding extends JobOfferCardBinding2 {
         }
         // Without this the include's pending bindings would never run, since they are driven from
         // here.
-        this.viewGuestion.executePendingBindings();
+        executeBindingsOn(this.viewGuestion);
     }
 
     @Override
