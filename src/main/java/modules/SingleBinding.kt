@@ -8,7 +8,8 @@ import javax.inject.Provider
 
 /**
  * kind picks what get() builds from its module alone: 7 the analytics tracker (NavigationModule),
- * set up with the module's Context, any other the analytics manager (CryptoModule).
+ * set up with the module's Context, any other the analytics manager (CryptoModule), initialised
+ * with it.
  */
 class SingleBinding(private val kind: Int, private val module: Any) : Provider<Any> {
     override fun get(): Any =
@@ -17,6 +18,6 @@ class SingleBinding(private val kind: Int, private val module: Any) : Provider<A
             AnalyticsTracker().apply { init(navigationModule.context) }
         } else {
             val cryptoModule = module as CryptoModule
-            AnalyticsManager().apply { context = cryptoModule.context }
+            AnalyticsManager().apply { initialize(cryptoModule.context) }
         }
 }

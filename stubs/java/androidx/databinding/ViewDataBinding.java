@@ -162,7 +162,8 @@ public abstract class ViewDataBinding {
     /** Schedules executePendingBindings on the main looper (or lets the including binding do it). */
     public void requestRebind() {
         ViewDataBinding parent = containing();
-        if (parent != null) {
+        // An include asked by its container, while the container runs its bindings, runs its own
+        if (parent != null && !parent.mIsExecutingPendingBindings) {
             parent.requestRebind();
             return;
         }
@@ -186,7 +187,8 @@ public abstract class ViewDataBinding {
     /** Runs the pending bindings now, on the main thread. */
     public void executePendingBindings() {
         ViewDataBinding parent = containing();
-        if (parent != null) {
+        // An include asked by its container, while the container runs its bindings, runs its own
+        if (parent != null && !parent.mIsExecutingPendingBindings) {
             parent.executePendingBindings();
         } else {
             executeBindingsInternal();

@@ -58,7 +58,7 @@ import androidx.fragment.app.FragmentManager
  * views cleared in init.
  */
 class JobofferPostItemBinding private constructor(
-    component: d_2,
+    component: d_2?,
     view: View,
     os: Array<Any?>,
 ) : JobOfferItemBindingBase(
@@ -580,7 +580,7 @@ class JobofferPostItemBinding private constructor(
     /**
      * 71 must cover every slot index; the highest registered id uses 70.
      */
-    constructor(component: d_2, view: View) : this(
+    constructor(component: d_2?, view: View) : this(
         component,
         view,
         ViewDataBinding.V0(component, view, 71, sIncludes, sViewsWithIds)

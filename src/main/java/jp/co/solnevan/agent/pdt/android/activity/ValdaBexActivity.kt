@@ -127,6 +127,8 @@ class ValdaBexActivity : BaseActivity() {
         })
         binding.historyEditButton.setOnClickListener(DialogClickListener(0, this))
         selectTab(TabId.fromInt(intent.getIntExtra(EXTRA_TAB_ID, TabId.TAB_ID_HOME.id)))
+        // The tabs are in place: their lists may show what they load
+        tabViewModel.getFlag().value = true
         setUpDrawer()
         handler.post(ViewActionRunnable(0, this))
 

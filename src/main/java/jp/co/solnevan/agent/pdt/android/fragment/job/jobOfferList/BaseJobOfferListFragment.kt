@@ -36,6 +36,8 @@ import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
+import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
+import analytics.CareerItemTypes
 import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.ListFragmentSwipeRefreshLayout
@@ -253,9 +255,15 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = createBinding(inflater, container)
+        // The view model first: a binding may be handed to it as it is made
         viewModel = createViewModel()
+        binding = createBinding(inflater, container)
         adapter = createAdapter()
+        // The bars under the list act for this list's kind; the filter bar keeps its state in the repository
+        val bars = BarCallbacks()
+        (getButtonBar() as? JobOfferListButtonBarView)?.bind(null, bars, listType, listType.name)
+        val repository = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).apiRepositoryProvider.get()
+        (getFilterBar() as? JobofferListFilterBarView)?.setFilterBarCallback(repository, null, bars, listType, requireActivity(), this)
         swipeRefresh = ListFragmentSwipeRefreshLayout(requireContext()).apply {
             addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             setListView(binding.root.findViewById(android.R.id.list))
@@ -365,4 +373,17 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
+
+    /** Selected-offer buttons: the subclass acts on them. Filter bar: a changed filter reloads the list. */
+    open fun onSubscriptionCommitClick(view: View) {}
+
+    open fun onApplyNotCommitClick(view: View) {}
+
+    inner class BarCallbacks : JobOfferListButtonBarView.ButtonBarCallBack, JobofferListFilterBarView.FilterBarCallback {
+        override fun onSubscriptionCommitClick(view: View) = this@BaseJobOfferListFragment.onSubscriptionCommitClick(view)
+        override fun onApplyNotCommitClick(view: View) = this@BaseJobOfferListFragment.onApplyNotCommitClick(view)
+        override fun onFilterChanged(filterType: CareerItemTypes.FilterType, isChecked: Boolean) {}
+        override fun onFilterSettingOpened() {}
+        override fun onFilterApplied() = refreshList("filter")
+    }
 }

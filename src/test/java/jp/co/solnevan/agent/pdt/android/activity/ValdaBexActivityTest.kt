@@ -1,0 +1,80 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.network.StandInServer
+import org.junit.AfterClass
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel2.HomeViewModel
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import jp.co.solnevan.agent.pdt.android.fragment.home.HomeFragment
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import jp.co.solnevan.agent.pdt.android.R
+
+/** Job 6: after logging in, the main screen opens on home, each tab opens, and home shows the user's dashboard. */
+@RunWith(RobolectricTestRunner::class)
+class ValdaBexActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun loginLeadsToHomeDashboard() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup().get()
+        login.findViewById<EditText>(R.id.edittext_login_id).setText("taro.yamada@example.jp")
+        login.findViewById<EditText>(R.id.edittext_login_password).setText("Taro2026pass")
+        login.findViewById<View>(R.id.button_login).performClick()
+        var next: Intent? = null
+        StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        assertEquals(ValdaBexActivity::class.java.name, next!!.component!!.className)
+
+        // Compose's progress indicators animate forever: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().get()
+        val home = ViewModelProvider(main)[HomeViewModel::class.java]
+        // Home loads after its delayed start, so the clock moves while the answers arrive
+        for (i in 0 until 300) {
+            if (home.browsingHistoryLiveData.value != null && home.folderLiveData.value != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+
+        // The dashboard holds the server's counts for this user (3 applications, 2 in progress), the to-do list and the interview info
+        assertEquals(3, home.browsingHistoryLiveData.value!!.applicationNumber)
+        assertEquals(2, home.browsingHistoryLiveData.value!!.progressNumber)
+        assertNotNull(home.folderLiveData.value!!.resumeSubmissionStatus)
+        assertNotNull(home.stateLiveData.value)
+        val homeFragment = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        assertEquals(6, homeFragment.childFragmentManager.fragments.size)
+        // Each tab opens on its own page
+        for (tab in 0 until 5) {
+            main.binding.pager.currentItem = tab
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            assertEquals(tab, main.binding.topTabLayout.selectedTabPosition)
+        }
+        assertEquals(5, main.supportFragmentManager.fragments.size)
+    }
+}

@@ -1,0 +1,73 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
+
+import androidx.appcompat.app.AppCompatActivity
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import androidx.lifecycle.ViewModelProvider
+import valdaBex.ValdaBexViewModel
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/** Job 7: the offers tab lists the offers the agent sent the user. */
+@RunWith(RobolectricTestRunner::class)
+class JobOfferPostListFragmentTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /** Moves the clock while the stand-in server answers (the list posts its updates with a delay). */
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (condition()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun sentOffersAreListedAndFiltered() {
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val login = retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.MainTheme)
+        val activity = controller.setup().get()
+        // As the main screen does once its tabs are in place
+        ViewModelProvider(activity)[ValdaBexViewModel::class.java].getFlag().value = true
+        val fragment = JobOfferPostListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        waitFor { fragment.getPostItemCount() > 0 }
+        // The 7 offers the agent sent that are neither bookmarked nor applied to
+        assertEquals(7, fragment.getPostItemCount())
+    }
+}
