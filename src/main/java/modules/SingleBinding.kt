@@ -8,8 +8,7 @@ import javax.inject.Provider
 
 /**
  * kind picks what get() builds from its module alone: 7 the analytics tracker (NavigationModule),
- * set up with the module's Context, any other the analytics manager (CryptoModule), initialised
- * with it.
+ * any other the analytics manager (CryptoModule); each is set up with its module's Context.
  */
 class SingleBinding(private val kind: Int, private val module: Any) : Provider<Any> {
     override fun get(): Any =

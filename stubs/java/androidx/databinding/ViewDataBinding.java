@@ -195,8 +195,9 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** Runs an included binding's own pending work from the including binding's executeBindings. */
     public void P0() {
-        executePendingBindings();
+        executeBindingsInternal();
     }
 
     public void Q0() {
