@@ -11,4 +11,6 @@ public final class JobofferListRequest {
     public String folderType;
     public String mode;
     public String order;
+    public String unReadFilterFlag;
+    public String labelFilterEnumeration;
 }

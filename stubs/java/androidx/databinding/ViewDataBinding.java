@@ -162,8 +162,7 @@ public abstract class ViewDataBinding {
     /** Schedules executePendingBindings on the main looper (or lets the including binding do it). */
     public void requestRebind() {
         ViewDataBinding parent = containing();
-        // An include asked by its container, while the container runs its bindings, runs its own
-        if (parent != null && !parent.mIsExecutingPendingBindings) {
+        if (parent != null) {
             parent.requestRebind();
             return;
         }

@@ -32,7 +32,7 @@ public final class JobOfferRestClient {
     public JobofferListResponse list(JobofferListRequest dto) {
         // There are ten positional arguments; their order must follow callJobofferListApi exactly,
         // including the paging pair page then fetchCount. mode goes out as closedFilterFlag and
-        // order as sort; the other filters are not sent.
+        // order as sort; the progress filter is not sent.
         Call<JobofferListResponse> call =
                 retrofit.create(JobofferRestService.class)
                         .callJobofferListApi(
@@ -42,8 +42,8 @@ public final class JobOfferRestClient {
                                 dto.count,
                                 dto.folderType,
                                 dto.mode,
-                                null,
-                                null,
+                                dto.unReadFilterFlag,
+                                dto.labelFilterEnumeration,
                                 null,
                                 dto.order);
         return new ApiCallAdapter<JobofferListResponse>().execute(call, new JobofferListResponse());

@@ -55,6 +55,12 @@ class BookmarkRequestSender(private val context: Context) {
         request.folderType = folderType
         request.mode = mode
         request.order = order
+        // The list's filter (filter bar and filter settings) goes with the request
+        jobOfferRepository().getFolder(folderType, false)?.let { filter ->
+            request.mode = filter.firstType
+            request.unReadFilterFlag = filter.secondType
+            request.labelFilterEnumeration = filter.typeCodes
+        }
         val response = component.jobOfferModelProvider.get().restClient.list(request)
         return ApiRepository.TaggedResponse(response, requestTime.toString())
     }

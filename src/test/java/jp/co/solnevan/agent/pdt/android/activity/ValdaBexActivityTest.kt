@@ -37,6 +37,7 @@ class ValdaBexActivityTest {
         @JvmStatic
         fun stopServer() {
             server.stop()
+            ShadowChoreographer.setPaused(false)
         }
     }
 

@@ -1,5 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.network.RetrofitHolder
 import app.network.StandInServer
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Job 7: the offers tab lists the offers the agent sent the user. */
+/** Job 7: the offers tab lists the offers the agent sent the user; the unread filter narrows the list. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferPostListFragmentTest {
     companion object {
@@ -67,7 +68,11 @@ class JobOfferPostListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         waitFor { fragment.getPostItemCount() > 0 }
-        // The 7 offers the agent sent that are neither bookmarked nor applied to
-        assertEquals(7, fragment.getPostItemCount())
+        // The offers the agent sent that are neither bookmarked nor applied to: 7, of which the closed one is filtered out
+        assertEquals(6, fragment.getPostItemCount())
+        // The unread filter leaves the 5 not yet read
+        fragment.binding.filterBar.findViewById<View>(R.id.checkboxUnReadFilter).performClick()
+        waitFor { fragment.getPostItemCount() in 1 until 6 }
+        assertEquals(5, fragment.getPostItemCount())
     }
 }
