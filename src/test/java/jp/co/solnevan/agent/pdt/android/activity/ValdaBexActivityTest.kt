@@ -37,24 +37,34 @@ class ValdaBexActivityTest {
         @JvmStatic
         fun stopServer() {
             server.stop()
-            ShadowChoreographer.setPaused(false)
         }
     }
 
     @Test
     fun loginLeadsToHomeDashboard() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java,
-            Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup().get()
+        val loginController = Robolectric.buildActivity(LoginActivity::class.java,
+            Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup()
+        val login = loginController.get()
         login.findViewById<EditText>(R.id.edittext_login_id).setText("taro.yamada@example.jp")
         login.findViewById<EditText>(R.id.edittext_login_password).setText("Taro2026pass")
         login.findViewById<View>(R.id.button_login).performClick()
         var next: Intent? = null
         StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
         assertEquals(ValdaBexActivity::class.java.name, next!!.component!!.className)
+        loginController.pause().stop().destroy()
 
         // Compose's progress indicators animate forever: frames run only as the clock moves
         ShadowChoreographer.setPaused(true)
-        val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().get()
+        try {
+            showsDashboardAndTabs(next!!)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    private fun showsDashboardAndTabs(next: Intent) {
+        val controller = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup()
+        val main = controller.get()
         val home = ViewModelProvider(main)[HomeViewModel::class.java]
         // Home loads after its delayed start, so the clock moves while the answers arrive
         for (i in 0 until 300) {
@@ -77,5 +87,7 @@ class ValdaBexActivityTest {
             assertEquals(tab, main.binding.topTabLayout.selectedTabPosition)
         }
         assertEquals(5, main.supportFragmentManager.fragments.size)
+        // Its fragments leave the app-wide event bus
+        controller.pause().stop().destroy()
     }
 }
