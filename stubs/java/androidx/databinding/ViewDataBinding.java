@@ -186,7 +186,8 @@ public abstract class ViewDataBinding {
     /** Runs the pending bindings now, on the main thread. */
     public void executePendingBindings() {
         ViewDataBinding parent = containing();
-        if (parent != null) {
+        // An include asked by its container, while the container runs its bindings, runs its own
+        if (parent != null && !parent.mIsExecutingPendingBindings) {
             parent.executePendingBindings();
         } else {
             executeBindingsInternal();
