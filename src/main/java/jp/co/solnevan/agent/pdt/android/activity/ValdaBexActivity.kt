@@ -132,6 +132,13 @@ class ValdaBexActivity : BaseActivity() {
 
         lifecycleScope.launch { topListSharedFlowSetting() }
         lifecycleScope.launch { topListPendingSharedFlowSetting() }
+        // 比較する求人が届いたら求人比較画面を開く
+        tabViewModel.topList.observe(this) { result ->
+            result.event?.let {
+                startActivity(Intent(this, JobOfferCompareActivity::class.java)
+                    .putExtra("KEY_JOB_OFFER_COMPARE", app.reception.SerializableArrayHolder(it.toTypedArray())))
+            }
+        }
     }
 
     override fun onResume() {

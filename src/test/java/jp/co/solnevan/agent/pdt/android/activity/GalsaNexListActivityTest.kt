@@ -1,0 +1,69 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.content.Intent
+import app.network.RetrofitHolder
+import bookmark.GalsaNexPagerListData
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexPagerAdapter
+import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 9: the detail screen opened from a list's rows shows the chosen offer; swiping shows the next one. */
+@RunWith(RobolectricTestRunner::class)
+class GalsaNexListActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun rowOpensDetailAndSwipeShowsNext() {
+        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        // The rows a list hands to the detail screen (as JobOfferPostDetailLauncher does): two offers sent to the user.
+        val rows = GalsaNexPagerListData().apply {
+            rows.add(GalsaNexPagerListData.GalsaNexPagerRowData("J100001", "1", null, "0", 0, "1"))
+            rows.add(GalsaNexPagerListData.GalsaNexPagerRowData("J100016", "1", null, "0", 0, "1"))
+            selectedRow = rows[0]
+            pagerEnabled = true
+        }
+        val intent = Intent(app, GalsaNexListActivity::class.java).putExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA", rows)
+
+        val detail = Robolectric.buildActivity(GalsaNexListActivity::class.java, intent).setup().get()
+        val pager = detail.supportFragmentManager.fragments.filterIsInstance<GalsaNexViewPageFragment>().single().viewPager
+        fun page() = (pager.adapter as GalsaNexPagerAdapter).mFragmentRef[pager.currentItem]?.get() as? GalsaNexBasePageFragment
+        StandInServer.idleUntil { page()?.jobOffer != null }
+        assertEquals("J100001", page()!!.jobOffer!!.jobofferManagementNo)
+
+        pager.currentItem = 1
+        StandInServer.idleUntil { page()?.jobOffer != null }
+        assertEquals("J100016", page()!!.jobOffer!!.jobofferManagementNo)
+    }
+}

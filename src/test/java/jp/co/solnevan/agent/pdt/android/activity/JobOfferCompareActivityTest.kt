@@ -1,0 +1,61 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.content.Intent
+import android.widget.TextView
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import app.reception.SerializableArrayHolder
+import app.usecase.delegate.BookmarkRequestSender
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import kotlinx.coroutines.runBlocking
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Job 16: the offers to compare, fetched from the backend, stand side by side on the compare screen. */
+@RunWith(RobolectricTestRunner::class)
+class JobOfferCompareActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun chosenOffersStandSideBySide() {
+        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "jiro.sato@example.jp", "Jiro2026pass", "device-1", "1", "1").execute().body()!!
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        val result = runBlocking { BookmarkRequestSender(app).fetchJobOfferComparisonInformation() }
+        val offers = (result as app.text3.Result.Success).value
+        assertTrue(offers.size >= 2)
+
+        val intent = Intent(app, JobOfferCompareActivity::class.java)
+            .putExtra("KEY_JOB_OFFER_COMPARE", SerializableArrayHolder(offers.toTypedArray()))
+        val activity = Robolectric.buildActivity(JobOfferCompareActivity::class.java, intent).setup().get()
+        StandInServer.idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup)
+            (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+        val shown = texts(activity.supportFragmentManager.fragments.single().requireView())
+        assertTrue(shown.containsAll(offers.take(2).map { it.translateCorpNameKnjAbb }))
+    }
+}
