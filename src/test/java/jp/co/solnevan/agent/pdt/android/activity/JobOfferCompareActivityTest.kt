@@ -11,6 +11,8 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import kotlinx.coroutines.runBlocking
 import network.HttpClientFactory
+import okhttp3.FormBody
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -42,9 +44,15 @@ class JobOfferCompareActivityTest {
     @Test
     fun chosenOffersStandSideBySide() {
         val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "jiro.sato@example.jp", "Jiro2026pass", "device-1", "1", "1").execute().body()!!
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
         (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        // The compare screen offers the sent offers to a user who keeps none: the user's two kept offers are let go.
+        val client = HttpClientFactory(null).get()
+        for (no in listOf("J100007", "J100010")) {
+            client.newCall(Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_folder_move").post(FormBody.Builder()
+                .add("accessToken", login.accessToken).add("jobofferManagementNo", no).add("folderTypeCode", "0").build()).build()).execute().close()
+        }
         val result = runBlocking { BookmarkRequestSender(app).fetchJobOfferComparisonInformation() }
         val offers = (result as app.text3.Result.Success).value
         assertTrue(offers.size >= 2)
