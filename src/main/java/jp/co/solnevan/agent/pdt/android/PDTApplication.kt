@@ -1162,6 +1162,9 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
             Adjust.onCreate(config)
         }
 
+        // The marketing model reads its SDK settings and takes its state here, before any screen tracks through it.
+        component.dorderiaModelProvider.get().initialize(this)
+
         // Both models receive activity callbacks from here on. settingModel and this class are
         // added as visibility listeners, so onForeground and onBackground start firing only after
         // all models exist.

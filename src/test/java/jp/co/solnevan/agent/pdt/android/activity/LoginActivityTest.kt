@@ -1,0 +1,85 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 3: log in with ID and password from the app's start; log in again after the token expires. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+
+        /** Splash -> login, as the launcher opens the app. */
+        fun openLogin(): LoginActivity {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        }
+
+        fun <T : Activity> next(from: Activity, cls: Class<T>): Intent {
+            val intent = shadowOf(from).nextStartedActivity
+            assertNotNull("${from.javaClass.simpleName} opens the next screen", intent)
+            assertEquals(cls.name, intent.component!!.className)
+            return intent
+        }
+    }
+
+    private fun component() = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent
+
+    @Test
+    fun wrongPasswordShowsErrorRightOneOpensMain() {
+        val login = openLogin()
+        login.binding.loginIdInput.setText("taro.yamada@example.jp")
+        login.binding.passwordInput.setText("wrong-pass1")
+        login.binding.loginButton.performClick()
+        StandInServer.idleUntil { login.supportFragmentManager.fragments.any { it is LoginErrorDialogFragment } }
+
+        login.binding.passwordInput.setText("Taro2026pass")
+        login.binding.loginButton.performClick()
+        StandInServer.idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        next(login, ValdaBexActivity::class.java)
+        assertTrue(component().accessTokenStoreProvider.get().getAccessToken().isNotEmpty())
+    }
+
+    @Test
+    fun expiredTokenBringsBackLogin() {
+        component().accessTokenStoreProvider.get().saveAccessToken("no-longer-valid")
+        val main = Robolectric.buildActivity(ValdaBexActivity::class.java).setup().get()
+        StandInServer.idleUntil { main.supportFragmentManager.findFragmentByTag("AccessTokenExpiredDialogFragment") != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag("AccessTokenExpiredDialogFragment") as AccessTokenExpiredDialogFragment
+        (dialog.requireDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity.LoginMode.OnExpired, next(main, LoginActivity::class.java).getSerializableExtra("mode"))
+    }
+}
