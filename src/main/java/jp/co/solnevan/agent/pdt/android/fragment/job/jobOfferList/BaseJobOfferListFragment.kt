@@ -37,7 +37,6 @@ import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
-import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import analytics.CareerItemTypes
 import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -49,8 +48,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewM
  * 求人一覧（お知らせ・お気に入り・マッチング・未応募）のフラグメントの基底クラス。
  * バインディング、ViewModel、アダプターを作り、ページ送り（末尾までのスクロールで次ページ）を受け持つ。
  */
-abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment(),
-    JobOfferListButtonBarView.ButtonBarCallBack {
+abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment() {
 
     /** 一覧の種別（フォルダ種別コード code） */
     enum class ApplicableFilter(val code: Int) {
@@ -271,8 +269,6 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
             setListView(binding.root.findViewById(android.R.id.list))
             setOnRefreshListener { refreshList("pulltorefresh") }
         }
-        // The button bar counts the selected rows for this list's folder and hands its clicks back here.
-        (getButtonBar() as? JobOfferListButtonBarView)?.bind(null, this, listType, listType.name)
         restoring = savedInstanceState != null
         onRestoreState(savedInstanceState)
         getInitListData(savedInstanceState)
@@ -348,11 +344,6 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     /** アタッチ時に依存（設定・面談情報など）を取り出す */
     open fun onAttachInit() {}
-
-    /** 下のボタンバーの「応募する」「見送る」 (選んだ求人をまとめて扱う一覧が受ける) */
-    override fun onSubscriptionCommitClick(view: View) {}
-
-    override fun onApplyNotCommitClick(view: View) {}
 
     /** 複数選択モードを切り替える */
     open fun onSelectChanged() {}
