@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** Job 3: log in with ID and password from the app's start; log in again after the token expires. */
@@ -75,11 +76,19 @@ class LoginActivityTest {
     @Test
     fun expiredTokenBringsBackLogin() {
         component().accessTokenStoreProvider.get().saveAccessToken("no-longer-valid")
+        // Compose's progress indicators on the main screen animate forever: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(ValdaBexActivity::class.java).setup().get()
-        StandInServer.idleUntil { main.supportFragmentManager.findFragmentByTag("AccessTokenExpiredDialogFragment") != null }
+        for (i in 0 until 300) {
+            if (main.supportFragmentManager.findFragmentByTag("AccessTokenExpiredDialogFragment") != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val dialog = main.supportFragmentManager.findFragmentByTag("AccessTokenExpiredDialogFragment") as AccessTokenExpiredDialogFragment
         (dialog.requireDialog() as android.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(false)
         assertEquals(LoginActivity.LoginMode.OnExpired, next(main, LoginActivity::class.java).getSerializableExtra("mode"))
     }
 }
