@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 求人詳細のページャーの 1 ページ。詳細を取得し、取得できた詳細 Fragment を R.id.container_page に載せ、
  * 一覧へ返す結果 (表示した求人、ブックマークの変更) を持つ。
  */
-class GalsaNexBasePageFragment : Fragment() {
+open class GalsaNexBasePageFragment : Fragment() {
 
     /** このページに表示した求人。 */
     var jobOffer: GalsaNex? = null
@@ -46,9 +46,16 @@ class GalsaNexBasePageFragment : Fragment() {
         if (savedInstanceState != null || childFragmentManager.findFragmentById(R.id.container_page) != null) {
             return
         }
+        val retrieve = DetailRetrieveFragment().apply { arguments = retrieveArguments() }
+        childFragmentManager.beginTransaction()
+            .add(R.id.container_page, retrieve)
+            .commit()
+    }
+
+    /** このページの求人の取得画面へ渡す引数。 */
+    protected open fun retrieveArguments(): Bundle {
         val row = requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData
-        val retrieve = DetailRetrieveFragment().apply {
-            arguments = Bundle().apply {
+        return Bundle().apply {
                 putSerializable("mode", DetailRetrieveFragment.Mode.JobOffer)
                 putString("jobofferManagementNo", row.jobOfferManagementNo)
                 putString("contractGenerationNo", row.contractGenerationNo)
@@ -58,17 +65,16 @@ class GalsaNexBasePageFragment : Fragment() {
                 putString("ARG_KEY_CURRENT_FRAGMENT_ID", fragmentId)
                 putBoolean("ARG_KEY_IS_PAGER", true)
                 putString("ARG_KEY_IS_UN_READ_FLAG", row.unReadFlag)
-            }
         }
-        childFragmentManager.beginTransaction()
-            .add(R.id.container_page, retrieve)
-            .commit()
     }
+
+    /** 一覧の行のフォルダ種別。 */
+    protected open fun rowFolderTypeCode(): String? =
+        (requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData).folderTypeCode
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val row = requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData
-        folderTypeCode = row.folderTypeCode
+        folderTypeCode = rowFolderTypeCode()
         EventBus.getDefault().register(this)
     }
 

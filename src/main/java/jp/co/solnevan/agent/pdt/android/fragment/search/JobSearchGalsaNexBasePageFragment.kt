@@ -1,54 +1,32 @@
 package jp.co.solnevan.agent.pdt.android.fragment.search
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import androidx.fragment.app.Fragment
 import bookmark.JobOfferPager.GalsaNexPagerRowData
-import galsanex.ShowDetailFragmentRequestEvent
-import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment
 import jp.co.solnevan.agent.pdt.android.fragment.retriever.DetailRetrieveFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 求人検索の詳細ページャーの 1 ページ。詳細を取得し、取得できた詳細 Fragment を R.id.container_page に載せ、
  * 検索結果一覧へ返す結果 (表示した求人、ブックマークの変更) を持つ。
  */
-class JobSearchGalsaNexBasePageFragment : Fragment() {
-
-    /** このページに表示した求人。 */
-    var jobOffer: GalsaNex? = null
+class JobSearchGalsaNexBasePageFragment : GalsaNexBasePageFragment() {
 
     /** ページ表示中にブックマークが変わったか。 */
-    var isCgOverridden = false
+    var isCgOverridden by ::hasBookmarkChanged
 
     /** 最後のフォルダ種別。 */
-    var currentTag: String? = null
+    var currentTag by ::folderTypeCode
 
     /** 一覧の NEW ラベルを変える必要があるか。 */
-    var isApplyPending = false
+    var isApplyPending by ::needsRefresh
 
-    /** ShowDetailFragmentRequestEvent の宛先を見分ける ID (ページの位置)。 */
-    val fragmentId: String
-        get() = requireArguments().getInt(ARG_KEY_INDEX).toString()
+    private val row: GalsaNexPagerRowData
+        get() = requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.container_page }
+    override fun rowFolderTypeCode(): String? = row.folderTypeCode
 
-    /** 初めて表示するときは, このページの求人の取得画面を載せる (取得した詳細は ShowDetailFragmentRequestEvent で届く) */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState != null || childFragmentManager.findFragmentById(R.id.container_page) != null) {
-            return
-        }
-        val row = requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData
-        val retrieve = DetailRetrieveFragment().apply {
-            arguments = Bundle().apply {
+    override fun retrieveArguments(): Bundle = Bundle().apply {
                 putSerializable("mode", DetailRetrieveFragment.Mode.JobSearchOffer)
                 putString("jobofferManagementNo", row.jobOfferManagementNo)
                 putString("contractGenerationNo", row.contractGenerationNo)
@@ -62,34 +40,6 @@ class JobSearchGalsaNexBasePageFragment : Fragment() {
                 putString("currentFragmentId", fragmentId)
                 putBoolean("isPager", true)
                 putString("ARG_KEY_USE_CACHE_FOLDER_TYPE_CODE", row.folderTypeCode)
-            }
-        }
-        childFragmentManager.beginTransaction()
-            .add(R.id.container_page, retrieve)
-            .commit()
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        val row = requireArguments().getSerializable(ARG_KEY_ROW_DATA) as GalsaNexPagerRowData
-        currentTag = row.folderTypeCode
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onDestroy() {
-        EventBus.getDefault().unregister(this)
-        super.onDestroy()
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: ShowDetailFragmentRequestEvent) {
-        if (event.mFragmentId != fragmentId) {
-            return
-        }
-        (event.mNextFragment.arguments?.getSerializable("JobofferResponseDto") as? GalsaNex)?.let { jobOffer = it }
-        childFragmentManager.beginTransaction()
-            .replace(R.id.container_page, event.mNextFragment, event.mFragmentTag)
-            .commitAllowingStateLoss()
     }
 
     /** 検索結果一覧へ返す 1 ページ分の結果。 */
@@ -102,17 +52,13 @@ class JobSearchGalsaNexBasePageFragment : Fragment() {
     )
 
     companion object {
-        const val ARG_KEY_ROW_DATA = "ARG_KEY_ROW_DATA"
-        const val ARG_KEY_MULTI_PAGES = "ARG_KEY_MULTI_PAGES"
-        const val ARG_KEY_INDEX = "ARG_KEY_INDEX"
-
         @JvmStatic
         fun newInstance(rowData: GalsaNexPagerRowData, multiPages: Boolean, index: Int): JobSearchGalsaNexBasePageFragment =
             JobSearchGalsaNexBasePageFragment().apply {
                 arguments = Bundle().apply {
-                    putSerializable(ARG_KEY_ROW_DATA, rowData)
-                    putBoolean(ARG_KEY_MULTI_PAGES, multiPages)
-                    putInt(ARG_KEY_INDEX, index)
+                    putSerializable(GalsaNexBasePageFragment.ARG_KEY_ROW_DATA, rowData)
+                    putBoolean(GalsaNexBasePageFragment.ARG_KEY_MULTI_PAGES, multiPages)
+                    putInt(GalsaNexBasePageFragment.ARG_KEY_INDEX, index)
                 }
             }
     }
