@@ -9,6 +9,7 @@ import bookmark.GalsaNexBrowsingHistoryRowData
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 
 class BrowsingHistoryRecorder(context: ContextWrapper) {
+    constructor(activity: android.app.Activity?) : this(activity as ContextWrapper)
 
     val history: MainRepositoryProvider = MainRepositoryProvider(context)
 

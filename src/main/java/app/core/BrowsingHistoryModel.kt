@@ -194,8 +194,8 @@ class BrowsingHistoryModel {
          * Both jobofferManagementNo and contractGenerationNo must match.
          */
         fun findItemByIds(
-            jobofferManagementNo: String,
-            contractGenerationNo: String,
+            jobofferManagementNo: String?,
+            contractGenerationNo: String?,
             browsingHistoryList: BrowsingHistoryList
         ): GalsaNexBrowsingHistoryRowData? {
             for (oldItem in browsingHistoryList.items) {

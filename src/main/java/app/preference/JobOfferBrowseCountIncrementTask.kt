@@ -24,6 +24,8 @@ class JobOfferBrowseCountIncrementTask(
      * @return 求人票管理Noが空、またはJsonIOExceptionが発生した場合、-1。
      *         成功した場合、求人票管理Noに対する閲覧数。
      */
+    suspend operator fun invoke(): Int = execute()
+
     suspend fun execute(): Int {
         return withContext(helper.dispatcher) {
             // An empty number is rejected before prefs are read and reported as -1.

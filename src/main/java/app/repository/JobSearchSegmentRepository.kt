@@ -69,6 +69,8 @@ class JobSearchSegmentRepository(context: Context) {
      * A saved segment always wins, and the network is used only when nothing is saved. Error or
      * invalid responses yield null and are not saved, so a later call fetches again.
      */
+    fun getSegment(): SearchConditionResponse? = getSegment2()
+
     fun getSegment2(): SearchConditionResponse? =
         getSavedSegment()
             ?: fetchSegment()?.let { response ->

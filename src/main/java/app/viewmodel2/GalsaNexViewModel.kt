@@ -86,6 +86,9 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
 
     var fragment: Fragment? = null
 
+    /** 求人詳細の取得・閲覧数などのまとめ役。 */
+    val jobOfferFacade by lazy { app.component.JobOfferFacade(getApplication<Application>()) }
+
     /** 表示中の求人。 */
     val jobOffer = MutableLiveData<GalsaNex>()
 

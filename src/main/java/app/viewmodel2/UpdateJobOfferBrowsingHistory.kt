@@ -4,6 +4,8 @@ import app.component.BrowsingHistoryRecorder
 import app.preference.CacheJobOfferLoader
 import app.preference.JobOfferBrowseCountIncrementTask
 import kotlinx.coroutines.withContext
+import bookmark.BrowsingHistoryRequest
+import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 
 class UpdateJobOfferBrowsingHistory(
     private val viewModel: GalsaNexViewModel,

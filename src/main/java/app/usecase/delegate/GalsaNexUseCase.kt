@@ -41,6 +41,7 @@ class GalsaNexUseCase(context: Context) {
      * on first use, not in init.
      */
     private val jobOfferBrowseCountPreferenceHelper by lazy { JobOfferBrowseCountPreferenceHelper(context) }
+    val resumeRepositoryLazy: Lazy<JobOfferBrowseCountPreferenceHelper> = lazy { jobOfferBrowseCountPreferenceHelper }
 
     private val matchingFeedbackPreferenceHelper by lazy { MatchingFeedbackPreferenceHelper(context) }
 

@@ -10,6 +10,8 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 class MainRepositoryProvider(context: ContextWrapper) {
     val siteCatalystRepository: SiteCatalystRepository
     val sharedStateModel: BrowsingHistoryModel
+    val mGalsaNexBrowsingHistoryModel: BrowsingHistoryModel get() = sharedStateModel
+    val mainRepository = app.repository.JobSearchSegmentRepository(context)
 
     /**
      * An Activity resolves to its application. Any other ContextWrapper must itself be the

@@ -17,6 +17,10 @@ import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.lifecycleScope
+import app.viewmodel2.UpdateJobOfferBrowsingHistory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * 求人詳細 (1 件) の画面。引数の求人を GalsaNexViewModel に載せて表示する。ページャー内では
@@ -51,6 +55,19 @@ class GalsaNexFragment : Fragment() {
         viewModel.fragment = this
         viewModel.load(arguments)
         scrollPosition = savedInstanceState?.getInt(KEY_SCROLL_POSITION) ?: 0
+        if (savedInstanceState == null) recordBrowsingHistory()
+    }
+
+    /** 表示する求人を閲覧履歴に残す (開き元は引数の ARG_KEY_BROWSING_HISTORY_REQUEST、無ければ残さない)。 */
+    private fun recordBrowsingHistory() {
+        val args = arguments ?: return
+        val jobOffer = args.getSerializable(GalsaNexViewModel.ARG_KEY_JOBOFFER) as? GalsaNex ?: return
+        val request = args.getString(ARG_KEY_BROWSING_HISTORY_REQUEST)?.let { BrowsingHistoryRequest.fromValue(it) } ?: return
+        val jobofferManagementNo = args.getString("jobofferManagementNo").orEmpty()
+        val listFolderTypeCode = args.getString("ARG_KEY_LIST_FOLDER_TYPE_CODE").orEmpty()
+        lifecycleScope.launch(Dispatchers.IO) {
+            UpdateJobOfferBrowsingHistory(viewModel, jobOffer, request, jobofferManagementNo, listFolderTypeCode)()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
