@@ -205,6 +205,10 @@ class ValdaBexActivity : BaseActivity() {
         if (requestCode == REQUEST_CODE_JOB_OFFER_SEPARATION && resultCode == RESULT_OK && data != null) {
             selectTab(TabId.fromInt(data.getIntExtra("JUMP_HOME_TAB_INDEX_KEY", TabId.TAB_ID_NOT.id)))
         }
+        // メール詳細 (一覧の 200) で削除を選んだメールは、表示中のメール一覧が削除する
+        if (requestCode == 200 && resultCode == RESULT_OK && data?.getBooleanExtra("IS_DELETE_MAIL", false) == true) {
+            EventBus.getDefault().post(jp.co.solnevan.agent.pdt.android.fragment.mail.MailListFragment.MailSelectEvent().apply { mailId = data.getStringExtra("MESSAGE_ID") })
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,6 +2,10 @@ package jp.co.solnevan.agent.pdt.android.fragment.mail
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.data.network.service.MailRestService
 import app.network.RetrofitHolder
 import app.network.StandInServer
 import di.AppComponent
@@ -42,18 +46,19 @@ class MailListTabsFragmentTest {
     }
 
     /** Moves the clock (the main screen's Compose indicators never let the looper go idle) until [done]. */
-    private fun runUntil(done: () -> Boolean) {
+    private fun runUntil(state: () -> Any? = { null }, done: () -> Boolean) {
         for (i in 0 until 300) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        throw AssertionError("timed out")
+        throw AssertionError("timed out: " + state())
     }
 
     @Test
     fun mailTabOpensMail() {
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val login = retrofit.create(AuthRestService::class.java)
             .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
         (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
@@ -74,6 +79,41 @@ class MailListTabsFragmentTest {
             val next = shadowOf(main).nextStartedActivity
             assertEquals(MailDetailActivity::class.java.name, next.component!!.className)
             assertEquals("M0001", next.getStringExtra("messageId"))
+
+            // The detail reads the mail, which the server then holds as read
+            val detail = Robolectric.buildActivity(MailDetailActivity::class.java, next).setup().get()
+            fun mailFragment() = detail.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<MailDetailFragment>().firstOrNull()
+            runUntil({ detail.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.view?.findViewById<android.widget.TextView>(R.id.text_error_message)?.text } }) { mailFragment()?.view != null }
+            assertEquals("1", mailFragment()!!.viewModel.mailDetail!!.readFlag)
+            val mails = retrofit.create(MailRestService::class.java)
+            fun serverMail(target: String) = mails.callMailListApi("1", login.accessToken, 0, 20, target, "1").execute().body()!!
+                .mailList.firstOrNull { it.messageId == "M0001" }
+            assertEquals("1", serverMail("0")!!.readFlag)
+
+            // The toolbar's star bookmarks it
+            detail.mBinding.bookmark.performClick()
+            runUntil { serverMail("1") != null }
+
+            // Reply asks first, then opens the mail app with a reply to this mail
+            mailFragment()!!.requireView().findViewById<View>(R.id.button_reply).performClick()
+            var ask: DialogFragment? = null
+            runUntil { ask = mailFragment()!!.childFragmentManager.findFragmentByTag("maildetailmailsendconfirmdialog") as DialogFragment?; ask != null }
+            ask!!.dialog!!.findViewById<View>(R.id.mail_send_confirm_dialog_other).performClick()
+            var reply: Intent? = null
+            runUntil { reply = shadowOf(app).nextStartedActivity; reply != null }
+            assertEquals(Intent.ACTION_SENDTO, reply!!.action)
+            assertEquals("Re:新着のおすすめ求人をお送りしました", reply!!.getStringExtra(Intent.EXTRA_SUBJECT))
+
+            // Delete (a second later: taps within half a second count as one) asks first; confirming removes it on the server
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            mailFragment()!!.requireView().findViewById<View>(R.id.mail_detail_delete_button).performClick()
+            var confirm: DialogFragment? = null
+            runUntil { confirm = mailFragment()!!.childFragmentManager.findFragmentByTag("MailDeleteConfirmDialogFragment") as DialogFragment?; confirm != null }
+            confirm!!.dialog!!.findViewById<View>(R.id.mail_delete_dialog_other).performClick()
+            runUntil { detail.isFinishing }
+            shadowOf(main).receiveResult(next, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+            runUntil { serverMail("0") == null }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
