@@ -146,6 +146,9 @@ class ValdaBexActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         tabViewModel.fetchJobOfferCompareList()
+        // 担当 CA はキャッシュがあればすぐに届くので、イベントを受け取れるようになってから頼む
+        binding.pagerDrawer.contactProgress.visibility = View.VISIBLE
+        contactCAModel.requestContactCa(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
         // 画面の準備ができたので、ホームは通知許可の確認に進める
         tabViewModel.shouldRefresh = false
     }
@@ -156,7 +159,7 @@ class ValdaBexActivity : BaseActivity() {
     }
 
     /**
-     * ドロワー：担当 CA（名前、押すとメール）、設定、ログアウト。ツールバーのアイコンで開く。
+     * ドロワー：担当 CA（名前、押すとメール）、設定、ご意見・お問い合わせ、ログアウト。ツールバーのアイコンで開く。
      */
     private fun setUpDrawer() {
         val drawer = binding.pagerDrawer
@@ -171,6 +174,13 @@ class ValdaBexActivity : BaseActivity() {
                 setOnClickListener { startActivity(Intent(this@ValdaBexActivity, SettingActivity::class.java)) }
             }
         )
+        drawer.root.findViewById<LinearLayout>(R.id.drawer_list).addView(
+            TextView(this).apply {
+                setText(R.string.drawer_menu_opinion)
+                setPadding(32, 32, 32, 32)
+                setOnClickListener { startActivity(Intent(this@ValdaBexActivity, OpinionDemandsSelectActivity::class.java)) }
+            }
+        )
         drawer.root.findViewById<View>(R.id.drawer_logout).setOnClickListener {
             (application as PDTApplication).logout(this)
             startActivity(
@@ -179,8 +189,6 @@ class ValdaBexActivity : BaseActivity() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
-        drawer.contactProgress.visibility = View.VISIBLE
-        contactCAModel.requestContactCa(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
     }
 
     /** 担当 CA の情報が届いた */

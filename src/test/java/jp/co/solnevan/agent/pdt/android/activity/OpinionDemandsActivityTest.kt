@@ -1,6 +1,19 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import network.HttpClientFactory
+import app.network.RetrofitHolder
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,9 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import java.net.URL
 
-/** Job 29: an opinion typed on the screen reaches the server; an empty one is not sent and the screen stays. */
+/** Job 29: an opinion typed on the screen reaches the server (an empty one is not sent); the advisor is contacted by mail from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OpinionDemandsActivityTest {
     companion object {
@@ -42,5 +59,38 @@ class OpinionDemandsActivityTest {
         activity.submitOpinion()
         assertTrue(activity.isFinishing)
         StandInServer.idleUntil { received().contains("検索条件をもっと細かく保存したい") }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun advisorIsContactedByMailFromTheDrawer() {
+        val token = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
+        // The main screen's Compose progress indicators animate forever: frames run only as the clock moves
+        ShadowChoreographer.setPaused(true)
+        val main = Robolectric.buildActivity(ValdaBexActivity::class.java).setup().get()
+        val caName = main.findViewById<TextView>(R.id.drawer_ca_name_text)
+        for (i in 0 until 300) {
+            if (caName.text.isNotEmpty()) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertEquals("高木 美咲", caName.text.toString())
+        views(main.findViewById(R.id.drawer_list)).first { (it as? TextView)?.text == app.getString(R.string.drawer_menu_opinion) }.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(OpinionDemandsSelectActivity::class.java.name, intent.component!!.className)
+
+        val select = Robolectric.buildActivity(OpinionDemandsSelectActivity::class.java, intent).setup().get()
+        select.binding.headerLayout.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val dialog = select.supportFragmentManager.findFragmentByTag("OPINION_SELECT_DIALOG_TAG") as androidx.fragment.app.DialogFragment
+        views(dialog.requireDialog().window!!.decorView).first { (it as? TextView)?.text == app.getString(R.string.mail_send_confirm_dialog_ok) }.performClick()
+        val mail = shadowOf(select).nextStartedActivity
+        ShadowChoreographer.setPaused(false)
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertArrayEquals(arrayOf("m.takagi@agent.example.jp"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
     }
 }
