@@ -1,0 +1,65 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import app.network.StandInServer
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.DatePickerYMDDialogFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 4: from the login screen's link, issue a temporary password with mail, name and birth date. */
+@RunWith(RobolectricTestRunner::class)
+class OneTimePassCreateActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun issuedPasswordLeadsToOneTimePassLogin() {
+        val login = LoginActivityTest.openLogin()
+        login.binding.forgetPasswordLink.performClick()
+        StandInServer.idleUntil { shadowOf(login).peekNextStartedActivityForResult() != null }
+        val forResult = shadowOf(login).nextStartedActivityForResult
+        assertEquals(OneTimePassCreateActivity::class.java.name, forResult.intent.component!!.className)
+        val create = Robolectric.buildActivity(OneTimePassCreateActivity::class.java, forResult.intent).setup().get()
+
+        create.binding.inputOne.setText(OneTimePassTest.MAIL)
+        create.binding.inputTwo.setText("鈴木 花子")
+        create.binding.descriptionText.performClick()
+        StandInServer.idleUntil { create.supportFragmentManager.fragments.any { it is DatePickerYMDDialogFragment } }
+        val picker = create.supportFragmentManager.fragments.first { it is DatePickerYMDDialogFragment } as DatePickerYMDDialogFragment
+        picker.dialog!!.findViewById<android.widget.DatePicker>(R.id.date_picker_ymd).updateDate(1995, 7, 20)
+        (picker.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // the birth-date tap holds the form for a second before the submit takes a tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        create.binding.submitButton.performClick()
+        StandInServer.idleUntil { create.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(create).resultCode)
+
+        shadowOf(login).receiveResult(forResult.intent, Activity.RESULT_OK, shadowOf(create).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val otp = LoginActivityTest.next(login, OneTimePassLoginActivity::class.java)
+        assertEquals(OneTimePassTest.MAIL, otp.getStringExtra(OneTimePassLoginActivity.ARG_KEY_MAIL))
+    }
+}
