@@ -172,6 +172,8 @@ class ValdaBexActivity : BaseActivity() {
             }
         )
         drawer.root.findViewById<View>(R.id.drawer_logout).setOnClickListener {
+            // サーバー側のセッションも終える（トークンは端末側のログアウトで消えるので先に読む）
+            component.authModelProvider.get().logout(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
             (application as PDTApplication).logout(this)
             startActivity(
                 Intent(this, LoginActivity::class.java)
