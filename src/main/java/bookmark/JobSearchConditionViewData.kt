@@ -53,6 +53,12 @@ data class JobSearchConditionViewData(
     var walkingTime: String? = "",
     var goodConditionValue: String? = ""
 ) {
+    /** 条件を一つずつ書き入れる側の生成 (引数は使わない) */
+    constructor(unused: Nothing?) : this()
+
+    /** 徒歩時間で絞るか ("1": 絞る) */
+    var isWalkingTimeFlag: String? = ""
+
     // Lists every constructor property in declaration order, in the generated data-class format. A
     // property added to the constructor is not printed until it is appended here as well.
     override fun toString(): String {

@@ -86,6 +86,8 @@ class AppComponent : ComponentHolder {
     @JvmField val presenterProvider: Provider<EventBusHolder> = Provider { karteProvider.get() }
     @JvmField val karteTrackerProvider: Provider<EventBusHolder> = Provider { karteProvider.get() }
     @JvmField val listRepositoryProvider: Provider<ApiRepository> = Provider { jobOfferModelProvider.get() }
+    /** 求人詳細 (GalsaNex) を持つモデル */
+    @JvmField val galsaNexModelProvider: Provider<ApiRepository> = Provider { jobOfferModelProvider.get() }
 
     @Suppress("UNCHECKED_CAST")
     internal val browsingHistoryModelProvider: Provider<BrowsingHistoryModel>

@@ -2,6 +2,7 @@ package app.text3
 
 import android.content.Context
 import app.dto.JobSearchCondition
+import app.joboffer.cache.AppPreferences
 import app.net.StringUtils
 import jp.co.solnevan.agent.pdt.android.R
 
@@ -24,6 +25,22 @@ object GoodConditionHelper {
                 item.stockOptionFlag, item.carCommuteFlag, item.uturnIturnFlag, item.qualificationSupportFlag,
                 item.trainingSupportFlag, item.childcareSupportFlag, item.smokingEnvironment10Flag,
                 item.smokingEnvironment20Flag, item.smokingEnvironment30Flag,
+            )
+            return flags.indices.filter { StringUtils.equals("1", flags[it]) }.map { names[it] }
+        }
+
+        /** いまの検索条件 (AppPreferences) のこだわり条件の名称 */
+        fun findGoodConditions(context: Context, pref: AppPreferences): List<String> {
+            val names = context.resources.getStringArray(R.array.job_search_good_condition_names)
+            val flags = listOf(
+                pref.isSearchNoRelocation, pref.isSearchHoliday, pref.isExpNoneSpecifFlag, pref.isIndustryNoneSpecifFlag,
+                pref.isOvertimePayFlag, pref.isFlexWorkingFlag, pref.isCompanyHousingFlag, pref.isFiveDayWorkWeekFlag,
+                pref.isLwpDayJoinSoonFlag, pref.isFlextimeNoCoretimeFlag, pref.isRetirementAllowanceFlag,
+                pref.isEmployeeOnlyParkingFlag, pref.isCompanyCafeteriaFlag, pref.isNurseryFlag, pref.isWorkFromHomeFlag,
+                pref.isRemoteWorkFlag, pref.isSideBusinessOkFlag, pref.isTimeSavingFlag, pref.isFreeClothesFlag,
+                pref.isStockOptionFlag, pref.isCarCommuteFlag, pref.isUturnIturnFlag, pref.isQualificationSupportFlag,
+                pref.isTrainingSupportFlag, pref.isChildcareSupportFlag, pref.isSmokingEnvironment10Flag,
+                pref.isSmokingEnvironment20Flag, pref.isSmokingEnvironment30Flag,
             )
             return flags.indices.filter { StringUtils.equals("1", flags[it]) }.map { names[it] }
         }

@@ -75,6 +75,11 @@ object AppPreferences {
     @JvmField var annualIncome: String? = null
     /** 学歴のコード */
     @JvmField var academicBackground: String? = null
+    /** 保存する条件の名前で読む: 年収(下限)の値・学歴のコード・キーワード */
+    val searchSalaryFromValue: String? get() = annualIncome
+    fun getSearchEducationsValue(): String? = academicBackground
+    val searchKeywordValue: String? get() = keyword
+    val searchKeywordTags: List<String> get() = selectedKeywords
     @JvmField var salaryRange: String? = null
     @JvmField var skills: ArrayList<String> = ArrayList()
     @JvmField var employmentType: String? = null

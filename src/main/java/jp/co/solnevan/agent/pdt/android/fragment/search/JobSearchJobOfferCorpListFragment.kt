@@ -6,11 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.component.SearchComponents
 import app.contracts.CorpCountResponse
+import app.reception.ActionClickListener
+import app.reception.ViewClickHandler
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobSearchConditionSaveDialogFragment
 import app.core.AnalyticsTracker
 import app.core.JobSearchRepository
 import bookmark.JobOfferPager
@@ -53,7 +58,11 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     val searchType: TransformType? get() = transformType
     var pageNumber = 0
     var saveDialog: DialogFragment? = null
-    var saveConfirmDialog: DialogFragment? = null
+    /** 保存の確認ダイアログ (saveDialog と同じもの: OK は保存, キャンセルは閉じる) */
+    var saveConfirmDialog: DialogFragment?
+        get() = saveDialog
+        set(value) { saveDialog = value }
+    var mSaveButton: Button? = null
 
     /** 条件保存ダイアログでの選択と、保存の送信 */
     val corpSelection = CorpSaveSelection()
@@ -99,6 +108,9 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
             }
         }
         listView?.adapter = adapter
+        mSaveButton = root.findViewById(R.id.save_button)
+        mSaveButton?.visibility = View.VISIBLE
+        mSaveButton?.setOnClickListener { saveButtonClick() }
         listView?.setOnItemClickListener { _, _, position, _ -> adapter?.getItem(position)?.let { openCorp(it) } }
         search()
         return root
@@ -119,6 +131,19 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         message?.visibility = View.GONE
         requestId = System.currentTimeMillis()
         repository.searchJobOfferCorps(accessToken, pageNumber, JobSearchJobOfferCorpListRequestDto(dto), requestId, transformType)
+    }
+
+    /** いまの検索条件を保存する: 条件と新着求人メールの選択を確認するダイアログを出す */
+    fun saveButtonClick() {
+        if (saveDialog != null) {
+            return
+        }
+        val condition = SearchComponents(requireActivity()).buildSearchCondition()
+        corpSelection.enabled = condition.isChecked
+        val dialog = JobSearchConditionSaveDialogFragment(condition, ActionClickListener(11, this), ViewClickHandler(8, this),
+            { _, isChecked -> corpSelection.enabled = isChecked })
+        saveDialog = dialog
+        dialog.show(childFragmentManager, "JobSearchConditionSaveDialogFragment")
     }
 
     /** 条件が変わった: 一覧を空にし, 次に表示されたときに検索する */

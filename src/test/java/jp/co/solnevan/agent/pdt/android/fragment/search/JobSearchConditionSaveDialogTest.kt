@@ -1,0 +1,85 @@
+package jp.co.solnevan.agent.pdt.android.fragment.search
+
+import analytics.JobSearchTransform.TransformType
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import app.joboffer.cache.AppPreferences
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobSearchConditionSaveDialogFragment
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 19: the search result's save button saves the current conditions, and the saved tab lists them. */
+@RunWith(RobolectricTestRunner::class)
+class JobSearchConditionSaveDialogTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun savedResultConditionIsListedOnTheSavedTab() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        ((activity.application as PDTApplication).applicationComponent as AppComponent)
+            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        // 職種「法人営業」で検索した結果 (企業ごと)
+        clearSearchConditions()
+        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        val result = JobSearchJobOfferCorpListFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(JobSearchJobOfferCorpListFragment.ARGS_TRANSFORM_TYPE, TransformType.TYPE_SEARCH_CONDITION)
+                putParcelable(JobSearchJobOfferCorpListFragment.ARGS_REQUEST_DTO, AppPreferences.currentRequest())
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
+        StandInServer.idleUntil { result.requireView().findViewById<ListView>(R.id.list).adapter.count > 0 }
+
+        // 保存ボタン -> 条件の確認: 新着求人メールは受け取らず OK
+        result.requireView().findViewById<View>(R.id.save_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = result.childFragmentManager.findFragmentByTag("JobSearchConditionSaveDialogFragment") as JobSearchConditionSaveDialogFragment
+        dialog.mBinding.toggleSwitch.isChecked = false
+        dialog.mBinding.secondaryButton.performClick()
+        StandInServer.idleUntil { dialog.dialog == null || !dialog.requireDialog().isShowing }
+
+        val saved = JobSearchConditionSaveFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, saved).commitNow()
+        StandInServer.idleUntil { (saved.adapter?.count ?: 0) > 1 }
+        val items = (0 until saved.adapter!!.count).map { saved.adapter!!.getItem(it)!! }
+        val added = items.single { it.jobtypeCodes == "0101" }
+        assertEquals("3", added.saveTypeCode)
+        assertEquals("0", added.mailSendFlag)
+    }
+}
