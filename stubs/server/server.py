@@ -17,6 +17,7 @@ import argparse
 import datetime
 import json
 import os
+import re
 import secrets
 import threading
 import time
@@ -1006,24 +1007,45 @@ def saved_document_status_get(form):
             "workCareerData": c.get("jobHistoryTmpSaveTstamp") or c.get("jobHistorySubmitTstamp") or ""}
 
 
+def indexed(form, name):
+    """The app's "name[i].field" and "name[i].sub[j].field" keys back into a list of rows; periods as yyyymm."""
+    rows = {}
+    for key, value in form.items():
+        m = re.match(r"%s\[(\d+)\]\.(\w+)(?:\[(\d+)\]\.(\w+))?$" % name, key)
+        if not m:
+            continue
+        if value and m.group(4 if m.group(3) else 2).endswith("Period"):
+            value = value.replace("/", "")
+        row = rows.setdefault(int(m.group(1)), {})
+        if m.group(3) is None:
+            row[m.group(2)] = value
+        else:
+            row.setdefault(m.group(2), {}).setdefault(int(m.group(3)), {})[m.group(4)] = value
+    return [{k: [v[j] for j in sorted(v)] if isinstance(v, dict) else v for k, v in rows[i].items()} for i in sorted(rows)]
+
+
+FMT_LISTS = {"1": "jobHistoryCommonFmtList", "2": "jobHistoryItFmtList", "3": "jobHistorySalesFmtList"}
+
+
 @route(api("job_history_save"))
 def job_history_save(form):
+    """saveTypeCode "1" keeps the sheet as a draft, "2" submits it; the form holds the whole sheet."""
     u = B.user(form)
     c = u.career
+    save_type = form.get("saveTypeCode")
+    if save_type not in ("1", "2"):
+        raise ApiError(400, "pdtapi_0000_1002", "リクエストが正しくありません。")
     for key in ("jobHistorySummary", "selfPr", "jobHistoryDocTemplate"):
         if form.get(key) is not None:
             c[key] = form[key]
-    if form.get("companyName"):
-        c.setdefault("jobHistoryCommonFmtList", []).append({
-            "currentJobFlag": "1" if not form.get("periodTo") else "0", "workingTermStartPeriod": form.get("periodFrom", ""),
-            "workingTermEndPeriod": form.get("periodTo", ""), "companyName": form["companyName"],
-            "businessContent": form.get("careerDetail", ""), "jobHistoryDescrList": [{
-                "postName": form.get("jobTitle", ""), "repWork": form.get("careerDetail", ""),
-                "affiliationName": form.get("employmentType", "")}]})
+    for name in ("experienceAndSkillList", "qualificationList", "languageStudyList") + tuple(FMT_LISTS.values()):
+        rows = indexed(form, name)
+        if rows or name not in FMT_LISTS.values() or name == FMT_LISTS.get(c.get("jobHistoryDocTemplate")):
+            c[name] = rows
     c["jobHistoryExistFlag"] = "1"
     stamp = day(0, "%Y/%m/%d %H:%M:%S")
-    c["jobHistorySubmitTstamp" if form.get("submitFlag") == "1" else "jobHistoryTmpSaveTstamp"] = stamp
-    return {"resultCode": "1"}
+    c["jobHistorySubmitTstamp" if save_type == "2" else "jobHistoryTmpSaveTstamp"] = stamp
+    return {"resultCode": save_type}
 
 
 class Handler(BaseHTTPRequestHandler):

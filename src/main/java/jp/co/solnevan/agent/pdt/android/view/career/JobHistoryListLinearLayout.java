@@ -13,7 +13,7 @@ import app.career.ui.ItemListAdapter;
  */
 public class JobHistoryListLinearLayout extends LinearLayout {
     public static final int initialIndex = 0;
-    public ItemListAdapter adapter;
+    private ItemListAdapter adapter;
     /**
      * Any change or invalidation of the adapter rebuilds every child.
      */

@@ -1,0 +1,77 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import app.contracts.ResumeInfo
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.career.WorkCareerSheetFragment
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import jp.co.solnevan.agent.pdt.android.network.service.WorkCareerRestService
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 25: a qualification edited on the career sheet is kept on the server by 一時保存. */
+@RunWith(RobolectricTestRunner::class)
+class WorkCareerSheetActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun editedSheetIsSaved() {
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val login = retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        val career = retrofit.create(WorkCareerRestService::class.java)
+        // The sheet opens after the password was entered again (the profile screen's path).
+        career.callReLoginCheckApi("device-1", login.accessToken, "Taro2026pass").execute()
+        val sheet = career.callWorkCareerGetApi("1", login.accessToken).execute().body()!!
+
+        val intent = Intent(app, WorkCareerSheetActivity::class.java).putExtra("WORK_CAREER_CALL_DTO_ARG_KEY", sheet)
+        val activity = Robolectric.buildActivity(WorkCareerSheetActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        activity.findViewById<EditText>(R.id.under_layer_qualification_name_edit).setText("応用情報技術者試験")
+
+        activity.findViewById<android.view.View>(R.id.button_work_career_sheet_temp).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheetFragment = activity.supportFragmentManager.fragments.first { it is WorkCareerSheetFragment }
+        val confirm = sheetFragment.childFragmentManager.findFragmentByTag("MESSAGE_FRAGMENT_TAG") as DialogFragment
+        confirm.dialog!!.findViewById<android.view.View>(R.id.work_career_message_dialog_other).performClick()
+
+        var saved: ResumeInfo? = null
+        StandInServer.idleUntil {
+            saved = career.callWorkCareerGetApi("1", login.accessToken).execute().body()
+            saved!!.jobHistoryTmpSaveTstamp != sheet.jobHistoryTmpSaveTstamp
+        }
+        assertEquals("応用情報技術者試験", saved!!.qualificationList[0].qualificationName)
+    }
+}
