@@ -1,0 +1,78 @@
+package jp.co.solnevan.agent.pdt.android.activity
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+
+/**
+ * Job 25: opening the career sheet from the web profile asks for the password again first; a wrong one is refused
+ * on the re-login screen, the right one closes it, and the sheet opens next time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkCareerReLoginActivityTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun passwordIsAskedBeforeTheSheet() {
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val login = retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.profile_open))
+        StandInServer.idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
+        val reLoginIntent = shadowOf(profile).nextStartedActivity
+        assertEquals(WorkCareerReLoginActivity::class.java.name, reLoginIntent.component!!.className)
+
+        val reLogin = Robolectric.buildActivity(WorkCareerReLoginActivity::class.java, reLoginIntent).setup().get()
+        val password = reLogin.findViewById<EditText>(R.id.edittext_re_login_password)
+        val button = reLogin.findViewById<View>(R.id.button_re_login)
+        password.setText("wrong-pass")
+        button.performClick()
+        StandInServer.idleUntil { reLogin.supportFragmentManager.findFragmentByTag("ReLoginPassErrorDialogFragment") != null }
+        assertFalse(reLogin.isFinishing)
+
+        password.setText("Taro2026pass")
+        button.performClick()
+        StandInServer.idleUntil { reLogin.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(reLogin).resultCode)
+
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.profile_open))
+        StandInServer.idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
+        assertEquals(WorkCareerSheetActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+    }
+}
