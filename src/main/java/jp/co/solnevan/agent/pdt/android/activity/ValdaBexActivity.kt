@@ -131,6 +131,10 @@ class ValdaBexActivity : BaseActivity() {
         tabViewModel.getFlag().value = true
         setUpDrawer()
         handler.post(ViewActionRunnable(0, this))
+        // お知らせ・バージョンの確認（届いたお知らせはホームのお知らせカードに出る）
+        if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
+            analytics.addSdsCheckFragment(supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
+        }
 
         lifecycleScope.launch { topListSharedFlowSetting() }
         lifecycleScope.launch { topListPendingSharedFlowSetting() }

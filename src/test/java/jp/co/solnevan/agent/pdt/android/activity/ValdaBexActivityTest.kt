@@ -8,6 +8,13 @@ import app.network.StandInServer
 import org.junit.AfterClass
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel2.HomeViewModel
+import app.viewmodel2.InformationViewModel
+import app.viewmodel2.InterviewRemindViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.browsinghistory.HomeBrowsingHistoryListFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -18,11 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import jp.co.solnevan.agent.pdt.android.R
 
 /** Job 6: after logging in, the main screen opens on home, each tab opens, and home shows the user's dashboard. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ja-rJP") // the server's notices are for ja_JP
 class ValdaBexActivityTest {
     companion object {
         private lateinit var server: StandInServer
@@ -68,7 +77,8 @@ class ValdaBexActivityTest {
         val home = ViewModelProvider(main)[HomeViewModel::class.java]
         // Home loads after its delayed start, so the clock moves while the answers arrive
         for (i in 0 until 300) {
-            if (home.browsingHistoryLiveData.value != null && home.folderLiveData.value != null) break
+            if (home.browsingHistoryLiveData.value != null && home.folderLiveData.value != null
+                && ViewModelProvider(main)[InformationViewModel::class.java].messageLiveData.value.value != null) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
@@ -80,13 +90,20 @@ class ValdaBexActivityTest {
         assertNotNull(home.stateLiveData.value)
         val homeFragment = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         assertEquals(6, homeFragment.childFragmentManager.fragments.size)
+        // Notices card: the server's important notice; reminder card: the interview in 3 days; history card: the stored history read
+        assertEquals(listOf("年末年始の営業について"), ViewModelProvider(main)[InformationViewModel::class.java].messageLiveData.value.value!!.map { it!!.title })
+        assertEquals(LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")), home.stateLiveData.value!!.firstInterviewDate)
+        assertTrue(ViewModelProvider(main)[InterviewRemindViewModel::class.java].interviewRemindPending)
+        val history = homeFragment.childFragmentManager.findFragmentByTag("HomeBrowsingHistoryListFragment") as HomeBrowsingHistoryListFragment
+        assertFalse(history.viewModel.state.value!!.isLoading)
         // Each tab opens on its own page
         for (tab in 0 until 5) {
             main.binding.pager.currentItem = tab
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             assertEquals(tab, main.binding.topTabLayout.selectedTabPosition)
         }
-        assertEquals(5, main.supportFragmentManager.fragments.size)
+        // five tab pages (ViewPager2 tags them f0..f4) beside the notice check and its version dialog
+        assertEquals(5, main.supportFragmentManager.fragments.count { it.tag!!.matches(Regex("f\\d")) })
         // Its fragments leave the app-wide event bus
         controller.pause().stop().destroy()
     }
