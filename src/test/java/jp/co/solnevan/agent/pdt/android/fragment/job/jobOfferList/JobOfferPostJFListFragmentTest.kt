@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity
 import app.network.StandInServer
 import app.network.RetrofitHolder
 import bookmark.SectionState
+import experiment.ExperimentConfig
+import jp.co.solnevan.agent.pdt.android.view.MainTabsPagerAdapter
+import org.junit.Assert.assertEquals
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -56,7 +59,9 @@ class JobOfferPostJFListFragmentTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.MainTheme)
         val activity = controller.setup().get()
-        val fragment = JobOfferPostJFListFragment()
+        // Users in variant B of the job-feed test get the feed as the offers tab
+        ExperimentConfig.experiments["082_JOB_FEED2"] = "082_JOB_FEED2_B_SHOW"
+        val fragment = MainTabsPagerAdapter(activity.supportFragmentManager, activity.lifecycle, null).fragments[1] as JobOfferPostJFListFragment
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         StandInServer.idleUntil { fragment.viewModel.sectionList.any { it.value is SectionState.IdleState } }
         return fragment
@@ -74,6 +79,9 @@ class JobOfferPostJFListFragmentTest {
     fun listedOfferCanBeDeclined() {
         val fragment = openList()
         assertTrue(recommendItems(fragment).isNotEmpty())
+        // The feed shows the sent offers, then each server feed that has offers for this user (none match the wishes)
+        assertEquals(listOf(fragment.getString(R.string.joboffer_section_title_post), "担当者からのおすすめ求人", "最近の検索条件の求人", "新着求人"),
+            fragment.viewModel.sectionList.mapNotNull { it.value?.sectionViewData?.header?.title })
         val list = fragment.binding.jobOfferPostJfListView
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)

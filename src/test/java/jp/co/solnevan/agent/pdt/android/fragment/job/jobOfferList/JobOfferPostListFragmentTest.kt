@@ -21,9 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import app.databinding.PostListExpandBinding
+import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
+import jp.co.solnevan.agent.pdt.android.fragment.descriptionLabel.DescriptionLabelFragment
 import java.time.Duration
 
-/** Job 7: the offers tab lists the offers the agent sent the user; the unread filter narrows the list. */
+/** Jobs 7-8: the offers tab lists the offers the agent sent the user; its filters change the list; a row's label help opens the label explanation. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferPostListFragmentTest {
     companion object {
@@ -74,5 +77,21 @@ class JobOfferPostListFragmentTest {
         fragment.binding.filterBar.findViewById<View>(R.id.checkboxUnReadFilter).performClick()
         waitFor { fragment.getPostItemCount() in 1 until 6 }
         assertEquals(5, fragment.getPostItemCount())
+        // Unchecking the closed filter brings back the closed (unread) offer
+        fragment.binding.filterBar.findViewById<View>(R.id.checkboxClosedFilter).performClick()
+        waitFor { fragment.getPostItemCount() == 6 }
+        assertEquals(6, fragment.getPostItemCount())
+
+        // Job 8: a row's label help opens the label explanation screen, which lists what the labels mean
+        val list = fragment.binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .mapNotNull { (it.tag as? PostListExpandBinding)?.itemBinding?.includedBinding?.root }
+            .first { it.visibility == View.VISIBLE }.performClick()
+        val labels = Robolectric.buildActivity(DescriptionLabelActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val shown = labels.supportFragmentManager.fragments.filterIsInstance<DescriptionLabelFragment>().single()
+        assertEquals(labels.getString(R.string.description_label_list_header), shown.descriptionLabelListHeader.text.toString())
+        assertEquals(1, shown.descriptionLabelList.childCount)
     }
 }
