@@ -2,7 +2,6 @@ package app.network;
 
 import retrofit2.Retrofit;
 
-import ve.w_2;
 
 /**
  * Mutable holder: both fields are public and may be reassigned at any time.
@@ -10,5 +9,6 @@ import ve.w_2;
 public final class ResponseHolder {
 
     public Retrofit retrofit;
-    public w_2 result;
+    /** The call's result; its type (a scrambled name) is not known and nothing reads it. */
+    public Object result;
 }
