@@ -94,4 +94,16 @@ class AppComponent : ComponentHolder {
         get() = browsingHistoryModelProvider
     internal val cacheManagerProvider: Provider<BrowsingHistoryModel>
         get() = browsingHistoryModelProvider
+
+    /** The offer-detail (subscription) model, as ModelHolder asks for it. */
+    internal val galsaNexModelProvider: Provider<Any>
+        get() = subscriptionProvider
+
+    /** Fills GalsaNexLoader's @Inject fields from this graph. */
+    fun inject(loader: app.usecase.delegate.GalsaNexLoader) {
+        loader.mLoginStateModel = loginStateModelProvider.get()
+        loader.jobOfferModel = subscriptionProvider.get() as app.core.JobOfferSubscriptionModel
+        loader.mJobSearchModel = jobSearchModelProvider.get()
+        loader.mGalsaNexBrowsingHistoryModel = browsingHistoryModelProvider.get()
+    }
 }

@@ -21,7 +21,7 @@ class Fn1Adapter(
      * Kind 0 must produce a RailwayStationSearchResponse and any other kind a
      * JobSearchConditionMasterResponseDto, or the cast throws ClassCastException.
      */
-    override fun apply(value: Any?): Any? = when (kind) {
+    override fun apply(value: Any): Any? = when (kind) {
         0 -> function(value) as RailwayStationSearchResponse
         else -> function(value) as JobSearchConditionMasterResponseDto
     }

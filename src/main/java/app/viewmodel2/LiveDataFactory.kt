@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData as z_2
 
 /**
  * Each call builds a new, separate z_2 instance.

@@ -36,7 +36,7 @@ class ProfileViewModel : ViewModel() {
         } else {
             prevButton.isEnabled = false
             prevButton.setColorFilter(
-                j3.a_2.d_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     prevButton.context,
                     R.color.font_color_text_light_grey
                 ), PorterDuff.Mode.SRC_IN
@@ -50,7 +50,7 @@ class ProfileViewModel : ViewModel() {
         } else {
             nextButton.isEnabled = false
             nextButton.setColorFilter(
-                j3.a_2.d_2.a(
+                androidx.core.content.ContextCompat.getColor(
                     nextButton.context,
                     R.color.font_color_text_light_grey
                 ), PorterDuff.Mode.SRC_IN

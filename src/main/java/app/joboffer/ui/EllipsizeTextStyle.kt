@@ -18,7 +18,7 @@ class EllipsizeTextStyle(context: Context, item: app.browsinghistory.BrowsingHis
         ellipsizeText.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         ellipsizeText.gravity = Gravity.NO_GRAVITY
         ellipsizeText.includeFontPadding = false
-        ellipsizeText.setTextColor(g.a_2.a(context, R.color.font_color_text_link))
+        ellipsizeText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.font_color_text_link))
         ellipsizeText.textSize = 12f
         ellipsizeText.typeface = Typeface.DEFAULT_BOLD
         ellipsizeText.maxLines = 2

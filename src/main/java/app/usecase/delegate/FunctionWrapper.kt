@@ -8,7 +8,7 @@ class FunctionWrapper(
     private val function: (Any?) -> Any?
 ) : Function<Any?, Any?> {
     @Throws(Throwable::class)
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // Both kinds cast the result to SearchConditionResponse. A null or another type throws.
         return when (kind) {
             0 -> function(value) as SearchConditionResponse
