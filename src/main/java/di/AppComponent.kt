@@ -80,6 +80,7 @@ class AppComponent : ComponentHolder {
     @JvmField val caInterviewRepositoryProvider: Provider<CaInterviewRepository> = Provider { caInterviewGetInfoModelProvider.get() }
     @JvmField val jobSearchRepositoryProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
     @JvmField val jobSearchRepoProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
+    @JvmField val searchRepoProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
     @JvmField val serviceHolderProvider: Provider<ServiceHolder> = Provider { measurementProvider.get() }
     @JvmField val sessionTrackerProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
     @JvmField val trackerProvider: Provider<AnalyticsTracker> = Provider { siteCatalystModelProvider.get() }

@@ -1,6 +1,7 @@
 package app.viewmodel2
 
 import bookmark.CheckableItem
+import bookmark.CheckableItem.Reason as SearchCondition
 
 /**
  * Maps each condition of a checkable item to a short key string.
@@ -13,19 +14,19 @@ internal class SearchConditionKeyMapper(
         // The when has no else branch, so any new SearchCondition value needs its own key here
         // before this compiles.
         val key: String = when (item.condition) {
-            SearchCondition.INDUSTRY -> "indus"
+            SearchCondition.INDUSTRY_JOB_TYPE -> "indus"
             SearchCondition.JOB_TYPE -> "jobty"
-            SearchCondition.COMPANY_TYPE -> "comte"
+            SearchCondition.COMMUTE -> "comte"
             SearchCondition.SKILL -> "skill"
-            SearchCondition.SALARY -> "pay"
+            SearchCondition.PAY -> "pay"
             SearchCondition.POSITION -> "postn"
             SearchCondition.LOCATION -> "loctn"
-            SearchCondition.AGE -> "year"
-            SearchCondition.GENDER -> "emsts"
-            SearchCondition.NATIONALITY -> "langg"
-            SearchCondition.WORKTIME_HOLIDAY -> "time"
-            SearchCondition.LICENSE -> "licnc"
-            SearchCondition.TO_BE_PERMANENT -> "nosek"
+            SearchCondition.YEAR -> "year"
+            SearchCondition.EMPLOYMENT_STATUS -> "emsts"
+            SearchCondition.LANGUAGE -> "langg"
+            SearchCondition.WORKING_HOURS -> "time"
+            SearchCondition.LICENCE -> "licnc"
+            SearchCondition.NON_SEEK -> "nosek"
             SearchCondition.OTHER -> "other"
         }
         return key

@@ -24,24 +24,24 @@ public final class ExtendedHideBottomViewOnScrollBehavior<V extends View> extend
 	}
 
 	/**
-	 * 親クラスのtの動作を行う.
+	 * 親クラスのslideDownの動作を行う.
 	 *
 	 * @param child child Viewのリファレンス.
 	 */
 	@Override
-	public final void s(V child) {
-		// Must go through super: an unqualified t(child) would reach the override below and run
-		// the parent's s, so s and t stay swapped only via super.
-		super.t(child);
+	public final void slideUp(V child) {
+		// Must go through super: an unqualified slideDown(child) would reach the override below and
+		// run the parent's slideUp, so the two stay swapped only via super.
+		super.slideDown(child);
 	}
 
 	/**
-	 * 親クラスのsの動作を行う.
+	 * 親クラスのslideUpの動作を行う.
 	 *
 	 * @param child child Viewのリファレンス.
 	 */
 	@Override
-	public final void t(V child) {
-		super.s(child);
+	public final void slideDown(V child) {
+		super.slideUp(child);
 	}
 }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Styleable;
+import jp.co.solnevan.agent.pdt.android.R;
 
 import app.net.StringUtils;
 
@@ -43,7 +43,7 @@ public class FixedLineTextView extends AppCompatTextView {
 	 */
 	public FixedLineTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.FixedLineTextView, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FixedLineTextView, 0, 0);
 		try {
 			lineLimit = a.getInteger(0, 0);
 		} finally {
@@ -56,7 +56,7 @@ public class FixedLineTextView extends AppCompatTextView {
 	 */
 	public FixedLineTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.FixedLineTextView, defStyle, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.FixedLineTextView, defStyle, 0);
 		try {
 			lineLimit = a.getInteger(0, 0);
 		} finally {
