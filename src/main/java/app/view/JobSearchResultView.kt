@@ -10,4 +10,15 @@ interface JobSearchResultView {
     fun hideLoading()
     fun onSessionExpired(response: BaseResponse)
     fun onError(response: BaseResponse)
+
+    /** 403 (ApiResultHandler / ParsedIdResponseHandler) */
+    fun onForbidden(response: BaseResponse)
+
+    /** 条件の操作の結果 (result "1" で成功) */
+    fun onActionSucceeded(response: app.contracts.ActionResultResponse)
+    fun onActionFailed(response: app.contracts.ActionResultResponse)
+
+    /** 保存の結果 (result "0" 以外で成功) */
+    fun onResultSucceeded(response: app.contracts.ResultResponse2)
+    fun onResultFailed(response: app.contracts.ResultResponse2)
 }
