@@ -1,0 +1,4 @@
+package app.response
+
+/** The state a [ResponseBinder] may carry; nothing reads members of it. */
+class ResponseState
