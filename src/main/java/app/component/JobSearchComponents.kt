@@ -17,6 +17,7 @@ import retrofit2.Call
 class JobSearchComponents(context: Context) {
 
     val jobSearchModels: SaveJobSearchConditionsPushUseCaseImpl = SaveJobSearchConditionsPushUseCaseImpl(context)
+    val saveJobSearchConditionsPushUseCase: SaveJobSearchConditionsPushUseCaseImpl get() = jobSearchModels
 
     fun fetchJobSearchCondition(): SavedSearchResponse {
         val jobSearchModel: JobSearchRepository = jobSearchModels.mJobSearchModel

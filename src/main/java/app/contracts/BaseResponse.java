@@ -23,4 +23,9 @@ public abstract class BaseResponse implements Serializable {
     public ResponseStatus authHeader;
     public int errorType;
     public long timestamp;
+
+    /** The response status (authHeader), read as status by the Kotlin callers. */
+    public ResponseStatus getStatus() {
+        return authHeader;
+    }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import analytics.ResponseStatus
-import app.contracts.SearchConditionResponse
+import app.contracts.SavedSearchResponse as SearchConditionResponse
 import app.component.JobSearchComponents
 
 /**

@@ -35,6 +35,13 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
         val requestDto: jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto,
     )
 
+    /** The new-offer search of each saved condition, as the Karte push check asks for it. */
+    suspend fun fetchJobSearchConditionPush(
+        scope: CoroutineScope,
+        searchCondition: app.contracts.SavedSearchResponse,
+        save: Boolean,
+    ): List<SaveJobSearchConditionsPushResponseData> = getJobSearchJobOfferCorpListSync(scope, searchCondition, save)
+
     /**
      * An empty condition list, or one where the filter removes everything, returns an empty list
      * and sends no request
