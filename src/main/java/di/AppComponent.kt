@@ -98,10 +98,6 @@ class AppComponent : ComponentHolder {
     internal val cacheManagerProvider: Provider<BrowsingHistoryModel>
         get() = browsingHistoryModelProvider
 
-    /** The offer-detail (subscription) model, as ModelHolder asks for it. */
-    internal val galsaNexModelProvider: Provider<Any>
-        get() = subscriptionProvider
-
     /** Fills GalsaNexLoader's @Inject fields from this graph. */
     fun inject(loader: app.usecase.delegate.GalsaNexLoader) {
         loader.mLoginStateModel = loginStateModelProvider.get()
