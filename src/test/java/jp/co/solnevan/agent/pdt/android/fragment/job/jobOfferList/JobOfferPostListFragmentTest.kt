@@ -54,11 +54,11 @@ class JobOfferPostListFragmentTest {
         }
     }
 
-    @Test
-    fun sentOffersAreListedAndFiltered() {
+    /** Signs in and opens the sent-offers list until its first page is in. */
+    private fun openList(loginId: String, password: String): Pair<AppCompatActivity, JobOfferPostListFragment> {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
         val login = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+            .callLoginApi("1", loginId, password, "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
         (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
 
@@ -71,6 +71,25 @@ class JobOfferPostListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         waitFor { fragment.getPostItemCount() > 0 }
+        return activity to fragment
+    }
+
+    /** Saburo has 24 offers sent: the list shows the first 20, and scrolling to its end loads the other 4. */
+    @Test
+    fun nextPageLoadsAtTheEnd() {
+        val (_, fragment) = openList("saburo.tanaka@example.jp", "Saburo2026pass")
+        assertEquals(20, fragment.getPostItemCount())
+        val list = fragment.binding.list
+        list.setSelection(list.count - 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        waitFor { fragment.getPostItemCount() > 20 }
+        assertEquals(24, fragment.getPostItemCount())
+    }
+
+    @Test
+    fun sentOffersAreListedAndFiltered() {
+        val (activity, fragment) = openList("taro.yamada@example.jp", "Taro2026pass")
         // The offers the agent sent that are neither bookmarked nor applied to: 7, of which the closed one is filtered out
         assertEquals(6, fragment.getPostItemCount())
         // The unread filter leaves the 5 not yet read
