@@ -743,7 +743,8 @@ def joboffer_apply(form):
             u.folders[no] = "2"
             u.applications[no] = {"status": "1", "date": day(0), "comment": form.get("applyComment")}
         applied.append(entry)
-    return {"applyCompleteFlg": "1" if applied else "0", "appliedList": applied, "expiredList": expired}
+    return {"applyCompleteFlg": "1" if applied else "0", "appliedList": applied, "expiredList": expired,
+            "message": "応募を受け付けました。" if applied else "応募できる求人がありませんでした。"}
 
 
 @route(api("joboffer_apply_not_v2"))

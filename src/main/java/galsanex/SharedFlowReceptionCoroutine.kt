@@ -4,8 +4,8 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.chart.JobOfferListAdapter
-import databinding.JobOfferNonApplyListBinding
-import dto.JobOfferNonApplyItemDto
+import app.databinding.JobOfferListBinding8 as JobOfferNonApplyListBinding
+import app.dto.ListItemState as JobOfferNonApplyItemDto
 import app.snackbar.ToastMessage
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
@@ -37,9 +37,9 @@ class SharedFlowReceptionCoroutine(
                 jobOfferListItem.isSelectDate = checkState
 
                 // 選択中の求人を抽出
-                val adapter = fragment.adapter as JobOfferListAdapter
+                val adapter = fragment.adapter as JobOfferListAdapter<*>
                 // Checking a 51st item is rolled back; exactly 50 selected items is allowed.
-                val filterSelectList = ud.p_2.q(adapter.visibleItems)
+                val filterSelectList = adapter.visibleItems.filterNotNull()
                     .filter { it.isSelectDate }
 
                 // 選択が50件を超えたらエラーを表示してチェックを元に戻す
@@ -47,7 +47,7 @@ class SharedFlowReceptionCoroutine(
 
                     val message = button.context.resources.getString(R.string.message_subscription_error_50)
                     if (message != null && app.net.StringUtils.isNotEmpty(message)) {
-                        gf.b_2.b().f(
+                        org.greenrobot.eventbus.EventBus.getDefault().post(
                             ToastMessage().apply {
                                 this.message = message
                                 duration = Toast.LENGTH_SHORT
@@ -63,15 +63,16 @@ class SharedFlowReceptionCoroutine(
                 // リストを更新
                 val binding = fragment.binding as JobOfferNonApplyListBinding
                 // The list is resubmitted in both branches, so a reverted check is redrawn.
-                binding.itemsView.submitList(ud.p_2.q(adapter.visibleItems))
+                binding.listView.invalidateViews()
 
                 // 選択件数を数える
-                val selectList = ud.p_2.q(adapter.visibleItems).filter { it.isSelectDate }
+                val selectList = adapter.visibleItems.filterNotNull().filter { it.isSelectDate }
 
                 // Recounted after any revert, so a rejected check is never included.
                 val selectCount = selectList.size
+                fragment.getButtonBar().updateButtonState(selectList)
                 if (fragment.isSelectedCountEnabled) {
-                    viewModel.liveDataLazy.value.k(selectCount)
+                    viewModel.liveDataLazy.value.value = selectCount
                 }
             }
         }

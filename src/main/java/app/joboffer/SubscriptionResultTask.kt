@@ -63,8 +63,8 @@ class SubscriptionResultTask : Runnable {
                 val fragment = target as BaseJobOfferListFragment<*, *, *, *>
                 val bundle = data as Bundle?
 
-                // 100 is the positive answer of the apply confirmation; other codes carry a result.
-                when (if (pos == 100) JobOfferListViewModel.SubscriptionAction.SUBMIT else JobOfferListViewModel.SubscriptionAction.CANCEL) {
+                // The apply confirmation (dialog type 2, request code 1) submits; the result dialogs carry a result.
+                when (if (app.holders.SearchUtils.nextStep(pos) == 2) JobOfferListViewModel.SubscriptionAction.SUBMIT else JobOfferListViewModel.SubscriptionAction.CANCEL) {
                     JobOfferListViewModel.SubscriptionAction.SUBMIT -> {
                         fragment.mProgressDialog.message =
                             fragment.getString(R.string.dialog_subscription_progress_message)

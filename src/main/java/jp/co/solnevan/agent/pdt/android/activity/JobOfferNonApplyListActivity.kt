@@ -71,6 +71,9 @@ class JobOfferNonApplyListActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.fetchJobOffers()
         }
+        // 「選択」ボタン（タグ 3: 未応募一覧）で選択モードに入る
+        dataBinding.actionButton.tag = 3
+        dataBinding.actionButton.setOnClickListener(ItemTagClickListener())
         // SDSチェックFragemnt
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
             val t = supportFragmentManager.beginTransaction()

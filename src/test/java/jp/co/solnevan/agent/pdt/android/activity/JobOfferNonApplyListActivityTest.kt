@@ -1,6 +1,17 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
+import app.dto.ListItemState
 import app.network.RetrofitHolder
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import app.network.StandInServer
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -18,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 14: offers the user declined are listed for review from the server. */
+/** Job 14: offers the user declined are listed for review from the server; checked ones are applied to at once. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferNonApplyListActivityTest {
     companion object {
@@ -38,6 +49,7 @@ class JobOfferNonApplyListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // both rows on screen
     fun declinedOffersAreListed() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
         val token = retrofit.create(AuthRestService::class.java)
@@ -53,5 +65,27 @@ class JobOfferNonApplyListActivityTest {
         StandInServer.idleUntil { adapter.allItems.any { it?.dataType == 0 } }
         assertEquals(setOf("J100001", "J100016"),
             adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }.toSet())
+
+        // Select mode, both rows checked, the bar's apply button, then the confirmation's apply.
+        activity.dataBinding.actionButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        views(list.binding.root).filterIsInstance<CheckBox>().filter { it.tag is ListItemState }.forEach { it.performClick() }
+        StandInServer.idleUntil { adapter.allItems.count { it?.isSelectDate == true } == 2 }
+        list.getButtonBar().subscriptionCommitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = list.childFragmentManager.findFragmentByTag("SubscriptionFragmentDialog") as DialogFragment
+        confirm.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
+        StandInServer.idleUntil { list.childFragmentManager.findFragmentByTag("SubscriptionResultDialog") != null }
+        val applied = retrofit.create(JobofferRestService::class.java)
+            .callJobofferListApi("1", token, 0, 50, "2", "0", "0", "", "", "1").execute().body()!!.jobofferList!!
+        assertTrue(applied.map { it.jobofferManagementNo }.containsAll(listOf("J100001", "J100016")))
+
+        // The result's OK brings the list up to date: its rows show the offers as applied (folder 2).
+        val result = list.childFragmentManager.findFragmentByTag("SubscriptionResultDialog") as DialogFragment
+        result.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
+        StandInServer.idleUntil { adapter.allItems.filter { it?.dataType == 0 }.all { it!!.listDto!!.folderTypeCode == "2" } }
     }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -144,6 +144,14 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
         refreshFilterBar()
     }
 
+    /** 画面の「選択」「キャンセル」ボタン（タグ 3）で選択モードを切り替え、画面のタイトルとボタンへ知らせる */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onEventMainThread(event: jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.ItemTagClickListener.TagClickEvent) {
+        if (event.position != listType.code) return
+        onSelectChanged()
+        org.greenrobot.eventbus.EventBus.getDefault().post(galsanex.SelectModeChangedEvent(0, 0, "REQUEST_CODE_NOT_APPLY_JOB_OFFER_LIST", isSelectMode))
+    }
+
     override val listType: ApplicableFilter get() {
         return BaseJobOfferListFragment.ApplicableFilter.NO_APPLICABLE
     }
@@ -542,6 +550,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
                 onJobOfferFolderEvent(event, null)
             }
         }
+        lifecycleScope.launch { galsanex.SharedFlowReceptionCoroutine(this@JobOfferNonApplyListFragment).run() }
+        lifecycle.addObserver(jp.co.solnevan.agent.pdt.android.activity.EventBusLifecycleObserver(this))
     }
 
     override fun onCreateView(

@@ -43,12 +43,24 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.ListFragmentSwipeRefreshLayout
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
+import analytics.ApplicationType
+import app.dto.SessionData
+import app.jobOffer.SubscriptionResultTask
+import app.text3.ApplyAction
+import app.text3.SubscriptionMessages
+import helpers.ContentStripper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.core.JobOfferSubscriptionModel
+import kotlinx.coroutines.launch
 
 /**
  * 求人一覧（お知らせ・お気に入り・マッチング・未応募）のフラグメントの基底クラス。
  * バインディング、ViewModel、アダプターを作り、ページ送り（末尾までのスクロールで次ページ）を受け持つ。
  */
-abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment() {
+abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment(), SubscriptionDialogFragment.Listener {
 
     /** 一覧の種別（フォルダ種別コード code） */
     enum class ApplicableFilter(val code: Int) {
@@ -305,6 +317,10 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** 選択の解除などの計測を送るか */
     var trackingEnabled = true
 
+    /** 選択件数を画面のタイトルへ知らせるか（選択モードの間） */
+    val isSelectedCountEnabled: Boolean
+        get() = isSelectMode
+
     /** 絞り込みバーを今の絞り込み・選択の状態で描き直す */
     fun refreshFilterBar() {
         (getFilterBar() as? JobofferListFilterBarView)?.refreshFilterBar()
@@ -374,8 +390,65 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     fun onApplyClick(event: ApiRepository.TaggedResponse) = onSuccessMessage(NonApplyListEvent.ListResult(event.response, currentTag))
 
 
-    /** Selected-offer buttons: the subclass acts on them. Filter bar: a changed filter reloads the list. */
-    open fun onSubscriptionCommitClick(view: View) {}
+    /** 選択した求人へ一括で応募する。確認ダイアログ（SubscriptionDialogFragment）の「応募する」で SubscriptionResultTask が送る */
+    open fun onSubscriptionCommitClick(view: View) {
+        val selected = (adapter as JobOfferListAdapter<*>).visibleItems.filter { it != null && it.dataType == 0 && it.isSelectDate }
+        if (selected.isEmpty()) return
+        val data = SessionData().apply {
+            // ordinal 1 is the several-offers message of SubscriptionMessages
+            session = if (selected.size == 1) ApplicationType.APPLICATION_SINGLE else ApplicationType.entries[1]
+            selected.forEach { item -> entries.add(SessionData.Entry().apply { id = item!!.listDto?.jobofferManagementNo; date = item.listDto?.jobHeading; place = item.listDto?.corpNameAbbreviation }) }
+        }
+        isSummary = true
+        SubscriptionDialogFragment.Builder(this).apply {
+            type = SubscriptionMessages.resolveDialogType(data, null)
+            dismissType = SubscriptionMessages.resolveStatusCode(data, null)
+            requestCode = ContentStripper.toOrdinal(type)
+            title = SubscriptionMessages.getDialogTitle(requireContext(), data, null)
+            message = SubscriptionMessages.getSubscriptionMessage(requireContext(), data, null) ?: ""
+            positiveLabel = SubscriptionMessages.getOkMessage(requireContext(), data, null)
+            negativeLabel = SubscriptionMessages.getCancelMessage(requireContext(), data, null)
+            applyParams(Bundle().apply { putSerializable("SUBSCRIPTION_SELECTITEM_KEY", data); putBoolean("IS_SUMMARY_SUBSCRIPTION_ARG_KEY", true) })
+            cancelable = false
+            tag = "SubscriptionFragmentDialog"
+        }.show()
+    }
+
+    /** 応募の確認・結果ダイアログのボタン。確認の「応募する」は送信、結果の「OK」は一覧への反映（SubscriptionResultTask） */
+    override fun onPositiveClick(requestCode: Int, bundle: Bundle?) = SubscriptionResultTask(requestCode, this, bundle).run()
+
+    override fun onNegativeClick(bundle: Bundle?) {
+        isSummary = false
+    }
+
+    override fun onLegalLinkClick(applyAction: ApplyAction, bundle: Bundle?) {}
+
+    /** 応募の応答（JobOfferSubscriptionModel.eventFlow）を表示中の一覧が受け、進捗を閉じて結果ダイアログを出す */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val model = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).subscriptionProvider.get() as JobOfferSubscriptionModel
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                model.eventFlow.collect { request -> showSubscriptionResult(request) }
+            }
+        }
+    }
+
+    fun showSubscriptionResult(request: JobOfferSubscriptionModel.SubscriptionRequest) {
+        mProgressDialog.dismissAfterStart()
+        childFragmentManager.fragments.filterIsInstance<SubscriptionDialogFragment>().forEach { it.dialog?.dismiss() }
+        val response = request.responseDto
+        SubscriptionDialogFragment.Builder(this).apply {
+            type = SubscriptionMessages.resolveDialogType(null, response)
+            dismissType = SubscriptionMessages.resolveStatusCode(null, response)
+            requestCode = ContentStripper.toOrdinal(type)
+            title = SubscriptionMessages.getDialogTitle(requireContext(), null, response)
+            message = SubscriptionMessages.getSubscriptionMessage(requireContext(), null, response) ?: ""
+            positiveLabel = SubscriptionMessages.getOkMessage(requireContext(), null, response)
+            applyParams(Bundle().apply { putSerializable("subscriptionRequestDto", request.requestDto); putSerializable("subscriptionResponseDto", response) })
+            tag = "SubscriptionResultDialog"
+        }.show()
+    }
 
     open fun onApplyNotCommitClick(view: View) {}
 
