@@ -3,6 +3,8 @@ package jp.co.solnevan.agent.pdt.android.fragment.job
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AppCompatActivity
 import app.network.RetrofitHolder
 import app.network.StandInServer
@@ -23,8 +25,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 12: the bookmark tab lists the server's bookmarks; taking one off moves it out of the folder on the server. */
+/**
+ * Job 12: the bookmark tab lists the server's bookmarks; taking one off moves it out of the folder on the server.
+ * Job 14: in select mode, the checked bookmark is declined through the bar's 見送る and its confirmation.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferListBookmarkTabsFragmentTest {
     companion object {
@@ -44,6 +50,7 @@ class JobOfferListBookmarkTabsFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h3000dp") // every row on screen
     fun bookmarksAreListed() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
         val login = retrofit.create(AuthRestService::class.java)
@@ -72,6 +79,20 @@ class JobOfferListBookmarkTabsFragmentTest {
             offers.callJobofferListApi("1", login.accessToken, 0, 50, "1", "0", "0", "", "", "1").execute().body()!!
                 .jobofferList!!.size == 1
         }
+
+        list.onSelectModeChanged()
+        shadowOf(Looper.getMainLooper()).idle()
+        val left = list.adapter.allItems.single { it?.dataType == 0 && it.visibility == View.VISIBLE }!!
+        buttons(list.binding.list).filterIsInstance<CheckBox>().single { it.tag === left }.performClick()
+        list.getButtonBar().applyNotCommitButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val confirm = list.childFragmentManager.findFragmentByTag("NonAppliedFragmentDialog") as DialogFragment
+        confirm.dialog!!.findViewById<View>(R.id.non_applied_other).performClick()
+        StandInServer.idleUntil {
+            offers.callJobofferListApi("1", login.accessToken, 0, 50, "3", "0", "0", "", "", "1").execute().body()!!
+                .jobofferList!!.map { it.jobofferManagementNo } == listOf(left.listDto!!.jobofferManagementNo)
+        }
+        StandInServer.idleUntil { left.visibility == View.GONE }
     }
 
     private fun buttons(v: View): List<View> =

@@ -52,15 +52,21 @@ import app.text3.SubscriptionMessages
 import helpers.ContentStripper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.JobOfferSubscriptionModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedDialogFragment
+import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.jobOfferApplyNot
 
 /**
  * 求人一覧（お知らせ・お気に入り・マッチング・未応募）のフラグメントの基底クラス。
  * バインディング、ViewModel、アダプターを作り、ページ送り（末尾までのスクロールで次ページ）を受け持つ。
  */
-abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment(), SubscriptionDialogFragment.Listener {
+abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment(), SubscriptionDialogFragment.Listener,
+    NonAppliedDialogFragment.NonAppliedDialogListener {
 
     /** 一覧の種別（フォルダ種別コード code） */
     enum class ApplicableFilter(val code: Int) {
@@ -432,6 +438,14 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
                 model.eventFlow.collect { request -> showSubscriptionResult(request) }
             }
         }
+        val applyNotModel = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).karteDataProvider.get() as JobOfferNonAppliedModel
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                applyNotModel.responseFlow.collect { event ->
+                    onJobOfferListEvent(event, if (event.notifyFlag) JobOfferListViewModel.JobOfferListEventType.MULTI else JobOfferListViewModel.JobOfferListEventType.SINGLE)
+                }
+            }
+        }
     }
 
     fun showSubscriptionResult(request: JobOfferSubscriptionModel.SubscriptionRequest) {
@@ -450,7 +464,35 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         }.show()
     }
 
-    open fun onApplyNotCommitClick(view: View) {}
+    /** 選択した求人を一括で見送る。確認が有効なら見送り確認ダイアログ（NonAppliedDialogFragment）を挟む */
+    open fun onApplyNotCommitClick(view: View) {
+        val items = ArrayList((adapter as JobOfferListAdapter<*>).visibleItems.filter { it != null && it.dataType == 0 && it.isSelectDate }.map { item ->
+            JobofferApplyNotItemDto().apply { applyId = item!!.listDto?.jobofferManagementNo; applyTitle = item.listDto?.corpName; applyStatus = item.listDto?.corpNameAbbreviation; applyDate = item.listDto?.jobHeading }
+        })
+        if (items.isEmpty()) return
+        if (!JobOfferListViewModel.isNoApplyConfirmEnabled(requireContext())) return sendApplyNot(items)
+        NonAppliedDialogFragment().apply {
+            arguments = Bundle().apply { putInt("request_code", 263); putParcelableArrayList("apply_not_item_list", items) }
+        }.show(childFragmentManager, "NonAppliedFragmentDialog")
+    }
+
+    /** 見送りを送る。結果は JobOfferNonAppliedModel.responseFlow から onJobOfferListEvent へ届く */
+    fun sendApplyNot(items: List<JobofferApplyNotItemDto>) {
+        val context = requireContext()
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.jobOfferApplyNot(context, items, "", System.currentTimeMillis(), JobOfferListViewModel.JobOfferListEventType.MULTI)
+        }
+    }
+
+    override fun onNonAppliedConfirmed(folderDataList: ArrayList<JobofferApplyNotItemDto>?, closeCode: Int) {
+        folderDataList?.let { sendApplyNot(it) }
+    }
+
+    override fun onNonAppliedSelected(position: Int, folderDataList: ArrayList<JobofferApplyNotItemDto>?, screenCode: String?) {}
+
+    override fun onNonAppliedCanceled() {}
+
+    override fun onNonAppliedDialogDismissed(isCompleted: Boolean) {}
 
     inner class BarCallbacks : JobOfferListButtonBarView.ButtonBarCallBack, JobofferListFilterBarView.FilterBarCallback {
         override fun onSubscriptionCommitClick(view: View) = this@BaseJobOfferListFragment.onSubscriptionCommitClick(view)
