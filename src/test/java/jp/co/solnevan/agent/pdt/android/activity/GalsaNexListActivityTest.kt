@@ -62,7 +62,9 @@ class GalsaNexListActivityTest {
         StandInServer.idleUntil { page()?.jobOffer != null }
         assertEquals("J100001", page()!!.jobOffer!!.jobofferManagementNo)
 
-        pager.currentItem = 1
+        pager.beginFakeDrag() // a swipe to the left
+        pager.fakeDragBy(-pager.width * 0.7f)
+        pager.endFakeDrag()
         StandInServer.idleUntil { page()?.jobOffer != null }
         assertEquals("J100016", page()!!.jobOffer!!.jobofferManagementNo)
     }
