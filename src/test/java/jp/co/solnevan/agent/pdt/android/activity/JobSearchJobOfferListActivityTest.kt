@@ -20,6 +20,9 @@ import network.HttpClientFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionFragment
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchConditionSuggestView
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,5 +88,19 @@ class JobSearchJobOfferListActivityTest {
         AppPreferences.keyword = "該当しない言葉"
         assertEquals(emptyList<String>(), search())
         AppPreferences.keyword = null
+    }
+
+    @Test
+    fun keywordShowsTheServersSuggestions() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = JobSearchConditionFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val keyword = fragment.requireView().findViewById<JobSearchConditionSuggestView>(R.id.condition_keyword)
+        keyword.requestFocus()
+        keyword.setText("営業")
+        StandInServer.idleUntil { keyword.popupWindow.isShowing }
+        val words = (0 until keyword.adapter.count).map { keyword.adapter.getItem(it) as String }
+        assertTrue(words.toString(), words.contains("法人営業") && words.all { it.contains("営業") })
+        clearSearchConditions()
     }
 }

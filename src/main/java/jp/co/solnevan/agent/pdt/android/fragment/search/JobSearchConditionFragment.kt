@@ -29,6 +29,14 @@ import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionPreSelectData
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LocationClearDialogFragment
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.core.ResultEventHolder
+import app.network.ResponseHolder
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.view.search.JobSearchConditionSuggestView
+import retrofit2.Retrofit
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import app.net.StringUtils
 
@@ -121,6 +129,13 @@ class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.Locat
                 updateSearchButton()
             }
         })
+        // キーワードの候補はサジェスト API から出す
+        (keyword as JobSearchConditionSuggestView).apply {
+            val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
+            setSuggestModel(ResultEventHolder(ResponseHolder().apply { retrofit = component.retrofitProvider.get() as Retrofit }))
+            popupEnabled = true
+            setAnchorView(this)
+        }
         binding.title.setText(R.string.jobsearch_condition_search)
         binding.container.setOnClickListener { search() }
         binding.actionButton.setText(R.string.jobsearch_condition_clear_all)
@@ -133,6 +148,9 @@ class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.Locat
         super.onResume()
         AppPreferences.setCallback { refreshConditionViews(null, null); updateSearchButton() }
         rows?.findViewById<EditText>(R.id.condition_keyword)?.setText(AppPreferences.keyword.orEmpty())
+        val frame = android.graphics.Rect().also { requireActivity().window.decorView.getWindowVisibleDisplayFrame(it) }
+        rows?.findViewById<JobSearchConditionSuggestView>(R.id.condition_keyword)?.setVisibleDisplayHeight(frame.bottom)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         refreshConditionViews(null, null)
         updateSearchButton()
         handler.post(DispatchRunnable(5, this))
@@ -141,7 +159,14 @@ class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.Locat
     override fun onPause() {
         AppPreferences.setCallback(null)
         scrollPosition = binding?.scrollView?.scrollY ?: 0
+        EventBus.getDefault().unregister(this)
         super.onPause()
+    }
+
+    /** サジェスト API の答えをキーワード欄に渡す */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: ResultEventHolder.ResultEvent) {
+        rows?.findViewById<JobSearchConditionSuggestView>(R.id.condition_keyword)?.setSuggestResponse(event)
     }
 
     /**
