@@ -1,6 +1,8 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
 import android.content.Intent
+import android.os.Looper
+import java.time.Duration
 import app.network.RetrofitHolder
 import bookmark.GalsaNexPagerListData
 import app.network.StandInServer
@@ -65,7 +67,8 @@ class GalsaNexListActivityTest {
         pager.beginFakeDrag() // a swipe to the left
         pager.fakeDragBy(-pager.width * 0.7f)
         pager.endFakeDrag()
-        StandInServer.idleUntil { page()?.jobOffer != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page settles
+        StandInServer.idleUntil { pager.currentItem == 1 && page()?.jobOffer != null }
         assertEquals("J100016", page()!!.jobOffer!!.jobofferManagementNo)
     }
 }
