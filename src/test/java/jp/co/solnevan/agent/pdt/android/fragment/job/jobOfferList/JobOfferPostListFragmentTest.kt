@@ -21,9 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import app.databinding.PostListExpandBinding
+import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
+import jp.co.solnevan.agent.pdt.android.fragment.descriptionLabel.DescriptionLabelFragment
 import java.time.Duration
 
-/** Job 7: the offers tab lists the offers the agent sent the user; the unread filter narrows the list. */
+/** Jobs 7-8: the offers tab lists the offers the agent sent the user; its filters change the list; a row's label help opens the label explanation. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferPostListFragmentTest {
     companion object {
@@ -51,11 +54,11 @@ class JobOfferPostListFragmentTest {
         }
     }
 
-    @Test
-    fun sentOffersAreListedAndFiltered() {
+    /** Signs in and opens the sent-offers list until its first page is in. */
+    private fun openList(loginId: String, password: String): Pair<AppCompatActivity, JobOfferPostListFragment> {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
         val login = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+            .callLoginApi("1", loginId, password, "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
         (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
 
@@ -68,11 +71,46 @@ class JobOfferPostListFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         waitFor { fragment.getPostItemCount() > 0 }
+        return activity to fragment
+    }
+
+    /** Saburo has 24 offers sent: the list shows the first 20, and scrolling to its end loads the other 4. */
+    @Test
+    fun nextPageLoadsAtTheEnd() {
+        val (_, fragment) = openList("saburo.tanaka@example.jp", "Saburo2026pass")
+        assertEquals(20, fragment.getPostItemCount())
+        val list = fragment.binding.list
+        list.setSelection(list.count - 1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        waitFor { fragment.getPostItemCount() > 20 }
+        assertEquals(24, fragment.getPostItemCount())
+    }
+
+    @Test
+    fun sentOffersAreListedAndFiltered() {
+        val (activity, fragment) = openList("taro.yamada@example.jp", "Taro2026pass")
         // The offers the agent sent that are neither bookmarked nor applied to: 7, of which the closed one is filtered out
         assertEquals(6, fragment.getPostItemCount())
         // The unread filter leaves the 5 not yet read
         fragment.binding.filterBar.findViewById<View>(R.id.checkboxUnReadFilter).performClick()
         waitFor { fragment.getPostItemCount() in 1 until 6 }
         assertEquals(5, fragment.getPostItemCount())
+        // Unchecking the closed filter brings back the closed (unread) offer
+        fragment.binding.filterBar.findViewById<View>(R.id.checkboxClosedFilter).performClick()
+        waitFor { fragment.getPostItemCount() == 6 }
+        assertEquals(6, fragment.getPostItemCount())
+
+        // Job 8: a row's label help opens the label explanation screen, which lists what the labels mean
+        val list = fragment.binding.list
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .mapNotNull { (it.tag as? PostListExpandBinding)?.itemBinding?.includedBinding?.root }
+            .first { it.visibility == View.VISIBLE }.performClick()
+        val labels = Robolectric.buildActivity(DescriptionLabelActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val shown = labels.supportFragmentManager.fragments.filterIsInstance<DescriptionLabelFragment>().single()
+        assertEquals(labels.getString(R.string.description_label_list_header), shown.descriptionLabelListHeader.text.toString())
+        assertEquals(1, shown.descriptionLabelList.childCount)
     }
 }
