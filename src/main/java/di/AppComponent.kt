@@ -80,12 +80,15 @@ class AppComponent : ComponentHolder {
     @JvmField val caInterviewRepositoryProvider: Provider<CaInterviewRepository> = Provider { caInterviewGetInfoModelProvider.get() }
     @JvmField val jobSearchRepositoryProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
     @JvmField val jobSearchRepoProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
+    @JvmField val searchRepoProvider: Provider<JobSearchRepository> = Provider { jobSearchModelProvider.get() }
     @JvmField val serviceHolderProvider: Provider<ServiceHolder> = Provider { measurementProvider.get() }
     @JvmField val sessionTrackerProvider: Provider<AnalyticsManager> = Provider { cryptoProvider.get() }
     @JvmField val trackerProvider: Provider<AnalyticsTracker> = Provider { siteCatalystModelProvider.get() }
     @JvmField val presenterProvider: Provider<EventBusHolder> = Provider { karteProvider.get() }
     @JvmField val karteTrackerProvider: Provider<EventBusHolder> = Provider { karteProvider.get() }
     @JvmField val listRepositoryProvider: Provider<ApiRepository> = Provider { jobOfferModelProvider.get() }
+    /** 求人詳細 (GalsaNex) を持つモデル */
+    @JvmField val galsaNexModelProvider: Provider<ApiRepository> = Provider { jobOfferModelProvider.get() }
 
     @Suppress("UNCHECKED_CAST")
     internal val browsingHistoryModelProvider: Provider<BrowsingHistoryModel>
@@ -94,4 +97,12 @@ class AppComponent : ComponentHolder {
         get() = browsingHistoryModelProvider
     internal val cacheManagerProvider: Provider<BrowsingHistoryModel>
         get() = browsingHistoryModelProvider
+
+    /** Fills GalsaNexLoader's @Inject fields from this graph. */
+    fun inject(loader: app.usecase.delegate.GalsaNexLoader) {
+        loader.mLoginStateModel = loginStateModelProvider.get()
+        loader.jobOfferModel = subscriptionProvider.get() as app.core.JobOfferSubscriptionModel
+        loader.mJobSearchModel = jobSearchModelProvider.get()
+        loader.mGalsaNexBrowsingHistoryModel = browsingHistoryModelProvider.get()
+    }
 }

@@ -131,6 +131,10 @@ class ValdaBexActivity : BaseActivity() {
         tabViewModel.getFlag().value = true
         setUpDrawer()
         handler.post(ViewActionRunnable(0, this))
+        // お知らせ・バージョンの確認（届いたお知らせはホームのお知らせカードに出る）
+        if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
+            analytics.addSdsCheckFragment(supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
+        }
 
         lifecycleScope.launch { topListSharedFlowSetting() }
         lifecycleScope.launch { topListPendingSharedFlowSetting() }
@@ -146,6 +150,9 @@ class ValdaBexActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         tabViewModel.fetchJobOfferCompareList()
+        // 担当 CA はキャッシュがあればすぐに届くので、イベントを受け取れるようになってから頼む
+        binding.pagerDrawer.contactProgress.visibility = View.VISIBLE
+        contactCAModel.requestContactCa(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
         // 画面の準備ができたので、ホームは通知許可の確認に進める
         tabViewModel.shouldRefresh = false
     }
@@ -156,7 +163,7 @@ class ValdaBexActivity : BaseActivity() {
     }
 
     /**
-     * ドロワー：担当 CA（名前、押すとメール）、設定、ログアウト。ツールバーのアイコンで開く。
+     * ドロワー：担当 CA（名前、押すとメール）、設定、ご意見・お問い合わせ、ログアウト。ツールバーのアイコンで開く。
      */
     private fun setUpDrawer() {
         val drawer = binding.pagerDrawer
@@ -171,7 +178,16 @@ class ValdaBexActivity : BaseActivity() {
                 setOnClickListener { startActivity(Intent(this@ValdaBexActivity, SettingActivity::class.java)) }
             }
         )
+        drawer.root.findViewById<LinearLayout>(R.id.drawer_list).addView(
+            TextView(this).apply {
+                setText(R.string.drawer_menu_opinion)
+                setPadding(32, 32, 32, 32)
+                setOnClickListener { startActivity(Intent(this@ValdaBexActivity, OpinionDemandsSelectActivity::class.java)) }
+            }
+        )
         drawer.root.findViewById<View>(R.id.drawer_logout).setOnClickListener {
+            // サーバー側のセッションも終える（トークンは端末側のログアウトで消えるので先に読む）
+            component.authModelProvider.get().logout(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
             (application as PDTApplication).logout(this)
             startActivity(
                 Intent(this, LoginActivity::class.java)
@@ -179,8 +195,6 @@ class ValdaBexActivity : BaseActivity() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
         }
-        drawer.contactProgress.visibility = View.VISIBLE
-        contactCAModel.requestContactCa(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
     }
 
     /** 担当 CA の情報が届いた */
