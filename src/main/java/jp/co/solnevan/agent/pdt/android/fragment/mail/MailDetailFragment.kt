@@ -214,7 +214,8 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
             arguments = Bundle().apply {
                 putString("jobOfferUri", url)
             }
-            show(this@MailDetailFragment.childFragmentManager, "default")
+            // The dialog hands its tag to the listener as the URL
+            show(this@MailDetailFragment.childFragmentManager, url)
         }
     }
 

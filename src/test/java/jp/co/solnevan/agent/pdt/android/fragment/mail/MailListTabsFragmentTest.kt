@@ -3,6 +3,10 @@ package jp.co.solnevan.agent.pdt.android.fragment.mail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.net.Uri
+import bookmark.GalsaNexPagerListData
+import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDetailJobOfferURLDialog
 import androidx.fragment.app.DialogFragment
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.data.network.service.MailRestService
@@ -26,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 21: the main screen's mail tab lists the agent's mails; a row opens the mail, which the server then holds as read. */
+/** Job 21: the main screen's mail tab lists the agent's mails; a row opens one (read on the server), which is bookmarked, replied to, followed to its offer and deleted. */
 @RunWith(RobolectricTestRunner::class)
 class MailListTabsFragmentTest {
     companion object {
@@ -104,6 +108,19 @@ class MailListTabsFragmentTest {
             runUntil { reply = shadowOf(app).nextStartedActivity; reply != null }
             assertEquals(Intent.ACTION_SENDTO, reply!!.action)
             assertEquals("Re:新着のおすすめ求人をお送りしました", reply!!.getStringExtra(Intent.EXTRA_SUBJECT))
+
+            // The offer the mail links opens (after asking) on the detail screen; each tap a second after the last
+            val link = Regex("pdtapp://\\S+").find(mailFragment()!!.viewModel.mailDetail!!.body)!!.value
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            mailFragment()!!.onLinkClick(null, Uri.parse(link))
+            var open: DialogFragment? = null
+            runUntil { open = mailFragment()!!.childFragmentManager.fragments.filterIsInstance<MailDetailJobOfferURLDialog>().firstOrNull(); open != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            open!!.dialog!!.findViewById<View>(R.id.mail_detail_joboffer_positive).performClick()
+            var offer: Intent? = null
+            runUntil { offer = shadowOf(app).nextStartedActivity; offer != null }
+            assertEquals(GalsaNexListActivity::class.java.name, offer!!.component!!.className)
+            assertEquals("J100001", (offer!!.getSerializableExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA") as GalsaNexPagerListData).selectedRow!!.jobOfferManagementNo)
 
             // Delete (a second later: taps within half a second count as one) asks first; confirming removes it on the server
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
