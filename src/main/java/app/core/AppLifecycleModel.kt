@@ -36,6 +36,9 @@ class AppLifecycleModel : Application.ActivityLifecycleCallbacks {
     val backFromBackgroundFlag = AtomicBoolean(false)
 
     private var startedCount = 0
+
+    /** Activities started and not yet stopped (screens open now). */
+    val activeCount: Int get() = startedCount
     private var wentToBackground = false
 
     internal object LinkedHashMapFactory: Function0<LinkedHashMap<Any, ActivityEntry>> {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.contracts.SavedSearchResponse
 import app.joboffer.mapping.JobOfferListMapper
 import app.net.StringUtils
+import analytics.ResponseStatus as ResponseState
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
 
 class ResponseBinder(

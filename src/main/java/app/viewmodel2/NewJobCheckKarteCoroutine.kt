@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import analytics.ResponseStatus
-import app.contracts.SearchConditionResponse
+import app.contracts.SavedSearchResponse as SearchConditionResponse
 import app.component.JobSearchComponents
 
 /**
@@ -41,7 +41,7 @@ class NewJobCheckKarteCoroutine(
         // 成功したレスポンスの新着数を合計
         val newCount = other.await()
             .fold(0 ) { acc, response ->
-                if (response.responseDto.status == ResponseStatus.SUCCESS) {
+                if (response.responseDto.authHeader == ResponseStatus.SUCCESS) {
                     // Only successful responses add to the total; failed ones add zero, so counts
                     // 3, an error and 2 give 5.
                     acc + response.responseDto.newCount
