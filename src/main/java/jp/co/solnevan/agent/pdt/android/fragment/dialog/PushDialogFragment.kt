@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import compose.FragmentBuilder
 import com.avast.android.dialogs.core.BaseDialogFragment
 import com.avast.android.dialogs.fragment.SimpleDialogFragment
-import app.databinding.PushDialogScrollBinding
+import app.databinding.PushDialogBaseBinding as PushDialogScrollBinding
 import jp.co.solnevan.agent.pdt.android.R
 
 /**
