@@ -17,6 +17,7 @@ import retrofit2.Call
 class JobSearchComponents(context: Context) {
 
     val jobSearchModels: SaveJobSearchConditionsPushUseCaseImpl = SaveJobSearchConditionsPushUseCaseImpl(context)
+    val saveJobSearchConditionsPushUseCase: SaveJobSearchConditionsPushUseCaseImpl get() = jobSearchModels
 
     /** The same use case under the name the KARTE new-job check reads. */
     val saveJobSearchConditionsPushUseCase get() = jobSearchModels
