@@ -19,9 +19,6 @@ class JobSearchComponents(context: Context) {
     val jobSearchModels: SaveJobSearchConditionsPushUseCaseImpl = SaveJobSearchConditionsPushUseCaseImpl(context)
     val saveJobSearchConditionsPushUseCase: SaveJobSearchConditionsPushUseCaseImpl get() = jobSearchModels
 
-    /** The same use case under the name the KARTE new-job check reads. */
-    val saveJobSearchConditionsPushUseCase get() = jobSearchModels
-
     fun fetchJobSearchCondition(): SavedSearchResponse {
         val jobSearchModel: JobSearchRepository = jobSearchModels.mJobSearchModel
         val provider: AccessTokenStore = jobSearchModels.mLoginStateModel

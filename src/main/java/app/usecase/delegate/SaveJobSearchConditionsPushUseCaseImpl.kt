@@ -286,11 +286,4 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
                 }
             }.map { it.await() }
     }
-
-    /** The search above, under the form the KARTE new-job check calls it in. */
-    suspend fun fetchJobSearchConditionPush(
-        scope: CoroutineScope,
-        searchCondition: app.contracts.SavedSearchResponse,
-        save: Boolean,
-    ) = getJobSearchJobOfferCorpListSync(scope, searchCondition, save)
 }
