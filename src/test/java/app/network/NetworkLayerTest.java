@@ -10,7 +10,6 @@ import android.app.Application;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -139,7 +138,8 @@ public class NetworkLayerTest {
         try {
             retrofit.create(JobofferRestService.class).callBookmarkJobOfferCountApi(VERSION, token)
                     .enqueue(new PostDtoTask(new BookmarkCountResponse(), requestId));
-            assertTrue(receiver.done.await(10, TimeUnit.SECONDS));
+            // The answer comes on the main thread, as on a device.
+            StandInServer.idleUntil(() -> receiver.done.getCount() == 0);
         } finally {
             EventBus.getDefault().unregister(receiver);
         }

@@ -33,7 +33,23 @@ public final class StandInServer {
      */
     private static int port;
 
+    /**
+     * Retrofit hands answers to the main thread only where the VM says it is Android's; on this JVM it would
+     * call back on OkHttp's threads, so an answer could overtake a screen that registers for it later in the
+     * same main-thread turn, which a device never sees. Retrofit reads the VM name once, when the app builds
+     * its first client (the main looper is there then); OkHttp reads it first here, as the JVM it runs on.
+     */
+    private static void answerOnTheMainThread() {
+        try {
+            Class.forName("okhttp3.internal.platform.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     public static StandInServer start() throws IOException {
+        answerOnTheMainThread();
         if (port == 0) {
             try (ServerSocket socket = new ServerSocket(0)) {
                 port = socket.getLocalPort();
