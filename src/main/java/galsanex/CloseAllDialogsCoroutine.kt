@@ -11,7 +11,7 @@ class CloseAllDialogsCoroutine(private val fragment: GalsaNexFragment) {
         val closeDialogs = { owner: GalsaNexFragment ->
             val list = owner.childFragmentManager.fragments
             for (obj in list.filterIsInstance<DialogFragment>()) {
-                obj.D1()
+                obj.dismiss()
             }
         }
 

@@ -22,7 +22,7 @@ class CloseNonAppliedDialogCoroutine(private val fragment: GalsaNexFragment) {
                         dialog = obj
                     }
                 }
-                dialog?.E1(false, false)
+                dialog?.dismiss()
                 // Runs even when no NonAppliedDialogFragment was found.
                 CoroutineReleaser.release(scope)
             }

@@ -28,12 +28,12 @@ class SuccessApplyNotCoroutine(
             // Falls back to the default internal error text; the !! still throws if null comes
             // back.
             val message = ActivityHelper.resolveErrorMessage(
-                fragment.context,
+                fragment.requireContext(),
                 applyNotEvent.response,
                 fragment.getString(R.string.message_api_default_error_internal)
             )
-            gf.b_2.b()
-                .f(GalsaNexViewModel.ShowErrorMessageEvent(message!!))
+            org.greenrobot.eventbus.EventBus.getDefault()
+                .post(GalsaNexViewModel.ShowErrorMessageEvent(message!!))
             CoroutineReleaser.release(this@invoke)
         }
     }

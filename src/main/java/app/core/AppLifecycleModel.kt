@@ -36,6 +36,9 @@ class AppLifecycleModel : Application.ActivityLifecycleCallbacks {
     val backFromBackgroundFlag = AtomicBoolean(false)
 
     private var startedCount = 0
+
+    /** How many activities are started (visible) now. */
+    val activeCount: Int get() = startedCount
     private var wentToBackground = false
 
     internal object LinkedHashMapFactory: Function0<LinkedHashMap<Any, ActivityEntry>> {

@@ -3,6 +3,7 @@ package app.preference
 import android.util.Log
 import bookmark.JobOfferPostSearchResult
 import com.google.gson.JsonSyntaxException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 private const val TAG = "JobOfferPostSearchResultHelper"
@@ -10,7 +11,11 @@ private const val TAG = "JobOfferPostSearchResultHelper"
 /**
  * SharedPreferenceの検索結果の一覧の取得。
  */
-class GetSearchResultsTask(private val helper: JobOfferPostSearchResultsHelper) {
+class GetSearchResultsTask(private val helper: JobOfferPostSearchResultsHelper) :
+    suspend (CoroutineScope) -> List<JobOfferPostSearchResult>? {
+
+    /** Runs as a withContext block: the same as execute. */
+    override suspend fun invoke(scope: CoroutineScope): List<JobOfferPostSearchResult>? = execute()
 
     /**
      * 実行。

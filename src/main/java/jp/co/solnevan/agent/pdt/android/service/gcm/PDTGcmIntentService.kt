@@ -87,7 +87,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
             // The host is compared in lower case, so any casing of this host starts the background
             // new-job check instead of posting a notification right away. This service is passed
             // in as the listener.
-            if (uri != null && "get_saved_condition_new_job" == uri.host?.toLowerCase()) {
+            if (uri != null && "get_saved_condition_new_job" == uri.host?.lowercase()) {
                 // 新着案件プッシュの受取
                 trackSilentPushOpen(uri)
                 val viewModel = ViewModelProvider.NewInstanceFactory().create(NewJobCheckViewModel::class.java)
@@ -234,7 +234,7 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
                 // A Karte message without a link is never shown.
                 if (message?.link != null) {
                     val uri = Uri.parse(message.link)
-                    if (uri != null && "get_saved_condition_new_job" == uri.host?.toLowerCase()) {
+                    if (uri != null && "get_saved_condition_new_job" == uri.host?.lowercase()) {
                         // 新着案件プッシュの受取
                         trackSilentPushOpen(uri)
                         val viewModel = ViewModelProvider.NewInstanceFactory().create(NewJobCheckViewModel::class.java)

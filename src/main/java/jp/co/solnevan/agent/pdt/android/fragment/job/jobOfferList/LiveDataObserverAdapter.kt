@@ -11,8 +11,8 @@ class LiveDataObserverAdapter(private val function: kotlin.jvm.functions.Functio
         function(value)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*>
+        = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter wrapping an equal function. hashCode
