@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import app.prefs.SharedPrefsFactory
 
 /**
- * Holds a context and hands out the app's default preferences when asked (not at construction, so
- * a service may build it before it is attached).
+ * アプリ設定（KARTE プッシュの可否など）の SharedPreferences。使う時に開くので、
+ * Context がまだ使えない生成時（サービスの初期化など）に作ってよい。
  */
 class PreferenceHolder(private val context: Context) {
     fun sharedPreferences(): SharedPreferences = SharedPrefsFactory.Initializer(context).invoke()

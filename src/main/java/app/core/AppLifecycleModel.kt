@@ -37,7 +37,7 @@ class AppLifecycleModel : Application.ActivityLifecycleCallbacks {
 
     private var startedCount = 0
 
-    /** How many activities are started (visible) now. */
+    /** Activities started and not yet stopped (screens open now). */
     val activeCount: Int get() = startedCount
     private var wentToBackground = false
 
