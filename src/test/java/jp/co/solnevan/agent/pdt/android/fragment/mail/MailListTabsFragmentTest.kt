@@ -1,0 +1,138 @@
+package jp.co.solnevan.agent.pdt.android.fragment.mail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.net.Uri
+import bookmark.GalsaNexPagerListData
+import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDetailJobOfferURLDialog
+import androidx.fragment.app.DialogFragment
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.data.network.service.MailRestService
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity
+import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** Job 21: the main screen's mail tab lists the agent's mails; a row opens one (read on the server), which is bookmarked, replied to, followed to its offer and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class MailListTabsFragmentTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /** Moves the clock (the main screen's Compose indicators never let the looper go idle) until [done]. */
+    private fun runUntil(state: () -> Any? = { null }, done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: " + state())
+    }
+
+    @Test
+    fun mailTabOpensMail() {
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val login = retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+
+        ShadowChoreographer.setPaused(true)
+        try {
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, Intent(app, ValdaBexActivity::class.java)).setup().get()
+            main.binding.pager.currentItem = 4
+            fun list() = main.supportFragmentManager.fragments.filterIsInstance<MailListTabsFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<MailListFragment>()?.firstOrNull { it.tabPosition == 0 }
+            // The server holds five mails for this user, newest first
+            runUntil { (list()?.adapter?.count ?: 0) == 5 }
+            val fragment = list()!!
+            assertEquals("M0001", fragment.adapter.getItem(0)!!.choice.messageId)
+            assertEquals("0", fragment.adapter.getItem(0)!!.choice.readFlag)
+
+            fragment.adapter.getView(0, null, fragment.mListView).performClick()
+            val next = shadowOf(main).nextStartedActivity
+            assertEquals(MailDetailActivity::class.java.name, next.component!!.className)
+            assertEquals("M0001", next.getStringExtra("messageId"))
+
+            // The detail reads the mail, which the server then holds as read
+            val detail = Robolectric.buildActivity(MailDetailActivity::class.java, next).setup().get()
+            fun mailFragment() = detail.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<MailDetailFragment>().firstOrNull()
+            runUntil({ detail.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.view?.findViewById<android.widget.TextView>(R.id.text_error_message)?.text } }) { mailFragment()?.view != null }
+            assertEquals("1", mailFragment()!!.viewModel.mailDetail!!.readFlag)
+            val mails = retrofit.create(MailRestService::class.java)
+            fun serverMail(target: String) = mails.callMailListApi("1", login.accessToken, 0, 20, target, "1").execute().body()!!
+                .mailList.firstOrNull { it.messageId == "M0001" }
+            assertEquals("1", serverMail("0")!!.readFlag)
+
+            // The toolbar's star bookmarks it
+            detail.mBinding.bookmark.performClick()
+            runUntil { serverMail("1") != null }
+
+            // Reply asks first, then opens the mail app with a reply to this mail
+            mailFragment()!!.requireView().findViewById<View>(R.id.button_reply).performClick()
+            var ask: DialogFragment? = null
+            runUntil { ask = mailFragment()!!.childFragmentManager.findFragmentByTag("maildetailmailsendconfirmdialog") as DialogFragment?; ask != null }
+            ask!!.dialog!!.findViewById<View>(R.id.mail_send_confirm_dialog_other).performClick()
+            var reply: Intent? = null
+            runUntil { reply = shadowOf(app).nextStartedActivity; reply != null }
+            assertEquals(Intent.ACTION_SENDTO, reply!!.action)
+            assertEquals("Re:新着のおすすめ求人をお送りしました", reply!!.getStringExtra(Intent.EXTRA_SUBJECT))
+
+            // The offer the mail links opens (after asking) on the detail screen; each tap a second after the last
+            val link = Regex("pdtapp://\\S+").find(mailFragment()!!.viewModel.mailDetail!!.body)!!.value
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            mailFragment()!!.onLinkClick(null, Uri.parse(link))
+            var open: DialogFragment? = null
+            runUntil { open = mailFragment()!!.childFragmentManager.fragments.filterIsInstance<MailDetailJobOfferURLDialog>().firstOrNull(); open != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            open!!.dialog!!.findViewById<View>(R.id.mail_detail_joboffer_positive).performClick()
+            var offer: Intent? = null
+            runUntil { offer = shadowOf(app).nextStartedActivity; offer != null }
+            assertEquals(GalsaNexListActivity::class.java.name, offer!!.component!!.className)
+            assertEquals("J100001", (offer!!.getSerializableExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA") as GalsaNexPagerListData).selectedRow!!.jobOfferManagementNo)
+
+            // Delete (a second later: taps within half a second count as one) asks first; confirming removes it on the server
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            mailFragment()!!.requireView().findViewById<View>(R.id.mail_detail_delete_button).performClick()
+            var confirm: DialogFragment? = null
+            runUntil { confirm = mailFragment()!!.childFragmentManager.findFragmentByTag("MailDeleteConfirmDialogFragment") as DialogFragment?; confirm != null }
+            confirm!!.dialog!!.findViewById<View>(R.id.mail_delete_dialog_other).performClick()
+            runUntil { detail.isFinishing }
+            shadowOf(main).receiveResult(next, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+            runUntil { serverMail("0") == null }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+}
