@@ -11,7 +11,8 @@ for one run. Standard library only.
     python3 stubs/server/server.py [--port N]     (default: $PDT_SERVER_PORT or 18080)
 
 Two helper paths serve tests: GET /stub/outbox?email= lists the e-mails the server "sent" outside
-the app (the one-time password), GET /stub/push lists the push registrations.
+the app (the one-time password), GET /stub/push lists the push registrations, GET /stub/sds?...
+publishes an SDS version entry or notice (a maintenance notice) for the checks that follow.
 """
 import argparse
 import datetime
@@ -1142,6 +1143,17 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, list(B.push.values()))
         if url.path == "/stub/opinions":
             return self.send(200, B.opinions)
+        if url.path == "/stub/sds":
+            # a test's switch: what the SDS console would publish next (a version entry when versionup_cd
+            # is given, else a notice whose period covers now); every later check answers it
+            q, sds = self.form(url.query), B.data.notices["sds"]
+            if q.get("versionup_cd"):
+                sds["version"].append({k: q[k] for k in ("app_version", "versionup_cd", "versionup_message", "locale") if k in q})
+            else:
+                sds["notification"].append({"number": q["number"], "version_from": "", "version_to": "",
+                                            "termFromDaysAgo": 1, "termToDaysAhead": 1,
+                                            "data": [{"name": k, "value": q[k]} for k in ("title", "content", "important")]})
+            return self.send(200, sds)
         return self.send(404, {})
 
     def do_GET(self):
