@@ -3,7 +3,8 @@
 
 It lets the app run and be tested on this machine: it serves every endpoint the app's Retrofit
 interfaces call (/pdtapi/app/..., GET /api/pdt/suggest), the SDS version/notice check and opinion
-upload (/sds-api/...) and the push registration (/push/), on 127.0.0.1 only. Its data come from
+upload (/sds-api/...), the push registration (/push/) and the in-app marketing server's sync and event
+report (/dorderia/..., campaigns from data/inapp.json), on 127.0.0.1 only. Its data come from
 the JSON files in data/ (job seekers, offers and companies, search masters, mails, notices); what
 a user changes (logins, folders, applications, saved conditions, mail flags...) is kept in memory
 for one run. Standard library only.
@@ -156,6 +157,7 @@ class Backend:
         self.users = {u["jobseekerNo"]: UserState(u) for u in self.data.users}
         self.outbox, self.push, self.opinions = [], {}, []
         self.started = int(time.time() * 1000)
+        self.dorderia_events = []
 
     # ---- sessions ----
     def issue(self, user_no, kind):
@@ -1077,6 +1079,8 @@ class Handler(BaseHTTPRequestHandler):
                     return self.other(method, url, raw)
                 if url.path.startswith("/stub/"):
                     return self.stub(url)
+                if url.path.startswith("/dorderia/"):
+                    return self.dorderia(method, url, raw)
                 if url.path.startswith("/linda/interview/"):
                     page = "<html><body><h1>オンライン面談予約</h1><p>会員番号 %s</p></body></html>" % url.path.rsplit("/", 1)[-1]
                     return self.send(200, page.encode("utf-8"), "text/html; charset=UTF-8")
@@ -1134,6 +1138,21 @@ class Handler(BaseHTTPRequestHandler):
                 B.push[key] = info
             return self.send(200, {"result": "OK"})
         return self.send(404, {"result": "NG"})
+
+    def dorderia(self, method, url, raw):
+        """The in-app marketing server (meta-data dorderia.server_url): the SDK's sync hands out the campaigns
+        published since its last sync stamp (lst), and its event reports are kept."""
+        if method == "GET" and url.path.startswith("/dorderia/api/v1/sync/") and url.path.rsplit("/", 1)[-1]:
+            lst, spec = int(self.form(url.query).get("lst") or 0), load("inapp.json")
+            stamp = lambda d: (datetime.datetime.now(datetime.timezone.utc) + datetime.timedelta(days=d)).strftime("%Y-%m-%dT%H:%M:%SZ")
+            inapp = [dict({k: v for k, v in c.items() if not k.endswith("Ago") and not k.endswith("Ahead")},
+                          start_time=stamp(-c["startDaysAgo"]), end_time=stamp(c["endDaysAhead"]))
+                     for c in spec["campaigns"]] if lst < B.started // 1000 else []
+            return self.send(200, {"config": {"syncTimeOut": spec["syncTimeOut"]}, "inapp": inapp, "lst": int(time.time())})
+        if method == "POST" and url.path.rstrip("/") == "/dorderia/report/events":
+            B.dorderia_events.append(raw)
+            return self.send(200, {"success": True})
+        return self.send(404, {"success": False})
 
     def stub(self, url):
         if url.path == "/stub/outbox":

@@ -1,4 +1,4 @@
-// Stand-in for the "dorderia" SDK's HTTP client (not in the tree): JSON to and from the marketing server named by the meta-data "dorderia.server_url"; without one, every call fails as an unreachable server does.
+// Stand-in for the "dorderia" SDK's HTTP client (not in the tree): JSON to and from the marketing server named by the meta-data (or system property) "dorderia.server_url"; without one, every call fails as an unreachable server does.
 package util;
 
 import android.content.Context;
@@ -75,6 +75,10 @@ public final class MktoHttpClient {
     }
 
     private static String serverUrl(Context context) {
+        // a run on this machine may point it elsewhere (the system property of the same name, as tests do)
+        if (System.getProperty("dorderia.server_url") != null) {
+            return System.getProperty("dorderia.server_url");
+        }
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             return info.metaData != null ? info.metaData.getString("dorderia.server_url") : null;

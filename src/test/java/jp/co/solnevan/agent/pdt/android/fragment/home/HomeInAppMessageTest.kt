@@ -1,0 +1,83 @@
+package jp.co.solnevan.agent.pdt.android.fragment.home
+
+import android.Manifest
+import android.app.DialogFragment
+import android.os.Looper
+import android.widget.TextView
+import app.network.RetrofitHolder
+import app.network.StandInServer
+import com.dorderia.Dorderia
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
+import network.HttpClientFactory
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** Job 31: the in-app campaign the marketing server hands out is shown over home when home is viewed, once. */
+@RunWith(RobolectricTestRunner::class)
+class HomeInAppMessageTest {
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start()
+            // the manifest names the stand-in's default address; this run's server listens elsewhere
+            System.setProperty("dorderia.server_url", server.baseUrl + "dorderia")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("dorderia.server_url")
+        }
+    }
+
+    @Test
+    fun campaignShownOnHomeOnce() {
+        val app = RuntimeEnvironment.getApplication() as PDTApplication
+        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
+        val component = app.applicationComponent as AppComponent
+        component.accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        // the SDK checks the INTERNET permission, which a device grants on install and the host does not: grant it
+        // and repeat the application's start of the SDK, which then syncs the server's campaigns
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        component.dorderiaModelProvider.get().initialize(app)
+        val campaigns = { Dorderia.getInstance(app).triggerableInAppMessages.orEmpty() }
+        StandInServer.idleUntil { "viewHome" in campaigns() }
+
+        ShadowChoreographer.setPaused(true)
+        try {
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java,
+                ValdaBexActivity.createLoginIntent(app, false)).setup().get()
+            var dialog: DialogFragment? = null
+            for (i in 0 until 300) {
+                dialog = main.fragmentManager.findFragmentByTag("mkto_inapp_dialog") as DialogFragment?
+                if (dialog?.view != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(20)
+            }
+            assertEquals("キャリア面談のご案内", dialog!!.view!!.findViewById<TextView>(com.dorderia.R.id.layout_primary_text).text.toString())
+            // a "once" campaign is not offered again
+            assertFalse("viewHome" in campaigns())
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+}
