@@ -3,7 +3,8 @@
 
 It lets the app run and be tested on this machine: it serves every endpoint the app's Retrofit
 interfaces call (/pdtapi/app/..., GET /api/pdt/suggest), the SDS version/notice check and opinion
-upload (/sds-api/...) and the push registration (/push/), on 127.0.0.1 only. Its data come from
+upload (/sds-api/...), the push registration (/push/) and the in-app marketing server's sync and event
+report (/dorderia/..., campaigns from data/inapp.json), on 127.0.0.1 only. Its data come from
 the JSON files in data/ (job seekers, offers and companies, search masters, mails, notices); what
 a user changes (logins, folders, applications, saved conditions, mail flags...) is kept in memory
 for one run. Standard library only.
@@ -11,7 +12,8 @@ for one run. Standard library only.
     python3 stubs/server/server.py [--port N]     (default: $PDT_SERVER_PORT or 18080)
 
 Two helper paths serve tests: GET /stub/outbox?email= lists the e-mails the server "sent" outside
-the app (the one-time password), GET /stub/push lists the push registrations.
+the app (the one-time password), GET /stub/push lists the push registrations, GET /stub/sds?...
+publishes an SDS version entry or notice (a maintenance notice) for the checks that follow.
 """
 import argparse
 import datetime
@@ -155,6 +157,7 @@ class Backend:
         self.users = {u["jobseekerNo"]: UserState(u) for u in self.data.users}
         self.outbox, self.push, self.opinions = [], {}, []
         self.started = int(time.time() * 1000)
+        self.dorderia_events = []
 
     # ---- sessions ----
     def issue(self, user_no, kind):
@@ -1076,6 +1079,8 @@ class Handler(BaseHTTPRequestHandler):
                     return self.other(method, url, raw)
                 if url.path.startswith("/stub/"):
                     return self.stub(url)
+                if url.path.startswith("/dorderia/"):
+                    return self.dorderia(method, url, raw)
                 if url.path.startswith("/linda/interview/"):
                     page = "<html><body><h1>オンライン面談予約</h1><p>会員番号 %s</p></body></html>" % url.path.rsplit("/", 1)[-1]
                     return self.send(200, page.encode("utf-8"), "text/html; charset=UTF-8")
@@ -1134,6 +1139,21 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, {"result": "OK"})
         return self.send(404, {"result": "NG"})
 
+    def dorderia(self, method, url, raw):
+        """The in-app marketing server (meta-data dorderia.server_url): the SDK's sync hands out the campaigns
+        published since its last sync stamp (lst), and its event reports are kept."""
+        if method == "GET" and url.path.startswith("/dorderia/api/v1/sync/") and url.path.rsplit("/", 1)[-1]:
+            lst, spec = int(self.form(url.query).get("lst") or 0), load("inapp.json")
+            stamp = lambda d: (datetime.datetime.now(datetime.timezone.utc) + datetime.timedelta(days=d)).strftime("%Y-%m-%dT%H:%M:%SZ")
+            inapp = [dict({k: v for k, v in c.items() if not k.endswith("Ago") and not k.endswith("Ahead")},
+                          start_time=stamp(-c["startDaysAgo"]), end_time=stamp(c["endDaysAhead"]))
+                     for c in spec["campaigns"]] if lst < B.started // 1000 else []
+            return self.send(200, {"config": {"syncTimeOut": spec["syncTimeOut"]}, "inapp": inapp, "lst": int(time.time())})
+        if method == "POST" and url.path.rstrip("/") == "/dorderia/report/events":
+            B.dorderia_events.append(raw)
+            return self.send(200, {"success": True})
+        return self.send(404, {"success": False})
+
     def stub(self, url):
         if url.path == "/stub/outbox":
             email = self.form(url.query).get("email")
@@ -1142,6 +1162,17 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, list(B.push.values()))
         if url.path == "/stub/opinions":
             return self.send(200, B.opinions)
+        if url.path == "/stub/sds":
+            # a test's switch: what the SDS console would publish next (a version entry when versionup_cd
+            # is given, else a notice whose period covers now); every later check answers it
+            q, sds = self.form(url.query), B.data.notices["sds"]
+            if q.get("versionup_cd"):
+                sds["version"].append({k: q[k] for k in ("app_version", "versionup_cd", "versionup_message", "locale") if k in q})
+            else:
+                sds["notification"].append({"number": q["number"], "version_from": "", "version_to": "",
+                                            "termFromDaysAgo": 1, "termToDaysAhead": 1,
+                                            "data": [{"name": k, "value": q[k]} for k in ("title", "content", "important")]})
+            return self.send(200, sds)
         return self.send(404, {})
 
     def do_GET(self):
