@@ -6,26 +6,30 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import android.os.Looper;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import di.AppComponent;
+import jp.co.solnevan.agent.pdt.android.PDTApplication;
+import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService;
 import network.HttpClientFactory;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts stubs/server/server.py on a free port of this machine and points the app's base URL
- * setting (pdt.api.base) at it.
+ * setting (pdt.api.base) at it; a test class holds it as its class rule
+ * ({@code @get:ClassRule @JvmStatic val server = StandInServer()}).
  */
-public final class StandInServer {
-    private final Process process;
-    public final String baseUrl;
-
-    private StandInServer(Process process, String baseUrl) {
-        this.process = process;
-        this.baseUrl = baseUrl;
-    }
+public final class StandInServer extends ExternalResource {
+    private Process process;
+    public String baseUrl;
 
     /**
      * One port for the whole test run: the app keeps some clients from the first application instance of
@@ -49,6 +53,13 @@ public final class StandInServer {
     }
 
     public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer();
+        server.before();
+        return server;
+    }
+
+    @Override
+    protected void before() throws IOException {
         answerOnTheMainThread();
         if (port == 0) {
             try (ServerSocket socket = new ServerSocket(0)) {
@@ -74,9 +85,14 @@ public final class StandInServer {
         });
         drain.setDaemon(true);
         drain.start();
-        String baseUrl = "http://127.0.0.1:" + port + "/";
+        baseUrl = "http://127.0.0.1:" + port + "/";
         System.setProperty(HttpClientFactory.BASE_URL_PROPERTY, baseUrl);
-        return new StandInServer(process, baseUrl);
+        this.process = process;
+    }
+
+    @Override
+    protected void after() {
+        stop();
     }
 
     public void stop() {
@@ -87,6 +103,17 @@ public final class StandInServer {
             Thread.currentThread().interrupt();
         }
         System.clearProperty(HttpClientFactory.BASE_URL_PROPERTY);
+    }
+
+    /** Logs the stand-in server's user in through the app's own API and keeps the token where the app reads it. */
+    public static String signIn() throws IOException {
+        String token = new app.network.RetrofitHolder(new HttpClientFactory(null).get()).getRetrofit()
+                .create(AuthRestService.class)
+                .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()
+                .getAccessToken();
+        ((AppComponent) ((PDTApplication) RuntimeEnvironment.getApplication()).getApplicationComponent())
+                .accessTokenStoreProvider.get().saveAccessToken(token);
+        return token;
     }
 
     /** Runs the main looper until the condition holds (the API answers on a background thread). */
@@ -100,5 +127,17 @@ public final class StandInServer {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the clock (the main screen's Compose indicators never let the looper go idle) until the condition holds. */
+    public static void stepUntil(BooleanSupplier condition, Supplier<?> state) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out: " + state.get());
     }
 }

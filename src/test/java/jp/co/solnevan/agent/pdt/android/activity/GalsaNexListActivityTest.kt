@@ -3,19 +3,14 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
-import app.network.RetrofitHolder
 import bookmark.GalsaNexPagerListData
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexPagerAdapter
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,27 +22,15 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GalsaNexListActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun rowOpensDetailAndSwipeShowsNext() {
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         // The rows a list hands to the detail screen (as JobOfferPostDetailLauncher does): two offers sent to the user.
         val rows = GalsaNexPagerListData().apply {

@@ -2,20 +2,16 @@ package jp.co.solnevan.agent.pdt.android.activity
 
 import android.content.Intent
 import android.widget.TextView
-import app.network.RetrofitHolder
 import app.network.StandInServer
 import app.reception.SerializableArrayHolder
 import app.usecase.delegate.BookmarkRequestSender
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import kotlinx.coroutines.runBlocking
 import network.HttpClientFactory
 import okhttp3.FormBody
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,32 +22,20 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class JobOfferCompareActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun chosenOffersStandSideBySide() {
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        val token = StandInServer.signIn()
         // The compare screen offers the sent offers to a user who keeps none: the user's two kept offers are let go.
         val client = HttpClientFactory(null).get()
         for (no in listOf("J100007", "J100010")) {
             client.newCall(Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_folder_move").post(FormBody.Builder()
-                .add("accessToken", login.accessToken).add("jobofferManagementNo", no).add("folderTypeCode", "0").build()).build()).execute().close()
+                .add("accessToken", token).add("jobofferManagementNo", no).add("folderTypeCode", "0").build()).build()).execute().close()
         }
         val result = runBlocking { BookmarkRequestSender(app).fetchJobOfferComparisonInformation() }
         val offers = (result as app.text3.Result.Success).value

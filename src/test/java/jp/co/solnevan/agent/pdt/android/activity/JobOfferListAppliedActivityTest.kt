@@ -1,47 +1,26 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
-import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 15: the applied list shows the server's applications (the progress tabs: JobofferApplyAfterActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferListAppliedActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun appliedOffersAreListed() {
-        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val token = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
+        val token = StandInServer.signIn()
 
         val applied = Robolectric.buildActivity(JobOfferListAppliedActivity::class.java).setup().get()
         val list = applied.supportFragmentManager.fragments.filterIsInstance<JobOfferAppliedListFragment>().single()

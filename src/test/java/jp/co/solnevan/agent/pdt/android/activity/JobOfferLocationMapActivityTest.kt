@@ -2,23 +2,19 @@ package jp.co.solnevan.agent.pdt.android.activity
 
 import android.location.Address
 import host.ShadowPlaceGeocoder
-import app.network.RetrofitHolder
 import app.network.StandInServer
 import app.viewmodel2.GalsaNexViewModel
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import java.util.Locale
 import network.HttpClientFactory
 import okhttp3.FormBody
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,28 +28,16 @@ import org.robolectric.Shadows.shadowOf
 @Config(shadows = [ShadowPlaceGeocoder::class])
 class JobOfferLocationMapActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun mapShowsThePlaceAndApplies() {
         val client = HttpClientFactory(null).get()
-        val login = RetrofitHolder(client).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        val token = StandInServer.signIn()
 
         val detail = Robolectric.buildActivity(GalsaNexActivity::class.java,
             GalsaNexActivity.IntentFactory.createDetailIntent(app, "J100003", "1", null)).setup().get()
@@ -73,7 +57,7 @@ class JobOfferLocationMapActivityTest {
         val confirm = map.supportFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") as SubscriptionDialogFragment
         confirm.dialog!!.findViewById<android.view.View>(R.id.subscription_other).performClick()
         val applied = Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
-            .post(FormBody.Builder().add("accessToken", login.accessToken).add("folderTypeCode", "2").build()).build()
+            .post(FormBody.Builder().add("accessToken", token).add("folderTypeCode", "2").build()).build()
         StandInServer.idleUntil { client.newCall(applied).execute().body!!.string().contains("J100003") }
         assertTrue(map.supportFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_COMP") != null)
     }

@@ -13,49 +13,31 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.network.StandInServer
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferNonAppliedService
 import app.chart.JobOfferListAdapter2 as JobOfferNonApplyListAdapter
 import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 14: offers the user declined are listed for review from the server; checked ones are applied to at once. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferNonApplyListActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     @Config(qualifiers = "h3000dp") // both rows on screen
     fun declinedOffersAreListed() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val token = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
+        val token = StandInServer.signIn()
         retrofit.create(JobofferNonAppliedService::class.java)
             .callJobofferApplyNot("1", token, "J100001,J100016", "").execute()
 

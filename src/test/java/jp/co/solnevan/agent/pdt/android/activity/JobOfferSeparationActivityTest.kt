@@ -4,15 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
 import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,28 +21,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class JobOfferSeparationActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun skipAndKeepSortTheBatch() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val token = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
+        val token = StandInServer.signIn()
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
         val offers = retrofit.create(JobofferRestService::class.java)
         val batch = offers.getSpecificLabelJobOfferListApi("1", token).execute().body()!!
 

@@ -7,22 +7,19 @@ import androidx.appcompat.app.AppCompatActivity
 import app.joboffer.cache.AppPreferences
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionMasterListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.clearSearchConditions
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
 import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionFragment
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchConditionSuggestView
 import org.junit.Assert.assertTrue
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,19 +30,9 @@ import org.robolectric.RobolectricTestRunner
 class JobSearchJobOfferListActivityTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     /** 今の条件で結果一覧を開き, 出た求人番号 (該当なしなら空の表示) を返す */
@@ -64,9 +51,7 @@ class JobSearchJobOfferListActivityTest {
     fun conditionsPickedFromTheMastersGiveTheMatchingOffers() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as PDTApplication
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val token = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
+        val token = StandInServer.signIn()
 
         // 職種のマスタを一覧に出し, その行から「法人営業」を選ぶ
         val master = retrofit.create(JobSearchRestService::class.java).callJoboSearchConditionMasterApi("1", token, "1").execute().body()

@@ -6,9 +6,8 @@ import android.os.Looper
 import app.network.StandInServer
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.DatePickerYMDDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +19,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OneTimePassCreateActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test

@@ -6,9 +6,8 @@ import app.network.RetrofitHolder
 import app.network.StandInServer
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,19 +19,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class OneTimePassTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
 
         const val MAIL = "hanako.suzuki@example.jp"
 

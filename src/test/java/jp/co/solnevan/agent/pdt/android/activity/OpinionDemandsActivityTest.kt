@@ -6,18 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import app.network.RetrofitHolder
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,19 +27,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class OpinionDemandsActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     private fun received() = URL(server.baseUrl + "stub/opinions").readText()
@@ -65,10 +50,8 @@ class OpinionDemandsActivityTest {
 
     @Test
     fun advisorIsContactedByMailFromTheDrawer() {
-        val token = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
+        val token = StandInServer.signIn()
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
         // The main screen's Compose progress indicators animate forever: frames run only as the clock moves
         ShadowChoreographer.setPaused(true)
         val main = Robolectric.buildActivity(ValdaBexActivity::class.java).setup().get()

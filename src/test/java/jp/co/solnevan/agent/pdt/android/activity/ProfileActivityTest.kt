@@ -8,23 +8,16 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import app.network.RetrofitHolder
 import app.network.StandInServer
 import app.viewmodel2.ProfileWebNavigationViewModel
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
@@ -37,28 +30,14 @@ import java.io.ByteArrayOutputStream
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun pageLoadsAndDocumentIsSavedAndFileIsPicked() {
-        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val login = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val web = activity.mBinding.webviewProfile

@@ -5,37 +5,22 @@ import android.widget.CompoundButton
 import app.network.RetrofitHolder
 import app.network.StandInServer
 import jp.co.solnevan.agent.pdt.android.view.settings.SettingListAdapter
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.data.network.service.SettingRestService
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 26: a push-notification toggle is saved on the server and shown again when the settings screen reopens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     private fun mailSwitch(activity: SettingActivity): CompoundButton {
@@ -53,10 +38,7 @@ class SettingActivityTest {
     @Test
     fun noticeToggleIsSavedAndShownAgain() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val token = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(token)
+        val token = StandInServer.signIn()
         val settings = retrofit.create(SettingRestService::class.java)
         fun saved() = settings.callGetNoticeConfig("1", token).execute().body()!!.mailPushNotificationFlag
 

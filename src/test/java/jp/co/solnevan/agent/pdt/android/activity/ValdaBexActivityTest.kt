@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.network.StandInServer
-import org.junit.AfterClass
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel2.HomeViewModel
 import app.viewmodel2.InformationViewModel
@@ -20,7 +19,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeFragment
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,19 +33,9 @@ import jp.co.solnevan.agent.pdt.android.R
 @Config(qualifiers = "ja-rJP") // the server's notices are for ja_JP
 class ValdaBexActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test

@@ -7,16 +7,13 @@ import androidx.fragment.app.DialogFragment
 import app.contracts.ResumeInfo
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.career.WorkCareerSheetFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.network.service.WorkCareerRestService
 import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,32 +26,20 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class WorkCareerSheetActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun editedSheetIsSaved() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val login = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        val token = StandInServer.signIn()
         val career = retrofit.create(WorkCareerRestService::class.java)
         // The sheet opens after the password was entered again (the profile screen's path).
-        career.callReLoginCheckApi("device-1", login.accessToken, "Taro2026pass").execute()
-        val sheet = career.callWorkCareerGetApi("1", login.accessToken).execute().body()!!
+        career.callReLoginCheckApi("device-1", token, "Taro2026pass").execute()
+        val sheet = career.callWorkCareerGetApi("1", token).execute().body()!!
 
         val intent = Intent(app, WorkCareerSheetActivity::class.java).putExtra("WORK_CAREER_CALL_DTO_ARG_KEY", sheet)
         val activity = Robolectric.buildActivity(WorkCareerSheetActivity::class.java, intent).setup().get()
@@ -69,7 +54,7 @@ class WorkCareerSheetActivityTest {
 
         var saved: ResumeInfo? = null
         StandInServer.idleUntil {
-            saved = career.callWorkCareerGetApi("1", login.accessToken).execute().body()
+            saved = career.callWorkCareerGetApi("1", token).execute().body()
             saved!!.jobHistoryTmpSaveTstamp != sheet.jobHistoryTmpSaveTstamp
         }
         assertEquals("応用情報技術者試験", saved!!.qualificationList[0].qualificationName)

@@ -1,7 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.browsinghistory
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
@@ -10,7 +9,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.network.RetrofitHolder
 import app.network.StandInServer
 import app.repository.JobSearchSegmentRepository
 import di.AppComponent
@@ -20,11 +18,8 @@ import jp.co.solnevan.agent.pdt.android.activity.BrowsingHistoryListActivity
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexActivity
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,36 +27,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /** Job 20: offers viewed on the detail screen appear, newest first, in the history opened from home; a row opens the offer again. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingHistoryListFragmentTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     /** Moves the clock (the main screen's Compose indicators never let the looper go idle) until [done]. */
-    private fun runUntil(state: () -> Any? = { null }, done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: " + state())
-    }
+    private fun runUntil(state: () -> Any? = { null }, done: () -> Boolean) = StandInServer.stepUntil(done, state)
 
     private fun texts(node: SemanticsNode): List<Pair<String, SemanticsNode>> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node } + node.children.flatMap { texts(it) }
@@ -78,10 +55,8 @@ class BrowsingHistoryListFragmentTest {
 
     @Test
     fun viewedOffersListedFromHome() {
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         ShadowChoreographer.setPaused(true)
         try {

@@ -4,15 +4,12 @@ import android.Manifest
 import android.app.DialogFragment
 import android.os.Looper
 import android.widget.TextView
-import app.network.RetrofitHolder
 import app.network.StandInServer
 import com.dorderia.Dorderia
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -51,10 +48,8 @@ class HomeInAppMessageTest {
     @Test
     fun campaignShownOnHomeOnce() {
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val component = app.applicationComponent as AppComponent
-        component.accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
         // the SDK checks the INTERNET permission, which a device grants on install and the host does not: grant it
         // and repeat the application's start of the SDK, which then syncs the server's campaigns
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)

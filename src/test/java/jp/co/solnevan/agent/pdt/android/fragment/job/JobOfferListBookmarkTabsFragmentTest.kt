@@ -8,22 +8,17 @@ import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AppCompatActivity
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
 import network.HttpClientFactory
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -34,29 +29,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class JobOfferListBookmarkTabsFragmentTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     @Config(qualifiers = "h3000dp") // every row on screen
     fun bookmarksAreListed() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val login = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        val token = StandInServer.signIn()
 
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.MainTheme)
@@ -76,7 +58,7 @@ class JobOfferListBookmarkTabsFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the removal is sent 500 ms after the tap
         val offers = retrofit.create(JobofferRestService::class.java)
         StandInServer.idleUntil {
-            offers.callJobofferListApi("1", login.accessToken, 0, 50, "1", "0", "0", "", "", "1").execute().body()!!
+            offers.callJobofferListApi("1", token, 0, 50, "1", "0", "0", "", "", "1").execute().body()!!
                 .jobofferList!!.size == 1
         }
 
@@ -89,7 +71,7 @@ class JobOfferListBookmarkTabsFragmentTest {
         val confirm = list.childFragmentManager.findFragmentByTag("NonAppliedFragmentDialog") as DialogFragment
         confirm.dialog!!.findViewById<View>(R.id.non_applied_other).performClick()
         StandInServer.idleUntil {
-            offers.callJobofferListApi("1", login.accessToken, 0, 50, "3", "0", "0", "", "", "1").execute().body()!!
+            offers.callJobofferListApi("1", token, 0, 50, "3", "0", "0", "", "", "1").execute().body()!!
                 .jobofferList!!.map { it.jobofferManagementNo } == listOf(left.listDto!!.jobofferManagementNo)
         }
         StandInServer.idleUntil { left.visibility == View.GONE }

@@ -12,15 +12,12 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.data.network.service.MailRestService
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,38 +31,19 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MailListTabsFragmentTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     /** Moves the clock (the main screen's Compose indicators never let the looper go idle) until [done]. */
-    private fun runUntil(state: () -> Any? = { null }, done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: " + state())
-    }
+    private fun runUntil(state: () -> Any? = { null }, done: () -> Boolean) = StandInServer.stepUntil(done, state)
 
     @Test
     fun mailTabOpensMail() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val login = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        val token = StandInServer.signIn()
 
         ShadowChoreographer.setPaused(true)
         try {
@@ -91,7 +69,7 @@ class MailListTabsFragmentTest {
             runUntil({ detail.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.view?.findViewById<android.widget.TextView>(R.id.text_error_message)?.text } }) { mailFragment()?.view != null }
             assertEquals("1", mailFragment()!!.viewModel.mailDetail!!.readFlag)
             val mails = retrofit.create(MailRestService::class.java)
-            fun serverMail(target: String) = mails.callMailListApi("1", login.accessToken, 0, 20, target, "1").execute().body()!!
+            fun serverMail(target: String) = mails.callMailListApi("1", token, 0, 20, target, "1").execute().body()!!
                 .mailList.firstOrNull { it.messageId == "M0001" }
             assertEquals("1", serverMail("0")!!.readFlag)
 

@@ -10,10 +10,9 @@ import com.avast.android.dialogs.fragment.SimpleDialogFragment
 import jp.co.solnevan.agent.pdt.android.activity.OSSLicenseActivity
 import java.net.URL
 import java.net.URLEncoder
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,19 +24,9 @@ import org.robolectric.shadows.ShadowProcess
 @RunWith(RobolectricTestRunner::class)
 class SDSMaintenanceNoticeTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     private fun publish(vararg pairs: Pair<String, String>) =

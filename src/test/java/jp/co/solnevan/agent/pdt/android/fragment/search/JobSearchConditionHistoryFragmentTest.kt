@@ -8,19 +8,13 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.joboffer.cache.AppPreferences
-import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +25,9 @@ import org.robolectric.RobolectricTestRunner
 class JobSearchConditionHistoryFragmentTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     private fun search(activity: AppCompatActivity): List<String> {
@@ -59,10 +43,7 @@ class JobSearchConditionHistoryFragmentTest {
     @Test
     fun pastSearchIsListedAndRunsAgain() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        ((activity.application as PDTApplication).applicationComponent as AppComponent)
-            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
         clearSearchConditions()
         AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101"; it.name = "法人営業" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)

@@ -7,19 +7,13 @@ import android.view.View
 import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import app.joboffer.cache.AppPreferences
-import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobSearchConditionSaveDialogFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,28 +25,15 @@ import org.robolectric.Shadows.shadowOf
 class JobSearchConditionSaveDialogTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun savedResultConditionIsListedOnTheSavedTab() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        ((activity.application as PDTApplication).applicationComponent as AppComponent)
-            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         // 職種「法人営業」で検索した結果 (企業ごと)
         clearSearchConditions()

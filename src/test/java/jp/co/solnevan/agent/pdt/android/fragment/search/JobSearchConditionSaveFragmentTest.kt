@@ -8,15 +8,9 @@ import app.network.StandInServer
 import analytics.JobSearchTransform.TransformType
 import app.joboffer.cache.AppPreferences
 import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import app.network.RetrofitHolder
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,29 +21,16 @@ import org.robolectric.RobolectricTestRunner
 class JobSearchConditionSaveFragmentTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
         // Started before the application is created, so the app's clients point at it.
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun savedTabListsTheAppSavedConditionAndDeletesIt() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        ((activity.application as PDTApplication).applicationComponent as AppComponent)
-            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         val fragment = JobSearchConditionSaveFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -13,19 +13,13 @@ import android.widget.ListView
 import androidx.appcompat.app.AppCompatActivity
 import app.contracts.CorpCountResponse
 import app.joboffer.cache.AppPreferences
-import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobSubCategory
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,19 +30,9 @@ import org.robolectric.RobolectricTestRunner
 class JobSearchJobOfferCorpListFragmentTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     private fun corps(activity: AppCompatActivity): List<String> {
@@ -68,10 +52,7 @@ class JobSearchJobOfferCorpListFragmentTest {
     @Test
     fun offersAreListedByCompanyAndRefined() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        ((activity.application as PDTApplication).applicationComponent as AppComponent)
-            .accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         // 職種「法人営業」の求人を出す 4 社
         clearSearchConditions()

@@ -7,19 +7,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import app.network.RetrofitHolder
 import app.network.StandInServer
 import com.google.firebase.messaging.FirebaseMessagingService
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.activity.PushDialogActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PushDialogFragment
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,19 +29,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PDTGcmIntentServiceTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     private val app get() = RuntimeEnvironment.getApplication() as PDTApplication
@@ -81,9 +66,7 @@ class PDTGcmIntentServiceTest {
 
     @Test
     fun silentPushNotifiesTheNewJobsOfTheSavedConditions() {
-        val login = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         push("""{"message":"保存した条件に新着求人が%new%件あります","url":"r-agent.pdt://get_saved_condition_new_job?searchConditionWithNewJobOfferTestId=A1"}""")
 
