@@ -1,7 +1,6 @@
 package random;
 
-import exception.BookmarkFeedbackRatingViewModel;
-import platform.SdkInfo;
+import android.os.Build;
 import app.random.ThreadLocalRandomProvider;
 
 import java.io.Serializable;
@@ -33,10 +32,8 @@ public abstract class RandomProviders {
     }
 
     static {
-        // Reading instance first initializes its class before the provider is picked.
-        BookmarkFeedbackRatingViewModel.instance.getClass();
         // An unknown SDK version, null here, gets the same provider as 34 and above.
-        Integer num = SdkInfo.Version.sdkInt;
+        Integer num = Build.VERSION.SDK_INT;
         // Below SDK 34 the fallback provider is used.
         implementation = (num == null || num.intValue() >= 34) ? new ThreadLocalRandomProvider() : new FallbackRandomProvider();
     }

@@ -18,7 +18,7 @@ internal class c0_2 : CoroutineDispatcher() {
         // A block goes to the main dispatcher when the current thread needs a dispatch, when
         // queue.b is set, or when queue.a is false. Otherwise it is queued.
         if (mainDispatcher.isDispatchNeeded(context) || queue.b || !queue.a) {
-            mainDispatcher.dispatch(context, e_2(0, queue, block))
+            mainDispatcher.dispatch(context, Runnable { queue.enqueue(block) })
         } else {
             // If offer returns false, this throws IllegalStateException.
             check(queue.d.offer(block)) { "cannot enqueue any more runnables" }

@@ -29,12 +29,12 @@ class e0_2 : LifecycleOwner {
     val i = k0_2(2, this)
 
     @JvmField
-    val j = object : h0_2.a_2 {
+    val j = object : ReportFragment.ActivityInitializationListener {
         override fun onResume() {
             a()
         }
 
-        override fun b() {
+        override fun onStart() {
             // ON_START is sent only when a reaches 1 while d is still true. Clearing d stops later
             // increments from sending it again.
             if (++a == 1 && d) {
@@ -43,7 +43,7 @@ class e0_2 : LifecycleOwner {
             }
         }
 
-        override fun c() {
+        override fun onCreate() {
             // ignored
         }
 
@@ -64,6 +64,22 @@ class e0_2 : LifecycleOwner {
 
     override val lifecycle: Lifecycle
         get() = h
+
+    /** Sends ON_PAUSE once no activity is resumed (run by the delayed [i]). */
+    fun dispatchPauseIfNeeded() {
+        if (b == 0) {
+            c = true
+            h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        }
+    }
+
+    /** Sends ON_STOP once no activity is started and the pause was sent. */
+    fun dispatchStopIfNeeded() {
+        if (a == 0 && c) {
+            h.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            d = true
+        }
+    }
 
     object a_2 {
         @JvmStatic

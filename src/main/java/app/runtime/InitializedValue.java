@@ -6,7 +6,7 @@ import java.io.Serializable;
  * A Lazy that is already initialized. getValue returns the constructor argument unchanged, even
  * when it is null.
  */
-public final class InitializedValue<T> implements Lazy<T>, Serializable {
+public final class InitializedValue<T> implements kotlin.Lazy<T>, Serializable {
     public final T value;
 
     public InitializedValue(T value) {
@@ -16,6 +16,11 @@ public final class InitializedValue<T> implements Lazy<T>, Serializable {
     @Override
     public final T getValue() {
         return this.value;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
     }
 
     @Override

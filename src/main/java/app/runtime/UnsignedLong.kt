@@ -5,8 +5,7 @@ package app.runtime
  *
  * @property value the raw signed Long value holding the unsigned 64-bit integer.
  */
-@JvmInline
-public value class UnsignedLong(
+public class UnsignedLong(
 	public val value: Long,
 ) : Comparable<UnsignedLong> {
 

@@ -1,21 +1,26 @@
 package ui.input
 
-class LayoutPositionTracker : p1.b_2, o1.l0_2 {
-    var onPositionChanged: ((o1.o_2?) -> Unit)? = null
-    var coordinates: o1.o_2? = null
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.OnGloballyPositionedModifier
+import androidx.compose.ui.modifier.ModifierLocalConsumer
+import androidx.compose.ui.modifier.ModifierLocalReadScope
+
+class LayoutPositionTracker : ModifierLocalConsumer, OnGloballyPositionedModifier {
+    var onPositionChanged: ((LayoutCoordinates?) -> Unit)? = null
+    var coordinates: LayoutCoordinates? = null
 
     /**
      * The coordinates are stored even when m() is false, but the listener then receives null.
      */
-    override fun E0(coordinates: o1.o_2) {
+    override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
         this.coordinates = coordinates
-        if (!coordinates.m()) {
+        if (!coordinates.isAttached) {
             onPositionChanged?.invoke(null)
             return
         }
 
         val localCoordinates = this.coordinates
-        if (localCoordinates != null && localCoordinates.m()) {
+        if (localCoordinates != null && localCoordinates.isAttached) {
             onPositionChanged?.invoke(this.coordinates)
         }
     }
@@ -24,8 +29,8 @@ class LayoutPositionTracker : p1.b_2, o1.l0_2 {
      * A listener being removed gets one final null. A listener replaced by another non-null
      * listener gets nothing.
      */
-    override fun U(scope: p1.d_2) {
-        val newListener = scope.a<((o1.o_2?) -> Unit)?>(y0_2.a_6)
+    override fun onModifierLocalsUpdated(scope: ModifierLocalReadScope) {
+        val newListener = with(scope) { y0_2.a_6.current }
         if (newListener == null && onPositionChanged != null) {
             onPositionChanged?.invoke(null)
         }

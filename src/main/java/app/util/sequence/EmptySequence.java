@@ -2,11 +2,11 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import app.util.sequence.e_2;
+import kotlin.sequences.Sequence;
 
-import ud.q_2;
+import java.util.Collections;
 
-public final class EmptySequence implements e_2 {
+public final class EmptySequence implements Sequence {
 
   /**
    * Shared instance; the class holds no fields.
@@ -15,6 +15,6 @@ public final class EmptySequence implements e_2 {
 
   @Override
   public Iterator iterator() {
-    return q_2.a;
+    return Collections.emptyIterator();
   }
 }

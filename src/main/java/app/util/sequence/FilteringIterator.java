@@ -3,9 +3,9 @@ package app.util.sequence;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import ge.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilteringIterator<T> implements Iterator<T>, a_2 {
+public final class FilteringIterator<T> implements Iterator<T>, KMappedMarker {
 
   public final Iterator<T> iterator;
   public T nextValue;

@@ -2,18 +2,17 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import app.util.sequence.e_2;
-import app.util.sequence.l_2;
-import app.util.sequence.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
-public final class FilteringSequence<T> implements e_2<T> {
+public final class FilteringSequence<T> implements Sequence<T> {
 
-  public final e_2<T> sequence;
-  public final fe.l_2<T, Boolean> predicate;
+  public final Sequence<T> sequence;
+  public final Function1<T, Boolean> predicate;
 
-  public FilteringSequence(n_2 sequence, l_2 predicate) {
+  public FilteringSequence(Sequence<T> sequence, Function1 predicate) {
     this.sequence = sequence;
-    this.predicate = (fe.l_2<T, Boolean>) predicate;
+    this.predicate = (Function1<T, Boolean>) predicate;
   }
 
   @Override

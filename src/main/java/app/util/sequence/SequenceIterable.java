@@ -2,17 +2,16 @@ package app.util.sequence;
 
 import java.util.Iterator;
 
-import ge.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import app.util.sequence.e_2;
+import kotlin.sequences.Sequence;
 
-import ne.b_2;
 
-public final class SequenceIterable implements Iterable<Object>, a_2 {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
 
-  public final e_2 sequence;
+  public final Sequence sequence;
 
-  public SequenceIterable(b_2 sequence) {
+  public SequenceIterable(Sequence sequence) {
     this.sequence = sequence;
   }
 

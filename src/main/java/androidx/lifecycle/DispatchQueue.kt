@@ -1,0 +1,63 @@
+package androidx.lifecycle
+
+import java.util.ArrayDeque
+import java.util.Queue
+
+/**
+ * Holds the blocks of a [c0_2] dispatcher while it is paused (its lifecycle below the minimum
+ * state); [m_2] pauses, resumes and finishes it as the lifecycle moves.
+ */
+internal class DispatchQueue {
+    @JvmField
+    var paused = true
+    @JvmField
+    var finished = false
+    private var draining = false
+    @JvmField
+    val queue: Queue<Runnable> = ArrayDeque()
+
+    fun canRun() = finished || !paused
+
+    fun pause() {
+        paused = true
+    }
+
+    fun resume() {
+        if (!paused) return
+        check(!finished) { "Cannot resume a finished dispatcher" }
+        paused = false
+        drainQueue()
+    }
+
+    fun finish() {
+        finished = true
+        drainQueue()
+    }
+
+    /** Adds [runnable] to the held blocks, then runs what may run. */
+    fun enqueue(runnable: Runnable) {
+        check(queue.offer(runnable)) { "cannot enqueue any more runnables" }
+        drainQueue()
+    }
+
+    /** Runs the held blocks in order while they may run; a call made while draining is left to the loop. */
+    fun drainQueue() {
+        if (draining) return
+        try {
+            draining = true
+            while (queue.isNotEmpty() && canRun()) {
+                queue.poll()?.run()
+            }
+        } finally {
+            draining = false
+        }
+    }
+
+    // The short names c0_2 reads.
+    val a get() = paused
+    val b get() = finished
+    val d get() = queue
+    fun a() = drainQueue()
+}
+
+internal typealias f_2 = DispatchQueue

@@ -1,0 +1,41 @@
+package androidx.lifecycle
+
+import kotlinx.coroutines.Job
+
+/**
+ * Pauses [dispatchQueue] while [lifecycle] is below [minState] and resumes it at or above it; a
+ * destroyed lifecycle cancels [parentJob]. [a] finishes: it stops observing and lets every held
+ * block run.
+ */
+internal class m_2(
+    private val lifecycle: Lifecycle,
+    private val minState: Lifecycle.State,
+    private val dispatchQueue: DispatchQueue,
+    parentJob: Job
+) {
+    private val observer = LifecycleEventObserver { source, _ ->
+        val state = source.lifecycle.currentState
+        if (state == Lifecycle.State.DESTROYED) {
+            parentJob.cancel()
+            a()
+        } else if (state < minState) {
+            dispatchQueue.pause()
+        } else {
+            dispatchQueue.resume()
+        }
+    }
+
+    init {
+        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            parentJob.cancel()
+            a()
+        } else {
+            lifecycle.addObserver(observer)
+        }
+    }
+
+    fun a() {
+        lifecycle.removeObserver(observer)
+        dispatchQueue.finish()
+    }
+}
