@@ -7,9 +7,7 @@ import android.util.Base64
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
 import app.network.StandInServer
-import app.viewmodel2.ProfileWebNavigationViewModel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,9 +41,6 @@ class ProfileActivityTest {
         val web = activity.mBinding.webviewProfile
         assertEquals(server.baseUrl + "pdt/profile/", shadowOf(web).lastLoadedUrl)
         // The saved-document status comes back from the server and the notice opens.
-        // On a device Retrofit answers on the main thread, after the screen has registered for the reply; here OkHttp's
-        // thread may answer first, so the screen's view model asks again once the screen listens.
-        ViewModelProvider(activity)[ProfileWebNavigationViewModel::class.java].loadSavedDocumentStatus(activity)
         StandInServer.idleUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
 
         // A download runs as a script in the page, which hands the bytes back through the "Profile" interface.
