@@ -15,7 +15,6 @@ object GoodConditionHelper {
 
         /** フラグが "1" の条件の名称を、名称の配列 (job_search_good_condition_names) の並びで返す。 */
         fun findGoodConditions(context: Context, item: JobSearchCondition): List<String> {
-            val names = context.resources.getStringArray(R.array.job_search_good_condition_names)
             val flags = listOf(
                 item.searchNoRelocation, item.holidayFlag, item.expNoneSpecifFlag, item.industryNoneSpecifFlag,
                 item.overtimePayFlag, item.flextimeFlag, item.companyHouseFlag, item.fiveDayWorkWeekFlag,
@@ -26,12 +25,11 @@ object GoodConditionHelper {
                 item.trainingSupportFlag, item.childcareSupportFlag, item.smokingEnvironment10Flag,
                 item.smokingEnvironment20Flag, item.smokingEnvironment30Flag,
             )
-            return flags.indices.filter { StringUtils.equals("1", flags[it]) }.map { names[it] }
+            return namesOf(context, flags)
         }
 
         /** いまの検索条件 (AppPreferences) のこだわり条件の名称 */
         fun findGoodConditions(context: Context, pref: AppPreferences): List<String> {
-            val names = context.resources.getStringArray(R.array.job_search_good_condition_names)
             val flags = listOf(
                 pref.isSearchNoRelocation, pref.isSearchHoliday, pref.isExpNoneSpecifFlag, pref.isIndustryNoneSpecifFlag,
                 pref.isOvertimePayFlag, pref.isFlexWorkingFlag, pref.isCompanyHousingFlag, pref.isFiveDayWorkWeekFlag,
@@ -42,6 +40,11 @@ object GoodConditionHelper {
                 pref.isTrainingSupportFlag, pref.isChildcareSupportFlag, pref.isSmokingEnvironment10Flag,
                 pref.isSmokingEnvironment20Flag, pref.isSmokingEnvironment30Flag,
             )
+            return namesOf(context, flags)
+        }
+
+        private fun namesOf(context: Context, flags: List<String?>): List<String> {
+            val names = context.resources.getStringArray(R.array.job_search_good_condition_names)
             return flags.indices.filter { StringUtils.equals("1", flags[it]) }.map { names[it] }
         }
     }
