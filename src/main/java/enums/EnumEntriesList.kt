@@ -5,7 +5,6 @@ import kotlin.collections.AbstractList
 
 @PublishedApi
 internal class EnumEntriesList<T : Enum<T>>(private val entries: Array<T>) : AbstractList<T>(),
-    EnumEntries<T>,
     Serializable {
     /**
      * Serialization writes a SerializedEnumEntries instead of this list.

@@ -1,6 +1,5 @@
 package enums
 
-import androidx.compose.ui.platform.g0_2
 import java.io.Serializable
 
 /**
@@ -15,7 +14,7 @@ internal class SerializedEnumEntries<E : Enum<E>>(entries: Array<E>) : Serializa
     val elementClass: Class<E> = entries.javaClass.componentType as Class<E>
 
     // Rebuilds the entries from the enum class on deserialization
-    private fun readResolve(): Any = g0_2.o(elementClass.enumConstants)
+    private fun readResolve(): Any = elementClass.enumConstants.asList()
 
     companion object {
         private const val serialVersionUID: Long = 0L

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.material.Attrs;
-import app.wrapper.ThemeContextWrapper;
+import com.google.android.material.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlays {
-    public static final int[] THEME_ATTRS = {android.R.attr.theme, Attrs.theme};
-    public static final int[] OVERLAY_ATTRS = {Attrs.materialThemeOverlay};
+    public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
+    public static final int[] OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
 
     /**
      * Returns the context unchanged when no materialThemeOverlay is set, or when the context
@@ -21,7 +21,7 @@ public final class ThemeOverlays {
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, OVERLAY_ATTRS, defStyleAttr, defStyleRes);
         int resourceId = obtainStyledAttributes.getResourceId(0, 0);
         obtainStyledAttributes.recycle();
-        if ((context instanceof ThemeContextWrapper) && ((ThemeContextWrapper) context).themeResource == resourceId) {
+        if ((context instanceof ContextThemeWrapper) && ((ContextThemeWrapper) context).getThemeResId() == resourceId) {
             alreadyThemed = true;
         } else {
             alreadyThemed = false;
@@ -29,7 +29,7 @@ public final class ThemeOverlays {
         if (resourceId == 0 || alreadyThemed) {
             return context;
         }
-        ThemeContextWrapper wrapper = new ThemeContextWrapper(context, resourceId);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(context, resourceId);
         TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attributeSet, THEME_ATTRS);
         int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
         int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);

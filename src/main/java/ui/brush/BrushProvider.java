@@ -1,6 +1,6 @@
 package ui.brush;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Supplies two {@link Modifier}s.
