@@ -1,6 +1,6 @@
 package app.compose2;
 
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 import app.runtime.UnitObject;

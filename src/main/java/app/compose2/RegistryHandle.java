@@ -1,8 +1,8 @@
 package app.compose2;
 
-import app.compose.DisposableResult;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class RegistryHandle implements DisposableResult {
+public final class RegistryHandle implements DisposableEffectResult {
     public final SaveableStateRegistry.Registration registration;
 
     public RegistryHandle(SaveableStateRegistry.Registration registration) {

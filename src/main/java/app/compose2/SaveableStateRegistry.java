@@ -3,7 +3,7 @@ package app.compose2;
 import java.util.List;
 import java.util.Map;
 
-import app.functions.IdentifyListener;
+import kotlin.jvm.functions.Function0;
 
 public interface SaveableStateRegistry {
     boolean canBeSaved(Object value);
@@ -13,7 +13,7 @@ public interface SaveableStateRegistry {
     /**
      * The returned registration is what later removes this provider, through unregister.
      */
-    Registration registerProvider(String key, IdentifyListener<? extends Object> valueProvider);
+    Registration registerProvider(String key, Function0<? extends Object> valueProvider);
 
     Map<String, List<Object>> performSave();
 
