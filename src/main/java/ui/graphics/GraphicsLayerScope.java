@@ -1,11 +1,12 @@
 package ui.graphics;
 
-import metrics.MetricsScope;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Properties of a graphics layer.
  */
-public interface GraphicsLayerScope extends MetricsScope {
+public interface GraphicsLayerScope extends Density {
     /**
      * These defaults do nothing, so implementers may skip reset and both shadow colors.
      */
@@ -44,5 +45,5 @@ public interface GraphicsLayerScope extends MetricsScope {
 
     void setTranslationY(float translationY);
 
-    void setShape(LayerShape shape);
+    void setShape(Shape shape);
 }

@@ -1,25 +1,25 @@
 package app.rx.operators;
 
-import androidx.compose.ui.platform.EnumEntriesFactory;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.ErrorCollector;
-import errors.ExceptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import support.Log2;
 
-import disposal.DisposableHelper;
-import disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
 import app.functions.ThrowingFunction;
-import plugins.RxPlugins;
-import validation.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import reactive.MaybeObserver;
-import reactive.MaybeSource;
-import reactive.Observable;
-import reactive.Observer;
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Maps each upstream item to a MaybeSource and keeps only the latest one: a new item disposes the
@@ -63,7 +63,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
         public final boolean delayErrors;
         public volatile boolean done;
         public final Observer<? super R> downstream;
-        public final ErrorCollector errors;
+        public final AtomicThrowable errors;
         /**
          * Holds null when no inner is active, the current inner observer, or INNER_SENTINEL.
          */
@@ -75,7 +75,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
             this.downstream = observer;
             this.mapper = throwingFunction;
             this.delayErrors = z10;
-            this.errors = new ErrorCollector();
+            this.errors = new AtomicThrowable();
             this.inner = new AtomicReference<>();
         }
 
@@ -102,7 +102,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
                 return;
             }
             Observer<? super R> observer = this.downstream;
-            ErrorCollector errorCollector = this.errors;
+            AtomicThrowable errorCollector = this.errors;
             AtomicReference<FlatMapMaybeInnerObserver<R>> atomicReference = this.inner;
             int i10 = 1;
             while (true) {
@@ -155,6 +155,11 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
             disposeInner();
         }
 
+        @Override
+        public boolean isDisposed() {
+            return this.cancelled;
+        }
+
         @Override // reactive.Observer
         public void onComplete() {
             this.done = true;
@@ -166,7 +171,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
             // If addThrowable returns false, the error goes to RxPlugins.onError and the stream
             // state is left unchanged.
             if (!ExceptionHelper.addThrowable(this.errors, th)) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             // In eager mode the current inner is dropped at once. With delayErrors it may still
@@ -194,7 +199,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
                 ObjectHelper.requireNonNull(mapped, "The mapper returned a null MaybeSource");
                 maybeSource = mapped;
             } catch (Throwable th) {
-                EnumEntriesFactory.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.upstream.dispose();
                 // The sentinel blocks any further inner installation before the error is routed
                 // through onError.
@@ -265,7 +270,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
                     // through to RxPlugins.onError.
                     if (atomicReference.compareAndSet(this, null)) {
                         if (!ExceptionHelper.addThrowable(flatMapMaybeObserver.errors, th)) {
-                            RxPlugins.onError(th);
+                            RxJavaPlugins.onError(th);
                             return;
                         }
                         if (!flatMapMaybeObserver.delayErrors) {
@@ -278,7 +283,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
                         return;
                     }
                 } while (atomicReference.get() == this);
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
             }
 
             @Override // reactive.MaybeObserver

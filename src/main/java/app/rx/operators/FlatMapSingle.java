@@ -1,25 +1,25 @@
 package app.rx.operators;
 
-import androidx.compose.ui.platform.EnumEntriesFactory;
+import io.reactivex.exceptions.Exceptions;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import errors.ErrorCollector;
-import errors.ExceptionHelper;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import support.Log2;
 
-import disposal.DisposableHelper;
-import disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.disposables.Disposable;
 import app.functions.ThrowingFunction;
-import plugins.RxPlugins;
-import validation.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import reactive.Observable;
-import reactive.Observer;
-import reactive.SingleObserver;
-import reactive.SingleSource;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
 /**
  * Single-based counterpart of FlatMapMaybe: only the latest inner SingleSource is kept, and each
@@ -63,7 +63,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
         public final boolean delayErrors;
         public volatile boolean done;
         public final Observer<? super R> downstream;
-        public final ErrorCollector errors;
+        public final AtomicThrowable errors;
         public final AtomicReference<FlatMapSingleInnerObserver<R>> inner;
         public final ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper;
         public Disposable upstream;
@@ -72,7 +72,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
             this.downstream = observer;
             this.mapper = throwingFunction;
             this.delayErrors = z10;
-            this.errors = new ErrorCollector();
+            this.errors = new AtomicThrowable();
             this.inner = new AtomicReference<>();
         }
 
@@ -98,7 +98,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
                 return;
             }
             Observer<? super R> observer = this.downstream;
-            ErrorCollector errorCollector = this.errors;
+            AtomicThrowable errorCollector = this.errors;
             AtomicReference<FlatMapSingleInnerObserver<R>> atomicReference = this.inner;
             int i10 = 1;
             while (true) {
@@ -146,6 +146,11 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
             disposeInner();
         }
 
+        @Override
+        public boolean isDisposed() {
+            return this.cancelled;
+        }
+
         @Override // reactive.Observer
         public void onComplete() {
             this.done = true;
@@ -155,7 +160,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
         @Override // reactive.Observer
         public void onError(Throwable th) {
             if (!ExceptionHelper.addThrowable(this.errors, th)) {
-                RxPlugins.onError(th);
+                RxJavaPlugins.onError(th);
                 return;
             }
             // delayErrors=false drops the running inner immediately. With true, its success can
@@ -184,7 +189,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
                 // A null SingleSource is handled exactly like a throwing mapper.
                 ObjectHelper.requireNonNull(ss, "The mapper returned a null SingleSource");
             } catch (Throwable ex) {
-                EnumEntriesFactory.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 // Installed before onError so that no inner can be added while the error is
                 // reported.
@@ -240,7 +245,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
                     // Only the inner still held in ref reports its error. Otherwise, or if
                     // addThrowable returns false, it goes to RxPlugins.onError.
                     if (ref.compareAndSet(this, null)) {
-                        final ErrorCollector errors = p.errors;
+                        final AtomicThrowable errors = p.errors;
                         if (ExceptionHelper.addThrowable(errors, throwable)) {
                             if (!p.delayErrors) {
                                 p.upstream.dispose();
@@ -252,7 +257,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
                         break;
                     }
                 } while (ref.get() == this);
-                RxPlugins.onError(throwable);
+                RxJavaPlugins.onError(throwable);
             }
 
             @Override // reactive.SingleObserver
