@@ -1,15 +1,14 @@
 package app.dispatch;
 
-import coroutinecore.Delay;
-import coroutinecore.DefaultExecutor;
-import coroutinecore.DisposableHandle;
-import coroutinecore.MainCoroutineDispatcher;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import coroutinebase.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
     @Override
     public DisposableHandle invokeOnTimeout(long timeMillis, Runnable runnable, CoroutineContext context) {
-        return DefaultExecutor.instance.invokeOnTimeout(timeMillis, runnable, context);
+        return Delay.DefaultImpls.invokeOnTimeout(this, timeMillis, runnable, context);
     }
 }

@@ -2,8 +2,8 @@ package app.dispatch;
 
 import app.runtime.UnitObject;
 
-import coroutinecore.CancellableContinuation;
-import coroutinecore.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Runnable posted to the handler. When it runs, it resumes the waiting continuation with Unit.
