@@ -25,4 +25,23 @@ object ApplyCvBinder {
     @JvmStatic
     fun bindApplyButton(layout: View, jobOffer: GalsaNex, arguments: Bundle, parent: View?, background: View?, image: View?, text: TextView?) =
         bind(layout, jobOffer, arguments, parent, background, image, text)
+
+    /** The keyboard type codes that app.text.ImeOptions compares and prints through this object. */
+    @JvmStatic
+    fun isEqual(a: Int, b: Int): Boolean = a == b
+
+    @JvmStatic
+    fun toDebugString(keyboardType: Int): String = when (keyboardType) {
+        0 -> "Unspecified"
+        1 -> "Text"
+        2 -> "Ascii"
+        3 -> "Number"
+        4 -> "Phone"
+        5 -> "Uri"
+        6 -> "Email"
+        7 -> "Password"
+        8 -> "NumberPassword"
+        9 -> "Decimal"
+        else -> "Invalid"
+    }
 }

@@ -12,6 +12,9 @@ public final class CategoryCodes {
     public static int hashInt(int n, int seed, int prime) { return (Integer.hashCode(n) + seed) * prime; }
     public static int hashIntSum(int a, int b, int c, int d) { return Integer.hashCode(a) + b + c + d; }
 
+    /** hashInt under the name ImeOptions.hashCode calls. */
+    public static int combineHash(int n, int seed, int prime) { return hashInt(n, seed, prime); }
+
     public static StringBuilder concatStrings(String a, String b) {
         return new StringBuilder().append(a).append(b);
     }
