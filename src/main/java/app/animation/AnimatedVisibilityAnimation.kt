@@ -2,8 +2,7 @@ package app.animation
 
 import androidx.compose.animation.tooling.ComposeAnimation
 import androidx.compose.animation.tooling.ComposeAnimationType
-import animation.Transition
-import com.google.android.gms.internal.measurement.y3_2
+import androidx.compose.animation.core.Transition
 
 class AnimatedVisibilityAnimation(parent: Transition<Any>) : ComposeAnimation{
     override val type = ComposeAnimationType.ANIMATED_VISIBILITY
@@ -12,8 +11,8 @@ class AnimatedVisibilityAnimation(parent: Transition<Any>) : ComposeAnimation{
      * Enter and Exit are the only two labels; trackVisibility picks one from the parent's current
      * state.
      */
-    val labels = y3_2.x(
-        arrayOf(
+    val labels = setOf(
+        *arrayOf(
             AnimationLabel.of("Enter"),
             AnimationLabel.of("Exit")
         )

@@ -2,7 +2,7 @@ package app.animation
 
 import androidx.compose.animation.tooling.ComposeAnimation
 import androidx.compose.animation.tooling.ComposeAnimationType
-import animation.Transition
+import androidx.compose.animation.core.Transition
 
 /**
  * Reported to tooling as a transition animation over the given set of states.
