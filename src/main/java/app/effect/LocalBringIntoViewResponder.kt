@@ -1,6 +1,7 @@
 package app.effect
 
-import p1.e_2
+import androidx.compose.ui.modifier.ProvidableModifierLocal
+import androidx.compose.ui.modifier.modifierLocalOf
 
 /**
  * Modifier local holding the parent [SuspendAction]; defaults to null.
@@ -11,6 +12,6 @@ object LocalBringIntoViewResponder {
      * The null default lets each child fall back to its own default responder.
      */
     @JvmField
-    val localResponder: e_2<SuspendAction?> =
-        p7.a_2.N { null }
+    val localResponder: ProvidableModifierLocal<SuspendAction?> =
+        modifierLocalOf { null }
 }

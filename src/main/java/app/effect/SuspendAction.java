@@ -1,13 +1,13 @@
 package app.effect;
 
 import app.runtime.UnitObject;
-import coroutines.Continuation;
-import geometry.FloatBounds;
-import layout.MatchingFeedbackCancelClickListener;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.coroutines.Continuation;
 
 /**
  * Callback given the bounds and an event, completing through the continuation.
  */
 public interface SuspendAction {
-    Object invoke(FloatBounds floatBounds, MatchingFeedbackCancelClickListener mouseEvent, Continuation<? super UnitObject> continuation);
+    Object invoke(Rect floatBounds, LayoutCoordinates mouseEvent, Continuation<? super UnitObject> continuation);
 }

@@ -1,12 +1,12 @@
 package app.effect;
 
 import app.runtime.UnitObject;
-import coroutines.Continuation;
-import geometry.FloatBounds;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.coroutines.Continuation;
 
 /**
  * Like SuspendAction without the event; completion goes through the continuation.
  */
 public interface SuspendConsumer {
-    Object invoke(FloatBounds floatBounds, Continuation<? super UnitObject> continuation);
+    Object invoke(Rect floatBounds, Continuation<? super UnitObject> continuation);
 }

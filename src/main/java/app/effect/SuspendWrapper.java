@@ -1,14 +1,14 @@
 package app.effect;
 
 import app.runtime.UnitObject;
-import coroutines.Continuation;
-import geometry.FloatBounds;
+import androidx.compose.ui.geometry.Rect;
+import kotlin.coroutines.Continuation;
 
 /**
  * Bounds callback completing through the continuation, plus a plain bounds transform.
  */
 public interface SuspendWrapper {
-    Object invoke(FloatBounds floatBounds, Continuation<? super UnitObject>  continuation);
+    Object invoke(Rect floatBounds, Continuation<? super UnitObject>  continuation);
 
-    FloatBounds wrap(FloatBounds crossinline);
+    Rect wrap(Rect crossinline);
 }
