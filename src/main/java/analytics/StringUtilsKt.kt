@@ -1,3 +1,4 @@
+@file:JvmName("StringUtilsKt")
 package analytics
 
 import androidx.compose.runtime.Composer

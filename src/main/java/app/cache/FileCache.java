@@ -229,4 +229,9 @@ public class FileCache<T> implements Cache<T> {
     public static final class BitmapHolder {
         public Bitmap bitmap;
     }
+
+    /** Reads the value stored for the key, as get2 does (a subclass may read it without the age check). */
+    public T load(final String key) {
+        return this.get2(key);
+    }
 }

@@ -130,4 +130,9 @@ public abstract class JobOfferSeparationBindingBase extends ViewDataBinding {
     public static JobOfferSeparationBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return DataBindingUtil.inflate(inflater, R.layout.view_job_offer_swipe_card, parent, attachToParent);
     }
+
+    /** The whole card (first-commit name of cardLayout). */
+    public View getCardRoot() {
+        return cardLayout;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
      * Despite the name, this field holds an included DrawerContactBinding, not an adapter.
      */
     @NonNull
-    public final DrawerContactBinding pagerAdapter;
+    public final DrawerTopBinding pagerAdapter;
     @NonNull
     public final ViewPager2 viewPager;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public final TabLayout tabLayout;
 
-    public MainActivityBinding(final Object o, final View root, final Button button, final ProgressBar progressBar, final DrawerLayout drawerLayout, final Button secondButton, final DrawerContactBinding pagerAdapter, final ViewPager2 viewPager, final Toolbar toolbar, final ImageView headerIcon, final View divider, final DetectableSoftKeyLayout softKeyLayout, final TabLayout tabLayout) {
+    public MainActivityBinding(final Object o, final View root, final Button button, final ProgressBar progressBar, final DrawerLayout drawerLayout, final Button secondButton, final DrawerTopBinding pagerAdapter, final ViewPager2 viewPager, final Toolbar toolbar, final ImageView headerIcon, final View divider, final DetectableSoftKeyLayout softKeyLayout, final TabLayout tabLayout) {
         // Reserves one observable local field slot for change tracking.
         super(1, root, o);
         this.button = button;

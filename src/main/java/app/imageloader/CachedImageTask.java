@@ -17,12 +17,12 @@ import app.net.HttpRequests;
 import app.error.SdsException;
 
 @TargetApi(4)
-public abstract class CachedImageTask<Progress, Result> extends AsyncTask<String, Progress, Result> implements Cloneable {
+public abstract class CachedImageTask<Progress, Result> extends AsyncTask<String, Progress, FileCache.BitmapHolder> implements Cloneable {
     public boolean cacheHit;
     public long expiryMillis;
     public BitmapCallback<Result> bitmapCallback;
     public ErrorCallback errorCallback;
-    public Cache<Result> memoryCache;
+    public Cache memoryCache;
     public String url;
     public ImageCallback<Result> imageCallback;
 
@@ -36,7 +36,7 @@ public abstract class CachedImageTask<Progress, Result> extends AsyncTask<String
     }
 
     @Override
-    public final Object doInBackground(Object[] opString) {
+    public final FileCache.BitmapHolder doInBackground(String... opString) {
         // Only the first argument is used. It is stored so onPostExecute can look up the file
         // again.
         String url2 = ((String[]) opString)[0];

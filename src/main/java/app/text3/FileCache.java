@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * Reads a cached value back from the file for its key.
  */
-public final class FileCache<T> extends cache.FileCache<T> {
+public final class FileCache<T> extends app.cache.FileCache<T> {
 
     public FileCache(Context context) {
         super(context);

@@ -146,11 +146,11 @@ public final class HalfWidthKanaFilter extends WidthLimitFilter {
                 result = safe.toString();
             }
             if (WidthLimitFilter.exceedsWidth(dstart, dend, limit, dest, result)) {
-                result = WidthLimitFilter.filterByWidth(dstart, dend, limit, dest, result);
+                result = WidthLimitFilter.filterByWidth(dstart, dend, limit, dest, result).toString();
             }
             EventBus.getDefault().post(new WidthLimitFilter.FilterResult(this.trackingName, enabled));
         } else if (WidthLimitFilter.exceedsWidth(dstart, dend, max, dest, result)) {
-            result = WidthLimitFilter.filterByWidth(dstart, dend, max, dest, result);
+            result = WidthLimitFilter.filterByWidth(dstart, dend, max, dest, result).toString();
             EventBus.getDefault().post(new WidthLimitFilter.FilterResult(this.inputName, enabled));
         }
         if (!(source instanceof Spanned)) {

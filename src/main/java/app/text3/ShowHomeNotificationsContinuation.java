@@ -6,15 +6,15 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
-import listener.IdentifyListener;
+import kotlin.jvm.functions.Function0;
 
 @DebugMetadata(c = "jp.co.solnevan.agent.pdt.android.util.PostNotificationsPermissionHelper", f = "PostNotificationsPermissionHelper.kt", l = {31}, m = "showHomePostNotifications")
 public final class ShowHomeNotificationsContinuation extends ContinuationImpl {
     public PostNotificationsPermissionHelper L$0;
     public PDTApplication L$1;
     public Activity L$2;
-    public IdentifyListener L$3;
-    public IdentifyListener L$4;
+    public Function0 L$3;
+    public Function0 L$4;
     public int I$0;
     public Object result;
     public int label;

@@ -1,5 +1,7 @@
 package app.util;
 
+import requests.Request;
+
 public interface RequestHandler {
     /**
      * Results arrive through the callback rather than a return value.

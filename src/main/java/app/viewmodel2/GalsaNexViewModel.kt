@@ -250,4 +250,10 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         @JvmStatic
         fun createParams(jobofferManagementNo: String?): HashMap<String, Any> = createTrackingParams(jobofferManagementNo)
     }
+
+    /** 求人のキープ変更の結果を受け取る */
+    interface JobOfferCallback
+
+    /** 検索・おすすめ求人のキープ変更の結果を受け取る */
+    interface JobOfferListCallback
 }

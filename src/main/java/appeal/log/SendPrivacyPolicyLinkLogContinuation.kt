@@ -77,7 +77,7 @@ class SendPrivacyPolicyLinkLogContinuation(
             // Reached only when a listed page type built params, which the !! relies on.
             viewModel.analyticsTracker.track(
                 viewModel.pageType!!.privacyPolicyEvent,
-                it
+                it as Map<String, Any>
             )
         }
     }

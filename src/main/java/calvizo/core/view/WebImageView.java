@@ -221,7 +221,7 @@ public class WebImageView extends FrameLayout {
                     BitmapCache cache = new BitmapCache(context.getApplicationContext(), new BitmapCache.BitmapCodec());
                     // 5 * 1024 * 1024 = 5,242,880.
                     cache.maxSize = 1024 * 1024 * 5L;
-                    cache.map = cache.new BitmapCodec<>();
+                    cache.map = cache.new LruMap<>();
                     cache.maxAge = 1024 * 1024 * 10L;
                     sharedImageLoader = cache;
                 }
@@ -258,7 +258,7 @@ public class WebImageView extends FrameLayout {
     public final void startLoading() throws RejectedExecutionException {
         ImageTask task = new ImageTask(imageLoader, maxImageWidth, usePreferredConfig, taskCallbacks, taskCallbacks, taskCallbacks);
         // maxAge is 6 * 60 * 60 * 1000 = 21,600,000 ms unless setMaxAge changed it.
-        task.maxAge = maxAge;
+        task.expiryMillis = maxAge;
         currentTask = task;
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, uri);
     }

@@ -37,7 +37,7 @@ class JobOfferNonApplyListActivity : BaseActivity() {
         return dataBinding.root
     }
 
-    private var pendingReady: Boolean = false
+    var pendingReady: Boolean = false
 
     /** 前回のonResumeでパスコードロックを表示した場合はtrue */
     private var shouldRestoreFragment: Boolean = false

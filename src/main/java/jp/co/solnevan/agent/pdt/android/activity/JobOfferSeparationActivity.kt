@@ -554,4 +554,6 @@ class JobOfferSeparationActivity : BaseActivity()
         }
     }
 
+    /** 前面の求人に合わせてボタンを掛け直す (first-commit name of [bindButtons]) */
+    fun updateActions() = bindButtons()
 }

@@ -127,4 +127,7 @@ class SwipeCardView(
         private const val RESET_DURATION = 200L
         private const val OUT_DURATION = 250L
     }
+
+    /** 払ったカードを元の位置に戻す (first-commit name of [resetPosition]) */
+    fun restoreCard(animate: Boolean) = resetPosition(animate)
 }

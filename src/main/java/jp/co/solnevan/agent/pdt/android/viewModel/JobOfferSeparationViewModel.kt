@@ -217,4 +217,15 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
     suspend fun observeFinishRequest(activity: JobOfferSeparationActivity) {
         JobOfferSeparationSharedFlowSetting(activity).setup()
     }
+
+    /** 払ったカードを戻す合図 (first-commit name of [swipeEvents]) */
+    val leftButtonEventFlow: SharedFlow<Unit>
+        get() = swipeEvents
+
+    /** 求人が一覧から外れた合図 (first-commit name of the card-change flow) */
+    val removeCardEventFlow: SharedFlow<Unit>
+        get() = jobOfferChanges
+
+    /** 画面の副題 */
+    fun getSubtitleText(): String = title
 }
