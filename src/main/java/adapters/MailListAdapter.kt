@@ -67,4 +67,15 @@ class MailListAdapter(context: Context, private val listener: MailListFragment.I
         if (!deleted) item.choice.bookmarkFlag = "0"
         remove(item)
     }
+
+    /** ブックマーク済みにする (updateBookmarkedItem の別名) */
+    fun bookmarkItem(position: Int) = updateBookmarkedItem(position)
+
+    /** ブックマークを外す (updateUnbookmarkedItem の別名) */
+    fun unbookmarkItem(position: Int) = updateUnbookmarkedItem(position)
+
+    /** 削除済みの行を一覧から外す。外した行は戻らないので false では何もしない */
+    fun setItemDeleted(position: Int, deleted: Boolean) {
+        if (deleted) updateItem(position, true)
+    }
 }

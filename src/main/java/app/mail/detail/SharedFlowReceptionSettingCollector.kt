@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.api.ResponseMessages
 import app.core.MailModel
 import app.net.StringUtils
-import gf.b_2
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailListFragment
 
@@ -26,7 +26,7 @@ class SharedFlowReceptionSettingCollector(private val fragment: MailListFragment
                 when {
                     // A 403 is handed off whole, and none of the adapter updates below run.
                     ResponseMessages.isHttpForbidden(responseData.responseDto) -> { // 403エラー時
-                        b_2.b().f(ValdaBexActivity.ModelHolder(responseData.responseDto))
+                        EventBus.getDefault().post(ValdaBexActivity.ModelHolder(responseData.responseDto))
                     }
 
                     else -> {

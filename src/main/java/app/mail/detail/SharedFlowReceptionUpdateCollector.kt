@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.api.ResponseMessages
 import app.core.MailModel
 import app.net.StringUtils
-import gf.b_2
+import org.greenrobot.eventbus.EventBus
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import jp.co.solnevan.agent.pdt.android.fragment.mail.MailListFragment
 
@@ -27,7 +27,7 @@ class SharedFlowReceptionUpdateCollector (private val fragment: MailListFragment
                     // A 403 skips all rollback and reconciliation, but the snackbar event at the
                     // end is still posted.
                     ResponseMessages.isHttpForbidden(responseData.responseDto) -> { // 403エラー時
-                        b_2.b().f(ValdaBexActivity.ModelHolder(responseData.responseDto))
+                        EventBus.getDefault().post(ValdaBexActivity.ModelHolder(responseData.responseDto))
                     }
                     else -> {
                         when {
@@ -123,7 +123,7 @@ class SharedFlowReceptionUpdateCollector (private val fragment: MailListFragment
                     }
                 }
                 // Posted after every response, including 403s and failures.
-                b_2.b().f(MailModel.ShowUpdateBookmarkSnackBarEvent(responseData.responseDto, responseData.defaultErrorMessage))
+                EventBus.getDefault().post(MailModel.ShowUpdateBookmarkSnackBarEvent(responseData.responseDto, responseData.defaultErrorMessage))
             }
         }
     }

@@ -105,4 +105,9 @@ public final class EventViewModel extends ViewModel {
     protected void onCleared() {
         executor.shutdown();
     }
+
+    /** メール削除の応答 (mailDeleteErrorFlow の別名) */
+    public MutableSharedFlow<MailModel.MailDeleteResponseData> getState() {
+        return mailDeleteErrorFlow;
+    }
 }

@@ -69,8 +69,8 @@ class ValdaBexActivity : BaseActivity() {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
-    /** タブ内で受けた API 応答（403 など）をこの画面で処理するためのイベント */
-    class ModelHolder(val responseDto: BaseResponse?)
+    /** タブ内で受けた API 応答（403 など）をこの画面で処理するためのイベント (BaseResponse、メールは ApiResponseBase) */
+    class ModelHolder(val responseDto: Any?)
 
     lateinit var binding: MainBaseBinding
     val handler = Handler(Looper.getMainLooper())

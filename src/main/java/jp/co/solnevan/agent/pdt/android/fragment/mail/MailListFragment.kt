@@ -51,7 +51,7 @@ class MailListFragment :
    * This model is scoped to the fragment, while sharedViewModel is scoped to the activity, so
    * every tab sees the same bookmarkUpdateFlow.
    */
-  private val mailViewModel: EventViewModel by lazy {
+  val mailViewModel: EventViewModel by lazy {
     ViewModelProvider(this).get(EventViewModel::class.java)
   }
   private val sharedViewModel: TabViewModel by lazy {
@@ -295,7 +295,7 @@ class MailListFragment :
    * @param type：ブックマーク状態
    * 未読メール表示時の個別変更
    */
-  private fun updateItemState(selectItem: SelectItem, type: String) {
+  fun updateItemState(selectItem: SelectItem, type: String) {
     // ブックマーク選択をしたもの
     if (type == "0") {
       adapter.updateBookmarkedItem(adapter.getPosition(selectItem))
@@ -304,7 +304,7 @@ class MailListFragment :
     }
   }
 
-  private fun postErrorMessage(responseData: MailModel.MailDeleteResponseData) {
+  fun postErrorMessage(responseData: MailModel.MailDeleteResponseData) {
     val context = requireActivity().applicationContext
     val message =
       ResponseMessages.errorMessage(context, responseData.responseDto, responseData.defaultErrorMessage)
@@ -550,4 +550,11 @@ class MailListFragment :
     // メール詳細画面 (クラス名で開く)
     private const val MAIL_DETAIL_ACTIVITY = "jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity"
   }
+
+  /** 応答待ちのブックマーク変更 (メッセージ ID ごと。mUpdateBookmarkListRefresh の別名) */
+  val pendingUpdates: HashMap<String, SelectItem>
+    get() = mUpdateBookmarkListRefresh
+
+  /** 応答待ちの削除 (メッセージ ID ごと) */
+  val pendingDeletes = HashMap<String, SelectItem>()
 }
