@@ -260,7 +260,7 @@ class MailListFragment :
 
   override fun createAdapter() = SelectContainer()
 
-  private fun appendPage(mailListResponseDto: MailListResponseDto) {
+  fun appendPage(mailListResponseDto: MailListResponseDto) {
     var isLastPage = false
     // The isEnd check and the count update share one lock, so a page that arrives after the last
     // one is dropped whole. Example: with mailCount 45 and pages of 20, 20 and 5, loadedCount goes
@@ -316,7 +316,7 @@ class MailListFragment :
    * @param mailListResponseData：MailModel.GetMailListResponseData
    * @param callback：() -> Unit
    */
-  private fun onReloadFinished(mailListResponseData: MailModel.GetMailListResponseData, callback: () -> Unit) {
+  fun onReloadFinished(mailListResponseData: MailModel.GetMailListResponseData, callback: () -> Unit) {
     // コントローラー類は非表示
     pullToRefreshView.findViewById<View>(android.R.id.progress).visibility = View.GONE
     footerView.findViewById<View>(android.R.id.progress).visibility = View.GONE
@@ -557,4 +557,81 @@ class MailListFragment :
 
   /** 応答待ちの削除 (メッセージ ID ごと) */
   val pendingDeletes = HashMap<String, SelectItem>()
+
+  /** 引っ張って更新の見出し (エラー表示・区切り線を持つ。pullToRefreshView の別名) */
+  val rootView: View
+    get() = pullToRefreshView
+
+  /** 引っ張って更新の見出し (pullToRefreshView の別名) */
+  val contentView: View
+    get() = pullToRefreshView
+
+  /** 一覧のフッター (footerView の別名) */
+  val listContainer: View
+    get() = footerView
+
+  /** 取得エラーで続きの読み込みを止めたとき true (isEnd の別名) */
+  var isError: Boolean
+    get() = isEnd
+    set(value) {
+      isEnd = value
+    }
+
+  /** エラー表示中 (isEnd の別名) */
+  var showingError: Boolean
+    get() = isEnd
+    set(value) {
+      isEnd = value
+    }
+
+  /** 読み込みのきっかけ ("pulltorefresh" / "footer"。mTagReload の別名) */
+  var reloadReason: String
+    get() = mTagReload
+    set(value) {
+      mTagReload = value
+    }
+
+  /** 今のページ (page の別名) */
+  var currentPage: Int
+    get() = page
+    set(value) {
+      page = value
+    }
+
+  /** 次に読むページ */
+  val nextPage: Int
+    get() = page + 1
+
+  /** 最後に見ていた一覧の位置 */
+  var lastPosition: Int = 0
+
+  /** 今見ている一覧の先頭の位置 */
+  val currentPosition: Int
+    get() = mListView.firstVisiblePosition
+
+  /** 引っ張って更新の状態 */
+  val swipeRefresh: SwipeRefreshState
+    get() = SwipeRefreshState()
+
+  /** 先頭ページから数え直し、一覧を空にする */
+  fun resetListState() {
+    loadFirstPage()
+    clearList()
+  }
+
+  /** 取得エラーのメッセージを出す (showErrorMessage の別名) */
+  fun showError(mailListResponseDto: MailListResponseDto) = showErrorMessage(mailListResponseDto)
+
+  /** rootLayout の引っ張って更新の表示と、その読み込みかどうか */
+  inner class SwipeRefreshState {
+    var isRefreshing: Boolean
+      get() = rootLayout.isRefreshing
+      set(value) {
+        rootLayout.isRefreshing = value
+      }
+
+    /** 引っ張って更新からの読み込みなら true (失敗は見出しに出す) */
+    val hasError: Boolean
+      get() = StringUtils.equals("pulltorefresh", mTagReload)
+  }
 }
