@@ -331,5 +331,15 @@ public final class ApiRepository
             request = bookmarkcancelrequest;
             hasMessage = false;
         }
+
+        /** The folder the offer was kept in (as KEY_FOLDER_MOVE_RESPONSE for the bookmark feedback dialog). */
+        public JobofferFolder getJobOffer() {
+            return response;
+        }
+
+        /** The folder name shown with the feedback (the message this result carries). */
+        public String getFolderName() {
+            return message;
+        }
     }
 }

@@ -91,6 +91,16 @@ public final class JobSearchRepository {
             this.message = message;
             this.fromCache = true;
         }
+
+        /** The folder the offer was kept in (as KEY_FOLDER_MOVE_RESPONSE for the bookmark feedback dialog). */
+        public JobofferFolder getJobOffer() {
+            return result;
+        }
+
+        /** The folder name shown with the feedback (the message this result carries). */
+        public String getFolderName() {
+            return message;
+        }
     }
 
     public static final class JobOfferListResult {

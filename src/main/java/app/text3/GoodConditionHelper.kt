@@ -44,5 +44,12 @@ object GoodConditionHelper {
             )
             return flags.indices.filter { StringUtils.equals("1", flags[it]) }.map { names[it] }
         }
+
+        /** いまの検索条件のこだわり条件の名称 (絞り込みバーが読む名前) */
+        fun getConditionTexts(context: Context, pref: AppPreferences): List<String> = findGoodConditions(context, pref)
     }
+
+    /** 絞り込みバーのこだわり条件 (GoodConditionFinder の別名) */
+    val FilterViewEventType: GoodConditionFinder
+        get() = GoodConditionFinder
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import app.joboffer.cache.AppPreferences
 import app.net.StringUtils
+import app.text3.GoodConditionHelper as JobOfferListFilterBarViewModel
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 
