@@ -18,6 +18,7 @@ class AppCacheRepository(context: Context) {
      * An entry starts empty, with value and updatedAt both null until something stores a response.
      */
     class CacheEntry<T: BaseResponse?> (cacheTimeLimitSecond: Long) {
+        @JvmField
         var value: T?
         var updatedAt: LocalDateTime?
 
@@ -56,5 +57,13 @@ class AppCacheRepository(context: Context) {
     companion object {
         val zeroTtlCache = CacheEntry<CareerSheetStatusResponse>(0)
         val thirtyMinuteCache = CacheEntry<ImageListResponse>(30)
+
+        /** 経歴書の提出状況のキャッシュ (zeroTtlCache。コルーチンの本体 ResumeSubmissionStatusLoader が読む) */
+        @JvmField
+        val resumeSubmissionStatusCache = zeroTtlCache
+
+        /** 画像登録状況のキャッシュ (thirtyMinuteCache。ImageRegistrationStatusLoader が読む) */
+        @JvmField
+        val imageRegistrationStatusCache = thirtyMinuteCache
     }
 }

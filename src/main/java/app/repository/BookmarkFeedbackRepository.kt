@@ -116,5 +116,13 @@ class BookmarkFeedbackRepository(private val context: Context) {
         private val Context.dataStore: DataStore<Preferences> by preferencesDataStore("bookmarkActionRecord")
         private val KEY_BOOKMARK_FEEDBACK_ON_COUNT = intPreferencesKey("KEY_BOOKMARK_FEEDBACK_ON_COUNT")
         private val KEY_BOOKMARK_FEEDBACK_ANSWERED_JOBOFFER = stringSetPreferencesKey("KEY_BOOKMARK_FEEDBACK_ANSWERED_JOBOFFER")
+
+        /** 表示までの残り回数のキー (DataStore の edit の本体 DecrementCountdown が読む) */
+        @JvmField
+        val showCountKey = KEY_BOOKMARK_FEEDBACK_ON_COUNT
+
+        /** 回答済み求人のキー (edit の本体 SaveAnsweredJobOffer が読む) */
+        @JvmField
+        val answeredJobOfferKey = KEY_BOOKMARK_FEEDBACK_ANSWERED_JOBOFFER
     }
 }

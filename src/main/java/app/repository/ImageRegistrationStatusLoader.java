@@ -1,22 +1,22 @@
 package app.repository;
 
-import androidx.compose.ui.platform.g0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.runtime.UnitObject;
+import kotlin.Unit;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "jp.co.solnevan.agent.pdt.android.repository.ResumeSubmissionStatusRepository$cachedImageRegistrationStatus$2", f = "ResumeSubmissionStatusRepository.kt", l = {}, m = "invokeSuspend")
-public final class ImageRegistrationStatusLoader extends SuspendLambda implements Function2 {
+public final class ImageRegistrationStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public ImageRegistrationStatusLoader() {
         super(0, null);
         // Not meant to be used; always fails.
@@ -24,23 +24,23 @@ public final class ImageRegistrationStatusLoader extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<UnitObject> create(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope argument is not used, and each call gets a new instance bound to the given
         // completion.
-        return (Continuation<UnitObject>) (Continuation) new ImageRegistrationStatusLoader(2, completion);
+        return (Continuation<Unit>) (Continuation) new ImageRegistrationStatusLoader(2, completion);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g0_2.R(result);
+        ResultKt.throwOnFailure(result);
         // Reads the cache's current value directly; nothing here loads or refreshes it.
         return AppCacheRepository.imageRegistrationStatusCache.value;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ImageRegistrationStatusLoader) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(UnitObject.instance);
+        return ((ImageRegistrationStatusLoader) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ImageRegistrationStatusLoader(int arity, Continuation completion) {

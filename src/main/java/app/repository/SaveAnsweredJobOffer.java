@@ -1,28 +1,28 @@
 package app.repository;
 
-import androidx.compose.ui.platform.g0_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.runtime.UnitObject;
+import kotlin.Unit;
 
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
-import datastore.MutablePreferences;
-import datastore.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 import kotlin.collections.CollectionsKt;
 
-import coroutinebase.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "jp.co.solnevan.agent.pdt.android.repository.BookmarkFeedbackRepository$saveGalsaNexAsAnswered$2", f = "BookmarkFeedbackRepository.kt", l = {}, m = "invokeSuspend")
-public final class SaveAnsweredJobOffer extends SuspendLambda implements Function2 {
+public final class SaveAnsweredJobOffer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $jobOfferId;
     public Object store;
 
@@ -32,21 +32,21 @@ public final class SaveAnsweredJobOffer extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<UnitObject> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The id is carried into each fresh instance, while the preferences object arrives through
         // create.
         SaveAnsweredJobOffer saveAnsweredJobOffer = new SaveAnsweredJobOffer(this.$jobOfferId, (Continuation) continuation);
         saveAnsweredJobOffer.store = value;
-        return (Continuation<UnitObject>) (Continuation) saveAnsweredJobOffer;
+        return (Continuation<Unit>) (Continuation) saveAnsweredJobOffer;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Set mutableSet;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        g0_2.R(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences mutablePreferences = (MutablePreferences) this.store;
-        Preferences.PreferenceKey preferenceKey = BookmarkFeedbackRepository.answeredJobOfferKey;
+        Preferences.Key preferenceKey = BookmarkFeedbackRepository.answeredJobOfferKey;
         Set set = (Set) mutablePreferences.get(preferenceKey);
         // The stored set goes through toMutableSet before adding. A missing entry starts from an
         // empty LinkedHashSet, which keeps insertion order.
@@ -60,11 +60,11 @@ public final class SaveAnsweredJobOffer extends SuspendLambda implements Functio
         mutableSet.add(this.$jobOfferId);
         // The whole set is written back under the same key.
         mutablePreferences.set(preferenceKey, mutableSet);
-        return UnitObject.instance;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SaveAnsweredJobOffer) (Object) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(UnitObject.instance);
+        return ((SaveAnsweredJobOffer) (Object) create((MutablePreferences) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,4 +13,7 @@ public final class ScreenFlags {
         }
         return instance;
     }
+
+    /** True while thank-you mails are not to be sent; the mail send dialog's OK clears it. */
+    public boolean isNeverSendThanksMail;
 }

@@ -14,12 +14,12 @@ import app.databinding.CheckBoxBinding as DialogCheckBoxBinding
 import jp.co.solnevan.agent.pdt.android.R
 
 class MailSendConfirmDialogFragment : DialogFragment(), DialogInterface.OnDismissListener {
-    private var listener: Listener? = null
+    var listener: Listener? = null
     /**
      * This is set only by the OK button. onDismiss uses it to tell a confirmed close from Cancel,
      * back press or an outside touch.
      */
-    private var confirmed = false
+    var confirmed = false
     private lateinit var binding: DialogCheckBoxBinding
 
     // カスタムダイアログ
