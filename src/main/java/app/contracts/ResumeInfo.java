@@ -101,6 +101,10 @@ public final class ResumeInfo extends BaseResponse {
 
         @SerializedName("achievement")
         public String achievement = "";
+
+        /** 職務経歴の見出しと詳細 (画面で編集中の値; 送信しない) */
+        public transient String title;
+        public transient String detail;
     }
 
     public static final class Qualification implements Serializable {

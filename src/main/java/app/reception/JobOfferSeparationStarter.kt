@@ -33,7 +33,7 @@ internal class JobOfferSeparationStarter(
             private val activity: JobOfferSeparationActivity
         ) : FlowCollector<JobOfferSeparationViewModel.FrontCardSubscriber> {
             override suspend fun emit(value: JobOfferSeparationViewModel.FrontCardSubscriber) {
-                activity.frontSwipeCard.bind(value.card)
+                (value.card ?: activity.viewModel.jobOffers.firstOrNull())?.let { activity.frontSwipeCard.bind(it) }
             }
         }
     }

@@ -259,4 +259,11 @@ public final class SubscriptionMessages {
         return dialogTitle;
     }
 
+    public static String getTitle(Context context, SessionData sessionData, ApplicationListResponse applicationListResponse) {
+        return getDialogTitle(context, sessionData, applicationListResponse);
+    }
+
+    public static String getMassage(Context context, SessionData sessionData, ApplicationListResponse applicationListResponse) {
+        return getSubscriptionMessage(context, sessionData, applicationListResponse);
+    }
 }

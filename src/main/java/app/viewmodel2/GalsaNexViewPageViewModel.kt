@@ -26,4 +26,7 @@ class GalsaNexViewPageViewModel : ViewModel() {
             CurrentPageChangedCoroutine(this@GalsaNexViewPageViewModel, PageListener(callBack::notifyCurrentPageChangedCallBack), jobOfferManagementNo).run()
         }
     }
+
+    /** ページャーの求人の応募結果 (ApplyResultSupplier が渡す) */
+    class ApplyResult
 }

@@ -554,4 +554,6 @@ class JobOfferSeparationActivity : BaseActivity()
         }
     }
 
+    @JvmName("viewModelOf")
+    fun getViewModel(): JobOfferSeparationViewModel = viewModel
 }

@@ -46,7 +46,7 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
     class DialogRequest(val type: DialogType, val params: HashMap<String, Any>)
 
     /** 応募確認ダイアログの中身 */
-    class ConfirmDialogData(
+    open class ConfirmDialogData(
         val title: String?,
         val message: String?,
         val positiveButtonText: String?,
@@ -57,8 +57,8 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
         val dialogTag: String
     )
 
-    /** 前面のカードに出す求人 */
-    class FrontCardSubscriber(val card: SavedJobOfferListResponse.SavedJobOffer)
+    /** 前面のカードに出す求人 (null: その時の先頭の求人) */
+    class FrontCardSubscriber(val card: SavedJobOfferListResponse.SavedJobOffer? = null)
 
     val context: Context
         get() = getApplication()
@@ -217,4 +217,27 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
     suspend fun observeFinishRequest(activity: JobOfferSeparationActivity) {
         JobOfferSeparationSharedFlowSetting(activity).setup()
     }
+
+    // ボタン・カードの操作を知らせるイベント (OnCloseButtonClickCoroutine などが送る)
+    /** 応募確認ダイアログ (SubscriptionMessages の文言) */
+    class DialogData(title: String?, message: String?, posText: String?, negText: String?, bundle: Bundle) :
+        ConfirmDialogData(title, message, posText, negText, null, null, bundle, "DISP_DIALOG_TYPE_APPLY_CONFIRM")
+    class CloseButtonClickEvent
+    class LeftButtonEvent
+    class RightButtonEvent
+    class RemoveCardEvent
+    class JobOfferSeparationState
+
+    val closeButtonEvents = MutableSharedFlow<CloseButtonClickEvent>(extraBufferCapacity = 1)
+    val leftButtonEvents = MutableSharedFlow<LeftButtonEvent>(extraBufferCapacity = 1)
+    val rightButtonEvents = MutableSharedFlow<RightButtonEvent>(extraBufferCapacity = 1)
+    val removeCardEvents = MutableSharedFlow<RemoveCardEvent>(extraBufferCapacity = 1)
+    val stateEvents = MutableSharedFlow<JobOfferSeparationState>(extraBufferCapacity = 1)
+    val frontCardFlow get() = frontCardEvents
+}
+
+/** 応募結果の LiveData を渡す (JobOfferModelCollector; キープ結果はメンバーの observeLiveData) */
+@JvmName("observeApplyLiveData")
+fun JobOfferSeparationViewModel.observeLiveData(owner: LifecycleOwner, block: (LiveData<SubscriptionResult>) -> Unit) {
+    block(applyResult)
 }

@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job
 
-import viewmodel.JobOfferDetailViewPageViewModel
+import app.viewmodel2.GalsaNexViewPageViewModel as JobOfferDetailViewPageViewModel
 
 /**
  * Returns the same ApplyResult on every call, typed as Any.

@@ -193,4 +193,31 @@ class GalsaNexFragment : Fragment() {
             corpCode, isFromSimilarJobofferSearch, isPager, isUnReadFlag, browsingHistoryRequest
         )
     }
+
+    /** 表示中の求人ならフォルダ種別を書き換える (画面は applyFolderMove で描き直す) */
+    fun updateFolderType(jobofferManagementNo: String?, folderTypeCode: String) {
+        viewModel.jobOffer.value?.takeIf { it.jobofferManagementNo == jobofferManagementNo }?.let {
+            it.oldFolderTypeCode = it.folderTypeCode
+            it.folderTypeCode = folderTypeCode
+        }
+    }
+
+    /** フォルダ移動を画面に出す: 表示中の求人を流し直してブックマークの表示を描き直す */
+    fun applyFolderMove(jobofferManagementNo: String?, folderTypeCode: String, applyMoveAnimation: Boolean) {
+        viewModel.jobOffer.value?.takeIf { it.jobofferManagementNo == jobofferManagementNo && it.folderTypeCode == folderTypeCode }
+            ?.let { viewModel.jobOffer.value = it }
+    }
+}
+
+/** エラー結果の求人がコールバックの求人と同じなら、今のフォルダ種別で移動を出し直す (JobOfferActionLambda) */
+fun GalsaNexFragment.Companion.applyFolderMoveToAdapter(
+    fragment: GalsaNexFragment,
+    resultJobofferManagementNo: String?,
+    jobofferManagementNo: String,
+    isFromListFragment: Boolean
+) {
+    if (resultJobofferManagementNo != jobofferManagementNo) return
+    fragment.viewModel.jobOffer.value?.folderTypeCode?.let {
+        fragment.applyFolderMove(jobofferManagementNo, it, !isFromListFragment)
+    }
 }

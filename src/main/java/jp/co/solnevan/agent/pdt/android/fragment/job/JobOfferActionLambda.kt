@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job
 
-import item.JobOfferDetailItem
+import app.core.JobSearchRepository as JobOfferDetailItem
 
 private class JobOfferActionLambda(private val fragment: GalsaNexFragment, private val errorResult: JobOfferDetailItem.ErrorResult) : (String, Boolean) -> Unit {
     override fun invoke(jobofferManagementNo: String, isFromListFragment: Boolean) {

@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job
 
-import core.JobOfferFilterSource
+import app.joboffer.detail.JobOfferFilterState as JobOfferFilterSource
 
 /**
  * Returns the same filter source on every call, typed as Any.

@@ -120,6 +120,13 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
         EventBus.getDefault().post(new RefreshAllEvent());
     }
 
+    /**
+     * 行の値が変わったとき: 入力チェックの状態を数え直す
+     */
+    public final void onItemChanged() {
+        updateValidationState();
+    }
+
     public final void postSheetRefreshEvent() {
         EventBus.getDefault().post(new WorkCareerSheetDetailFragment.RefreshSheetEvent());
     }

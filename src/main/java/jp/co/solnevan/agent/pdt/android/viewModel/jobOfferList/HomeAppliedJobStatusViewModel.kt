@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import kotlinx.coroutines.delay
 
-class HomeAppliedJobStatusViewModel(
+internal class HomeAppliedJobStatusViewModel(
     private val model: JobOfferAppliedListViewModel
 ) {
     suspend fun execute() {

@@ -323,4 +323,7 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
             }
         }
     }
+
+    /** ホームの応募状況の読み込み中表示 (HomeAppliedJobStatusViewModel が下ろす) */
+    val isLoading = mutableStateOf(false)
 }

@@ -8,6 +8,7 @@ import app.contracts.BaseResponse
 import app.core.ApiRepository
 import app.databinding.JobOfferListBaseBinding
 import java.util.concurrent.atomic.AtomicBoolean
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkMatchingListFragment
 
 class JobOfferMatchingViewModel(
         application: Application
@@ -50,5 +51,11 @@ class JobOfferMatchingViewModel(
         fun onError(message: String)
         fun onWarning(message: String)
         fun showMessage(message: String)
+    }
+
+    /** 求人のお気に入りを切り替える ("1" なら解除 "0"、ほかは "1") 。移った先は一覧に映す */
+    fun updateFolderType(context: Context, jobOfferManagementNo: String, folderTypeCode: String, fragment: JobOfferBookMarkMatchingListFragment) {
+        val toFolderTypeCode = if (folderTypeCode == "1") "0" else "1"
+        moveFolder(context, jobOfferManagementNo, toFolderTypeCode, { fragment.onFolderChanged(jobOfferManagementNo, it) }, {})
     }
 }

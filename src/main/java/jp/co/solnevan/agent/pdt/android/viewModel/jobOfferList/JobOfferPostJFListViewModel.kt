@@ -1559,4 +1559,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         private const val SECTION_TYPE_JOB_FEED = "JobFeed"
         private const val FOLDER_TYPE_NAME = "JF2"
     }
+
+    /** 求人フィードの取得元 (FetchJobFeedSectionsCoroutine など) */
+    val contextHelperLazy: Lazy<ContextHelperComponent>
+        get() = lazyOf(jobOfferRepository)
+
+    /** 求人フィードの取り直しごとの ID */
+    val refreshId: String
+        get() = pageNumber
 }
