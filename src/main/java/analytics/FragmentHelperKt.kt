@@ -83,3 +83,16 @@ public inline fun setBooleanFlags(
     composer.changed(third)
     composer.changed(fourth)
 }
+
+/** putIntPair for a parameter map of any values (analytics parameters) */
+@JvmName("putIntPairAny")
+public fun putIntPair(
+    firstValue: Int,
+    target: HashMap<String, Any?>,
+    firstColumn: String,
+    secondValue: Int,
+    secondColumn: String
+) {
+    target.put(firstColumn, firstValue)
+    target.put(secondColumn, secondValue)
+}

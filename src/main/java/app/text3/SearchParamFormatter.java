@@ -580,4 +580,14 @@ public final class SearchParamFormatter {
             return StringUtils.join(arrayList, context.getString(R.string.delimeter_colon));
         }
     }
+
+    /** 一覧の求人のラベル (c30) : listBadgeTags と同じ */
+    public static String fromSearchConditions(JobofferListResponse.JobofferItem item, Context context, boolean withLabel) {
+        return listBadgeTags(item, context, withLabel);
+    }
+
+    /** 一覧の求人のタグ (c31) : listFeatureTags と同じ */
+    public static String getJobOfferTagPattern(JobofferListResponse.JobofferItem item, Context context) {
+        return listFeatureTags(item, context);
+    }
 }

@@ -145,3 +145,7 @@ sealed class KarteCustomEventTracker {
     object SalesKarteEvent { val value = KarteEvent("job_history_making_sales_submit") }
     object ItKarteEvent { val value = KarteEvent("job_history_making_it_submit") }
 }
+
+/** 求人を開いた (OpenJoboffer と同じイベント) */
+val KarteCustomEventTracker.Events.jobOfferOpen: KarteCustomEventTracker.KarteEvent
+    get() = KarteCustomEventTracker.OpenJoboffer

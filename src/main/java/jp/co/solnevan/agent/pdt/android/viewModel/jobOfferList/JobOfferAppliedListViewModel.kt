@@ -46,10 +46,16 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
         val isLoading: Boolean,
         val list: MutableList<JobCardDto>?,
         val type: Int
-    )
+    ) {
+        /** 一覧の行 (セルのタップ後に既読を映すときの形) */
+        constructor(listType: Int, isRefreshing: Boolean, items: MutableList<JobCardDto>?) : this(isRefreshing, items, listType)
+
+        val items: MutableList<JobCardDto>
+            get() = list ?: ArrayList()
+    }
 
     val uiState by lazy { MutableLiveData<UiState>() }
-    private val context: Context by lazy { application.applicationContext }
+    val context: Context by lazy { application.applicationContext }
     val coroutineHelper by lazy { (application as PDTApplication).saveInstanceStateHelper }
     private val trackingSenderHolder by lazy { TrackingSenderHolder(application as PDTApplication) }
     private val pdtApplication by lazy { application as PDTApplication }
@@ -326,4 +332,23 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
 
     /** ホームの応募状況の読み込み中表示 (HomeAppliedJobStatusViewModel が下ろす) */
     val isLoading = mutableStateOf(false)
+
+    /** セルのタップ・質問リンクのタップ (OnClickCellCoroutine, OnClickQuestionLinkCoroutine が送る) */
+    enum class ClickAction { CLICK_CELL }
+    enum class Action { CLICK_QUESTION_LINK }
+    class CellClickEvent(val action: ClickAction, val bundle: Bundle)
+    class ClickQuestionLinkEvent(val action: Action, val bundle: Bundle)
+
+    val cellClickEvents = MutableSharedFlow<CellClickEvent>()
+    val actionEvents = MutableSharedFlow<ClickQuestionLinkEvent>()
+
+    val analyticsTracker: app.core.AnalyticsTracker by lazy {
+        (pdtApplication.applicationComponent as di.AppComponent).analyticsTrackerProvider.get()
+    }
+
+    /** 求人の行の中での位置 (ない求人は -1) */
+    fun indexOfCode(jobofferManagementNo: String): Int =
+        uiState.value?.items?.filter { it.dataType == 0 }?.indexOfFirst { it.listDto?.jobofferManagementNo == jobofferManagementNo } ?: -1
+
+    fun indexOfJobOffer(jobofferManagementNo: String): Int = indexOfCode(jobofferManagementNo)
 }

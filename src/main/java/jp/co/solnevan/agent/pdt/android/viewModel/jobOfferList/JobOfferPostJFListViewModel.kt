@@ -74,7 +74,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     var totalCount = 0
 
     // PDTApplication
-    private val pdtApplication: PDTApplication by lazy { getApplication<PDTApplication>() }
+    val pdtApplication: PDTApplication by lazy { getApplication<PDTApplication>() }
 
     val filterRepository: ApplicationRequestFacade by lazy(ServiceFactoryG(application))
 

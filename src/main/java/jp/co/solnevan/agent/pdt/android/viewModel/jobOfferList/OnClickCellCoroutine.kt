@@ -2,14 +2,15 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.os.Bundle
 import analytics.AnalyticsEvent
-import app.analytics.putIntPair
+import analytics.putIntPair
 import app.contracts.JobofferListResponse
 import app.net.StringUtils
 import app.text3.SearchParamFormatter
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
+import jp.co.solnevan.agent.pdt.android.util.jobOfferOpen
 
-class OnClickCellCoroutine(
+internal class OnClickCellCoroutine(
     private val item: JobofferListResponse.JobofferItem,
     private val viewModel: JobOfferAppliedListViewModel
 ) {

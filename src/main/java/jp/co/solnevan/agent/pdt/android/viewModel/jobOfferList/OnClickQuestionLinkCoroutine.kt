@@ -4,7 +4,7 @@ import android.os.Bundle
 import analytics.AnalyticsEvent
 import analytics.putIntPair
 import app.text3.SearchParamFormatter
-import response.JobOfferResponseDto
+import app.contracts.JobofferListResponse as JobOfferResponseDto
 
 /**
  * 質問リンククリック時の処理

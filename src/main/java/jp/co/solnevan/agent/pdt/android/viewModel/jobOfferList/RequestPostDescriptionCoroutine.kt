@@ -13,7 +13,7 @@ class RequestPostDescriptionCoroutine(
         val prefsHolder = DescriptionLabelPrefsHolder(context)
         // A missing key reads as false, so the first call shows the dialog.
         val shouldShow = withContext(Dispatchers.IO) {
-            prefsHolder.descriptionLabelPrefs.value.getBoolean(
+            prefsHolder.descriptionLabelPrefs.getBoolean(
                 "showDescriptionLabelDialog",
                 false
             )
@@ -24,7 +24,7 @@ class RequestPostDescriptionCoroutine(
             // apply() stores the flag asynchronously, and onShown has already run before this
             // write.
             withContext(Dispatchers.IO) {
-                prefsHolder.descriptionLabelPrefs.value.edit()
+                prefsHolder.descriptionLabelPrefs.edit()
                     .putBoolean("showDescriptionLabelDialog", true)
                     .apply()
             }

@@ -501,4 +501,11 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         override fun onFilterSettingOpened() {}
         override fun onFilterApplied() = refreshList("filter")
     }
+
+    @JvmName("bindingOf")
+    fun getBinding(): B = binding
 }
+
+/** 一覧画面のバインディングの根: android.R.id.list を持つ */
+val ViewDataBinding.listContainer: View
+    get() = root
