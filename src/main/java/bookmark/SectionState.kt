@@ -40,3 +40,5 @@ sealed class SectionState {
      */
     open class SectionId
 }
+
+fun SectionState.getSectionViewData(): SectionViewData? = sectionViewData

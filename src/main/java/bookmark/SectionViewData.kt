@@ -14,3 +14,13 @@ class SectionViewData(
     /** 「もっと見る」で続きを読み込めるか */
     class Pagination(var hasMore: Boolean)
 }
+
+/** 「もっと見る」の状態 (pagination) */
+val SectionViewData.loadMore: SectionViewData.Pagination
+    get() = pagination
+
+var SectionViewData.Pagination.hasNext: Boolean
+    get() = hasMore
+    set(value) {
+        hasMore = value
+    }

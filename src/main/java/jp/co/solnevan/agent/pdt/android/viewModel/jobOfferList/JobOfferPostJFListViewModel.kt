@@ -1544,6 +1544,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 val type: String,
         ) : SectionId()
 
+        /** 「もっと見る」で読み込む JobFeed セクション (sectionId は JobFeed の type) */
+        data class JobOfferLoadParams(val sectionId: String) : SectionState.SectionId()
+
         /**
          * Example: JobFeed("X") gives "JobFeed:X", and Recommend gives "recommend".
          */
@@ -1567,4 +1570,21 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     /** 求人フィードの取り直しごとの ID */
     val refreshId: String
         get() = pageNumber
+
+    /** 読み込みのエラー応答 (ログイン切れ) を知らせる (ReadMore*Coroutine) */
+    fun handleError(response: BaseResponseDto) = postLoginTokenExpired(response)
+
+    fun postResponseError(response: BaseResponseDto) = postLoginTokenExpired(response)
+
+    @JvmName("toFeedJobOfferItem")
+    fun toJobOfferItem(job: JobFeedJobOffer): JobInfo = job.toJobOfferItem()
+
+    @JvmName("toRecommendDisplayItem")
+    fun toJobOfferDisplayItem(item: JobofferListResponseDto.JobofferItem): JobInfo = item.toJobOfferDisplayItem()
+
+    fun trackReadMore(sectionId: SectionId, modelid: String, mancodeList: List<String>) =
+            trackReadMore(sectionId, modelid, ArrayList(mancodeList))
+
+    fun trackReadMore(loadParams: SectionId.JobOfferLoadParams, screenName: String, jobOfferManagementNoCodeList: List<String>) =
+            trackReadMore(SectionId.JobFeed(loadParams.sectionId), screenName, ArrayList(jobOfferManagementNoCodeList))
 }

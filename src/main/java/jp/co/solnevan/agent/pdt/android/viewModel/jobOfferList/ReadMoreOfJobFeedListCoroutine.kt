@@ -3,6 +3,8 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 import androidx.lifecycle.MutableLiveData
 import app.contracts.HomeResponse
 import bookmark.SectionState
+import bookmark.hasNext
+import bookmark.loadMore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import util.isErrorResponse

@@ -2,6 +2,7 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import androidx.lifecycle.MutableLiveData
 import bookmark.SectionState
+import bookmark.getSectionViewData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import helper.ActivityHelper
