@@ -7,17 +7,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import jp.co.solnevan.agent.pdt.android.R;
+
 import listener.ItemClickListener;
 
 import model.JobOfferItem;
 
 public class SimilarJobofferSearchItemViewHolder {
 
-    @BindView
+    @BindView(R.id.icon_check_image)
     public ImageView mImageView;
-    @BindView
+    @BindView(R.id.text)
     public TextView mTextView;
-    @BindView
+    @BindView(R.id.tag_parent)
     public LinearLayout mTagParent;
 
     public JobOfferItem listener;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's three view fields from the given source view by resource id; unbind clears

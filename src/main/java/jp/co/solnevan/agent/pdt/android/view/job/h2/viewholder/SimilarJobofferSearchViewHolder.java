@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.BindView;
+
+import jp.co.solnevan.agent.pdt.android.R;
 import butterknife.ButterKnife;
 
 import java.util.ArrayList;
@@ -17,38 +19,38 @@ import jp.co.solnevan.agent.pdt.android.view.AverageWidthLayout;
  */
 public class SimilarJobofferSearchViewHolder {
 
-    @BindView
+    @BindView(R.id.places_icon)
     public ImageView mPlaceIcon;
-    @BindView
+    @BindView(R.id.places_list)
     public AverageWidthLayout mPlaceListLayout;
     public ArrayList placeItems;
-    @BindView
+    @BindView(R.id.job_types_icon)
     public ImageView mJobTypesIcon;
-    @BindView
+    @BindView(R.id.job_types_list)
     public AverageWidthLayout mJobTypesListLayout;
     public ArrayList jobTypeItems;
-    @BindView
+    @BindView(R.id.industries_icon)
     public ImageView mIndustriesIcon;
-    @BindView
+    @BindView(R.id.industries_list)
     public AverageWidthLayout mIndustriesListLayout;
     public ArrayList industryItems;
-    @BindView
+    @BindView(R.id.search_salary_icon)
     public ImageView mSearchSalaryIcon;
-    @BindView
+    @BindView(R.id.search_salary_from)
     public View mSearchSalaryFromView;
-    @BindView
+    @BindView(R.id.flag_icon)
     public ImageView mFlagIcon;
-    @BindView
+    @BindView(R.id.employment_flag)
     public View mEmploymentFlagView;
-    @BindView
+    @BindView(R.id.holiday_flag)
     public View mHolidayFlagView;
-    @BindView
+    @BindView(R.id.noRelocation_flag)
     public View mNoRelocationFlagView;
-    @BindView
+    @BindView(R.id.expNoneSpecific_flag)
     public View mExpNoneSpecificFlagView;
-    @BindView
+    @BindView(R.id.industryNoneSpecific_flag)
     public View mIndustryNoneSpecificFlagView;
-    @BindView
+    @BindView(R.id.button_submit)
     public View mSubmitButton;
 
     public SimilarJobofferSearchItemViewHolder salaryFromItem;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.view.AverageWidthLayout;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view of SimilarJobofferSearchViewHolder by resource id inside source and stores it
