@@ -60,4 +60,7 @@ class ApplicationRequestFacade(context: Context) {
         )
     }
 
+    /** フォルダ更新の窓口 (repository と同じもの) */
+    val settingsStore: BookmarkRequestSender
+        get() = repository
 }

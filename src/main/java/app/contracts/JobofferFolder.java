@@ -10,4 +10,9 @@ public final class JobofferFolder extends BaseResponse {
     public String jobofferManagementNo;
     @SerializedName("folderTypeCode")
     public String folderTypeCode;
+
+    /** 移った先のフォルダ種別 (folderTypeCode) */
+    public String getFolderType() {
+        return folderTypeCode;
+    }
 }

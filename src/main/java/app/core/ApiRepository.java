@@ -314,6 +314,12 @@ public final class ApiRepository
         public final BookmarkCancelRequest request;
         public final boolean hasMessage;
 
+        /** フォルダ移動の応答 */
+        public final JobofferFolder getResponseDto()
+        {
+            return response;
+        }
+
         public ResultHolder(JobofferFolder jobofferfolder, int i, String s, BookmarkCancelRequest bookmarkcancelrequest)
         {
             response = jobofferfolder;

@@ -108,4 +108,11 @@ class BookmarkRequestSender(private val context: Context) {
     fun portalToken(): String? = JobSearchSegmentRepository(context.applicationContext).getSegment2()?.jsno
 
     internal fun browsingHistoryRepository(): BrowsingHistoryModel = component.browsingHistoryModelProvider.get()
+
+    /**
+     * 求人のフォルダを移す (トーストなし)。フォルダ移動 API は配信担当者コードを受けないので
+     * deliveryEmployeeCode は送らない。
+     */
+    fun updateFolder(requestCode: Int, jobofferManagementNo: String, folderTypeCode: String, deliveryEmployeeCode: String?): ApiRepository.ResultHolder =
+        jobOfferRepository().moveFolderWithoutToast(accessTokenStore.getAccessToken(), jobofferManagementNo, folderTypeCode, requestCode)
 }

@@ -16,7 +16,7 @@ internal class BookmarkUpdateCoroutine(
         // context.
         val requestResult = withContext(Dispatchers.IO) {
             // Find the job in the section of the given item to get its delivery employee code
-            val sectionItem = viewModel.jobOfferItems.firstOrNull { it.type == item.sectionType }
+            val sectionItem = viewModel.jobFeedItems.firstOrNull { it.type == item.sectionType }
             // If the section or the job is not found, an empty delivery employee code is sent.
             val deliveryEmployeeCode: String? = sectionItem?.jobs?.firstOrNull { job ->
                 job.jobofferManagementNo == jobOfferManagementNo

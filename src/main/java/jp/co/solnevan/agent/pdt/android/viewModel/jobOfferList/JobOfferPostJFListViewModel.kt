@@ -79,7 +79,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     val filterRepository: ApplicationRequestFacade by lazy(ServiceFactoryG(application))
 
     // 求人リポジトリ
-    private val jobOfferRepository: ContextHelperComponent by lazy(ServiceFactoryF(application))
+    val jobOfferRepository: ContextHelperComponent by lazy(ServiceFactoryF(application))
 
     // ブックマークリポジトリ
     private val bookmarkRepository: BookmarkRequestSender by lazy { filterRepository.repository }
@@ -1587,4 +1587,22 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
 
     fun trackReadMore(loadParams: SectionId.JobOfferLoadParams, screenName: String, jobOfferManagementNoCodeList: List<String>) =
             trackReadMore(SectionId.JobFeed(loadParams.sectionId), screenName, ArrayList(jobOfferManagementNoCodeList))
+
+    /** JobFeed の求人の行 (フォルダ更新の対象; sectionType は JobFeed の type) */
+    class ListItem {
+        class JobOfferLoadParams(val sectionType: String)
+    }
+
+    val settingsComponentsLazy: Lazy<ApplicationRequestFacade>
+        get() = lazyOf(filterRepository)
+
+    /** フォルダ更新が通った: 求人の区分をデータとセクションに映す */
+    fun applyFolderChange(item: ListItem.JobOfferLoadParams, jobofferManagementNo: String?, folderType: String) {
+        if (jobofferManagementNo != null) updateSingleFolderType(jobofferManagementNo, folderType)
+    }
+
+    /** フォルダ更新が通らなかった: 保持している区分をセクションに戻す */
+    fun syncFolderType(item: ListItem.JobOfferLoadParams, jobofferManagementNo: String) {
+        restoreFolderType(SectionId.JobFeed(item.sectionType), jobofferManagementNo)
+    }
 }
