@@ -15,4 +15,8 @@ public final class JobofferFolder extends BaseResponse {
     public String getFolderType() {
         return folderTypeCode;
     }
+
+    public String getTypeCode() {
+        return folderTypeCode;
+    }
 }

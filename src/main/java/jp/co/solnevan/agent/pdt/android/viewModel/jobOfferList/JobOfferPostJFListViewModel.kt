@@ -360,6 +360,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
 
     sealed class Action {
         data class ClickReadMore(val sectionId: SectionState.SectionId) : Action()
+
+        /** おすすめ求人のフォルダ更新の対象 (UpdateBookmarkCoroutine) */
+        class Recommend
         data class ClickContent(val sectionId: SectionState.SectionId, val data: JobInfo) : Action()
         data class ClickLabelHelp(val data: JobInfo) : Action()
         data class ClickBookmark(val sectionId: SectionState.SectionId, val data: JobInfo) : Action()
@@ -1604,5 +1607,13 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     /** フォルダ更新が通らなかった: 保持している区分をセクションに戻す */
     fun syncFolderType(item: ListItem.JobOfferLoadParams, jobofferManagementNo: String) {
         restoreFolderType(SectionId.JobFeed(item.sectionType), jobofferManagementNo)
+    }
+
+    fun applyFolderChange(recommendItem: Action.Recommend, jobofferManagementNo: String?, typeCode: String) {
+        if (jobofferManagementNo != null) updateSingleFolderType(jobofferManagementNo, typeCode)
+    }
+
+    fun syncFolderType(recommendItem: Action.Recommend, jobofferManagementNo: String) {
+        restoreFolderType(SectionId.Recommend, jobofferManagementNo)
     }
 }
