@@ -6,4 +6,9 @@ package bookmark
 data class JobOfferCheckResult(
     val isSubmitCareerSheet: Boolean,
     val isSubmitResume: Boolean,
-)
+) {
+    val isAppealable get() = isSubmitCareerSheet
+    val isConfirmed get() = isSubmitResume
+    val isSubmitted get() = isSubmitCareerSheet
+    val isCompleted get() = isSubmitResume
+}

@@ -12,7 +12,7 @@ class NonAppliedDismissTask(
 ) : Runnable {
 
     override fun run() {
-        val adapter = fragment.getAdapter() as JobOfferListAdapter2
+        val adapter = fragment.adapter as JobOfferListAdapter2
         val position = adapter.indexOfCode(jobOfferManagementNos)
         // A negative index means the code is not in the adapter, so nothing changes.
         if (position >= 0) {
@@ -23,7 +23,7 @@ class NonAppliedDismissTask(
                     adapter.updateStatusAt(position, folderTypeCode,true)
                 }
                 // Checked after any update, so showMessage runs once getExtraCount reaches zero.
-                if (adapter.getExtraCount() == 0) {
+                if (adapter.extraCount == 0) {
                     fragment.showMessage("")
                 }
             }

@@ -23,7 +23,7 @@ class NonApplyListRefreshTask(
         val adapter = fragment.adapter as JobOfferListAdapter2
         // Works on a copy and removes in a second loop, so the adapter's list is not changed while
         // being iterated.
-        val allJobOffers = adapter.getAllItems().toMutableList()
+        val allJobOffers = adapter.allItems.filterNotNull().toMutableList()
         val removeItems = ArrayList<JobOfferListItem>()
         for (mJobOffer in allJobOffers) {
             val type =  mJobOffer.viewType

@@ -75,4 +75,27 @@ class JobOfferFacade(context: Context) {
         use.track(measurement, map as HashMap<String, Any>?)
     }
 
+    val mModel: GalsaNexUseCase
+        get() = model
+
+    /** マッチングのフィードバック回答済みの判定。 */
+    val evaluateUseCase
+        get() = model.matchingFeedback
+
+    /** 書類の提出状況などを取得する側。 */
+    val api: GalsaNexUseCase
+        get() = model
+
+    private val subscriptionModel by lazy {
+        ((context.applicationContext as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent)
+            .subscriptionProvider.get() as app.core.JobOfferSubscriptionModel
+    }
+
+    /** 求人への応募を送る (結果は JobOfferSubscriptionModel.eventFlow に流れる)。 */
+    fun subscribeToJobOffer(
+        jobOfferManagementNos: String, secondCode: String?, timestamp: Long, extra: String?, isSilent: Boolean,
+        viewTransitionType: analytics.ViewTransitionType?, flag: Boolean, fromGalsaNex: Boolean
+    ) = subscriptionModel.startJobOfferSubscription(
+        jobOfferManagementNos, secondCode, null, timestamp, extra, isSilent, viewTransitionType, flag, fromGalsaNex
+    )
 }

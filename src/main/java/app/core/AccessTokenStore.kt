@@ -78,4 +78,7 @@ class AccessTokenStore {
             throw CryptoException("アクセストークン暗号化処理で例外発生", e)
         }
     }
+
+    val accessToken: String
+        @JvmName("accessTokenValue") get() = getAccessToken()
 }

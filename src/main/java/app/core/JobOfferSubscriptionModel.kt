@@ -123,4 +123,9 @@ class JobOfferSubscriptionModel(private val api: JobOfferSubscriptionClient) {
 
 
 
+
+    fun startSubscription(
+        firstCode: String?, secondCode: String?, thirdCode: String?, timestamp: Long, extra: String?,
+        isSilent: Boolean, viewTransitionType: ViewTransitionType?, flag: Boolean, fromGalsaNex: Boolean
+    ) = startJobOfferSubscription(firstCode, secondCode, thirdCode, timestamp, extra, isSilent, viewTransitionType, flag, fromGalsaNex)
 }

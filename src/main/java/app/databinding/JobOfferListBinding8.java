@@ -35,4 +35,8 @@ public abstract class JobOfferListBinding8 extends ViewDataBinding {
       this.listView = listView;
       this.progressBar = progressBar;
    }
+
+   public JobOfferListButtonBarView getButtonBar() {
+      return buttonBarView;
+   }
 }

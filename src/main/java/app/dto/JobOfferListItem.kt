@@ -26,4 +26,8 @@ class JobOfferListItem() : ListItemState() {
         dataType = ItemType.JOB_OFFER.dataType
         listDto = jobOffer
     }
+
+    /** 行の種類 (dataType)。 */
+    val viewType: Int
+        get() = dataType
 }

@@ -28,6 +28,11 @@ public final class SessionData implements Serializable {
         public boolean selected;
         public boolean enabled;
         public boolean visible;
+
+        /** 求人管理番号 (一覧から作る Entry は id に入れる)。 */
+        public String getJobofferManagementNo() {
+            return id;
+        }
     }
 
 

@@ -57,6 +57,9 @@ class MatchingFeedbackPreferenceHelper(context: Context) {
          */
         const val KEY_EVALUATED_NO = "evaluated_no"
     }
+
+    /** その番号がもう回答済みか。 */
+    fun isMatchingFeedbackEvaluated(evaluatedNo: String): Boolean = evaluatedNos.contains(evaluatedNo)
 }
 
 /** Gson type of the stored JSON. */

@@ -16,7 +16,7 @@ class GalsaNexResumeFetch(
 		val facade = viewModel.galsaNexRepository()
 		val result = facade.api.fetchResumeSubmissionData()
 		// Only an error result is inspected; a success needs no follow-up here.
-		if (result !is Result.ErrorResult<*>) return
+		if (result !is Result.Error<*>) return
 
 		// 強制ログアウトの応答があれば通知する
 		val detail = (result.value as Iterable<*>).firstOrNull {

@@ -250,4 +250,40 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         @JvmStatic
         fun createParams(jobofferManagementNo: String?): HashMap<String, Any> = createTrackingParams(jobofferManagementNo)
     }
+
+    @JvmName("jobOfferFacadeOf")
+    fun getJobOfferFacade(): app.component.JobOfferFacade = jobOfferFacade
+
+    fun jobOfferFacade(): app.component.JobOfferFacade = jobOfferFacade
+
+    fun galsaNexRepository(): app.component.JobOfferFacade = jobOfferFacade
+
+    /** 類似求人の検索条件 (表示指定があるときだけ取得する)。 */
+    val similarJobOfferSearchConditionLiveData = lazy { MutableLiveData<SearchConditionsResponse>() }
+
+    /** 応募の読み込み状態。応募を始めるとき null に戻す。 */
+    var _loadingState: Any? = null
+
+    /** 詳細の最初のレイアウトが済んだら応募ボタン部分を出す。 */
+    fun onLayoutReady() {
+        isApplyCvReady = true
+        refreshApplyCv()
+    }
+
+    fun isRecommendDetail(): Boolean = isRecommendPage()
+
+    val isHistoryJoboffer: Boolean
+        get() = isFromHistory
+
+    /** 申込み完了後のダイアログに渡すレコメンド種別。 */
+    class DetailState(val recommendType: String?)
+
+    var state: DetailState? = null
+
+    /** ブックマークの移動結果。feedbackData があれば AB テストに応じたフィードバックのダイアログを出す。 */
+    class FeedbackData(val jobOfferData: app.contracts.JobofferFolder?, val folderName: String?, val jobOfferType: bookmark.JobOfferType?)
+
+    class BookmarkResult(val feedbackData: FeedbackData?)
+
+    val resultFlow = kotlinx.coroutines.flow.MutableSharedFlow<BookmarkResult>()
 }

@@ -61,4 +61,9 @@ class HomeBrowsingHistoryListViewModel(application: Application) : AndroidViewMo
     fun reset() {
         loaded = false
     }
+
+    /** フォルダ移動 (求人・求人検索) の送り先。 */
+    val jobOfferFolderMoveRepository: Lazy<app.usecase.delegate.BookmarkRequestSender> =
+        lazy { app.usecase.delegate.BookmarkRequestSender(getApplication()) }
+    val jobSearchFolderMoveRepository get() = jobOfferFolderMoveRepository
 }

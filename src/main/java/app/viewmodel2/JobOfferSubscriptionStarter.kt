@@ -24,7 +24,7 @@ class JobOfferSubscriptionStarter(
             timestamp,
             actionButtonSiteCatalyst,
             enabled,
-            CareerItemTypes.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST, // 参照遷移画面種別
+            analytics.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST, // 参照遷移画面種別
             false,
             true,
         )

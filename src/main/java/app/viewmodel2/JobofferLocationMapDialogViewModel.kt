@@ -337,4 +337,13 @@ class JobofferLocationMapDialogViewModel(
             }
         }
     }
+
+    val subscriptionModel get() = mSubscriptionModel
+    val resultEvent get() = mNotifyEvent
+    val cardEvent get() = mNavigationEvent
+
+    companion object {
+        @Suppress("FunctionName")
+        fun <T> MapItemEvent(content: T) = ConsumableEvent(content)
+    }
 }

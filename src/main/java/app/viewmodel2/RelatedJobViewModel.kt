@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * ホームの応募状況カード。押されたカードに応じて応募後一覧の種類を、ヘルプの押下でヘルプダイアログを流す。
  */
-class RelatedJobViewModel(application: Application) : AndroidViewModel(application) {
+class RelatedJobViewModel(application: Application) : HomeAppliedJobStatusViewModel(application) {
 
     /** 応募後一覧の種類（応募済み・書類通過・面接・内定・選考終了） */
     enum class TransitionType { APPLY_LIST, RSA_LIST, OFFER_LIST, SELECT_LIST, DISMISSED }

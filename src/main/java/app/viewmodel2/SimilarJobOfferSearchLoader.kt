@@ -45,7 +45,7 @@ class SimilarJobOfferSearchLoader(
 		if (!ActivityHelper.isSuccess(response)) return
 
 		with(viewModel.similarJobOfferSearchConditionLiveData.value) {
-			l(response)
+			postValue(response)
 		}
 	}
 

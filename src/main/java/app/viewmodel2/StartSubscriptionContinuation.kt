@@ -8,7 +8,7 @@ fun GalsaNexViewModel.startJobOfferSubscription(
     premiumV: Long,
     premiumE: String?,
     reason: Boolean,
-    transitionType: CareerItemTypes.ViewTransitionType,
+    transitionType: analytics.ViewTransitionType,
     optionalVariationStr: Boolean,
     optionalVariationBool: Boolean
 ) {

@@ -108,4 +108,19 @@ class BookmarkRequestSender(private val context: Context) {
     fun portalToken(): String? = JobSearchSegmentRepository(context.applicationContext).getSegment2()?.jsno
 
     internal fun browsingHistoryRepository(): BrowsingHistoryModel = component.browsingHistoryModelProvider.get()
+
+    val loginStateModel: AccessTokenStore
+        get() = accessTokenStore
+
+    /** フォルダ移動の API (閲覧履歴のブックマーク変更)。requestCode は結果の種別。 */
+    val api: FolderMoveApi
+        get() = FolderMoveApi()
+
+    inner class FolderMoveApi {
+        fun moveJobOfferFolder(requestCode: Int, jobOfferManagementNo: String, folderTypeCode: String, key: String?) =
+            apiRepository.moveFolder(accessTokenStore.getAccessToken(), jobOfferManagementNo, folderTypeCode, key, requestCode)
+
+        fun moveJobSearchFolder(requestCode: Int, jobOfferManagementNo: String, folderTypeCode: String, folderOptionCode: String?) =
+            component.jobSearchRepositoryProvider.get().saveAndSearch(accessTokenStore.getAccessToken(), jobOfferManagementNo, folderTypeCode, folderOptionCode, requestCode)
+    }
 }

@@ -142,7 +142,7 @@ class GalsaNexUseCase(context: Context) {
      * Condition resume submission status result.
      * @return resume submission status result, or null if either status could not be fetched.
      */
-    private suspend fun getResumeSubmissionStatus(): JobOfferCheckResult? {
+    suspend fun getResumeSubmissionStatus(): JobOfferCheckResult? {
 
         // Both fetches always run, and the result stays null unless both return non-null, so a
         // partial status is never reported.
@@ -163,4 +163,20 @@ class GalsaNexUseCase(context: Context) {
         }
         return jobApplyCheck
     }
+
+    val loginStateModel: AccessTokenStore
+        get() = mLoginStateModel
+
+    val matchingFeedback: MatchingFeedbackPreferenceHelper
+        get() = matchingFeedbackPreferenceHelper
+
+    /** 応募見送りの送信 (アプリで 1 つ)。 */
+    val mJobOfferNonAppliedModel: app.core.JobOfferNonAppliedModel by lazy {
+        ((context.applicationContext as PDTApplication).applicationComponent as AppComponent).karteDataProvider.get() as app.core.JobOfferNonAppliedModel
+    }
+
+    /** 書類 (職務経歴書・履歴書) の提出状況。取得できなければ null。 */
+    suspend fun checkJobOffer(): JobOfferCheckResult? = getResumeSubmissionStatus()
+
+    suspend fun fetchResumeSubmissionData() = fetchResumeSubmissionStatus()
 }

@@ -114,4 +114,7 @@ class JobOfferListButtonBarView : LinearLayout {
         }
     }
 
+
+    /** 表示中の項目でボタンの状態を決める。 */
+    fun setItems(data: List<Any?>?) = updateButtonState(data)
 }

@@ -699,4 +699,15 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             )
         }
     }
+
+    /** 一覧の表示 (空の表示・ボタンバー) を直す。 */
+    fun updateEmptyView() = updateEmptyState()
+
+    /** 一覧の表示を直し、文言があればトーストで出す。 */
+    fun showMessage(message: String) {
+        updateEmptyState()
+        if (message.isNotEmpty()) {
+            android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
 }

@@ -202,4 +202,11 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
         fun isNoApplyConfirmEnabled(context: Context): Boolean =
             PreferenceHelper(context.applicationContext, "jobOfferListSetting").preferences.getBoolean("showConfirm", true)
     }
+
+    /** 選んだ項目 (JobofferApplyNotItemDto) をまとめて見送る。 */
+    fun applyItems(context: Context, items: List<*>, applyNotComment: String, viewId: Long, eventType: JobOfferListEventType) {
+        viewModelScope.launch {
+            jobOfferApplyNot(context, items.filterIsInstance<jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto>(), applyNotComment, viewId, eventType)
+        }
+    }
 }
