@@ -14,6 +14,14 @@ public final class JobofferResultResponse extends BaseResponse {
     @SerializedName("failureJobofferList")
     public List<FailedJofferItem> failedJoboffers;
 
+    public List<SuccessfulJofferItem> getResult() {
+        return successfulJoboffers;
+    }
+
+    public List<FailedJofferItem> getPrefList() {
+        return failedJoboffers;
+    }
+
     /**
      * A failed item carries only the number, with no names or headings to show.
      */

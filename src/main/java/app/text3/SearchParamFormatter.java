@@ -580,4 +580,17 @@ public final class SearchParamFormatter {
             return StringUtils.join(arrayList, context.getString(R.string.delimeter_colon));
         }
     }
+    /** 詳細のバッジのタグとこだわりのタグをまとめる (例 "msky:njt")。どちらも無ければ null。 */
+    public static String buildAllTags(Context context, GalsaNex galsaNex) {
+        ArrayList<String> tags = new ArrayList<>();
+        String badgeTags = detailBadgeTags(galsaNex, context, true);
+        String featureTags = detailFeatureTags(context, galsaNex);
+        if (!StringUtils.isEmpty(badgeTags)) {
+            tags.add(badgeTags);
+        }
+        if (!StringUtils.isEmpty(featureTags)) {
+            tags.add(featureTags);
+        }
+        return tags.isEmpty() ? null : StringUtils.join(tags, context.getString(R.string.delimeter_colon));
+    }
 }

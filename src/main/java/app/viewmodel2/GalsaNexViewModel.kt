@@ -286,4 +286,18 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     class BookmarkResult(val feedbackData: FeedbackData?)
 
     val resultFlow = kotlinx.coroutines.flow.MutableSharedFlow<BookmarkResult>()
+
+    @JvmName("contextOf")
+    fun getContext(): Context = context
+
+    fun isHistoryDetail(): Boolean = isFromHistory
+
+    fun analyticsTracker(): app.core.AnalyticsTracker = tracker()
+
+    /** 詳細に出す検索条件のセグメント。 */
+    val segment = MutableLiveData<app.contracts.SearchConditionResponse?>()
+
+    fun applySegment(response: app.contracts.SearchConditionResponse?) {
+        segment.value = response
+    }
 }

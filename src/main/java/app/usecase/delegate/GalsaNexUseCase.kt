@@ -179,4 +179,6 @@ class GalsaNexUseCase(context: Context) {
     suspend fun checkJobOffer(): JobOfferCheckResult? = getResumeSubmissionStatus()
 
     suspend fun fetchResumeSubmissionData() = fetchResumeSubmissionStatus()
+
+    val segmentRepository: Lazy<JobSearchSegmentRepository> = lazy { mainRepository }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * 求人詳細 (1 件) の画面。引数の求人を GalsaNexViewModel に載せて表示する。ページャー内では
  * 親 (ページ) の Fragment、単独ではアクティビティの ViewModel を共有する。
  */
-class GalsaNexFragment : Fragment() {
+class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.NonAppliedResultCallback {
 
     @get:JvmName("viewModel")
     val viewModel: GalsaNexViewModel by lazy {
@@ -192,5 +192,17 @@ class GalsaNexFragment : Fragment() {
             isRecommend, listFolderTypeCode, transitionFromListTag, currentTabLayout, isDispSimilarJobofferSearch,
             corpCode, isFromSimilarJobofferSearch, isPager, isUnReadFlag, browsingHistoryRequest
         )
+    }
+
+    /** 興味なしの結果ダイアログを閉じたら、おすすめ求人の表示を描き直す。 */
+    override fun onNonAppliedClosed(
+        dialog: jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment,
+        jobofferList: String?, failureList: ArrayList<String>?, requestCode: Int
+    ) {
+        viewModel.refresh()
+    }
+
+    override fun onNonAppliedDismissed(dialog: jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment) {
+        viewModel.refresh()
     }
 }
