@@ -2,7 +2,7 @@ package galsanex
 
 import android.os.Bundle
 import common.LiveDataEvents
-import entity.DocumentSubmitState
+import bookmark.JobOfferCheckResult as DocumentSubmitState
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AppealToSubmitDocumentDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 

@@ -6,7 +6,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragme
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 import app.text3.SubscriptionMessages
-import text.ContentStripper
+import helpers.ContentStripper
 
 /**
  * Opens the confirm dialog for each dialog event from the non-apply list.

@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragme
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.CoroutineScope
 import app.net.StringUtils
-import text.ContentStripper
+import helpers.ContentStripper
 import app.text3.SubscriptionMessages
 
 /**
@@ -29,7 +29,7 @@ suspend fun CoroutineScope.subscriptionErrorCoroutine(
             fragment.requireArguments().getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT", -1)
 
         val errorMessage = ActivityHelper.getErrorMessage(
-            fragment.activity,
+            fragment.requireActivity(),
             event.responseDto,
             fragment.requireActivity().getString(R.string.message_api_default_error_internal)
         )

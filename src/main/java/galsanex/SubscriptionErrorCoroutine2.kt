@@ -7,7 +7,7 @@ import app.core.JobOfferSubscriptionModel
 import app.coroutines.CoroutineReleaser
 import helper.ActivityHelper
 import app.net.StringUtils
-import app.text.ContentStripper
+import helpers.ContentStripper
 import app.text3.SubscriptionMessages
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.subscriptionErrorCoroutine2(
         // requireActivity() throws if the fragment is detached. The activity passed one line below
         // may be null.
         val defaultMessage = fragment.requireActivity().getString(R.string.message_api_default_error_internal)
-        val message = ActivityHelper.resolveErrorMessage(activity, responseDto, defaultMessage)
+        val message = ActivityHelper.resolveErrorMessage(fragment.requireActivity(), responseDto, defaultMessage)
         // The dialog is shown only for a non-empty message. The scope is released either way.
         if (StringUtils.isNotEmpty(message)) {
             SubscriptionDialogFragment.Builder(fragment).apply {

@@ -21,4 +21,8 @@ public final class ContentStripper {
     public static int toOrdinal(int value) {
         return value - 1;
     }
+
+    public static int strip(int value) {
+        return toOrdinal(value);
+    }
 }

@@ -593,4 +593,13 @@ public final class SearchParamFormatter {
         }
         return tags.isEmpty() ? null : StringUtils.join(tags, context.getString(R.string.delimeter_colon));
     }
+    /** 応募完了の計測に付けるバッジのタグ (詳細画面からはおすすめラベルも)。 */
+    public static String fromSearchFilter(GalsaNex galsaNex, Context context, boolean withLabel) {
+        return detailBadgeTags(galsaNex, context, withLabel);
+    }
+
+    /** 応募完了の計測に付けるこだわりのタグ。 */
+    public static String fromJobOfferFilter(Context context, GalsaNex galsaNex) {
+        return detailFeatureTags(context, galsaNex);
+    }
 }

@@ -275,10 +275,19 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     val isHistoryJoboffer: Boolean
         get() = isFromHistory
 
-    /** 申込み完了後のダイアログに渡すレコメンド種別。 */
-    class DetailState(val recommendType: String?)
+    /** 申込み完了後のダイアログに渡すレコメンド種別と、開いた一覧のタブの計測名。 */
+    class DetailState(val recommendType: String?, val tab: String?)
 
-    var state: DetailState? = null
+    var recommendType: String? = null
+
+    val state: DetailState?
+        get() = arguments?.let { DetailState(recommendType, getFolderName(it.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT"))) }
+
+    val detailState: DetailState?
+        get() = state
+
+    /** 一覧のタブの計測名。 */
+    fun getFolderName(currentTabLayout: Int): String = jp.co.solnevan.agent.pdt.android.util.AppUtils.getJobFeedLabel(currentTabLayout)
 
     /** ブックマークの移動結果。feedbackData があれば AB テストに応じたフィードバックのダイアログを出す。 */
     class FeedbackData(val jobOfferData: app.contracts.JobofferFolder?, val folderName: String?, val jobOfferType: bookmark.JobOfferType?)
@@ -300,4 +309,15 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     fun applySegment(response: app.contracts.SearchConditionResponse?) {
         segment.value = response
     }
+
+    @get:JvmName("detailLiveDataOf")
+    val detailLiveData: LiveData<GalsaNex>
+        get() = jobOffer
+
+    /** 表示中の求人に応募済みか。 */
+    val isApplied: Boolean
+        get() = "1" == jobOffer.value?.appliedFlag
+
+    val isHistoryMode: Boolean
+        get() = isFromHistory
 }

@@ -15,4 +15,8 @@ class SubscriptionRequestDto : Serializable {
     var viewTransitionType: ViewTransitionType? = null
     var flag: Boolean = false
     var extra: String? = null
+
+    /** 応募する求人管理番号 (カンマ区切り)。 */
+    val jobofferManagementNos: String
+        get() = firstCode.orEmpty()
 }

@@ -2049,6 +2049,29 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
             this.params = Bundle(params)
         }
 
+        @JvmName("setParamsCopy")
+        fun setParams(params: Bundle) = applyParams(params)
+
+        // The same settings under the names the apply-result coroutines use.
+        var dialogType: Int get() = type; set(value) { type = value }
+        var statusCode: Int get() = dismissType; set(value) { dismissType = value }
+        var dialogTitle: String? get() = title; set(value) { title = value }
+        var subscriptionMessage: String? get() = message; set(value) { message = value }
+        var messageText: Int get() = requestCode; set(value) { requestCode = value }
+        var strippedDialogType: Int get() = requestCode; set(value) { requestCode = value }
+        var dialogTypeLabel: Int get() = requestCode; set(value) { requestCode = value }
+        var jobofferCount: Int get() = count; set(value) { count = value }
+        var okMessage: String? get() = positiveLabel; set(value) { positiveLabel = value }
+        var cancelMessage: String? get() = negativeLabel; set(value) { negativeLabel = value }
+        var trackingName: String? get() = pageName; set(value) { pageName = value }
+        var pageKey: String? get() = pageName; set(value) { pageName = value }
+        var screenName: String? get() = pageName; set(value) { pageName = value }
+        var isCancelable: Boolean get() = cancelable; @JvmName("setCancelableFlag") set(value) { cancelable = value }
+        var isReturning: Boolean get() = cancelable; set(value) { cancelable = value }
+        var dialogTag: String get() = tag; set(value) { tag = value }
+        var dismissCode: String get() = tag; set(value) { tag = value }
+        var tab: String? get() = folderName; set(value) { folderName = value }
+
         /**
          * Writes every key onCreateDialog and onResume read, including null strings and lists. The
          * readers then see null rather than a missing key.
