@@ -590,4 +590,27 @@ public final class SearchParamFormatter {
     public static String getJobOfferTagPattern(JobofferListResponse.JobofferItem item, Context context) {
         return listFeatureTags(item, context);
     }
+
+    /** 詳細のバッジのタグとこだわりのタグをまとめる (例 "msky:njt")。どちらも無ければ null。 */
+    public static String buildAllTags(Context context, GalsaNex galsaNex) {
+        ArrayList<String> tags = new ArrayList<>();
+        String badgeTags = detailBadgeTags(galsaNex, context, true);
+        String featureTags = detailFeatureTags(context, galsaNex);
+        if (!StringUtils.isEmpty(badgeTags)) {
+            tags.add(badgeTags);
+        }
+        if (!StringUtils.isEmpty(featureTags)) {
+            tags.add(featureTags);
+        }
+        return tags.isEmpty() ? null : StringUtils.join(tags, context.getString(R.string.delimeter_colon));
+    }
+    /** 応募完了の計測に付けるバッジのタグ (詳細画面からはおすすめラベルも)。 */
+    public static String fromSearchFilter(GalsaNex galsaNex, Context context, boolean withLabel) {
+        return detailBadgeTags(galsaNex, context, withLabel);
+    }
+
+    /** 応募完了の計測に付けるこだわりのタグ。 */
+    public static String fromJobOfferFilter(Context context, GalsaNex galsaNex) {
+        return detailFeatureTags(context, galsaNex);
+    }
 }
