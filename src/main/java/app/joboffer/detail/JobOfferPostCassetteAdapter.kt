@@ -23,13 +23,21 @@ class JobOfferPostCassetteAdapter(
     context: Context,
     private val state: LiveData<SectionState>,
     private val clickEnabled: AtomicBoolean,
-    private val listener: Listener,
+    val listener: Listener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface Listener {
         enum class Action { ClickContent, ClickLabelHelp, ClickBookmark, ClickApplyNot }
 
         fun onAction(action: Action, sectionId: SectionState.SectionId, data: JobOfferPostJFCassetteItemDto)
+
+        /** [Action] under the names the click lambdas (ContentAction, BookmarkAction...) use */
+        object Type {
+            val Content = Action.ClickContent
+            val LabelHelp = Action.ClickLabelHelp
+            val Bookmark = Action.ClickBookmark
+            val ApplyNot = Action.ClickApplyNot
+        }
     }
 
     private val inflater = LayoutInflater.from(context)
@@ -83,4 +91,9 @@ class JobOfferPostCassetteAdapter(
     }
 
     class CassetteViewHolder(view: View) : RecyclerView.ViewHolder(view)
+
+    /** the section the rows belong to (null before its first state) */
+    val sectionId: SectionState.SectionId?
+        get() = state.value?.id
+
 }

@@ -2,6 +2,7 @@ package app.joboffer.detail
 
 import android.view.View
 import app.dto.JobOfferPostJFCassetteItemDto
+import app.joboffer.detail.JobOfferPostCassetteAdapter as Request
 
 class LabelHelpAction(
     private val owner: Request,

@@ -16,7 +16,11 @@ import scheduler.AndroidSchedulers
 
 /** 企業別の検索結果から条件を保存するときの選択 (新着求人メールを受け取るか) */
 class CorpSaveSelection {
-    var enabled = false
+    /** 新着求人メールのチェック (CorpCheckListener が書く) */
+    @JvmField var value = false
+    var enabled: Boolean
+        get() = value
+        set(checked) { value = checked }
 }
 
 /**

@@ -213,6 +213,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     companion object {
         const val ARGS_TRANSFORM_TYPE = "ARGS_TRANSFORM_TYPE"
         const val ARGS_REQUEST_DTO = "ARGS_REQUEST_DTO"
+        const val DEFAULT_POSITION = 0
 
         /** 最後に見た求人を持つ企業の行まで一覧を送る */
         @JvmStatic
@@ -226,4 +227,16 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
             }
         }
     }
+
+    /** 条件保存ダイアログの新着求人メールのチェック (corpSelection と同じもの) */
+    @JvmField val checkedFlag: CorpSaveSelection = corpSelection
+
+    /** 企業一覧を取り直す (resetPage なら先頭のページから) */
+    fun reload(resetPage: Boolean) {
+        if (resetPage) {
+            pageNumber = 0
+        }
+        search()
+    }
+
 }

@@ -196,5 +196,10 @@ class JobSearchJobOfferListFragment : Fragment() {
         const val ARGS_REQUEST_DTO = "ARGS_REQUEST_DTO"
         const val BOOKMARK_REQUEST_CODE = 70
         const val FOLDER_RESULT_TASK = 4
+        const val DEFAULT_POSITION = 0
     }
+
+    /** 次のページを読み込み中 (JobOfferListResetRunnable が下ろす) */
+    @JvmField val loading = java.util.concurrent.atomic.AtomicBoolean(false)
+
 }

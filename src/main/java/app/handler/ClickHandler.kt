@@ -1,0 +1,6 @@
+package app.handler
+
+/** a click with no argument (ClickHandlerLambda) */
+fun interface ClickHandler {
+    fun onClick()
+}

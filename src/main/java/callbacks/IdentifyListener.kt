@@ -1,0 +1,4 @@
+package callbacks
+
+/** a callback with no argument that returns a value (CorpListPostAction) */
+interface IdentifyListener : () -> Any?
