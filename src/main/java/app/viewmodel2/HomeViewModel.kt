@@ -120,4 +120,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
     }
+
+    /** pendingEventsFlow under the name the first-commit collectors read */
+    val eventFlow: SharedFlow<Event>
+        get() = pendingEventsFlow
+
 }

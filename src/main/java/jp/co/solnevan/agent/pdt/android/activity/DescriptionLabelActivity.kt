@@ -31,6 +31,10 @@ class DescriptionLabelActivity : BaseActivity() {
         fun createIntent(activity: FragmentActivity): Intent {
             return Intent(activity, DescriptionLabelActivity::class.java)
         }
+
+        /** for a fragment's activity (non-null while the fragment is attached) */
+        @JvmName("createIntentOf")
+        fun createIntent(activity: FragmentActivity?): Intent = createIntent(requireNotNull(activity))
     }
 
     lateinit var mBinding: RelativeViewBinding

@@ -66,6 +66,11 @@ class HomeReminderFragment : Fragment() {
 
             return IntRange(top, bottom)
         }
+
+        /** computeContentBounds for callers outside the fragment (ReceptionSettingCollector) */
+        @JvmStatic
+        @JvmName("contentBoundsOf")
+        fun computeContentBounds(fragment: HomeReminderFragment): IntRange = fragment.computeContentBounds()
     }
 
     /**
@@ -173,4 +178,9 @@ class HomeReminderFragment : Fragment() {
 
         reminderViewModel.remindSent = false
     }
+
+    /** the view models under the names the first-commit collector (ReceptionSettingCollector) reads */
+    val shareViewModel get() = sharedViewModel
+    val viewModel3 get() = reminderViewModel
+
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.component.TrackingSenderHolder
 import app.contracts.JobofferListResponse
+import app.jobOffer.EventMsg
 import app.dto2.JobSearchListDto
 import app.savestate.helper.SaveInstanceStateHelper
 import helper.ActivityHelper
@@ -39,7 +40,9 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
         ADDITIONAL,
         RETRY_ADDITIONAL,
         PULL_TO_REFRESH,
-        RETRY
+        RETRY,
+        /** the filter changed: the list is read again from the top */
+        FILTER_REFRESH
     }
 
     data class UiState(
@@ -323,4 +326,15 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
             }
         }
     }
+
+    /** a notice to the list screen: an error (extras "ERROR_403"), an offer to open ("CLICK_CELL"), the label help */
+    class Event(val type: EventMsg, val extras: Bundle = Bundle())
+
+    val events = MutableSharedFlow<Event>()
+
+    /** reads the list again for type; FILTER_REFRESH starts from the top as a first search does */
+    fun sendEvent(type: LoadType, bundle: Bundle?) {
+        getInitListData(bundle, if (type == LoadType.FILTER_REFRESH) LoadType.INITIAL_SEARCH else type)
+    }
+
 }
