@@ -20,4 +20,13 @@ public final class Record implements Serializable {
     public String note;
     public String remark;
     public List<ParentItem.Link> links;
+    /** a recommended offer's card fields (RecommendAdapter): "1" when bookmarked */
+    public String favoriteFlag;
+    public String jobHeading;
+    public String companyName;
+    /** "1" when the salary is not shown */
+    public String salaryCloseFlag;
+    /** salary range in 10,000 yen, as decimal strings */
+    public String salaryMin;
+    public String salaryMax;
 }

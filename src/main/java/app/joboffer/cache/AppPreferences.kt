@@ -291,6 +291,10 @@ object AppPreferences {
     fun getLabel(subCategory: JobSubCategory, context: Context): String =
         getOptions(subCategory, context)[getSelectedIndex(subCategory, context)]
 
+    /** for a fragment's activity (non-null while the fragment is attached) */
+    @JvmName("getLabelOf")
+    fun getLabel(subCategory: JobSubCategory, context: Context?): String = getLabel(subCategory, requireNotNull(context))
+
     /** サブ条件の値(フラグ条件は "1"/"0") */
     fun getValue(subCategory: JobSubCategory): String? = when (subCategory) {
         JobSubCategory.JOBSUBCATEGORYANNUALINCOME -> annualIncome

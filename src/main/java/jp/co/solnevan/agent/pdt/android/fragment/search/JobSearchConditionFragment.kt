@@ -39,6 +39,8 @@ import jp.co.solnevan.agent.pdt.android.view.search.JobSearchConditionSuggestVie
 import retrofit2.Retrofit
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import app.net.StringUtils
+import app.snackbar.ToastMessage
+import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferCorpListRequestDto
 
 /**
  * True only for the two ADDED label variants. It is typed Any? to fit the () -> Any? shape.
@@ -244,5 +246,66 @@ class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.Locat
         private const val CATEGORY_LOCATION = "2"
         private const val CATEGORY_INDUSTRY = "3"
         private const val CATEGORY_RAILWAY = "4"
+
+        /**
+         * 入力欄の語と選んだキーワードを合わせた, 検索に使うキーワードの数 (同じ語は一つと数える。
+         * distinct が false なら重ねて数える)
+         */
+        @JvmStatic
+        fun countKeywordMatches(text: String?, selected: List<String>?, distinct: Boolean): Int {
+            val words = text.orEmpty().split(' ', '\u3000').filter { it.isNotBlank() } + selected.orEmpty()
+            return if (distinct) words.distinct().size else words.size
+        }
+
+        /** エラーをトーストで出す */
+        @JvmStatic
+        fun showErrorToast(message: String?) {
+            EventBus.getDefault().post(ToastMessage().apply {
+                this.message = message
+                duration = 0
+            })
+        }
     }
+
+    /** キーワードの入力欄 */
+    val keywordEditText: EditText?
+        get() = rows?.findViewById(R.id.condition_keyword)
+
+    /** 出しているキーワードタグの語 (タグの並び順) */
+    var keywordList: List<String> = emptyList()
+
+    /** キーワードを選び直したあと: 各行を出し直す */
+    fun refreshSearchState() {
+        refreshConditionViews(null, null)
+    }
+
+    /** 条件が多すぎる: メッセージを出し, 企業ごとの一覧で探す */
+    fun navigateToCorpList(errorMessages: String?, request: JobSearchJobOfferCorpListRequestDto) {
+        showErrorToast(errorMessages)
+        val type = if (isResearch()) JobSearchTransform.TransformType.TYPE_RESEARCH_CONDITION
+        else JobSearchTransform.TransformType.TYPE_SEARCH_CONDITION
+        EventBus.getDefault().post(CriteriaOnlyRequest(type, request))
+    }
+
+    /** 開閉できる条件の区分 */
+    enum class SectionType { INCOME }
+
+    /** 開いている区分 */
+    val expandedSections = HashSet<SectionType>()
+
+    /** 年収の詳細を開いているか */
+    var isIncomeExpanded = false
+
+    /** 年収の区分の部品 (その区分を出すレイアウトのときだけある) */
+    var incomeDetailView: View? = null
+    var incomeDividerView: View? = null
+    var incomeSubView: View? = null
+    var incomeValueView: TextView? = null
+    var incomeArrowView: TextView? = null
+
+    /** 区分を開いた・閉じたことを覚える */
+    fun updateSectionState(expanded: Boolean, type: SectionType) {
+        if (expanded) expandedSections.add(type) else expandedSections.remove(type)
+    }
+
 }
