@@ -25,4 +25,8 @@ class JobCardDto() : ListItemState() {
         this.message = message
         this.hasFooter = hasFooter
     }
+
+    /** the offer of a job card row (null on a status row) */
+    fun jobofferItem(): app.contracts.JobofferListResponse.JobofferItem? = listDto
+
 }

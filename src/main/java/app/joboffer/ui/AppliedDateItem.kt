@@ -12,7 +12,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferAppliedListViewModel
 
 // 先頭の求人の選考状況変更日を表示する
-fun AppliedDateItem(
+internal fun AppliedDateItem(
     viewModelCallback: JobOfferAppliedListViewModel.UiState
 ): @Composable LazyItemScope.() -> Unit = {
     viewModelCallback.cardData().firstOrNull()?.jobofferItem()?.let { cardData ->

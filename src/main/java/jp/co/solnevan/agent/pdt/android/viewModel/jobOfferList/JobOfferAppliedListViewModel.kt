@@ -49,7 +49,10 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
         val isLoading: Boolean,
         val list: MutableList<JobCardDto>?,
         val type: Int
-    )
+    ) {
+        /** the rows shown (none while the list is not read yet) */
+        fun cardData(): List<JobCardDto> = list.orEmpty()
+    }
 
     val uiState by lazy { MutableLiveData<UiState>() }
     private val context: Context by lazy { application.applicationContext }
