@@ -382,4 +382,12 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
         // non-null or inflates a new one, so this is never null.
         return convertView!!
     }
+
+    /** extraCount as the first-commit list tasks read it */
+    @JvmName("extraCountOf")
+    fun getExtraCount(): Int = extraCount
+
+    /** the rows the button bar counts (it counts the checked ones among them) */
+    fun getCheckedItems(): List<JobOfferListItem2> = visibleItems.filterNotNull()
+
 }

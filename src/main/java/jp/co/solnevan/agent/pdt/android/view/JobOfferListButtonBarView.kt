@@ -114,4 +114,8 @@ class JobOfferListButtonBarView : LinearLayout {
         }
     }
 
+
+    /** updateButtonState under the name the first-commit list tasks call */
+    fun setSelectedItems(data: List<Any?>?) = updateButtonState(data)
+
 }

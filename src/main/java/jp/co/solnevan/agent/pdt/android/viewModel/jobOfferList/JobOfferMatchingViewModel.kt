@@ -51,4 +51,9 @@ class JobOfferMatchingViewModel(
         fun onWarning(message: String)
         fun showMessage(message: String)
     }
+
+    /** the list screen's binding (useCase), set while its view exists */
+    val binding: JobOfferListBaseBinding
+        get() = requireNotNull(useCase)
+
 }

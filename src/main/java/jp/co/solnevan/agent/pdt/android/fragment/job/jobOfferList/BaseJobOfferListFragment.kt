@@ -501,4 +501,8 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         override fun onFilterSettingOpened() {}
         override fun onFilterApplied() = refreshList("filter")
     }
+
+    /** the list's adapter (the expandable list of offers) */
+    fun getExpandAdapter(): A = adapter
+
 }

@@ -1318,4 +1318,9 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         private const val REFRESH_BOOK_MATCH_TAB = "matchingtabselectrefresh"
     }
 
+    /** reads the list again as a pull-down does (tag as refreshList takes it) */
+    fun onPullDownListener(tag: String) {
+        refreshList(tag)
+    }
+
 }
