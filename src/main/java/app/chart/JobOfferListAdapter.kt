@@ -1266,4 +1266,18 @@ abstract class JobOfferListAdapter<T : ListItemState>(activity: FragmentActivity
             card.alpha = if (StringUtils.isEqual(dto?.closedFlag, "1")) 0.7f else 1f
         }
     }
+
+    /** every row (allItems) as the first-commit list tasks read them */
+    fun getListItems(): List<T?> = allItems
+
+    /** a row whose bookmark request ended: it may be bookmarked again; redrawn when isRefresh */
+    fun refreshItemAt(position: Int, canBookmarkExecute: Boolean, isRefresh: Boolean) {
+        val item = getItem(position) ?: return
+        item.setBookmarkExecuting(false)
+        item.setCanBookmarkExecute(canBookmarkExecute)
+        if (isRefresh) {
+            notifyDataSetChanged()
+        }
+    }
+
 }//end of JobOfferListAdapter

@@ -1,6 +1,7 @@
 package app.jobOffer
 
 import org.greenrobot.eventbus.EventBus
+import app.chart.JobOfferListAdapter
 import galsanex.ClearSelectionEvent
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
@@ -25,7 +26,7 @@ class SearchResultTask(
         when (caseIndex) {
             0 -> {
                 val holder = target as ApiRepository.ResultHolder
-                val fragment = argument as BaseJobOfferListFragment
+                val fragment = argument as BaseJobOfferListFragment<*, *, JobOfferListAdapter<*>, *>
                 val requested = holder.response.jobofferManagementNo
                 // A response without a management number leaves the list untouched.
                 if (requested != null) {

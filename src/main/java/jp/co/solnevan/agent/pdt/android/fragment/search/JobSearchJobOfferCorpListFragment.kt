@@ -231,6 +231,11 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     /** 条件保存ダイアログの新着求人メールのチェック (corpSelection と同じもの) */
     @JvmField val checkedFlag: CorpSaveSelection = corpSelection
 
+    /** 求人を folderTypeCode のフォルダに戻す (一覧の表示も) */
+    fun moveFolder(position: Int, jobofferManagementNo: String?, folderTypeCode: String?) {
+        refreshFolderFlags(position, jobofferManagementNo, folderTypeCode)
+    }
+
     /** 企業一覧を取り直す (resetPage なら先頭のページから) */
     fun reload(resetPage: Boolean) {
         if (resetPage) {

@@ -505,4 +505,15 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** the list's adapter (the expandable list of offers) */
     fun getExpandAdapter(): A = adapter
 
+    /** offers whose bookmark request is still running in some row */
+    val bookmarksInProgress = HashSet<String>()
+
+    fun handleBookmarkInProgress(jobofferManagementNo: String) {
+        bookmarksInProgress.add(jobofferManagementNo)
+    }
+
+    fun handleBookmarkFinished(jobofferManagementNo: String) {
+        bookmarksInProgress.remove(jobofferManagementNo)
+    }
+
 }
