@@ -1,21 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.joboffer.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 class MeasurerSemantics(
 
-    val measurer: q2.e0_2,
+    val measurer: Measurer,
 
-    ) : Function1<u1.a0_2, Unit> {
+    ) : Function1<SemanticsPropertyReceiver, Unit> {
 
     /**
-     * Passes every semantics call straight to q2.g0_2.a with the stored measurer.
+     * Passes every semantics call straight to designInfoProvider as the stored measurer.
      */
-    override fun invoke(semantics: u1.a0_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
 
-        q2.g0_2.a(
-
-            semantics, measurer,
-
-        )
+        semantics.designInfoProvider = measurer
 
     }
 

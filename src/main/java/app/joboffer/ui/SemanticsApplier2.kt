@@ -1,12 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.joboffer.ui
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
 class SemanticsApplier2(
-    val tag: q2.e0_2
-) : (u1.a0_2) -> Unit {
+    val tag: Measurer
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * tag is fixed at construction; behaves like SemanticsApplierWrapper.
      */
-    override fun invoke(semantics: u1.a0_2) {
-        q2.g0_2.a(semantics, tag)
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.designInfoProvider = tag
     }
 }

@@ -1,12 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.joboffer.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
 
 import kotlin.Function1
 
-class SemanticsBlockWithState(semanticsState: q2.e0_2) : Function1<u1.a0_2, Unit> {
+class SemanticsBlockWithState(semanticsState: Measurer) : Function1<SemanticsPropertyReceiver, Unit> {
     private val semanticsState = semanticsState
 
-    override fun invoke(semantics: u1.a0_2) {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Passes semanticsState through unchanged. This block keeps no state of its own.
-        q2.g0_2.a(semantics, semanticsState)
+        semantics.designInfoProvider = semanticsState
     }
 }
