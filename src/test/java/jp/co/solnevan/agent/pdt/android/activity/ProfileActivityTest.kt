@@ -7,24 +7,15 @@ import android.util.Base64
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.appcompat.app.AlertDialog
-import androidx.lifecycle.ViewModelProvider
-import app.network.RetrofitHolder
 import app.network.StandInServer
-import app.viewmodel2.ProfileWebNavigationViewModel
-import di.AppComponent
-import jp.co.solnevan.agent.pdt.android.PDTApplication
-import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
-import network.HttpClientFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
@@ -37,36 +28,19 @@ import java.io.ByteArrayOutputStream
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
+        @get:ClassRule
         @JvmStatic
-        fun startServer() {
-            server = StandInServer.start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
+        val server = StandInServer()
     }
 
     @Test
     fun pageLoadsAndDocumentIsSavedAndFileIsPicked() {
-        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
-        val login = retrofit.create(AuthRestService::class.java)
-            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        (app.applicationComponent as AppComponent).accessTokenStoreProvider.get().saveAccessToken(login.accessToken)
+        StandInServer.signIn()
 
         val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         val web = activity.mBinding.webviewProfile
         assertEquals(server.baseUrl + "pdt/profile/", shadowOf(web).lastLoadedUrl)
         // The saved-document status comes back from the server and the notice opens.
-        // On a device Retrofit answers on the main thread, after the screen has registered for the reply; here OkHttp's
-        // thread may answer first, so the screen's view model asks again once the screen listens.
-        ViewModelProvider(activity)[ProfileWebNavigationViewModel::class.java].loadSavedDocumentStatus(activity)
         StandInServer.idleUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog } }
 
         // A download runs as a script in the page, which hands the bytes back through the "Profile" interface.
