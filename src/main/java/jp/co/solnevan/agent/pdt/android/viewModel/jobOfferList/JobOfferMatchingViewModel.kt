@@ -58,4 +58,9 @@ class JobOfferMatchingViewModel(
         val toFolderTypeCode = if (folderTypeCode == "1") "0" else "1"
         moveFolder(context, jobOfferManagementNo, toFolderTypeCode, { fragment.onFolderChanged(jobOfferManagementNo, it) }, {})
     }
+
+    /** the list screen's binding (useCase), set while its view exists */
+    val binding: JobOfferListBaseBinding
+        get() = requireNotNull(useCase)
+
 }
