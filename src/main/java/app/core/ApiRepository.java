@@ -314,6 +314,12 @@ public final class ApiRepository
         public final BookmarkCancelRequest request;
         public final boolean hasMessage;
 
+        /** フォルダ移動の応答 */
+        public final JobofferFolder getResponseDto()
+        {
+            return response;
+        }
+
         public ResultHolder(JobofferFolder jobofferfolder, int i, String s, BookmarkCancelRequest bookmarkcancelrequest)
         {
             response = jobofferfolder;
@@ -330,6 +336,16 @@ public final class ApiRepository
             message = "";
             request = bookmarkcancelrequest;
             hasMessage = false;
+        }
+
+        /** The folder the offer was kept in (as KEY_FOLDER_MOVE_RESPONSE for the bookmark feedback dialog). */
+        public JobofferFolder getJobOffer() {
+            return response;
+        }
+
+        /** The folder name shown with the feedback (the message this result carries). */
+        public String getFolderName() {
+            return message;
         }
     }
 }

@@ -580,4 +580,37 @@ public final class SearchParamFormatter {
             return StringUtils.join(arrayList, context.getString(R.string.delimeter_colon));
         }
     }
+
+    /** 一覧の求人のラベル (c30) : listBadgeTags と同じ */
+    public static String fromSearchConditions(JobofferListResponse.JobofferItem item, Context context, boolean withLabel) {
+        return listBadgeTags(item, context, withLabel);
+    }
+
+    /** 一覧の求人のタグ (c31) : listFeatureTags と同じ */
+    public static String getJobOfferTagPattern(JobofferListResponse.JobofferItem item, Context context) {
+        return listFeatureTags(item, context);
+    }
+
+    /** 詳細のバッジのタグとこだわりのタグをまとめる (例 "msky:njt")。どちらも無ければ null。 */
+    public static String buildAllTags(Context context, GalsaNex galsaNex) {
+        ArrayList<String> tags = new ArrayList<>();
+        String badgeTags = detailBadgeTags(galsaNex, context, true);
+        String featureTags = detailFeatureTags(context, galsaNex);
+        if (!StringUtils.isEmpty(badgeTags)) {
+            tags.add(badgeTags);
+        }
+        if (!StringUtils.isEmpty(featureTags)) {
+            tags.add(featureTags);
+        }
+        return tags.isEmpty() ? null : StringUtils.join(tags, context.getString(R.string.delimeter_colon));
+    }
+    /** 応募完了の計測に付けるバッジのタグ (詳細画面からはおすすめラベルも)。 */
+    public static String fromSearchFilter(GalsaNex galsaNex, Context context, boolean withLabel) {
+        return detailBadgeTags(galsaNex, context, withLabel);
+    }
+
+    /** 応募完了の計測に付けるこだわりのタグ。 */
+    public static String fromJobOfferFilter(Context context, GalsaNex galsaNex) {
+        return detailFeatureTags(context, galsaNex);
+    }
 }

@@ -250,4 +250,80 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         @JvmStatic
         fun createParams(jobofferManagementNo: String?): HashMap<String, Any> = createTrackingParams(jobofferManagementNo)
     }
+
+    /** 求人のキープ変更の結果を受け取る */
+    interface JobOfferCallback
+
+    /** 検索・おすすめ求人のキープ変更の結果を受け取る */
+    interface JobOfferListCallback
+
+    @JvmName("jobOfferFacadeOf")
+    fun getJobOfferFacade(): app.component.JobOfferFacade = jobOfferFacade
+
+    fun jobOfferFacade(): app.component.JobOfferFacade = jobOfferFacade
+
+    fun galsaNexRepository(): app.component.JobOfferFacade = jobOfferFacade
+
+    /** 類似求人の検索条件 (表示指定があるときだけ取得する)。 */
+    val similarJobOfferSearchConditionLiveData = lazy { MutableLiveData<SearchConditionsResponse>() }
+
+    /** 応募の読み込み状態。応募を始めるとき null に戻す。 */
+    var _loadingState: Any? = null
+
+    /** 詳細の最初のレイアウトが済んだら応募ボタン部分を出す。 */
+    fun onLayoutReady() {
+        isApplyCvReady = true
+        refreshApplyCv()
+    }
+
+    fun isRecommendDetail(): Boolean = isRecommendPage()
+
+    val isHistoryJoboffer: Boolean
+        get() = isFromHistory
+
+    /** 申込み完了後のダイアログに渡すレコメンド種別と、開いた一覧のタブの計測名。 */
+    class DetailState(val recommendType: String?, val tab: String?)
+
+    var recommendType: String? = null
+
+    val state: DetailState?
+        get() = arguments?.let { DetailState(recommendType, getFolderName(it.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT"))) }
+
+    val detailState: DetailState?
+        get() = state
+
+    /** 一覧のタブの計測名。 */
+    fun getFolderName(currentTabLayout: Int): String = jp.co.solnevan.agent.pdt.android.util.AppUtils.getJobFeedLabel(currentTabLayout)
+
+    /** ブックマークの移動結果。feedbackData があれば AB テストに応じたフィードバックのダイアログを出す。 */
+    class FeedbackData(val jobOfferData: app.contracts.JobofferFolder?, val folderName: String?, val jobOfferType: bookmark.JobOfferType?)
+
+    class BookmarkResult(val feedbackData: FeedbackData?)
+
+    val resultFlow = kotlinx.coroutines.flow.MutableSharedFlow<BookmarkResult>()
+
+    @JvmName("contextOf")
+    fun getContext(): Context = context
+
+    fun isHistoryDetail(): Boolean = isFromHistory
+
+    fun analyticsTracker(): app.core.AnalyticsTracker = tracker()
+
+    /** 詳細に出す検索条件のセグメント。 */
+    val segment = MutableLiveData<app.contracts.SearchConditionResponse?>()
+
+    fun applySegment(response: app.contracts.SearchConditionResponse?) {
+        segment.value = response
+    }
+
+    @get:JvmName("detailLiveDataOf")
+    val detailLiveData: LiveData<GalsaNex>
+        get() = jobOffer
+
+    /** 表示中の求人に応募済みか。 */
+    val isApplied: Boolean
+        get() = "1" == jobOffer.value?.appliedFlag
+
+    val isHistoryMode: Boolean
+        get() = isFromHistory
 }

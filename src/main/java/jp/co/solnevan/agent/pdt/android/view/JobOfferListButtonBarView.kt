@@ -114,4 +114,11 @@ class JobOfferListButtonBarView : LinearLayout {
         }
     }
 
+
+    /** 表示中の項目でボタンの状態を決める。 */
+    fun setItems(data: List<Any?>?) = updateButtonState(data)
+
+    /** updateButtonState under the name the first-commit list tasks call */
+    fun setSelectedItems(data: List<Any?>?) = updateButtonState(data)
+
 }
