@@ -32,7 +32,7 @@ public abstract class RandomProviders {
     }
 
     static {
-        // An unknown SDK version, null here, gets the same provider as 34 and above.
+        // The running SDK version picks the provider; an unknown (null) one counts as 34 and above.
         Integer num = Build.VERSION.SDK_INT;
         // Below SDK 34 the fallback provider is used.
         implementation = (num == null || num.intValue() >= 34) ? new ThreadLocalRandomProvider() : new FallbackRandomProvider();

@@ -10,7 +10,7 @@ class LayoutPositionTracker : ModifierLocalConsumer, OnGloballyPositionedModifie
     var coordinates: LayoutCoordinates? = null
 
     /**
-     * The coordinates are stored even when m() is false, but the listener then receives null.
+     * The coordinates are stored even when they are not attached, but the listener then receives null.
      */
     override fun onGloballyPositioned(coordinates: LayoutCoordinates) {
         this.coordinates = coordinates
