@@ -1,7 +1,7 @@
 package app.usecase.delegate
 
 import app.contracts.ResultResponse2
-import functions.Function
+import io.reactivex.functions.Function
 
 /**
  * Lets MasterErrorMapper be used where a Function is expected. A non-Throwable argument throws

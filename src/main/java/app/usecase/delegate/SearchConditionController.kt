@@ -8,23 +8,24 @@ import app.contracts.ActionResultResponse
 import app.contracts.ResultResponse2
 import app.contracts.SavedSearchResponse
 import app.dto.JobSearchCondition
-import fragment.FragmentPresenter
+import app.presenter.FragmentPresenter
 import app.repository.JobSearchConditionRepository
 import request.DeleteConditionRequest
 import request.MailSettingRequest
-import rx.Observable
+import io.reactivex.Observable
 import scheduler.AndroidSchedulers
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.utils.JobCategoryHelper
+import app.utils.JobCategoryHelper.applyCategories
 
 /**
  * Each stream runs its work on Schedulers.c and delivers on the main thread. Errors become a
  * response object, so subscribers get a value instead of onError.
  */
 class SearchConditionController(activity: FragmentActivity) :
-    JobCategoryHelper(),
     FragmentPresenter {
 
+    @JvmField
     val activity: Activity = activity
     val api = JobSearchConditionRepository(activity)
 
@@ -34,14 +35,14 @@ class SearchConditionController(activity: FragmentActivity) :
      */
     override fun fetchSearchConditions(deleteConditionRequest: DeleteConditionRequest): Observable<ActionResultResponse>? =
         api.deleteJobSearchCondition(deleteConditionRequest)
-            ?.subscribeOn(Schedulers.c)
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(SearchConditionErrorMapper)
             ?.doOnNext(SearchConditionSuccessMarker)
 
     override fun fetchSegments(): Observable<SavedSearchResponse>? =
         api.fetchJobSearchConditionInfo("1,3")
-            ?.subscribeOn(Schedulers.c)
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(SegmentErrorMapper)
             ?.doOnNext(SegmentSuccessMarker)
@@ -52,7 +53,7 @@ class SearchConditionController(activity: FragmentActivity) :
      */
     override fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<ResultResponse2>? =
         api.fetchMailSettings(mailSettingRequest)
-            ?.subscribeOn(Schedulers.c)
+            ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.getMainScheduler())
             ?.onErrorReturn(FunctionApplyAdapter(MasterErrorMapper))
             ?.doOnNext(MasterSuccessMarker)
@@ -127,3 +128,11 @@ class SearchConditionController(activity: FragmentActivity) :
         }
     }
 }
+
+/**
+ * doOnNext for a repository stream typed Observable<X?> (JobSearchConditionRepository): Rx emits no
+ * null, so the items reach the marker as X, and the stream goes on as Observable<X>.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> Observable<T?>.doOnNext(onNext: (T) -> Unit): Observable<T> =
+    (this as Observable<T>).doOnNext { onNext(it) }
