@@ -108,4 +108,26 @@ class BookmarkRequestSender(private val context: Context) {
     fun portalToken(): String? = JobSearchSegmentRepository(context.applicationContext).getSegment2()?.jsno
 
     internal fun browsingHistoryRepository(): BrowsingHistoryModel = component.browsingHistoryModelProvider.get()
+
+    /**
+     * 求人のフォルダを移す (トーストなし)。フォルダ移動 API は配信担当者コードを受けないので
+     * deliveryEmployeeCode は送らない。
+     */
+    fun updateFolder(requestCode: Int, jobofferManagementNo: String, folderTypeCode: String, deliveryEmployeeCode: String?): ApiRepository.ResultHolder =
+        jobOfferRepository().moveFolderWithoutToast(accessTokenStore.getAccessToken(), jobofferManagementNo, folderTypeCode, requestCode)
+
+    val loginStateModel: AccessTokenStore
+        get() = accessTokenStore
+
+    /** フォルダ移動の API (閲覧履歴のブックマーク変更)。requestCode は結果の種別。 */
+    val api: FolderMoveApi
+        get() = FolderMoveApi()
+
+    inner class FolderMoveApi {
+        fun moveJobOfferFolder(requestCode: Int, jobOfferManagementNo: String, folderTypeCode: String, key: String?) =
+            apiRepository.moveFolder(accessTokenStore.getAccessToken(), jobOfferManagementNo, folderTypeCode, key, requestCode)
+
+        fun moveJobSearchFolder(requestCode: Int, jobOfferManagementNo: String, folderTypeCode: String, folderOptionCode: String?) =
+            component.jobSearchRepositoryProvider.get().saveAndSearch(accessTokenStore.getAccessToken(), jobOfferManagementNo, folderTypeCode, folderOptionCode, requestCode)
+    }
 }

@@ -556,4 +556,7 @@ class JobOfferSeparationActivity : BaseActivity()
 
     /** 前面の求人に合わせてボタンを掛け直す (first-commit name of [bindButtons]) */
     fun updateActions() = bindButtons()
+
+    @JvmName("viewModelOf")
+    fun getViewModel(): JobOfferSeparationViewModel = viewModel
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.component.TrackingSenderHolder
 import app.contracts.JobofferListResponse
+import app.jobOffer.EventMsg
 import app.dto2.JobSearchListDto
 import app.savestate.helper.SaveInstanceStateHelper
 import helper.ActivityHelper
@@ -39,17 +40,28 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
         ADDITIONAL,
         RETRY_ADDITIONAL,
         PULL_TO_REFRESH,
-        RETRY
+        RETRY,
+        /** the filter changed: the list is read again from the top */
+        FILTER_REFRESH
     }
 
     data class UiState(
         val isLoading: Boolean,
         val list: MutableList<JobCardDto>?,
         val type: Int
-    )
+    ) {
+        /** 一覧の行 (セルのタップ後に既読を映すときの形) */
+        constructor(listType: Int, isRefreshing: Boolean, items: MutableList<JobCardDto>?) : this(isRefreshing, items, listType)
+
+        val items: MutableList<JobCardDto>
+            get() = list ?: ArrayList()
+
+        /** the rows shown (none while the list is not read yet) */
+        fun cardData(): List<JobCardDto> = list.orEmpty()
+    }
 
     val uiState by lazy { MutableLiveData<UiState>() }
-    private val context: Context by lazy { application.applicationContext }
+    val context: Context by lazy { application.applicationContext }
     val coroutineHelper by lazy { (application as PDTApplication).saveInstanceStateHelper }
     private val trackingSenderHolder by lazy { TrackingSenderHolder(application as PDTApplication) }
     private val pdtApplication by lazy { application as PDTApplication }
@@ -323,4 +335,37 @@ internal class JobOfferAppliedListViewModel(application: Application) : AndroidV
             }
         }
     }
+
+    /** ホームの応募状況の読み込み中表示 (HomeAppliedJobStatusViewModel が下ろす) */
+    val isLoading = mutableStateOf(false)
+
+    /** セルのタップ・質問リンクのタップ (OnClickCellCoroutine, OnClickQuestionLinkCoroutine が送る) */
+    enum class ClickAction { CLICK_CELL }
+    enum class Action { CLICK_QUESTION_LINK }
+    class CellClickEvent(val action: ClickAction, val bundle: Bundle)
+    class ClickQuestionLinkEvent(val action: Action, val bundle: Bundle)
+
+    val cellClickEvents = MutableSharedFlow<CellClickEvent>()
+    val actionEvents = MutableSharedFlow<ClickQuestionLinkEvent>()
+
+    val analyticsTracker: app.core.AnalyticsTracker by lazy {
+        (pdtApplication.applicationComponent as di.AppComponent).analyticsTrackerProvider.get()
+    }
+
+    /** 求人の行の中での位置 (ない求人は -1) */
+    fun indexOfCode(jobofferManagementNo: String): Int =
+        uiState.value?.items?.filter { it.dataType == 0 }?.indexOfFirst { it.listDto?.jobofferManagementNo == jobofferManagementNo } ?: -1
+
+    fun indexOfJobOffer(jobofferManagementNo: String): Int = indexOfCode(jobofferManagementNo)
+
+    /** a notice to the list screen: an error (extras "ERROR_403"), an offer to open ("CLICK_CELL"), the label help */
+    class Event(val type: EventMsg, val extras: Bundle = Bundle())
+
+    val events = MutableSharedFlow<Event>()
+
+    /** reads the list again for type; FILTER_REFRESH starts from the top as a first search does */
+    fun sendEvent(type: LoadType, bundle: Bundle?) {
+        getInitListData(bundle, if (type == LoadType.FILTER_REFRESH) LoadType.INITIAL_SEARCH else type)
+    }
+
 }

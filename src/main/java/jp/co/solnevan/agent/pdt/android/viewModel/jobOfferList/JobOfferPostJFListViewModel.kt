@@ -74,12 +74,12 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     var totalCount = 0
 
     // PDTApplication
-    private val pdtApplication: PDTApplication by lazy { getApplication<PDTApplication>() }
+    val pdtApplication: PDTApplication by lazy { getApplication<PDTApplication>() }
 
     val filterRepository: ApplicationRequestFacade by lazy(ServiceFactoryG(application))
 
     // 求人リポジトリ
-    private val jobOfferRepository: ContextHelperComponent by lazy(ServiceFactoryF(application))
+    val jobOfferRepository: ContextHelperComponent by lazy(ServiceFactoryF(application))
 
     // ブックマークリポジトリ
     private val bookmarkRepository: BookmarkRequestSender by lazy { filterRepository.repository }
@@ -360,6 +360,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
 
     sealed class Action {
         data class ClickReadMore(val sectionId: SectionState.SectionId) : Action()
+
+        /** おすすめ求人のフォルダ更新の対象 (UpdateBookmarkCoroutine) */
+        class Recommend
         data class ClickContent(val sectionId: SectionState.SectionId, val data: JobInfo) : Action()
         data class ClickLabelHelp(val data: JobInfo) : Action()
         data class ClickBookmark(val sectionId: SectionState.SectionId, val data: JobInfo) : Action()
@@ -1544,6 +1547,9 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                 val type: String,
         ) : SectionId()
 
+        /** 「もっと見る」で読み込む JobFeed セクション (sectionId は JobFeed の type) */
+        data class JobOfferLoadParams(val sectionId: String) : SectionState.SectionId()
+
         /**
          * Example: JobFeed("X") gives "JobFeed:X", and Recommend gives "recommend".
          */
@@ -1558,5 +1564,56 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
         private const val SECTION_TYPE_RECOMMEND = "recommend"
         private const val SECTION_TYPE_JOB_FEED = "JobFeed"
         private const val FOLDER_TYPE_NAME = "JF2"
+    }
+
+    /** 求人フィードの取得元 (FetchJobFeedSectionsCoroutine など) */
+    val contextHelperLazy: Lazy<ContextHelperComponent>
+        get() = lazyOf(jobOfferRepository)
+
+    /** 求人フィードの取り直しごとの ID */
+    val refreshId: String
+        get() = pageNumber
+
+    /** 読み込みのエラー応答 (ログイン切れ) を知らせる (ReadMore*Coroutine) */
+    fun handleError(response: BaseResponseDto) = postLoginTokenExpired(response)
+
+    fun postResponseError(response: BaseResponseDto) = postLoginTokenExpired(response)
+
+    @JvmName("toFeedJobOfferItem")
+    fun toJobOfferItem(job: JobFeedJobOffer): JobInfo = job.toJobOfferItem()
+
+    @JvmName("toRecommendDisplayItem")
+    fun toJobOfferDisplayItem(item: JobofferListResponseDto.JobofferItem): JobInfo = item.toJobOfferDisplayItem()
+
+    fun trackReadMore(sectionId: SectionId, modelid: String, mancodeList: List<String>) =
+            trackReadMore(sectionId, modelid, ArrayList(mancodeList))
+
+    fun trackReadMore(loadParams: SectionId.JobOfferLoadParams, screenName: String, jobOfferManagementNoCodeList: List<String>) =
+            trackReadMore(SectionId.JobFeed(loadParams.sectionId), screenName, ArrayList(jobOfferManagementNoCodeList))
+
+    /** JobFeed の求人の行 (フォルダ更新の対象; sectionType は JobFeed の type) */
+    class ListItem {
+        class JobOfferLoadParams(val sectionType: String)
+    }
+
+    val settingsComponentsLazy: Lazy<ApplicationRequestFacade>
+        get() = lazyOf(filterRepository)
+
+    /** フォルダ更新が通った: 求人の区分をデータとセクションに映す */
+    fun applyFolderChange(item: ListItem.JobOfferLoadParams, jobofferManagementNo: String?, folderType: String) {
+        if (jobofferManagementNo != null) updateSingleFolderType(jobofferManagementNo, folderType)
+    }
+
+    /** フォルダ更新が通らなかった: 保持している区分をセクションに戻す */
+    fun syncFolderType(item: ListItem.JobOfferLoadParams, jobofferManagementNo: String) {
+        restoreFolderType(SectionId.JobFeed(item.sectionType), jobofferManagementNo)
+    }
+
+    fun applyFolderChange(recommendItem: Action.Recommend, jobofferManagementNo: String?, typeCode: String) {
+        if (jobofferManagementNo != null) updateSingleFolderType(jobofferManagementNo, typeCode)
+    }
+
+    fun syncFolderType(recommendItem: Action.Recommend, jobofferManagementNo: String) {
+        restoreFolderType(SectionId.Recommend, jobofferManagementNo)
     }
 }

@@ -501,4 +501,26 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         override fun onFilterSettingOpened() {}
         override fun onFilterApplied() = refreshList("filter")
     }
+
+    @JvmName("bindingOf")
+    fun getBinding(): B = binding
+
+    /** the list's adapter (the expandable list of offers) */
+    fun getExpandAdapter(): A = adapter
+
+    /** offers whose bookmark request is still running in some row */
+    val bookmarksInProgress = HashSet<String>()
+
+    fun handleBookmarkInProgress(jobofferManagementNo: String) {
+        bookmarksInProgress.add(jobofferManagementNo)
+    }
+
+    fun handleBookmarkFinished(jobofferManagementNo: String) {
+        bookmarksInProgress.remove(jobofferManagementNo)
+    }
+
 }
+
+/** 一覧画面のバインディングの根: android.R.id.list を持つ */
+val ViewDataBinding.listContainer: View
+    get() = root
