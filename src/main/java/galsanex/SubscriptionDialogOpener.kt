@@ -49,7 +49,7 @@ class SubscriptionDialogOpener(
     ) {
 
         fun run() {
-            val responseDto = subscription.getResponseDto()
+            val responseDto = subscription.responseDto
             // requireArguments() throws when the fragment has no arguments. The cast throws when
             // the "JobofferResponseDto" entry is absent or of another type.
             val jobOffer = fragment.requireArguments()
@@ -121,7 +121,7 @@ class SubscriptionDialogOpener(
                     )
                     putSerializable(
                         "subscriptionRequestDto",
-                        subscription.getRequestDto(),
+                        subscription.requestDto,
                     )
                     putInt(
                         "ARG_KEY_CURRENT_TAB_LAYOUT",

@@ -602,4 +602,13 @@ public final class SearchParamFormatter {
     public static String fromJobOfferFilter(Context context, GalsaNex galsaNex) {
         return detailFeatureTags(context, galsaNex);
     }
+    /** 申込みの項目に付けるバッジのタグ (求人フィードの区分があればその区分のもの)。 */
+    public static String fromFilterOrNull(String pairKey, GalsaNex galsaNex, Context context, boolean withLabel) {
+        return detailBadgeTagsIfUnpaired(pairKey, galsaNex, context, withLabel);
+    }
+
+    /** 申込みの項目に付けるこだわりのタグ (求人フィードの区分があればそのタグ)。 */
+    public static String fromListOrFilter(String pairKey, List<String> list, GalsaNex galsaNex, Context context) {
+        return detailFeatureTagsIfUnpaired(pairKey, list, galsaNex, context);
+    }
 }

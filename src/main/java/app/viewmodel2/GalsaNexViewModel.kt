@@ -276,10 +276,13 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         get() = isFromHistory
 
     /** 申込み完了後のダイアログに渡すレコメンド種別と、開いた一覧のタブの計測名。 */
-    class DetailState(val recommendType: String?, val tab: String?)
+    class DetailState(val recommendType: String?, val tab: String?) {
+        fun getKey(): String? = recommendType
+    }
 
     var recommendType: String? = null
 
+    @get:JvmName("stateOf")
     val state: DetailState?
         get() = arguments?.let { DetailState(recommendType, getFolderName(it.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT"))) }
 
@@ -320,4 +323,23 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
 
     val isHistoryMode: Boolean
         get() = isFromHistory
+
+    fun getState(): DetailState? = state
+
+    /** 求人フィードの区分・そのタグと紹介担当のコード (詳細の引数)。 */
+    @get:JvmName("searchKeywordOf")
+    val searchKeyword: String?
+        get() = arguments?.getString("ARG_KEY_SECTION_INFO")
+
+    fun getSearchKeyword(): String? = searchKeyword
+
+    val keywordList: List<String>?
+        get() = arguments?.getStringArrayList("ARG_KEY_JOB_FEED_TAGS")
+
+    fun getSelectedItems(): List<String>? = keywordList
+
+    val note: String?
+        get() = arguments?.getString("ARG_KEY_DELIVERY_EMPLOYEE_CODE")
+
+    fun getTabFor(currentTabLayout: Int): String = getFolderName(currentTabLayout)
 }
