@@ -76,4 +76,8 @@ public final class JobOfferRestClient {
                 retrofit.create(JobofferRestService.class).callJobofferFolderMoveApi(dto.versionCode, dto.accessToken, dto.jobofferManagementNo, dto.folderTypeCode);
         return new ApiCallAdapter<JobofferFolder>().execute(call, new JobofferFolder());
     }
+
+    public JobofferFolder updateBookmark(BookmarkCancelRequest dto) {
+        return folderMove(dto);
+    }
 }

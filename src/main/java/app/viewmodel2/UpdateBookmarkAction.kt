@@ -43,8 +43,8 @@ class UpdateBookmarkAction(
             if ((folderTypeCode == "1")) (bookmarkModel.context).getString(
                 R.string.message_api_kininaru_error_internal
             ) else (bookmarkModel.context).getString(R.string.message_api_unkininaru_error_internal)
-        val resultHolder : ApiRepository.ResultHolder<JobofferFolder> =
-            ApiRepository.ResultHolder<JobofferFolder>(
+        val resultHolder : ApiRepository.ResultHolder =
+            ApiRepository.ResultHolder(
                 jobOfferContainer,
                 resultCode,
                 errorInternal,
@@ -59,15 +59,15 @@ class UpdateBookmarkAction(
         // The toast event is skipped only when resultCode is 90 and the status is SUCCESS; every
         // other combination sends it.
         if (!((resultCode == 90) && (jobOfferContainer.status == ResponseStatus.SUCCESS))) {
-            gf.b_2.b()
-                .f(ShowToastFolderMoveEvent(resultHolder))
+            org.greenrobot.eventbus.EventBus.getDefault()
+                .post(ShowToastFolderMoveEvent(resultHolder))
         }
 
         jobOfferCache.applyTimers(null, resultHolder)
 
         // UpdateBookmarkCoroutine is launched, so run returns without waiting for it.
-        j1.c_2.a(oe.o0_2.a).launch(
-            block = UpdateBookmarkCoroutine(bookmarkModel, resultHolder)
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch(
+            block = { UpdateBookmarkCoroutine(bookmarkModel, resultHolder).run() }
         )
     }
 }

@@ -123,4 +123,8 @@ class BookmarkRequestSender(private val context: Context) {
         fun moveJobSearchFolder(requestCode: Int, jobOfferManagementNo: String, folderTypeCode: String, folderOptionCode: String?) =
             component.jobSearchRepositoryProvider.get().saveAndSearch(accessTokenStore.getAccessToken(), jobOfferManagementNo, folderTypeCode, folderOptionCode, requestCode)
     }
+
+    /** お気に入り変更の結果を流すストリーム (アプリで 1 つ)。 */
+    val mJobOfferBookmarkModel: app.core.EventStream
+        get() = component.configProvider.get() as app.core.EventStream
 }
