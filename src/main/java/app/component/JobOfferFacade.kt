@@ -98,4 +98,9 @@ class JobOfferFacade(context: Context) {
     ) = subscriptionModel.startJobOfferSubscription(
         jobOfferManagementNos, secondCode, null, timestamp, extra, isSilent, viewTransitionType, flag, fromGalsaNex
     )
+
+    /** 応募の訴求に出すおすすめ求人 (ピックアップのシナリオ・方式を付けて)。 */
+    fun fetchPickupJobOffer(
+        jobofferManagementNo: String?, contractGenerationNo: String?, pickupScenario: String?, pickupMethod: String?, pickupCount: Int
+    ): RecommendResponse = fetchJobOffer(jobofferManagementNo, contractGenerationNo, pickupScenario, pickupMethod, pickupCount)
 }

@@ -342,4 +342,11 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         get() = arguments?.getString("ARG_KEY_DELIVERY_EMPLOYEE_CODE")
 
     fun getTabFor(currentTabLayout: Int): String = getFolderName(currentTabLayout)
+
+    /** おすすめ求人 (応募の訴求) の取得結果を受ける。 */
+    interface Listener {
+        fun onSuccess(response: app.contracts.RecommendResponse, request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onFailure(response: app.contracts.RecommendResponse, request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onError(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+    }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel2
 
-import app.config.ConfigValues
-import app.core.GalsaNexModel
+import experiment.ExperimentConfig as ConfigValues
+import app.core.JobOfferSubscriptionModel as GalsaNexModel
 import app.util.ResultUtils
 import jp.co.solnevan.agent.pdt.android.util.AbTestConfig
 

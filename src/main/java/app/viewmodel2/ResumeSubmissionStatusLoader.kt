@@ -43,9 +43,9 @@ internal class ResumeSubmissionStatusLoader(
         val resumeErrorResponse = resumeStatusResult.response
         // A 403 result is never passed to i; load returns after sending the token-expired event.
         if (ActivityHelper.isError403(resumeErrorResponse)) {
-            gf.b_2.b().f(OnLoginTokenExpiredEvent(resumeErrorResponse))
+            org.greenrobot.eventbus.EventBus.getDefault().post(OnLoginTokenExpiredEvent(resumeErrorResponse))
             return
         }
-        gf.b_2.b().i(resumeStatusResult)
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(resumeStatusResult)
     }
 }
