@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import android.content.Context
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData as z_2
 import bookmark.BookmarkResult
 import bookmark.BookmarkResultStatus
 import app.core.ApiRepository
@@ -41,7 +41,7 @@ class JobOfferBookmarkResultCollector(
         // ForceLogout.
         when {
             // 強制ログアウト判定
-            response.isForceLogout() -> resultLiveData.l(BookmarkResult(BookmarkResultStatus.ForceLogout, resultHolder))
+            response.isForceLogout() -> resultLiveData.postValue(BookmarkResult(BookmarkResultStatus.ForceLogout, resultHolder))
             // 正常判定
             response.isSuccess() -> {
                 // ブックマーク関連リクエストをIOスレッドで実行
@@ -52,10 +52,10 @@ class JobOfferBookmarkResultCollector(
                         BookmarkRequestCoroutine(it, resultHolder).run()
                     }
                 }
-                resultLiveData.l(BookmarkResult(BookmarkResultStatus.Success, resultHolder))
+                resultLiveData.postValue(BookmarkResult(BookmarkResultStatus.Success, resultHolder))
             }
             // その他エラー
-            else -> resultLiveData.l(BookmarkResult(BookmarkResultStatus.OtherError, resultHolder))
+            else -> resultLiveData.postValue(BookmarkResult(BookmarkResultStatus.OtherError, resultHolder))
         }
     }
 }
