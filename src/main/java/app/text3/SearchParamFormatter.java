@@ -580,6 +580,17 @@ public final class SearchParamFormatter {
             return StringUtils.join(arrayList, context.getString(R.string.delimeter_colon));
         }
     }
+
+    /** 一覧の求人のラベル (c30) : listBadgeTags と同じ */
+    public static String fromSearchConditions(JobofferListResponse.JobofferItem item, Context context, boolean withLabel) {
+        return listBadgeTags(item, context, withLabel);
+    }
+
+    /** 一覧の求人のタグ (c31) : listFeatureTags と同じ */
+    public static String getJobOfferTagPattern(JobofferListResponse.JobofferItem item, Context context) {
+        return listFeatureTags(item, context);
+    }
+
     /** 詳細のバッジのタグとこだわりのタグをまとめる (例 "msky:njt")。どちらも無ければ null。 */
     public static String buildAllTags(Context context, GalsaNex galsaNex) {
         ArrayList<String> tags = new ArrayList<>();

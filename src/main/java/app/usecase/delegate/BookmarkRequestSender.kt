@@ -109,6 +109,13 @@ class BookmarkRequestSender(private val context: Context) {
 
     internal fun browsingHistoryRepository(): BrowsingHistoryModel = component.browsingHistoryModelProvider.get()
 
+    /**
+     * 求人のフォルダを移す (トーストなし)。フォルダ移動 API は配信担当者コードを受けないので
+     * deliveryEmployeeCode は送らない。
+     */
+    fun updateFolder(requestCode: Int, jobofferManagementNo: String, folderTypeCode: String, deliveryEmployeeCode: String?): ApiRepository.ResultHolder =
+        jobOfferRepository().moveFolderWithoutToast(accessTokenStore.getAccessToken(), jobofferManagementNo, folderTypeCode, requestCode)
+
     val loginStateModel: AccessTokenStore
         get() = accessTokenStore
 
