@@ -282,10 +282,13 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         get() = isFromHistory
 
     /** 申込み完了後のダイアログに渡すレコメンド種別と、開いた一覧のタブの計測名。 */
-    class DetailState(val recommendType: String?, val tab: String?)
+    class DetailState(val recommendType: String?, val tab: String?) {
+        fun getKey(): String? = recommendType
+    }
 
     var recommendType: String? = null
 
+    @get:JvmName("stateOf")
     val state: DetailState?
         get() = arguments?.let { DetailState(recommendType, getFolderName(it.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT"))) }
 
@@ -326,4 +329,30 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
 
     val isHistoryMode: Boolean
         get() = isFromHistory
+
+    fun getState(): DetailState? = state
+
+    /** 求人フィードの区分・そのタグと紹介担当のコード (詳細の引数)。 */
+    @get:JvmName("searchKeywordOf")
+    val searchKeyword: String?
+        get() = arguments?.getString("ARG_KEY_SECTION_INFO")
+
+    fun getSearchKeyword(): String? = searchKeyword
+
+    val keywordList: List<String>?
+        get() = arguments?.getStringArrayList("ARG_KEY_JOB_FEED_TAGS")
+
+    fun getSelectedItems(): List<String>? = keywordList
+
+    val note: String?
+        get() = arguments?.getString("ARG_KEY_DELIVERY_EMPLOYEE_CODE")
+
+    fun getTabFor(currentTabLayout: Int): String = getFolderName(currentTabLayout)
+
+    /** おすすめ求人 (応募の訴求) の取得結果を受ける。 */
+    interface Listener {
+        fun onSuccess(response: app.contracts.RecommendResponse, request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onFailure(response: app.contracts.RecommendResponse, request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onError(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+    }
 }
