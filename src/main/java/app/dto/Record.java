@@ -29,4 +29,7 @@ public final class Record implements Serializable {
     /** salary range in 10,000 yen, as decimal strings */
     public String salaryMin;
     public String salaryMax;
+    /** the folders the offer is kept in (the primary one first; GalsaNexFragment's bookmark error) */
+    public String primaryFolder;
+    public String secondaryFolder;
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.ApplyInterviewCardContinuation
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeAppliedJobStatusFragment
-import oe.f_2
+import kotlinx.coroutines.launch
 
 /**
  * Handles a click on the interview job-offer list and returns Unit to satisfy Function0<Any>.
@@ -25,12 +25,8 @@ class InterviewJobOfferClickHandler(private val fragment: HomeAppliedJobStatusFr
             // until the view model is cleared.
             val coroutineScope = relatedJobViewModel.viewModelScope
             // mask 3: default context and start
-            f_2.b(
-                coroutineScope,
-                null,
-                null,
-                ApplyInterviewCardContinuation(relatedJobViewModel, null),
-                3
+            coroutineScope.launch(
+                block = ApplyInterviewCardContinuation(relatedJobViewModel, null)
             )
         }
         return Unit

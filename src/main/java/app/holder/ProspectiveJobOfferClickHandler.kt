@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.InternalDecisionCardOnClickCoroutine
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeAppliedJobStatusFragment
-import oe.f_2
+import kotlinx.coroutines.launch
 
 /**
  * Handles a click on the prospective job-offer list and returns Unit to satisfy Function0<Any>.
@@ -25,12 +25,8 @@ class ProspectiveJobOfferClickHandler(private val fragment: HomeAppliedJobStatus
             // until the view model is cleared.
             val coroutineScope = relatedJobViewModel.viewModelScope
             // mask 3: default context and start
-            f_2.b(
-                coroutineScope,
-                null,
-                null,
-                InternalDecisionCardOnClickCoroutine(relatedJobViewModel, null),
-                3
+            coroutineScope.launch(
+                block = InternalDecisionCardOnClickCoroutine(relatedJobViewModel, null)
             )
         }
         return Unit

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import app.viewmodel2.SelectionFinishedContinuation
 import jp.co.solnevan.agent.pdt.android.fragment.home.HomeAppliedJobStatusFragment
-import oe.f_2
+import kotlinx.coroutines.launch
 
 /**
  * Handles a click on the selection-end job-offer list and returns Unit to satisfy Function0<Any>.
@@ -25,12 +25,8 @@ class SelectionEndJobOfferClickHandler(private val fragment: HomeAppliedJobStatu
             // until the view model is cleared.
             val coroutineScope = relatedJobViewModel.viewModelScope
             // mask 3: default context and start
-            f_2.b(
-                coroutineScope,
-                null,
-                null,
-                SelectionFinishedContinuation(relatedJobViewModel, null),
-                3
+            coroutineScope.launch(
+                block = SelectionFinishedContinuation(relatedJobViewModel, null)
             )
         }
         return Unit

@@ -3,7 +3,7 @@ package app.jobOffer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import contracts.JobofferList
+import app.contracts.JobofferListResponse as JobofferList
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferAppliedListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.onClickQuestionLinkCoroutine
 

@@ -125,4 +125,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val eventFlow: SharedFlow<Event>
         get() = pendingEventsFlow
 
+    /** requestInFlight under the name the home card-click handlers (app.holder) read */
+    val isSelectItem: AtomicBoolean
+        get() = requestInFlight
+
 }

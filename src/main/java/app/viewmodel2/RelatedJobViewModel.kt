@@ -41,4 +41,17 @@ class RelatedJobViewModel(application: Application) : HomeAppliedJobStatusViewMo
             viewModelScope.launch { resultFlow.emit(TransitionEvent(type)) }
         }
     }
+
+    /** カード押下の計測 (app.holder のクリック処理が送る) */
+    val analytics: app.core.AnalyticsTracker by lazy {
+        ((getApplication<Application>() as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent)
+            .analyticsTrackerProvider.get()
+    }
+
+    /** 押下を受けてよいか: 共有のクリックガードを立てられたときだけ true (1 秒で解除) */
+    fun canSelect(isSelectItem: AtomicBoolean): Boolean {
+        if (!isSelectItem.compareAndSet(false, true)) return false
+        viewModelScope.launch { ResetRunOnClickFlag(isSelectItem)() }
+        return true
+    }
 }

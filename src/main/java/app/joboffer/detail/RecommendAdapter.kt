@@ -116,7 +116,7 @@ class RecommendAdapter(
         return viewType
     }
 
-    private fun getItem(msgNo: Int): Record {
+    fun getItem(msgNo: Int): Record {
         // Positions are indexed into the capped list, matching getItemCount.
         return items.subList(0, min(maxCount, items.size))[msgNo]
     }

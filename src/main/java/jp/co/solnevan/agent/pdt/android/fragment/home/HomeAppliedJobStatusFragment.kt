@@ -101,4 +101,9 @@ class HomeAppliedJobStatusFragment : Fragment() {
         )
     }
 
+    companion object {
+        /** relatedViewModel in the static form the card-click handlers (app.holder) call */
+        @JvmStatic
+        fun getRelatedViewModel(fragment: HomeAppliedJobStatusFragment): RelatedJobViewModel = fragment.relatedViewModel
+    }
 }

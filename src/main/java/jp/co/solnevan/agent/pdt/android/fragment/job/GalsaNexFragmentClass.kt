@@ -219,6 +219,25 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     override fun onNonAppliedDismissed(dialog: jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment) {
         viewModel.refresh()
     }
+
+    /**
+     * ブックマークのフォルダ (ブックマークする "1" / 外す "0") を選ぶダイアログ。選んだフォルダへ求人を移し、
+     * フォルダ種別コードと失敗したか (応答が成功でない、または送れなかった) を onResult に返す。
+     */
+    fun showBookmarkFolderDialog(jobofferManagementNo: String, onResult: (String, Boolean) -> Unit) {
+        val codes = arrayOf("1", "0")
+        android.app.AlertDialog.Builder(requireContext())
+            .setItems(arrayOf(getString(R.string.bookmark_folder_dialog_add), getString(R.string.bookmark_folder_dialog_remove))) { _, which ->
+                val sender = app.usecase.delegate.BookmarkRequestSender(requireContext())
+                lifecycleScope.launch {
+                    val response = kotlinx.coroutines.withContext(Dispatchers.IO) {
+                        runCatching { sender.postBookmark(jobofferManagementNo, codes[which]) }.getOrNull()
+                    }
+                    onResult(codes[which], response == null || !helper.ActivityHelper.isSuccess(response))
+                }
+            }
+            .show()
+    }
 }
 
 /** エラー結果の求人がコールバックの求人と同じなら、今のフォルダ種別で移動を出し直す (JobOfferActionLambda) */

@@ -44,3 +44,9 @@ internal class OnClickQuestionLinkCoroutine(
     )
   }
 }
+
+/** [OnClickQuestionLinkCoroutine] の関数の形 (JobOfferAppliedDtoHandler が呼ぶ) */
+internal suspend fun onClickQuestionLinkCoroutine(
+  itemDto: JobOfferResponseDto.JobofferItem,
+  viewModel: JobOfferAppliedListViewModel,
+) = OnClickQuestionLinkCoroutine(itemDto, viewModel)()
