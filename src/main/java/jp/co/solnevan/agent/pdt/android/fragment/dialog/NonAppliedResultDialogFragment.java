@@ -450,6 +450,15 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
             this.host = host;
         }
 
+        /** tag under the name NonAppliedResultDialogShower sets */
+        public String getFragmentTag() {
+            return tag;
+        }
+
+        public void setFragmentTag(final String fragmentTag) {
+            tag = fragmentTag;
+        }
+
         /**
          * successCount counts every item, but only items with previousStateCode "2" become
          * "corp/heading" rows. For example, 5 items with two "2" codes give successCount 5 and two

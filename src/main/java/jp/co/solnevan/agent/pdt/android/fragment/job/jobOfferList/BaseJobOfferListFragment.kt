@@ -66,7 +66,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.jobOfferApplyNot
  * バインディング、ViewModel、アダプターを作り、ページ送り（末尾までのスクロールで次ページ）を受け持つ。
  */
 abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListViewModel, A : Any, I> : Fragment(), SubscriptionDialogFragment.Listener,
-    NonAppliedDialogFragment.NonAppliedDialogListener {
+    NonAppliedDialogFragment.NonAppliedDialogListener, jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.NonAppliedResultCallback {
 
     /** 一覧の種別（フォルダ種別コード code） */
     enum class ApplicableFilter(val code: Int) {
@@ -494,6 +494,23 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     override fun onNonAppliedDialogDismissed(isCompleted: Boolean) {}
 
+    /** 興味なしの結果ダイアログ (NonAppliedResultDialogShower) を閉じたら一覧を描き直す */
+    override fun onNonAppliedClosed(
+        dialog: jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment,
+        jobofferList: String?, failureList: ArrayList<String>?, requestCode: Int
+    ) {
+        refreshAdapter()
+    }
+
+    override fun onNonAppliedDismissed(dialog: jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment) {}
+
+    /** 一覧の種別 (計測のフォルダ名に使う: [folderType] はその種別コード) */
+    fun folderInfo(): ApplicableFilter = listType
+
+    /** [isMatching] の関数の形 */
+    @JvmName("isMatchingList")
+    fun isMatching(): Boolean = isMatching
+
     inner class BarCallbacks : JobOfferListButtonBarView.ButtonBarCallBack, JobofferListFilterBarView.FilterBarCallback {
         override fun onSubscriptionCommitClick(view: View) = this@BaseJobOfferListFragment.onSubscriptionCommitClick(view)
         override fun onApplyNotCommitClick(view: View) = this@BaseJobOfferListFragment.onApplyNotCommitClick(view)
@@ -524,3 +541,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 /** 一覧画面のバインディングの根: android.R.id.list を持つ */
 val ViewDataBinding.listContainer: View
     get() = root
+
+/** 一覧の種別コード (AppUtils.getJobFeedLabel に渡す) */
+val BaseJobOfferListFragment.ApplicableFilter.folderType: Int
+    get() = code

@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 import app.chart.JobOfferListAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.withStarted
-import core.ApplyNotAction.ApplyNotEvent
+import app.core.JobOfferNonAppliedModel.ApplyNotEvent
 import app.dto.ListItemState
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -11,7 +11,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewM
 import text.joinNotItemIds
 
 private class NonAppliedResultDialogShower(
-    private val fragment: BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<Any>, ListItemState>,
+    private val fragment: BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<*>, ListItemState>,
     private val event: ApplyNotEvent,
     private val showCloseButton: Boolean
 ) {
