@@ -326,4 +326,32 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
 
     val isHistoryMode: Boolean
         get() = isFromHistory
+
+    /** ページャーでこの詳細を載せたページ (GalsaNexBasePageFragment、R.id.container_page を持つ)。ページャー外では null。 */
+    val resultFragment: Fragment?
+        get() = fragment?.parentFragment as? jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment
+
+    /** ページャーの計測済み求人 (アクティビティの GalsaNexTrackViewModel)。アクティビティが無ければ null。 */
+    val trackedData: GalsaNexTrackViewModel.TrackedJobofferManagementNoListData?
+        get() = fragment?.activity?.let { androidx.lifecycle.ViewModelProvider(it)[GalsaNexTrackViewModel::class.java].trackedData }
+
+    /** trackedData でのこのページのキー (ページの位置)。ページャー外では -1。 */
+    val trackedId: Int
+        get() = resultFragment?.arguments?.getInt(jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment.ARG_KEY_INDEX) ?: -1
+
+    /** 表示中の求人の今のフォルダ種別 (詳細を取り直すときに引き継ぐ)。 */
+    val folderType: String?
+        get() = jobOffer.value?.folderTypeCode
+
+    /** ページャーから開いた詳細か (取り直す詳細もページャーのものにする)。 */
+    val transitionFlag: Boolean
+        get() = arguments?.getBoolean("ARG_KEY_IS_PAGER", false) ?: false
+
+    /** 詳細を取り直す前に、最初のバインドを待つ状態へ戻す。 */
+    fun restoreState() {
+        isFirstBinding = true
+        mainLayoutBound = false
+        textBlockBound = false
+        isApplyCvReady = false
+    }
 }

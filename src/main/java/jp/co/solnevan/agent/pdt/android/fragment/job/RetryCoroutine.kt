@@ -16,11 +16,11 @@ internal class RetryCoroutine(private val fragment: GalsaNexFragment) {
         // Missing arguments count as not being in a pager.
         val isPager = fragment.arguments?.getBoolean("ARG_KEY_IS_PAGER", false) ?: false
         val viewModel = fragment.viewModel
-        // Sets the entry for trackedId to an item holding null. Nothing is stored if trackedData
+        // Sets the entry for trackedId to an item with an empty list. Nothing is stored if trackedData
         // or its map is null.
         viewModel.trackedData?.trackedMap?.set(
                 viewModel.trackedId,
-            GalsaNexTrackViewModel.TrackedJobofferManagementNoListData.TrackedJobofferManagementNoListItem(null)
+            GalsaNexTrackViewModel.TrackedJobofferManagementNoListData.TrackedJobofferManagementNoListItem()
         )
         fragment.viewModel.restoreState()
         if (isPager) {

@@ -188,5 +188,67 @@ class DetailRetrieveFragment : Fragment() {
                 putBoolean("IsResearch", isResearch)
             }
         }
+
+        /** 一覧から開いた求人を取得する画面 (GalsaNexRetriever)。transitionFlag はページャー内か。 */
+        @JvmStatic
+        fun newInstance(
+            jobofferManagementNo: String?, contractGenerationNo: String?, sendDate: String?, listFolderTypeCode: String?,
+            transitionFromListTag: String?, currentTabLayout: Int, isUnReadFlag: String?, transitionFlag: Boolean
+        ): DetailRetrieveFragment = DetailRetrieveFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("mode", Mode.JobOffer)
+                putString("jobofferManagementNo", jobofferManagementNo)
+                putString("contractGenerationNo", contractGenerationNo)
+                putString("sendDate", sendDate)
+                putString("ARG_KEY_INITIAL_FOLDER_TYPE_CODE", listFolderTypeCode)
+                putString("transitionFromListTag", transitionFromListTag)
+                putInt("ARG_KEY_CURRENT_TAB_LAYOUT", currentTabLayout)
+                putString("ARG_KEY_IS_UN_READ_FLAG", isUnReadFlag)
+                putBoolean("ARG_KEY_IS_PAGER", transitionFlag)
+            }
+        }
+
+        /** 一覧 (タブ currentTabLayout) から開いた求人を、ページャーの外で取得する画面。 */
+        @JvmStatic
+        fun newListInstance(
+            currentTabLayout: Int, jobofferManagementNo: String?, contractGenerationNo: String?, sendDate: String?,
+            listFolderTypeCode: String?, transitionFromListTag: String?
+        ): DetailRetrieveFragment = newInstance(
+            jobofferManagementNo, contractGenerationNo, sendDate, listFolderTypeCode, transitionFromListTag, currentTabLayout, null, false
+        )
+
+        /** 検索・おすすめから開いた求人を取得する画面 (GalsaNexRetriever2)。folderType はキャッシュに使うフォルダ種別。 */
+        @JvmStatic
+        fun newSearchInstance(
+            currentTabLayout: Int, jobofferManagementNo: String?, contractGenerationNo: String?, sendDate: String?,
+            initialFolderTypeCode: String?, listFolderTypeCode: String?, transitionFromListTag: String?, folderType: String?,
+            isRecommend: Boolean, isDispSimilarJobofferSearch: Boolean, isFromSimilarJobofferSearch: Boolean
+        ): DetailRetrieveFragment = DetailRetrieveFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("mode", Mode.JobSearchOffer)
+                putInt("ARG_KEY_CURRENT_TAB_LAYOUT", currentTabLayout)
+                putString("jobofferManagementNo", jobofferManagementNo)
+                putString("contractGenerationNo", contractGenerationNo)
+                putString("sendDate", sendDate)
+                putString("initialFolderTypeCode", initialFolderTypeCode)
+                putString("ARG_KEY_LIST_FOLDER_TYPE_CODE", listFolderTypeCode)
+                putString("transitionFromListTag", transitionFromListTag)
+                putString("ARG_KEY_USE_CACHE_FOLDER_TYPE_CODE", folderType)
+                putBoolean("isRecommendFlag", isRecommend)
+                putBoolean("isDispSimilarJobofferSearch", isDispSimilarJobofferSearch)
+                putBoolean("isFromSimilarJobofferSearch", isFromSimilarJobofferSearch)
+            }
+        }
+
+        /** [newSearchInstance] のページャー内の形 (isPager はページャー内か)。 */
+        @JvmStatic
+        fun newPagerSearchInstance(
+            currentTabLayout: Int, jobofferManagementNo: String?, contractGenerationNo: String?, initialFolderTypeCode: String?,
+            listFolderTypeCode: String?, transitionFromListTag: String?, folderType: String?, isPager: Boolean,
+            isRecommend: Boolean, isDispSimilarJobofferSearch: Boolean, isFromSimilarJobofferSearch: Boolean
+        ): DetailRetrieveFragment = newSearchInstance(
+            currentTabLayout, jobofferManagementNo, contractGenerationNo, null, initialFolderTypeCode, listFolderTypeCode,
+            transitionFromListTag, folderType, isRecommend, isDispSimilarJobofferSearch, isFromSimilarJobofferSearch
+        ).apply { requireArguments().putBoolean("isPager", isPager) }
     }
 }
