@@ -8,4 +8,8 @@ import app.core.JobOfferNonAppliedModel
  * @param event 結果情報
  */
 data class ApplyNotResult(val viewModelResult: BookmarkResultStatus,
-                          val event: JobOfferNonAppliedModel.ApplyNotEvent)
+                          val event: JobOfferNonAppliedModel.ApplyNotEvent) {
+    /** [viewModelResult] の呼び名 (JobOfferNoApplyResultHandler が読む) */
+    val status: BookmarkResultStatus
+        get() = viewModelResult
+}

@@ -329,4 +329,7 @@ object ActivityHelper {
 
     private const val ACCESS_TOKEN_EXPIRED_DIALOG =
         "jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment"
+
+    /** 興味なし等のエラーのあと画面を取り直すか: サーバーが答えた (通信エラーでない) ときは状態が変わりうるので取り直す */
+    fun shouldRefresh(response: BaseResponse?): Boolean = !isNetworkError(response)
 }

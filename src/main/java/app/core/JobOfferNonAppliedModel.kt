@@ -148,4 +148,6 @@ class JobOfferNonAppliedModel
         }
     }
 
+    /** [resolveApplyStatus] の呼び名 (求人詳細の興味なし結果) */
+    fun resolveStatus(responseDto: JobofferResultResponse): Int = resolveApplyStatus(responseDto)
 }

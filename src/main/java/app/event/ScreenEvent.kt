@@ -23,4 +23,7 @@ sealed class ScreenEvent {
 
     /** 送れない出来事 */
     object Invalid : ScreenEvent()
+
+    /** 応募しない (興味なし) の完了: 画面 ID、変数と events 変数 */
+    class NoApplyComplete(val pageId: analytics.PageId, val params: Map<String, String>, val events: List<String>) : ScreenEvent()
 }

@@ -354,4 +354,23 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         textBlockBound = false
         isApplyCvReady = false
     }
+
+    /** 一覧のタブ (currentTabLayout) の計測名 ([getFolderName] の呼び名)。 */
+    fun indexOf(currentTabLayout: Int): String = getFolderName(currentTabLayout)
+
+    /** 計測へ送る画面の出来事。 */
+    val screenEvents = MutableLiveData<app.event.ScreenEvent>()
+
+    /** 興味なしの完了後、次の取得でキャッシュを見ない。 */
+    var noApplyNoCacheCheck = false
+
+    /** 興味なしにした求人 (カンマ区切りの管理番号) を、検索一覧の申込み済み求人 ID のキャッシュから除く。 */
+    fun deleteAddedJobOfferSearchListIdsCacheByApplyNotCompleted(itemIds: String) {
+        app.joboffer.cache.JobOfferCache.instance.searchListIds.removeAll(itemIds.split(",").toSet())
+    }
+
+    /** 興味なしの結果 (JobOfferNoApplyResultHandler が受ける)。 */
+    val secondaryReception = MutableLiveData<bookmark.ApplyNotResult>()
+
+    fun collectSecondaryReception(block: (LiveData<bookmark.ApplyNotResult>) -> Unit) = block(secondaryReception)
 }

@@ -238,6 +238,33 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
             }
             .show()
     }
+
+    /** 興味なしの送信 (アプリで 1 つ)。 */
+    val mJobOfferNonAppliedModel: app.core.JobOfferNonAppliedModel
+        get() = ((requireActivity().application as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent)
+            .karteDataProvider.get() as app.core.JobOfferNonAppliedModel
+
+    /** 詳細を取り直す (同じ引数で取得画面を載せ直す)。 */
+    fun retry() = RetryCoroutine(this)()
+
+    /** 興味なしが済んだ: 結果ダイアログ (成功した求人) を出す。 */
+    fun onApplyNotCompleted(event: app.core.JobOfferNonAppliedModel.ApplyNotEvent) = showNonAppliedResult(null, event)
+
+    /** 興味なしに失敗した求人を含む: 結果ダイアログ (成功と失敗) を出す。 */
+    fun onApplyNotFailed(itemIds: String, event: app.core.JobOfferNonAppliedModel.ApplyNotEvent) = showNonAppliedResult(itemIds, event)
+
+    private fun showNonAppliedResult(itemIds: String?, event: app.core.JobOfferNonAppliedModel.ApplyNotEvent) {
+        jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.Builder(this).apply {
+            jobofferList = itemIds ?: app.text3.SubscriptionMessages.joinApplyNotItemIds(event.applyNotItems)
+            setAppliedResults(event.response.successfulJoboffers)
+            setFailureResults(event.response.failedJoboffers, event.applyNotItems)
+            isMultiNonApply = false
+            catalystPageName = "JOBOFFER_DETAIL_NO_APPLY_COMPLETE"
+            catalystFolderType = viewModel.getFolderName(arguments?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT", -1) ?: -1)
+            catalystIsMatching = viewModel.isFlagged()
+            tag = "NonAppliedResultDialogFragment"
+        }.show()
+    }
 }
 
 /** エラー結果の求人がコールバックの求人と同じなら、今のフォルダ種別で移動を出し直す (JobOfferActionLambda) */

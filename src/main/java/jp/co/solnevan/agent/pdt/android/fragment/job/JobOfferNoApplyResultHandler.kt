@@ -2,13 +2,13 @@ package jp.co.solnevan.agent.pdt.android.fragment.job
 
 import analytics.PageId
 import androidx.lifecycle.lifecycleScope
-import bookmark.NonAppliedResult
+import bookmark.ApplyNotResult as NonAppliedResult
 import org.greenrobot.eventbus.EventBus
-import interaction.ScreenEvent
+import app.event.ScreenEvent
 import jp.co.solnevan.agent.pdt.android.R
 import kotlinx.coroutines.launch
 import app.text3.SubscriptionMessages
-import util.ApiErrorUtils
+import helper.ActivityHelper as ApiErrorUtils
 import app.viewmodel2.GalsaNexViewModel
 
 /**
@@ -23,7 +23,7 @@ class JobOfferNoApplyResultHandler(
      */
     override fun invoke(result: NonAppliedResult) {
         when (result.status) {
-            NonAppliedResult.Status.OK -> {
+            bookmark.BookmarkResultStatus.Success -> {
                 fragment.mProgressDialog.dismissAfterStart()
                 EventBus.getDefault().post(GalsaNexViewModel.ApplyNotStartedEvent())
 
@@ -76,7 +76,7 @@ class JobOfferNoApplyResultHandler(
                     }
                 }
             }
-            NonAppliedResult.Status.ACCESS_ERROR -> {
+            bookmark.BookmarkResultStatus.ForceLogout -> {
                 fragment.mProgressDialog.dismissAfterStart()
                 // The expired-token dialog appears only while the fragment is attached to an
                 // activity. The progress is dismissed either way.
@@ -84,12 +84,12 @@ class JobOfferNoApplyResultHandler(
                     fragment.showAccessTokenExpiredDialog(result.event.response)
                 }
             }
-            NonAppliedResult.Status.OTHER_ERROR -> {
+            bookmark.BookmarkResultStatus.OtherError -> {
                 fragment.mProgressDialog.dismissAfterStart()
                 // Uses the default internal error string as the fallback. The !! below still
                 // throws if the result is null.
                 val message = ApiErrorUtils.getErrorMessage(
-                    fragment.getContext(),
+                    fragment.requireContext(),
                     result.event.response,
                     fragment.getString(R.string.message_api_default_error_internal)
                 )

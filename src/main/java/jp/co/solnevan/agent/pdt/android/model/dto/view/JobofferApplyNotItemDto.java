@@ -59,4 +59,9 @@ public class JobofferApplyNotItemDto  implements Serializable, Parcelable {
      * The argument is not read, and all fields stay null.
      */
     public JobofferApplyNotItemDto(int i) {}
+
+    /** applyId (the offer's management number) under the name JobOfferNoApplyResultHandler reads */
+    public String getMJobofferManagementNo() {
+        return applyId;
+    }
 }
