@@ -355,4 +355,51 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
         fun onFailure(response: app.contracts.RecommendResponse, request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
         fun onError(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
     }
+
+    /** ページャーでこの詳細を載せたページ (GalsaNexBasePageFragment、R.id.container_page を持つ)。ページャー外では null。 */
+    val resultFragment: Fragment?
+        get() = fragment?.parentFragment as? jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment
+
+    /** ページャーの計測済み求人 (アクティビティの GalsaNexTrackViewModel)。アクティビティが無ければ null。 */
+    val trackedData: GalsaNexTrackViewModel.TrackedJobofferManagementNoListData?
+        get() = fragment?.activity?.let { androidx.lifecycle.ViewModelProvider(it)[GalsaNexTrackViewModel::class.java].trackedData }
+
+    /** trackedData でのこのページのキー (ページの位置)。ページャー外では -1。 */
+    val trackedId: Int
+        get() = resultFragment?.arguments?.getInt(jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment.ARG_KEY_INDEX) ?: -1
+
+    /** 表示中の求人の今のフォルダ種別 (詳細を取り直すときに引き継ぐ)。 */
+    val folderType: String?
+        get() = jobOffer.value?.folderTypeCode
+
+    /** ページャーから開いた詳細か (取り直す詳細もページャーのものにする)。 */
+    val transitionFlag: Boolean
+        get() = arguments?.getBoolean("ARG_KEY_IS_PAGER", false) ?: false
+
+    /** 詳細を取り直す前に、最初のバインドを待つ状態へ戻す。 */
+    fun restoreState() {
+        isFirstBinding = true
+        mainLayoutBound = false
+        textBlockBound = false
+        isApplyCvReady = false
+    }
+
+    /** 一覧のタブ (currentTabLayout) の計測名 ([getFolderName] の呼び名)。 */
+    fun indexOf(currentTabLayout: Int): String = getFolderName(currentTabLayout)
+
+    /** 計測へ送る画面の出来事。 */
+    val screenEvents = MutableLiveData<app.event.ScreenEvent>()
+
+    /** 興味なしの完了後、次の取得でキャッシュを見ない。 */
+    var noApplyNoCacheCheck = false
+
+    /** 興味なしにした求人 (カンマ区切りの管理番号) を、検索一覧の申込み済み求人 ID のキャッシュから除く。 */
+    fun deleteAddedJobOfferSearchListIdsCacheByApplyNotCompleted(itemIds: String) {
+        app.joboffer.cache.JobOfferCache.instance.searchListIds.removeAll(itemIds.split(",").toSet())
+    }
+
+    /** 興味なしの結果 (JobOfferNoApplyResultHandler が受ける)。 */
+    val secondaryReception = MutableLiveData<bookmark.ApplyNotResult>()
+
+    fun collectSecondaryReception(block: (LiveData<bookmark.ApplyNotResult>) -> Unit) = block(secondaryReception)
 }

@@ -219,6 +219,52 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     override fun onNonAppliedDismissed(dialog: jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment) {
         viewModel.refresh()
     }
+
+    /**
+     * ブックマークのフォルダ (ブックマークする "1" / 外す "0") を選ぶダイアログ。選んだフォルダへ求人を移し、
+     * フォルダ種別コードと失敗したか (応答が成功でない、または送れなかった) を onResult に返す。
+     */
+    fun showBookmarkFolderDialog(jobofferManagementNo: String, onResult: (String, Boolean) -> Unit) {
+        val codes = arrayOf("1", "0")
+        android.app.AlertDialog.Builder(requireContext())
+            .setItems(arrayOf(getString(R.string.bookmark_folder_dialog_add), getString(R.string.bookmark_folder_dialog_remove))) { _, which ->
+                val sender = app.usecase.delegate.BookmarkRequestSender(requireContext())
+                lifecycleScope.launch {
+                    val response = kotlinx.coroutines.withContext(Dispatchers.IO) {
+                        runCatching { sender.postBookmark(jobofferManagementNo, codes[which]) }.getOrNull()
+                    }
+                    onResult(codes[which], response == null || !helper.ActivityHelper.isSuccess(response))
+                }
+            }
+            .show()
+    }
+
+    /** 興味なしの送信 (アプリで 1 つ)。 */
+    val mJobOfferNonAppliedModel: app.core.JobOfferNonAppliedModel
+        get() = ((requireActivity().application as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent)
+            .karteDataProvider.get() as app.core.JobOfferNonAppliedModel
+
+    /** 詳細を取り直す (同じ引数で取得画面を載せ直す)。 */
+    fun retry() = RetryCoroutine(this)()
+
+    /** 興味なしが済んだ: 結果ダイアログ (成功した求人) を出す。 */
+    fun onApplyNotCompleted(event: app.core.JobOfferNonAppliedModel.ApplyNotEvent) = showNonAppliedResult(null, event)
+
+    /** 興味なしに失敗した求人を含む: 結果ダイアログ (成功と失敗) を出す。 */
+    fun onApplyNotFailed(itemIds: String, event: app.core.JobOfferNonAppliedModel.ApplyNotEvent) = showNonAppliedResult(itemIds, event)
+
+    private fun showNonAppliedResult(itemIds: String?, event: app.core.JobOfferNonAppliedModel.ApplyNotEvent) {
+        jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.Builder(this).apply {
+            jobofferList = itemIds ?: app.text3.SubscriptionMessages.joinApplyNotItemIds(event.applyNotItems)
+            setAppliedResults(event.response.successfulJoboffers)
+            setFailureResults(event.response.failedJoboffers, event.applyNotItems)
+            isMultiNonApply = false
+            catalystPageName = "JOBOFFER_DETAIL_NO_APPLY_COMPLETE"
+            catalystFolderType = viewModel.getFolderName(arguments?.getInt("ARG_KEY_JOBOFFER_LIST_CURRENT_TAB_LAYOUT", -1) ?: -1)
+            catalystIsMatching = viewModel.isFlagged()
+            tag = "NonAppliedResultDialogFragment"
+        }.show()
+    }
 }
 
 /** エラー結果の求人がコールバックの求人と同じなら、今のフォルダ種別で移動を出し直す (JobOfferActionLambda) */
