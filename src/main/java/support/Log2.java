@@ -22,50 +22,49 @@ public final class Log2 {
     private Log2() {
     }
 
+    private static final Object NOT_SCALAR = new Object();
+    private static final Object DONE = new Object();
+
+    /** The mapped source of a scalar upstream: NOT_SCALAR when it is none, DONE when the observer has already ended. */
     @SuppressWarnings("unchecked")
-    public static <T, R> boolean tryScalarMaybe(Object source, ThrowingFunction<? super T, ? extends MaybeSource<? extends R>> mapper, Observer<? super R> observer) {
+    private static <T> Object mapScalar(Object source, ThrowingFunction<? super T, ?> mapper, Observer<?> observer, String what) {
         if (!(source instanceof Callable)) {
-            return false;
+            return NOT_SCALAR;
         }
-        MaybeSource<? extends R> mapped = null;
         try {
             T item = ((Callable<T>) source).call();
-            if (item != null) {
-                mapped = ObjectHelper.requireNonNull(mapper.apply(item), "The mapper returned a null MaybeSource");
+            if (item == null) {
+                EmptyDisposable.complete(observer);
+                return DONE;
             }
+            return ObjectHelper.requireNonNull(mapper.apply(item), "The mapper returned a null " + what);
         } catch (Throwable th) {
             Exceptions.throwIfFatal(th);
             EmptyDisposable.error(th, observer);
-            return true;
+            return DONE;
         }
-        if (mapped == null) {
-            EmptyDisposable.complete(observer);
-        } else {
-            mapped.subscribe(MaybeToObservable.create(observer));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T, R> boolean tryScalarMaybe(Object source, ThrowingFunction<? super T, ? extends MaybeSource<? extends R>> mapper, Observer<? super R> observer) {
+        Object mapped = mapScalar(source, mapper, observer, "MaybeSource");
+        if (mapped == NOT_SCALAR) {
+            return false;
+        }
+        if (mapped != DONE) {
+            ((MaybeSource<R>) mapped).subscribe(MaybeToObservable.<R>create(observer));
         }
         return true;
     }
 
     @SuppressWarnings("unchecked")
     public static <T, R> boolean tryScalarSingle(Object source, ThrowingFunction<? super T, ? extends SingleSource<? extends R>> mapper, Observer<? super R> observer) {
-        if (!(source instanceof Callable)) {
+        Object mapped = mapScalar(source, mapper, observer, "SingleSource");
+        if (mapped == NOT_SCALAR) {
             return false;
         }
-        SingleSource<? extends R> mapped = null;
-        try {
-            T item = ((Callable<T>) source).call();
-            if (item != null) {
-                mapped = ObjectHelper.requireNonNull(mapper.apply(item), "The mapper returned a null SingleSource");
-            }
-        } catch (Throwable th) {
-            Exceptions.throwIfFatal(th);
-            EmptyDisposable.error(th, observer);
-            return true;
-        }
-        if (mapped == null) {
-            EmptyDisposable.complete(observer);
-        } else {
-            mapped.subscribe(SingleToObservable.create(observer));
+        if (mapped != DONE) {
+            ((SingleSource<R>) mapped).subscribe(SingleToObservable.<R>create(observer));
         }
         return true;
     }
