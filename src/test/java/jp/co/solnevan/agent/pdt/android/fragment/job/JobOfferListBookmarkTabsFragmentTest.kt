@@ -48,11 +48,13 @@ class JobOfferListBookmarkTabsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val list = tabs.getFragmentAt(0) as JobOfferBookMarkListFragment
-        StandInServer.idleUntil { list.adapter.count > 0 }
+        fun removeButton() = buttons(list.binding.list).firstOrNull { shadowOf(it).onClickListener is JobOfferBookMarkListFragment.BookmarkRemoveClickListener }
+        // The rows are laid out on a frame: move the clock until they are there.
+        StandInServer.stepUntil({ removeButton() != null }) { list.adapter.count }
         val shown = list.adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }
         assertEquals(setOf("J100007", "J100010"), shown.toSet())
 
-        val remove = buttons(list.binding.list).first { shadowOf(it).onClickListener is JobOfferBookMarkListFragment.BookmarkRemoveClickListener }
+        val remove = removeButton()!!
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 500 ms are ignored
         remove.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the removal is sent 500 ms after the tap
@@ -62,10 +64,14 @@ class JobOfferListBookmarkTabsFragmentTest {
                 .jobofferList!!.size == 1
         }
 
+        // The app hides the row once its own request has come back, which may be after the server has the change.
+        fun shownRows() = list.adapter.allItems.filter { it?.dataType == 0 && it.visibility == View.VISIBLE }
+        StandInServer.stepUntil({ shownRows().size == 1 }) { shownRows().size }
         list.onSelectModeChanged()
-        shadowOf(Looper.getMainLooper()).idle()
-        val left = list.adapter.allItems.single { it?.dataType == 0 && it.visibility == View.VISIBLE }!!
-        buttons(list.binding.list).filterIsInstance<CheckBox>().single { it.tag === left }.performClick()
+        val left = shownRows().single()!!
+        fun checkBox() = buttons(list.binding.list).filterIsInstance<CheckBox>().singleOrNull { it.tag === left }
+        StandInServer.stepUntil({ checkBox() != null }) { "no check box for the row" }
+        checkBox()!!.performClick()
         list.getButtonBar().applyNotCommitButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = list.childFragmentManager.findFragmentByTag("NonAppliedFragmentDialog") as DialogFragment
