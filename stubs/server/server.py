@@ -198,7 +198,8 @@ class Backend:
         no, f, labels = o["jobofferManagementNo"], set(o["flags"]), set(o["labels"])
         flag = lambda cond: "1" if cond else "0"
         sent, app = u.sent.get(no), u.applications.get(no)
-        send_date = day(sent["daysAgo"]) if sent else day(o["publishedDaysAgo"])
+        # the app shows sendDate with "20" before it (JobOfferListAdapter.bindSendDate): yy/MM/dd
+        send_date = day(sent["daysAgo"], "%y/%m/%d") if sent else day(o["publishedDaysAgo"], "%y/%m/%d")
         return {
             "jobofferManagementNo": no, "contractGenerationNo": o["contractGenerationNo"], "corpCode": o["corpCode"],
             "translateCorpNameKnj": c["translateCorpNameKnj"], "translateCorpNameKnjAbb": c["translateCorpNameKnjAbb"],
@@ -445,6 +446,8 @@ def folder_list(u, form):
     folders = split(form.get("folderTypeCode")) or ["0"]
     folders = ["1" if f == "1M" else f for f in folders]
     labels, progress = split(form.get("labelFilterEnumeration")), split(form.get("progressStatusFilter"))
+    # the app's label filter codes (0 面接確約, 1 企業スカウト, 2 オファー, 3 イチオシ, 4 CA厳選) as this data's labels
+    labels = [LIST_LABELS.get(c, "ca" + c) for c in labels]
     out = []
     for no, folder in u.folders.items():
         o = B.offer(no)
@@ -468,10 +471,18 @@ def folder_list(u, form):
     return out
 
 
+LIST_LABELS = {"0": "3", "1": "2", "2": "4", "3": "0"}
+
+
 @route(api("joboffer_list_v3"))
 def joboffer_list(form):
     u = B.user(form)
     found = folder_list(u, form)
+    if not found:
+        # the list shows the answer's message for an empty result
+        filtered = form.get("closedFilterFlag") == "1" or form.get("unReadFilterFlag") == "1" or split(form.get("labelFilterEnumeration"))
+        return {"sort": int(form.get("sort") or 1), "jobofferCount": 0, "newCount": 0, "jobofferList": [],
+                "message": "条件に合う求人はありません。" if filtered else "求人はまだありません。"}
     return {"sort": int(form.get("sort") or 1), "jobofferCount": len(found),
             "newCount": sum(1 for o in found if o["jobofferManagementNo"] not in u.read),
             "jobofferList": [B.item(o, u) for o in page_of(found, form)]}

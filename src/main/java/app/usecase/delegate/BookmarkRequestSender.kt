@@ -44,8 +44,8 @@ class BookmarkRequestSender(private val context: Context) {
         folderType: String,
         requestTime: Long,
         mode: String?,
-        order: String,
-        isRetry: Boolean
+        filterCode: String,
+        isMatching: Boolean
     ): ApiRepository.TaggedResponse {
         val request = JobofferListRequest()
         request.versionCode = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(appContext))
@@ -54,9 +54,9 @@ class BookmarkRequestSender(private val context: Context) {
         request.count = 20
         request.folderType = folderType
         request.mode = mode
-        request.order = order
-        // The list's filter (filter bar and filter settings) goes with the request
-        jobOfferRepository().getFolder(folderType, false)?.let { filter ->
+        // The list's filter (filter bar and filter settings) goes with the request; the matching
+        // list ("1M", isMatching) keeps its own filter apart from the bookmark list's
+        jobOfferRepository().getFolder(folderType, isMatching)?.let { filter ->
             request.mode = filter.firstType
             request.unReadFilterFlag = filter.secondType
             request.labelFilterEnumeration = filter.typeCodes
@@ -65,7 +65,7 @@ class BookmarkRequestSender(private val context: Context) {
         return ApiRepository.TaggedResponse(response, requestTime.toString())
     }
 
-    /** [fetchJobOfferList] の呼び名（fragmentId は並べ順、isActive は再試行か） */
+    /** [fetchJobOfferList] の呼び名（fragmentId は絞り込み条件のコード、マッチング一覧は "1M"。isActive はマッチング一覧か） */
     fun fetchRecord(page: Int, folderType: String?, requestTime: Long, mode: String?, fragmentId: String, isActive: Boolean): ApiRepository.TaggedResponse =
         fetchJobOfferList(page, folderType ?: "0", requestTime, mode, fragmentId, isActive)
 

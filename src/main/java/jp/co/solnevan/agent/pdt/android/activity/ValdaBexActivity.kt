@@ -130,6 +130,7 @@ class ValdaBexActivity : BaseActivity() {
         // The tabs are in place: their lists may show what they load
         tabViewModel.getFlag().value = true
         setUpDrawer()
+        setUpSelectButton()
         handler.post(ViewActionRunnable(0, this))
         // お知らせ・バージョンの確認（届いたお知らせはホームのお知らせカードに出る）
         if (supportFragmentManager.findFragmentByTag("SDSCheckFragment") == null) {
@@ -263,5 +264,44 @@ class ValdaBexActivity : BaseActivity() {
             if (buttonStatusEvent.flag) R.string.job_search_history_edit_toggle_button_on
             else R.string.job_search_history_edit_toggle_button_off
         )
+    }
+
+    /** 表示中の求人一覧（求人タブ、Myリストのキープ・マッチング）。なければ null */
+    private fun visibleJobOfferList(): jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment<*, *, *, *>? {
+        fun all(fs: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> =
+            fs.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        return all(supportFragmentManager.fragments).filterIsInstance<jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment<*, *, *, *>>()
+            .firstOrNull { it.isResumed && it.userVisibleHint && it.view?.isShown == true }
+    }
+
+    /** 求人一覧・キープ一覧の行が押された: 求人詳細を開き、結果は押された一覧が受け取る (request 100) */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: galsanex.JobofferPostBookmarkEvent) {
+        val list = visibleJobOfferList()
+        val intent = Intent(this, GalsaNexListActivity::class.java)
+            .putExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA", event.pagerListData)
+            .putExtra("ARG_KEY_IS_MATCHING", list is jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkMatchingListFragment)
+        if (list != null) list.startActivityForResult(intent, 100) else startActivityForResult(intent, 100)
+    }
+
+    /** ツールバーの「選択」: 求人・Myリストのタブでだけ出し、表示中の一覧の選択モードを切り替える */
+    private fun setUpSelectButton() {
+        val button = findViewById<android.widget.Button>(R.id.buttonSelect)
+        val refresh = {
+            val tab = tabViewModel.currentTab
+            button.visibility = if (tab == TabId.TAB_ID_JOBOFFER || tab == TabId.TAB_ID_BOOKMARK) View.VISIBLE else View.GONE
+            button.setText(if (visibleJobOfferList()?.isSelectMode == true) R.string.button_cancel else R.string.joboffer_select_button_text)
+        }
+        button.setOnClickListener {
+            when (val list = visibleJobOfferList()) {
+                is jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment -> list.toggleSelectMode()
+                is jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment -> list.onSelectModeChanged()
+            }
+            refresh()
+        }
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) { handler.post { refresh() } }
+        })
+        refresh()
     }
 }

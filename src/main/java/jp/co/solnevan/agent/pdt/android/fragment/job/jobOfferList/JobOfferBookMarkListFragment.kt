@@ -706,7 +706,7 @@ class JobOfferBookMarkListFragment :
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (Activity.RESULT_OK == resultCode && requestCode == 100) {
+        if (Activity.RESULT_OK == resultCode && (requestCode == 100 || requestCode == 600)) {
             viewModel.refreshFolderList(requireContext(), this)
         }
     }

@@ -1121,7 +1121,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from either child screen started with code 100 reloads the list. It also drops
         // the observer that onPause added.
-        if (requestCode == 100) {
+        if (requestCode == 100 || requestCode == 600) {
             refreshList("returnfromchildrefresh")
             lifecycle.removeObserver(lifecycleObserver)
         }

@@ -568,7 +568,8 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
             }
             // Codes 102 and 103 refresh without emptying the list, then stop the lifecycle
             // observer. Code 101 reloads only the resume guidance.
-            102, 103 -> {
+            // 600: the filter settings screen the filter bar opened
+            102, 103, 600 -> {
                 refreshList("returnfromchildrefresh")
                 lifecycle.removeObserver(adapter.lifecycleObserver)
             }
