@@ -20,12 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
-import app.databinding.PostListExpandBinding
 import jp.co.solnevan.agent.pdt.android.activity.DescriptionLabelActivity
-import jp.co.solnevan.agent.pdt.android.fragment.descriptionLabel.DescriptionLabelFragment
 import java.time.Duration
 
-/** Jobs 7-8: the offers tab lists the offers the agent sent the user; its filters change the list; a row's label help opens the label explanation. */
+/** Jobs 7-8: the offers tab lists the offers the agent sent the user; its filters change the list; and the rows' taps are JobOfferListTapTest. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferPostListFragmentTest {
     companion object {
@@ -78,7 +76,7 @@ class JobOfferPostListFragmentTest {
 
     @Test
     fun sentOffersAreListedAndFiltered() {
-        val (activity, fragment) = openList("taro.yamada@example.jp", "Taro2026pass")
+        val (_, fragment) = openList("taro.yamada@example.jp", "Taro2026pass")
         // The offers the agent sent that are neither bookmarked nor applied to: 7, of which the closed one is filtered out
         assertEquals(6, fragment.getPostItemCount())
         // The unread filter leaves the 5 not yet read
@@ -89,17 +87,5 @@ class JobOfferPostListFragmentTest {
         fragment.binding.filterBar.findViewById<View>(R.id.checkboxClosedFilter).performClick()
         waitFor { fragment.getPostItemCount() == 6 }
         assertEquals(6, fragment.getPostItemCount())
-
-        // Job 8: a row's label help opens the label explanation screen, which lists what the labels mean
-        val list = fragment.binding.list
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .mapNotNull { (it.tag as? PostListExpandBinding)?.itemBinding?.includedBinding?.root }
-            .first { it.visibility == View.VISIBLE }.performClick()
-        val labels = Robolectric.buildActivity(DescriptionLabelActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        val shown = labels.supportFragmentManager.fragments.filterIsInstance<DescriptionLabelFragment>().single()
-        assertEquals(labels.getString(R.string.description_label_list_header), shown.descriptionLabelListHeader.text.toString())
-        assertEquals(1, shown.descriptionLabelList.childCount)
     }
 }
