@@ -311,8 +311,11 @@ object ActivityHelper {
     @JvmStatic
     fun showResultAndFinish(context: Context, fm: FragmentManager, response: BaseResponse?) = showErrorDialog(context, fm, response)
 
+    /** 詳細・地図の応答のうち成功でないものだけをダイアログで示す */
     @JvmStatic
-    fun showDetailDialog(context: Context, fm: FragmentManager, response: BaseResponse?) = showErrorDialog(context, fm, response)
+    fun showDetailDialog(context: Context, fm: FragmentManager, response: BaseResponse?) {
+        if (!isSuccess(response)) showErrorDialog(context, fm, response)
+    }
 
     @JvmStatic
     fun showJobofferFolder(context: Context, fm: FragmentManager, response: BaseResponse?) = showErrorDialog(context, fm, response)

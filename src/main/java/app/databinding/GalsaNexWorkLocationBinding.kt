@@ -20,7 +20,7 @@ import app.viewmodel2.GalsaNexViewModel
  * example 1, 2 and 3 as ImageView. Renumbering sIdIndexes must keep these casts valid.
  */
 class GalsaNexWorkLocationBinding private constructor(
-  bindingComponent: DataBindingComponent,
+  bindingComponent: DataBindingComponent?,
   root: View,
   bindings: Array<Any?>
 ) : GalsaNexSectionBinding(bindingComponent, root, bindings[6] as View, bindings[1] as ImageView, bindings[9] as View, bindings[3] as ImageView, bindings[32] as View, bindings[5] as View, bindings[29] as View, bindings[35] as View, bindings[2] as ImageView, bindings[20] as View, bindings[4] as View, bindings[17] as View, bindings[23] as View) {
@@ -28,7 +28,7 @@ class GalsaNexWorkLocationBinding private constructor(
   var mDirtyFlags: Long = -1
   val mRoot: LinearLayout
 
-  constructor(bindingComponent: DataBindingComponent, root: View) : this(
+  constructor(bindingComponent: DataBindingComponent?, root: View) : this(
     bindingComponent,
     root,
     ViewDataBinding.mapBindings(bindingComponent, root, 41, null, sIdIndexes)

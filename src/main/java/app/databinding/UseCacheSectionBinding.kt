@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * icon.
  */
 class UseCacheSectionBinding private constructor(
-    localBindingComponent: DataBindingComponent,
+    localBindingComponent: DataBindingComponent?,
     root: View,
     tmp: Array<Any?>
 ) : GalsaNexTabBinding(
@@ -43,7 +43,7 @@ class UseCacheSectionBinding private constructor(
     }
 
     constructor(
-        localBindingComponent: DataBindingComponent,
+        localBindingComponent: DataBindingComponent?,
         root: View,
     ) : this (
         localBindingComponent, root,

@@ -70,8 +70,27 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.fragment_joboffer_detail, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexBinding3>(
+            inflater, R.layout.fragment_joboffer_detail, container, false)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        // 求人情報・企業情報のタブのページを載せ、浮いているタブと切り替えを合わせる
+        val pager = binding.root.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.detail_tab_pager)
+        pager.adapter = app.joboffer.detail.GalsaNexPagerAdapter(this)
+        pager.registerOnPageChangeCallback(PagerPageChangeCallback(pager, this))
+        binding.tabLayout.addOnTabSelectedListener(object : jp.co.solnevan.agent.pdt.android.view.job.GalsaNexTabLayout.NoOpTabSelectedListener() {
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
+                pager.currentItem = tab?.position ?: 0
+            }
+        })
+        viewModel.tabEvent.observe(viewLifecycleOwner) { event ->
+            event ?: return@observe
+            viewModel.tabEvent.value = null
+            galsanex.DetailResultHandler(this).invoke(GalsaNexViewModel.GalsaNexResult(event.tabType))
+        }
+        return binding.root
+    }
 
     override fun onResume() {
         super.onResume()

@@ -39,7 +39,7 @@ class GalsaNexTabPagerFragment : Fragment() {
         return when (position) {
             INFORMATION_TAB_POSITION -> {
                 JobOfferTabsBinding.inflate(inflater, container, false).apply {
-                    this.galsaNex = viewModel
+                    setGalsaNex(viewModel)
 
                     lifecycleOwner = this@GalsaNexTabPagerFragment
 
@@ -48,7 +48,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                         locationTwoMapIcon.setOnClickListener(ViewClickHandler(6, this@GalsaNexTabPagerFragment))
                         locationThreeMapIcon.setOnClickListener(DialogClickListener(7, this@GalsaNexTabPagerFragment))
 
-                        viewModel.run {
+                        this@GalsaNexTabPagerFragment.viewModel.run {
                             // Throws if detailArguments is null or the key does not hold a
                             // GalsaNex.
                             val jobofferResponseDto = detailArguments?.getSerializable("JobofferResponseDto") as GalsaNex
@@ -146,7 +146,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                 // Used for every position other than INFORMATION_TAB_POSITION, including a null
                 // position.
                 ListContainerBinding.inflate(inflater, container, false).apply {
-                    this.viewModel = this@GalsaNexTabPagerFragment.viewModel
+                    setViewModel(this@GalsaNexTabPagerFragment.viewModel)
                     lifecycleOwner = this@GalsaNexTabPagerFragment
                 }.root
             }
