@@ -9,6 +9,13 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexPagerAdapter
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment
+import android.view.View
+import network.HttpClientFactory
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
+import okhttp3.FormBody
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule
 import org.junit.Test
@@ -30,7 +37,7 @@ class GalsaNexListActivityTest {
     @Test
     fun rowOpensDetailAndSwipeShowsNext() {
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        StandInServer.signIn()
+        val token = StandInServer.signIn()
 
         // The rows a list hands to the detail screen (as JobOfferPostDetailLauncher does): two offers sent to the user.
         val rows = GalsaNexPagerListData().apply {
@@ -53,5 +60,21 @@ class GalsaNexListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page settles
         StandInServer.idleUntil { pager.currentItem == 1 && page()?.jobOffer != null }
         assertEquals("J100016", page()!!.jobOffer!!.jobofferManagementNo)
+
+        // 応募する on the shown offer, then the confirm dialog's 応募する: the server lists it as applied.
+        fun detail() = page()!!.childFragmentManager.fragments.filterIsInstance<GalsaNexFragment>().single()
+        StandInServer.idleUntil { detail().view?.findViewById<View>(R.id.button_apply_cv)?.isShown == true }
+        detail().requireView().findViewById<View>(R.id.button_apply_cv).performClick()
+        StandInServer.idleUntil { detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") != null }
+        val confirm = detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") as SubscriptionDialogFragment
+        listOf(R.id.subscription_other, R.id.subscription_other_B).map { confirm.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
+        val applied = Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
+            .post(FormBody.Builder().add("accessToken", token).add("folderTypeCode", "2").build()).build()
+        StandInServer.idleUntil { HttpClientFactory(null).get().newCall(applied).execute().body!!.string().contains("J100016") }
+        StandInServer.idleUntil { detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_COMP") != null }
+
+        // The workplace's map icon opens the map screen.
+        detail().requireView().findViewById<View>(R.id.location_one_map_icon).performClick()
+        assertEquals(JobOfferLocationMapActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }

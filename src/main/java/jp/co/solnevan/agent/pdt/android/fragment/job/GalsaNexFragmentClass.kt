@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
  * 求人詳細 (1 件) の画面。引数の求人を GalsaNexViewModel に載せて表示する。ページャー内では
  * 親 (ページ) の Fragment、単独ではアクティビティの ViewModel を共有する。
  */
-class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.NonAppliedResultCallback {
+class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.NonAppliedResultCallback,
+    jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment.Listener {
 
     @get:JvmName("viewModel")
     val viewModel: GalsaNexViewModel by lazy {
@@ -100,6 +101,26 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
             viewModel.load(arguments)
         }
     }
+
+    override fun onStart() {
+        super.onStart()
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** 応募ボタン: この詳細の求人なら応募確認を出す。 */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onApplyClick(event: GalsaNexViewModel.ApplyClickEvent) = GalsaNexApplyFlow.onApplyClick(this, event.jobOffer)
+
+    override fun onPositiveClick(requestCode: Int, bundle: Bundle?) = GalsaNexApplyFlow.onPositiveClick(this, requestCode, bundle)
+
+    override fun onNegativeClick(bundle: Bundle?) {}
+
+    override fun onLegalLinkClick(applyAction: app.text3.ApplyAction, bundle: Bundle?) {}
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)

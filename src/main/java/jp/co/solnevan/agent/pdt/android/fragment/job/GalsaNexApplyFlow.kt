@@ -1,0 +1,72 @@
+package jp.co.solnevan.agent.pdt.android.fragment.job
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import analytics.ViewTransitionType
+import app.core.JobOfferSubscriptionModel
+import app.holders.SearchUtils
+import app.dto.SessionData
+import common.LiveDataEvents
+import di.AppComponent
+import galsanex.SubscriptionDialogAction
+import galsanex.subscriptionErrorCoroutine
+import galsanex.subscriptionSuccessCoroutine
+import helper.ActivityHelper
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 求人詳細からの応募: 応募ボタン (GalsaNexViewModel.ApplyClickEvent) で応募確認 (SubscriptionDialogAction) を出し、
+ * 確認の「応募する」で申込みを送って、結果 (subscriptionSuccessCoroutine / subscriptionErrorCoroutine、403 はトークン切れ) を出す。
+ */
+internal object GalsaNexApplyFlow {
+
+    /** この詳細の求人の応募ボタンなら応募確認を出す。 */
+    fun onApplyClick(fragment: GalsaNexFragment, jobOffer: Any?) {
+        if (jobOffer == null || jobOffer !== fragment.viewModel.jobOffer.value) return
+        SubscriptionDialogAction(fragment).invoke(LiveDataEvents.Event(Unit))
+    }
+
+    /** 応募確認の「応募する」: 選んだ求人 (SUBSCRIPTION_SELECTITEM_KEY) へ申込みを送る。 */
+    fun onPositiveClick(fragment: GalsaNexFragment, requestCode: Int, bundle: Bundle?) {
+        if (SearchUtils.nextStep(requestCode) != 2) return
+        val entry = (bundle?.getSerializable("SUBSCRIPTION_SELECTITEM_KEY") as? SessionData)?.entries?.firstOrNull() ?: return
+        val progress = fragment.mProgressDialog
+        progress.message = fragment.getString(R.string.dialog_subscription_progress_message)
+        progress.showProgress(fragment.requireActivity(), fragment.childFragmentManager, "ProgressDialogFragment")
+        val from = if (entry.selected) ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST else ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
+        val component = (fragment.requireActivity().application as PDTApplication).applicationComponent as AppComponent
+        fragment.lifecycleScope.launch {
+            val request = withContext(Dispatchers.IO) {
+                val model = component.subscriptionProvider.get() as JobOfferSubscriptionModel
+                model.createSubscription(
+                    component.accessTokenStoreProvider.get().getAccessToken(), entry.id, if (entry.selected) entry.note else null,
+                    System.currentTimeMillis(), null, false, from, !entry.selected, from == ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
+                )
+            }
+            progress.dismissAfterStart()
+            onResult(fragment, request)
+        }
+    }
+
+    /** 申込みの結果: 成功は完了ダイアログ (表示中の求人を応募済みにする)、403 はトークン切れ、それ以外はエラー。 */
+    private fun onResult(fragment: GalsaNexFragment, request: JobOfferSubscriptionModel.SubscriptionRequest) {
+        val response = request.responseDto
+        when {
+            ActivityHelper.isForbidden(response) -> fragment.showAccessTokenExpiredDialog(response)
+            ActivityHelper.isSuccess(response) -> {
+                if ("1" == response.applyCompleteFlg) {
+                    fragment.viewModel.jobOffer.value?.let { it.appliedFlag = "1"; fragment.viewModel.jobOffer.value = it }
+                }
+                fragment.lifecycleScope.launch { subscriptionSuccessCoroutine(fragment, request, "JOBOFFER_DETAIL_APPLY_COMPLETE") }
+            }
+            else -> fragment.lifecycleScope.launch {
+                subscriptionErrorCoroutine(fragment, request, fragment.getString(R.string.message_api_default_error_internal))
+            }
+        }
+    }
+}
