@@ -61,16 +61,20 @@ class GalsaNexListActivityTest {
         StandInServer.idleUntil { pager.currentItem == 1 && page()?.jobOffer != null }
         assertEquals("J100016", page()!!.jobOffer!!.jobofferManagementNo)
 
-        // 応募する on the shown offer, then the confirm dialog's 応募する: the server lists it as applied.
+        // キープ on the shown offer: the server lists it as kept; then 応募する and the confirm dialog's 応募する:
+        // the server lists it as applied.
         fun detail() = page()!!.childFragmentManager.fragments.filterIsInstance<GalsaNexFragment>().single()
+        fun folder(code: String) = Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
+            .post(FormBody.Builder().add("accessToken", token).add("folderTypeCode", code).build()).build()
+        StandInServer.idleUntil { detail().view?.findViewById<View>(R.id.bookmark_footer)?.isShown == true }
+        detail().requireView().findViewById<View>(R.id.bookmark_footer).performClick()
+        StandInServer.idleUntil { HttpClientFactory(null).get().newCall(folder("1")).execute().body!!.string().contains("J100016") }
         StandInServer.idleUntil { detail().view?.findViewById<View>(R.id.button_apply_cv)?.isShown == true }
         detail().requireView().findViewById<View>(R.id.button_apply_cv).performClick()
         StandInServer.idleUntil { detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") != null }
         val confirm = detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") as SubscriptionDialogFragment
         listOf(R.id.subscription_other, R.id.subscription_other_B).map { confirm.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
-        val applied = Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
-            .post(FormBody.Builder().add("accessToken", token).add("folderTypeCode", "2").build()).build()
-        StandInServer.idleUntil { HttpClientFactory(null).get().newCall(applied).execute().body!!.string().contains("J100016") }
+        StandInServer.idleUntil { HttpClientFactory(null).get().newCall(folder("2")).execute().body!!.string().contains("J100016") }
         StandInServer.idleUntil { detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_COMP") != null }
 
         // The workplace's map icon opens the map screen.

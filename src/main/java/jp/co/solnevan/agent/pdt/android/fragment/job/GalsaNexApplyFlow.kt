@@ -31,6 +31,23 @@ internal object GalsaNexApplyFlow {
         SubscriptionDialogAction(fragment).invoke(LiveDataEvents.Event(Unit))
     }
 
+    /** キープの切り替え: 選んだ状態 (selected) ならキープ ("1")、外したら "0" へ移し、表示中の求人のフォルダを書き換える。 */
+    fun onBookmark(fragment: GalsaNexFragment, event: GalsaNexFragment.BookmarkEvent) {
+        val jobOffer = fragment.viewModel.jobOffer.value ?: return
+        if (event.jobOfferId != jobOffer.jobofferManagementNo) return
+        val folderTypeCode = if (event.selected) "1" else "0"
+        val sender = app.usecase.delegate.BookmarkRequestSender(fragment.requireContext())
+        fragment.lifecycleScope.launch {
+            val response = withContext(Dispatchers.IO) { runCatching { sender.postBookmark(jobOffer.jobofferManagementNo, folderTypeCode) }.getOrNull() }
+            if (response != null && ActivityHelper.isSuccess(response)) {
+                fragment.updateFolderType(jobOffer.jobofferManagementNo, folderTypeCode)
+            } else {
+                ActivityHelper.showErrorDialog(fragment.requireContext(), fragment.childFragmentManager, response)
+            }
+            fragment.viewModel.jobOffer.value = fragment.viewModel.jobOffer.value
+        }
+    }
+
     /** 応募確認の「応募する」: 選んだ求人 (SUBSCRIPTION_SELECTITEM_KEY) へ申込みを送る。 */
     fun onPositiveClick(fragment: GalsaNexFragment, requestCode: Int, bundle: Bundle?) {
         if (SearchUtils.nextStep(requestCode) != 2) return

@@ -85,6 +85,12 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
                 pager.currentItem = tab?.position ?: 0
             }
         })
+        // 下部のキープ・応募ボタン
+        androidx.databinding.DataBindingUtil.inflate<app.databinding.JobOfferApplyBinding>(
+            inflater, R.layout.view_joboffer_detail_floating_footer, binding.footerArea, true).apply {
+            setItemModel(this@GalsaNexFragment.viewModel)
+            setLifecycleOwner(viewLifecycleOwner)
+        }
         viewModel.tabEvent.observe(viewLifecycleOwner) { event ->
             event ?: return@observe
             viewModel.tabEvent.value = null
@@ -115,6 +121,10 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     /** 応募ボタン: この詳細の求人なら応募確認を出す。 */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onApplyClick(event: GalsaNexViewModel.ApplyClickEvent) = GalsaNexApplyFlow.onApplyClick(this, event.jobOffer)
+
+    /** キープ (星) ボタン: この詳細の求人ならフォルダを移す。 */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onBookmark(event: BookmarkEvent) = GalsaNexApplyFlow.onBookmark(this, event)
 
     override fun onPositiveClick(requestCode: Int, bundle: Bundle?) = GalsaNexApplyFlow.onPositiveClick(this, requestCode, bundle)
 
