@@ -26,7 +26,8 @@ import kotlinx.coroutines.launch
  * 求人詳細 (1 件) の画面。引数の求人を GalsaNexViewModel に載せて表示する。ページャー内では
  * 親 (ページ) の Fragment、単独ではアクティビティの ViewModel を共有する。
  */
-class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.NonAppliedResultCallback {
+class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedResultDialogFragment.NonAppliedResultCallback,
+    jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment.Listener {
 
     @get:JvmName("viewModel")
     val viewModel: GalsaNexViewModel by lazy {
@@ -70,8 +71,33 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-        inflater.inflate(R.layout.fragment_joboffer_detail, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val binding = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexBinding3>(
+            inflater, R.layout.fragment_joboffer_detail, container, false)
+        binding.setViewModel(viewModel)
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        // 求人情報・企業情報のタブのページを載せ、浮いているタブと切り替えを合わせる
+        val pager = binding.root.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.detail_tab_pager)
+        pager.adapter = app.joboffer.detail.GalsaNexPagerAdapter(this)
+        pager.registerOnPageChangeCallback(PagerPageChangeCallback(pager, this))
+        binding.tabLayout.addOnTabSelectedListener(object : jp.co.solnevan.agent.pdt.android.view.job.GalsaNexTabLayout.NoOpTabSelectedListener() {
+            override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
+                pager.currentItem = tab?.position ?: 0
+            }
+        })
+        // 下部のキープ・応募ボタン
+        androidx.databinding.DataBindingUtil.inflate<app.databinding.JobOfferApplyBinding>(
+            inflater, R.layout.view_joboffer_detail_floating_footer, binding.footerArea, true).apply {
+            setItemModel(this@GalsaNexFragment.viewModel)
+            setLifecycleOwner(viewLifecycleOwner)
+        }
+        viewModel.tabEvent.observe(viewLifecycleOwner) { event ->
+            event ?: return@observe
+            viewModel.tabEvent.value = null
+            galsanex.DetailResultHandler(this).invoke(GalsaNexViewModel.GalsaNexResult(event.tabType))
+        }
+        return binding.root
+    }
 
     override fun onResume() {
         super.onResume()
@@ -81,6 +107,30 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
             viewModel.load(arguments)
         }
     }
+
+    override fun onStart() {
+        super.onStart()
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** 応募ボタン: この詳細の求人なら応募確認を出す。 */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onApplyClick(event: GalsaNexViewModel.ApplyClickEvent) = GalsaNexApplyFlow.onApplyClick(this, event.jobOffer)
+
+    /** キープ (星) ボタン: この詳細の求人ならフォルダを移す。 */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onBookmark(event: BookmarkEvent) = GalsaNexApplyFlow.onBookmark(this, event)
+
+    override fun onPositiveClick(requestCode: Int, bundle: Bundle?) = GalsaNexApplyFlow.onPositiveClick(this, requestCode, bundle)
+
+    override fun onNegativeClick(bundle: Bundle?) {}
+
+    override fun onLegalLinkClick(applyAction: app.text3.ApplyAction, bundle: Bundle?) {}
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
