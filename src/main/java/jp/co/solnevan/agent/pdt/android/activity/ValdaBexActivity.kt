@@ -264,4 +264,36 @@ class ValdaBexActivity : BaseActivity() {
             else R.string.job_search_history_edit_toggle_button_off
         )
     }
+
+    // ---- 仕事検索タブの結果から開く画面 (企業の求人の詳細, 求人一覧と条件を変えた再検索) ----
+
+    /** 求人一覧で条件を変えて検索した: タブの結果を新しい条件で出し直す */
+    private val jobSearchListLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null) {
+            Handler(Looper.getMainLooper()).postDelayed(JobSearchSubActivity.IntentResultRunnable(data), 50)
+        }
+    }
+
+    /** 企業の行を押した: その企業の求人の詳細ページャーを開く */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment.CorpListSelectedEvent) {
+        if (!lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            return
+        }
+        startActivity(Intent(this, JobSearchGalsaNexListActivity::class.java)
+            .putExtra("ARG_KEY_JOB_SEARCH_JOB_OFFER_DETAIL_PAGER_LIST_DATA", event.pagerListData))
+    }
+
+    /** 企業の求人を一覧で見る: 求人一覧を開く */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: app.holders.JobOfferRequest) {
+        if (!lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            return
+        }
+        jobSearchListLauncher.launch(Intent(this, JobSearchJobOfferListActivity::class.java)
+            .putExtra("ARGS_TRANSFORM_TYPE", event.criteria)
+            .putExtra("ARGS_REQUEST_DTO", event.requestDto)
+            .putExtra("EXTRA_CORP_CODE", event.key))
+    }
 }

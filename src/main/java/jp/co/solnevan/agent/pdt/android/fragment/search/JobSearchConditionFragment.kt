@@ -220,6 +220,11 @@ class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.Locat
     private fun search() {
         val type = if (isResearch()) JobSearchTransform.TransformType.TYPE_RESEARCH_CONDITION
         else JobSearchTransform.TransformType.TYPE_SEARCH_CONDITION
+        // 再検索 (結果一覧から開いた条件画面) は条件を結果一覧へ返す
+        if (isResearch()) {
+            EventBus.getDefault().post(app.holders.CriteriaRequest(type, AppPreferences.currentRequest(), true))
+            return
+        }
         EventBus.getDefault().post(CriteriaOnlyRequest(type, AppPreferences.currentRequest()))
     }
 

@@ -104,6 +104,8 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
                 view.findViewById<TextView>(android.R.id.text1).text = entry?.corpNameAbbreviation
                 view.findViewById<TextView>(android.R.id.text2).text =
                     getString(R.string.jobsearch_corp_joboffer_count, entry?.jobofferCount ?: "0")
+                // 件数の文言を押すと, その企業の求人を求人一覧で出す
+                view.findViewById<TextView>(android.R.id.text2).setOnClickListener { entry?.let { openCorpList(it) } }
                 return view
             }
         }
@@ -161,6 +163,12 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
 
     fun applyPendingUpdate() {
         search()
+    }
+
+    /** 企業の求人を求人一覧画面で出す (画面を開くのは一覧のホスト) */
+    private fun openCorpList(entry: CorpCountResponse.CorpEntry) {
+        val dto = arguments?.getParcelable<JobSearchJobOfferListRequestDto>(ARGS_REQUEST_DTO) ?: return
+        EventBus.getDefault().post(app.holders.JobOfferRequest(entry.corpCode, transformType, dto))
     }
 
     private fun openCorp(entry: CorpCountResponse.CorpEntry) {

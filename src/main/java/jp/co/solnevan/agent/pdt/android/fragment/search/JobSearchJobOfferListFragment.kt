@@ -104,6 +104,11 @@ class JobSearchJobOfferListFragment : Fragment() {
         progress = root.findViewById(R.id.progress)
         adapter = JobofferListExpandAdapter(requireActivity(), ItemActionHandler(), BookmarkCheckListener())
         listView.adapter = adapter
+        // 結果一覧の上の「条件を変更」: 条件の画面を開いて絞り込む
+        root.findViewById<View>(R.id.research_header).visibility = View.VISIBLE
+        root.findViewById<View>(R.id.bg_research_button).setOnClickListener {
+            EventBus.getDefault().post(app.holders.JobOfferResearchEvent())
+        }
         search()
         return root
     }
@@ -129,6 +134,12 @@ class JobSearchJobOfferListFragment : Fragment() {
             return
         }
         progress.visibility = View.GONE
+        // 企業を指定して開いた一覧は、その企業の求人だけを出す
+        val corpCode = arguments?.getString("ARGS_EXTRA_CORP_CODE")
+        if (corpCode != null) {
+            response.jobofferList = response.jobofferList.orEmpty().filter { it.corpCode == corpCode }
+            response.jobofferCount = response.jobofferList.size
+        }
         EventBus.getDefault().post(JobSearchRepository.JobOfferListResult(response, transformType))
         val items = response.jobofferList.orEmpty().map { DetailItem(it) }
         adapter?.clear()

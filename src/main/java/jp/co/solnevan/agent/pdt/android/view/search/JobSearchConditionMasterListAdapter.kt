@@ -91,8 +91,15 @@ class JobSearchConditionMasterListAdapter constructor(
                 }
             }
 
-            // Outside job location, or with no railway line selection, resetTargets is dropped
-            // unused and selecting only refreshes the rows.
+            // Outside job location, or with no railway line selection, the row is chosen here: the
+            // chosen rows under it and the rows above it make way for it.
+            if (conditions.category != JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION || locationSelection.isEmpty()) {
+                val above = listOfNotNull(conditions.parentCode, conditionSelections.getOrNull(conditions.parentIndex)?.parentCode)
+                for (resetTarget in AppPreferences.childConditions(conditions.code, conditions, conditions.category) + above) {
+                    AppPreferences.selectionsFor(conditions.category).remove(resetTarget)
+                }
+                AppPreferences.setSelected(AppPreferences.codeOf(conditions.code, conditions), conditions.category, true)
+            }
             if (conditions.category == JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION) {
                 if (locationSelection.isNotEmpty()) {
                     val requestCode = AppPreferences.requestCode()

@@ -141,9 +141,8 @@ class JobSearchConditionMasterListRowLayout(context: Context, attrs: AttributeSe
 
             mSelectCheckBox.apply {
                 isChecked = jobSearchCondition.checked //複数選択チェックの状態
-                // The checkbox carries the condition id, so code that reads the exposed checkbox
-                // can map it back to its condition.
-                tag = jobSearchCondition.id
+                // The checkbox carries the row's position, which the row and box click handlers read.
+                tag = index
             }
 
             //条件タイトルの設定
