@@ -590,14 +590,8 @@ def search_master(form):
     return {"mastarGetTimeStamp": B.started, "items": [c for k in kinds for c in B.data.masters[k]]}
 
 
-@route(api("joboffer_search_v2"))
-def joboffer_search(form):
-    u = B.user(form)
-    params = search_params(form)
-    found = B.search(params, form.get("sort"))
-    new = sum(1 for o in found if B.is_new(o))
-    if form.get("newCountOnlyFlag") == "1":
-        return {"sort": int(form.get("sort") or 1), "jobofferCount": len(found), "newCount": new, "jobofferList": []}
+def record_history(u, form, params):
+    """A search's first page with conditions goes to the search history (検索履歴), newest last, ten at most."""
     if int(form.get("page") or 0) == 0 and params:
         history = [c for c in u.conditions if c["saveTypeCode"] == "0"]
         for c in history:
@@ -607,6 +601,17 @@ def joboffer_search(form):
         history = [c for c in u.conditions if c["saveTypeCode"] == "0"]
         for c in history[:-10]:
             u.conditions.remove(c)
+
+
+@route(api("joboffer_search_v2"))
+def joboffer_search(form):
+    u = B.user(form)
+    params = search_params(form)
+    found = B.search(params, form.get("sort"))
+    new = sum(1 for o in found if B.is_new(o))
+    if form.get("newCountOnlyFlag") == "1":
+        return {"sort": int(form.get("sort") or 1), "jobofferCount": len(found), "newCount": new, "jobofferList": []}
+    record_history(u, form, params)
     return {"sort": int(form.get("sort") or 1), "jobofferCount": len(found), "newCount": new,
             "jobofferList": [B.item(o, u) for o in page_of(found, form)]}
 
@@ -615,6 +620,8 @@ def joboffer_search(form):
 def search_corporation(form):
     u = B.user(form)
     found = B.search(search_params(form), form.get("sort"))
+    if form.get("countOnlyFlag") != "1":
+        record_history(u, form, search_params(form))
     corps = {}
     for o in found:
         corps.setdefault(o["corpCode"], []).append(o)

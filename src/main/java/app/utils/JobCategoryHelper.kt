@@ -295,6 +295,9 @@ object JobCategoryHelper {
         }
 
         jobAppPreferences.sortOrder = item.sortOrder
+        // The condition's keyword replaces the one typed before (and the keyword tags picked with it)
+        jobAppPreferences.keyword = item.searchKeyword
+        jobAppPreferences.selectedKeywords.clear()
         // The callback is cleared last, after every category has been written.
         jobAppPreferences.setCallback(null)
     }
