@@ -491,7 +491,9 @@ def specific_label_list(form):
     found = [B.offer(no) for no, f in u.folders.items() if f == "0"]
     found = [o for o in found if o["closedFlag"] != "1" and label in o["labels"]]
     found.sort(key=lambda o: (o["jobofferManagementNo"] in u.read, u.sent[o["jobofferManagementNo"]]["daysAgo"]))
-    return {"jobofferCount": str(len(found)), "jobofferList": [B.item(o, u) for o in found]}
+    # jobofferType "1": an apply card (the company already asks: scout, interview promised, offered); else a keep card
+    return {"jobofferCount": str(len(found)), "jobofferList": [
+        dict(B.item(o, u), jobofferType="1" if set(o["labels"]) & {"2", "3", "4"} else "0") for o in found]}
 
 
 def move(u, no, folder, allowed=("0", "1", "3")):
@@ -827,11 +829,12 @@ def job_feed_section_type(form):
 
 @route(api("dashboard"))
 def dashboard(form):
+    # one count a tab of the app's applied list (progress status 1 applied/seminar, 2, 3, 4, 9)
     u = B.user(form)
     states = [a["status"] for a in u.applications.values()]
     return {"applicationNumber": len(states), "progressNumber": sum(1 for s in states if s != "9"),
             "selectionEndNumber": states.count("9"), "passingDocNumber": states.count("2"),
-            "interviewNumber": states.count("3"), "prospectiveNumber": states.count("4"), "seminarNumber": 0,
+            "interviewNumber": states.count("3"), "prospectiveNumber": states.count("4"), "seminarNumber": states.count("1"),
             "additionalApplicationFlag": "1" if any(f == "0" for f in u.folders.values()) else "0"}
 
 

@@ -99,6 +99,7 @@ class ViewClickHandler(
                 hostFlow.viewModelScope.launch {
                     hostFlow.resultFlow.emit(ApplicationFlowViewModel.UiState())
                 }
+                hostD.dismiss()
             }
             6 -> {
                 val hostF = target as GalsaNexTabPagerFragment

@@ -2,14 +2,14 @@ package app.viewmodel2
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.core.JobOfferSubscriptionModel.SubscriptionRequest
 import app.contracts.ApplicationListResponse
 import app.contracts.BaseResponse
 import app.joboffer.cache.JobOfferCache
-import app.request.BookmarkRequests.BookmarkResponseHolder
 import app.text3.SearchParamFormatter
 import app.usecase.delegate.BookmarkRequestSender
 import helper.ActivityHelper
-import bookmark.BookmarkResultHolder
+import bookmark.SubscriptionResult
 import bookmark.BookmarkResultStatus
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.JobOfferSeparationViewModel
@@ -21,14 +21,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class JobOfferSeparationCollector(
 	private val viewModel: JobOfferSeparationViewModel
 	, activity: JobOfferSeparationActivity
-	, private val resultLiveData: MutableLiveData<BookmarkResultHolder>
-) : FlowCollector<BookmarkResponseHolder> {
+	, private val resultLiveData: MutableLiveData<SubscriptionResult>
+) : FlowCollector<SubscriptionRequest> {
 
 	private val context: Context = activity
 
-	override suspend fun emit(value: BookmarkResponseHolder) {
-		val result: BookmarkResultHolder
-		val response: BaseResponse = value.response
+	override suspend fun emit(value: SubscriptionRequest) {
+		val result: SubscriptionResult
+		val response: BaseResponse = value.responseDto
 		// 自分が出したリクエストの応答だけを扱う
 		if (!viewModel.appliedTimes.remove(response.timestamp)) {
 			return
@@ -36,25 +36,25 @@ class JobOfferSeparationCollector(
 
 		// Force logout is checked first, so it wins over any other error status.
 		if(ActivityHelper.isForceLogout(response)){
-			result = BookmarkResultHolder(BookmarkResultStatus.ForceLogout, value, null,null)
+			result = SubscriptionResult(BookmarkResultStatus.ForceLogout, value, null,null)
 
 		}
-		else if (!ActivityHelper.isSuccess(response) || value.response.applyCompleteFlg != "1") {
-			result = BookmarkResultHolder(BookmarkResultStatus.OtherError, value, null,null)
+		else if (!ActivityHelper.isSuccess(response) || value.responseDto.applyCompleteFlg != "1") {
+			result = SubscriptionResult(BookmarkResultStatus.OtherError, value, null,null)
 		}
 		else {
-			val applicationList: ApplicationListResponse = value.response
+			val applicationList: ApplicationListResponse = value.responseDto
 
 			// Stays null unless a matching separated offer is found below.
 			var cacheKey: String? = null
 			BookmarkRequestSender(context).also { sender ->
-				sender.loadKey()?.apply {
-					sender.cache().save(this, value)
+				sender.portalToken()?.apply {
+					sender.browsingHistoryRepository().applyUpdateEvent(this, value)
 				}
 			}
 			// The numbers are comma-separated; only the first one is evicted from JobOfferCache.
-			val jobNumbers = value.request.jobofferManagementNos.split(",")
-			jobNumbers.firstOrNull()?.let { JobOfferCache.instance.remove(it) }
+			val jobNumbers = value.requestDto.secondCode.orEmpty().split(",")
+			jobNumbers.firstOrNull()?.let { JobOfferCache.instance.removeByNumbers(it) }
 
 			// メッセージ作成
 			val targetNum = jobNumbers.size
@@ -66,17 +66,17 @@ class JobOfferSeparationCollector(
 					jobNumbers.contains(jobOffer.jobofferManagementNo)
 				}
 				if (jobOffer != null) {
-					cacheKey = SearchParamFormatter.formatCacheKey(jobOffer, context)
+					cacheKey = SearchParamFormatter.savedBadgeTags(jobOffer, context)
 					// The matched offer is removed so a later response cannot match it again.
-					SearchParamFormatter.formatMessage(jobOffer, context)
+					SearchParamFormatter.savedFeatureTags(jobOffer, context)
 						.also { viewModel.appliedJobOffers.remove(jobOffer) }
 				}
 				else null
 			}
 			else null
 
-			result = BookmarkResultHolder(BookmarkResultStatus.Success, value, cacheKey,message)
+			result = SubscriptionResult(BookmarkResultStatus.Success, value, cacheKey,message)
 		}
-		resultLiveData.k(result)
+		resultLiveData.value = result
 	}
 }

@@ -39,31 +39,32 @@ object AppliedJobsSection {
         Column(Modifier.fillMaxWidth().padding(start = 10.dp, top = 10.dp, end = 10.dp)) {
             Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp)) {
                 Box(Modifier.weight(1f)) {
-                    CardViews.RenderCard(R.string.label_home_applied_seminar_title, seminarData, seminarClickHandler)
+                    CardViews.RenderCard(R.string.joboffer_applies_after_tab_applied, seminarData, seminarClickHandler)
                 }
                 Box(Modifier.weight(1f)) {
                     CardViews.RenderCard(R.string.label_job_offer_applies_after_document_title, passingDocumentData, passingDocumentClickHandler)
                 }
                 Box(Modifier.weight(1f)) {
-                    CardViews.RenderCard(R.string.label_home_applied_application_title, applicationData, applicationClickHandler)
+                    CardViews.RenderCard(R.string.label_job_offer_applies_after_interview_title, applicationData, applicationClickHandler)
                 }
             }
             Row(Modifier.fillMaxWidth().padding(top = 8.dp), Arrangement.spacedBy(8.dp)) {
                 Box(Modifier.weight(1f)) {
-                    CardViews.RenderCard(R.string.label_job_offer_applies_after_interview_title, interviewData, interviewClickHandler)
+                    CardViews.RenderCard(R.string.label_job_offer_applies_after_decision_title, interviewData, interviewClickHandler)
                 }
                 Box(Modifier.weight(1f)) {
-                    CardViews.RenderCard(R.string.label_job_offer_applies_after_decision_title, prospectiveData, prospectiveClickHandler)
+                    CardViews.RenderCard(R.string.label_job_offer_applies_after_selection_end_title, prospectiveData, prospectiveClickHandler)
                 }
             }
-            // The offers whose selection has ended have no card, only a link under the cards.
+            // Each card holds the count of one tab of the applied list (JobofferApplyAfterActivity, in the same
+            // order); the link under the cards explains the steps.
             Row(
                 Modifier.fillMaxWidth().padding(top = 10.dp).clickable(onClick = selectionEndClickHandler),
                 Arrangement.End,
                 Alignment.CenterVertically,
             ) {
                 Text(
-                    stringResource(R.string.label_job_offer_applies_after_selection_end_title),
+                    stringResource(R.string.label_home_applied_help_link),
                     color = colorResource(R.color.font_blue_home_theme),
                     fontSize = with(LocalDensity.current) { 11.dp.toSp() },
                 )

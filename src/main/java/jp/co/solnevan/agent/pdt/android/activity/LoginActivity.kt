@@ -38,9 +38,9 @@ class LoginActivity : BaseActivity() {
         OnAppStart,
         OnExpired;
 
-        /** ログイン完了後の画面 (メイン画面) を開き、ログイン画面を閉じる */
+        /** ログイン完了後の画面 (メイン画面) を開き、ログイン画面を閉じる。リンク・プッシュの Uri は持って行く */
         fun start(activity: LoginActivity) {
-            activity.startActivity(ValdaBexActivity.createLoginIntent(activity, true))
+            activity.startActivity(ValdaBexActivity.createLoginIntent(activity, true).setData(activity.intent.data))
             activity.finish()
         }
     }

@@ -39,7 +39,11 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionTabsFr
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.view.MainTabsPagerAdapter
 import jp.co.solnevan.agent.pdt.android.view.TabId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.component.ApplicationRequestFacade
+import app.usecase.delegate.BookmarkRequestSender
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,6 +58,13 @@ class ValdaBexActivity : BaseActivity() {
         private const val EXTRA_TAB_ID = "TAB_ID_KEY"
         private const val EXTRA_NEED_LOADING = "NEED_LOADING_KEY"
         private const val REQUEST_CODE_JOB_OFFER_SEPARATION = 600
+
+        /** リンクのホスト (top は tab=) とタブ */
+        private val LINK_TABS = mapOf(
+            "home" to TabId.TAB_ID_HOME, "joboffer_list" to TabId.TAB_ID_JOBOFFER, "search" to TabId.TAB_ID_JOBSEARCH,
+            "saved_search_condition" to TabId.TAB_ID_JOBSEARCH, "bookmark" to TabId.TAB_ID_BOOKMARK,
+            "mail_list" to TabId.TAB_ID_MAIL
+        )
 
         /** tabId のタブを開く。needLoading はホームがデータの取得を待って表示するかどうか。 */
         @JvmStatic
@@ -127,6 +138,7 @@ class ValdaBexActivity : BaseActivity() {
         })
         binding.historyEditButton.setOnClickListener(DialogClickListener(0, this))
         selectTab(TabId.fromInt(intent.getIntExtra(EXTRA_TAB_ID, TabId.TAB_ID_HOME.id)))
+        openLink()
         // The tabs are in place: their lists may show what they load
         tabViewModel.getFlag().value = true
         setUpDrawer()
@@ -138,6 +150,7 @@ class ValdaBexActivity : BaseActivity() {
 
         lifecycleScope.launch { topListSharedFlowSetting() }
         lifecycleScope.launch { topListPendingSharedFlowSetting() }
+        lifecycleScope.launch { offerJobOfferCards() }
         // 比較する求人が届いたら求人比較画面を開く
         tabViewModel.topList.observe(this) { result ->
             result.event?.let {
@@ -149,12 +162,58 @@ class ValdaBexActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        component.passCodeLockManagerProvider.get().showPassCodeLockIfNeeded(this)
         tabViewModel.fetchJobOfferCompareList()
         // 担当 CA はキャッシュがあればすぐに届くので、イベントを受け取れるようになってから頼む
         binding.pagerDrawer.contactProgress.visibility = View.VISIBLE
         contactCAModel.requestContactCa(System.currentTimeMillis(), component.accessTokenStoreProvider.get().getAccessToken())
         // 画面の準備ができたので、ホームは通知許可の確認に進める
         tabViewModel.shouldRefresh = false
+    }
+
+    /**
+     * 特定ラベルの求人 (specific_label_list_get) が届いていれば、求人カードで見るかを確認ダイアログで尋ねる。
+     * 「今すぐ確認する」で topListSharedFlowSetting が specificLabelResponse を求人カード (600) に渡す。
+     */
+    private suspend fun offerJobOfferCards() {
+        val result = withContext(Dispatchers.IO) {
+            runCatching { ApplicationRequestFacade(this@ValdaBexActivity).sendRequest(null, null, null) }.getOrNull()
+        }
+        val response = result?.takeIf { it.status == BookmarkRequestSender.Status.SUCCESS }?.response ?: return
+        if (response.jobofferCount <= 0 || isFinishing || supportFragmentManager.isStateSaved || !cardDialogShown.compareAndSet(false, true)) {
+            return
+        }
+        specificLabelResponse = response
+        dialogFragment = JobOfferCardConfirmDialogFragment().apply {
+            arguments = Bundle().apply { putString("ARG_KEY_BADGE_COUNT", response.jobofferCount.toString()) }
+        }
+        dialogFragment?.show(supportFragmentManager, "JobOfferCardConfirmDialogFragment")
+    }
+
+    /** アプリを開いたまま届いたリンク・プッシュ (CLEAR_TOP | SINGLE_TOP でこの画面に来る) */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openLink()
+    }
+
+    /**
+     * リンク・プッシュの Uri が名指す画面を開く (一度だけ)。r-agent.pdt://ホスト?… と、
+     * App Links の https://PDT_RAGENT_HOST/…/joboffer/求人番号。
+     */
+    private fun openLink() {
+        val uri = intent.data?.takeIf { it.isHierarchical } ?: return
+        intent.data = null
+        val path = uri.pathSegments
+        val host = if (uri.scheme == "r-agent.pdt") uri.host else path.getOrNull(path.size - 2)
+        when (host?.lowercase()) {
+            "joboffer" -> startActivity(GalsaNexActivity.IntentFactory.createDetailIntent(this,
+                uri.getQueryParameter("jobofferManagementNo") ?: path.lastOrNull(), uri.getQueryParameter("contractGenerationNo"), null))
+            "mail" -> startActivity(Intent(this, MailDetailActivity::class.java).putExtra("messageId", uri.getQueryParameter("messageId")))
+            "applied_joboffer_list" -> startActivity(Intent(this, JobOfferListAppliedActivity::class.java))
+            "top" -> uri.getQueryParameter("tab").let { LINK_TABS[it] ?: LINK_TABS[it + "_list"] }?.let { selectTab(it) }
+            else -> LINK_TABS[host]?.let { selectTab(it) }
+        }
     }
 
     override fun onDestroy() {

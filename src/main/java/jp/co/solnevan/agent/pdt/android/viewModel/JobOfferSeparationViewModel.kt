@@ -19,6 +19,8 @@ import app.reception.JobOfferSeparationSharedFlowSetting
 import app.reception.JobOfferSeparationStarter
 import app.reception.JobOfferSeparationSwipeCollector
 import app.reception.jobOfferSeparationSharedFlowSetting
+import app.usecase.delegate.BookmarkRequestSender
+import app.viewmodel2.JobOfferSeparationCollector
 import bookmark.BookmarkResult
 import bookmark.SubscriptionResult
 import jp.co.solnevan.agent.pdt.android.R
@@ -202,8 +204,13 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
         }
     }
 
-    fun observeApplyResult(activity: JobOfferSeparationActivity) {
+    /** 応募の結果: 応募モデルの eventFlow のうちこの画面の応募を JobOfferSeparationCollector が applyResult に渡す */
+    suspend fun observeApplyResult(activity: JobOfferSeparationActivity) {
         applyResult.observe(activity, JobOfferSeparationStateHandler(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            BookmarkRequestSender(activity).mJobOfferSubscriptionModel.eventFlow
+                .collect(JobOfferSeparationCollector(this@JobOfferSeparationViewModel, activity, applyResult))
+        }
     }
 
     suspend fun observeBookmarkResult(activity: JobOfferSeparationActivity) {
