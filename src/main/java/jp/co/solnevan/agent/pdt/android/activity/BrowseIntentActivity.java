@@ -61,10 +61,10 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
         sessionStore = component.analyticsTrackerProvider.get();
 
         final String karte;
-        // Custom "r-agent.pdt" scheme. The non-null data check matters because getData() is used
-        // below without further checks, for example the query reads on the push flag and the
-        // silent push parameter.
-        if (StringUtils.isEqual(getIntent().getScheme(), "r-agent.pdt") && getIntent().getData() != null) {
+        // Custom "r-agent.pdt" scheme. The data must be there and hierarchical (not "r-agent.pdt:"
+        // alone) because getData() is used below without further checks, for example the query
+        // reads on the push flag and the silent push parameter.
+        if (StringUtils.isEqual(getIntent().getScheme(), "r-agent.pdt") && getIntent().getData() != null && getIntent().getData().isHierarchical()) {
             final String host = getIntent().getData() != null ? getIntent().getData().getHost() : null;
             // keyActionView ***********************************************************************
             // 遷移 : OSレビュー

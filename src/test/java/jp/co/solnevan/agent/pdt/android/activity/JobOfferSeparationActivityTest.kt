@@ -1,23 +1,24 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
 import android.content.Intent
-import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
 import network.HttpClientFactory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 13: the card screen sorts the labelled batch; a kept card is bookmarked on the server. */
+/** Job 13: the main screen offers the labelled batch as cards; a keep card is kept, an apply card applied on the server. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferSeparationActivityTest {
     companion object {
@@ -27,29 +28,39 @@ class JobOfferSeparationActivityTest {
     }
 
     @Test
-    fun skipAndKeepSortTheBatch() {
-        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+    fun cardsFromTheMainScreenKeepAndApply() {
+        val offers = RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(JobofferRestService::class.java)
         val token = StandInServer.signIn()
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        val offers = retrofit.create(JobofferRestService::class.java)
-        val batch = offers.getSpecificLabelJobOfferListApi("1", token).execute().body()!!
+        fun folder(code: String) = offers.callJobofferListApi("1", token, 0, 50, code, "0", "0", "", "", "1").execute().body()!!
+            .jobofferList!!.map { it.jobofferManagementNo }
+        ShadowChoreographer.setPaused(true)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+            var next: Intent? = null
+            StandInServer.stepUntil({ next = shadowOf(splash).nextStartedActivity; next != null }) { splash }
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().get()
+            fun invitation() = main.supportFragmentManager.findFragmentByTag("JobOfferCardConfirmDialogFragment") as DialogFragment?
+            StandInServer.stepUntil({ invitation()?.dialog?.isShowing == true }) { main.specificLabelResponse }
+            invitation()!!.dialog!!.findViewById<View>(R.id.joboffer_card_confirm_apply).performClick()
+            StandInServer.stepUntil({ next = shadowOf(main).nextStartedActivity; next?.component?.className == JobOfferSeparationActivity::class.java.name }) { next }
 
-        val intent = Intent(app, JobOfferSeparationActivity::class.java).putExtra("SPECIFIC_LABEL_RESPONSE_KEY", batch)
-        val activity = Robolectric.buildActivity(JobOfferSeparationActivity::class.java, intent).setup().get()
-        val size = activity.viewModel.jobOffers.size
-        val kept = activity.viewModel.jobOffers[1].jobofferManagementNo
-
-        activity.binding.secondaryButton.performClick()
-        StandInServer.idleUntil { activity.viewModel.jobOffers.size == size - 1 && !activity.viewModel.clickLocked.get() }
-        activity.binding.tertiaryButton.performClick()
-        StandInServer.idleUntil { activity.viewModel.jobOffers.size == size - 2 }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(setOf(kept), activity.viewModel.bookmarkedJobOffers)
-        StandInServer.idleUntil {
-            offers.callJobofferListApi("1", token, 0, 50, "1", "0", "0", "", "", "1").execute().body()!!
-                .jobofferList!!.any { it.jobofferManagementNo == kept }
+            // the batch: J100001 (a keep card), then J100016 (an apply card: the company scouts)
+            val cards = Robolectric.buildActivity(JobOfferSeparationActivity::class.java, next).setup().get()
+            assertEquals(listOf("J100001", "J100016"), cards.viewModel.jobOffers.map { it.jobofferManagementNo })
+            cards.binding.tertiaryButton.performClick()
+            StandInServer.stepUntil({ cards.viewModel.jobOffers.size == 1 && !cards.viewModel.clickLocked.get() }) { cards.viewModel.jobOffers.size }
+            assertEquals(cards.getString(R.string.job_offer_separation_separation_apply), cards.binding.tertiaryButton.text)
+            cards.binding.tertiaryButton.performClick()
+            fun dialog(tag: String) = cards.supportFragmentManager.findFragmentByTag(tag) as SubscriptionDialogFragment?
+            StandInServer.stepUntil({ dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM")?.dialog != null }) { cards.viewModel.jobOffers.size }
+            dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM")!!.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
+            // the apply's answer comes back through JobOfferSeparationCollector as the completion dialog
+            StandInServer.stepUntil({ dialog("DISP_DIALOG_TYPE_APPLY_COMP") != null }) { cards.viewModel.appliedTimes }
+            cards.finish()
+            assertEquals(true, "J100016" in folder("2"))
+            assertEquals(true, "J100001" in folder("1"))
+        } finally {
+            ShadowChoreographer.setPaused(false)
         }
-        assertTrue(activity.viewModel.jobOffers.none { it.jobofferManagementNo == kept })
     }
 }

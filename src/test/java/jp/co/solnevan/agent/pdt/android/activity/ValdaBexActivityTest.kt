@@ -3,7 +3,14 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.tabs.TabLayout
 import app.network.StandInServer
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel2.HomeViewModel
@@ -60,6 +67,14 @@ class ValdaBexActivityTest {
         }
     }
 
+    /** The Compose semantics nodes under [root] (a view tree or a node), depth first. */
+    private fun composeNodes(root: Any): List<SemanticsNode> = when (root) {
+        is SemanticsNode -> listOf(root) + root.children.flatMap { composeNodes(it) }
+        is ViewRootForTest -> composeNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until root.childCount).flatMap { composeNodes(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun showsDashboardAndTabs(next: Intent) {
         val controller = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup()
         val main = controller.get()
@@ -85,6 +100,15 @@ class ValdaBexActivityTest {
         assertTrue(ViewModelProvider(main)[InterviewRemindViewModel::class.java].interviewRemindPending)
         val history = homeFragment.childFragmentManager.findFragmentByTag("HomeBrowsingHistoryListFragment") as HomeBrowsingHistoryListFragment
         assertFalse(history.viewModel.state.value!!.isLoading)
+        // Each status card shows the count of the applied list's tab of its own label and opens that tab (面接: J100009)
+        val interview = composeNodes(main.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "面接" }
+        val card = generateSequence(interview) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(listOf("面接", "1", "件"), composeNodes(card).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } })
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        var applied: Intent? = null
+        StandInServer.stepUntil({ applied = shadowOf(main).nextStartedActivity; applied?.component?.className == JobofferApplyAfterActivity::class.java.name }) { applied }
+        val list = Robolectric.buildActivity(JobofferApplyAfterActivity::class.java, applied).setup().get()
+        assertEquals("面接", list.findViewById<TabLayout>(R.id.tabs_tabLayout).let { it.getTabAt(it.selectedTabPosition)!!.text })
         // Each tab opens on its own page
         for (tab in 0 until 5) {
             main.binding.pager.currentItem = tab
