@@ -226,7 +226,8 @@ class ValdaBexActivity : BaseActivity() {
      */
     private fun setUpDrawer() {
         val drawer = binding.pagerDrawer
-        binding.toolbarHomeImage.setOnClickListener { binding.drawerLayoutView.openDrawer(GravityCompat.START) }
+        // 開く動きは無しで、すぐに開く
+        binding.toolbarHomeImage.setOnClickListener { binding.drawerLayoutView.openDrawer(GravityCompat.START, false) }
         drawer.drawerCaUpContainer.setOnClickListener {
             AppUtils.sendMail(this, contactCAModel.cachedResult?.caMail ?: "")
         }

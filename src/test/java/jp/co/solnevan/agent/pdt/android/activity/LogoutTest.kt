@@ -43,7 +43,13 @@ class LogoutTest {
         try {
             val main = Robolectric.buildActivity(ValdaBexActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            main.binding.pagerDrawer.root.findViewById<View>(R.id.drawer_logout).performClick()
+            // the toolbar's icon opens the drawer, whose log out shows its word
+            main.findViewById<View>(R.id.toolbar_home_image).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val logout = main.findViewById<android.widget.TextView>(R.id.drawer_logout)
+            assertTrue(logout.isShown)
+            assertEquals(main.getString(R.string.drawer_menu_logout), logout.text.toString())
+            logout.performClick()
             var status = 0
             for (i in 0 until 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
