@@ -3,7 +3,11 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.app.NotificationManager
 import android.view.ViewGroup
+import com.google.firebase.messaging.FirebaseMessagingService
+import jp.co.solnevan.agent.pdt.android.service.gcm.PDTGcmIntentService
+import org.robolectric.RuntimeEnvironment
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -62,6 +66,26 @@ class ValdaBexActivityTest {
         ShadowChoreographer.setPaused(true)
         try {
             showsDashboardAndTabs(next!!)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** Job 30: the tap on a push's notification (app closed) goes through the splash to the screen its link names. */
+    @Test
+    fun pushTapLandsOnTheScreenItNames() {
+        StandInServer.signIn()
+        val push = Intent(FirebaseMessagingService.ACTION_RECEIVE)
+            .putExtra("message", """{"title":"選考状況が更新されました","message":"書類選考を通過しました。","url":"r-agent.pdt://applied_joboffer_list"}""")
+        Robolectric.buildService(PDTGcmIntentService::class.java, push).create().startCommand(0, 1)
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        ShadowChoreographer.setPaused(true)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+            var next: Intent? = null
+            StandInServer.stepUntil({ next = shadowOf(splash).nextStartedActivity; next != null }) { splash }
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().get()
+            assertEquals(JobOfferListAppliedActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         } finally {
             ShadowChoreographer.setPaused(false)
         }
