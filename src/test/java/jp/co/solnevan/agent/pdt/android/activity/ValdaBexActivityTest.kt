@@ -3,7 +3,18 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.app.NotificationManager
+import android.view.ViewGroup
+import com.google.firebase.messaging.FirebaseMessagingService
+import jp.co.solnevan.agent.pdt.android.service.gcm.PDTGcmIntentService
+import org.robolectric.RuntimeEnvironment
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.google.android.material.tabs.TabLayout
 import app.network.StandInServer
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel2.HomeViewModel
@@ -60,6 +71,34 @@ class ValdaBexActivityTest {
         }
     }
 
+    /** Job 30: the tap on a push's notification (app closed) goes through the splash to the screen its link names. */
+    @Test
+    fun pushTapLandsOnTheScreenItNames() {
+        StandInServer.signIn()
+        val push = Intent(FirebaseMessagingService.ACTION_RECEIVE)
+            .putExtra("message", """{"title":"選考状況が更新されました","message":"書類選考を通過しました。","url":"r-agent.pdt://applied_joboffer_list"}""")
+        Robolectric.buildService(PDTGcmIntentService::class.java, push).create().startCommand(0, 1)
+        val notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
+        ShadowChoreographer.setPaused(true)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+            var next: Intent? = null
+            StandInServer.stepUntil({ next = shadowOf(splash).nextStartedActivity; next != null }) { splash }
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().get()
+            assertEquals(JobOfferListAppliedActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** The Compose semantics nodes under [root] (a view tree or a node), depth first. */
+    private fun composeNodes(root: Any): List<SemanticsNode> = when (root) {
+        is SemanticsNode -> listOf(root) + root.children.flatMap { composeNodes(it) }
+        is ViewRootForTest -> composeNodes(root.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until root.childCount).flatMap { composeNodes(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun showsDashboardAndTabs(next: Intent) {
         val controller = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup()
         val main = controller.get()
@@ -85,6 +124,15 @@ class ValdaBexActivityTest {
         assertTrue(ViewModelProvider(main)[InterviewRemindViewModel::class.java].interviewRemindPending)
         val history = homeFragment.childFragmentManager.findFragmentByTag("HomeBrowsingHistoryListFragment") as HomeBrowsingHistoryListFragment
         assertFalse(history.viewModel.state.value!!.isLoading)
+        // Each status card shows the count of the applied list's tab of its own label and opens that tab (面接: J100009)
+        val interview = composeNodes(main.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "面接" }
+        val card = generateSequence(interview) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(listOf("面接", "1", "件"), composeNodes(card).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } })
+        card.config[SemanticsActions.OnClick].action!!.invoke()
+        var applied: Intent? = null
+        StandInServer.stepUntil({ applied = shadowOf(main).nextStartedActivity; applied?.component?.className == JobofferApplyAfterActivity::class.java.name }) { applied }
+        val list = Robolectric.buildActivity(JobofferApplyAfterActivity::class.java, applied).setup().get()
+        assertEquals("面接", list.findViewById<TabLayout>(R.id.tabs_tabLayout).let { it.getTabAt(it.selectedTabPosition)!!.text })
         // Each tab opens on its own page
         for (tab in 0 until 5) {
             main.binding.pager.currentItem = tab
