@@ -405,8 +405,8 @@ def one_time_pass_create(form):
     u = next((s for s in B.users.values() if s.spec["email"] == (form.get("email") or "").strip()
               and plain(s.spec["name"]) == plain(form.get("name")) and s.spec["birthDate"] == digits(form.get("birthDate"))), None)
     if u is None:
-        return {"authenticatedFlag": "0", "messageCode": "pdtapi_0033_3002",
-                "message": "入力された情報に一致する会員が見つかりません。"}
+        return {"authenticatedFlag": "0", "messageList": [{"messageCode": "pdtapi_0033_3002",
+                "message": "入力された情報に一致する会員が見つかりません。"}]}
     password = secrets.token_hex(4)
     B.one_time[u.spec["jobseekerNo"]] = password
     B.outbox.append({"to": u.spec["email"], "subject": "仮パスワードのお知らせ", "body": password, "sentAt": day(0, "%Y/%m/%d %H:%M")})

@@ -1,5 +1,6 @@
 package app.reception
 
+import util.isSuccess
 import android.os.Handler
 import android.os.Looper
 import app.net.StringUtils
@@ -20,11 +21,12 @@ class ErrorToastEmitter(private val activity: OneTimePassCreateActivity) :
     override suspend fun emit(value: OneTimePassCreateViewModel.TempPasswordRetry) {
         val dto = value.dto
         val application = activity.application as PDTApplication
-        // Response errors, an authenticated flag of "0" and error code pdtapi_0033_3002 count as
-        // internal, and for these no message is built or shown.
+        // Response errors, an authenticated flag of "0", error code pdtapi_0033_3002 and answers
+        // the server took (handleResponse shows those) count as internal: no message is shown.
         val isInternalError = PDTApplication.isResponseError(dto) ||
                 StringUtils.isEqual("0", dto.authenticatedFlag) ||
-                StringUtils.isEqual("pdtapi_0033_3002", dto.messageCode)
+                StringUtils.isEqual("pdtapi_0033_3002", dto.messageCode) ||
+                isSuccess(dto)
         if (!isInternalError) {
             val message = ActivityHelper.buildErrorMessage(
                 activity.applicationContext,
