@@ -1,5 +1,6 @@
 package app.reception
 
+import util.isSuccess
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -30,7 +31,7 @@ class OneTimePassReceptionSettingCollector(private val activity: OneTimePassLogi
                 with(value.dto) {
                     // When throwResponseError returns true, the application takes the error and
                     // nothing is posted here.
-                    if (PDTApplication.isResponseError(this)) {
+                    if (PDTApplication.isResponseError(this) || isSuccess(this)) {
                         return
                     }
 
