@@ -984,8 +984,7 @@ def job_history_login_check(form):
 def job_history_relogin(form):
     u = B.user(form)
     if (form.get("password") or "") != u.password:
-        return {"resultCode": "0", "messageCode": "pdtapi_0022_3001", "errorCode": "pdtapi_0022_3001",
-                "errorMessage": "パスワードが正しくありません。"}
+        return {"resultCode": "0", "messageCode": "pdtapi_0022_3001", "message": "パスワードが正しくありません。"}
     u.relogin_at = time.time()
     return {"resultCode": "1"}
 
