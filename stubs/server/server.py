@@ -932,7 +932,10 @@ def find_mail(u, message_id):
 def mail_detail(form):
     m, flags = find_mail(B.user(form), form.get("messageId"))
     flags["read"] = True
-    return dict(mail_row(m, flags), body=m["body"], contentTypeCode=m["contentTypeCode"],
+    row = mail_row(m, flags)
+    if m.get("fromAddress"):  # the detail names the sender as a mail header does: the reply goes to the address
+        row["messageFrom"] = "%s <%s>" % (m["from"], m["fromAddress"])
+    return dict(row, body=m["body"], contentTypeCode=m["contentTypeCode"],
                 attachmentList=m.get("attachments", []), jobofferManagementNo=m.get("jobofferManagementNo"))
 
 

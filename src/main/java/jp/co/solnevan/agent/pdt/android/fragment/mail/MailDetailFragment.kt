@@ -445,6 +445,8 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
                         mBinding.titleText.apply {
                             visibility = View.VISIBLE
                             text = it.body
+                            // offer/search links (pdtapp://mail/...) and web addresses become taps for onLinkClick
+                            android.text.util.Linkify.addLinks(this, Pattern.compile("(?:pdtapp|https?)://[\\w/?=&%#.,:;~+\\-]+"), null)
                             movementMethod = clickableLinkMovementMethod
                         }
                         releaseWebView()
