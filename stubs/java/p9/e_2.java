@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served), short name kept: a is the main-thread executor (tasks.ExecutorHolder.MAIN).
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in), short name kept: a is the main-thread executor (tasks.ExecutorHolder.MAIN).
 package p9;
 
 import tasks.ExecutorHolder;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served), short name kept: the same listener entry as tasks.CompleteListenerEntry.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in), short name kept: the same listener entry as tasks.CompleteListenerEntry.
 package p9;
 
 import tasks.CompleteListenerEntry;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served), short name kept: Task. e() isSuccessful, d() getResult, b its listeners, c() tells them once complete.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in), short name kept: Task. e() isSuccessful, d() getResult, b its listeners, c() tells them once complete.
 package p9;
 
 import tasks.ListenerQueue;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served): the producer side of a task, which completes it.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): the producer side of a task, which completes it.
 package source;
 
 import tasks.TaskImpl;

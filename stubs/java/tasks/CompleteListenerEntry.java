@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served): a completion listener and the executor it runs on.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): a completion listener and the executor it runs on.
 package tasks;
 
 import p9.a_2;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served): the executor that runs listeners on the main thread.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): the executor that runs listeners on the main thread.
 package tasks;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served): the listeners a task has yet to tell; each is told once.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): the listeners a task has yet to tell; each is told once.
 package tasks;
 
 import p9.o_2;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (not served): the task p9.o_2 under the names BrowseIntentActivity uses.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): the task p9.o_2 under the names BrowseIntentActivity uses.
 package tasks;
 
 import p9.o_2;

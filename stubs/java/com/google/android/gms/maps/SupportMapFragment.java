@@ -1,4 +1,4 @@
-// Stand-in for Google Play services maps (not served): a plain view in place of the map; hands its GoogleMap over once the view exists.
+// Stand-in for Google Play services maps (the registry serves play-services-maps 19.0.0, but it draws through Google Play services on the device, which the host lacks): a plain view in place of the map; hands its GoogleMap over once the view exists.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;

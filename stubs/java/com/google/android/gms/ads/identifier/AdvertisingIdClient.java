@@ -1,4 +1,4 @@
-// Stand-in for Google Play services ads identifier (not served): the device's advertising ID; here always the zero ID with ad tracking limited, as on a device the user opted out on.
+// Stand-in for Google Play services ads identifier (the registry serves play-services-ads-identifier 18.0.1, but it asks Google Play services on the device, which the host lacks): the device's advertising ID; here always the zero ID with ad tracking limited, as on a device the user opted out on.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;

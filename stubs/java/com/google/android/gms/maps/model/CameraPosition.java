@@ -1,4 +1,4 @@
-// Stand-in for Google Play services maps (not served): where the camera looks and how near.
+// Stand-in for Google Play services maps (the registry serves play-services-maps 19.0.0, but it draws through Google Play services on the device, which the host lacks): where the camera looks and how near.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {

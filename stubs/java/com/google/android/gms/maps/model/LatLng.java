@@ -1,4 +1,4 @@
-// Stand-in for Google Play services maps (not served): a point on the earth in degrees.
+// Stand-in for Google Play services maps (the registry serves play-services-maps 19.0.0, but it draws through Google Play services on the device, which the host lacks): a point on the earth in degrees.
 package com.google.android.gms.maps.model;
 
 public final class LatLng {

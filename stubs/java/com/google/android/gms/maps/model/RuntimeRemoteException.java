@@ -1,4 +1,4 @@
-// Stand-in for Google Play services maps (not served): a RemoteException from the map service, unchecked.
+// Stand-in for Google Play services maps (the registry serves play-services-maps 19.0.0, but it draws through Google Play services on the device, which the host lacks): a RemoteException from the map service, unchecked.
 package com.google.android.gms.maps.model;
 
 import android.os.RemoteException;

@@ -1,4 +1,4 @@
-// Stand-in for Play Core review (not served), short name kept: ReviewManager. a(activity, info) launches the flow; no store UI here, so it ends at once.
+// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), short name kept: ReviewManager. a(activity, info) launches the flow; no store UI here, so it ends at once.
 package com.google.android.play.core.review;
 
 import android.app.Activity;

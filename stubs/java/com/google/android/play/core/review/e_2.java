@@ -1,4 +1,4 @@
-// Stand-in for Play Core review (not served), short name kept: the request for a ReviewInfo; it completes the task it is given.
+// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), short name kept: the request for a ReviewInfo; it completes the task it is given.
 package com.google.android.play.core.review;
 
 import source.TaskSource;

@@ -35,6 +35,11 @@ class SettingListAdapter(
         return i.toLong()
     }
 
+    /** One view type per row layout: a recycled row always has the layout (and no leftover words) of its kind. */
+    override fun getViewTypeCount(): Int = ROW_LAYOUTS.size
+
+    override fun getItemViewType(i: Int): Int = ROW_LAYOUTS.indexOf(items[i].getLayoutResId())
+
     override fun getView(i: Int, view: View?, group: ViewGroup?): View {
         val item = items[i]
         var holder: ItemViewHolder
@@ -91,5 +96,12 @@ class SettingListAdapter(
         @JvmField
         @BindView(R.id.text_version)
         var mTextVersion: TextView? = null
+    }
+
+    private companion object {
+        val ROW_LAYOUTS = listOf(
+            R.layout.list_item_setting_checkbox, R.layout.list_item_setting_passcord_checkbox, R.layout.list_item_setting_link,
+            R.layout.list_item_setting_internal_link, R.layout.list_item_setting_app_version
+        )
     }
 }
