@@ -107,7 +107,24 @@ public class Logger {
     }
 
     public static boolean hasPermission(Context context, String permission) {
-        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+        if (context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) return true;
+        // An install-time (normal) permission such as INTERNET is the app's once its manifest asks for it: a device
+        // grants it on install, while a host that grants nothing at run time still reads the manifest.
+        try {
+            PackageManager pm = context.getPackageManager();
+            // the platform's own normal permissions the SDK asks about, for a package manager that lists no platform permissions
+            boolean normal = android.Manifest.permission.INTERNET.equals(permission)
+                    || android.Manifest.permission.ACCESS_NETWORK_STATE.equals(permission);
+            if (!normal) {
+                android.content.pm.PermissionInfo info = pm.getPermissionInfo(permission, 0);
+                if ((info.protectionLevel & android.content.pm.PermissionInfo.PROTECTION_MASK_BASE)
+                        != android.content.pm.PermissionInfo.PROTECTION_NORMAL) return false;
+            }
+            String[] asked = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            return asked != null && java.util.Arrays.asList(asked).contains(permission);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** A secure-mode signature is usable when every part is there and its time is set. */

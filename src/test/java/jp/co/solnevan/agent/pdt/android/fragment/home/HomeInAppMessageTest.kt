@@ -1,12 +1,10 @@
 package jp.co.solnevan.agent.pdt.android.fragment.home
 
-import android.Manifest
 import android.app.DialogFragment
 import android.os.Looper
 import android.widget.TextView
 import app.network.StandInServer
 import com.dorderia.Dorderia
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
@@ -48,12 +46,8 @@ class HomeInAppMessageTest {
     @Test
     fun campaignShownOnHomeOnce() {
         val app = RuntimeEnvironment.getApplication() as PDTApplication
-        val component = app.applicationComponent as AppComponent
         StandInServer.signIn()
-        // the SDK checks the INTERNET permission, which a device grants on install and the host does not: grant it
-        // and repeat the application's start of the SDK, which then syncs the server's campaigns
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
-        component.dorderiaModelProvider.get().initialize(app)
+        // the application's own start of the SDK syncs the server's campaigns
         val campaigns = { Dorderia.getInstance(app).triggerableInAppMessages.orEmpty() }
         StandInServer.idleUntil { "viewHome" in campaigns() }
 
