@@ -406,8 +406,8 @@ def one_time_pass_create(form):
     u = next((s for s in B.users.values() if s.spec["email"] == (form.get("email") or "").strip()
               and plain(s.spec["name"]) == plain(form.get("name")) and s.spec["birthDate"] == digits(form.get("birthDate"))), None)
     if u is None:
-        return {"authenticatedFlag": "0", "messageCode": "pdtapi_0033_3002",
-                "message": "入力された情報に一致する会員が見つかりません。"}
+        return {"authenticatedFlag": "0", "messageList": [{"messageCode": "pdtapi_0033_3002",
+                "message": "入力された情報に一致する会員が見つかりません。"}]}
     password = secrets.token_hex(4)
     B.one_time[u.spec["jobseekerNo"]] = password
     B.outbox.append({"to": u.spec["email"], "subject": "仮パスワードのお知らせ", "body": password, "sentAt": day(0, "%Y/%m/%d %H:%M")})
@@ -953,7 +953,10 @@ def find_mail(u, message_id):
 def mail_detail(form):
     m, flags = find_mail(B.user(form), form.get("messageId"))
     flags["read"] = True
-    return dict(mail_row(m, flags), body=m["body"], contentTypeCode=m["contentTypeCode"],
+    row = mail_row(m, flags)
+    if m.get("fromAddress"):  # the detail names the sender as a mail header does: the reply goes to the address
+        row["messageFrom"] = "%s <%s>" % (m["from"], m["fromAddress"])
+    return dict(row, body=m["body"], contentTypeCode=m["contentTypeCode"],
                 attachmentList=m.get("attachments", []), jobofferManagementNo=m.get("jobofferManagementNo"))
 
 
@@ -1005,8 +1008,7 @@ def job_history_login_check(form):
 def job_history_relogin(form):
     u = B.user(form)
     if (form.get("password") or "") != u.password:
-        return {"resultCode": "0", "messageCode": "pdtapi_0022_3001", "errorCode": "pdtapi_0022_3001",
-                "errorMessage": "パスワードが正しくありません。"}
+        return {"resultCode": "0", "messageCode": "pdtapi_0022_3001", "message": "パスワードが正しくありません。"}
     u.relogin_at = time.time()
     return {"resultCode": "1"}
 
