@@ -2,6 +2,12 @@ package galsanex
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
+import app.repository.BookmarkFeedbackRepository
+import app.viewmodel2.GalsaNexViewModel
+import bookmark.BookmarkFeedbackData
+import bookmark.JobOfferEvent
+import bookmark.JobOfferType
+import helper.ActivityHelper
 import experiment.ExperimentConfig
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackReasonDialog
@@ -43,8 +49,8 @@ internal class GalsaNexReceptionCollector(
                 // REASON and REASON_F share the reason dialog. ORIGINAL and OTHER match no branch,
                 // so they show no dialog.
                 bookmarkFeedbackVariant == AbTestConfig.BookmarkFeedbackVariant.REASON || bookmarkFeedbackVariant == AbTestConfig.BookmarkFeedbackVariant.REASON_F -> {
-                    val jobOfferData = feedback.jobOfferData
-                    val folderName = feedback.folderName
+                    val jobOfferData = feedback.getJobOfferData()
+                    val folderName = feedback.getFolderName()
                     val jobOfferType = feedback.jobOfferType
                     val arguments = Bundle()
                     arguments.putSerializable("KEY_FOLDER_MOVE_RESPONSE", jobOfferData)
@@ -60,8 +66,8 @@ internal class GalsaNexReceptionCollector(
                 // Gets the same five argument keys as the reason dialog; only the dialog class
                 // differs.
                 bookmarkFeedbackVariant == AbTestConfig.BookmarkFeedbackVariant.DEGREE -> {
-                    val jobOfferData2 = feedback.jobOfferData
-                    val folderName2 = feedback.folderName
+                    val jobOfferData2 = feedback.getJobOfferData()
+                    val folderName2 = feedback.getFolderName()
                     val jobOfferType2 = feedback.jobOfferType
                     val arguments2 = Bundle()
                     arguments2.putSerializable("KEY_FOLDER_MOVE_RESPONSE", jobOfferData2)
@@ -76,5 +82,19 @@ internal class GalsaNexReceptionCollector(
                 }
             }
         }
+    }
+}
+
+/**
+ * キープ (フォルダ移動) の結果を詳細の resultFlow に流す (GalsaNexReceptionCollector が受ける)。キープに成功し、
+ * AB テストのグループがこの求人にまだフィードバックを求めるとき (BookmarkFeedbackRepository) だけ流す。
+ */
+internal suspend fun GalsaNexViewModel.emitBookmarkFeedback(event: JobOfferEvent, jobOfferType: JobOfferType) {
+    val data = BookmarkFeedbackData(event, jobOfferType)
+    val response = data.getJobOfferData()
+    val jobOfferId = response.jobofferManagementNo ?: return
+    if (!ActivityHelper.isSuccess(response) || "1" != response.folderTypeCode) return
+    if (BookmarkFeedbackRepository(getApplication()).isShowBookmarkFeedback(jobOfferId)) {
+        resultFlow.emit(GalsaNexViewModel.BookmarkResult(data))
     }
 }

@@ -299,9 +299,7 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     fun getFolderName(currentTabLayout: Int): String = jp.co.solnevan.agent.pdt.android.util.AppUtils.getJobFeedLabel(currentTabLayout)
 
     /** ブックマークの移動結果。feedbackData があれば AB テストに応じたフィードバックのダイアログを出す。 */
-    class FeedbackData(val jobOfferData: app.contracts.JobofferFolder?, val folderName: String?, val jobOfferType: bookmark.JobOfferType?)
-
-    class BookmarkResult(val feedbackData: FeedbackData?)
+    class BookmarkResult(val feedbackData: bookmark.BookmarkFeedbackData?)
 
     val resultFlow = kotlinx.coroutines.flow.MutableSharedFlow<BookmarkResult>()
 

@@ -1,4 +1,7 @@
-// Stand-in for the KARTE variables SDK (not served): no campaign serves variables here, so each reads its default.
+// Stand-in for the KARTE variables SDK (not served). KARTE's campaigns deliver variables from its server; here the
+// variables a campaign would deliver come from the setting pdt.karte.variables (a system property,
+// "name=value,name=value", e.g. the A/B variant "080_BOOKMARK_FB=080_BOOKMARK_FB_D_DEGREE"). With no setting nothing
+// is delivered, and each variable reads its default.
 package io.karte.android.variables;
 
 import android.os.Handler;
@@ -8,14 +11,27 @@ public final class Variables {
     private Variables() {
     }
 
-    /** There is no KARTE server to fetch from: nothing is fetched, and the completion hears so later on the main thread, as after a request. */
+    /** Completes later on the main thread, as after a request: successful when the setting delivers variables. */
     public static void fetch(FetchCompletion completion) {
         if (completion != null) {
-            new Handler(Looper.getMainLooper()).post(() -> completion.onComplete(false));
+            final boolean delivered = !delivered().isEmpty();
+            new Handler(Looper.getMainLooper()).post(() -> completion.onComplete(delivered));
         }
     }
 
     public static Variable get(String key) {
-        return new Variable(null, null, null);
+        return new Variable(null, null, delivered().get(key));
+    }
+
+    private static java.util.Map<String, String> delivered() {
+        java.util.Map<String, String> values = new java.util.HashMap<>();
+        String setting = System.getProperty("pdt.karte.variables", "");
+        for (String pair : setting.split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                values.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
+            }
+        }
+        return values;
     }
 }

@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import app.viewmodel2.UpdateJobOfferBrowsingHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import galsanex.emitBookmarkFeedback
 
 /**
  * 求人詳細 (1 件) の画面。引数の求人を GalsaNexViewModel に載せて表示する。ページャー内では
@@ -56,6 +57,7 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
         viewModel.load(arguments)
         scrollPosition = savedInstanceState?.getInt(KEY_SCROLL_POSITION) ?: 0
         if (savedInstanceState == null) recordBrowsingHistory()
+        startFeedback()
     }
 
     /** 表示する求人を閲覧履歴に残す (開き元は引数の ARG_KEY_BROWSING_HISTORY_REQUEST、無ければ残さない)。 */
@@ -265,7 +267,68 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
             tag = "NonAppliedResultDialogFragment"
         }.show()
     }
+
+    /** キープのフィードバック (GalsaNexReceptionCollector) と、マッチ度の評価後に合わない理由を聞くダイアログを動かす。 */
+    private fun startFeedback() {
+        lifecycleScope.launch { galsanex.GalsaNexReceptionCollector(this@GalsaNexFragment).collect() }
+        viewModel.feedbackState.observe(this) { state ->
+            if (state == GalsaNexViewModel.EvaluationState.REASON && childFragmentManager.findFragmentByTag(MISMATCH_REASON_TAG) == null) {
+                val dialog = jp.co.solnevan.agent.pdt.android.fragment.dialog.MatchingFeedbackMismatchReasonDialogFragment()
+                dialog.listener = MismatchReasonListener(this)
+                dialog.show(childFragmentManager, MISMATCH_REASON_TAG)
+            }
+        }
+    }
+
+    /** 合わない理由を選んだら評価済み (回答した求人を保存)、戻るなら評価前に戻す。 */
+    private class MismatchReasonListener(private val fragment: GalsaNexFragment) :
+        jp.co.solnevan.agent.pdt.android.fragment.dialog.MatchingFeedbackMismatchReasonDialogFragment.Listener {
+        override fun onReasonsSelected(checkedItems: ArrayList<bookmark.CheckableItem>) {
+            val viewModel = fragment.viewModel
+            viewModel.feedbackState.value = GalsaNexViewModel.EvaluationState.EVALUATED
+            val jobOfferId = viewModel.jobOffer.value?.jobofferManagementNo ?: return
+            fragment.lifecycleScope.launch { viewModel.jobOfferFacade.evaluateUseCase.addEvaluatedNo(jobOfferId) }
+        }
+
+        override fun onCancelled() {
+            fragment.viewModel.feedbackState.value = GalsaNexViewModel.EvaluationState.NOT_EVALUATED
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** 表示中の求人のキープ (星) を押した: フォルダを移して画面を描き直し、結果をフィードバックに渡す。 */
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    fun onBookmarkEvent(event: BookmarkEvent) {
+        val jobOfferId = event.jobOfferId ?: return
+        if (jobOfferId != viewModel.jobOffer.value?.jobofferManagementNo) return
+        val folderTypeCode = if (event.selected) "1" else "0"
+        val sender = app.usecase.delegate.BookmarkRequestSender(requireContext())
+        val defaultMessage = getString(if (event.selected) R.string.message_api_kininaru_error_internal else R.string.message_api_unkininaru_error_internal)
+        lifecycleScope.launch {
+            val response = kotlinx.coroutines.withContext(Dispatchers.IO) {
+                runCatching { sender.postBookmark(jobOfferId, folderTypeCode) }.getOrNull()
+            } ?: return@launch
+            if (ActivityHelper.isSuccess(response)) {
+                updateFolderType(jobOfferId, folderTypeCode)
+                applyFolderMove(jobOfferId, folderTypeCode, true)
+            }
+            val jobOfferType = if (viewModel.isHistoryDetail()) bookmark.JobOfferType.JobOfferHistoryList else bookmark.JobOfferType.JobOfferList
+            viewModel.emitBookmarkFeedback(
+                bookmark.JobOfferEvent.JobOffer(app.core.ApiRepository.ResultHolder(response, 0, defaultMessage, null)), jobOfferType)
+        }
+    }
 }
+
+private const val MISMATCH_REASON_TAG = "MatchingFeedbackMismatchReasonDialogFragment"
 
 /** エラー結果の求人がコールバックの求人と同じなら、今のフォルダ種別で移動を出し直す (JobOfferActionLambda) */
 fun GalsaNexFragment.Companion.applyFolderMoveToAdapter(
