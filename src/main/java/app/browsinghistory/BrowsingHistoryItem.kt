@@ -26,4 +26,18 @@ class BrowsingHistoryItem(private val row: GalsaNexBrowsingHistoryRowData) {
     val historyFlag: String? get() = row.closedFlag
 
     fun toRowData(): GalsaNexBrowsingHistoryRowData = row
+
+    /** 求人カード (JobCardComposables) の項目: 概要は社名・職種・勤務地, 年収は下限〜上限 (非公開なら出さない). */
+    fun toJobOfferItem(): model.JobOfferItem = model.JobOfferItem().apply {
+        jobofferManagementNo = row.jobofferManagementNo
+        folderTypeCode = row.folderTypeCode
+        applyStatus = if (row.appliedFlag == "1") "2" else null
+        firstCategory = row.translateCorpNameKnjAbb
+        secondCategory = row.jobHeading
+        thirdCategory = row.prefName1
+        thirdSubCategory = row.cityName1
+        salaryPrivateFlag = row.salaryClosedFlag
+        minSalary = row.salaryLowMin
+        maxSalary = row.salaryHighMax
+    }
 }

@@ -1,14 +1,16 @@
 package app.joboffer.ui
 
+import entity.JobData
+
 class StarToggleAction(
-    val onChange: (cb.k_2, Boolean) -> Unit,
-    val source: qb.b_2,
+    val onChange: (JobData, Boolean) -> Unit,
+    val source: () -> JobData,
     val mode: IconLabelItem
 ) : () -> Unit {
     override fun invoke() {
-        val item = source.a()
+        val item = source()
         val starOn = IconLabelItem.STAR_ON
-        // Passes true only when mode is IconLabelItem.STAR_ON; source.a() is read anew on each
+        // Passes true only when mode is IconLabelItem.STAR_ON; source() is read anew on each
         // invocation.
         val isStarOn = mode == starOn
         onChange.invoke(item, isStarOn)

@@ -214,4 +214,12 @@ class JobOfferNonApplyListViewModel(application: Application) :
             fragment as JobOfferNonApplyListFragment
         nonApplyListFragment.showList(message)
     }
+
+    companion object {
+        /** 区分と小区分を 1 つのラベル (「区分/小区分」) にして足す。どちらも空なら足さない。 */
+        fun addLabel(labels: ArrayList<String>, category: String?, subCategory: String?) {
+            val label = listOfNotNull(category, subCategory).filter { it.isNotEmpty() }.joinToString("/")
+            if (label.isNotEmpty()) labels.add(label)
+        }
+    }
 }
