@@ -14,7 +14,7 @@ object ContentsConstraintSet: (ConstraintSetScope) -> Unit {
     val contents = p1.createRefFor("contents")
     p1.constrain(title, AppealToApplyBaseBinding)
     p1.constrain(roadmap, RoadmapConstraints(title))
-    p1.constrain(divider, DividerConstraints(roadmap))
+    p1.constrain(divider, DividerConstraints(roadmap, roadmap))
     p1.constrain(contents, ContentsConstraints(divider))
   }
 }

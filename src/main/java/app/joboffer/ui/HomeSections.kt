@@ -84,16 +84,7 @@ fun HomeCard(
                 )
         ) {
             // Children are placed by their layout ids: "title", "roadmap", "divider" and "contents".
-            val constraints = ConstraintSet {
-                val title = createRefFor("title")
-                val roadmap = createRefFor("roadmap")
-                val divider = createRefFor("divider")
-                val contents = createRefFor("contents")
-                constrain(title) { top.linkTo(parent.top) }
-                constrain(roadmap) { top.linkTo(title.bottom) }
-                constrain(divider) { top.linkTo(roadmap.bottom) }
-                constrain(contents) { top.linkTo(divider.bottom) }
-            }
+            val constraints = ConstraintSet(ContentsConstraintSet)
             ConstraintLayout(
                 constraintSet = constraints,
                 modifier = Modifier
