@@ -46,6 +46,12 @@ class AppCacheRepository(context: Context) {
     /** 提出状況を取得してキャッシュを更新する。失敗した応答があれば Error で返す */
     suspend fun fetchResumeSubmissionStatus() = withContext(ioDispatcher) { resumeSubmissionStatusFetchCoroutine(this@AppCacheRepository) }
 
+    /** 経歴書の提出状況を今のアクセストークンで取得する (利用状況タスクの読み込み ReadCacheTasksCoroutine). */
+    fun fetchCareerSheet(): CareerSheetStatusResponse = careerSheetModel.getResumeSubmissionStatus(0, loginStateModel.getAccessToken())
+
+    /** 画像 (書類) の登録状況を今のアクセストークンで取得する. */
+    fun fetchImageList(): ImageListResponse = careerSheetModel.getImageRegistrationStatus(0, loginStateModel.getAccessToken())
+
     /** キャッシュ済みの経歴書提出状況 */
     suspend fun fetchCareerSheetSubmissionStatus() = withContext(ioDispatcher) { zeroTtlCache.value }
 

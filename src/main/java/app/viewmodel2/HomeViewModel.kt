@@ -18,6 +18,7 @@ import app.contracts.LindaInterviewResponse
 import app.contracts.SearchConditionResponse
 import app.reception.OnLoginTokenExpiredEvent
 import app.usecase.delegate.FetchResult
+import app.usecase.delegate.read
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import org.greenrobot.eventbus.EventBus
@@ -129,4 +130,19 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     val isSelectItem: AtomicBoolean
         get() = requestInFlight
 
+    /**
+     * やることリストのデータを利用状況タスクの読み込みで取り直す: 検索条件の区分を読んであれば ReadCacheCoroutine、
+     * まだなら区分ごと読む UtilizationTaskUseCaseImpl.read。LINDA の面談情報は復帰時 (HomeResumeCoroutine) に読んだもの。
+     */
+    suspend fun readTodoData(): HomeTodoListViewData = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        val dependencies = secondApi.activityCore
+        val segment = segmentVisibility
+        val data = if (segment != null) {
+            app.usecase.delegate.ReadCacheCoroutine(dependencies, segment, app.config.UtilizationTask.UtiliZationTaskMainProgress).run()
+        } else {
+            dependencies.read().blockingFirst()
+        }
+        HomeTodoListViewData(data.caInterviewInfo, data.resumeSubmissionStatus, data.segmentResponse, data.dashBoardResponse,
+            data.imageRegistrationStatus, data.homeTodoList, jobListEndpoint)
+    }
 }

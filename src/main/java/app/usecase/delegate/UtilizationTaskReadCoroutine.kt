@@ -8,7 +8,7 @@ import app.model.LoginStateModel
 import app.util.isValid
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import w9.l_2
+import io.reactivex.Observable
 
 /**
  * All six requests start before any await, so they run concurrently. coroutineScope returns only
@@ -22,7 +22,7 @@ suspend fun UtilizationTaskUseCaseImpl.read() = coroutineScope {
         0, interviewRepository.loginStateModel.getAccessToken()) }
     val d3 = async { interviewRepository.careerSheetModel.getImageRegistrationStatus(
         0, interviewRepository.loginStateModel.getAccessToken()) }
-    val d6 = async { taskRepository.wishCallModel.fetchWishCall(
+    val d6 = async { taskRepository.wishCallModel.fetchWishList(
         taskRepository.loginStateModel.getAccessToken()) }
 
     // A null interviewModel or loginStateModel throws inside this async, which fails the whole
@@ -53,7 +53,7 @@ suspend fun UtilizationTaskUseCaseImpl.read() = coroutineScope {
     ) {
     }
 
-    l_2.just(
+    Observable.just(
 
         CareerSheetChecker.createTaskData(
             context = c0,

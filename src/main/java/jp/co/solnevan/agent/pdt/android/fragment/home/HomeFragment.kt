@@ -288,16 +288,10 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         mScrollView.findViewById<View>(R.id.container_apply_job_offer_related_area).visibility =
             View.VISIBLE
         if (!rendered) {
-            val todoOptions =
-                TodoOptionFactory.loadOptions(requireActivity().applicationContext, getViewModel().jobOfferEndpoint?.caInterviewInputDispFlg);
-            getViewModel().folderLiveData.value =
-                HomeTodoListViewData(getViewModel().jobOfferEndpoint,
-                    getViewModel().browsingHistoryEndpoint,
-                    getViewModel().segmentVisibility,
-                    getViewModel().folderEndpoint,
-                    getViewModel().bookmarkEndpoint,
-                    todoOptions, getViewModel().jobListEndpoint
-                )
+            // やることリストは利用状況タスクの読み込み (HomeViewModel.readTodoData) で取り直す
+            getViewModel().viewModelScope.launch {
+                getViewModel().folderLiveData.value = getViewModel().readTodoData()
+            }
         }
         getViewModel().stateLiveData.value =
             getViewModel().jobOfferEndpoint
