@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.browsinghistory.BrowsingHistoryItem
 import bookmark.GalsaNexBrowsingHistoryRowData
@@ -34,6 +36,7 @@ fun LazyRowContent(
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .padding(12.dp)
+                .semantics { contentDescription = if (star == IconLabelItem.STAR_ON) "キープ済み" else "キープ" }
                 .clickable(onClick = StarToggleAction(
                     { _, isBookmarked -> onClickBookMark(item.toRowData(), isBookmarked) },
                     jobOfferItem::toJobData,

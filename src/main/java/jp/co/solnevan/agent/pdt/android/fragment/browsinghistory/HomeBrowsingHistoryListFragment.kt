@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.browsinghistory.BrowsingHistoryItem
 import app.browsinghistory.NavigationStartCollector
 import app.browsinghistory.ReceptionSettingStartCollector
+import app.holder.changeHistoryBookmark
 import app.joboffer.ui.BrowsingHistoryPanel
 import app.viewmodel2.HomeBrowsingHistoryClickCoroutine
 import app.viewmodel2.HomeBrowsingHistoryListViewModel
@@ -64,7 +65,7 @@ class HomeBrowsingHistoryListFragment : Fragment() {
                             }
                         }
                     },
-                    onClickBookMark = { _, _ -> },
+                    onClickBookMark = { row, isBookmarked -> lifecycleScope.launch { viewModel.changeHistoryBookmark(row, isBookmarked) } },
                     onClickAllHistory = { lifecycleScope.launch { viewModel.showBrowsingHistoryList() } },
                     onScrollList = {},
                 )

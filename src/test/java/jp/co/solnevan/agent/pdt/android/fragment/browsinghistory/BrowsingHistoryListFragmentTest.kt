@@ -78,6 +78,10 @@ class BrowsingHistoryListFragmentTest {
             val composeView = card()!!.requireView() as ComposeView
             val root = (composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
             runUntil { texts(root).any { it.first == "全2件" } }
+            // the star on the newest card keeps that offer; the card shows it kept
+            fun stars(n: SemanticsNode): List<SemanticsNode> = (if (n.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("キープ")) listOf(n) else emptyList()) + n.children.flatMap { stars(it) }
+            stars(root).first().config[SemanticsActions.OnClick].action!!.invoke()
+            runUntil { card()?.viewModel?.state?.value?.items?.firstOrNull()?.folderTypeCode == "1" }
             var node: SemanticsNode? = texts(root).first { it.first == "全2件" }.second
             while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
             node.config[SemanticsActions.OnClick].action!!.invoke()
