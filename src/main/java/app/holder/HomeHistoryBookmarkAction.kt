@@ -3,6 +3,7 @@ package app.holder
 import app.contracts.JobofferFolder
 import app.core.ApiRepository
 import app.core.JobSearchRepository
+import app.viewmodel2.HomeBrowsingHistoryListDataCoroutine
 import app.viewmodel2.HomeBrowsingHistoryListViewModel
 import app.viewmodel2.JobOfferFolderMoveEvent
 import app.viewmodel2.JobSearchFolderMoveEvent
@@ -17,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * ホームの閲覧履歴カードの星 (StarToggleAction がキープ済みかを渡す): キープ済みなら外し, まだならキープする.
  * 検索から開いた求人は検索のフォルダ移動 (JobSearchFolderMoveEvent), ほかは求人のフォルダ移動 (JobOfferFolderMoveEvent).
- * 移せたら履歴の印を書き換えてカードを読み直す. 処理中 (isBookMarkChanging) に押された星は何もしない.
+ * 移せたら履歴の印を書き換えて, 見えているカードを読み直す. 処理中 (isBookMarkChanging) に押された星は何もしない.
  */
 suspend fun HomeBrowsingHistoryListViewModel.changeHistoryBookmark(row: GalsaNexBrowsingHistoryRowData, isBookmarked: Boolean) {
     val jobOfferManagementNo = row.jobofferManagementNo ?: return
@@ -42,7 +43,6 @@ suspend fun HomeBrowsingHistoryListViewModel.changeHistoryBookmark(row: GalsaNex
         val component = (getApplication<PDTApplication>()).applicationComponent as AppComponent
         component.browsingHistoryModelProvider.get().updateFolderType(activeId, jobOfferManagementNo, response.folderTypeCode, response)
     }
-    reset()
-    refresh()
+    coroutineScope { HomeBrowsingHistoryListDataCoroutine(viewModel)(this) }
     clearBookMarkClickFlag()
 }

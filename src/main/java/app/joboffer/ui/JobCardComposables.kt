@@ -128,7 +128,7 @@ internal object JobCardComposables {
             text = offerSummary,
             modifier = modifier,
             color = colorResource(id = R.color.font_color_regular_sub),
-            fontSize = with(LocalDensity.current) { 10.toSp() },
+            fontSize = with(LocalDensity.current) { 10.dp.toSp() },
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
         )
@@ -180,7 +180,7 @@ internal object JobCardComposables {
                 text = stringResource(id = label),
                 modifier = Modifier.padding(start = 6.dp),
                 color = colorResource(id = R.color.font_color_regular_main),
-                fontSize = with(LocalDensity.current) { 10.toSp() },
+                fontSize = with(LocalDensity.current) { 10.dp.toSp() },
             )
         }
     }
@@ -214,7 +214,7 @@ internal object JobCardComposables {
             text = msg,
             modifier = modifier,
             color = colorResource(id = R.color.font_color_regular_sub),
-            fontSize = with(LocalDensity.current) { 10.toSp() },
+            fontSize = with(LocalDensity.current) { 10.dp.toSp() },
             maxLines = 1,
         )
     }
