@@ -9,6 +9,7 @@ import app.dto.SessionData
 import common.LiveDataEvents
 import di.AppComponent
 import galsanex.SubscriptionDialogAction
+import galsanex.emitBookmarkFeedback
 import galsanex.subscriptionErrorCoroutine
 import galsanex.subscriptionSuccessCoroutine
 import helper.ActivityHelper
@@ -45,6 +46,11 @@ internal object GalsaNexApplyFlow {
                 ActivityHelper.showErrorDialog(fragment.requireContext(), fragment.childFragmentManager, response)
             }
             fragment.viewModel.jobOffer.value = fragment.viewModel.jobOffer.value
+            // 結果をキープのフィードバック (GalsaNexReceptionCollector) に渡す
+            val defaultMessage = fragment.getString(if (event.selected) R.string.message_api_kininaru_error_internal else R.string.message_api_unkininaru_error_internal)
+            val jobOfferType = if (fragment.viewModel.isHistoryDetail()) bookmark.JobOfferType.JobOfferHistoryList else bookmark.JobOfferType.JobOfferList
+            if (response != null) fragment.viewModel.emitBookmarkFeedback(
+                bookmark.JobOfferEvent.JobOffer(app.core.ApiRepository.ResultHolder(response, 0, defaultMessage, null)), jobOfferType)
         }
     }
 

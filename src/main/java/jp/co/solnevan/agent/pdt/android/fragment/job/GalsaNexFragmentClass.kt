@@ -21,7 +21,6 @@ import androidx.lifecycle.lifecycleScope
 import app.viewmodel2.UpdateJobOfferBrowsingHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import galsanex.emitBookmarkFeedback
 
 /**
  * 求人詳細 (1 件) の画面。引数の求人を GalsaNexViewModel に載せて表示する。ページャー内では
@@ -342,38 +341,6 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
 
         override fun onCancelled() {
             fragment.viewModel.feedbackState.value = GalsaNexViewModel.EvaluationState.NOT_EVALUATED
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        org.greenrobot.eventbus.EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
-
-    /** 表示中の求人のキープ (星) を押した: フォルダを移して画面を描き直し、結果をフィードバックに渡す。 */
-    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
-    fun onBookmarkEvent(event: BookmarkEvent) {
-        val jobOfferId = event.jobOfferId ?: return
-        if (jobOfferId != viewModel.jobOffer.value?.jobofferManagementNo) return
-        val folderTypeCode = if (event.selected) "1" else "0"
-        val sender = app.usecase.delegate.BookmarkRequestSender(requireContext())
-        val defaultMessage = getString(if (event.selected) R.string.message_api_kininaru_error_internal else R.string.message_api_unkininaru_error_internal)
-        lifecycleScope.launch {
-            val response = kotlinx.coroutines.withContext(Dispatchers.IO) {
-                runCatching { sender.postBookmark(jobOfferId, folderTypeCode) }.getOrNull()
-            } ?: return@launch
-            if (ActivityHelper.isSuccess(response)) {
-                updateFolderType(jobOfferId, folderTypeCode)
-                applyFolderMove(jobOfferId, folderTypeCode, true)
-            }
-            val jobOfferType = if (viewModel.isHistoryDetail()) bookmark.JobOfferType.JobOfferHistoryList else bookmark.JobOfferType.JobOfferList
-            viewModel.emitBookmarkFeedback(
-                bookmark.JobOfferEvent.JobOffer(app.core.ApiRepository.ResultHolder(response, 0, defaultMessage, null)), jobOfferType)
         }
     }
 }
