@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.contracts.RecommendResponse
-import app.core.JobOfferSubscriptionModel.Request
+import app.core.JobOfferSubscriptionModel.SubscriptionRequest as Request
 import app.coroutines.CoroutineReleaser
 import app.net.StringUtils
 import app.viewmodel2.GalsaNexViewModel
@@ -104,14 +104,14 @@ class SubscriptionEventListener(
                         if (placeIndex > 0 && StringUtils.isNotEmpty(workPlaceBuilder)) {
                             workPlaceBuilder.append(fragment.resources.getString(R.string.upper_comma))
                         }
-                        if (StringUtils.isNotEmpty(bizPlace.areaName)) {
-                            workPlaceBuilder.append(bizPlace.areaName)
+                        if (StringUtils.isNotEmpty(bizPlace.prefName)) {
+                            workPlaceBuilder.append(bizPlace.prefName)
                         }
-                        if (StringUtils.isNotEmpty(bizPlace.areaDetail)) {
+                        if (StringUtils.isNotEmpty(bizPlace.cityName)) {
                             if (StringUtils.isNotEmpty(workPlaceBuilder)) {
                                 workPlaceBuilder.append(fragment.resources.getString(R.string.half_space))
                             }
-                            workPlaceBuilder.append(bizPlace.areaDetail)
+                            workPlaceBuilder.append(bizPlace.cityName)
                         }
                     }
                     val workPlaceContents = workPlaceBuilder.toString()
@@ -144,10 +144,10 @@ class SubscriptionEventListener(
                 // Launched on the fragment's own scope, so it is not cancelled when this block
                 // stops below STARTED.
                 fragment.lifecycleScope.launch {
-                    val repository = GalsaNexViewDataCoroutine(
+                    SubscriptionDialogCoroutine(
                         fragment,
                         subscriptions,
-                    )
+                    ).run()
                 }
                 CoroutineReleaser.release(this@launch)
             }

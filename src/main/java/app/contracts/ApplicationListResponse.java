@@ -50,6 +50,10 @@ public final class ApplicationListResponse extends BaseResponse {
     @SerializedName("applyCompleteFlg")
     public String applyCompleteFlg;
 
+    /** "1" のとき応募後におすすめ求人 (応募の訴求) を出す。 */
+    @SerializedName("reserve1")
+    public String reserve1;
+
     /**
      * Neither list has a default, so both may be null.
      */

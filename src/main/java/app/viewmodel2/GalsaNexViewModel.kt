@@ -19,6 +19,8 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import org.greenrobot.eventbus.EventBus
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * 求人票詳細画面の ViewModel。
@@ -402,4 +404,60 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     val secondaryReception = MutableLiveData<bookmark.ApplyNotResult>()
 
     fun collectSecondaryReception(block: (LiveData<bookmark.ApplyNotResult>) -> Unit) = block(secondaryReception)
+
+    // ---- 詳細からの応募の結果 (JobOfferReceptionHandler、SubscriptionEventListener) ----
+
+    /** 応募の結果を受ける今の LiveData (collectReception で受け手が付くたびに新しくし、前の結果を二度渡さない)。 */
+    private var reception = MutableLiveData<bookmark.SubscriptionResult>()
+
+    fun collectReception(block: (LiveData<bookmark.SubscriptionResult>) -> Unit) {
+        reception = MutableLiveData()
+        block(reception)
+    }
+
+    /** 応募の結果を受け手 (JobOfferReceptionHandler) へ渡す。 */
+    fun postReception(result: bookmark.SubscriptionResult) {
+        reception.value = result
+    }
+
+    enum class State { Default, UnderRecommend }
+
+    /** 応募後のおすすめ求人を取得中か。 */
+    var applyState = State.Default
+
+    /** 閲覧履歴から開いた詳細か。 */
+    val isHistory: Boolean
+        get() = isFromHistory
+
+    /** 有料会員の詳細か (引数の ARG_KEY_IS_PAID_USER)。 */
+    fun isPaidUser(): Boolean = arguments?.getBoolean("ARG_KEY_IS_PAID_USER", false) ?: false
+
+    /** 応募した求人を閲覧履歴のキャッシュから除く。 */
+    fun deleteJobOfferHistoryCache(jobofferManagementNo: String) {
+        app.joboffer.cache.JobOfferCache.instance.searchListIds.remove(jobofferManagementNo)
+    }
+
+    /** 応募後のおすすめ求人 (応募の訴求) の取得結果を受ける。 */
+    interface SubscriptionCallback {
+        fun onSuccessProcess(response: app.contracts.RecommendResponse, subscriptionEvent: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onErrorProcess(subscriptionEvent: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onError403Process(response: app.contracts.RecommendResponse, subscriptionEvent: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+    }
+
+    /** 応募した求人のおすすめ求人を取り、結果を listener に 1 つだけ渡す (成功・403・それ以外)。 */
+    fun setRecommendApply(listener: SubscriptionCallback, event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) {
+        val jobOffer = jobOffer.value
+        viewModelScope.launch {
+            val response = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                runCatching { jobOfferFacade.fetchPickupJobOffer(jobOffer?.jobofferManagementNo, jobOffer?.contractGenerationNo, null, null, 10) }.getOrNull()
+            }
+            when {
+                response == null -> listener.onErrorProcess(event)
+                helper.ActivityHelper.isForbidden(response) -> listener.onError403Process(response, event)
+                helper.ActivityHelper.isSuccess(response) -> listener.onSuccessProcess(response, event)
+                else -> listener.onErrorProcess(event)
+            }
+            applyState = State.Default
+        }
+    }
 }

@@ -16,6 +16,9 @@ class SubscriptionRequestDto : Serializable {
     var flag: Boolean = false
     var extra: String? = null
 
+    /** 類似求人のプッシュから開いた詳細での応募か (エラー表示の画面名を分ける)。 */
+    var isPushSimilarSimilarJoboffer: Boolean = false
+
     /** 応募する求人管理番号 (カンマ区切り)。 */
     val jobofferManagementNos: String
         get() = firstCode.orEmpty()

@@ -14,14 +14,13 @@ import galsanex.subscriptionSuccessCoroutine
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.ProgressDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * 求人詳細からの応募: 応募ボタン (GalsaNexViewModel.ApplyClickEvent) で応募確認 (SubscriptionDialogAction) を出し、
- * 確認の「応募する」で申込みを送って、結果 (subscriptionSuccessCoroutine / subscriptionErrorCoroutine、403 はトークン切れ) を出す。
+ * 確認の「応募する」で申込みを送り、結果を GalsaNexViewModel.postReception で JobOfferReceptionHandler へ渡す。
  */
 internal object GalsaNexApplyFlow {
 
@@ -65,25 +64,31 @@ internal object GalsaNexApplyFlow {
                     System.currentTimeMillis(), null, false, from, !entry.selected, from == ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
                 )
             }
-            progress.dismissAfterStart()
-            onResult(fragment, request)
+            // 結果は JobOfferReceptionHandler が受ける (ReceptionSettingCollector が付ける)
+            val response = request.responseDto
+            val status = when {
+                ActivityHelper.isForbidden(response) -> bookmark.BookmarkResultStatus.ForceLogout
+                ActivityHelper.isSuccess(response) -> bookmark.BookmarkResultStatus.Success
+                else -> bookmark.BookmarkResultStatus.OtherError
+            }
+            fragment.viewModel.postReception(bookmark.SubscriptionResult(status, request, null, null))
         }
     }
 
-    /** 申込みの結果: 成功は完了ダイアログ (表示中の求人を応募済みにする)、403 はトークン切れ、それ以外はエラー。 */
-    private fun onResult(fragment: GalsaNexFragment, request: JobOfferSubscriptionModel.SubscriptionRequest) {
-        val response = request.responseDto
-        when {
-            ActivityHelper.isForbidden(response) -> fragment.showAccessTokenExpiredDialog(response)
-            ActivityHelper.isSuccess(response) -> {
-                if ("1" == response.applyCompleteFlg) {
-                    fragment.viewModel.jobOffer.value?.let { it.appliedFlag = "1"; fragment.viewModel.jobOffer.value = it }
-                }
-                fragment.lifecycleScope.launch { subscriptionSuccessCoroutine(fragment, request, "JOBOFFER_DETAIL_APPLY_COMPLETE") }
-            }
-            else -> fragment.lifecycleScope.launch {
-                subscriptionErrorCoroutine(fragment, request, fragment.getString(R.string.message_api_default_error_internal))
-            }
+    /** 応募の結果のダイアログ (成功・失敗は応答から決まる)。 */
+    fun onApplyResult(fragment: GalsaNexFragment, request: JobOfferSubscriptionModel.SubscriptionRequest) {
+        fragment.lifecycleScope.launch { subscriptionSuccessCoroutine(fragment, request, "JOBOFFER_DETAIL_APPLY_COMPLETE") }
+    }
+
+    /** 応募のエラーのダイアログ (viewType は画面名)。 */
+    fun showApplyError(fragment: GalsaNexFragment, request: JobOfferSubscriptionModel.SubscriptionRequest, viewType: String) {
+        fragment.lifecycleScope.launch { subscriptionErrorCoroutine(fragment, request, viewType) }
+    }
+
+    /** 応募が済んだ: 表示中の求人を応募済みにする。 */
+    fun reportApplyCompletion(fragment: GalsaNexFragment, request: JobOfferSubscriptionModel.SubscriptionRequest) {
+        if ("1" == request.responseDto.applyCompleteFlg) {
+            fragment.viewModel.jobOffer.value?.let { it.appliedFlag = "1"; fragment.viewModel.jobOffer.value = it }
         }
     }
 }

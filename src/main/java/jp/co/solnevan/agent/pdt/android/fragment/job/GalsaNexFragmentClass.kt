@@ -57,6 +57,7 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
         viewModel.load(arguments)
         scrollPosition = savedInstanceState?.getInt(KEY_SCROLL_POSITION) ?: 0
         if (savedInstanceState == null) recordBrowsingHistory()
+        lifecycleScope.launch { ReceptionSettingCollector(this@GalsaNexFragment).collect() }
     }
 
     /** 表示する求人を閲覧履歴に残す (開き元は引数の ARG_KEY_BROWSING_HISTORY_REQUEST、無ければ残さない)。 */
@@ -127,6 +128,29 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     fun onBookmark(event: BookmarkEvent) = GalsaNexApplyFlow.onBookmark(this, event)
 
     override fun onPositiveClick(requestCode: Int, bundle: Bundle?) = GalsaNexApplyFlow.onPositiveClick(this, requestCode, bundle)
+
+    /** 応募の結果のダイアログを出す (応募済みの印も付ける)。 */
+    fun onApplyResult(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) {
+        reportApplyCompletion(event)
+        GalsaNexApplyFlow.onApplyResult(this, event)
+    }
+
+    /** 応募の完了を画面に残す (表示中の求人を応募済みにする)。 */
+    fun reportApplyCompletion(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) = GalsaNexApplyFlow.reportApplyCompletion(this, event)
+
+    /** 応募の結果を出す前に、開いている応募のダイアログを閉じる。 */
+    fun startApplyFlow() = closeAllDialogs()
+
+    /** おすすめ求人が無かった: 応募の結果をそのまま出す。 */
+    fun startSubscriptionFlow(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) {
+        mProgressDialog.dismissAfterStart()
+        startApplyFlow()
+        onApplyResult(event)
+    }
+
+    /** 応募のエラーのダイアログ (viewType は画面名)。 */
+    fun showApplyError(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest, viewType: String) =
+        GalsaNexApplyFlow.showApplyError(this, event, viewType)
 
     override fun onNegativeClick(bundle: Bundle?) {}
 

@@ -1,6 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.fragment.job
 
-import analytics.AppConstants
+import analytics.ViewTransitionType
+import bookmark.BookmarkResultStatus
 import androidx.lifecycle.lifecycleScope
 import bookmark.SubscriptionResult
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +22,7 @@ class JobOfferReceptionHandler(
      */
     override fun invoke(result: SubscriptionResult) {
         when (result.viewModelResult) {
-            SubscriptionResult.ViewModelResult.OK -> {
+            BookmarkResultStatus.Success -> {
                 EventBus.getDefault().post(GalsaNexViewModel.ApplySubscriptionEvent(result.event))
 
                 // 閲覧履歴キャッシュから該当求人を削除する
@@ -45,24 +46,24 @@ class JobOfferReceptionHandler(
                 } else {
                     // On the recommend path the progress dialog stays open. The state becomes
                     // UnderRecommend before the listener is handed to the view model.
-                    fragment.getViewModel().state = GalsaNexViewModel.State.UnderRecommend
+                    fragment.getViewModel().applyState = GalsaNexViewModel.State.UnderRecommend
                     val listener = SubscriptionEventListener(fragment, result.event)
                     fragment.getViewModel().setRecommendApply(listener, result.event)
                 }
             }
-            SubscriptionResult.ViewModelResult.ACCESS_ERROR -> {
+            BookmarkResultStatus.ForceLogout -> {
                 EventBus.getDefault().post(GalsaNexViewModel.ApplySubscriptionEvent(result.event))
                 fragment.mProgressDialog.dismissAfterStart()
                 fragment.closeAllDialogs()
                 fragment.showAccessTokenExpiredDialog(result.event.responseDto)
             }
-            SubscriptionResult.ViewModelResult.OTHER_ERROR -> {
+            BookmarkResultStatus.OtherError -> {
                 EventBus.getDefault().post(GalsaNexViewModel.ApplySubscriptionEvent(result.event))
                 fragment.mProgressDialog.dismissAfterStart() // プログレス非表示
                 fragment.closeAllDialogs()
 
                 // True only when the request came from the job search list.
-                val isNotHyourStart = result.event.requestDto.viewTransitionType === AppConstants.ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST
+                val isNotHyourStart = result.event.requestDto.viewTransitionType === ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST
 
                 val sugsetFlg = result.event.requestDto.isPushSimilarSimilarJoboffer
                 val argument = fragment.getArguments()
