@@ -86,6 +86,12 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
                 pager.currentItem = tab?.position ?: 0
             }
         })
+        // 上部の求人の概要 (企業名・職種・給与など): 表示中の求人が変わるたびに載せ直す
+        val main = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexMainBinding>(
+            inflater, R.layout.view_joboffer_detail_main, binding.root.findViewById(R.id.detail_main_container), true)
+        main.setOfferModel(viewModel)
+        main.setLifecycleOwner(viewLifecycleOwner)
+        viewModel.jobOffer.observe(viewLifecycleOwner) { main.setDetailModel(it) }
         // 下部のキープ・応募ボタン
         androidx.databinding.DataBindingUtil.inflate<app.databinding.JobOfferApplyBinding>(
             inflater, R.layout.view_joboffer_detail_floating_footer, binding.footerArea, true).apply {
