@@ -3,7 +3,6 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.location.Address
 import host.ShadowPlaceGeocoder
 import app.network.StandInServer
-import app.viewmodel2.GalsaNexViewModel
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
@@ -44,7 +43,9 @@ class JobOfferLocationMapActivityTest {
         fun detailFragment() = detail.supportFragmentManager.fragments
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<GalsaNexFragment>().firstOrNull()
         StandInServer.idleUntil { detailFragment()?.viewModel?.jobOffer?.value != null }
-        detailFragment()!!.openLocationMap(GalsaNexViewModel.TabType.ONE, false)
+        // The workplace's map icon on the detail opens the map.
+        StandInServer.idleUntil { detailFragment()!!.view?.findViewById<android.view.View>(R.id.location_one_map_icon)?.isShown == true }
+        detailFragment()!!.requireView().findViewById<android.view.View>(R.id.location_one_map_icon).performClick()
 
         // The device's geocoder answers the offer's address with one place.
         ShadowPlaceGeocoder.PLACES.add(Address(Locale.JAPAN).apply { latitude = 35.68; longitude = 139.76 })
