@@ -58,6 +58,7 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
         scrollPosition = savedInstanceState?.getInt(KEY_SCROLL_POSITION) ?: 0
         if (savedInstanceState == null) recordBrowsingHistory()
         startFeedback()
+        lifecycleScope.launch { ReceptionSettingCollector(this@GalsaNexFragment).collect() }
     }
 
     /** 表示する求人を閲覧履歴に残す (開き元は引数の ARG_KEY_BROWSING_HISTORY_REQUEST、無ければ残さない)。 */
@@ -86,6 +87,12 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
                 pager.currentItem = tab?.position ?: 0
             }
         })
+        // 上部の求人の概要 (企業名・職種・給与など): 表示中の求人が変わるたびに載せ直す
+        val main = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexMainBinding>(
+            inflater, R.layout.view_joboffer_detail_main, binding.root.findViewById(R.id.detail_main_container), true)
+        main.setOfferModel(viewModel)
+        main.setLifecycleOwner(viewLifecycleOwner)
+        viewModel.jobOffer.observe(viewLifecycleOwner) { main.setDetailModel(it) }
         // 下部のキープ・応募ボタン
         androidx.databinding.DataBindingUtil.inflate<app.databinding.JobOfferApplyBinding>(
             inflater, R.layout.view_joboffer_detail_floating_footer, binding.footerArea, true).apply {
@@ -128,6 +135,29 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     fun onBookmark(event: BookmarkEvent) = GalsaNexApplyFlow.onBookmark(this, event)
 
     override fun onPositiveClick(requestCode: Int, bundle: Bundle?) = GalsaNexApplyFlow.onPositiveClick(this, requestCode, bundle)
+
+    /** 応募の結果のダイアログを出す (応募済みの印も付ける)。 */
+    fun onApplyResult(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) {
+        reportApplyCompletion(event)
+        GalsaNexApplyFlow.onApplyResult(this, event)
+    }
+
+    /** 応募の完了を画面に残す (表示中の求人を応募済みにする)。 */
+    fun reportApplyCompletion(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) = GalsaNexApplyFlow.reportApplyCompletion(this, event)
+
+    /** 応募の結果を出す前に、開いている応募のダイアログを閉じる。 */
+    fun startApplyFlow() = closeAllDialogs()
+
+    /** おすすめ求人が無かった: 応募の結果をそのまま出す。 */
+    fun startSubscriptionFlow(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) {
+        mProgressDialog.dismissAfterStart()
+        startApplyFlow()
+        onApplyResult(event)
+    }
+
+    /** 応募のエラーのダイアログ (viewType は画面名)。 */
+    fun showApplyError(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest, viewType: String) =
+        GalsaNexApplyFlow.showApplyError(this, event, viewType)
 
     override fun onNegativeClick(bundle: Bundle?) {}
 
