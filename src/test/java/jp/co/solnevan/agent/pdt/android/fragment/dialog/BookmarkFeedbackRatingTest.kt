@@ -13,7 +13,6 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -25,8 +24,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Job 12: keeping the offer shown in the detail asks for a rating under the 080 D group; the rating the user taps is
- * kept as answered and closes the dialog. The detail has no star on screen yet, so the keep is the event its star
- * posts (GalsaNexFragment.BookmarkEvent).
+ * kept as answered and closes the dialog. The keep is a tap on the detail's キープ.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkFeedbackRatingTest {
@@ -57,7 +55,7 @@ class BookmarkFeedbackRatingTest {
         fun page() = all(detail.supportFragmentManager).filterIsInstance<GalsaNexFragment>().firstOrNull { it.isResumed }
         StandInServer.idleUntil { page()?.viewModel?.jobOffer?.value != null }
 
-        EventBus.getDefault().post(GalsaNexFragment.BookmarkEvent().apply { selected = true; jobOfferId = "J100003" })
+        page()!!.requireView().findViewById<View>(R.id.bookmark_footer).performClick()
         fun rating() = all(detail.supportFragmentManager).filterIsInstance<BookmarkFeedbackRatingDialog>().firstOrNull()
         StandInServer.idleUntil { rating()?.dialog?.isShowing == true }
         val dialog = rating()!!
