@@ -25,6 +25,11 @@ public final class JobofferResultResponse extends BaseResponse {
     /**
      * A failed item carries only the number, with no names or headings to show.
      */
+    /** 見送れた求人（一覧の見送り結果が、表示中の件数と比べる） */
+    public List<SuccessfulJofferItem> getJobofferList() {
+        return successfulJoboffers;
+    }
+
     public final static class FailedJofferItem implements Serializable {
         @SerializedName("jobofferManagementNo")
         public String jobofferManagementNo;

@@ -3,20 +3,20 @@ package app.jobOffer
 import android.widget.ListView
 import org.greenrobot.eventbus.EventBus
 import app.joboffer.cache.JobOfferCache
+import app.store.FolderDispatcher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.text3.SubscriptionMessages
-import coroutine.CoroutineLauncher
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.NonAppliedResultDialogShower
 import app.core.JobOfferNonAppliedModel
-import scope.LifecycleScopes
 import app.snackbar.ToastMessage
-import store.TimerStore
 import app.net.StringUtils
 
 class ApplyNotListLoadTask(
-    val fragment: BaseJobOfferListFragment,
+    val fragment: BaseJobOfferListFragment<*, *, *, *>,
     val event: JobOfferNonAppliedModel.ApplyNotEvent,
     val listView: ListView,
 ) : Runnable {
@@ -29,10 +29,10 @@ class ApplyNotListLoadTask(
 
         // Status 0 takes the in-list path: error toast, cache, list refresh. Any other status
         // shows the result dialog instead.
-        if (model.resolveApplyStatus(event.response) == 0) {
+        if (model.resolveStatus(event.response) == 0) {
             fragment.hideLoading()
             val fallback = fragment.getString(R.string.message_api_default_error_internal)
-            val message = ActivityHelper.getErrorMessage(fragment.context, event.response, fallback)
+            val message = ActivityHelper.getErrorMessage(fragment.requireContext(), event.response, fallback)
             if (message != null && StringUtils.isNotEmpty(message)) {
                 val toast = ToastMessage()
                 toast.message = message
@@ -40,13 +40,13 @@ class ApplyNotListLoadTask(
                 EventBus.getDefault().post(toast)
             }
             val applyNotItems = event.applyNotItems
-            val key = SubscriptionMessages.join(applyNotItems)
-            val viewModel = fragment.getViewModel()
+            val key = SubscriptionMessages.joinApplyNotItemIds(applyNotItems)
+            val viewModel = fragment
             val value = key!!
             val tabId = fragment.getTabIds().id
             // Stores the joined applyNotItems under a key of tab id and matching flag, before the
             // list is refreshed.
-            JobOfferCache.instance.store.put(TimerStore.keyOf(tabId, viewModel.isMatching), value)
+            JobOfferCache.instance.timerStore.dispatchApply(FolderDispatcher.folderTypeCode(tabId, viewModel.isMatching), value)
             fragment.updateAppliedItems(applyNotItems)
             listView.invalidateViews()
             fragment.refreshList("")
@@ -54,10 +54,7 @@ class ApplyNotListLoadTask(
             fragment.showApplyResult(event, false)
         } else {
             fragment.hideLoading()
-            CoroutineLauncher.launch(
-                LifecycleScopes.of(fragment), null, null,
-                NonAppliedResultDialogShower(fragment, event, false, null), 3
-            )
+            fragment.lifecycleScope.launch { NonAppliedResultDialogShower(fragment, event, false).show() }
         }
     }
 }

@@ -3,16 +3,16 @@ package app.jobOffer
 import android.widget.ListView
 import org.greenrobot.eventbus.EventBus
 import app.joboffer.cache.JobOfferCache
+import app.store.FolderDispatcher
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.text3.SubscriptionMessages
-import coroutine.CoroutineLauncher
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.NonAppliedResultDialogShower
 import app.core.JobOfferNonAppliedModel
-import scope.LifecycleScopes
 import app.snackbar.ToastMessage
-import store.TimerStore
 import app.net.StringUtils
 
 /**
@@ -20,7 +20,7 @@ import app.net.StringUtils
  * job offers.
  */
 class ApplyNotListRefreshTask(
-    val fragment: BaseJobOfferListFragment,
+    val fragment: BaseJobOfferListFragment<*, *, *, *>,
     val event: JobOfferNonAppliedModel.ApplyNotEvent,
     val listView: ListView,
     val position: Int,
@@ -39,17 +39,14 @@ class ApplyNotListRefreshTask(
         val res = event.response
         // A nonzero status shows the result dialog and skips the toast, list and cache updates
         // below.
-        if (model.resolveApplyStatus(res) != 0) {
-            CoroutineLauncher.launch(
-                LifecycleScopes.of(fragment), null, null,
-                NonAppliedResultDialogShower(fragment, event, true, null), 3
-            )
+        if (model.resolveStatus(res) != 0) {
+            fragment.lifecycleScope.launch { NonAppliedResultDialogShower(fragment, event, true).show() }
             return
         }
         // The internal error string is the fallback; a toast is posted only for a non-empty
         // message.
         val message = ActivityHelper.getErrorMessage(
-            fragment.context, res, fragment.getString(R.string.message_api_default_error_internal)
+            fragment.requireContext(), res, fragment.getString(R.string.message_api_default_error_internal)
         )
         if (message != null && StringUtils.isNotEmpty(message)) {
             val msg = ToastMessage()
@@ -59,7 +56,7 @@ class ApplyNotListRefreshTask(
         }
         fragment.showApplyResult(event, true)
         val items = event.applyNotItems
-        val result = SubscriptionMessages.join(items)
+        val result = SubscriptionMessages.joinApplyNotItemIds(items)
         var jobofferCount = 0
         val itemList = res.jobofferList
         if (itemList != null) {
@@ -80,9 +77,9 @@ class ApplyNotListRefreshTask(
                 fragment.updateEmptyView()
             }
         }
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment
         val key = result!!
         val currentTabId = fragment.getTabIds().id
-        JobOfferCache.instance.store.put(TimerStore.keyOf(currentTabId, viewModel.isMatching), key)
+        JobOfferCache.instance.timerStore.dispatchApply(FolderDispatcher.folderTypeCode(currentTabId, viewModel.isMatching), key)
     }
 }

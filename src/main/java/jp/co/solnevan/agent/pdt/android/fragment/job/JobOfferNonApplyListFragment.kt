@@ -701,7 +701,7 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     }
 
     /** 一覧の表示 (空の表示・ボタンバー) を直す。 */
-    fun updateEmptyView() = updateEmptyState()
+    override fun updateEmptyView() = updateEmptyState()
 
     /** 一覧の表示を直し、文言があればトーストで出す。 */
     fun showMessage(message: String) {

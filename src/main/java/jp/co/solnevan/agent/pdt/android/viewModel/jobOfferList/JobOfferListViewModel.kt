@@ -178,6 +178,19 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
         listState.value = ListState.ERROR
     }
 
+    /** 見送りの結果（一覧の ReceptionResultHandler が受ける）: 成功・ログイン切れ・エラー */
+    class ApplyNotResult(val event: app.core.JobOfferNonAppliedModel.ApplyNotEvent, val type: Type) {
+        enum class Type { SUCCESS, ERROR_LOGIN_TOKEN, ERROR }
+
+        companion object {
+            fun of(event: app.core.JobOfferNonAppliedModel.ApplyNotEvent) = ApplyNotResult(event, when {
+                helper.ActivityHelper.isSuccess(event.response) -> Type.SUCCESS
+                helper.ActivityHelper.isForbidden(event.response) -> Type.ERROR_LOGIN_TOKEN
+                else -> Type.ERROR
+            })
+        }
+    }
+
     companion object {
         /** 1 ページの取得件数 */
         const val FETCH_COUNT = 20

@@ -21,6 +21,8 @@ import helper.ActivityHelper
 import app.core.AnalyticsManager
 import app.core.ApiRepository
 import app.core.AnalyticsTracker
+import analytics.AnalyticsEvent
+import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import app.core.BrowsingHistoryModel
 import app.core.CaInterviewRepository
 import app.core.EventBusHolder
@@ -56,6 +58,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.core.JobOfferSubscriptionModel
 import kotlinx.coroutines.launch
+import text.joinNotItemIds
 import kotlinx.coroutines.Dispatchers
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.NonAppliedDialogFragment
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
@@ -442,7 +445,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 applyNotModel.responseFlow.collect { event ->
-                    onJobOfferListEvent(event, if (event.notifyFlag) JobOfferListViewModel.JobOfferListEventType.MULTI else JobOfferListViewModel.JobOfferListEventType.SINGLE)
+                    ReceptionResultHandler(this@BaseJobOfferListFragment)(JobOfferListViewModel.ApplyNotResult.of(event))
                 }
             }
         }
@@ -510,6 +513,74 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     /** [isMatching] の関数の形 */
     @JvmName("isMatchingList")
     fun isMatching(): Boolean = isMatching
+
+    // ---- 一覧での見送りの結果（ReceptionResultHandler、app.jobOffer.ApplyNotListLoadTask・ApplyNotListRefreshTask） ----
+
+    /** 見送りの API */
+    val mJobOfferNonAppliedModel: JobOfferNonAppliedModel by lazy {
+        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).karteDataProvider.get() as JobOfferNonAppliedModel
+    }
+
+    /** この一覧のフォルダ種別（id）。見送った求人をほかの一覧へ知らせるキーになる */
+    class TabIds(val id: Int)
+
+    fun getTabIds(): TabIds = TabIds(folderType.toInt())
+
+    /** 一覧のフォルダ種別コード（"0" お知らせ、"1" お気に入り・マッチング、"3" 未応募） */
+    fun getTabCode(): String = folderType
+
+    fun selectedCode(): String = folderType
+
+    val tracker: AnalyticsTracker get() = analyticsTracker
+
+    /** 見送りの結果を一覧に反映する: 単体は ApplyNotListLoadTask、一括は表示中の件数とともに ApplyNotListRefreshTask */
+    fun applyNotResult(event: JobOfferNonAppliedModel.ApplyNotEvent, type: JobOfferListViewModel.JobOfferListEventType?) {
+        val listView = binding.root.findViewById<android.widget.ListView>(android.R.id.list)
+        val shown = (adapter as JobOfferListAdapter<*>).visibleItems.count { it != null && it.dataType == 0 && it.visibility == View.VISIBLE }
+        handler.post(
+            if (type == JobOfferListViewModel.JobOfferListEventType.MULTI) app.jobOffer.ApplyNotListRefreshTask(this, event, listView, shown)
+            else app.jobOffer.ApplyNotListLoadTask(this, event, listView)
+        )
+    }
+
+    /** 見送りの送信中の表示を閉じる */
+    fun hideLoading() {
+        mProgressDialog.dismissAfterStart()
+        getProgressBar().visibility = View.GONE
+    }
+
+    fun finishRefresh() {
+        swipeRefresh.isRefreshing = false
+    }
+
+    /** 見送った求人の行を一覧から外す（未応募へ移ったものとして）。選択モードは抜ける */
+    fun updateAppliedItems(items: List<JobofferApplyNotItemDto>) {
+        val listAdapter = adapter as JobOfferListAdapter<*>
+        for (item in items) {
+            listAdapter.updateStatusAt(listAdapter.indexOfCode(item.applyId), "3", false)
+        }
+        listAdapter.notifyDataSetChanged()
+        if (isSelectMode) onSelectChanged()
+    }
+
+    /** 表示中の求人がなくなったら読み直して空の表示にし、残っていれば描き直す */
+    open fun updateEmptyView() {
+        val listAdapter = adapter as JobOfferListAdapter<*>
+        if (listAdapter.visibleItems.none { it != null && it.dataType == 0 && it.visibility == View.VISIBLE }) refreshList("") else refreshAdapter()
+    }
+
+    /** 見送りの完了を計測に送る（isMulti は一括か） */
+    fun showApplyResult(event: JobOfferNonAppliedModel.ApplyNotEvent, isMulti: Boolean) {
+        val ids = event.applyNotItems.joinNotItemIds() ?: return
+        val type = when {
+            folderType == "0" -> AnalyticsEvent.JOBOFFER_POST_NO_APPLY_COMPLETE_P
+            isMatching -> AnalyticsEvent.JOBOFFER_MATCHING_POST_NO_APPLY_COMPLETE_P
+            else -> AnalyticsEvent.JOBOFFER_BOOKMARK_POST_NO_APPLY_COMPLETE_P
+        }
+        val mode = if (isMulti) "inbulk" else "indivisual"
+        analyticsTracker.track(type, mutableMapOf<String, Any>("&&c11" to ids, "&&v11" to ids, "&&c24" to AppUtils.getJobFeedLabel(listType.folderType),
+            "&&c25" to (event.response.successfulJoboffers?.size ?: 0).toString(), "&&c36" to mode, "&&v159" to mode))
+    }
 
     inner class BarCallbacks : JobOfferListButtonBarView.ButtonBarCallBack, JobofferListFilterBarView.FilterBarCallback {
         override fun onSubscriptionCommitClick(view: View) = this@BaseJobOfferListFragment.onSubscriptionCommitClick(view)

@@ -10,8 +10,8 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import text.joinNotItemIds
 
-private class NonAppliedResultDialogShower(
-    private val fragment: BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<*>, ListItemState>,
+class NonAppliedResultDialogShower(
+    private val fragment: BaseJobOfferListFragment<*, *, *, *>,
     private val event: ApplyNotEvent,
     private val showCloseButton: Boolean
 ) {

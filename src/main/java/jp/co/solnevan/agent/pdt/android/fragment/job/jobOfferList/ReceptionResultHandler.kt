@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 import app.chart.JobOfferListAdapter
 import analytics.AnalyticsEvent
 import androidx.databinding.ViewDataBinding
-import bookmark.BookmarkResult
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel.ApplyNotResult as BookmarkResult
 import app.dto.ListItemState
 import helper.ActivityHelper
 import galsanex.ListUpdateRunnable
@@ -15,7 +15,7 @@ import app.reception.OnLoginTokenExpiredEvent
 import text.joinNotItemIds
 
 internal class ReceptionResultHandler(
-    private val fragment: BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<Any>, ListItemState>
+    private val fragment: BaseJobOfferListFragment<*, *, *, *>
 ): (BookmarkResult) -> Unit {
     override fun invoke(result: BookmarkResult) {
         // When notifyFlag is set, the result is treated as a bulk (MULTI) operation. Otherwise it
@@ -28,15 +28,15 @@ internal class ReceptionResultHandler(
         when(result.type){
             BookmarkResult.Type.SUCCESS -> fragment.applyNotResult(result.event, eventType)
             BookmarkResult.Type.ERROR_LOGIN_TOKEN -> {
-                gf.b_2.b().f(OnLoginTokenExpiredEvent(result.event.response))
+                org.greenrobot.eventbus.EventBus.getDefault().post(OnLoginTokenExpiredEvent(result.event.response))
             }
             BookmarkResult.Type.ERROR -> {
                 val jobOfferEvent = result.event
                 when(eventType){
                     // The list refresh is posted to the handler, so it runs after this callback
                     // returns.
-                    JobOfferListEventType.MULTI -> fragment.handler.post(ListUpdateRunnable(0, fragment, jobOfferEvent))
-                    JobOfferListEventType.SINGLE -> fragment.handler.post(JobOfferTask(1, fragment, jobOfferEvent))
+                    JobOfferListEventType.MULTI -> fragment.handler.post(ListUpdateRunnable(1, fragment, jobOfferEvent))
+                    JobOfferListEventType.SINGLE -> fragment.handler.post(JobOfferTask(0, fragment, jobOfferEvent))
                 }
                 // Analytics is sent only for a failed response. The list refresh above happens
                 // either way.
@@ -64,7 +64,7 @@ internal class ReceptionResultHandler(
                         JobOfferListEventType.SINGLE -> "indivisual"
                     }
                     // The same item ids go into both c11 and v11.
-                    val param = mutableMapOf(
+                    val param = mutableMapOf<String, Any>(
                         "&&c11" to itemIds,
                         "&&v11" to itemIds,
                         "&&c24" to jobOfferIds,
