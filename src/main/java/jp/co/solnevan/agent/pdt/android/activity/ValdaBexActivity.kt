@@ -284,14 +284,18 @@ class ValdaBexActivity : BaseActivity() {
         if (list != null) list.startActivityForResult(intent, 100) else startActivityForResult(intent, 100)
     }
 
+    /** ツールバーの「選択」を今のタブと表示中の一覧の選択モードに合わせる */
+    fun refreshSelectButton() {
+        val button = findViewById<android.widget.Button>(R.id.buttonSelect)
+        val tab = tabViewModel.currentTab
+        button.visibility = if (tab == TabId.TAB_ID_JOBOFFER || tab == TabId.TAB_ID_BOOKMARK) View.VISIBLE else View.GONE
+        button.setText(if (visibleJobOfferList()?.isSelectMode == true) R.string.button_cancel else R.string.joboffer_select_button_text)
+    }
+
     /** ツールバーの「選択」: 求人・Myリストのタブでだけ出し、表示中の一覧の選択モードを切り替える */
     private fun setUpSelectButton() {
         val button = findViewById<android.widget.Button>(R.id.buttonSelect)
-        val refresh = {
-            val tab = tabViewModel.currentTab
-            button.visibility = if (tab == TabId.TAB_ID_JOBOFFER || tab == TabId.TAB_ID_BOOKMARK) View.VISIBLE else View.GONE
-            button.setText(if (visibleJobOfferList()?.isSelectMode == true) R.string.button_cancel else R.string.joboffer_select_button_text)
-        }
+        val refresh = { refreshSelectButton() }
         button.setOnClickListener {
             when (val list = visibleJobOfferList()) {
                 is jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment -> list.toggleSelectMode()

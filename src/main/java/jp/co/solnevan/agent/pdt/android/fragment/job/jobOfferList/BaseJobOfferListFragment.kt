@@ -415,6 +415,9 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
             requestCode = ContentStripper.toOrdinal(type)
             title = SubscriptionMessages.getDialogTitle(requireContext(), data, null)
             message = SubscriptionMessages.getSubscriptionMessage(requireContext(), data, null) ?: ""
+            // the chosen offers, as 会社名/見出し
+            subscriptionList = SubscriptionMessages.collectNameDescPairs(data)
+            count = selected.size
             positiveLabel = SubscriptionMessages.getOkMessage(requireContext(), data, null)
             negativeLabel = SubscriptionMessages.getCancelMessage(requireContext(), data, null)
             applyParams(Bundle().apply { putSerializable("SUBSCRIPTION_SELECTITEM_KEY", data); putBoolean("IS_SUMMARY_SUBSCRIPTION_ARG_KEY", true) })
@@ -461,6 +464,9 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
             requestCode = ContentStripper.toOrdinal(type)
             title = SubscriptionMessages.getDialogTitle(requireContext(), null, response)
             message = SubscriptionMessages.getSubscriptionMessage(requireContext(), null, response) ?: ""
+            // the offers applied to and those closed meanwhile
+            arrangedList = SubscriptionMessages.collectFirstPairs(response)
+            closedList = SubscriptionMessages.collectSecondPairs(response)
             positiveLabel = SubscriptionMessages.getOkMessage(requireContext(), null, response)
             applyParams(Bundle().apply { putSerializable("subscriptionRequestDto", request.requestDto); putSerializable("subscriptionResponseDto", response) })
             tag = "SubscriptionResultDialog"

@@ -180,6 +180,12 @@ class JobOfferBookMarkListFragment :
         }
     }
 
+    /** 一括応募・見送りを終えて選択モードを抜ける（ツールバーの「選択」も戻す） */
+    override fun onSelectChanged() {
+        onSelectModeChanged()
+        (activity as? jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity)?.refreshSelectButton()
+    }
+
     fun onSelectModeChanged() {
         // Toggling is ignored while a load is running and isPostChecked is set.
         if (viewModel.isLoadingList && isPostChecked) {

@@ -233,6 +233,12 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
         binding.filterBar.refreshFilterBar()
     }
 
+    /** 一括応募・見送りを終えて選択モードを抜ける（ツールバーの「選択」も戻す） */
+    override fun onSelectChanged() {
+        toggleSelectMode()
+        (activity as? jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity)?.refreshSelectButton()
+    }
+
     override val listType: ApplicableFilter get() {
         return ApplicableFilter.ALL
     }
