@@ -22,7 +22,10 @@ public class ShadowWorkManagerImpl {
     protected static WorkManagerImpl getInstance(Context context) {
         WorkManagerImpl instance = WorkManagerImpl.getInstance();
         if (instance == null) {
-            WorkManager.initialize(context.getApplicationContext(), new Configuration.Builder().build());
+            // the app's process is named after its package, as on a device (the host leaves ApplicationInfo.processName
+            // empty, and WorkManager runs work only in the default process)
+            WorkManager.initialize(context.getApplicationContext(),
+                    new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
             instance = WorkManagerImpl.getInstance();
         }
         return instance;

@@ -228,5 +228,25 @@ internal class PushManager(val context: Context) {
          */
         @Volatile
         internal var initialized: Boolean = false
+
+        /**
+         * The SDK's start, on the app's start: reads the config (constructor), checks the sender
+         * ids, runs [InitCoroutine] (counters, registration by the stored state) and, once a process, follows the
+         * activities ([ActivityTracker]). A device never registered (state NONE) registers once its first token
+         * arrives (BaseMessagingService.onNewToken).
+         */
+        @JvmStatic
+        fun start(context: Context) {
+            val appContext = context.applicationContext
+            val manager = PushManager(appContext)
+            if (!initialized) {
+                manager.stateStore.loadState()
+                (appContext as? android.app.Application)?.registerActivityLifecycleCallbacks(ActivityTracker())
+            }
+            manager.checkSenderId()
+            val appInfo = AppInfo.AppInfoFactory.restoreOrCreate(appContext)
+            app.registration.InitCoroutine(manager.scheduler, appInfo).run()
+            initialized = true
+        }
     }
 }

@@ -1164,6 +1164,8 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
 
         // The marketing model reads its SDK settings and takes its state here, before any screen tracks through it.
         component.dorderiaModelProvider.get().initialize(this)
+        // The push SDK registers this device's token with its server (app.push2).
+        app.push2.PushManager.start(this)
 
         // Both models receive activity callbacks from here on. settingModel and this class are
         // added as visibility listeners, so onForeground and onBackground start firing only after

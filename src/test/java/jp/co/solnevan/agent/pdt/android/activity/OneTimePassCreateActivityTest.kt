@@ -3,6 +3,8 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
+import com.avast.android.dialogs.fragment.SimpleDialogFragment
 import app.network.StandInServer
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.DatePickerYMDDialogFragment
@@ -34,13 +36,22 @@ class OneTimePassCreateActivityTest {
         val create = Robolectric.buildActivity(OneTimePassCreateActivity::class.java, forResult.intent).setup().get()
 
         create.binding.inputOne.setText(OneTimePassTest.MAIL)
-        create.binding.inputTwo.setText("鈴木 花子")
+        create.binding.inputTwo.setText("鈴木 一郎")
         create.binding.descriptionText.performClick()
         StandInServer.idleUntil { create.supportFragmentManager.fragments.any { it is DatePickerYMDDialogFragment } }
         val picker = create.supportFragmentManager.fragments.first { it is DatePickerYMDDialogFragment } as DatePickerYMDDialogFragment
         picker.dialog!!.findViewById<android.widget.DatePicker>(R.id.date_picker_ymd).updateDate(1995, 7, 20)
         (picker.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // the birth-date tap holds the form for a second before the submit takes a tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // a name that matches no member: the server's answer shows, and the form stays
+        create.binding.submitButton.performClick()
+        val mismatch = "入力された情報に一致する会員が見つかりません。"
+        fun answer() = create.supportFragmentManager.fragments.filterIsInstance<SimpleDialogFragment>().map { it.requireDialog() as android.app.AlertDialog }
+            .firstOrNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == mismatch }
+        StandInServer.idleUntil { answer() != null }
+        answer()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        create.binding.inputTwo.setText("鈴木 花子")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         create.binding.submitButton.performClick()
         StandInServer.idleUntil { create.isFinishing }
