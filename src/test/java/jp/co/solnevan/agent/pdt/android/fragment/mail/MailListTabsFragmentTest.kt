@@ -3,7 +3,6 @@ package jp.co.solnevan.agent.pdt.android.fragment.mail
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.net.Uri
 import bookmark.GalsaNexPagerListData
 import jp.co.solnevan.agent.pdt.android.activity.GalsaNexListActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.MailDetailJobOfferURLDialog
@@ -86,11 +85,15 @@ class MailListTabsFragmentTest {
             runUntil { reply = shadowOf(app).nextStartedActivity; reply != null }
             assertEquals(Intent.ACTION_SENDTO, reply!!.action)
             assertEquals("Re:新着のおすすめ求人をお送りしました", reply!!.getStringExtra(Intent.EXTRA_SUBJECT))
+            assertEquals(listOf("m.takagi@agent.example.jp"), reply!!.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
 
             // The offer the mail links opens (after asking) on the detail screen; each tap a second after the last
             val link = Regex("pdtapp://\\S+").find(mailFragment()!!.viewModel.mailDetail!!.body)!!.value
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            mailFragment()!!.onLinkClick(null, Uri.parse(link))
+            // the body shows the link as a link (the screen's movement method routes its tap to onLinkClick)
+            assertEquals(link, (mailFragment()!!.requireView().findViewById<android.widget.TextView>(R.id.bodyPlainText).text as android.text.Spanned)
+                .getSpans(0, link.length + 200, android.text.style.URLSpan::class.java).single().url)
+            mailFragment()!!.onLinkClick(null, android.net.Uri.parse(link))
             var open: DialogFragment? = null
             runUntil { open = mailFragment()!!.childFragmentManager.fragments.filterIsInstance<MailDetailJobOfferURLDialog>().firstOrNull(); open != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
