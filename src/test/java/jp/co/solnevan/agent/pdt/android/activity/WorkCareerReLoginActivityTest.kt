@@ -43,6 +43,9 @@ class WorkCareerReLoginActivityTest {
         password.setText("wrong-pass")
         button.performClick()
         StandInServer.idleUntil { reLogin.supportFragmentManager.findFragmentByTag("ReLoginPassErrorDialogFragment") != null }
+        // the server's own words, not the expired-login default
+        assertEquals("パスワードが正しくありません。",
+            reLogin.supportFragmentManager.findFragmentByTag("ReLoginPassErrorDialogFragment")!!.requireArguments().getString("message"))
         assertFalse(reLogin.isFinishing)
 
         password.setText("Taro2026pass")
