@@ -31,6 +31,9 @@ class LayoutListener(
                     }
                 }
                 else -> {
+                    // Setting layoutParams requests another layout: the text is set back to wrap
+                    // its content once, or every pass would request the next.
+                    viewTreeObserver.removeOnGlobalLayoutListener(this@LayoutListener)
                     (view as TextView).run {
                         layoutParams = layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
                     }

@@ -24,6 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import android.widget.ListView
+import android.widget.TextView
+import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
 
 /** 求人検索: サーバーのマスタから選んだ条件で検索し, 条件ごとに該当する求人が一覧に出る. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,5 +92,52 @@ class JobSearchJobOfferListActivityTest {
         val words = (0 until keyword.adapter.count).map { keyword.adapter.getItem(it) as String }
         assertTrue(words.toString(), words.contains("法人営業") && words.all { it.contains("営業") })
         clearSearchConditions()
+    }
+
+    /** Jobs 17-18 as a user taps them: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list, then 条件を変更. */
+    @Test
+    fun searchTabChoosesAMasterRowAndListsACompanysOffers() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication() as PDTApplication
+        StandInServer.signIn()
+        clearSearchConditions()
+        ShadowChoreographer.setPaused(true)
+        var mainScreen: org.robolectric.android.controller.ActivityController<ValdaBexActivity>? = null
+        try {
+            mainScreen = Robolectric.buildActivity(ValdaBexActivity::class.java, Intent(app, ValdaBexActivity::class.java)).setup()
+            val main = mainScreen.get()
+            main.binding.topTabLayout.getTabAt(2)!!.view.performClick()
+            StandInServer.stepUntil({ main.findViewById<View>(R.id.condition_row_jobcategory)?.isShown == true }, { null })
+            main.findViewById<View>(R.id.condition_row_jobcategory).performClick()
+            mainScreen.pause() // the master list comes over the main screen, as on a device
+            val master = Robolectric.buildActivity(JobSearchConditionMasterListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val rows = { master.findViewById<ListView>(android.R.id.list) }
+            StandInServer.stepUntil({ (rows()?.childCount ?: 0) > 1 }, { "master rows ${rows()?.childCount}" })
+            // row 1 is 法人営業 (0101): its check area chooses it, and the box shows it
+            val row = rows().getChildAt(1)
+            row.findViewById<View>(R.id.job_condition_row_check_layout).performClick()
+            assertEquals(setOf("0101"), AppPreferences.selectionsFor(JobCategory.JOBMASTERCATEGORYJOBCATEGORY).keys)
+            StandInServer.stepUntil({ rows().getChildAt(1).findViewById<android.widget.CheckBox>(R.id.job_condition_row_check).isChecked }, { "row 1 not checked" })
+            master.findViewById<View>(R.id.button_start_jobsearch).performClick()
+            mainScreen.resume()
+            StandInServer.stepUntil({ main.findViewById<TextView>(R.id.condition_value_jobcategory).text.toString() == "法人営業" }, { "condition row: " + main.findViewById<TextView>(R.id.condition_value_jobcategory).text })
+
+            main.findViewById<View>(R.id.button_start_jobsearch).performClick()
+            val corps = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<JobSearchJobOfferCorpListFragment>().firstOrNull()?.view?.findViewById<ListView>(R.id.list) }
+            StandInServer.stepUntil({ (corps()?.childCount ?: 0) > 0 }, { null })
+            corps()!!.getChildAt(0).findViewById<View>(android.R.id.text2).performClick()
+            val open = shadowOf(main).nextStartedActivity
+            val corpCode = open.getStringExtra("EXTRA_CORP_CODE")
+            val list = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, open).setup().get()
+            val fragment = list.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
+            StandInServer.stepUntil({ fragment.adapter!!.count > 0 }, { null })
+            assertEquals(setOf(corpCode), fragment.adapter!!.items.map { it.info.corpCode }.toSet())
+            list.findViewById<View>(R.id.bg_research_button).performClick()
+            assertEquals(JobSearchSubActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+        } finally {
+            mainScreen?.pause()?.stop()?.destroy() // its Compose cards would keep the looper busy for the next test
+            ShadowChoreographer.setPaused(false)
+            clearSearchConditions()
+        }
     }
 }

@@ -42,7 +42,7 @@ class JobSearchConditionMasterListRowLayoutTest {
         assertEquals(View.VISIBLE, row.selectCheckBoxLayout.visibility)
         assertTrue(row.isEnabled)
         assertTrue(row.selectCheckBox.isChecked)
-        assertEquals("S1", row.selectCheckBox.tag)
+        assertEquals(1, row.selectCheckBox.tag)
         assertEquals("東京", title.text.toString())
         // the last station of a line ends its block: no separator, bottom space instead
         assertEquals(View.GONE, row.findViewById<View>(R.id.job_condition_row_separate).visibility)
