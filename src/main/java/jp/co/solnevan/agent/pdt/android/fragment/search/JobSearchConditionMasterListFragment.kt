@@ -41,6 +41,15 @@ class JobSearchConditionMasterListFragment : Fragment() {
             root.findViewById<ListView>(android.R.id.list).adapter = it
             it.refreshItemStates()
         }
+        // 沿線・駅: マスタは渡されず, 選んだ勤務地で路線と駅を探す
+        if (master == null && category == JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE) {
+            AppPreferences.conditionSelections.clear()
+            adapter?.clear()
+            bannerHelper?.searchRailwayStations(
+                AppPreferences.getCurrentContentStringIds(JobSearchCondition.JobCategory.JOBMASTERCATEGORYJOBLOCATION),
+                AppPreferences.locationScreenKey
+            )
+        }
         root.findViewById<View>(R.id.button_start_jobsearch).setOnClickListener {
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
@@ -79,6 +88,48 @@ class JobSearchConditionMasterListFragment : Fragment() {
             it.category = category
             it.itemType = type
         }
+
+    /** 路線・駅の検索 (沿線・駅の一覧のときだけ) */
+    val bannerHelper: RailwayStationSearch?
+        get() = if (category == JobSearchCondition.JobCategory.JOBMASTERCATEGORYRAILWAYLINE) RailwayStationSearch() else null
+
+    /** railway_station_search で勤務地の路線と駅を取り, 鉄道会社 (見出し)・路線・駅の行にする */
+    inner class RailwayStationSearch {
+        fun searchRailwayStations(placeCodes: List<String>, screenKey: String?) {
+            val component = (requireActivity().application as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent
+            val retrofit = component.jobSearchRepositoryProvider.get().apiClient.retrofit
+            val token = component.accessTokenStoreProvider.get().getAccessToken()
+            val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(requireContext()))
+            val handler = android.os.Handler(android.os.Looper.getMainLooper())
+            Thread {
+                val response = runCatching {
+                    retrofit.create(jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService::class.java)
+                        .callRailwayStationSearchApi(version, token, placeCodes.joinToString(","), AppPreferences.allFlag).execute().body()
+                }.getOrNull()
+                handler.post { if (isAdded) showRailwayStations(response) }
+            }.start()
+        }
+
+        private fun showRailwayStations(response: app.contracts.RailwayStationSearchResponse?) {
+            val rows = AppPreferences.conditionSelections
+            rows.clear()
+            for (company in response?.railwayCompanyList.orEmpty()) {
+                val companyIndex = rows.size
+                rows.add(row(company.railwayCompanyCode, company.railwayCompanyName, null, -1, JobSearchCondition.ItemType.JOBCATEGORYTOP))
+                for (line in company.railwayLineList.orEmpty()) {
+                    val lineIndex = rows.size
+                    rows.add(row(line.railwayLineCode, line.railwayLineName, company.railwayCompanyCode, companyIndex, JobSearchCondition.ItemType.JOBCATEGORYMIDDLE))
+                    for (station in line.stationList.orEmpty()) {
+                        rows.add(row(station.stationCode, station.stationName, line.railwayLineCode, lineIndex, JobSearchCondition.ItemType.JOBCATEGORYMIN)
+                            .also { it.parentName = line.railwayLineName })
+                    }
+                }
+            }
+            adapter?.clear()
+            adapter?.addAll(rows)
+            adapter?.refreshItemStates()
+        }
+    }
 
     /** 行の選択結果の受け手 */
     inner class RowActionHandler : JobSearchConditionMasterListAdapter.RowActionListener {
