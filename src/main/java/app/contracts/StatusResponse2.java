@@ -12,4 +12,29 @@ public final class StatusResponse2 extends BaseResponse {
     public final String getResult() {
         return this.result;
     }
+
+    /** 既読フラグ ("1" で既読) */
+    @SerializedName("kidokuFlg")
+    private String kidokuFlg;
+
+    public final String getKidokuFlg() {
+        return this.kidokuFlg;
+    }
+
+    /** HTTP のステータスコード (errorType に入る) */
+    public final int getStatusCode() {
+        return this.errorType;
+    }
+
+    /** ほかの応答の状態と知らせ (コード・文言) を移した StatusResponse2 */
+    public static StatusResponse2 of(BaseResponse response) {
+        StatusResponse2 status = new StatusResponse2();
+        status.messageCode = response.messageCode;
+        status.message = response.message;
+        status.messageList = response.messageList;
+        status.authHeader = response.authHeader;
+        status.errorType = response.errorType;
+        status.timestamp = response.timestamp;
+        return status;
+    }
 }

@@ -17,7 +17,7 @@ class JobOfferCorpListResponseHandler(val presenter: JobOfferCorpListPresenter, 
                     with(presenter.view as JobSearchJobOfferCorpListFragment) {
                         // Skipped when the fragment has no activity.
                         activity?.run {
-                            ActivityHelper.handleForbidden(activity, childFragmentManager, result)
+                            ActivityHelper.handleForbidden(this, childFragmentManager, result)
                         }
                     }
                 }

@@ -13,6 +13,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.component.SearchComponents
 import app.contracts.CorpCountResponse
+import app.contracts.StatusResponse2
+import app.presenter.JobOfferCorpListPresenter
+import app.presenter.JobOfferCorpListResponseHandler
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.HttpErrorDialogFragment
 import app.reception.ActionClickListener
 import app.reception.ViewClickHandler
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.JobSearchConditionSaveDialogFragment
@@ -191,14 +195,52 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         if (response.timestamp != requestId || !isAdded) {
             return
         }
-        progress?.visibility = View.GONE
-        val corps = response.corpList.orEmpty()
-        adapter?.clear()
-        adapter?.addAll(corps)
-        if (corps.isEmpty()) {
-            message?.visibility = View.VISIBLE
-            message?.text = response.message ?: getString(R.string.jobsearch_joblist_empty_message)
+        // 読み込み中の表示・失敗の知らせ・一覧を空にするのは応答の処理 (JobOfferCorpListResponseHandler) が行う
+        corpListResponseHandler(StatusResponse2.of(response))
+        if (response.errorType != 200) {
+            return
         }
+        val corps = response.corpList.orEmpty()
+        updateList(corps, false)
+        if (corps.isEmpty()) {
+            showMessage(response.message ?: getString(R.string.jobsearch_joblist_empty_message))
+        }
+    }
+
+    /** 企業一覧の応答を受ける (一覧の取得: mode 1) */
+    private val corpListResponseHandler by lazy {
+        JobOfferCorpListResponseHandler(JobOfferCorpListPresenter(this, requireContext()), MODE_LIST)
+    }
+
+    /** 既読の表示を描き直す */
+    fun updateReadState() {
+        adapter?.notifyDataSetChanged()
+    }
+
+    fun setLoading(loading: Boolean) {
+        progress?.visibility = if (loading) View.VISIBLE else View.GONE
+    }
+
+    /** 一覧の下に知らせを出す */
+    fun showMessage(text: String) {
+        progress?.visibility = View.GONE
+        message?.visibility = View.VISIBLE
+        message?.text = text
+    }
+
+    /** 知らせをダイアログで出す */
+    fun showMessageDialog(text: String?, type: JobOfferCorpListPresenter.MessageType) {
+        val dialog = HttpErrorDialogFragment()
+        dialog.arguments = Bundle().apply { putString("message", text) }
+        dialog.show(childFragmentManager, type.name)
+    }
+
+    /** 企業の行を置き換える (append なら後ろに足す, null なら空にする) */
+    fun updateList(corps: List<CorpCountResponse.CorpEntry>?, append: Boolean) {
+        if (!append) {
+            adapter?.clear()
+        }
+        corps?.let { adapter?.addAll(it) }
     }
 
     /** フォルダ移動の結果を求人に反映する */
@@ -222,6 +264,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         const val ARGS_TRANSFORM_TYPE = "ARGS_TRANSFORM_TYPE"
         const val ARGS_REQUEST_DTO = "ARGS_REQUEST_DTO"
         const val DEFAULT_POSITION = 0
+        const val MODE_LIST = 1
 
         /** 最後に見た求人を持つ企業の行まで一覧を送る */
         @JvmStatic
