@@ -94,11 +94,17 @@ class JobSearchJobOfferListActivityTest {
         clearSearchConditions()
     }
 
+    /** The server's list of the user's offers in folder [code] (1 kept, 2 applied) */
+    private fun folder(token: String, code: String) = network.HttpClientFactory(null).get().newCall(
+        okhttp3.Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
+            .post(okhttp3.FormBody.Builder().add("accessToken", token).add("folderTypeCode", code).build()).build()
+    ).execute().body!!.string()
+
     /** Jobs 17-18 as a user taps them: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list, then 条件を変更. */
     @Test
     fun searchTabChoosesAMasterRowAndListsACompanysOffers() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as PDTApplication
-        StandInServer.signIn()
+        val token = StandInServer.signIn()
         clearSearchConditions()
         ShadowChoreographer.setPaused(true)
         var mainScreen: org.robolectric.android.controller.ActivityController<ValdaBexActivity>? = null
@@ -132,6 +138,25 @@ class JobSearchJobOfferListActivityTest {
             val fragment = list.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
             StandInServer.stepUntil({ fragment.adapter!!.count > 0 }, { null })
             assertEquals(setOf(corpCode), fragment.adapter!!.items.map { it.info.corpCode }.toSet())
+            // the first row's keep button: the server lists the offer as kept
+            val rowList = list.findViewById<ListView>(R.id.list)
+            StandInServer.stepUntil({ rowList.childCount > 0 }, { null })
+            val no = fragment.adapter!!.items[0].info.jobofferManagementNo!!
+            val keep = rowList.getChildAt(0).findViewById<View>(R.id.bookmark_for_search)
+            assertTrue("keep button shown", keep.isShown && keep.width > 0)
+            keep.performClick()
+            StandInServer.stepUntil({ folder(token, "1").contains(no) }, { "kept: " + folder(token, "1") })
+            // the row opens the offer; its 応募する and the confirm dialog's 応募する: the server lists it as applied
+            rowList.getChildAt(0).findViewById<View>(R.id.joboffer_list_cell).performClick()
+            val detail = Robolectric.buildActivity(JobSearchGalsaNexListActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            fun all(fs: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
+            fun page() = all(detail.supportFragmentManager.fragments).filterIsInstance<jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment>().firstOrNull { it.view?.findViewById<View>(R.id.button_apply_cv)?.isShown == true }
+            StandInServer.stepUntil({ page() != null }, { null })
+            page()!!.requireView().findViewById<View>(R.id.button_apply_cv).performClick()
+            StandInServer.stepUntil({ page()!!.childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") != null }, { null })
+            val confirm = page()!!.childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") as androidx.fragment.app.DialogFragment
+            listOf(R.id.subscription_other, R.id.subscription_other_B).map { confirm.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
+            StandInServer.stepUntil({ folder(token, "2").contains(no) }, { "applied: " + folder(token, "2") })
             list.findViewById<View>(R.id.bg_research_button).performClick()
             assertEquals(JobSearchSubActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
         } finally {
