@@ -703,8 +703,12 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ShowToastJobSearchFolderMoveEvent) {
         val r = event.event
-        // Only session errors are silenced here. There is no result-code or hasMessage check.
+        // Session errors are silenced here (the session dialog tells them)
         if (ActivityHelper.isSessionError(r.result)) {
+            return
+        }
+        // a move the server made, with no message of its own, needs no toast
+        if (ActivityHelper.isValidResponse(r.result) && StringUtils.isEmpty(r.result.message)) {
             return
         }
 

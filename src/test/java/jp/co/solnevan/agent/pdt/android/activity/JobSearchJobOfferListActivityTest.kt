@@ -146,6 +146,7 @@ class JobSearchJobOfferListActivityTest {
             assertTrue("keep button shown", keep.isShown && keep.width > 0)
             keep.performClick()
             StandInServer.stepUntil({ folder(token, "1").contains(no) }, { "kept: " + folder(token, "1") })
+            StandInServer.stepUntil({ (keep as android.widget.CompoundButton).isChecked }, { "keep not shown as kept" })
             // the row opens the offer; its 応募する and the confirm dialog's 応募する: the server lists it as applied
             rowList.getChildAt(0).findViewById<View>(R.id.joboffer_list_cell).performClick()
             val detail = Robolectric.buildActivity(JobSearchGalsaNexListActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
