@@ -120,7 +120,7 @@ class SearchResultCallback(private val fragment: GalsaNexFragment) : JobOfferDet
                         // Launched on the fragment scope, not as a child of the repeatOnLifecycle
                         // block, so leaving STARTED does not cancel the dialog coroutine.
                         LifecycleScopes.scopeOf(fragment).launch {
-                            SubscriptionDialogCoroutine(fragment, completionDataList)
+                            SubscriptionDialogCoroutine(fragment, completionDataList).run()
                         }
                     }
                 } else {

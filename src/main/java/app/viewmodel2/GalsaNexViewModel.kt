@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * 求人票詳細画面の ViewModel。
  * 画面の引数 (arguments) が持つ求人 ("JobofferResponseDto") を jobOffer に載せ、詳細画面の各バインディングへ公開する。
  */
-class GalsaNexViewModel(application: Application) : AndroidViewModel(application) {
+class GalsaNexViewModel(application: Application) : viewmodel.JobOfferDetailViewModel(application) {
 
     val context: Context
         get() = getApplication()

@@ -148,11 +148,11 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     /** 応募の結果を出す前に、開いている応募のダイアログを閉じる。 */
     fun startApplyFlow() = closeAllDialogs()
 
-    /** おすすめ求人が無かった: 応募の結果をそのまま出す。 */
+    /** おすすめ求人が無かった: 応募した求人に似た条件で類似求人を探す (結果は JobOfferSubscriptionListener が受ける)。 */
     fun startSubscriptionFlow(event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) {
-        mProgressDialog.dismissAfterStart()
-        startApplyFlow()
-        onApplyResult(event)
+        val jobOffer = viewModel.jobOffer.value
+        viewModel.similarSearchConditionRequest(event, jobOffer?.jobofferManagementNo, jobOffer?.contractGenerationNo,
+            galsanex.JobOfferSubscriptionListener(this, event))
     }
 
     /** 応募のエラーのダイアログ (viewType は画面名)。 */
@@ -249,6 +249,11 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     companion object {
         const val ARG_KEY_BROWSING_HISTORY_REQUEST = "ARG_KEY_BROWSING_HISTORY_REQUEST"
         private const val KEY_SCROLL_POSITION = "KEY_SCROLL_POSITION"
+
+        /** 応募の完了を画面に残す (galsanex.SearchResultCallback)。 */
+        @JvmStatic
+        fun reportApplyCompletion(fragment: GalsaNexFragment, event: app.core.JobOfferSubscriptionModel.SubscriptionRequest) =
+            fragment.reportApplyCompletion(event)
 
         @JvmStatic
         fun newInstance(
@@ -389,3 +394,4 @@ fun GalsaNexFragment.Companion.applyFolderMoveToAdapter(
         fragment.applyFolderMove(jobofferManagementNo, it, !isFromListFragment)
     }
 }
+
