@@ -42,12 +42,15 @@ class JobOfferPostCassetteAdapter(
 
     private val inflater = LayoutInflater.from(context)
 
-    private val items: List<JobOfferPostJFCassetteItemDto>
-        get() = state.value?.sectionViewData?.items.orEmpty()
+    /** the section's id, header and rows: [UpdateStateAction] copies them from each state and redraws */
+    var stateId: SectionState.SectionId? = null
+    var header: bookmark.JobOfferPostJFCassetteHeaderData? = null
+    var items: List<JobOfferPostJFCassetteItemDto> = emptyList()
 
     init {
-        // Every new state (read more, folder change, error with data) redraws the rows.
-        state.observeForever(FooterStateObserver { notifyDataSetChanged() })
+        // Every new state (read more, folder change, error with data) goes through UpdateStateAction.
+        val update = UpdateStateAction(this)
+        state.observeForever(FooterStateObserver { it?.let(update) })
     }
 
     override fun getItemCount(): Int = items.size
@@ -60,7 +63,7 @@ class JobOfferPostCassetteAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = holder.itemView
         val item = items[position]
-        val sectionId = state.value?.id ?: return
+        val sectionId = stateId ?: return
         view.findViewById<TextView>(R.id.corp_name).text = item.companyName
         view.findViewById<TextView>(R.id.job_heading).text = item.jobHeading
         view.findViewById<TextView>(R.id.assumed_annual_income_contents).text = item.salaryValue
@@ -94,6 +97,9 @@ class JobOfferPostCassetteAdapter(
 
     /** the section the rows belong to (null before its first state) */
     val sectionId: SectionState.SectionId?
-        get() = state.value?.id
+        get() = stateId
 
 }
+
+/** the section adapter under the name [UpdateStateAction] gives it */
+typealias GalsaNexTabAdapter = JobOfferPostCassetteAdapter
