@@ -10,6 +10,14 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
  */
 object CareerItemTypes {
 
+    /** 応答が成功か (helper.ActivityHelper.isSuccess)。 */
+    @JvmStatic
+    fun isSuccess(response: app.contracts.BaseResponse?): Boolean = helper.ActivityHelper.isSuccess(response)
+
+    /** 応答がアクセストークン切れ (403) か (helper.ActivityHelper.isError)。 */
+    @JvmStatic
+    fun isError(response: app.contracts.BaseResponse?): Boolean = helper.ActivityHelper.isError(response)
+
     /** 求人一覧の絞り込みバーの条件 */
     enum class FilterType {
         FILTER_TYPE_NON_CLOSE,

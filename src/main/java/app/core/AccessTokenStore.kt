@@ -81,4 +81,8 @@ class AccessTokenStore {
 
     val accessToken: String
         @JvmName("accessTokenValue") get() = getAccessToken()
+
+    /** the access token (JobOfferSubscriptionSyncCoroutine) */
+    val jobOfferId: String
+        @JvmName("jobOfferIdValue") get() = getAccessToken()
 }

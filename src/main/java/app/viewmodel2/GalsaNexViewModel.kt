@@ -420,6 +420,18 @@ class GalsaNexViewModel(application: Application) : viewmodel.JobOfferDetailView
 
     enum class State { Default, UnderRecommend }
 
+    /** 応募の送り先: Bookmark は求人一覧からの応募 API、Default は求人検索からの応募 API (startJobOfferListSubscriptionSync)。 */
+    var galsaNexState = GalsaNexState.Default
+
+    fun getFacade(): app.component.JobOfferFacade = jobOfferFacade
+
+    /** 応募 (startJobOfferListSubscriptionSync) の結果を 1 つだけ受ける: 成功、403、それ以外。 */
+    interface ResultCallback {
+        fun onAdded(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onRemoved(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onUpdated(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+    }
+
     /** 応募後のおすすめ求人を取得中か。 */
     var applyState = State.Default
 

@@ -1,17 +1,17 @@
 package app.viewmodel2
 
-import app.analytics.Transitions
+import analytics.ViewTransitionType
 import analytics.CareerItemTypes
 
 suspend fun GalsaNexViewModel.startJobOfferListSubscriptionSync(
     syncJobOfferIds: String,
     txtSegment2: Long,
     subscribe: Boolean,
-    from: Transitions.ViewTransitionType,
+    from: ViewTransitionType,
     fromSearch: Boolean,
 callback: GalsaNexViewModel.ResultCallback) {
     // The bookmark flag is taken from the current state at call time.
-    val bookmarkFlag=state==GalsaNexViewModel.GalsaNexState.Bookmark
+    val bookmarkFlag=galsaNexState==GalsaNexViewModel.GalsaNexState.Bookmark
     val ret = getFacade().model.mJobOfferSubscriptionModel.createSubscription(
         getFacade().model.getLoginStateModel().jobOfferId,
         syncJobOfferIds,

@@ -167,6 +167,18 @@ class GalsaNexUseCase(context: Context) {
     val loginStateModel: AccessTokenStore
         get() = mLoginStateModel
 
+    @JvmName("loginStateModelOf")
+    fun getLoginStateModel(): AccessTokenStore = mLoginStateModel
+
+    /** 応募 (申込み) の送信 (アプリで 1 つ)。 */
+    val mJobOfferSubscriptionModel: app.core.JobOfferSubscriptionModel
+        get() = ((jobOfferModel.context.applicationContext as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent)
+            .subscriptionProvider.get() as app.core.JobOfferSubscriptionModel
+
+    /** 閲覧履歴。 */
+    val mGalsaNexBrowsingHistoryModel: app.core.BrowsingHistoryModel
+        get() = sharedStateModel
+
     val matchingFeedback: MatchingFeedbackPreferenceHelper
         get() = matchingFeedbackPreferenceHelper
 

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import analytics.ViewTransitionType
 import app.core.JobOfferSubscriptionModel
+import app.viewmodel2.GalsaNexViewModel
+import app.viewmodel2.startJobOfferListSubscriptionSync
 import app.holders.SearchUtils
 import app.dto.SessionData
 import common.LiveDataEvents
@@ -61,23 +63,20 @@ internal object GalsaNexApplyFlow {
         progress.message = fragment.getString(R.string.dialog_subscription_progress_message)
         progress.showProgress(fragment.requireActivity(), fragment.childFragmentManager, "ProgressDialogFragment")
         val from = if (entry.selected) ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_SEARCH_LIST else ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
-        val component = (fragment.requireActivity().application as PDTApplication).applicationComponent as AppComponent
-        fragment.lifecycleScope.launch {
-            val request = withContext(Dispatchers.IO) {
-                val model = component.subscriptionProvider.get() as JobOfferSubscriptionModel
-                model.createSubscription(
-                    component.accessTokenStoreProvider.get().getAccessToken(), entry.id, if (entry.selected) entry.note else null,
-                    System.currentTimeMillis(), null, false, from, !entry.selected, from == ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST
-                )
+        // 一覧からの求人は求人一覧の応募 API、検索からの求人は求人検索の応募 API へ送る
+        val viewModel = fragment.viewModel
+        viewModel.galsaNexState = if (from == ViewTransitionType.VIEW_TRANSITION_TYPE_JOB_LIST) GalsaNexViewModel.GalsaNexState.Bookmark else GalsaNexViewModel.GalsaNexState.Default
+        // 結果は JobOfferReceptionHandler が受ける (ReceptionSettingCollector が付ける)
+        val callback = object : GalsaNexViewModel.ResultCallback {
+            fun post(status: bookmark.BookmarkResultStatus, request: JobOfferSubscriptionModel.SubscriptionRequest) {
+                fragment.lifecycleScope.launch(Dispatchers.Main) { viewModel.postReception(bookmark.SubscriptionResult(status, request, null, null)) }
             }
-            // 結果は JobOfferReceptionHandler が受ける (ReceptionSettingCollector が付ける)
-            val response = request.responseDto
-            val status = when {
-                ActivityHelper.isForbidden(response) -> bookmark.BookmarkResultStatus.ForceLogout
-                ActivityHelper.isSuccess(response) -> bookmark.BookmarkResultStatus.Success
-                else -> bookmark.BookmarkResultStatus.OtherError
-            }
-            fragment.viewModel.postReception(bookmark.SubscriptionResult(status, request, null, null))
+            override fun onAdded(request: JobOfferSubscriptionModel.SubscriptionRequest) = post(bookmark.BookmarkResultStatus.Success, request)
+            override fun onRemoved(request: JobOfferSubscriptionModel.SubscriptionRequest) = post(bookmark.BookmarkResultStatus.ForceLogout, request)
+            override fun onUpdated(request: JobOfferSubscriptionModel.SubscriptionRequest) = post(bookmark.BookmarkResultStatus.OtherError, request)
+        }
+        fragment.lifecycleScope.launch(Dispatchers.IO) {
+            viewModel.startJobOfferListSubscriptionSync(entry.id, System.currentTimeMillis(), false, from, !entry.selected, callback)
         }
     }
 
