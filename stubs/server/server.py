@@ -767,8 +767,11 @@ def joboffer_apply(form):
             u.folders[no] = "2"
             u.applications[no] = {"status": "1", "date": day(0), "comment": form.get("applyComment")}
         applied.append(entry)
+    # reserve1 "1": an applied offer is marked in the data as having similar offers (the app then shows them)
+    similar = any(B.offer(e["jobofferManagementNo"]).get("similarOffersFlag") == "1" for e in applied)
     return {"applyCompleteFlg": "1" if applied else "0", "appliedList": applied, "expiredList": expired,
-            "message": "応募を受け付けました。" if applied else "応募できる求人がありませんでした。"}
+            "message": "応募を受け付けました。" if applied else "応募できる求人がありませんでした。",
+            "reserve1": "1" if similar else "0"}
 
 
 @route(api("joboffer_apply_not_v2"))

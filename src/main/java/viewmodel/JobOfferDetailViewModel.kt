@@ -70,10 +70,8 @@ abstract class JobOfferDetailViewModel(application: Application) : AndroidViewMo
             searchParams = HashMap()
             railwayLineCode = searchCondition.searchSalaryFrom?.toString()
             salaryMinCode = searchCondition.employmentFlag
-            salaryMaxCode = searchCondition.noRelocationFlag
             workingDaysCode = searchCondition.holidayFlag
             workingHoursCode = searchCondition.expNoneSpecificFlag
-            holidayCode = searchCondition.industryNoneSpecificFlag
         }
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
