@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * 求人票詳細画面の ViewModel。
  * 画面の引数 (arguments) が持つ求人 ("JobofferResponseDto") を jobOffer に載せ、詳細画面の各バインディングへ公開する。
  */
-class GalsaNexViewModel(application: Application) : AndroidViewModel(application) {
+class GalsaNexViewModel(application: Application) : viewmodel.JobOfferDetailViewModel(application) {
 
     val context: Context
         get() = getApplication()
@@ -419,6 +419,18 @@ class GalsaNexViewModel(application: Application) : AndroidViewModel(application
     }
 
     enum class State { Default, UnderRecommend }
+
+    /** 応募の送り先: Bookmark は求人一覧からの応募 API、Default は求人検索からの応募 API (startJobOfferListSubscriptionSync)。 */
+    var galsaNexState = GalsaNexState.Default
+
+    fun getFacade(): app.component.JobOfferFacade = jobOfferFacade
+
+    /** 応募 (startJobOfferListSubscriptionSync) の結果を 1 つだけ受ける: 成功、403、それ以外。 */
+    interface ResultCallback {
+        fun onAdded(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onRemoved(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onUpdated(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+    }
 
     /** 応募後のおすすめ求人を取得中か。 */
     var applyState = State.Default
