@@ -753,7 +753,7 @@ def joboffer_apply(form):
     nos = split(form.get("jobofferManagementNos") or form.get("jobofferManagementNo"))
     if not nos:
         raise ApiError(400, "pdtapi_0014_1001", "応募する求人を指定してください。")
-    applied, expired = [], []
+    applied, expired, done = [], [], []
     for no in nos:
         o = B.offer(no)
         c = B.data.companies[o["corpCode"]]
@@ -762,13 +762,15 @@ def joboffer_apply(form):
         if o["closedFlag"] == "1":
             expired.append(entry)
             continue
-        if u.folders.get(no) != "2":
-            u.old_folders[no] = u.folders.get(no)
-            u.folders[no] = "2"
-            u.applications[no] = {"status": "1", "date": day(0), "comment": form.get("applyComment")}
-        applied.append(entry)
-    return {"applyCompleteFlg": "1" if applied else "0", "appliedList": applied, "expiredList": expired,
-            "message": "応募を受け付けました。" if applied else "応募できる求人がありませんでした。"}
+        if u.folders.get(no) == "2":
+            applied.append(entry)  # appliedList: offers applied to before (the app counts them apart from the new ones)
+            continue
+        u.old_folders[no] = u.folders.get(no)
+        u.folders[no] = "2"
+        u.applications[no] = {"status": "1", "date": day(0), "comment": form.get("applyComment")}
+        done.append(no)
+    return {"applyCompleteFlg": "1" if done or applied else "0", "appliedList": applied, "expiredList": expired,
+            "message": "応募を受け付けました。" if done else "応募できる求人がありませんでした。"}
 
 
 @route(api("joboffer_apply_not_v2"))

@@ -279,7 +279,7 @@ public class NetworkLayerTest {
 
         assertEquals(ResponseStatus.SUCCESS, applied.authHeader);
         assertEquals("1", applied.applyCompleteFlg);
-        assertEquals(no, applied.appliedList.get(0).jobofferManagementNo);
+        assertTrue(applied.appliedList.isEmpty()); // it lists offers applied to before
         boolean listed = false;
         for (JobofferListResponse.JobofferItem item : new JobOfferRestClient(retrofit).list(listRequest(token, "2")).jobofferList) {
             listed |= no.equals(item.jobofferManagementNo);

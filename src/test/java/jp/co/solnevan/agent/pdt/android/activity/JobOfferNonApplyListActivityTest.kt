@@ -62,10 +62,10 @@ class JobOfferNonApplyListActivityTest {
             .callJobofferListApi("1", token, 0, 50, "2", "0", "0", "", "", "1").execute().body()!!.jobofferList!!
         assertTrue(applied.map { it.jobofferManagementNo }.containsAll(listOf("J100001", "J100016")))
 
-        // The result's OK brings the list up to date: its rows show the offers as applied (folder 2).
+        // The result's OK brings the list up to date: the applied offers leave it.
         val result = list.childFragmentManager.findFragmentByTag("SubscriptionResultDialog") as DialogFragment
         result.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
-        StandInServer.idleUntil { adapter.allItems.filter { it?.dataType == 0 }.all { it!!.listDto!!.folderTypeCode == "2" } }
+        StandInServer.idleUntil { adapter.allItems.none { it?.dataType == 0 && it.visibility == View.VISIBLE } }
     }
 
     private fun views(v: View): List<View> =

@@ -142,6 +142,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
 
         (binding as FragmentJobofferNonApplyListBinding).filterBarView.setSelectedMode(isSelectMode)
         refreshFilterBar()
+        // the screen's title and 選択/キャンセル follow (also when an apply or decline ends select mode)
+        org.greenrobot.eventbus.EventBus.getDefault().post(galsanex.SelectModeChangedEvent(0, 0, "REQUEST_CODE_NOT_APPLY_JOB_OFFER_LIST", isSelectMode))
     }
 
     /** 画面の「選択」「キャンセル」ボタン（タグ 3）で選択モードを切り替え、画面のタイトルとボタンへ知らせる */
@@ -149,7 +151,6 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     fun onEventMainThread(event: jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.ItemTagClickListener.TagClickEvent) {
         if (event.position != listType.code) return
         onSelectChanged()
-        org.greenrobot.eventbus.EventBus.getDefault().post(galsanex.SelectModeChangedEvent(0, 0, "REQUEST_CODE_NOT_APPLY_JOB_OFFER_LIST", isSelectMode))
     }
 
     override val listType: ApplicableFilter get() {
