@@ -1074,7 +1074,8 @@ def job_history_save(form):
     c["jobHistoryExistFlag"] = "1"
     stamp = day(0, "%Y/%m/%d %H:%M:%S")
     c["jobHistorySubmitTstamp" if save_type == "2" else "jobHistoryTmpSaveTstamp"] = stamp
-    return {"resultCode": save_type}
+    # the app shows this message after the save (the sheet stays open after a temporary save)
+    return {"resultCode": save_type, "message": "職務経歴書を提出しました。" if save_type == "2" else "職務経歴書を一時保存しました。"}
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -58,5 +58,9 @@ class WorkCareerSheetActivityTest {
             saved!!.jobHistoryTmpSaveTstamp != sheet.jobHistoryTmpSaveTstamp
         }
         assertEquals("応用情報技術者試験", saved!!.qualificationList[0].qualificationName)
+        // the sheet stays open and says so (not the default error words)
+        fun shows(v: android.view.View): Boolean = (v as? android.widget.TextView)?.text?.toString() == "職務経歴書を一時保存しました。" ||
+            (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).any { shows(g.getChildAt(it)) } } == true
+        StandInServer.idleUntil { shows(activity.window.decorView) }
     }
 }
