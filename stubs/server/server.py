@@ -753,7 +753,7 @@ def joboffer_apply(form):
     nos = split(form.get("jobofferManagementNos") or form.get("jobofferManagementNo"))
     if not nos:
         raise ApiError(400, "pdtapi_0014_1001", "応募する求人を指定してください。")
-    applied, expired = [], []
+    applied, expired, done = [], [], []
     for no in nos:
         o = B.offer(no)
         c = B.data.companies[o["corpCode"]]
@@ -762,15 +762,17 @@ def joboffer_apply(form):
         if o["closedFlag"] == "1":
             expired.append(entry)
             continue
-        if u.folders.get(no) != "2":
-            u.old_folders[no] = u.folders.get(no)
-            u.folders[no] = "2"
-            u.applications[no] = {"status": "1", "date": day(0), "comment": form.get("applyComment")}
-        applied.append(entry)
-    # reserve1 "1": an applied offer is marked in the data as having similar offers (the app then shows them)
-    similar = any(B.offer(e["jobofferManagementNo"]).get("similarOffersFlag") == "1" for e in applied)
-    return {"applyCompleteFlg": "1" if applied else "0", "appliedList": applied, "expiredList": expired,
-            "message": "応募を受け付けました。" if applied else "応募できる求人がありませんでした。",
+        if u.folders.get(no) == "2":
+            applied.append(entry)  # appliedList: offers applied to before (the app counts them apart from the new ones)
+            continue
+        u.old_folders[no] = u.folders.get(no)
+        u.folders[no] = "2"
+        u.applications[no] = {"status": "1", "date": day(0), "comment": form.get("applyComment")}
+        done.append(no)
+    # reserve1 "1": a newly applied offer is marked in the data as having similar offers (the app then shows them)
+    similar = any(B.offer(n).get("similarOffersFlag") == "1" for n in done)
+    return {"applyCompleteFlg": "1" if done or applied else "0", "appliedList": applied, "expiredList": expired,
+            "message": "応募を受け付けました。" if done else "応募できる求人がありませんでした。",
             "reserve1": "1" if similar else "0"}
 
 
@@ -1075,7 +1077,8 @@ def job_history_save(form):
     c["jobHistoryExistFlag"] = "1"
     stamp = day(0, "%Y/%m/%d %H:%M:%S")
     c["jobHistorySubmitTstamp" if save_type == "2" else "jobHistoryTmpSaveTstamp"] = stamp
-    return {"resultCode": save_type}
+    # the app shows this message after the save (the sheet stays open after a temporary save)
+    return {"resultCode": save_type, "message": "職務経歴書を提出しました。" if save_type == "2" else "職務経歴書を一時保存しました。"}
 
 
 class Handler(BaseHTTPRequestHandler):
