@@ -1,32 +1,48 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
+import android.app.Activity
 import android.content.Intent
+import android.location.Address
 import android.os.Looper
-import java.time.Duration
-import bookmark.GalsaNexPagerListData
-import app.network.StandInServer
-import jp.co.solnevan.agent.pdt.android.PDTApplication
-import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment
-import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexPagerAdapter
-import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment
 import android.view.View
-import network.HttpClientFactory
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.network.StandInServer
+import app.repository.BookmarkFeedbackRepository
+import experiment.ExperimentConfig
+import host.ShadowPlaceGeocoder
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
+import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment
+import kotlinx.coroutines.runBlocking
+import network.HttpClientFactory
 import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import java.util.Locale
 
-/** Job 9: the detail screen opened from a list's rows shows the chosen offer; swiping shows the next one. */
+/**
+ * Jobs 9-12 from the login screen by taps (one test: the app's DataStore is one per process): tab 求人 -> a row ->
+ * the detail; swipe to the next offer; キープ asks a rating under the 080 D group; 応募する applies; the map icon
+ * opens the map, which marks the workplace and applies the next offer.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ja-rJP-w360dp-h640dp", shadows = [ShadowPlaceGeocoder::class])
 class GalsaNexListActivityTest {
     companion object {
         @get:ClassRule
@@ -34,51 +50,97 @@ class GalsaNexListActivityTest {
         val server = StandInServer()
     }
 
+    private fun find(root: View, match: (View) -> Boolean): View? {
+        if (!root.isShown) return null
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Taps the shown view [id] of the resumed detail page once it is there. */
+    private fun tap(a: Activity, id: Int) {
+        StandInServer.stepUntil({ find(a.window.decorView) { it.id == id } != null }, { "no view ${a.resources.getResourceEntryName(id)}" })
+        find(a.window.decorView) { it.id == id }!!.performClick()
+    }
+
     @Test
-    fun rowOpensDetailAndSwipeShowsNext() {
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        val token = StandInServer.signIn()
+    fun rowOpensDetailSwipeKeepApplyAndMap() {
+        ExperimentConfig.experiments["080_BOOKMARK_FB"] = "080_BOOKMARK_FB_D_DEGREE"
+        // What the server holds, read as a second device of the same user would
+        val token by lazy { app.network.RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(jp.co.solnevan.agent.pdt.android.network.service.AuthRestService::class.java)
+            .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-2", "1", "1").execute().body()!!.accessToken }
+        fun folder(code: String) = HttpClientFactory(null).get().newCall(Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
+            .post(FormBody.Builder().add("accessToken", token).add("folderTypeCode", code).build()).build()).execute().body!!.string()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup().get()
+        login.findViewById<EditText>(R.id.edittext_login_id).setText("taro.yamada@example.jp")
+        login.findViewById<EditText>(R.id.edittext_login_password).setText("Taro2026pass")
+        login.findViewById<View>(R.id.button_login).performClick()
+        var next: Intent? = null
+        StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        ShadowChoreographer.setPaused(true)
+        try {
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().visible().get()
+            main.binding.topTabLayout.getTabAt(1)!!.view.performClick()
+            StandInServer.stepUntil({ find(main.window.decorView) { it.id == R.id.joboffer_list_cell && it.height > 0 } != null }, { "no row shown" })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            find(main.window.decorView) { it.id == R.id.joboffer_list_cell }!!.performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-        // The rows a list hands to the detail screen (as JobOfferPostDetailLauncher does): two offers sent to the user.
-        val rows = GalsaNexPagerListData().apply {
-            rows.add(GalsaNexPagerListData.GalsaNexPagerRowData("J100001", "1", null, "0", 0, "1"))
-            rows.add(GalsaNexPagerListData.GalsaNexPagerRowData("J100016", "1", null, "0", 0, "1"))
-            selectedRow = rows[0]
-            pagerEnabled = true
+            // Job 9: the detail shows the tapped row's offer; a swipe to the left shows the next one
+            val detail = Robolectric.buildActivity(GalsaNexListActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
+            val pager = all(detail.supportFragmentManager).filterIsInstance<GalsaNexViewPageFragment>().single().viewPager
+            fun page() = all(detail.supportFragmentManager).filterIsInstance<GalsaNexFragment>().firstOrNull { it.isResumed && it.viewModel.jobOffer.value != null }
+            fun shown() = page()?.viewModel?.jobOffer?.value?.jobofferManagementNo
+            StandInServer.stepUntil({ shown() != null }, { "no offer shown" })
+            val first = shown()!!
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-pager.width * 0.7f)
+            pager.endFakeDrag()
+            StandInServer.stepUntil({ pager.currentItem == 1 && shown() != null && shown() != first }, { "swipe showed ${shown()}" })
+            val second = shown()!!
+            assertNotEquals(first, second)
+
+            // Job 12: キープ keeps the offer on the server and asks a rating; the tapped rating is kept as answered
+            tap(detail, R.id.bookmark_footer)
+            fun rating() = all(detail.supportFragmentManager).filterIsInstance<BookmarkFeedbackRatingDialog>().firstOrNull()
+            StandInServer.stepUntil({ rating()?.dialog?.isShowing == true }, { "no rating dialog" })
+            val dialog = rating()!!
+            dialog.dialog!!.findViewById<View>(R.id.fb_4).performClick()
+            StandInServer.stepUntil({ !dialog.isAdded }, { "rating dialog still open" })
+            assertTrue(runBlocking { BookmarkFeedbackRepository(detail).isAnsweredJobOffer(second) })
+            StandInServer.stepUntil({ folder("1").contains(second) }, { "not kept on the server" })
+
+            // Job 11: 応募する and the confirm dialog's 応募する apply to the shown offer
+            tap(detail, R.id.button_apply_cv)
+            fun tagged(a: FragmentActivity, tag: String) = all(a.supportFragmentManager).firstOrNull { it.tag == tag } as? androidx.fragment.app.DialogFragment
+            StandInServer.stepUntil({ tagged(detail, "DISP_DIALOG_TYPE_APPLY_CONFIRM")?.dialog?.isShowing == true }, { "no apply confirm" })
+            listOf(R.id.subscription_other, R.id.subscription_other_B).map { tagged(detail, "DISP_DIALOG_TYPE_APPLY_CONFIRM")!!.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
+            StandInServer.stepUntil({ folder("2").contains(second) }, { "not applied on the server" })
+            StandInServer.stepUntil({ tagged(detail, "DISP_DIALOG_TYPE_APPLY_COMP") != null }, { "no apply done dialog" })
+
+            // Job 10: the workplace's map icon opens the map, which marks the place the device's geocoder gives
+            ShadowPlaceGeocoder.PLACES.add(Address(Locale.JAPAN).apply { latitude = 35.68; longitude = 139.76 })
+            tagged(detail, "DISP_DIALOG_TYPE_APPLY_COMP")!!.dismiss()
+            pager.beginFakeDrag()
+            pager.fakeDragBy(-pager.width * 0.7f)
+            pager.endFakeDrag()
+            StandInServer.stepUntil({ pager.currentItem == 2 && shown() != null && shown() != second }, { "swipe showed ${shown()}" })
+            val third = shown()!!
+            tap(detail, R.id.location_one_map_icon)
+            val map = Robolectric.buildActivity(JobOfferLocationMapActivity::class.java, shadowOf(detail).nextStartedActivity).setup().visible().get()
+            StandInServer.stepUntil({ map.googleMap?.markers?.isNotEmpty() == true }, { "no marker" })
+            assertEquals(35.68, map.googleMap!!.markers.single().position.latitude, 1e-6)
+            // and applying from it reaches the server
+            map.mBinding.detailLayout.performClick()
+            StandInServer.stepUntil({ tagged(map, "DISP_DIALOG_TYPE_APPLY_CONFIRM")?.dialog?.isShowing == true }, { "no apply confirm on the map" })
+            tagged(map, "DISP_DIALOG_TYPE_APPLY_CONFIRM")!!.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
+            StandInServer.stepUntil({ folder("2").contains(third) }, { "not applied from the map" })
+            StandInServer.stepUntil({ tagged(map, "DISP_DIALOG_TYPE_APPLY_COMP") != null }, { "no apply done dialog on the map" })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            ExperimentConfig.experiments.clear()
         }
-        val intent = Intent(app, GalsaNexListActivity::class.java).putExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA", rows)
-
-        val detail = Robolectric.buildActivity(GalsaNexListActivity::class.java, intent).setup().get()
-        val pager = detail.supportFragmentManager.fragments.filterIsInstance<GalsaNexViewPageFragment>().single().viewPager
-        fun page() = (pager.adapter as GalsaNexPagerAdapter).mFragmentRef[pager.currentItem]?.get() as? GalsaNexBasePageFragment
-        StandInServer.idleUntil { page()?.jobOffer != null }
-        assertEquals("J100001", page()!!.jobOffer!!.jobofferManagementNo)
-
-        pager.beginFakeDrag() // a swipe to the left
-        pager.fakeDragBy(-pager.width * 0.7f)
-        pager.endFakeDrag()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the page settles
-        StandInServer.idleUntil { pager.currentItem == 1 && page()?.jobOffer != null }
-        assertEquals("J100016", page()!!.jobOffer!!.jobofferManagementNo)
-
-        // キープ on the shown offer: the server lists it as kept; then 応募する and the confirm dialog's 応募する:
-        // the server lists it as applied.
-        fun detail() = page()!!.childFragmentManager.fragments.filterIsInstance<GalsaNexFragment>().single()
-        fun folder(code: String) = Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
-            .post(FormBody.Builder().add("accessToken", token).add("folderTypeCode", code).build()).build()
-        StandInServer.idleUntil { detail().view?.findViewById<View>(R.id.bookmark_footer)?.isShown == true }
-        detail().requireView().findViewById<View>(R.id.bookmark_footer).performClick()
-        StandInServer.idleUntil { HttpClientFactory(null).get().newCall(folder("1")).execute().body!!.string().contains("J100016") }
-        StandInServer.idleUntil { detail().view?.findViewById<View>(R.id.button_apply_cv)?.isShown == true }
-        detail().requireView().findViewById<View>(R.id.button_apply_cv).performClick()
-        StandInServer.idleUntil { detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") != null }
-        val confirm = detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") as SubscriptionDialogFragment
-        listOf(R.id.subscription_other, R.id.subscription_other_B).map { confirm.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
-        StandInServer.idleUntil { HttpClientFactory(null).get().newCall(folder("2")).execute().body!!.string().contains("J100016") }
-        StandInServer.idleUntil { detail().childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_COMP") != null }
-
-        // The workplace's map icon opens the map screen.
-        detail().requireView().findViewById<View>(R.id.location_one_map_icon).performClick()
-        assertEquals(JobOfferLocationMapActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 }
