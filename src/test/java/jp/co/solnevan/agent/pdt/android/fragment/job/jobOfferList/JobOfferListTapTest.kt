@@ -42,7 +42,7 @@ class JobOfferListTapTest {
         return null
     }
 
-    /** Jobs 7-8 as a user does them: log in, tap tab 求人, read the rows, tap a row's label help, then the row itself. */
+    /** Jobs 7-8 as a user does them: log in, tap tab 求人, read the rows, tap a row's label help, the filters, then a row. */
     @Test
     fun tabRowsOpenLabelHelpAndDetail() {
         val loginController = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup()
@@ -66,9 +66,18 @@ class JobOfferListTapTest {
             // Job 8: the row's label help opens the label explanation
             find(card) { it is TextView && it.text.toString() == main.getString(R.string.label_help_text) }!!.let { (it.parent as View).performClick() }
             assertEquals(DescriptionLabelActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-            // Job 7: tapping the row opens the offer's detail
+            // Job 7: the filters: of the 6 open offers sent (the closed one left out) the unread filter leaves the 5 not yet
+            // read; unchecking the closed filter brings back the closed (unread) offer
+            fun rows() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<JobOfferPostListFragment>().single { it.view?.isShown == true }.getPostItemCount()
+            assertEquals(6, rows())
+            find(root) { it.id == R.id.checkboxUnReadFilter }!!.performClick()
+            StandInServer.stepUntil({ rows() == 5 }, { "unread rows: ${rows()}" })
+            find(root) { it.id == R.id.checkboxClosedFilter }!!.performClick()
+            StandInServer.stepUntil({ rows() == 6 }, { "rows with the closed: ${rows()}" })
+            // Job 7: tapping a row opens the offer's detail
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            card.performClick()
+            find(root) { it.id == R.id.joboffer_list_cell }!!.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals(GalsaNexListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         } finally {
