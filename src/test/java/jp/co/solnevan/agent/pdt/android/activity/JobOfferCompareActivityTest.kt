@@ -1,24 +1,27 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.network.StandInServer
 import app.reception.SerializableArrayHolder
-import app.usecase.delegate.BookmarkRequestSender
-import jp.co.solnevan.agent.pdt.android.PDTApplication
-import kotlinx.coroutines.runBlocking
-import network.HttpClientFactory
-import okhttp3.FormBody
-import okhttp3.Request
+import experiment.ExperimentConfig
+import jp.co.solnevan.agent.pdt.android.R
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 16: the offers to compare, fetched from the backend, stand side by side on the compare screen. */
+/**
+ * Job 16 from the login screen: under the 076 C group the main screen offers a user who keeps no offers the sent ones
+ * to compare; they stand side by side on the compare screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferCompareActivityTest {
     companion object {
@@ -28,26 +31,30 @@ class JobOfferCompareActivityTest {
     }
 
     @Test
-    fun chosenOffersStandSideBySide() {
-        val app = RuntimeEnvironment.getApplication() as PDTApplication
-        val token = StandInServer.signIn()
-        // The compare screen offers the sent offers to a user who keeps none: the user's two kept offers are let go.
-        val client = HttpClientFactory(null).get()
-        for (no in listOf("J100007", "J100010")) {
-            client.newCall(Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_folder_move").post(FormBody.Builder()
-                .add("accessToken", token).add("jobofferManagementNo", no).add("folderTypeCode", "0").build()).build()).execute().close()
+    fun sentOffersStandSideBySide() {
+        ExperimentConfig.experiments["076_APPEAL_BOOKMARK"] = "076_APPEAL_BOOKMARK_C_COMPARE"
+        // Saburo keeps no offers
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup().get()
+        login.findViewById<EditText>(R.id.edittext_login_id).setText("saburo.tanaka@example.jp")
+        login.findViewById<EditText>(R.id.edittext_login_password).setText("Saburo2026pass")
+        login.findViewById<View>(R.id.button_login).performClick()
+        var next: Intent? = null
+        StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        ShadowChoreographer.setPaused(true)
+        try {
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().visible().get()
+            StandInServer.stepUntil({ next = shadowOf(main).nextStartedActivity; next?.component?.className == JobOfferCompareActivity::class.java.name }, { "no compare screen: $next" })
+            @Suppress("DEPRECATION")
+            val offers = (next!!.getSerializableExtra("KEY_JOB_OFFER_COMPARE") as SerializableArrayHolder).items
+            assertTrue(offers.size >= 2)
+            val activity = Robolectric.buildActivity(JobOfferCompareActivity::class.java, next).setup().visible().get()
+            fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+                else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+            StandInServer.stepUntil({ texts(activity.window.decorView).containsAll(offers.take(2).map { it.translateCorpNameKnjAbb }) },
+                { "shown: ${texts(activity.window.decorView)}" })
+        } finally {
+            ShadowChoreographer.setPaused(false)
+            ExperimentConfig.experiments.clear()
         }
-        val result = runBlocking { BookmarkRequestSender(app).fetchJobOfferComparisonInformation() }
-        val offers = (result as app.text3.Result.Success).value
-        assertTrue(offers.size >= 2)
-
-        val intent = Intent(app, JobOfferCompareActivity::class.java)
-            .putExtra("KEY_JOB_OFFER_COMPARE", SerializableArrayHolder(offers.toTypedArray()))
-        val activity = Robolectric.buildActivity(JobOfferCompareActivity::class.java, intent).setup().get()
-        StandInServer.idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
-        fun texts(v: android.view.View): List<String> = if (v is android.view.ViewGroup)
-            (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
-        val shown = texts(activity.supportFragmentManager.fragments.single().requireView())
-        assertTrue(shown.containsAll(offers.take(2).map { it.translateCorpNameKnjAbb }))
     }
 }
