@@ -5,8 +5,9 @@ import jp.co.solnevan.agent.pdt.android.activity.JobOfferLocationMapActivity
 
 class MapVisibilityObserver(private val activity: JobOfferLocationMapActivity) : Function1<Boolean, Unit> {
     override fun invoke(isVisible: Boolean) {
-        // INVISIBLE rather than GONE keeps the scroll view's space in the layout.
+        // The map's error area (error_layout) shows only when the location lookup failed.
+        // INVISIBLE rather than GONE keeps its space in the layout.
         val visibility = if (isVisible) View.VISIBLE else View.INVISIBLE
-        activity.mBinding.cardLayout.visibility = visibility
+        activity.mBinding.bottomLayout.visibility = visibility
     }
 }

@@ -158,8 +158,6 @@ class JobOfferLocationMapActivity : BaseActivity(),
         getViewModel().mLatLngData.observe(this, JobOfferMapMarkerHandler(this))
         getViewModel().mMapUriEvent.observe(this, MapUriLauncher(this))
         getViewModel().mLocationApiFailInfo.observe(this, MapVisibilityObserver(this))
-        // 位置が取れなかったときだけ地図のエラー表示を出す
-        getViewModel().mLocationApiFailInfo.observe(this) { mBinding.bottomLayout.visibility = if (it) View.VISIBLE else View.GONE }
     }
 
     override fun getMainView(): View = mBinding.root

@@ -24,6 +24,7 @@ import okhttp3.FormBody
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -124,13 +125,15 @@ class GalsaNexListActivityTest {
             StandInServer.stepUntil({ folder("2").contains(second) }, { "not applied on the server" })
             press(detail, "DISP_DIALOG_TYPE_APPLY_COMP", R.id.subscription_cancel, R.id.subscription_cancel_B, R.id.subscription_other, R.id.subscription_other_B)
 
-            // Job 10: the workplace's map icon opens the map, which marks the place the device's geocoder gives. Applying
-            // from the map is not walked: the map screen stays invisible (see MapVisibilityObserver / the binding's cardLayout)
+            // Job 10: the workplace's map icon opens the map, which marks the place the device's geocoder gives and shows
+            // its apply control (its error area stays hidden)
             ShadowPlaceGeocoder.PLACES.add(Address(Locale.JAPAN).apply { latitude = 35.68; longitude = 139.76 })
             tap(detail, R.id.location_one_map_icon)
             val map = Robolectric.buildActivity(JobOfferLocationMapActivity::class.java, shadowOf(detail).nextStartedActivity).setup().visible().get()
             StandInServer.stepUntil({ map.googleMap?.markers?.isNotEmpty() == true }, { "no marker" })
             assertEquals(35.68, map.googleMap!!.markers.single().position.latitude, 1e-6)
+            assertTrue(map.findViewById<View>(R.id.button_apply).isShown)
+            assertFalse(map.findViewById<View>(R.id.error_layout).isShown)
         } finally {
             ShadowChoreographer.setPaused(false)
             ExperimentConfig.experiments.clear()
