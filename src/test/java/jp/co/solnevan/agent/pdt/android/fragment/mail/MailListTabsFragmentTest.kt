@@ -28,6 +28,7 @@ import java.time.Duration
 
 /** Job 21: the main screen's mail tab lists the agent's mails; a row opens one (read on the server), which is bookmarked, replied to, followed to its offer and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text layout: the link is tapped where it is drawn
 class MailListTabsFragmentTest {
     companion object {
         @get:ClassRule
@@ -62,7 +63,7 @@ class MailListTabsFragmentTest {
             assertEquals("M0001", next.getStringExtra("messageId"))
 
             // The detail reads the mail, which the server then holds as read
-            val detail = Robolectric.buildActivity(MailDetailActivity::class.java, next).setup().get()
+            val detail = Robolectric.buildActivity(MailDetailActivity::class.java, next).setup().visible().get()
             fun mailFragment() = detail.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .filterIsInstance<MailDetailFragment>().firstOrNull()
             runUntil({ detail.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.view?.findViewById<android.widget.TextView>(R.id.text_error_message)?.text } }) { mailFragment()?.view != null }
@@ -91,9 +92,18 @@ class MailListTabsFragmentTest {
             val link = Regex("pdtapp://\\S+").find(mailFragment()!!.viewModel.mailDetail!!.body)!!.value
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             // the body shows the link as a link (the screen's movement method routes its tap to onLinkClick)
-            assertEquals(link, (mailFragment()!!.requireView().findViewById<android.widget.TextView>(R.id.bodyPlainText).text as android.text.Spanned)
-                .getSpans(0, link.length + 200, android.text.style.URLSpan::class.java).single().url)
-            mailFragment()!!.onLinkClick(null, android.net.Uri.parse(link))
+            val body = mailFragment()!!.requireView().findViewById<android.widget.TextView>(R.id.bodyPlainText)
+            val span = (body.text as android.text.Spanned).getSpans(0, body.text.length, android.text.style.URLSpan::class.java).single()
+            assertEquals(link, span.url)
+            // a finger on the link's first characters, through the screen's window
+            val at = (body.text as android.text.Spanned).getSpanStart(span) + 1
+            val line = body.layout.getLineForOffset(at)
+            val xy = IntArray(2).also { body.getLocationInWindow(it) }
+            val x = xy[0] + body.totalPaddingLeft + body.layout.getPrimaryHorizontal(at) + 1f
+            val y = xy[1] + body.totalPaddingTop + (body.layout.getLineTop(line) + body.layout.getLineBottom(line)) / 2f
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+                detail.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, x, y, 0))
+            }
             var open: DialogFragment? = null
             runUntil { open = mailFragment()!!.childFragmentManager.fragments.filterIsInstance<MailDetailJobOfferURLDialog>().firstOrNull(); open != null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
