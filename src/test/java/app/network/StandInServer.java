@@ -116,6 +116,18 @@ public final class StandInServer extends ExternalResource {
         return token;
     }
 
+    /** Types the login id and password into the login screen the app opens on start and taps ログイン; returns the screen it starts. */
+    public static android.content.Intent logInOnScreen(String loginId, String password) throws InterruptedException {
+        android.app.Activity login = org.robolectric.Robolectric.buildActivity(jp.co.solnevan.agent.pdt.android.activity.LoginActivity.class,
+                new android.content.Intent().putExtra("mode", jp.co.solnevan.agent.pdt.android.activity.LoginActivity.LoginMode.OnAppStart)).setup().get();
+        ((android.widget.EditText) login.findViewById(jp.co.solnevan.agent.pdt.android.R.id.edittext_login_id)).setText(loginId);
+        ((android.widget.EditText) login.findViewById(jp.co.solnevan.agent.pdt.android.R.id.edittext_login_password)).setText(password);
+        login.findViewById(jp.co.solnevan.agent.pdt.android.R.id.button_login).performClick();
+        android.content.Intent[] next = new android.content.Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
     /** Runs the main looper until the condition holds (the API answers on a background thread). */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;

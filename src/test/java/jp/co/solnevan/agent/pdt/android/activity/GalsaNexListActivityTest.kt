@@ -74,12 +74,7 @@ class GalsaNexListActivityTest {
             .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-2", "1", "1").execute().body()!!.accessToken }
         fun folder(code: String) = HttpClientFactory(null).get().newCall(Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_list_v3")
             .post(FormBody.Builder().add("accessToken", token).add("folderTypeCode", code).build()).build()).execute().body!!.string()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup().get()
-        login.findViewById<EditText>(R.id.edittext_login_id).setText("taro.yamada@example.jp")
-        login.findViewById<EditText>(R.id.edittext_login_password).setText("Taro2026pass")
-        login.findViewById<View>(R.id.button_login).performClick()
-        var next: Intent? = null
-        StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        var next: Intent? = StandInServer.logInOnScreen("taro.yamada@example.jp", "Taro2026pass")
         ShadowChoreographer.setPaused(true)
         try {
             val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().visible().get()

@@ -34,12 +34,7 @@ class JobOfferCompareActivityTest {
     fun sentOffersStandSideBySide() {
         ExperimentConfig.experiments["076_APPEAL_BOOKMARK"] = "076_APPEAL_BOOKMARK_C_COMPARE"
         // Saburo keeps no offers
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup().get()
-        login.findViewById<EditText>(R.id.edittext_login_id).setText("saburo.tanaka@example.jp")
-        login.findViewById<EditText>(R.id.edittext_login_password).setText("Saburo2026pass")
-        login.findViewById<View>(R.id.button_login).performClick()
-        var next: Intent? = null
-        StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        var next: Intent? = StandInServer.logInOnScreen("saburo.tanaka@example.jp", "Saburo2026pass")
         ShadowChoreographer.setPaused(true)
         try {
             val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().visible().get()

@@ -42,12 +42,7 @@ class JobOfferListBookmarkTabsFragmentTest {
     @Test
     @Config(qualifiers = "h3000dp") // every row on screen
     fun bookmarksAreListed() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup().get()
-        login.findViewById<EditText>(R.id.edittext_login_id).setText("taro.yamada@example.jp")
-        login.findViewById<EditText>(R.id.edittext_login_password).setText("Taro2026pass")
-        login.findViewById<View>(R.id.button_login).performClick()
-        var next: Intent? = null
-        StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        var next: Intent? = StandInServer.logInOnScreen("taro.yamada@example.jp", "Taro2026pass")
         // What the server holds, read as a second device of the same user would
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
         val token = retrofit.create(jp.co.solnevan.agent.pdt.android.network.service.AuthRestService::class.java)

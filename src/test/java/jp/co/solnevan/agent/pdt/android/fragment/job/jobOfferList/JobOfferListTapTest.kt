@@ -45,13 +45,7 @@ class JobOfferListTapTest {
     /** Jobs 7-8 as a user does them: log in, tap tab 求人, read the rows, tap a row's label help, the filters, then a row. */
     @Test
     fun tabRowsOpenLabelHelpAndDetail() {
-        val loginController = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("mode", LoginActivity.LoginMode.OnAppStart)).setup()
-        val login = loginController.get()
-        login.findViewById<EditText>(R.id.edittext_login_id).setText("taro.yamada@example.jp")
-        login.findViewById<EditText>(R.id.edittext_login_password).setText("Taro2026pass")
-        login.findViewById<View>(R.id.button_login).performClick()
-        var next: Intent? = null
-        StandInServer.idleUntil { next = shadowOf(login).nextStartedActivity; next != null }
+        var next: Intent? = StandInServer.logInOnScreen("taro.yamada@example.jp", "Taro2026pass")
         ShadowChoreographer.setPaused(true)
         try {
             val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().visible().get()
