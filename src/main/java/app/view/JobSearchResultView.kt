@@ -21,4 +21,10 @@ interface JobSearchResultView {
     /** 保存の結果 (result "0" 以外で成功) */
     fun onResultSucceeded(response: app.contracts.ResultResponse2)
     fun onResultFailed(response: app.contracts.ResultResponse2)
+
+    /** 保存した条件の一覧 (JobSearchConditionSaveModel) */
+    fun showJobOffers(jobOfferList: app.dto.PagedResult)
+
+    /** 条件ごとの新着求人の検索結果 (条件と同じ順) */
+    fun saveCompleted(jobOfferModels: List<app.usecase.delegate.SaveJobSearchConditionsPushUseCaseImpl.SaveJobSearchConditionsPushResponseData>)
 }

@@ -45,7 +45,7 @@ class JobSearchConditionSaveModel : ViewModel() {
                 }
                 ActivityHelper.isSuccessResponse(response) -> {
                     val jobOfferResultList = JobOfferListMapper.buildJobOfferList(
-                        responseDto =  response,
+                        dto =  response,
                         context =  context
                     )
                     outPut.showJobOffers(jobOfferList = jobOfferResultList)
@@ -67,10 +67,10 @@ class JobSearchConditionSaveModel : ViewModel() {
 
                 // this is the scope of this async block, so work launched inside it belongs to
                 // this coroutine.
-                return@async jobSearchComponents.getJobSearchModels().getJobSearchJobOfferCorpListSync(
-                    coroutineScope = this,
-                    successResponse = jobOfferSearchResponse,
-                    isSticky = false
+                return@async jobSearchComponents.jobSearchModels.getJobSearchJobOfferCorpListSync(
+                    scope = this,
+                    savedSearchResponse = jobOfferSearchResponse,
+                    filterEnabled = false
                 )
             }
             val jobOfferModels = getJobSearchModelsDeferred.await()
@@ -93,7 +93,7 @@ class JobSearchConditionSaveModel : ViewModel() {
     fun getSegmentInfo(context: Context) {
         val activity = context as Activity
         val searchConditionActivityController = SearchConditionController(activity)
-        searchConditionActivityController.getController().getSegmentReader()
+        searchConditionActivityController.controller.segmentRepository
         val segment = JobSearchSegmentRepository.getSavedSegment()
         // With a saved segment, the event is posted at once on the calling thread. Otherwise it
         // comes from an IO thread, and a null response posts nothing.
@@ -102,7 +102,7 @@ class JobSearchConditionSaveModel : ViewModel() {
         } else {
             viewModelScope.launch(Dispatchers.IO) {
                 val segmentDeferred = async {
-                    searchConditionActivityController.getController().getSegmentReader().readSegmentBySyncResponse()
+                    searchConditionActivityController.controller.segmentRepository.fetchSegment()
                 }
                 val searchSegmentResponse = segmentDeferred.await()
                 searchSegmentResponse?.apply {
@@ -115,10 +115,10 @@ class JobSearchConditionSaveModel : ViewModel() {
                         }
                         ActivityHelper.isSuccessResponse(searchSegmentResponse) -> {
                             val searchConditionSegmentAndMasterData = JobSearchConditionSegmentAndMasterData(
-                                searchSegment = searchSegmentResponse,
-                                segmentAll = null,
-                                fullMasterData = null,
-                                iceMasterData = null
+                                segment = searchSegmentResponse,
+                                jobMaster = null,
+                                industryMaster = null,
+                                locationMaster = null
                             )
                             // The segment is applied before the event is posted, so subscribers
                             // see it already in place.

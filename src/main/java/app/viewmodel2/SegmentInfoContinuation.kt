@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.readSegmentInfo(
     object3d: SearchConditionController,
     viewModel: JobSearchJobOfferCorpListViewModel,
 ) {
-    val response = async { object3d.controller.segmentReader.read() }.await()
+    val response = async { object3d.controller.segmentRepository.fetchSegment() }.await()
     if (response != null) {
         // A 403 leaves the stored response untouched and applies no segment.
         if (ActivityHelper.isForbidden(response)) {

@@ -19,14 +19,14 @@ internal class UpdateJobSearchBookmarkCoroutine(
      */
     suspend operator fun invoke(scope: CoroutineScope) {
         val folderMoveEventAsync = scope.async {
-            val result = folderRepository.getFilterRepository().getJobSearchModel().saveAndSearch(folderRepository.getFilterRepository().getLoginStateModel().getAccessToken(), jobOfferManagementNo, requestFolderTypeCode, null, folderType)
+            val result = folderRepository.filterRepository.jobSearchModel.saveAndSearch(folderRepository.filterRepository.loginStateModel.getAccessToken(), jobOfferManagementNo, requestFolderTypeCode, null, folderType)
 
             // Keeps the browsing history in step with the moved job offer
-            val jsno = folderRepository.getFilterRepository().getSegmentRepositoryLazy().value.getSegment2()?.jsno
+            val jsno = folderRepository.filterRepository.segmentRepositoryLazy.value.getSegment2()?.jsno
             // With no jsno the history is left unchanged, but the saved result is still returned
             // and handled.
             if (jsno != null) {
-                folderRepository.getFilterRepository().getBrowsingHistoryModel().updateFolderType(jsno, result.result.jobofferManagementNo, result.result.folderTypeCode, result.result)
+                folderRepository.filterRepository.browsingHistoryModel.updateFolderType(jsno, result.result.jobofferManagementNo, result.result.folderTypeCode, result.result)
             }
             result
         }
