@@ -12,9 +12,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import app.contracts.SavedSearchResponse
-import app.repository.JobSearchConditionRepository
-import app.usecase.delegate.SetSuccessIfNoCode
 
 /**
  * Makes sure segment info is loaded, then posts SegmentInfoEvent tagged with fragmentId so each
@@ -94,19 +91,9 @@ class JobSearchConditionHistoryModel : ViewModel() {
     }
 
     /**
-     * Loads the saved conditions and search history on an IO thread, then posts HistoriesLoadedEvent
-     * tagged with fragmentId; a failed call posts the event with a null response. The context
-     * must be an Activity.
+     * Reloads the list (the retry button): checks the segment again; the fragment then loads the
+     * conditions on its SegmentInfoEvent.
      */
-    fun loadHistories(context: Context) {
-        val observable = JobSearchConditionRepository(context as Activity).fetchJobSearchConditionInfo(null)
-        val id = fragmentId
-        viewModelScope.launch(Dispatchers.IO) {
-            val response = runCatching { observable?.blockingFirst()?.also { SetSuccessIfNoCode(it) } }.getOrNull()
-            EventBus.getDefault().post(HistoriesLoadedEvent(id, response))
-        }
-    }
-
-    class HistoriesLoadedEvent(val fragmentId: Long, val response: SavedSearchResponse?)
+    fun loadHistories(context: Context) = getSegmentInfo(context)
 
 }

@@ -15,6 +15,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
+import app.api.ApiCallAdapter
+import app.contracts.SavedSearchResponse
+import app.joboffer.mapping.SearchResultMapper
+import app.repository.JobSearchConditionRepository
+import app.usecase.delegate.SetSuccessIfNoCode
+import io.reactivex.schedulers.Schedulers
+import scheduler.AndroidSchedulers
 
 /**
  * Loads the saved search conditions and their job offers, and reports each stage to a
@@ -85,6 +92,33 @@ class JobSearchConditionSaveModel : ViewModel() {
             outPut.saveCompleted(jobOfferModels)
         }
     }
+
+    /**
+     * 保存タブの条件 (アプリ・Web で保存した条件) を読み, main スレッドで outPut に渡す: 一覧は showJobOffers,
+     * 403 は onSessionExpired, 読めなければ onError. 条件ごとの求人の検索はしない.
+     */
+    fun load(context: Context, outPut: JobSearchResultView) {
+        val activity = context as Activity
+        val observable = JobSearchConditionRepository(activity).fetchJobSearchConditionInfo(null) ?: return
+        outPut.showLoading()
+        observable.subscribeOn(Schedulers.io())
+            .doOnNext { SetSuccessIfNoCode(it!!) }
+            .observeOn(AndroidSchedulers.getMainScheduler())
+            .subscribe({ response ->
+                outPut.hideLoading()
+                when {
+                    response!!.errorType == 403 -> outPut.onSessionExpired(response)
+                    ActivityHelper.isSuccessResponse(response) -> outPut.showJobOffers(SearchResultMapper.toSearchResult(response, activity))
+                    else -> outPut.onError(response)
+                }
+            }, {
+                outPut.hideLoading()
+                outPut.onError(ApiCallAdapter.fromFailure(it, SavedSearchResponse()))
+            })
+    }
+
+    /** 検索に使うセグメントを確かめる (getSegmentInfo) */
+    fun refresh(context: Context) = getSegmentInfo(context)
 
     /**
      * Same flow as the history model, but it posts SearchSegmentInfoEvent. The context must be an

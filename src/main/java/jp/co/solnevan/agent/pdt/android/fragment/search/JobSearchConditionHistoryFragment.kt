@@ -19,12 +19,17 @@ import app.holders.CountHolder
 import app.holders.CriteriaOnlyRequest
 import app.holders.IndexFlagPair
 import app.joboffer.cache.AppPreferences
-import app.joboffer.mapping.JobOfferListMapper
 import app.net.StringUtils
 import app.reception.ViewClickRouter
 import app.repository.JobSearchConditionRepository
 import app.utils.JobCategoryHelper
 import app.viewmodel2.JobSearchConditionHistoryModel
+import app.viewmodel2.JobSearchConditionSaveModel
+import app.view.JobSearchResultView
+import app.contracts.BaseResponse
+import app.dto.PagedResult
+import android.os.Handler
+import android.os.Looper
 import helper.ActivityHelper
 import io.reactivex.schedulers.Schedulers
 import jp.co.solnevan.agent.pdt.android.R
@@ -56,6 +61,10 @@ class JobSearchConditionHistoryFragment : Fragment() {
     private var binding: SearchHistoryBinding? = null
     private var adapter: JobSearchConditionSaveListAdapter? = null
     private var loading = false
+
+    /** 条件と新着件数の読み込み (結果は HistoryResultView に届く) */
+    private val conditionModel by lazy { ViewModelProvider(this)[JobSearchConditionSaveModel::class.java] }
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,22 +113,61 @@ class JobSearchConditionHistoryFragment : Fragment() {
     fun onEventMainThread(event: JobSearchConditionHistoryModel.SegmentInfoEvent) {
         val model = viewModel.value as JobSearchConditionHistoryModel
         if (event.fragmentId == model.fragmentId && isAdded) {
-            model.loadHistories(requireActivity())
+            conditionModel.getSearchCondition(requireActivity(), HistoryResultView())
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainThread(event: JobSearchConditionHistoryModel.HistoriesLoadedEvent) {
-        val model = viewModel.value as JobSearchConditionHistoryModel
-        if (event.fragmentId != model.fragmentId || !isAdded) {
+    /** JobSearchConditionSaveModel の結果 (showLoading の後は IO スレッドから届く) を main スレッドで一覧に出す */
+    inner class HistoryResultView : JobSearchResultView {
+        override fun showLoading() {
+            binding?.progress?.visibility = View.VISIBLE
+        }
+
+        override fun hideLoading() {}
+
+        override fun onSessionExpired(response: BaseResponse) {
+            handler.post { showHistories(null, response) }
+        }
+
+        override fun onError(response: BaseResponse) {
+            handler.post { showHistories(null, response) }
+        }
+
+        override fun onForbidden(response: BaseResponse) = onSessionExpired(response)
+
+        override fun onActionSucceeded(response: app.contracts.ActionResultResponse) {}
+
+        override fun onActionFailed(response: app.contracts.ActionResultResponse) {}
+
+        override fun onResultSucceeded(response: app.contracts.ResultResponse2) {}
+
+        override fun onResultFailed(response: app.contracts.ResultResponse2) {}
+
+        override fun showJobOffers(jobOfferList: PagedResult) {
+            handler.post { showHistories(jobOfferList, null) }
+        }
+
+        /** 条件ごとの新着件数をその行のバッジに出す */
+        override fun saveCompleted(jobOfferModels: List<app.usecase.delegate.SaveJobSearchConditionsPushUseCaseImpl.SaveJobSearchConditionsPushResponseData>) {
+            handler.post {
+                val items = adapter?.items.orEmpty().filterNotNull()
+                for (model in jobOfferModels) {
+                    items.find { it.jobsearchNo == model.saveConditionItem.jobsearchNo }?.newJobofferCount = model.responseDto.newCount.toString()
+                }
+                adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun showHistories(result: PagedResult?, response: BaseResponse?) {
+        if (!isAdded) {
             return
         }
         loading = false
         isSelectMode = false
         val binding = binding ?: return
         binding.progress.visibility = View.GONE
-        val response = event.response
-        if (response == null || !ActivityHelper.isSuccessResponse(response)) {
+        if (result == null) {
             binding.list.visibility = View.GONE
             binding.rightContainer.visibility = View.VISIBLE
             binding.message.text = ActivityHelper.getErrorMessage(
@@ -129,7 +177,6 @@ class JobSearchConditionHistoryFragment : Fragment() {
             binding.titleText.visibility = View.VISIBLE
             return
         }
-        val result = JobOfferListMapper.buildJobOfferList(response, requireContext())
         adapter?.isDeleteMode = editMode
         adapter?.clear()
         adapter?.addAll(result.list)

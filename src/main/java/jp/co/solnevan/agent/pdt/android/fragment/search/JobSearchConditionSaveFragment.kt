@@ -2,8 +2,6 @@ package jp.co.solnevan.agent.pdt.android.fragment.search
 
 import analytics.CareerItemTypes
 import analytics.JobSearchTransform
-import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,11 +12,15 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import app.contracts.BaseResponse
-import app.contracts.SavedSearchResponse
+import app.contracts.ActionResultResponse
+import app.contracts.ResultResponse2
+import app.dto.PagedResult
+import app.jobOffer.FragmentActionRunnable
+import app.usecase.delegate.SaveJobSearchConditionsPushUseCaseImpl
+import app.view.JobSearchResultView
+import app.viewmodel2.JobSearchConditionSaveModel
 import app.core.AnalyticsTracker
 import app.databinding.JobSearchHistoryBinding
 import app.dto.JobSearchCondition
@@ -27,12 +29,9 @@ import app.holders.CountHolder
 import app.holders.CriteriaOnlyRequest
 import app.holders.IndexFlagPair
 import app.joboffer.cache.AppPreferences
-import app.joboffer.mapping.SearchResultMapper
 import app.net.StringUtils
 import app.reception.DispatchClickListener
 import app.repository.JobSearchConditionRepository
-import app.repository.JobSearchSegmentRepository
-import app.usecase.delegate.SetSuccessIfNoCode
 import app.utils.JobCategoryHelper
 import di.AppComponent
 import helper.ActivityHelper
@@ -41,8 +40,6 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchConditionHistoryListAdapter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -55,25 +52,7 @@ import uitask.UiTaskRunnable
  * 仕事探しの「保存した条件」タブ。アプリ・Web で保存した検索条件を一覧に出し、押した条件で検索し直す。
  * 編集ボタンで削除モードに切り替え、チェックした条件をまとめて消す。
  */
-class JobSearchConditionSaveFragment : Fragment() {
-
-    /** 条件一覧の読み込み (load) と、検索に使うセグメントの読み直し (refresh) */
-    class ConditionModel : ViewModel() {
-
-        fun load(context: Context, fragment: JobSearchConditionSaveFragment) {
-            val activity = context as Activity
-            val observable = JobSearchConditionRepository(activity).fetchJobSearchConditionInfo(null) ?: return
-            fragment.isUpdating = true
-            observable.subscribeOn(Schedulers.io())
-                .doOnNext { SetSuccessIfNoCode(it!!) }
-                .observeOn(AndroidSchedulers.getMainScheduler())
-                .subscribe({ response -> fragment.onConditionsLoaded(activity, response) }, { fragment.showError(null) })
-        }
-
-        fun refresh(context: Context) {
-            viewModelScope.launch(Dispatchers.IO) { JobSearchSegmentRepository(context).getSegment2() }
-        }
-    }
+class JobSearchConditionSaveFragment : Fragment(), JobSearchResultView {
 
     /** 削除モード (タブの親が読む) */
     @JvmField
@@ -92,7 +71,8 @@ class JobSearchConditionSaveFragment : Fragment() {
     var binding: JobSearchHistoryBinding? = null
     var adapter: JobSearchConditionHistoryListAdapter? = null
     var tracker: AnalyticsTracker? = null
-    val viewModel: ConditionModel by lazy { ViewModelProvider(this)[ConditionModel::class.java] }
+    /** 条件一覧の読み込み (load, 結果はこの画面の JobSearchResultView に届く) と、検索に使うセグメントの確認 (refresh) */
+    val viewModel: JobSearchConditionSaveModel by lazy { ViewModelProvider(this)[JobSearchConditionSaveModel::class.java] }
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,19 +121,41 @@ class JobSearchConditionSaveFragment : Fragment() {
         viewModel.refresh(requireContext())
     }
 
-    fun onConditionsLoaded(activity: Activity, response: SavedSearchResponse?) {
+    override fun showLoading() {
+        isUpdating = true
+    }
+
+    override fun hideLoading() {
         isUpdating = false
         binding?.progressBar?.visibility = View.GONE
-        if (response == null || !ActivityHelper.isSuccessResponse(response)) {
-            showError(response)
-            return
-        }
-        val result = SearchResultMapper.toSearchResult(response, activity)
-        adapter?.appItemCount = result.pages
-        adapter?.webItemCount = result.count
-        EventBus.getDefault().post(CountHolder().apply { count = result.list.size })
-        handler.post(UiTaskRunnable(3, result, this))
     }
+
+    override fun showJobOffers(jobOfferList: PagedResult) {
+        adapter?.appItemCount = jobOfferList.pages
+        adapter?.webItemCount = jobOfferList.count
+        EventBus.getDefault().post(CountHolder().apply { count = jobOfferList.list.size })
+        handler.post(UiTaskRunnable(3, jobOfferList, this))
+    }
+
+    /** 読み込みに失敗した (403 も): メッセージと再読み込みの操作を出し、削除モードを抜ける */
+    override fun onError(response: BaseResponse) {
+        handler.post(FragmentActionRunnable(this, response, 2))
+    }
+
+    override fun onSessionExpired(response: BaseResponse) = onError(response)
+
+    override fun onForbidden(response: BaseResponse) = onError(response)
+
+    /** この一覧の行には条件ごとの新着件数がない (load は条件ごとの検索をしない) */
+    override fun saveCompleted(jobOfferModels: List<SaveJobSearchConditionsPushUseCaseImpl.SaveJobSearchConditionsPushResponseData>) {}
+
+    override fun onActionSucceeded(response: ActionResultResponse) {}
+
+    override fun onActionFailed(response: ActionResultResponse) {}
+
+    override fun onResultSucceeded(response: ResultResponse2) {}
+
+    override fun onResultFailed(response: ResultResponse2) {}
 
     /** 読み込みに失敗した: メッセージと再読み込みの操作を出し、削除モードを抜ける */
     fun showError(response: BaseResponse?) {

@@ -16,6 +16,9 @@ import app.contracts.CorpCountResponse
 import app.contracts.StatusResponse2
 import app.presenter.JobOfferCorpListPresenter
 import app.presenter.JobOfferCorpListResponseHandler
+import app.viewmodel2.JobSearchJobOfferCorpListViewModel
+import androidx.lifecycle.ViewModelProvider
+import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.HttpErrorDialogFragment
 import app.reception.ActionClickListener
 import app.reception.ViewClickHandler
@@ -83,6 +86,10 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     private var progress: View? = null
     private var requestId = 0L
 
+    /** セグメントの読み込みとフォルダ移動 (画面の印 fragmentId の SegmentEvent だけを受ける) */
+    val viewModel: JobSearchJobOfferCorpListViewModel by lazy { ViewModelProvider(this)[JobSearchJobOfferCorpListViewModel::class.java] }
+    private val fragmentId = System.identityHashCode(this).toLong()
+
     /** 一覧の企業の中で求人を探す */
     val corpListSearchHelper = CorpListSearchHelper { (0 until (adapter?.count ?: 0)).mapNotNull { adapter?.getItem(it) } }
     val searchHelper: CorpListSearchHelper get() = corpListSearchHelper
@@ -118,7 +125,8 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         mSaveButton?.visibility = View.VISIBLE
         mSaveButton?.setOnClickListener { saveButtonClick() }
         listView?.setOnItemClickListener { _, _, position, _ -> adapter?.getItem(position)?.let { openCorp(it) } }
-        search()
+        progress?.visibility = View.VISIBLE
+        viewModel.readSegment(fragmentId, requireActivity())
         return root
     }
 
@@ -205,6 +213,20 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         if (corps.isEmpty()) {
             showMessage(response.message ?: getString(R.string.jobsearch_joblist_empty_message))
         }
+    }
+
+    /** セグメントを読んだ: 403 はセッション切れの知らせ, それ以外 (読めなかったときも) は検索する */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: JobSearchJobOfferCorpListViewModel.SegmentEvent) {
+        if (event.fragmentId != fragmentId || !isAdded) {
+            return
+        }
+        if (event.type == JobSearchJobOfferCorpListViewModel.SegmentEventType.READ_API_403) {
+            setLoading(false)
+            ActivityHelper.handleForbidden(requireActivity(), childFragmentManager, event.response)
+            return
+        }
+        search()
     }
 
     /** 企業一覧の応答を受ける (一覧の取得: mode 1) */
