@@ -8,6 +8,11 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.ListView
+import android.widget.LinearLayout
+import app.contracts.JobofferFolder
+import app.contracts.JobofferListResponse
+import app.holders.CorpListPostAction
+import app.jobOffer.SearchResultTask
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -40,7 +45,8 @@ import jp.co.solnevan.agent.pdt.android.view.search.ObserverHorizontalScrollView
 /**
  * 求人検索の結果を企業ごとに出す一覧. 企業を押すとその企業の求人の詳細ページャーを開く.
  */
-class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollView.ScrollObserver {
+class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollView.ScrollObserver,
+    JobSearchJobOfferCorpListViewModel.JobOfferCallback {
 
     /** 企業の行の横スクロール位置 (行を描き直しても同じ位置に戻す) */
     var horizontalScrollX = 0
@@ -85,6 +91,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     private var message: TextView? = null
     private var progress: View? = null
     private var requestId = 0L
+    private val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     /** セグメントの読み込みとフォルダ移動 (画面の印 fragmentId の SegmentEvent だけを受ける) */
     val viewModel: JobSearchJobOfferCorpListViewModel by lazy { ViewModelProvider(this)[JobSearchJobOfferCorpListViewModel::class.java] }
@@ -108,7 +115,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         listView = root.findViewById(R.id.list)
         message = root.findViewById(R.id.message)
         progress = root.findViewById(R.id.progress)
-        adapter = object : ArrayAdapter<CorpCountResponse.CorpEntry>(requireContext(), android.R.layout.simple_list_item_2, android.R.id.text1) {
+        adapter = object : ArrayAdapter<CorpCountResponse.CorpEntry>(requireContext(), R.layout.row_jobsearch_corp, android.R.id.text1) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
                 val view = super.getView(position, convertView, parent)
                 val entry = getItem(position)
@@ -117,6 +124,18 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
                     getString(R.string.jobsearch_corp_joboffer_count, entry?.jobofferCount ?: "0")
                 // 件数の文言を押すと, その企業の求人を求人一覧で出す
                 view.findViewById<TextView>(android.R.id.text2).setOnClickListener { entry?.let { openCorpList(it) } }
+                // 求人ごとのキープ: 押すとフォルダを移す (view model 経由, 結果は onFolderMoved / onFolderMoveFailed)
+                val keeps = view.findViewById<LinearLayout>(R.id.corp_joboffer_keeps)
+                keeps.removeAllViews()
+                for (item in entry?.jobofferList.orEmpty()) {
+                    val kept = item.folderTypeCode == FOLDER_KEEP
+                    keeps.addView(Button(context).apply {
+                        text = getString(if (kept) R.string.jobsearch_corp_kept else R.string.jobsearch_corp_keep, item.contactTitle.orEmpty())
+                        isAllCaps = false
+                        isSelected = kept
+                        setOnClickListener { changeKeep(position, item) }
+                    })
+                }
                 return view
             }
         }
@@ -175,6 +194,23 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
 
     fun applyPendingUpdate() {
         search()
+    }
+
+    /** 求人をキープする・外す: 行はすぐ切り替え, 移動に失敗すれば元のフォルダに戻す */
+    private fun changeKeep(position: Int, item: JobofferListResponse.JobofferItem) {
+        val no = item.jobofferManagementNo ?: return
+        val folder = if (item.folderTypeCode == FOLDER_KEEP) FOLDER_NONE else FOLDER_KEEP
+        corpListSearchHelper.updateFolder(no, position)
+        refreshFolderFlags(position, no, folder)
+        viewModel.updateBookmark(requireActivity(), this, no, folder, position)
+    }
+
+    override fun onFolderMoved(folder: JobofferFolder) {
+        CorpListPostAction(this, handler, folder).invoke()
+    }
+
+    override fun onFolderMoveFailed(folder: JobofferFolder) {
+        handler.post(SearchResultTask(1, this, folder))
     }
 
     /** 企業の求人を求人一覧画面で出す (画面を開くのは一覧のホスト) */
@@ -275,6 +311,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     fun onEventMainThread(event: CorpSelectedEvent) {
         val items = (0 until (adapter?.count ?: 0)).mapNotNull { adapter?.getItem(it) }.flatMap { it.jobofferList.orEmpty() }
         items.filter { it.jobofferManagementNo == event.jobOfferManagementNo }.forEach { it.folderTypeCode = event.folderTypeCode }
+        adapter?.notifyDataSetChanged()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -287,6 +324,9 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         const val ARGS_REQUEST_DTO = "ARGS_REQUEST_DTO"
         const val DEFAULT_POSITION = 0
         const val MODE_LIST = 1
+        /** キープのフォルダ / どのフォルダにもない */
+        const val FOLDER_KEEP = "1"
+        const val FOLDER_NONE = "0"
 
         /** 最後に見た求人を持つ企業の行まで一覧を送る */
         @JvmStatic

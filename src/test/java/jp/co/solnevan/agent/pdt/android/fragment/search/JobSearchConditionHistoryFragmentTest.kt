@@ -55,7 +55,10 @@ class JobSearchConditionHistoryFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<ListView>(R.id.jobsearch_history_list)
         StandInServer.idleUntil { (list.adapter?.count ?: 0) > 0 }
+        // 条件ごとに新着求人を数え, 行のバッジに出す (「法人営業」の 4 件のうち新着の 2 件)
+        StandInServer.idleUntil { list.adapter.getView(0, null, FrameLayout(activity)).findViewById<View>(R.id.new_joboffer_count).visibility == View.VISIBLE }
         val row = list.adapter.getView(0, null, FrameLayout(activity))
+        assertEquals("新着 2件", row.findViewById<TextView>(R.id.new_joboffer_count).text.toString())
 
         // 押すとその条件が戻り, 同じ求人が出る
         row.findViewById<View>(R.id.jobsearch_history_list_cell).performClick()

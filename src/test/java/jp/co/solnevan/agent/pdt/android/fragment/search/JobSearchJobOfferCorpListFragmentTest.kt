@@ -10,6 +10,11 @@ import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
 import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.ListView
+import android.widget.Button
+import android.view.ViewGroup
+import galsanex.ClearSelectionEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.appcompat.app.AppCompatActivity
 import app.contracts.CorpCountResponse
 import app.joboffer.cache.AppPreferences
@@ -59,6 +64,20 @@ class JobSearchJobOfferCorpListFragmentTest {
         AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
         assertEquals(listOf("C001", "C003", "C008", "C012"), corps(activity).sorted())
+
+        // 行の求人のキープを押すと view model がフォルダを移し (移し終えると選択を消す), 検索し直してもキープ中で出る
+        fun firstKeep(): Button {
+            val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().findViewById<ListView>(R.id.list)
+            return list.adapter.getView(0, null, list).findViewById<ViewGroup>(R.id.corp_joboffer_keeps).getChildAt(0) as Button
+        }
+        val moved = object { var done = false; @Subscribe fun on(e: ClearSelectionEvent) { done = true } }
+        EventBus.getDefault().register(moved)
+        assertEquals(false, firstKeep().isSelected)
+        firstKeep().performClick()
+        StandInServer.idleUntil { moved.done }
+        EventBus.getDefault().unregister(moved)
+        corps(activity)
+        assertEquals(true, firstKeep().isSelected)
 
         // 年間休日 120 日以上で絞り込むと 2 社
         AppPreferences.setSubCategory(JobSubCategory.JOBSUBCATEGORYHOLIDAY, true, null)
