@@ -1,7 +1,7 @@
 package app.functions;
 
 /**
- * Type over four inputs and a result that declares no method.
+ * A function over four inputs that may throw: RxJava's Function4 (Observable.zip of four sources).
  */
-public interface ThrowingQuadFunction<T1, T2, T3, T4, R> {
+public interface ThrowingQuadFunction<T1, T2, T3, T4, R> extends io.reactivex.functions.Function4<T1, T2, T3, T4, R> {
 }

@@ -63,7 +63,7 @@ class JobSearchConditionPresenter(
     fun load(isRefresh: Boolean, data: JobSearchCondition?) {
         disposables.apply {
             val savedSegment = JobSearchSegmentRepository.getSavedSegment()
-            val conditionController = repository.conditionController
+            val conditionController = repository.controller
             // Masters are handled in the order "1", "3", "2" throughout; this matches the slots of
             // JobSearchConditionSegmentAndMasterData and the order findForbiddenError checks.
             val masterType1 = conditionController.getConditionMaster("1")
@@ -89,10 +89,10 @@ class JobSearchConditionPresenter(
                 savedSegment != null
                     && (masterType1 == null || masterType3 == null || masterType2 == null) -> {
                     view.showLoading()
-                    val masterDataSource = conditionController.masterDataSource
-                    val masterSource1 = masterDataSource.api?.fetchConditionMaster(masterDataSource.session?.getToken(), "1")
-                    val masterSource3 = masterDataSource.api?.fetchConditionMaster(masterDataSource.session?.getToken(), "3")
-                    val masterSource2 = masterDataSource.api?.fetchConditionMaster(masterDataSource.session?.getToken(), "2")
+                    val masterDataSource = conditionController.conditionRepository
+                    val masterSource1 = masterDataSource.primaryStatus?.fetchConditionMaster(masterDataSource.secondaryStatus?.getAccessToken(), "1")
+                    val masterSource3 = masterDataSource.primaryStatus?.fetchConditionMaster(masterDataSource.secondaryStatus?.getAccessToken(), "3")
+                    val masterSource2 = masterDataSource.primaryStatus?.fetchConditionMaster(masterDataSource.secondaryStatus?.getAccessToken(), "2")
                     // doOnNext runs before observeOn, so the caching action runs on the io thread.
                     // onErrorReturn turns a failed request into a fallback item, so zip still
                     // emits and finish still runs; otherwise the error would reach a subscribe
@@ -124,7 +124,7 @@ class JobSearchConditionPresenter(
                                 // The result is stored in the repository and the shared condition
                                 // data before the view is notified, so view callbacks see the new
                                 // masters.
-                                repository.applyResult(result)
+                                repository.applySearchSegment(result)
                                 JobSearchConditionData.conditionDataData.jobMaster = result.jobMaster
                                 JobSearchConditionData.conditionDataData.industryMaster = result.industryMaster
                                 JobSearchConditionData.conditionDataData.locationMaster = result.locationMaster
@@ -158,7 +158,7 @@ class JobSearchConditionPresenter(
                         if (forbiddenError != null) {
                             view.showForbiddenError(forbiddenError)
                         } else {
-                            repository.applyResult(result)
+                            repository.applySearchSegment(result)
                             JobSearchConditionData.conditionDataData.jobMaster = result.jobMaster
                             JobSearchConditionData.conditionDataData.industryMaster = result.industryMaster
                             JobSearchConditionData.conditionDataData.locationMaster = result.locationMaster
@@ -178,10 +178,10 @@ class JobSearchConditionPresenter(
                     && (masterType1 == null || masterType3 == null || masterType2 == null) -> {
                     view.showLoading()
                     val segmentSource = conditionController.segmentRepository.observeSegment()
-                    val masterDataSource = conditionController.masterDataSource
-                    val masterSource1 = masterDataSource.api?.fetchConditionMaster(masterDataSource.session?.getToken(), "1")
-                    val masterSource3 = masterDataSource.api?.fetchConditionMaster(masterDataSource.session?.getToken(), "3")
-                    val masterSource2 = masterDataSource.api?.fetchConditionMaster(masterDataSource.session?.getToken(), "2")
+                    val masterDataSource = conditionController.conditionRepository
+                    val masterSource1 = masterDataSource.primaryStatus?.fetchConditionMaster(masterDataSource.secondaryStatus?.getAccessToken(), "1")
+                    val masterSource3 = masterDataSource.primaryStatus?.fetchConditionMaster(masterDataSource.secondaryStatus?.getAccessToken(), "3")
+                    val masterSource2 = masterDataSource.primaryStatus?.fetchConditionMaster(masterDataSource.secondaryStatus?.getAccessToken(), "2")
                     val segmentObservable = segmentSource
                         ?.doOnNext(Consumer(SegmentOnNextAction))
                         ?.onErrorReturn(Function(SegmentErrorFallback))
@@ -210,7 +210,7 @@ class JobSearchConditionPresenter(
                             if (forbiddenError != null) {
                                 view.showForbiddenError(forbiddenError)
                             } else {
-                                repository.applyResult(result)
+                                repository.applySearchSegment(result)
                                 JobSearchConditionData.conditionDataData.jobMaster = result.jobMaster
                                 JobSearchConditionData.conditionDataData.industryMaster = result.industryMaster
                                 JobSearchConditionData.conditionDataData.locationMaster = result.locationMaster

@@ -12,7 +12,7 @@ class JobSearchResultHandler(
         when (res.errorType) {
             200 -> {
                 val context = presenter.activity
-                val conditions = SearchResultMapper.toSearchResult(res, context).conditions
+                val conditions = SearchResultMapper.toSearchResult(res, context).list
                 // Only the first condition is applied; an empty list passes null, so finish shows
                 // the empty state.
                 presenter.load(true, if (conditions.isNotEmpty()) conditions[0] else null)

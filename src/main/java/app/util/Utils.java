@@ -2,10 +2,13 @@ package app.util;
 
 import android.widget.CheckBox;
 
+import app.contracts.SearchConditionResponse;
 import app.functions.ThrowingQuadFunction;
 import app.joboffer.cache.AppPreferences;
 import app.net.DateUtils;
 import app.net.StringUtils;
+import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData;
+import jp.co.solnevan.agent.pdt.android.model.dto.network.response.JobSearchConditionMasterResponseDto;
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobSubCategory;
 
 import java.text.ParseException;
@@ -13,7 +16,17 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class Utils implements ThrowingQuadFunction {
+public final class Utils implements ThrowingQuadFunction<SearchConditionResponse, JobSearchConditionMasterResponseDto, JobSearchConditionMasterResponseDto, JobSearchConditionMasterResponseDto, JobSearchConditionSegmentAndMasterData> {
+
+    /**
+     * The zip of JobSearchConditionPresenter: the segment and the masters "1", "3", "2", in the
+     * order of the data's slots (job, industry, location).
+     */
+    @Override
+    public JobSearchConditionSegmentAndMasterData apply(SearchConditionResponse segment, JobSearchConditionMasterResponseDto jobMaster,
+            JobSearchConditionMasterResponseDto industryMaster, JobSearchConditionMasterResponseDto locationMaster) {
+        return new JobSearchConditionSegmentAndMasterData(segment, jobMaster, industryMaster, locationMaster);
+    }
 
     public static String getBannerType(String requestStatus, String interviewDate) {
         String bannerType;

@@ -190,7 +190,7 @@ object JobSearchAnalytics {
                 type === JobSearchHistoryStart
             ) {
                 val trackingTag: MutableMap<String, Any> = HashMap()
-                mDorderiaModel.params.action = DorderiaAction.SearchAction()
+                mDorderiaModel.state.tracker = DorderiaAction.SearchAction()
                 mDorderiaModel.track(trackingTag)
             }
 

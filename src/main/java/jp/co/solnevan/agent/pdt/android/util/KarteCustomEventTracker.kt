@@ -1,6 +1,10 @@
 package jp.co.solnevan.agent.pdt.android.util
 
+import android.content.Context
 import androidx.annotation.Keep
+import app.text3.SearchParamFormatter
+import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferCorpListRequestDto
+import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
 
 /**
  * Karte に送るカスタムイベントの定義
@@ -13,6 +17,11 @@ sealed class KarteCustomEventTracker {
     open class KarteEvent(val eventName: String) : KarteCustomEventTracker() {
         val values = KarteCustomEventData()
         val data: KarteCustomEventData get() = values
+    }
+
+    /** 求人検索のイベント (JobSearchAnalytics が検索条件を載せて送る): name は Karte のイベント名 */
+    open class CustomEvent(eventName: String) : KarteEvent(eventName) {
+        val name: String get() = eventName
     }
 
     @Keep
@@ -130,13 +139,13 @@ sealed class KarteCustomEventTracker {
     object JobofferUnderRecomDetailRecommendApplyAppealBookmarkAdd : KarteEvent("joboffer_under_recom_detail_recommend_apply_appeal_bookmark_add")
 
     /* 求人検索 */
-    object JobofferSearchStart : KarteEvent("joboffer_search_start")
-    object JobofferSearchSaveSearch : KarteEvent("joboffer_search_save_search")
+    object JobofferSearchStart : CustomEvent("joboffer_search_start")
+    object JobofferSearchSaveSearch : CustomEvent("joboffer_search_save_search")
     object JobofferSearchCorpResultSave : KarteEvent("joboffer_search_corp_result_save")
-    object JobofferSearchHistorySearch : KarteEvent("joboffer_search_history_search")
-    object JobofferResearchButton : KarteEvent("joboffer_research_button")
-    object JobofferResearchSaveSearch : KarteEvent("joboffer_research_save_search")
-    object JobofferResearchHistorySearch : KarteEvent("joboffer_research_history_search")
+    object JobofferSearchHistorySearch : CustomEvent("joboffer_search_history_search")
+    object JobofferResearchButton : CustomEvent("joboffer_research_button")
+    object JobofferResearchSaveSearch : CustomEvent("joboffer_research_save_search")
+    object JobofferResearchHistorySearch : CustomEvent("joboffer_research_history_search")
     object JobOfferSearchCorpSortChange : KarteEvent("joboffer_search_corp_sort_change")
     object SimilarSearchCorpSortChange : KarteEvent("similar_search_corp_sort_change")
 
@@ -144,6 +153,32 @@ sealed class KarteCustomEventTracker {
     object CommonKarteEvent { val value = KarteEvent("job_history_making_common_submit") }
     object SalesKarteEvent { val value = KarteEvent("job_history_making_sales_submit") }
     object ItKarteEvent { val value = KarteEvent("job_history_making_it_submit") }
+
+    companion object {
+        private val searchEvents: List<CustomEvent> by lazy {
+            listOf(
+                JobofferSearchStart, JobofferSearchSaveSearch, JobofferSearchHistorySearch,
+                JobofferResearchButton, JobofferResearchSaveSearch, JobofferResearchHistorySearch,
+            )
+        }
+
+        /**
+         * 検索イベント (name) に検索条件を載せる。送るのは KarteTracker.trackCustomEvent。
+         * dto が null なら企業ごとの一覧の条件 (corpDto) を載せる。
+         */
+        fun trackEvent(dto: JobSearchJobOfferListRequestDto?, corpDto: JobSearchJobOfferCorpListRequestDto?, name: String, context: Context) {
+            val condition = dto ?: corpDto ?: return
+            val values = searchEvents.firstOrNull { it.name == name }?.values ?: return
+            fun codes(joined: String?) = joined?.split(",")?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
+            values.search_keyword = SearchParamFormatter.searchConditions(condition, context).takeIf { it.isNotEmpty() }
+            values.search_places = codes(condition.jobLocationCode)
+            values.search_jobtypes = codes(condition.jobCategoryCode)
+            values.search_industries = codes(condition.jobIndustryCode)
+            values.search_railway_line = codes(condition.railwayLineCode)
+            values.search_educations = codes(condition.academicBackgroundCode)
+            values.search_salary_from = condition.annualIncomeCode
+        }
+    }
 }
 
 /** 求人を開いた (OpenJoboffer と同じイベント) */

@@ -18,7 +18,7 @@ object SearchParams {
   fun toFlag(s: String?): String = if (StringUtils.isEqual("1", s)) "1" else "0"
 
   @JvmStatic
-  fun buildSearchParams(context: Context, map: HashMap<String, String>, dto: JobSearchJobOfferCorpListRequestDto) {
+  fun buildSearchParams(context: Context, map: MutableMap<String, in String>, dto: JobSearchJobOfferCorpListRequestDto) {
     val kw = SearchParamFormatter.searchConditions(dto, context)
     if (StringUtils.isNotEmpty(kw)) {
       map["&&v44"] = kw
