@@ -23,6 +23,15 @@ import app.reception.ClickListener
 import app.reception.DispatchRunnable
 import app.reception.MultiClickListener
 import app.reception.ViewClickDispatcher
+import app.component.SearchConditionController
+import app.contracts.BaseResponse
+import app.presenter.JobSearchConditionPresenter
+import app.reception.OnLoginTokenExpiredEvent
+import app.utils.JobCategoryHelper
+import app.view.JobSearchConditionView
+import helper.ActivityHelper
+import jp.co.solnevan.agent.pdt.android.data.ConditionApiGetType
+import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.JobSearchConditionMasterListActivity
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionPreSelectData
@@ -92,7 +101,10 @@ private class ActionModeCallback : android.view.ActionMode.Callback {
  * 仕事探しの「条件検索」タブ。勤務地・沿線・職種・業種・キーワードを選び、その条件で検索する。
  * 各条件の選択は JobSearchConditionMasterListActivity で行い、選んだ条件は AppPreferences に残る。
  */
-class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.LocationClearListener {
+class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.LocationClearListener, JobSearchConditionView {
+
+    /** セグメントと職種・勤務地・業種のマスタを読み込む (画面を開いたとき) */
+    var presenter: JobSearchConditionPresenter? = null
 
     /** いま選ばれている勤務地・職種・業種のコード (画面の表示に合わせて持つ) */
     val searchCondition = JobSearchConditionPreSelectData()
@@ -143,7 +155,62 @@ class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.Locat
         binding.actionButton.setText(R.string.jobsearch_condition_clear_all)
         binding.actionButton.setOnClickListener { clearAll() }
         binding.progress.visibility = View.GONE
+        presenter = presenter ?: JobSearchConditionPresenter(SearchConditionController(requireActivity()), this, requireActivity())
+        presenter?.load(false, null)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        presenter?.disposables?.clear()
+        super.onDestroyView()
+    }
+
+    override fun showLoading() {
+        binding?.progress?.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        binding?.progress?.visibility = View.GONE
+    }
+
+    /** 読み込みで 403: ログインし直す */
+    override fun showForbiddenError(response: BaseResponse) {
+        EventBus.getDefault().post(OnLoginTokenExpiredEvent(response))
+    }
+
+    /**
+     * 読み込んだマスタは条件を選ぶ画面 (JobSearchConditionMasterRetriever) のキャッシュにも入れ、
+     * そこでは読み直さない。
+     */
+    override fun onConditionDataLoaded(data: JobSearchConditionSegmentAndMasterData, type: ConditionApiGetType) {
+        if (type != ConditionApiGetType.API_CALLED) return
+        val model = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).jobSearchModelProvider.get()
+        synchronized(model) {
+            listOf("1" to data.jobMaster, "2" to data.locationMaster, "3" to data.industryMaster).forEach { (kind, master) ->
+                if (master == null || !ActivityHelper.isSuccess(master) || master.items.isNullOrEmpty()) return@forEach
+                master.masterTimestamp = System.currentTimeMillis()
+                when (kind) {
+                    "1" -> model.mainConditionMaster = master
+                    "2" -> model.secondConditionMaster = master
+                    else -> model.thirdConditionMaster = master
+                }
+            }
+        }
+    }
+
+    override fun onMasterDataSaved() {
+        refreshConditionViews(null, null)
+    }
+
+    /** 渡された条件 (保存した条件) を選び直して出す */
+    override fun applyCondition(condition: app.dto.JobSearchCondition) {
+        JobCategoryHelper.applyCategories(requireActivity(), condition)
+        refreshConditionViews(null, null)
+        updateSearchButton()
+    }
+
+    override fun onConditionEmpty() {
+        refreshConditionViews(null, null)
     }
 
     override fun onResume() {

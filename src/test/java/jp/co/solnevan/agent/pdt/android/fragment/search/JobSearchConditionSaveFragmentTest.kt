@@ -9,7 +9,13 @@ import analytics.JobSearchTransform.TransformType
 import app.joboffer.cache.AppPreferences
 import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
 import jp.co.solnevan.agent.pdt.android.R
+import di.AppComponent
+import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
+import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,5 +67,26 @@ class JobSearchConditionSaveFragmentTest {
         StandInServer.idleUntil { fragment.binding!!.listView.visibility == View.GONE && !fragment.isUpdating }
         assertEquals(View.VISIBLE, fragment.binding!!.progressLayout.visibility)
         assertEquals(false, fragment.editMode)
+    }
+
+    @Test
+    fun conditionScreenLoadsTheMastersThatTheMasterListsThenUse() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        StandInServer.signIn()
+        JobSearchConditionData.conditionDataData = JobSearchConditionSegmentAndMasterData(null, null, null, null)
+
+        // The condition screen loads the segment and the three masters through its presenter.
+        val fragment = JobSearchConditionFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        StandInServer.idleUntil { JobSearchConditionData.conditionDataData.locationMaster != null && fragment.binding!!.progress.visibility == View.GONE }
+        val data = JobSearchConditionData.conditionDataData
+        assertNotNull(data.segment)
+        assertEquals(200, data.jobMaster!!.errorType)
+
+        // The master lists (職種 "1", 勤務地 "2", 業種 "3") take those masters instead of fetching them again.
+        val model = ((activity.application as PDTApplication).applicationComponent as AppComponent).jobSearchModelProvider.get()
+        assertSame(data.jobMaster, model.getMasterByKind("1"))
+        assertSame(data.locationMaster, model.getMasterByKind("2"))
+        assertSame(data.industryMaster, model.getMasterByKind("3"))
     }
 }
