@@ -155,8 +155,9 @@ object ActivityHelper {
      * 通信・解析エラーなどは [defaultMessage]。
      */
     @JvmStatic
-    fun getErrorMessage(context: Context, response: BaseResponse?, defaultMessage: String?): String? {
+    fun getErrorMessage(context: Context?, response: BaseResponse?, defaultMessage: String?): String? {
         response ?: return defaultMessage
+        context ?: return defaultMessage
         return when (response.authHeader) {
             ResponseStatus.SUCCESS ->
                 response.message.takeUnless { it.isNullOrEmpty() }

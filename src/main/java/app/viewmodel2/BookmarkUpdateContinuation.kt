@@ -3,7 +3,7 @@ package app.viewmodel2
 import android.os.Handler
 import android.os.Looper
 import app.component.SettingsComponents
-import app.core.JobSearchModel
+import app.core.JobSearchRepository
 import app.event.ResponseAvailableEvent
 import app.util.ResultUtils
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFragment
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import org.greenrobot.eventbus.EventBus
 
-private suspend fun JobSearchJobOfferListViewModel.updateJobSearchBookmark(
+internal suspend fun JobSearchJobOfferListViewModel.updateJobSearchBookmark(
     scope: CoroutineScope,
     callBack: JobSearchJobOfferListViewModel.CallBack,
     listener: SettingsComponents,
@@ -28,7 +28,7 @@ private suspend fun JobSearchJobOfferListViewModel.updateJobSearchBookmark(
             workScheduleFlag = workScheduleFlag
         )
     }
-    val successReason: JobSearchModel.FolderMoveEvent = folderMoveEventAsync.await()
+    val successReason: JobSearchRepository.ErrorResult = folderMoveEventAsync.await()
     val res = successReason.result
     if (ResultUtils.isSuccess(res)) {
         // Only a successful result with request type 10 is broadcast; other successful request

@@ -3,7 +3,7 @@ package app.viewmodel2
 import app.component.PostSearchResultsUseCase
 import app.contracts.JobofferListResponse
 
-private suspend fun JobSearchJobOfferListViewModel.updatePostSearchResults(
+internal suspend fun JobSearchJobOfferListViewModel.updatePostSearchResults(
     context: JobofferListResponse?,
     callback: PostSearchResultsUseCase
 ) {

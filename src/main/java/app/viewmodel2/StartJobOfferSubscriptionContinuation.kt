@@ -2,6 +2,7 @@ package app.viewmodel2
 
 import analytics.ActionEvent
 import analytics.PageId
+import analytics.ViewTransitionType
 import android.os.Bundle
 import app.net.StringUtils
 import app.reception.OnLoginTokenExpiredEvent

@@ -21,6 +21,8 @@ class GalsaNexLoader(context: Context) {
     @Inject
     lateinit var mGalsaNexBrowsingHistoryModel: BrowsingHistoryModel
     lateinit var segmentRepository: JobSearchSegmentRepository
+    /** 応募モデル (jobOfferModel と同じもの) */
+    val mJobOfferSubscriptionModel: JobOfferSubscriptionModel get() = jobOfferModel
 
     init {
         // Both Activity and application contexts inject. With any other Context every lateinit

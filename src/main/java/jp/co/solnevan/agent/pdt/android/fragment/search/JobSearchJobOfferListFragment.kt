@@ -1,9 +1,8 @@
 package jp.co.solnevan.agent.pdt.android.fragment.search
 
+import analytics.ApplicationType
 import analytics.JobSearchTransform.TransformType
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,16 +10,27 @@ import android.widget.CompoundButton
 import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.contracts.JobofferListResponse
 import app.core.AnalyticsTracker
 import app.core.JobSearchRepository
 import app.dto.DetailItem
+import app.dto.SessionData
 import app.holders.JobOfferQuery
 import bookmark.JobOfferPager
 import di.AppComponent
+import app.reception.OnLoginTokenExpiredEvent
+import app.reception.UpdateJobSearchJobOfferBookmarkCorpListEvent
+import app.text3.ApplyAction
+import app.text3.SubscriptionMessages
+import app.viewmodel2.JobSearchJobOfferListViewModel
 import galsanex.SelectModeChangedEvent
+import helper.ActivityHelper
+import helpers.ContentStripper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.HttpErrorDialogFragment
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
 import jp.co.solnevan.agent.pdt.android.view.job.JobofferListExpandAdapter
 import org.greenrobot.eventbus.EventBus
@@ -30,9 +40,11 @@ import uitask.UiTaskRunnable
 
 /**
  * 求人検索の結果一覧. 引数の検索条件で検索し, 求人を一覧に出す. 求人を押すと詳細のページャーを開き,
- * ブックマークを押すと検索用のフォルダ移動をする. 選択モードでは選んだ件数を流す.
+ * ブックマークを押すと検索用のフォルダ移動をする. 選択モードでは選んだ件数を流し, 選んだ求人に応募する.
+ * 検索・ブックマーク・応募は JobSearchJobOfferListViewModel を通す.
  */
-class JobSearchJobOfferListFragment : Fragment() {
+class JobSearchJobOfferListFragment : Fragment(), JobSearchJobOfferListViewModel.Listener,
+    JobSearchJobOfferListViewModel.CallBack, SubscriptionDialogFragment.Listener {
 
     /** 選択モードで選んだ件数 */
     class SelectedCountEvent(val count: Int)
@@ -67,6 +79,7 @@ class JobSearchJobOfferListFragment : Fragment() {
             val item = button.tag as? DetailItem ?: return
             item.selected = isChecked
             EventBus.getDefault().post(SelectedCountEvent(adapter?.items?.count { it.selected } ?: 0))
+            updateApplyButton()
         }
     }
 
@@ -79,19 +92,34 @@ class JobSearchJobOfferListFragment : Fragment() {
     var transformType: TransformType? = null
     var requestDto: JobSearchJobOfferListRequestDto? = null
     var selectMode = false
-    private lateinit var repository: JobSearchRepository
-    private lateinit var accessToken: String
     private lateinit var listView: ListView
     private lateinit var message: TextView
     private lateinit var progress: View
-    private val handler = Handler(Looper.getMainLooper())
+    private lateinit var applyButton: View
+    private val viewModel by lazy { ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))[JobSearchJobOfferListViewModel::class.java] }
+
+    /** 応募が済んだときの後始末 */
+    inner class SubscriptionPresenter {
+        /** 選択モードを抜け, 応募済みが行に出るよう検索し直す */
+        fun onSubscriptionFinished() {
+            if (selectMode) {
+                onEventMainThread(SelectModeToggleEvent())
+            }
+            search()
+        }
+    }
+
+    var presenter: SubscriptionPresenter? = null
+
+    /** 類似求人の検索結果か */
+    val isSimilarSearch: Boolean
+        get() = transformType == TransformType.TYPE_SIMILAR_SEARCH
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
         tracker = component.analyticsTrackerProvider.get()
-        repository = component.jobSearchRepositoryProvider.get()
-        accessToken = component.accessTokenStoreProvider.get().getAccessToken()
+        presenter = SubscriptionPresenter()
         transformType = arguments?.getSerializable(ARGS_TRANSFORM_TYPE) as TransformType?
         requestDto = arguments?.getParcelable(ARGS_REQUEST_DTO)
         EventBus.getDefault().register(this)
@@ -102,6 +130,8 @@ class JobSearchJobOfferListFragment : Fragment() {
         listView = root.findViewById(R.id.list)
         message = root.findViewById(R.id.message)
         progress = root.findViewById(R.id.progress)
+        applyButton = root.findViewById(R.id.apply_selected_button)
+        applyButton.setOnClickListener { showApplyConfirm() }
         adapter = JobofferListExpandAdapter(requireActivity(), ItemActionHandler(), BookmarkCheckListener())
         listView.adapter = adapter
         // 結果一覧の上の「条件を変更」: 条件の画面を開いて絞り込む
@@ -123,10 +153,7 @@ class JobSearchJobOfferListFragment : Fragment() {
         val dto = requestDto ?: return
         progress.visibility = View.VISIBLE
         message.visibility = View.GONE
-        Thread {
-            val response = repository.searchJobOffers(accessToken, dto.pageSize, dto)
-            handler.post { showResult(response) }
-        }.start()
+        viewModel.search(dto) { showResult(it) }
     }
 
     private fun showResult(response: JobofferListResponse) {
@@ -170,11 +197,81 @@ class JobSearchJobOfferListFragment : Fragment() {
         }
         itemMap[no] = item
         val flag = if (item.info.folderTypeCode == "1") "0" else "1"
-        Thread {
-            val result = repository.saveAndSearch(accessToken, no, flag, null, BOOKMARK_REQUEST_CODE)
-            handler.post(UiTaskRunnable(FOLDER_RESULT_TASK, this, result))
-        }.start()
+        viewModel.updateBookmark(this, no, flag, BOOKMARK_REQUEST_CODE)
     }
+
+    /** フォルダ移動の結果 (JobSearchRepository.saveAndSearch が流す): 移動中の行なら描き直す */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: UpdateJobSearchJobOfferBookmarkCorpListEvent) {
+        UiTaskRunnable(FOLDER_RESULT_TASK, this, event.event).run()
+    }
+
+    /** ブックマークがログイン切れで失敗した: ログインし直しへ */
+    fun showApiErrorDialog(result: JobSearchRepository.ErrorResult) {
+        EventBus.getDefault().post(OnLoginTokenExpiredEvent(result.result))
+    }
+
+    /** ブックマークが失敗した: その文言を出す */
+    fun showErrorDialog(result: JobSearchRepository.ErrorResult) {
+        if (!isAdded) {
+            return
+        }
+        val dialog = HttpErrorDialogFragment()
+        dialog.arguments = Bundle().apply {
+            putString("message", ActivityHelper.getErrorMessage(context, result.result, result.message))
+        }
+        dialog.show(childFragmentManager, "HttpErrorDialogFragment")
+    }
+
+    /** 選択モードで1件以上選ぶと「応募する」を出す */
+    private fun updateApplyButton() {
+        applyButton.visibility = if (selectMode && adapter?.items?.any { it.selected } == true) View.VISIBLE else View.GONE
+    }
+
+    /** 選んだ求人の応募確認 */
+    private fun showApplyConfirm() {
+        val selected = adapter?.items?.filter { it.selected }.orEmpty()
+        if (selected.isEmpty()) {
+            return
+        }
+        val session = SessionData()
+        session.session = if (selected.size == 1) ApplicationType.APPLICATION_SINGLE else ApplicationType.APPLICATION_CONFIRMATION_REQUEST_SINGLE
+        selected.forEach { item ->
+            session.entries.add(SessionData.Entry().also {
+                it.id = item.info.jobofferManagementNo
+                it.date = item.info.jobHeading
+                it.place = item.info.corpName
+            })
+        }
+        val builder = SubscriptionDialogFragment.Builder(this)
+        builder.type = SubscriptionMessages.resolveDialogType(session, null)
+        builder.dismissType = SubscriptionMessages.resolveStatusCode(session, null)
+        builder.title = SubscriptionMessages.getDialogTitle(activity, session, null)
+        builder.message = SubscriptionMessages.getSubscriptionMessage(activity, session, null)
+        builder.requestCode = ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(session, null))
+        builder.positiveLabel = SubscriptionMessages.getOkMessage(activity, session, null)
+        builder.negativeLabel = SubscriptionMessages.getCancelMessage(activity, session, null)
+        builder.applyParams(Bundle().apply { putSerializable(SUBSCRIPTION_SELECTITEM_KEY, session) })
+        builder.pageName = if (isSimilarSearch) "SIMILAR_JOBOFFER_SEARCH_RESULT_APPLY_CONFIRM" else "JOBOFFER_SEARCH_RESULT_APPLY_CONFIRM"
+        builder.cancelable = false
+        builder.tag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
+        builder.show()
+    }
+
+    /** 応募確認の「応募する」で選んだ求人に応募する (完了・エラーのダイアログの OK では何もしない) */
+    override fun onPositiveClick(requestCode: Int, bundle: Bundle?) {
+        val session = bundle?.getSerializable(SUBSCRIPTION_SELECTITEM_KEY) as? SessionData ?: return
+        val nos = session.entries.mapNotNull { it.id }
+        if (requestCode != ContentStripper.toOrdinal(SubscriptionMessages.resolveDialogType(session, null)) || nos.isEmpty()) {
+            return
+        }
+        progress.visibility = View.VISIBLE
+        viewModel.startSubscription(this, nos.joinToString(","), "", false)
+    }
+
+    override fun onNegativeClick(bundle: Bundle?) {}
+
+    override fun onLegalLinkClick(applyAction: ApplyAction, bundle: Bundle?) {}
 
     /** 行のフォルダ種別を変えて描き直す */
     fun applyFolderType(item: DetailItem, folderTypeCode: String?) {
@@ -189,6 +286,7 @@ class JobSearchJobOfferListFragment : Fragment() {
             adapter?.items?.forEach { it.selected = false }
         }
         adapter?.setExpanded(selectMode)
+        updateApplyButton()
         val count = adapter?.items?.count { it.selected } ?: 0
         EventBus.getDefault().post(SelectModeChangedEvent(count, DEFAULT_STATE, "", selectMode))
     }
@@ -208,6 +306,7 @@ class JobSearchJobOfferListFragment : Fragment() {
         const val BOOKMARK_REQUEST_CODE = 70
         const val FOLDER_RESULT_TASK = 4
         const val DEFAULT_POSITION = 0
+        const val SUBSCRIPTION_SELECTITEM_KEY = "SUBSCRIPTION_SELECTITEM_KEY"
     }
 
     /** 次のページを読み込み中 (JobOfferListResetRunnable が下ろす) */
