@@ -100,7 +100,7 @@ class JobSearchJobOfferListActivityTest {
             .post(okhttp3.FormBody.Builder().add("accessToken", token).add("folderTypeCode", code).build()).build()
     ).execute().body!!.string()
 
-    /** Jobs 17-18 as a user taps them: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list, then 条件を変更. */
+    /** Jobs 17-18 as a user taps them: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list, then 条件を変更; apply from another company's list. */
     @Test
     fun searchTabChoosesAMasterRowAndListsACompanysOffers() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as PDTApplication
@@ -160,6 +160,23 @@ class JobSearchJobOfferListActivityTest {
             StandInServer.stepUntil({ folder(token, "2").contains(no) }, { "applied: " + folder(token, "2") })
             list.findViewById<View>(R.id.bg_research_button).performClick()
             assertEquals(JobSearchSubActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+            // a second company's list: 選択, its first offer's box, 選んだ求人に応募する, the confirm's 応募する: the server lists it as applied
+            corps()!!.getChildAt(1).findViewById<View>(android.R.id.text2).performClick()
+            val list2 = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val fragment2 = list2.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
+            val rows2 = list2.findViewById<ListView>(R.id.list)
+            StandInServer.stepUntil({ rows2.childCount > 0 }, { null })
+            val no2 = fragment2.adapter!!.items[0].info.jobofferManagementNo!!
+            list2.findViewById<View>(R.id.buttonSelect).performClick()
+            rows2.getChildAt(0).findViewById<View>(R.id.joboffer_list_check_box).performClick()
+            val apply = list2.findViewById<View>(R.id.apply_selected_button)
+            StandInServer.stepUntil({ apply.isShown && apply.width > 0 }, { "apply button not shown" })
+            apply.performClick()
+            StandInServer.stepUntil({ fragment2.childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") != null }, { null })
+            val confirm2 = fragment2.childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_CONFIRM") as androidx.fragment.app.DialogFragment
+            listOf(R.id.subscription_other, R.id.subscription_other_B).map { confirm2.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
+            StandInServer.stepUntil({ folder(token, "2").contains(no2) }, { "applied from the list: " + folder(token, "2") })
+            StandInServer.stepUntil({ fragment2.childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_COMP") != null }, { "no completion dialog" })
         } finally {
             mainScreen?.pause()?.stop()?.destroy() // its Compose cards would keep the looper busy for the next test
             ShadowChoreographer.setPaused(false)
