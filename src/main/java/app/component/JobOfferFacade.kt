@@ -15,6 +15,9 @@ class JobOfferFacade(context: Context) {
 
     val model = GalsaNexUseCase(context)
 
+    /** 求人検索 (mJobSearchModel) とアクセストークンの窓口 */
+    val repository by lazy { app.usecase.delegate.GalsaNexLoader(context) }
+
     fun fetchJobOffer(
         managementNo: String?,
         contractNo: String?,

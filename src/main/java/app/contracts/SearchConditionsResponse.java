@@ -21,6 +21,9 @@ public final class SearchConditionsResponse extends BaseResponse {
 
         @SerializedName("jobTypesId")
         public String jobTypesId;
+
+        /** 検索に送るコード (jobTypesId) */
+        public String getCode() { return jobTypesId; }
     }
 
     public static final class IndustryItem implements Serializable {
@@ -31,6 +34,9 @@ public final class SearchConditionsResponse extends BaseResponse {
 
         @SerializedName("industriesId")
         public String industriesId;
+
+        /** 検索に送るコード (industriesId) */
+        public String getCode() { return industriesId; }
     }
 
     public static final class PlaceItem implements Serializable {
@@ -41,6 +47,9 @@ public final class SearchConditionsResponse extends BaseResponse {
 
         @SerializedName("placesName")
         public String placesName;
+
+        /** 検索に送るコード (placesId) */
+        public String getCode() { return placesId; }
     }
 
     /**

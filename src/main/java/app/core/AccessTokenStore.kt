@@ -16,6 +16,10 @@ class AccessTokenStore {
      *
      * @return String
      */
+    /** API に会員として送るキー (アクセストークン) */
+    val loginId: String
+        get() = getAccessToken()
+
     fun getAccessToken(): String {
         // Stays empty when no token is stored, when the stored value is blank, or when decryption
         // throws SdsException.

@@ -356,6 +356,13 @@ class GalsaNexViewModel(application: Application) : viewmodel.JobOfferDetailView
         fun onError(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
     }
 
+    /** 類似求人の検索結果を受ける。 */
+    interface SearchListListener {
+        fun onSuccess(response: app.contracts.JobofferListResponse, request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onFailure(response: app.contracts.JobofferListResponse, request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+        fun onError(request: app.core.JobOfferSubscriptionModel.SubscriptionRequest)
+    }
+
     /** ページャーでこの詳細を載せたページ (GalsaNexBasePageFragment、R.id.container_page を持つ)。ページャー外では null。 */
     val resultFragment: Fragment?
         get() = fragment?.parentFragment as? jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexBasePageFragment

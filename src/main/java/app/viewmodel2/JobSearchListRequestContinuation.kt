@@ -1,7 +1,7 @@
 package app.viewmodel2
 
 import app.contracts.SearchConditionsResponse
-import app.core.GalsaNexModel
+import app.core.JobOfferSubscriptionModel as GalsaNexModel
 import app.util.ResultUtils
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
 
@@ -36,7 +36,7 @@ private suspend fun GalsaNexViewModel.startGetJobOfferSearchList(
     // str stays null when the industries list is null.
     jobSearchJobOfferListRequestDto.jobIndustryCode = str
     // searchParams is always sent empty.
-    jobSearchJobOfferListRequestDto.searchParams = emptyList()
+    jobSearchJobOfferListRequestDto.searchParams = emptyMap()
     val searchSalaryFrom: Int? = context.searchSalaryFrom
     // The salary is sent as its decimal string, so 400 gives "400"; null stays null.
     jobSearchJobOfferListRequestDto.salaryFrom = if (searchSalaryFrom != null) searchSalaryFrom.toString() else null

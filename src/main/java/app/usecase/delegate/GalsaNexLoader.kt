@@ -21,6 +21,8 @@ class GalsaNexLoader(context: Context) {
     @Inject
     lateinit var mGalsaNexBrowsingHistoryModel: BrowsingHistoryModel
     lateinit var segmentRepository: JobSearchSegmentRepository
+    /** アクセストークンの保存先 (mLoginStateModel) */
+    fun userPreferences(): AccessTokenStore = mLoginStateModel
     /** 応募モデル (jobOfferModel と同じもの) */
     val mJobOfferSubscriptionModel: JobOfferSubscriptionModel get() = jobOfferModel
 

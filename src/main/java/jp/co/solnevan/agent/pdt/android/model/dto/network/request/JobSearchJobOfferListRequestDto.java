@@ -29,6 +29,10 @@ public class JobSearchJobOfferListRequestDto implements Parcelable {
     public String areaCode;                 // エリアフィルターのID
     public String railwayLineCode;          // 沿線フィルターのID
 
+    /** 年収の下限: searchSalaryFrom として送る railwayLineCode と同じもの */
+    public String getSalaryFrom() { return railwayLineCode; }
+    public void setSalaryFrom(String salaryFrom) { this.railwayLineCode = salaryFrom; }
+
     public String annualIncomeCode;         // 年収
     public String academicBackgroundCode;   // 学歴
     public String employmentTypeCode;       // 雇用形態
