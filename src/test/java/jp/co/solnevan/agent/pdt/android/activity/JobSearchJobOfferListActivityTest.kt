@@ -161,7 +161,16 @@ class JobSearchJobOfferListActivityTest {
             list.findViewById<View>(R.id.bg_research_button).performClick()
             assertEquals(JobSearchSubActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
             // a second company's list: 選択, its first offer's box, 選んだ求人に応募する, the confirm's 応募する: the server lists it as applied
-            corps()!!.getChildAt(1).findViewById<View>(android.R.id.text2).performClick()
+            // the second company's row lies below the first company's offers: a finger drags the list up to it
+            val c = corps()!!; val first = c.getChildAt(0).findViewById<TextView>(android.R.id.text1).text
+            val t = android.os.SystemClock.uptimeMillis(); val x = c.width / 2f
+            c.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, c.height * 0.9f, 0))
+            for (i in 1..8) c.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, c.height * (0.9f - i * 0.1f), 0))
+            c.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 90, android.view.MotionEvent.ACTION_UP, x, c.height * 0.1f, 0))
+            fun second() = (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(android.R.id.text2) }
+                .firstOrNull { (it.parent as View).findViewById<TextView>(android.R.id.text1).text != first && it.isShown && it.bottom > 0 }
+            StandInServer.stepUntil({ second() != null }, { "second company not shown" })
+            second()!!.performClick()
             val list2 = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             val fragment2 = list2.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
             val rows2 = list2.findViewById<ListView>(R.id.list)
