@@ -19,4 +19,14 @@ public final class JobofferFolder extends BaseResponse {
     public String getTypeCode() {
         return folderTypeCode;
     }
+
+    /** 応募済みのため移せなかった (pdtapi_0013_3002: 求人はフォルダ "2" へ) */
+    public boolean isDeleted() {
+        return "pdtapi_0013_3002".equals(messageCode);
+    }
+
+    /** 掲載が終わったため移せなかった (pdtapi_0013_3001) */
+    public boolean isClosed() {
+        return "pdtapi_0013_3001".equals(messageCode);
+    }
 }

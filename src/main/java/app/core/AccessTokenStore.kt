@@ -85,4 +85,8 @@ class AccessTokenStore {
     /** the access token (JobOfferSubscriptionSyncCoroutine) */
     val jobOfferId: String
         @JvmName("jobOfferIdValue") get() = getAccessToken()
+
+    /** 会員のキー: 求人のフォルダ移動が memberKey として送るアクセストークン (JobSearchRepository.searchLocal) */
+    val memberId: String
+        @JvmName("memberIdValue") get() = getAccessToken()
 }

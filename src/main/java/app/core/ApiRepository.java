@@ -235,6 +235,12 @@ public final class ApiRepository
      * Takes the same steps as moveFolder, but never posts the toast event and passes a null key to
      * applyTimers.
      */
+    /** 求人のフォルダ移動 (トーストなし): {@link #moveFolderWithoutToast} の呼び名 (UpdateJobOfferBookmark) */
+    public final ResultHolder sendRequest(String accessToken, String jobofferManagementNo, String folderTypeCode, int requestCode)
+    {
+        return moveFolderWithoutToast(accessToken, jobofferManagementNo, folderTypeCode, requestCode);
+    }
+
     public final ResultHolder moveFolderWithoutToast(String accessToken, String jobofferManagementNo, String folderTypeCode, int requestCode)
     {
         BookmarkCancelRequest bookmarkcancelrequest = new BookmarkCancelRequest();

@@ -92,6 +92,11 @@ public final class JobSearchRepository {
             this.fromCache = true;
         }
 
+        /** The folder move's response (UpdateJobOfferBookmark reads it as response). */
+        public JobofferFolder getResponse() {
+            return result;
+        }
+
         /** The folder the offer was kept in (as KEY_FOLDER_MOVE_RESPONSE for the bookmark feedback dialog). */
         public JobofferFolder getJobOffer() {
             return result;

@@ -32,4 +32,9 @@ public final class Record implements Serializable {
     /** the folders the offer is kept in (the primary one first; GalsaNexFragment's bookmark error) */
     public String primaryFolder;
     public String secondaryFolder;
+
+    /** text (BookMarkRecommendContinuation: the folder type the recommended offer moves to) */
+    public String getText() {
+        return text;
+    }
 }

@@ -46,4 +46,17 @@ public final class JobSearchFolderMoveClient {
         // A new JobofferFolder is handed to execute on each call.
         return new ApiCallAdapter<JobofferFolder>().execute(call, new JobofferFolder());
     }
+
+    /**
+     * おすすめ求人をフォルダへ移す (検索結果と同じフォルダ移動 API、担当者コードなし)。
+     *
+     * @param dto おすすめ求人のフォルダ移動リクエスト
+     * @return フォルダ移動結果
+     */
+    public JobofferFolder addRecommendBookmark(app.bookmark.RecommendRequest dto) {
+        Call<JobofferFolder> call =
+                retrofit.create(JobSearchRestService.class).callJobsearchJobOfferFolderMoveApi(
+                        dto.version, dto.memberId, dto.jobofferManagementNo, dto.folderTypeCode, null);
+        return new ApiCallAdapter<JobofferFolder>().execute(call, new JobofferFolder());
+    }
 }

@@ -18,12 +18,12 @@ import org.greenrobot.eventbus.EventBus
  */
 suspend fun GalsaNexViewModel.bookMarkRecommend(
     record: Record, managementNo: String?, callBack: GalsaNexViewModel.ResponseCallBack?) {
-    // The record's text is passed on as the previous screen type.
+    // The record's text is the folder type the offer moves to.
     val previousScreenType = record.getText()
     val jobOfferRecommend = JobOfferRequest.JobOfferRecommend(callBack)
     // The bookmark update runs on an IO thread. Its result decides which toast event is posted.
     val event = withContext(Dispatchers.IO) {
-        app.viewmodel2.UpdateJobOfferBookmark(30, previousScreenType, managementNo, null, jobOfferRecommend, accountInfo)
+        app.viewmodel2.UpdateJobOfferBookmark(30, managementNo.orEmpty(), previousScreenType, "", jobOfferRecommend, this@bookMarkRecommend)()
     }
     // Any other result posts no toast. A null callBack is still wrapped and passed along.
     if (event is JobOfferEvent.JobOffer) {

@@ -253,11 +253,32 @@ class GalsaNexViewModel(application: Application) : viewmodel.JobOfferDetailView
         fun createParams(jobofferManagementNo: String?): HashMap<String, Any> = createTrackingParams(jobofferManagementNo)
     }
 
-    /** 求人のキープ変更の結果を受け取る */
-    interface JobOfferCallback
+    /** 求人のキープ変更の結果を受け取る: 応募済み (onDeleted) が掲載終了 (onClosed) より先、ほかは onOther */
+    interface JobOfferCallback {
+        fun onDeleted(result: app.core.ApiRepository.ResultHolder)
+        fun onClosed(result: app.core.ApiRepository.ResultHolder)
+        fun onOther(result: app.core.ApiRepository.ResultHolder)
+    }
 
-    /** 検索・おすすめ求人のキープ変更の結果を受け取る */
-    interface JobOfferListCallback
+    /** 検索・おすすめ求人のキープ変更の結果を受け取る (分け方は [JobOfferCallback] と同じ) */
+    interface JobOfferListCallback {
+        fun onDeleted(result: app.core.JobSearchRepository.ErrorResult)
+        fun onClosed(result: app.core.JobSearchRepository.ErrorResult)
+        fun onOther(result: app.core.JobSearchRepository.ErrorResult)
+    }
+
+    /** おすすめ求人のキープ変更の結果を受け取る (bookMarkRecommend) */
+    interface ResponseCallBack : JobOfferListCallback
+
+    /** 検索・おすすめ求人のキープ変更の結果を callBack へ渡す (callBack が無ければ何もしない) */
+    fun handleResponse(result: app.core.JobSearchRepository.ErrorResult, callBack: JobOfferListCallback?) {
+        val callback = callBack ?: return
+        when {
+            result.response.isDeleted -> callback.onDeleted(result)
+            result.response.isClosed -> callback.onClosed(result)
+            else -> callback.onOther(result)
+        }
+    }
 
     @JvmName("jobOfferFacadeOf")
     fun getJobOfferFacade(): app.component.JobOfferFacade = jobOfferFacade

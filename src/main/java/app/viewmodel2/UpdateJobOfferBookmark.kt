@@ -4,6 +4,7 @@ import app.core.ApiRepository
 import app.core.JobSearchRepository
 import app.joboffer.cache.JobOfferCache
 import app.net.StringUtils
+import bookmark.JobOfferEvent
 import bookmark.JobOfferRequest
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.util.AppUtils

@@ -462,6 +462,10 @@ class JobOfferCache {
         @JvmField
         val instance = JobOfferCache()
 
+        /** [instance] の呼び名 (UpdateJobOfferBookmark) */
+        @JvmStatic
+        fun getInstance(): JobOfferCache = instance
+
         /**
          * カンマ区切りの求人番号をリストに分割する。
          */

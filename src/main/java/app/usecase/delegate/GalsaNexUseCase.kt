@@ -193,4 +193,17 @@ class GalsaNexUseCase(context: Context) {
     suspend fun fetchResumeSubmissionData() = fetchResumeSubmissionStatus()
 
     val segmentRepository: Lazy<JobSearchSegmentRepository> = lazy { mainRepository }
+
+    /** 求人検索 (検索結果・おすすめ求人のフォルダ移動)。 */
+    val mJobSearchModel: app.core.JobSearchRepository by lazy {
+        ((context.applicationContext as PDTApplication).applicationComponent as AppComponent).jobSearchModelProvider.get()
+    }
+
+    /** 求人一覧 (求人のフォルダ移動)。 */
+    val mJobofferModel: ApiRepository
+        get() = jobOfferModel
+
+    /** 閲覧履歴を持つ求人 ID ([getJobOfferId])。 */
+    val jobOfferId: String?
+        @JvmName("jobOfferIdOf") get() = getJobOfferId()
 }

@@ -3,8 +3,15 @@ package jp.co.solnevan.agent.pdt.android.fragment.job
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import analytics.ViewTransitionType
+import app.contracts.JobofferFolder
+import app.core.ApiRepository
 import app.core.JobOfferSubscriptionModel
+import app.core.JobSearchRepository
 import app.viewmodel2.GalsaNexViewModel
+import app.viewmodel2.UpdateJobOfferBookmark
+import app.viewmodel2.bookMarkRecommend
+import bookmark.JobOfferRequest
+import org.greenrobot.eventbus.EventBus
 import app.viewmodel2.startJobOfferListSubscriptionSync
 import app.holders.SearchUtils
 import app.dto.SessionData
@@ -33,25 +40,54 @@ internal object GalsaNexApplyFlow {
         SubscriptionDialogAction(fragment).invoke(LiveDataEvents.Event(Unit))
     }
 
-    /** キープの切り替え: 選んだ状態 (selected) ならキープ ("1")、外したら "0" へ移し、表示中の求人のフォルダを書き換える。 */
+    /**
+     * キープの切り替え: 選んだ状態 (selected) ならキープ ("1")、外したら "0" へ移す。求人は UpdateJobOfferBookmark、
+     * おすすめ求人の詳細は bookMarkRecommend が送り、結果 (応募済み・掲載終了・ほか) を callBack が画面に出す。
+     */
     fun onBookmark(fragment: GalsaNexFragment, event: GalsaNexFragment.BookmarkEvent) {
-        val jobOffer = fragment.viewModel.jobOffer.value ?: return
+        val viewModel = fragment.viewModel
+        val jobOffer = viewModel.jobOffer.value ?: return
         if (event.jobOfferId != jobOffer.jobofferManagementNo) return
         val folderTypeCode = if (event.selected) "1" else "0"
-        val sender = app.usecase.delegate.BookmarkRequestSender(fragment.requireContext())
+        val jobOfferType = if (viewModel.isHistoryDetail()) bookmark.JobOfferType.JobOfferHistoryList else bookmark.JobOfferType.JobOfferList
         fragment.lifecycleScope.launch {
-            val response = withContext(Dispatchers.IO) { runCatching { sender.postBookmark(jobOffer.jobofferManagementNo, folderTypeCode) }.getOrNull() }
-            if (response != null && ActivityHelper.isSuccess(response)) {
-                fragment.updateFolderType(jobOffer.jobofferManagementNo, folderTypeCode)
+            if (viewModel.isRecommendPage()) {
+                val callBack = object : GalsaNexViewModel.ResponseCallBack {
+                    override fun onDeleted(result: JobSearchRepository.ErrorResult) = showKeepResult(fragment, result.response, null, jobOfferType)
+                    override fun onClosed(result: JobSearchRepository.ErrorResult) = showKeepResult(fragment, result.response, null, jobOfferType)
+                    override fun onOther(result: JobSearchRepository.ErrorResult) =
+                        showKeepResult(fragment, result.response, bookmark.JobOfferEvent.JobOfferSearch(result), jobOfferType)
+                }
+                runCatching { viewModel.bookMarkRecommend(app.dto.Record().apply { text = folderTypeCode }, jobOffer.jobofferManagementNo, callBack) }
+            } else {
+                val callBack = object : GalsaNexViewModel.JobOfferCallback {
+                    // 応募済み・掲載終了は移せなかった理由をトーストで知らせる
+                    override fun onDeleted(result: ApiRepository.ResultHolder) = onClosed(result)
+                    override fun onClosed(result: ApiRepository.ResultHolder) {
+                        EventBus.getDefault().post(bookmark.ShowToastFolderMoveEvent(result))
+                        showKeepResult(fragment, result.response, null, jobOfferType)
+                    }
+                    override fun onOther(result: ApiRepository.ResultHolder) =
+                        showKeepResult(fragment, result.response, bookmark.JobOfferEvent.JobOffer(result), jobOfferType)
+                }
+                withContext(Dispatchers.IO) {
+                    runCatching { UpdateJobOfferBookmark(0, jobOffer.jobofferManagementNo, folderTypeCode, "", JobOfferRequest.JobOffer(callBack), viewModel)() }
+                }
+            }
+        }
+    }
+
+    /** キープの結果を詳細に出す: 成功なら応答のフォルダを表示中の求人に書き、失敗ならエラーを出す。folderMove があればフィードバックへ渡す。 */
+    private fun showKeepResult(fragment: GalsaNexFragment, response: JobofferFolder, folderMove: bookmark.JobOfferEvent?, jobOfferType: bookmark.JobOfferType) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
+            if (ActivityHelper.isSuccess(response)) {
+                response.folderTypeCode?.let { fragment.updateFolderType(response.jobofferManagementNo, it) }
             } else {
                 ActivityHelper.showErrorDialog(fragment.requireContext(), fragment.childFragmentManager, response)
             }
             fragment.viewModel.jobOffer.value = fragment.viewModel.jobOffer.value
             // 結果をキープのフィードバック (GalsaNexReceptionCollector) に渡す
-            val defaultMessage = fragment.getString(if (event.selected) R.string.message_api_kininaru_error_internal else R.string.message_api_unkininaru_error_internal)
-            val jobOfferType = if (fragment.viewModel.isHistoryDetail()) bookmark.JobOfferType.JobOfferHistoryList else bookmark.JobOfferType.JobOfferList
-            if (response != null) fragment.viewModel.emitBookmarkFeedback(
-                bookmark.JobOfferEvent.JobOffer(app.core.ApiRepository.ResultHolder(response, 0, defaultMessage, null)), jobOfferType)
+            if (folderMove != null) fragment.viewModel.emitBookmarkFeedback(folderMove, jobOfferType)
         }
     }
 
