@@ -89,4 +89,7 @@ class AccessTokenStore {
     /** 会員のキー: 求人のフォルダ移動が memberKey として送るアクセストークン (JobSearchRepository.searchLocal) */
     val memberId: String
         @JvmName("memberIdValue") get() = getAccessToken()
+
+    /** [memberId] (ApplyNotInnerCoroutine) */
+    fun memberId(): String = memberId
 }

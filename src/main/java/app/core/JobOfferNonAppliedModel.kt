@@ -74,6 +74,24 @@ class JobOfferNonAppliedModel
         }
     }
 
+    /** 一括興味なし API (ApplyNotRequest を送る [applyNot]) */
+    val api: JobOfferNonAppliedModel
+        get() = this
+
+    /**
+     * 一括興味なし APIを実行し、応答を返す.
+     *
+     * @param request 求人管理No (カンマ区切り) と理由
+     */
+    fun applyNot(request: request.ApplyNotRequest): JobofferResultResponse {
+        val dto = ApplyNotRequestDto()
+        dto.appVersion = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(context))
+        dto.accessToken = request.accessToken
+        dto.applyIds = request.jobofferManagementNos
+        dto.keyword = request.reason
+        return jobOfferNonAppliedRestAdapter.applyNonApplied(dto)
+    }
+
     /**
      * 一括興味なしイベント.
      *

@@ -91,6 +91,11 @@ class FolderDispatcher {
 
     companion object {
 
+        /** フォルダ種別のキー: マッチング (matching) の "1" は "1M" (ApiRepository.folderKey) */
+        @JvmStatic
+        fun createKey(folderTypeCode: Int, matching: Boolean): String =
+            app.core.ApiRepository.folderKey(folderTypeCode.toString(), matching)
+
         /**
          * postApplyNotResult
          *

@@ -109,6 +109,16 @@ class BookmarkRequestSender(private val context: Context) {
 
     internal fun browsingHistoryRepository(): BrowsingHistoryModel = component.browsingHistoryModelProvider.get()
 
+    /** 会員のアクセストークンの置き場 ([accountRepository]) */
+    fun loginInfo(): AccessTokenStore = accountRepository()
+
+    /** 閲覧履歴の保存キー ([portalToken]) */
+    val currentFolderId: String?
+        get() = portalToken()
+
+    val browsingHistoryModel: BrowsingHistoryModel
+        get() = browsingHistoryRepository()
+
     /**
      * 求人のフォルダを移す (トーストなし)。フォルダ移動 API は配信担当者コードを受けないので
      * deliveryEmployeeCode は送らない。

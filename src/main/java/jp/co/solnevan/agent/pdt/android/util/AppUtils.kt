@@ -518,4 +518,14 @@ object AppUtils {
     @JvmStatic
     fun hash(value: String): String =
         java.security.MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** 保存済みのアクセストークン (復号したもの)。無ければ "" */
+    @JvmStatic
+    fun loadAccessToken(context: Context): String =
+        ((context.applicationContext as jp.co.solnevan.agent.pdt.android.PDTApplication).applicationComponent as di.AppComponent)
+            .accessTokenStoreProvider.get().getAccessToken()
+
+    /** API に送るアクセストークン: 前後の空白を除き、無ければ "" */
+    @JvmStatic
+    fun formatAccessToken(token: String?): String = token?.trim().orEmpty()
 }

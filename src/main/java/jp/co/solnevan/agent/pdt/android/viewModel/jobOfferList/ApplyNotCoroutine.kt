@@ -35,7 +35,7 @@ class ApplyNotCoroutine(
 
     // On an expired token this returns early, so loadingMessage stays set and no result is posted.
     if (ActivityHelper.isLoginTokenExpired(response)) {
-      gf.b_2.b().f(OnLoginTokenExpiredEvent(response))
+      org.greenrobot.eventbus.EventBus.getDefault().post(OnLoginTokenExpiredEvent(response))
       return
     }
 

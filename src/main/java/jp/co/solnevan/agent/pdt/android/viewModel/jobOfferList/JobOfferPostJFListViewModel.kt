@@ -141,6 +141,14 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     /** 送信中の進捗ダイアログの文言。null のときは閉じる */
     val progressDialogMessage = MutableStateFlow<String?>(null)
 
+    /** [progressDialogMessage] (ApplyNotCoroutine) */
+    val loadingMessage: MutableStateFlow<String?>
+        get() = progressDialogMessage
+
+    /** [applyNotEventFlow] (ApplyNotCoroutine) */
+    val applyNotResultState: MutableStateFlow<Event<ApplyNotModel.ApplyNotEvent>?>
+        get() = applyNotEventFlow
+
     val uiStateLiveData = MutableLiveData<JobFeedDetailPagerListData>()
     val bookmarkLiveData = MutableLiveData<GalsaNexPagerListData>()
 
@@ -948,38 +956,13 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
     }
 
     /**
-     * 非掲載を登録する。成功した求人の区分を変更前の状態に応じて反映し（"2" は応募済みのまま、
+     * 非掲載を登録する (ApplyNotCoroutine)。成功した求人の区分を変更前の状態に応じて反映し（"2" は応募済みのまま、
      * "1" は非掲載、"0" は見送り "3"）、結果を [applyNotEventFlow] へ流す
      */
     fun applyNot(applyNotDataList: List<JobofferApplyNotItemDto>) {
         if (applyNotDataList.isEmpty()) return
-        val sender = filterRepository.repository
-        val model = sender.mJobOfferNonAppliedModel
-        progressDialogMessage.value = pdtApplication.getString(R.string.dialog_non_applied_loading_message)
-        viewModelScope.launch {
-            val event = withContext(Dispatchers.IO) {
-                model.context = pdtApplication
-                model.applyNot(sender.accessTokenStore.getAccessToken(), applyNotDataList, "", System.currentTimeMillis(), false)
-                model.responseFlow.first()
-            }
-            val response = event.response
-            if (ResponseUtils.isTokenExpired(response)) {
-                progressDialogMessage.value = null
-                postLoginTokenExpired(response)
-                return@launch
-            }
-            if (ResponseUtils.isSuccess(response)) {
-                val successful = response.successfulJoboffers.orEmpty()
-                for ((previous, folderType) in listOf("2" to "2", "1" to "99999", "0" to "3")) {
-                    val nos = successful.filter { it.previousStateCode == previous }.mapNotNull { it.jobofferManagementNo }
-                    if (nos.isNotEmpty()) {
-                        updateFolderTypes(folderType, nos)
-                    }
-                }
-            }
-            progressDialogMessage.value = null
-            applyNotEventFlow.value = Event(event)
-        }
+        filterRepository.repository.mJobOfferNonAppliedModel.context = pdtApplication
+        viewModelScope.launch { ApplyNotCoroutine(this@JobOfferPostJFListViewModel, 0L, applyNotDataList)() }
     }
 
     /**

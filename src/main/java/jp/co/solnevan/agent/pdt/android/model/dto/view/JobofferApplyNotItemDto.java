@@ -64,4 +64,9 @@ public class JobofferApplyNotItemDto  implements Serializable, Parcelable {
     public String getMJobofferManagementNo() {
         return applyId;
     }
+
+    /** applyId (the offer's management number) under the name ApplyNotInnerCoroutine reads */
+    public String getJobofferManagementNo() {
+        return applyId;
+    }
 }
