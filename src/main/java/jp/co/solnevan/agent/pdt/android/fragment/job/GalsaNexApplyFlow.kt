@@ -50,29 +50,33 @@ internal object GalsaNexApplyFlow {
         if (event.jobOfferId != jobOffer.jobofferManagementNo) return
         val folderTypeCode = if (event.selected) "1" else "0"
         val jobOfferType = if (viewModel.isHistoryDetail()) bookmark.JobOfferType.JobOfferHistoryList else bookmark.JobOfferType.JobOfferList
+        val recommend = viewModel.isRecommendPage()
+        // 応募済み・掲載終了は移せなかった理由をトーストで知らせる (おすすめ求人は bookMarkRecommend が知らせる)
+        val listCallBack = object : GalsaNexViewModel.ResponseCallBack {
+            override fun onDeleted(result: JobSearchRepository.ErrorResult) = onClosed(result)
+            override fun onClosed(result: JobSearchRepository.ErrorResult) {
+                if (!recommend) EventBus.getDefault().post(bookmark.ShowToastJobSearchFolderMoveEvent(result))
+                showKeepResult(fragment, result.response, null, jobOfferType)
+            }
+            override fun onOther(result: JobSearchRepository.ErrorResult) =
+                showKeepResult(fragment, result.response, bookmark.JobOfferEvent.JobOfferSearch(result), jobOfferType)
+        }
+        val callBack = object : GalsaNexViewModel.JobOfferCallback {
+            override fun onDeleted(result: ApiRepository.ResultHolder) = onClosed(result)
+            override fun onClosed(result: ApiRepository.ResultHolder) {
+                EventBus.getDefault().post(bookmark.ShowToastFolderMoveEvent(result))
+                showKeepResult(fragment, result.response, null, jobOfferType)
+            }
+            override fun onOther(result: ApiRepository.ResultHolder) =
+                showKeepResult(fragment, result.response, bookmark.JobOfferEvent.JobOffer(result), jobOfferType)
+        }
+        // 検索から開いた求人は検索結果のフォルダ移動 (配信担当者コードを添える)、一覧の求人は求人のフォルダ移動
+        val request = if (jobOffer.isJobSearchDetail) JobOfferRequest.JobOfferSearch(listCallBack) else JobOfferRequest.JobOffer(callBack)
         fragment.lifecycleScope.launch {
-            if (viewModel.isRecommendPage()) {
-                val callBack = object : GalsaNexViewModel.ResponseCallBack {
-                    override fun onDeleted(result: JobSearchRepository.ErrorResult) = showKeepResult(fragment, result.response, null, jobOfferType)
-                    override fun onClosed(result: JobSearchRepository.ErrorResult) = showKeepResult(fragment, result.response, null, jobOfferType)
-                    override fun onOther(result: JobSearchRepository.ErrorResult) =
-                        showKeepResult(fragment, result.response, bookmark.JobOfferEvent.JobOfferSearch(result), jobOfferType)
-                }
-                runCatching { viewModel.bookMarkRecommend(app.dto.Record().apply { text = folderTypeCode }, jobOffer.jobofferManagementNo, callBack) }
-            } else {
-                val callBack = object : GalsaNexViewModel.JobOfferCallback {
-                    // 応募済み・掲載終了は移せなかった理由をトーストで知らせる
-                    override fun onDeleted(result: ApiRepository.ResultHolder) = onClosed(result)
-                    override fun onClosed(result: ApiRepository.ResultHolder) {
-                        EventBus.getDefault().post(bookmark.ShowToastFolderMoveEvent(result))
-                        showKeepResult(fragment, result.response, null, jobOfferType)
-                    }
-                    override fun onOther(result: ApiRepository.ResultHolder) =
-                        showKeepResult(fragment, result.response, bookmark.JobOfferEvent.JobOffer(result), jobOfferType)
-                }
-                withContext(Dispatchers.IO) {
-                    runCatching { UpdateJobOfferBookmark(0, jobOffer.jobofferManagementNo, folderTypeCode, "", JobOfferRequest.JobOffer(callBack), viewModel)() }
-                }
+            if (recommend) {
+                runCatching { viewModel.bookMarkRecommend(app.dto.Record().apply { text = folderTypeCode }, jobOffer.jobofferManagementNo, listCallBack) }
+            } else withContext(Dispatchers.IO) {
+                runCatching { UpdateJobOfferBookmark(0, jobOffer.jobofferManagementNo, folderTypeCode, viewModel.note.orEmpty(), request, viewModel)() }
             }
         }
     }
