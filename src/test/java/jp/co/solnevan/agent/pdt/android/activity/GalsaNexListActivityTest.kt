@@ -129,6 +129,17 @@ class GalsaNexListActivityTest {
             assertEquals(35.68, map.googleMap!!.markers.single().position.latitude, 1e-6)
             assertTrue(map.findViewById<View>(R.id.button_apply).isShown)
             assertFalse(map.findViewById<View>(R.id.error_layout).isShown)
+
+            // キープ on an offer applied meanwhile from another device: it stays applied, on the server and on the detail
+            HttpClientFactory(null).get().newCall(Request.Builder().url(server.baseUrl + "pdtapi/app/joboffer_apply_v2")
+                .post(FormBody.Builder().add("accessToken", token).add("jobofferManagementNo", first).build()).build()).execute().close()
+            pager.beginFakeDrag()
+            pager.fakeDragBy(pager.width * 0.7f)
+            pager.endFakeDrag()
+            StandInServer.stepUntil({ pager.currentItem == 0 && shown() == first }, { "swipe back showed ${shown()}" })
+            tap(detail, R.id.bookmark_footer)
+            StandInServer.stepUntil({ page()?.viewModel?.jobOffer?.value?.folderTypeCode == "2" }, { "shown folder ${page()?.viewModel?.jobOffer?.value?.folderTypeCode}" })
+            assertTrue(folder("2").contains(first) && !folder("1").contains(first))
         } finally {
             ShadowChoreographer.setPaused(false)
             ExperimentConfig.experiments.clear()
