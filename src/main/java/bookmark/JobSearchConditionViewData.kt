@@ -59,6 +59,18 @@ data class JobSearchConditionViewData(
     /** 徒歩時間で絞るか ("1": 絞る) */
     var isWalkingTimeFlag: String? = ""
 
+    // SearchResponseHandler reads these fields under the names of the search parameters.
+    val placeCodes: String? get() = searchPlaceIds
+    val jobtypeCodes: String? get() = searchJobTypesIds
+    val industryCodes: String? get() = searchIndustryIds
+    val salaryFrom: String? get() = searchSalaryFromValue
+    val educations: String? get() = searchEducationsValue
+    val typeOfEmployment: String? get() = searchTypeOfEmployment
+    val noRelocation: String? get() = searchNoRelocation
+    val holidayFlag: String? get() = searchHoliday
+    val flextimeFlag: String? get() = flexWorkingFlag
+    val companyHouseFlag: String? get() = companyHousingFlag
+
     // Lists every constructor property in declaration order, in the generated data-class format. A
     // property added to the constructor is not printed until it is appended here as well.
     override fun toString(): String {

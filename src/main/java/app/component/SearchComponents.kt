@@ -112,11 +112,12 @@ class SearchComponents(context: Activity) {
         data.isChildcareSupportFlag = pref.isChildcareSupportFlag
         data.isSmokingEnvironment10Flag = pref.isSmokingEnvironment10Flag
         data.isSmokingEnvironment20Flag = pref.isSmokingEnvironment20Flag
+        data.smokingEnvironment30Flag = pref.isSmokingEnvironment30Flag
 
         // 徒歩
         data.isWalkingTimeFlag = pref.isWalkingTimeFlag
-        // The walking time is copied alongside its flag; both come from preferences unchanged.
-        data.walkingTime = pref.walkingTime
+        // The walking time is copied alongside its flag; an unset walking time becomes an empty string.
+        data.walkingTime = pref.walkingTime ?: ""
 
         // JOBOFFERGOODCONDITION (いい条件)
         val goodConditionList = GoodConditionHelper.GoodConditionFinder.findGoodConditions(activity, pref)

@@ -5,9 +5,10 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpLis
 
 /**
  * 企業一覧 (JobSearchJobOfferCorpListFragment) の応答を JobOfferCorpListResponseHandler に渡す側:
- * 画面 (view) と文言を引く context, 読み込み中の表示を持つ.
+ * 画面 (view) と文言を引く context, 読み込み中の表示を持つ. 保存した条件との照合 (SearchResponseHandler) の
+ * SearchHolder も兼ねる.
  */
-class JobOfferCorpListPresenter(val view: Any, val context: Context) {
+class JobOfferCorpListPresenter(view: Any, context: Context) : SearchHolder(view, context) {
 
     /** 読み込み中の表示を出す / 消す */
     fun setLoading(loading: Boolean) {

@@ -199,7 +199,8 @@ class SearchResponseHandler(
                                 !StringUtils.isEqual(it, "0")
                             } ?: emptyString)
 
-                            searchWorkingHours = (query.workingHours ?: emptyString)
+                            // A saved query has no working hours (the server keeps none), nor has the current condition.
+                            searchWorkingHours = emptyString
 
                             // A value containing "1" is reduced to "1"
                             val typeOfEmployment = query.searchTypeOfEmployment
@@ -395,14 +396,12 @@ class SearchResponseHandler(
                             }
                         }
 
-                        // The current working hours are kept as a from/to pair. They are rebuilt
-                        // into one value with buildWorkingHours before being compared with the
-                        // saved single value.
+                        // Neither side carries working hours, so both are compared as empty.
                         if (oldCondition.allFlag != searchAllFlag
                             || oldCondition.salaryFrom != searchSalaryFrom
                             || oldCondition.educations != searchEducations
                             || !StringUtils.isEqual(
-                                JobOfferSearchUtil.buildWorkingHours(oldCondition.workingHoursFrom, oldCondition.workingHoursTo),
+                                emptyString,
                                 searchWorkingHours
                             )
                             || oldCondition.typeOfEmployment != searchTypeOfEmployment

@@ -161,7 +161,10 @@ class JobSearchJobOfferListActivityTest {
             list.findViewById<View>(R.id.bg_research_button).performClick()
             assertEquals(JobSearchSubActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
             // a second company's list: 選択, its first offer's box, 選んだ求人に応募する, the confirm's 応募する: the server lists it as applied
-            corps()!!.getChildAt(1).findViewById<View>(android.R.id.text2).performClick()
+            // the second company's row is below the fold: scroll the list to it
+            corps()!!.setSelection(1)
+            StandInServer.stepUntil({ corps()!!.firstVisiblePosition == 1 }, { null })
+            corps()!!.getChildAt(0).findViewById<View>(android.R.id.text2).performClick()
             val list2 = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             val fragment2 = list2.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
             val rows2 = list2.findViewById<ListView>(R.id.list)

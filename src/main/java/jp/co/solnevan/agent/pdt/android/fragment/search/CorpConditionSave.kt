@@ -3,6 +3,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.search
 import android.app.Activity
 import app.joboffer.cache.AppPreferences
 import app.snackbar.ToastMessage
+import app.usecase.delegate.MarkSuccessStatus
 import di.AppComponent
 import helper.ActivityHelper
 import io.reactivex.schedulers.Schedulers
@@ -24,9 +25,9 @@ class CorpSaveSelection {
 }
 
 /**
- * いまの検索条件 (AppPreferences) を保存する。結果はトーストで知らせる。
+ * いまの検索条件 (AppPreferences) を保存する。結果はトーストで知らせ, 保存できたら onSaved を呼ぶ。
  */
-class CorpSaveRequester(private val activity: Activity) {
+class CorpSaveRequester(private val activity: Activity, private val onSaved: () -> Unit = {}) {
 
     fun save(selection: CorpSaveSelection, saveTypeCode: Int) {
         val component = (activity.application as PDTApplication).applicationComponent as AppComponent
@@ -49,9 +50,11 @@ class CorpSaveRequester(private val activity: Activity) {
             p.isSmokingEnvironment10Flag, p.isSmokingEnvironment20Flag, p.isSmokingEnvironment30Flag, p.walkingTime,
         )
             .subscribeOn(Schedulers.io())
+            .doOnNext { MarkSuccessStatus(it) }
             .observeOn(AndroidSchedulers.getMainScheduler())
             .subscribe({ response ->
                 val message = if (ActivityHelper.isSuccessResponse(response)) {
+                    onSaved()
                     activity.getString(R.string.jobsearch_corp_condition_saved)
                 } else {
                     ActivityHelper.getErrorMessage(activity, response, activity.getString(R.string.message_search_condition_error_internal))

@@ -16,11 +16,12 @@ import app.jobOffer.SearchResultTask
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import app.component.SearchComponents
 import app.contracts.CorpCountResponse
 import app.contracts.StatusResponse2
 import app.presenter.JobOfferCorpListPresenter
 import app.presenter.JobOfferCorpListResponseHandler
+import app.presenter.SearchHolder
+import app.presenter.SearchResponseHandler
 import app.viewmodel2.JobSearchJobOfferCorpListViewModel
 import androidx.lifecycle.ViewModelProvider
 import helper.ActivityHelper
@@ -79,7 +80,12 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
 
     /** 条件保存ダイアログでの選択と、保存の送信 */
     val corpSelection = CorpSaveSelection()
-    val corpSaveRequester by lazy { CorpSaveRequester(requireActivity()) }
+    val corpSaveRequester by lazy { CorpSaveRequester(requireActivity()) { checkSavedCondition(true) } }
+
+    /** 保存した条件 (この画面が保存する種類) の数と, いまの条件がその中にないか (SearchResponseHandler が入れる) */
+    var savedConditionCount: Int? = null
+    var isUnsavedCondition = true
+    var resultState = SearchHolder.ResultState.NON
 
     /** 条件が変わり, 次にこのタブが出たときに検索し直す */
     var pendingUpdate = false
@@ -142,6 +148,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         listView?.adapter = adapter
         mSaveButton = root.findViewById(R.id.save_button)
         mSaveButton?.visibility = View.VISIBLE
+        updateSaveConditionView()
         mSaveButton?.setOnClickListener { saveButtonClick() }
         listView?.setOnItemClickListener { _, _, position, _ -> adapter?.getItem(position)?.let { openCorp(it) } }
         progress?.visibility = View.VISIBLE
@@ -171,7 +178,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         if (saveDialog != null) {
             return
         }
-        val condition = SearchComponents(requireActivity()).buildSearchCondition()
+        val condition = presenter.components.buildSearchCondition()
         corpSelection.enabled = condition.isChecked
         val dialog = JobSearchConditionSaveDialogFragment(condition, ActionClickListener(11, this), ViewClickHandler(8, this),
             { _, isChecked -> corpSelection.enabled = isChecked })
@@ -249,6 +256,27 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         if (corps.isEmpty()) {
             showMessage(response.message ?: getString(R.string.jobsearch_joblist_empty_message))
         }
+        checkSavedCondition(false)
+    }
+
+    /** 保存した条件 (企業一覧が保存する種類 "3") を読み, いまの条件と照合する (refresh なら保存済みかだけ直す) */
+    fun checkSavedCondition(refresh: Boolean) {
+        val handler = SearchResponseHandler(presenter, refresh)
+        presenter.components.searchRepository.loadMaster(SAVED_CONDITION_TYPE)?.subscribe { response ->
+            if (isAdded && response != null) handler(response)
+        }
+    }
+
+    /** 保存ボタン: いまの条件がもう保存してあれば押せず「保存済みの条件」 */
+    fun updateSaveConditionView() {
+        mSaveButton?.isEnabled = isUnsavedCondition
+        mSaveButton?.setText(if (isUnsavedCondition) R.string.jobsearch_condition_save_button else R.string.jobsearch_condition_saved_button)
+    }
+
+    /** サーバーの知らせを一覧の下に出す */
+    fun showResultMessage(text: String?, state: SearchHolder.ResultState) {
+        resultState = state
+        showMessage(text ?: getString(R.string.message_api_default_error_internal))
     }
 
     /** セグメントを読んだ: 403 はセッション切れの知らせ, それ以外 (読めなかったときも) は検索する */
@@ -265,9 +293,10 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         search()
     }
 
-    /** 企業一覧の応答を受ける (一覧の取得: mode 1) */
+    /** 企業一覧の応答 (一覧の取得: mode 1) と保存した条件との照合を受ける側 */
+    private val presenter by lazy { JobOfferCorpListPresenter(this, requireActivity()) }
     private val corpListResponseHandler by lazy {
-        JobOfferCorpListResponseHandler(JobOfferCorpListPresenter(this, requireContext()), MODE_LIST)
+        JobOfferCorpListResponseHandler(presenter, MODE_LIST)
     }
 
     /** 既読の表示を描き直す */
@@ -324,6 +353,8 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         const val ARGS_REQUEST_DTO = "ARGS_REQUEST_DTO"
         const val DEFAULT_POSITION = 0
         const val MODE_LIST = 1
+        /** 保存した条件を読む種類 (JobSearchPresenter.loadMaster: 4 は保存種別 "3") */
+        const val SAVED_CONDITION_TYPE = 4
         /** キープのフォルダ / どのフォルダにもない */
         const val FOLDER_KEEP = "1"
         const val FOLDER_NONE = "0"

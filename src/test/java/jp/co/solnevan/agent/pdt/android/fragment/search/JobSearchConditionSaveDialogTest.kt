@@ -54,6 +54,10 @@ class JobSearchConditionSaveDialogTest {
         dialog.mBinding.toggleSwitch.isChecked = false
         dialog.mBinding.secondaryButton.performClick()
         StandInServer.idleUntil { dialog.dialog == null || !dialog.requireDialog().isShowing }
+        // いまの条件は保存した条件と同じになった: 保存ボタンは「保存済みの条件」で押せない
+        val button = result.requireView().findViewById<android.widget.Button>(R.id.save_button)
+        StandInServer.idleUntil { !button.isEnabled }
+        assertEquals("保存済みの条件", button.text.toString())
 
         val saved = JobSearchConditionSaveFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, saved).commitNow()
