@@ -15,4 +15,18 @@ data class JobOfferListCassetteData(
     val listType: Int,
     val jobOffer: JobofferListResponse.JobofferItem,
     val pagerListData: GalsaNexPagerListData
-) : Serializable
+) : Serializable {
+    /** A cell with no offer number has no detail to open: it stays in the list. */
+    fun getShouldOpen(): Boolean = jobOfferManagementNo.isEmpty()
+
+    /** The detail's tab layout is the list type the cell was opened from (3: not yet applied). */
+    fun getCurrentFindTargetTabLayout(): Int = listType
+
+    fun getJobOfferListDto(): JobofferListResponse.JobofferItem = jobOffer
+
+    /** The cell hands its unread flag ("1": the offer was unread when opened) in folderName. */
+    fun getUnReadFlag(): String = folderName
+
+    /** Opened from the bookmarks' matching list (list type 4). */
+    fun isMatching(): Boolean = listType == 4
+}

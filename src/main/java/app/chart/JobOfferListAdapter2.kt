@@ -133,6 +133,8 @@ class JobOfferListAdapter2(
             // Hidden jobs stay in the list as GONE rows, so positions do not shift when a job is
             // removed.
             footer.contentLayout.visibility = item.visibility
+            // the card's tap opens this row's offer (JobOfferNonApplyItemBinding reads the row from the tag)
+            footer.contentLayout.tag = item
             if (dto != null) {
                 // 会社名
                 bindCorpName(dto, footer.salaryText)

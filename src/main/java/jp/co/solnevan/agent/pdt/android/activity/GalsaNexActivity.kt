@@ -73,6 +73,21 @@ class GalsaNexActivity : BaseActivity() {
             putExtra("contractGenerationNo", contractGenerationNo)
             putExtra("ARG_KEY_INITIAL_FOLDER_TYPE_CODE", folderTypeCode)
         }
+
+        /** 一覧のセルから開く詳細の Intent（未応募一覧）。jobOfferId は求人の管理番号、マッチング一覧からかを ARG_KEY_IS_MATCHING に */
+        @JvmStatic
+        fun createListDetailIntent(
+            currentTabLayout: Int,
+            context: Context,
+            jobofferManagementNo: String?,
+            contractGenerationNo: String?,
+            jobOfferId: String?,
+            folderTypeCode: String?,
+            isUnReadFlag: String?,
+            isMatching: Boolean
+        ): Intent = GalsaNexActivity.createListDetailIntent(
+            currentTabLayout, context, jobofferManagementNo ?: jobOfferId, contractGenerationNo, null, folderTypeCode, isUnReadFlag, false
+        ).putExtra("ARG_KEY_IS_MATCHING", isMatching)
     }
 
     companion object {

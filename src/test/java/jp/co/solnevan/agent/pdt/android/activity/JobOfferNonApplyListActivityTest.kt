@@ -48,6 +48,15 @@ class JobOfferNonApplyListActivityTest {
         assertEquals(setOf("J100001", "J100016"),
             adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }.toSet())
 
+        // A row's tap (a user's, a moment after the list shows) opens that offer's detail.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        views(list.binding.root).first { it is androidx.constraintlayout.widget.ConstraintLayout && it.tag is ListItemState && it.hasOnClickListeners() }.performClick()
+        StandInServer.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(GalsaNexActivity::class.java.name, detail.component!!.className)
+        assertTrue(detail.getStringExtra("jobofferManagementNo") in setOf("J100001", "J100016"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
         // Select mode, both rows checked, the bar's apply button, then the confirmation's apply.
         activity.dataBinding.actionButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

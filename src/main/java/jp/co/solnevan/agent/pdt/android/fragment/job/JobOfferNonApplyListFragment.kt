@@ -552,6 +552,8 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
             }
         }
         lifecycleScope.launch { galsanex.SharedFlowReceptionCoroutine(this@JobOfferNonApplyListFragment).run() }
+        // a tapped cell opens the offer's detail
+        lifecycleScope.launch { galsanex.SharedFlowReceptionSettingCollector(this@JobOfferNonApplyListFragment).run() }
         lifecycle.addObserver(jp.co.solnevan.agent.pdt.android.activity.EventBusLifecycleObserver(this))
     }
 

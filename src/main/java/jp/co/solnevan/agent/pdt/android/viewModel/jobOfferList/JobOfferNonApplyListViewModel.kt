@@ -75,8 +75,9 @@ suspend fun JobOfferNonApplyListViewModel.getAdditionJobOfferNonApplyList(
 class JobOfferNonApplyListViewModel(application: Application) :
     JobOfferListViewModel(application) {
 
-    class StateWrapper(
-        val state: JobOfferListCassetteData?
+    /** The opened list cell as the detail navigator reads it (galsanex.SharedFlowReceptionSettingCollector). */
+    open class StateWrapper(
+        val state: JobOfferListCassetteData
     )
     
     class ResponseEvent(
@@ -105,7 +106,7 @@ class JobOfferNonApplyListViewModel(application: Application) :
     var isApplyEnabled = true
 
     /** A list cell was opened: the offer and the pager rows to show. */
-    class ListCellEvent(val data: JobOfferListCassetteData)
+    class ListCellEvent(val data: JobOfferListCassetteData) : StateWrapper(data)
     
     /**
      * The selected-row count. The MutableLiveData is created on first access to value, not when
