@@ -155,8 +155,8 @@ object ActivityHelper {
      * 通信・解析エラーなどは [defaultMessage]。
      */
     @JvmStatic
-    fun getErrorMessage(context: Context, response: BaseResponse?, defaultMessage: String?): String? {
-        response ?: return defaultMessage
+    fun getErrorMessage(context: Context?, response: BaseResponse?, defaultMessage: String?): String? {
+        if (response == null || context == null) return defaultMessage
         return when (response.authHeader) {
             ResponseStatus.SUCCESS ->
                 response.message.takeUnless { it.isNullOrEmpty() }

@@ -124,6 +124,13 @@ class JobOfferSubscriptionModel(private val api: JobOfferSubscriptionClient) {
 
 
 
+    /** 一覧が受ける応募の結果の区分（SubscriptionResult.viewModelResult）: 再ログインへ、応募の結果、API エラー */
+    object ViewModelResult {
+        @JvmField val DISPATCH_ACTION = bookmark.BookmarkResultStatus.ForceLogout
+        @JvmField val SUCCESS = bookmark.BookmarkResultStatus.Success
+        @JvmField val ERROR_LIST = bookmark.BookmarkResultStatus.OtherError
+    }
+
     fun startSubscription(
         firstCode: String?, secondCode: String?, thirdCode: String?, timestamp: Long, extra: String?,
         isSilent: Boolean, viewTransitionType: ViewTransitionType?, flag: Boolean, fromGalsaNex: Boolean

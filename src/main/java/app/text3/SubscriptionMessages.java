@@ -263,6 +263,26 @@ public final class SubscriptionMessages {
         return getDialogTitle(context, sessionData, applicationListResponse);
     }
 
+    public static int getDialogType(SessionData sessionData, ApplicationListResponse applicationListResponse) {
+        return resolveDialogType(sessionData, applicationListResponse);
+    }
+
+    public static int getStatusCode(SessionData sessionData, ApplicationListResponse applicationListResponse) {
+        return resolveStatusCode(sessionData, applicationListResponse);
+    }
+
+    public static String getMessage(Context context, SessionData sessionData, ApplicationListResponse applicationListResponse) {
+        return getSubscriptionMessage(context, sessionData, applicationListResponse);
+    }
+
+    public static ArrayList<String> getFirstPairs(ApplicationListResponse applicationListResponse) {
+        return collectFirstPairs(applicationListResponse);
+    }
+
+    public static ArrayList<String> getSecondPairs(ApplicationListResponse applicationListResponse) {
+        return collectSecondPairs(applicationListResponse);
+    }
+
     public static String getMassage(Context context, SessionData sessionData, ApplicationListResponse applicationListResponse) {
         return getSubscriptionMessage(context, sessionData, applicationListResponse);
     }

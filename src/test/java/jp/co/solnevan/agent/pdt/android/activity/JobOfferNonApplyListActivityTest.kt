@@ -66,13 +66,13 @@ class JobOfferNonApplyListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = list.childFragmentManager.findFragmentByTag("SubscriptionFragmentDialog") as DialogFragment
         confirm.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
-        StandInServer.idleUntil { list.childFragmentManager.findFragmentByTag("SubscriptionResultDialog") != null }
+        StandInServer.idleUntil { list.childFragmentManager.findFragmentByTag("SubscriptionResultFragmentDialog") != null }
         val applied = retrofit.create(JobofferRestService::class.java)
             .callJobofferListApi("1", token, 0, 50, "2", "0", "0", "", "", "1").execute().body()!!.jobofferList!!
         assertTrue(applied.map { it.jobofferManagementNo }.containsAll(listOf("J100001", "J100016")))
 
         // The result's OK brings the list up to date: the applied offers leave it.
-        val result = list.childFragmentManager.findFragmentByTag("SubscriptionResultDialog") as DialogFragment
+        val result = list.childFragmentManager.findFragmentByTag("SubscriptionResultFragmentDialog") as DialogFragment
         result.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
         StandInServer.idleUntil { adapter.allItems.none { it?.dataType == 0 && it.visibility == View.VISIBLE } }
     }

@@ -2060,6 +2060,9 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
         var messageText: Int get() = requestCode; set(value) { requestCode = value }
         var strippedDialogType: Int get() = requestCode; set(value) { requestCode = value }
         var dialogTypeLabel: Int get() = requestCode; set(value) { requestCode = value }
+        var dialogTypeText: Int get() = requestCode; set(value) { requestCode = value }
+        var firstPairs: ArrayList<String>? get() = arrangedList; set(value) { arrangedList = value }
+        var secondPairs: ArrayList<String>? get() = closedList; set(value) { closedList = value }
         var jobofferCount: Int get() = count; set(value) { count = value }
         var okMessage: String? get() = positiveLabel; set(value) { positiveLabel = value }
         var cancelMessage: String? get() = negativeLabel; set(value) { negativeLabel = value }

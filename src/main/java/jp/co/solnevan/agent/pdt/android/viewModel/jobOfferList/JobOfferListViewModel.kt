@@ -191,6 +191,35 @@ open class JobOfferListViewModel(application: Application) : AndroidViewModel(ap
         }
     }
 
+    private val component: di.AppComponent
+        get() = (getApplication<jp.co.solnevan.agent.pdt.android.PDTApplication>().applicationComponent as di.AppComponent)
+
+    /**
+     * 応募の応答（JobOfferSubscriptionModel.eventFlow）を区分した結果（ログイン切れ・API エラー・応募の結果）にして、
+     * block が観る LiveData に流す。呼ぶたびに新しい LiveData を渡し、呼んだ側のコルーチンが止まるまで受け続ける。
+     */
+    suspend fun observeLiveData(block: (androidx.lifecycle.LiveData<bookmark.SubscriptionResult>) -> Unit) {
+        val results = MutableLiveData<bookmark.SubscriptionResult>()
+        block(results)
+        val model = component.subscriptionProvider.get() as app.core.JobOfferSubscriptionModel
+        model.eventFlow.collect { request ->
+            val status = when {
+                ActivityHelper.isForceLogout(request.responseDto) -> app.core.JobOfferSubscriptionModel.ViewModelResult.DISPATCH_ACTION
+                !ActivityHelper.isSuccess(request.responseDto) -> app.core.JobOfferSubscriptionModel.ViewModelResult.ERROR_LIST
+                else -> app.core.JobOfferSubscriptionModel.ViewModelResult.SUCCESS
+            }
+            results.value = bookmark.SubscriptionResult(status, request, null, null)
+        }
+    }
+
+    /** 見送りの応答（JobOfferNonAppliedModel.responseFlow）を [ApplyNotResult] にして、block が観る LiveData に流す */
+    suspend fun observeConfirmation(block: (androidx.lifecycle.LiveData<ApplyNotResult>) -> Unit) {
+        val results = MutableLiveData<ApplyNotResult>()
+        block(results)
+        val model = component.karteDataProvider.get() as app.core.JobOfferNonAppliedModel
+        model.responseFlow.collect { event -> results.value = ApplyNotResult.of(event) }
+    }
+
     companion object {
         /** 1 ページの取得件数 */
         const val FETCH_COUNT = 20

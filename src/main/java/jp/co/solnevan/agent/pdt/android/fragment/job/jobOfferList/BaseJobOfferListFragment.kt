@@ -435,43 +435,34 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     override fun onLegalLinkClick(applyAction: ApplyAction, bundle: Bundle?) {}
 
-    /** 応募の応答（JobOfferSubscriptionModel.eventFlow）を表示中の一覧が受け、進捗を閉じて結果ダイアログを出す */
+    /**
+     * 表示中（RESUMED）の一覧が、応募の応答を ResultActionHandler（ReceptionSettingFlowCollector）で、見送りの応答を
+     * ReceptionResultHandler（ConfirmationSettingCollector）で受ける
+     */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val model = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).subscriptionProvider.get() as JobOfferSubscriptionModel
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                model.eventFlow.collect { request -> showSubscriptionResult(request) }
-            }
-        }
-        val applyNotModel = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).karteDataProvider.get() as JobOfferNonAppliedModel
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                applyNotModel.responseFlow.collect { event ->
-                    ReceptionResultHandler(this@BaseJobOfferListFragment)(JobOfferListViewModel.ApplyNotResult.of(event))
-                }
-            }
-        }
+        lifecycleScope.launch { collectSubscriptionResults(this@BaseJobOfferListFragment) }
+        lifecycleScope.launch { collectApplyNotResults(this@BaseJobOfferListFragment) }
     }
 
-    fun showSubscriptionResult(request: JobOfferSubscriptionModel.SubscriptionRequest) {
-        mProgressDialog.dismissAfterStart()
-        childFragmentManager.fragments.filterIsInstance<SubscriptionDialogFragment>().forEach { it.dialog?.dismiss() }
-        val response = request.responseDto
-        SubscriptionDialogFragment.Builder(this).apply {
-            type = SubscriptionMessages.resolveDialogType(null, response)
-            dismissType = SubscriptionMessages.resolveStatusCode(null, response)
-            requestCode = ContentStripper.toOrdinal(type)
-            title = SubscriptionMessages.getDialogTitle(requireContext(), null, response)
-            message = SubscriptionMessages.getSubscriptionMessage(requireContext(), null, response) ?: ""
-            // the offers applied to and those closed meanwhile
-            arrangedList = SubscriptionMessages.collectFirstPairs(response)
-            closedList = SubscriptionMessages.collectSecondPairs(response)
-            positiveLabel = SubscriptionMessages.getOkMessage(requireContext(), null, response)
-            applyParams(Bundle().apply { putSerializable("subscriptionRequestDto", request.requestDto); putSerializable("subscriptionResponseDto", response) })
-            tag = "SubscriptionResultDialog"
-        }.show()
+    /** 応募の応答がログイン切れだった: 再ログインのダイアログを出す */
+    fun handleSubscriptionEvent(event: JobOfferSubscriptionModel.SubscriptionRequest) {
+        ActivityHelper.showTokenExpiredDialog(requireContext(), childFragmentManager, event.responseDto)
     }
+
+    /** 応募の結果ダイアログの計測の画面 ID（全件応募できなかったときの、この一覧の応募エラー） */
+    fun getPageId(): String? = when {
+        folderType == "0" -> analytics.PageId.JOBOFFER_POST_APPLY_ERROR.name
+        folderType == "3" -> analytics.PageId.JOBOFFER_NO_APPLY_POST_APPLY_ERROR_P.name
+        isMatching -> analytics.PageId.JOBOFFER_MATCHING_POST_APPLY_ERROR_P.name
+        else -> analytics.PageId.JOBOFFER_BOOKMARK_POST_APPLY_ERROR_P.name
+    }
+
+    /** 応募元の一覧のフォルダ種別コード（"0" お知らせ、"1" お気に入り・マッチング、"3" 未応募） */
+    fun getOrgPageId(): String = folderType
+
+    /** 詳細・応募の結果へ渡す、表示中の一覧（フォルダ種別）の番号 */
+    fun getCurrentTabLayout(): TabIds = getTabIds()
 
     /** 選択した求人を一括で見送る。確認が有効なら見送り確認ダイアログ（NonAppliedDialogFragment）を挟む */
     open fun onApplyNotCommitClick(view: View) {
@@ -517,8 +508,10 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     fun folderInfo(): ApplicableFilter = listType
 
     /** [isMatching] の関数の形 */
-    @JvmName("isMatchingList")
+    @JvmName("isMatchingFolder")
     fun isMatching(): Boolean = isMatching
+
+    fun isMatchingList(): Boolean = isMatching
 
     // ---- 一覧での見送りの結果（ReceptionResultHandler、app.jobOffer.ApplyNotListLoadTask・ApplyNotListRefreshTask） ----
 
@@ -528,7 +521,9 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     }
 
     /** この一覧のフォルダ種別（id）。見送った求人をほかの一覧へ知らせるキーになる */
-    class TabIds(val id: Int)
+    class TabIds(val id: Int) {
+        val index: Int get() = id
+    }
 
     fun getTabIds(): TabIds = TabIds(folderType.toInt())
 

@@ -1,3 +1,4 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
 package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
 import app.chart.JobOfferListAdapter
@@ -21,3 +22,8 @@ private class ConfirmationSettingCollector(
         }
     }
 }
+
+/** Hands the list's decline results to ReceptionResultHandler while the list is shown (BaseJobOfferListFragment.onCreate). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun collectApplyNotResults(fragment: BaseJobOfferListFragment<*, *, *, *>) =
+    ConfirmationSettingCollector(fragment as BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<Any>, ListItemState>).collect()

@@ -1,3 +1,4 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
 package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
 import app.chart.JobOfferListAdapter
@@ -21,3 +22,8 @@ private class ReceptionSettingFlowCollector(
         }
     }
 }
+
+/** Hands the list's apply results to ResultActionHandler while the list is shown (BaseJobOfferListFragment.onCreate). */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun collectSubscriptionResults(fragment: BaseJobOfferListFragment<*, *, *, *>) =
+    ReceptionSettingFlowCollector(fragment as BaseJobOfferListFragment<ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<Any>, ListItemState>).collect()

@@ -1,3 +1,4 @@
+@file:Suppress("UPPER_BOUND_VIOLATED")
 package jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList
 
 import android.os.Bundle
@@ -19,7 +20,7 @@ import app.dto.ListItemState
 class ResultActionHandler(
     private val fragment: BaseJobOfferListFragment<
         ViewDataBinding, JobOfferListViewModel, JobOfferListAdapter<Any>, ListItemState>
-) : kotlin.jvm.functions.Function1<SubscriptionResult, Unit> {
+) : (SubscriptionResult) -> Unit {
 
     /**
      * Closes the progress dialog and any open SubscriptionDialogFragment before acting on the
