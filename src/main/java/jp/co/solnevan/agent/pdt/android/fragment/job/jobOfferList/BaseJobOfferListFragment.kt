@@ -276,8 +276,10 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The view model comes first: the subclasses hand it the binding in createBinding.
-        viewModel = createViewModel()
+        // The view model comes first: the subclasses hand it the binding in createBinding. The first view takes the
+        // one onCreate made; a view made again (back from another screen) makes it again, as it always did.
+        if (!viewModelFromCreate) viewModel = createViewModel()
+        viewModelFromCreate = false
         binding = createBinding(inflater, container)
         adapter = createAdapter()
         // The bars under the list act for this list's kind; the filter bar keeps its state in the repository
@@ -441,9 +443,14 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // the subclasses' onCreate (the non-apply list's collectors) read the view model
+        viewModel = createViewModel()
+        viewModelFromCreate = true
         lifecycleScope.launch { collectSubscriptionResults(this@BaseJobOfferListFragment) }
         lifecycleScope.launch { collectApplyNotResults(this@BaseJobOfferListFragment) }
     }
+
+    private var viewModelFromCreate = false
 
     /** 応募の応答がログイン切れだった: 再ログインのダイアログを出す */
     fun handleSubscriptionEvent(event: JobOfferSubscriptionModel.SubscriptionRequest) {
