@@ -48,6 +48,15 @@ class JobOfferNonApplyListActivityTest {
         assertEquals(setOf("J100001", "J100016"),
             adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }.toSet())
 
+        // A row's tap (a user's, a moment after the list shows) opens that offer's detail.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        views(list.binding.root).first { it is androidx.constraintlayout.widget.ConstraintLayout && it.tag is ListItemState && it.hasOnClickListeners() }.performClick()
+        StandInServer.idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(GalsaNexActivity::class.java.name, detail.component!!.className)
+        assertTrue(detail.getStringExtra("jobofferManagementNo") in setOf("J100001", "J100016"))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+
         // Select mode, both rows checked, the bar's apply button, then the confirmation's apply.
         activity.dataBinding.actionButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -57,13 +66,13 @@ class JobOfferNonApplyListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val confirm = list.childFragmentManager.findFragmentByTag("SubscriptionFragmentDialog") as DialogFragment
         confirm.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
-        StandInServer.idleUntil { list.childFragmentManager.findFragmentByTag("SubscriptionResultDialog") != null }
+        StandInServer.idleUntil { list.childFragmentManager.findFragmentByTag("SubscriptionResultFragmentDialog") != null }
         val applied = retrofit.create(JobofferRestService::class.java)
             .callJobofferListApi("1", token, 0, 50, "2", "0", "0", "", "", "1").execute().body()!!.jobofferList!!
         assertTrue(applied.map { it.jobofferManagementNo }.containsAll(listOf("J100001", "J100016")))
 
         // The result's OK brings the list up to date: the applied offers leave it.
-        val result = list.childFragmentManager.findFragmentByTag("SubscriptionResultDialog") as DialogFragment
+        val result = list.childFragmentManager.findFragmentByTag("SubscriptionResultFragmentDialog") as DialogFragment
         result.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
         StandInServer.idleUntil { adapter.allItems.none { it?.dataType == 0 && it.visibility == View.VISIBLE } }
     }
