@@ -62,8 +62,8 @@ class BookMarkListCoroutine(
         } else {
             // No bookmarked offers: the full list decides which empty state is shown
             val allAsync = async {
-                // The second request's status, not its count, picks which empty-state message and
-                // analytics screen are used.
+                // The second request's status and count pick which empty-state message and
+                // analytics screen are used; a failed request is reported as an API error.
                 loader.sendRequest(
                     "0",
                     null,
@@ -71,7 +71,7 @@ class BookMarkListCoroutine(
                 )
             }
             var allResult = allAsync.await()
-            if (allResult.status === BookmarkRequestSender.Status.SUCCESS) {
+            if (allResult.status !== BookmarkRequestSender.Status.SUCCESS) {
                 callback.onScoutNotice(allResult.response)
             } else if (allResult.status === BookmarkRequestSender.Status.SUCCESS && allResult.response.jobofferCount > 0) {
                 // Awaiting a completed Deferred again returns the same first result without
@@ -86,7 +86,7 @@ class BookMarkListCoroutine(
                     )
                 )
             } else {
-                // This branch is reached for any status other than SUCCESS. The shown message
+                // This branch is reached when the full list is empty too. The shown message
                 // comes from the first response, not the second.
                 pageResult = pageAsync.await()
                 // A null message is shown as an empty string.

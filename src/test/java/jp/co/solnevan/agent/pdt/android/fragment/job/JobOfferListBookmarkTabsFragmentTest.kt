@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config
  * From the login screen by taps (one test: the app's DataStore is one per process).
  * Job 12: the bookmark tab (tab 3) lists the server's bookmarks; taking one off moves it out of the folder on the server.
  * Job 14: in select mode (the toolbar's 選択), the checked bookmark is declined through the bar's 見送る and its confirmation.
+ * With nothing kept any more, the list shows its empty state.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferListBookmarkTabsFragmentTest {
@@ -88,6 +89,8 @@ class JobOfferListBookmarkTabsFragmentTest {
                     .jobofferList!!.map { it.jobofferManagementNo } == listOf(left.listDto!!.jobofferManagementNo)
             }) { "not declined on the server" }
             StandInServer.stepUntil({ left.visibility == View.GONE }) { "declined row still shown" }
+            // Nothing kept any more: the list reloads and shows its empty state (with the way to the search), no error
+            StandInServer.stepUntil({ buttons(list.binding.list).any { it.id == R.id.empty_bookmark_button && it.isShown } }) { "no empty state" }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
