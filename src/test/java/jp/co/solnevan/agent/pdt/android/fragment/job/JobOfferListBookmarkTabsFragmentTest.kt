@@ -90,7 +90,7 @@ class JobOfferListBookmarkTabsFragmentTest {
             }) { "not declined on the server" }
             StandInServer.stepUntil({ left.visibility == View.GONE }) { "declined row still shown" }
             // Nothing kept any more: the list reloads and shows its empty state (with the way to the search), no error
-            StandInServer.stepUntil({ buttons(list.binding.list).any { it.id == R.id.empty_bookmark_button && it.isShown } }) { "no empty state" }
+            StandInServer.stepUntil({ buttons(list.binding.list).any { it.id == R.id.empty_bookmark_button && it.isShown && it.height > 0 } }) { "no empty state" }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
