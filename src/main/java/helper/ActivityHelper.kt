@@ -150,7 +150,7 @@ object ActivityHelper {
 
     /**
      * API エラー時に表示するメッセージ.
-     * 成功: message、なければ最初の項目、なければ [defaultMessage]。
+     * 成功: message、なければ最初の項目 (なければ null: 成功は既定のエラー文にならない)。
      * HTTP 400/404: 最初の項目。403: 最初の項目か 403 の既定文。5xx: 503 はメンテナンス、他は通信エラーの文。
      * 通信・解析エラーなどは [defaultMessage]。
      */
@@ -162,7 +162,6 @@ object ActivityHelper {
             ResponseStatus.SUCCESS ->
                 response.message.takeUnless { it.isNullOrEmpty() }
                     ?: firstMessage(response.messageList)?.message
-                    ?: defaultMessage
             ResponseStatus.HTTP_ERROR -> when (response.errorType) {
                 400, 404 -> firstMessage(response.messageList)?.message ?: defaultMessage
                 403 -> forbiddenMessage(context, response)
