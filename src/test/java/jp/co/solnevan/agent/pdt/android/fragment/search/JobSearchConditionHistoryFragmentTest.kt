@@ -1,16 +1,16 @@
 package jp.co.solnevan.agent.pdt.android.fragment.search
 
-import analytics.JobSearchTransform.TransformType
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import app.joboffer.cache.AppPreferences
 import app.network.StandInServer
+import com.google.android.material.tabs.TabLayout
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
+import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
 import org.junit.Assert.assertEquals
@@ -19,8 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
-/** 検索履歴: 検索した条件が履歴に並び, 押すとその条件が戻って同じ求人が出る. */
+/** Job 19 as a user taps it: 検索 with a keyword reaches 検索履歴; after 条件をクリア its row runs that search again with the keyword. */
 @RunWith(RobolectricTestRunner::class)
 class JobSearchConditionHistoryFragmentTest {
 
@@ -30,40 +33,57 @@ class JobSearchConditionHistoryFragmentTest {
         val server = StandInServer()
     }
 
-    private fun search(activity: AppCompatActivity): List<String> {
-        val intent = Intent(activity, JobSearchJobOfferListActivity::class.java)
-            .putExtra("ARGS_TRANSFORM_TYPE", TransformType.TYPE_SEARCH_CONDITION)
-            .putExtra("ARGS_REQUEST_DTO", AppPreferences.currentRequest())
-        val list = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, intent).setup().get()
-        val fragment = list.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
-        StandInServer.idleUntil { fragment.adapter!!.count > 0 || fragment.requireView().findViewById<View>(R.id.message).visibility == View.VISIBLE }
-        return fragment.adapter!!.items.map { it.info.jobofferManagementNo.orEmpty() }.sorted()
+    private var mainScreen: ActivityController<ValdaBexActivity>? = null
+
+    /** Opens the app on tab 仕事検索 (closing the one open before) and waits for its 条件検索 page */
+    private fun openSearchTab(): ValdaBexActivity {
+        mainScreen?.pause()?.stop()?.destroy()
+        mainScreen = Robolectric.buildActivity(ValdaBexActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ValdaBexActivity::class.java)).setup()
+        val main = mainScreen!!.get()
+        main.binding.topTabLayout.getTabAt(2)!!.view.performClick()
+        StandInServer.stepUntil({ main.binding.pager.scrollState == 0 && // the page has slid in (its parts resumed)
+             main.findViewById<View>(R.id.condition_keyword)?.getGlobalVisibleRect(Rect()) == true }, { null })
+        return main
+    }
+
+    private inline fun <reified F> ValdaBexActivity.page(id: Int) = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<F>().firstOrNull()?.let { (it as androidx.fragment.app.Fragment).view?.findViewById<ListView>(id) }
+
+    /** The companies the 条件検索 page lists */
+    private fun corps(main: ValdaBexActivity): List<String> {
+        StandInServer.stepUntil({ (main.page<JobSearchJobOfferCorpListFragment>(R.id.list)?.childCount ?: 0) > 0 }, { null })
+        val list = main.page<JobSearchJobOfferCorpListFragment>(R.id.list)!!
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
     }
 
     @Test
     fun pastSearchIsListedAndRunsAgain() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         StandInServer.signIn()
         clearSearchConditions()
-        AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
-        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101"; it.name = "法人営業" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
-        val first = search(activity)
+        ShadowChoreographer.setPaused(true)
+        try {
+            var main = openSearchTab()
+            main.findViewById<EditText>(R.id.condition_keyword).setText("経理")
+            main.findViewById<View>(R.id.button_start_jobsearch).performClick()
+            val first = corps(main)
 
-        // 条件を消してから履歴タブを開くと, さっきの検索が先頭に並ぶ
-        AppPreferences.clearCategory(JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
-        val fragment = JobSearchConditionHistoryFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<ListView>(R.id.jobsearch_history_list)
-        StandInServer.idleUntil { (list.adapter?.count ?: 0) > 0 }
-        // 条件ごとに新着求人を数え, 行のバッジに出す (「法人営業」の 4 件のうち新着の 2 件)
-        StandInServer.idleUntil { list.adapter.getView(0, null, FrameLayout(activity)).findViewById<View>(R.id.new_joboffer_count).visibility == View.VISIBLE }
-        val row = list.adapter.getView(0, null, FrameLayout(activity))
-        assertEquals("新着 2件", row.findViewById<TextView>(R.id.new_joboffer_count).text.toString())
+            // after 検索 the page stays the company list: the app opened again shows the form, and 条件をクリア empties it
+            main = openSearchTab()
+            main.findViewById<View>(R.id.button_clear_jobsearch_condition).performClick()
+            assertEquals("", main.findViewById<EditText>(R.id.condition_keyword).text.toString())
 
-        // 押すとその条件が戻り, 同じ求人が出る
-        row.findViewById<View>(R.id.jobsearch_history_list_cell).performClick()
-        assertEquals("0101", AppPreferences.getIds(JobCategory.JOBMASTERCATEGORYJOBCATEGORY))
-        assertEquals(first, search(activity))
+            // tab 検索履歴: the search is its first row; tapping it searches with 経理 again
+            main.findViewById<TabLayout>(R.id.job_search_condition_tabs_tabLayout).getTabAt(2)!!.view.performClick()
+            StandInServer.stepUntil({ (main.page<JobSearchConditionHistoryFragment>(R.id.jobsearch_history_list)?.childCount ?: 0) > 0 }, { null })
+            main.page<JobSearchConditionHistoryFragment>(R.id.jobsearch_history_list)!!.getChildAt(0).findViewById<View>(R.id.jobsearch_history_list_cell).performClick()
+            assertEquals(first, corps(main))
+            assertEquals("経理", openSearchTab() // the form, opened again, shows the reused keyword
+                .findViewById<EditText>(R.id.condition_keyword).text.toString())
+        } finally {
+            mainScreen?.pause()?.stop()?.destroy() // its Compose cards would keep the looper busy for the next test
+            ShadowChoreographer.setPaused(false)
+            clearSearchConditions()
+        }
     }
 }
 
