@@ -379,6 +379,17 @@ class ValdaBexActivity : BaseActivity() {
         }
     }
 
+    /** 企業一覧の「条件を変更」: 条件の画面を開き, 確定した条件でタブの結果を出し直す */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: app.holders.JobOfferResearchEvent) {
+        if (!lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            return
+        }
+        app.joboffer.cache.AppPreferences.instance.setResearchFlag(true)
+        jobSearchListLauncher.launch(Intent(this, JobSearchSubActivity::class.java)
+            .putExtra("ARGS_TRANSFORM_TYPE", analytics.JobSearchTransform.TransformType.TYPE_RESEARCH_CONDITION))
+    }
+
     /** 企業の行を押した: その企業の求人の詳細ページャーを開く */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment.CorpListSelectedEvent) {

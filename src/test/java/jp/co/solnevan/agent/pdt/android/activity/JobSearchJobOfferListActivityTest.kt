@@ -186,6 +186,11 @@ class JobSearchJobOfferListActivityTest {
             listOf(R.id.subscription_other, R.id.subscription_other_B).map { confirm2.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
             StandInServer.stepUntil({ folder(token, "2").contains(no2) }, { "applied from the list: " + folder(token, "2") })
             StandInServer.stepUntil({ fragment2.childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_COMP") != null }, { "no completion dialog" })
+            // the company list's 条件を変更 opens the condition screen to search again
+            val research = (corps()!!.parent.parent as View).findViewById<View>(R.id.bg_research_button)
+            assertTrue("条件を変更 shown", research.isShown && research.width > 0)
+            research.performClick()
+            assertEquals(JobSearchSubActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         } finally {
             mainScreen?.pause()?.stop()?.destroy() // its Compose cards would keep the looper busy for the next test
             ShadowChoreographer.setPaused(false)

@@ -146,6 +146,9 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
             }
         }
         listView?.adapter = adapter
+        // 企業一覧の上の「条件を変更」: 条件の画面を開いて検索し直す (結果はこのタブに戻る)
+        root.findViewById<View>(R.id.research_header).visibility = View.VISIBLE
+        root.findViewById<View>(R.id.bg_research_button).setOnClickListener { EventBus.getDefault().post(app.holders.JobOfferResearchEvent()) }
         mSaveButton = root.findViewById(R.id.save_button)
         mSaveButton?.visibility = View.VISIBLE
         updateSaveConditionView()
