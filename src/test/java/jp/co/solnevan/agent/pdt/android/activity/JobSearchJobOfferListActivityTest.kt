@@ -100,7 +100,23 @@ class JobSearchJobOfferListActivityTest {
             .post(okhttp3.FormBody.Builder().add("accessToken", token).add("folderTypeCode", code).build()).build()
     ).execute().body!!.string()
 
-    /** Jobs 17-18 as a user taps them: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list, then 条件を変更; apply from another company's list. */
+    /** On the condition screen [opened] from [caller]: 条件をクリア, keyword [word], 検索; the caller gets the screen's answer */
+    private fun refine(caller: org.robolectric.android.controller.ActivityController<out android.app.Activity>, opened: Intent, word: String) {
+        assertEquals(JobSearchSubActivity::class.java.name, opened.component!!.className)
+        caller.pause()
+        val screen = Robolectric.buildActivity(JobSearchSubActivity::class.java, opened).setup()
+        val sub = screen.get()
+        StandInServer.stepUntil({ sub.findViewById<View>(R.id.button_clear_jobsearch_condition)?.isShown == true }, { null })
+        sub.findViewById<View>(R.id.button_clear_jobsearch_condition).performClick()
+        sub.findViewById<android.widget.EditText>(R.id.condition_keyword).setText(word)
+        sub.findViewById<View>(R.id.button_start_jobsearch).performClick()
+        StandInServer.stepUntil({ sub.isFinishing }, { null })
+        screen.pause().stop().destroy()
+        shadowOf(caller.get()).receiveResult(opened, shadowOf(sub).resultCode, shadowOf(sub).resultIntent)
+        caller.resume()
+    }
+
+    /** Jobs 17-18 as a user taps them: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list; apply from another company's list; 条件を変更 from the list and from the tab. */
     @Test
     fun searchTabChoosesAMasterRowAndListsACompanysOffers() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as PDTApplication
@@ -131,10 +147,13 @@ class JobSearchJobOfferListActivityTest {
             val corps = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<JobSearchJobOfferCorpListFragment>().firstOrNull()?.view?.findViewById<ListView>(R.id.list) }
             StandInServer.stepUntil({ (corps()?.childCount ?: 0) > 0 }, { null })
+            fun companies() = corps()?.let { c -> (0 until c.childCount).map { c.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() } }
             corps()!!.getChildAt(0).findViewById<View>(android.R.id.text2).performClick()
             val open = shadowOf(main).nextStartedActivity
             val corpCode = open.getStringExtra("EXTRA_CORP_CODE")
-            val list = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, open).setup().get()
+            mainScreen.pause()
+            val listScreen = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, open).setup()
+            val list = listScreen.get()
             val fragment = list.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
             StandInServer.stepUntil({ fragment.adapter!!.count > 0 }, { null })
             assertEquals(setOf(corpCode), fragment.adapter!!.items.map { it.info.corpCode }.toSet())
@@ -149,7 +168,8 @@ class JobSearchJobOfferListActivityTest {
             StandInServer.stepUntil({ (keep as android.widget.CompoundButton).isChecked }, { "keep not shown as kept" })
             // the row opens the offer; its 応募する and the confirm dialog's 応募する: the server lists it as applied
             rowList.getChildAt(0).findViewById<View>(R.id.joboffer_list_cell).performClick()
-            val detail = Robolectric.buildActivity(JobSearchGalsaNexListActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+            val detailScreen = Robolectric.buildActivity(JobSearchGalsaNexListActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+            val detail = detailScreen.get()
             fun all(fs: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fs + fs.flatMap { all(it.childFragmentManager.fragments) }
             fun page() = all(detail.supportFragmentManager.fragments).filterIsInstance<jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment>().firstOrNull { it.view?.findViewById<View>(R.id.button_apply_cv)?.isShown == true }
             StandInServer.stepUntil({ page() != null }, { null })
@@ -160,6 +180,8 @@ class JobSearchJobOfferListActivityTest {
             StandInServer.stepUntil({ folder(token, "2").contains(no) }, { "applied: " + folder(token, "2") })
             list.findViewById<View>(R.id.bg_research_button).performClick()
             assertEquals(JobSearchSubActivity::class.java.name, shadowOf(list).nextStartedActivity.component!!.className)
+            listOf(detailScreen, listScreen).forEach { it.pause().stop().destroy() } // back to the main screen
+            mainScreen.resume()
             // a second company's list: 選択, its first offer's box, 選んだ求人に応募する, the confirm's 応募する: the server lists it as applied
             // the second company's row lies below the first company's offers: a finger drags the list up to it
             val c = corps()!!; val first = c.getChildAt(0).findViewById<TextView>(android.R.id.text1).text
@@ -171,7 +193,10 @@ class JobSearchJobOfferListActivityTest {
                 .firstOrNull { (it.parent as View).findViewById<TextView>(android.R.id.text1).text != first && it.isShown && it.bottom > 0 }
             StandInServer.stepUntil({ second() != null }, { "second company not shown" })
             second()!!.performClick()
-            val list2 = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            mainScreen.pause()
+            val toList2 = shadowOf(main).nextStartedActivity
+            val list2Screen = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, toList2).setup()
+            val list2 = list2Screen.get()
             val fragment2 = list2.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
             val rows2 = list2.findViewById<ListView>(R.id.list)
             StandInServer.stepUntil({ rows2.childCount > 0 }, { null })
@@ -186,11 +211,20 @@ class JobSearchJobOfferListActivityTest {
             listOf(R.id.subscription_other, R.id.subscription_other_B).map { confirm2.dialog!!.findViewById<View>(it) }.first { it.isShown }.performClick()
             StandInServer.stepUntil({ folder(token, "2").contains(no2) }, { "applied from the list: " + folder(token, "2") })
             StandInServer.stepUntil({ fragment2.childFragmentManager.findFragmentByTag("DISP_DIALOG_TYPE_APPLY_COMP") != null }, { "no completion dialog" })
-            // the company list's 条件を変更 opens the condition screen to search again
+            // the result list's 条件を変更 (keyword 和菓子) closes it, and the tab lists that search's companies
+            list2.findViewById<View>(R.id.bg_research_button).performClick()
+            refine(list2Screen, shadowOf(list2).nextStartedActivity, "和菓子")
+            assertTrue(list2.isFinishing)
+            list2Screen.pause().stop().destroy()
+            shadowOf(main).receiveResult(toList2, shadowOf(list2).resultCode, shadowOf(list2).resultIntent)
+            mainScreen.resume()
+            StandInServer.stepUntil({ companies() == listOf("ミヤコフーズ") }, { "companies: " + companies() })
+            // the company list's 条件を変更, then 条件をクリア, keyword 経理, 検索: the tab lists the companies for 経理 alone
             val research = (corps()!!.parent.parent as View).findViewById<View>(R.id.bg_research_button)
             assertTrue("条件を変更 shown", research.isShown && research.width > 0)
             research.performClick()
-            assertEquals(JobSearchSubActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+            refine(mainScreen, shadowOf(main).nextStartedActivity, "経理")
+            StandInServer.stepUntil({ companies() == listOf("中部エレクトリック") }, { "companies: " + companies() })
         } finally {
             mainScreen?.pause()?.stop()?.destroy() // its Compose cards would keep the looper busy for the next test
             ShadowChoreographer.setPaused(false)
@@ -198,3 +232,4 @@ class JobSearchJobOfferListActivityTest {
         }
     }
 }
+

@@ -172,7 +172,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         pendingUpdate = false
         progress?.visibility = View.VISIBLE
         message?.visibility = View.GONE
-        requestId = System.currentTimeMillis()
+        requestId = maxOf(System.currentTimeMillis(), requestId + 1) // a newer search always gets a newer id
         repository.searchJobOfferCorps(accessToken, pageNumber, JobSearchJobOfferCorpListRequestDto(dto), requestId, transformType)
     }
 
