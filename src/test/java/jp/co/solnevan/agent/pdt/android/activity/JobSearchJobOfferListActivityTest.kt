@@ -129,7 +129,7 @@ class JobSearchJobOfferListActivityTest {
 
             main.findViewById<View>(R.id.button_start_jobsearch).performClick()
             val corps = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<JobSearchJobOfferCorpListFragment>().firstOrNull()?.view?.findViewById<ListView>(R.id.list) }
+                .filterIsInstance<JobSearchJobOfferCorpListFragment>().firstOrNull()?.view?.findViewById<ListView>(android.R.id.list) }
             StandInServer.stepUntil({ (corps()?.childCount ?: 0) > 0 }, { null })
             corps()!!.getChildAt(0).findViewById<View>(android.R.id.text2).performClick()
             val open = shadowOf(main).nextStartedActivity
@@ -139,7 +139,7 @@ class JobSearchJobOfferListActivityTest {
             StandInServer.stepUntil({ fragment.adapter!!.count > 0 }, { null })
             assertEquals(setOf(corpCode), fragment.adapter!!.items.map { it.info.corpCode }.toSet())
             // the first row's keep button: the server lists the offer as kept
-            val rowList = list.findViewById<ListView>(R.id.list)
+            val rowList = list.findViewById<ListView>(android.R.id.list)
             StandInServer.stepUntil({ rowList.childCount > 0 }, { null })
             val no = fragment.adapter!!.items[0].info.jobofferManagementNo!!
             val keep = rowList.getChildAt(0).findViewById<View>(R.id.bookmark_for_search)
@@ -173,7 +173,7 @@ class JobSearchJobOfferListActivityTest {
             second()!!.performClick()
             val list2 = Robolectric.buildActivity(JobSearchJobOfferListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             val fragment2 = list2.supportFragmentManager.findFragmentByTag("JobSearchJobOfferListFragment") as JobSearchJobOfferListFragment
-            val rows2 = list2.findViewById<ListView>(R.id.list)
+            val rows2 = list2.findViewById<ListView>(android.R.id.list)
             StandInServer.stepUntil({ rows2.childCount > 0 }, { null })
             val no2 = fragment2.adapter!!.items[0].info.jobofferManagementNo!!
             list2.findViewById<View>(R.id.buttonSelect).performClick()

@@ -118,7 +118,7 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_jobsearch_joboffer_list, container, false)
-        listView = root.findViewById(R.id.list)
+        listView = root.findViewById(android.R.id.list)
         message = root.findViewById(R.id.message)
         progress = root.findViewById(R.id.progress)
         adapter = object : ArrayAdapter<CorpCountResponse.CorpEntry>(requireContext(), R.layout.row_jobsearch_corp, android.R.id.text1) {

@@ -9,15 +9,18 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.ViewModelProvider
 import app.contracts.JobofferListResponse
 import app.core.AnalyticsTracker
 import app.core.JobSearchRepository
+import app.dto.DetailContainer
 import app.dto.DetailItem
 import app.dto.SessionData
 import app.holders.JobOfferQuery
 import bookmark.JobOfferPager
+import butterknife.ButterKnife
+import butterknife.Unbinder
 import di.AppComponent
 import app.reception.OnLoginTokenExpiredEvent
 import app.reception.UpdateJobSearchJobOfferBookmarkCorpListEvent
@@ -29,6 +32,7 @@ import helper.ActivityHelper
 import helpers.ContentStripper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.AbstractListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.HttpErrorDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
@@ -43,7 +47,8 @@ import uitask.UiTaskRunnable
  * ブックマークを押すと検索用のフォルダ移動をする. 選択モードでは選んだ件数を流し, 選んだ求人に応募する.
  * 検索・ブックマーク・応募は JobSearchJobOfferListViewModel を通す.
  */
-class JobSearchJobOfferListFragment : Fragment(), JobSearchJobOfferListViewModel.Listener,
+class JobSearchJobOfferListFragment : AbstractListFragment<DetailItem, DetailContainer, JobofferListExpandAdapter>(),
+    JobSearchJobOfferListViewModel.Listener,
     JobSearchJobOfferListViewModel.CallBack, SubscriptionDialogFragment.Listener {
 
     /** 選択モードで選んだ件数 */
@@ -83,7 +88,14 @@ class JobSearchJobOfferListFragment : Fragment(), JobSearchJobOfferListViewModel
         }
     }
 
-    var tracker: AnalyticsTracker? = null
+    /** 「条件を変更」の見出しとボタン (JobSearchJobOfferListFragment_ViewBinding が入れる) */
+    @JvmField var mResearchButtonGroup: Group? = null
+    @JvmField var mBgResearchButton: View? = null
+    @JvmField var mResearchTitle: TextView? = null
+    private var unbinder: Unbinder? = null
+
+    override fun createAdapter() = DetailContainer()
+
     var adapter: JobofferListExpandAdapter? = null
 
     /** フォルダ移動中の求人 (求人管理番号 → 行) */
@@ -127,7 +139,8 @@ class JobSearchJobOfferListFragment : Fragment(), JobSearchJobOfferListViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_jobsearch_joboffer_list, container, false)
-        listView = root.findViewById(R.id.list)
+        unbinder = ButterKnife.bind(this, root)
+        listView = mListView
         message = root.findViewById(R.id.message)
         progress = root.findViewById(R.id.progress)
         applyButton = root.findViewById(R.id.apply_selected_button)
@@ -136,11 +149,17 @@ class JobSearchJobOfferListFragment : Fragment(), JobSearchJobOfferListViewModel
         listView.adapter = adapter
         // 結果一覧の上の「条件を変更」: 条件の画面を開いて絞り込む
         root.findViewById<View>(R.id.research_header).visibility = View.VISIBLE
-        root.findViewById<View>(R.id.bg_research_button).setOnClickListener {
+        mBgResearchButton?.setOnClickListener {
             EventBus.getDefault().post(app.holders.JobOfferResearchEvent())
         }
         search()
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onDestroy() {

@@ -51,8 +51,8 @@ class JobSearchConditionHistoryFragmentTest {
 
     /** The companies the 条件検索 page lists */
     private fun corps(main: ValdaBexActivity): List<String> {
-        StandInServer.stepUntil({ (main.page<JobSearchJobOfferCorpListFragment>(R.id.list)?.childCount ?: 0) > 0 }, { null })
-        val list = main.page<JobSearchJobOfferCorpListFragment>(R.id.list)!!
+        StandInServer.stepUntil({ (main.page<JobSearchJobOfferCorpListFragment>(android.R.id.list)?.childCount ?: 0) > 0 }, { null })
+        val list = main.page<JobSearchJobOfferCorpListFragment>(android.R.id.list)!!
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text.toString() }
     }
 

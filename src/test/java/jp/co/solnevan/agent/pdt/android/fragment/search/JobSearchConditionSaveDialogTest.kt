@@ -45,7 +45,7 @@ class JobSearchConditionSaveDialogTest {
             }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
-        StandInServer.idleUntil { result.requireView().findViewById<ListView>(R.id.list).adapter.count > 0 }
+        StandInServer.idleUntil { result.requireView().findViewById<ListView>(android.R.id.list).adapter.count > 0 }
 
         // 保存ボタン -> 条件の確認: 新着求人メールは受け取らず OK
         result.requireView().findViewById<View>(R.id.save_button).performClick()

@@ -48,7 +48,7 @@ class JobSearchJobOfferCorpListFragmentTest {
             }
         }
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
-        val list = fragment.requireView().findViewById<ListView>(R.id.list)
+        val list = fragment.requireView().findViewById<ListView>(android.R.id.list)
         val message = fragment.requireView().findViewById<View>(R.id.message)
         StandInServer.idleUntil { list.adapter.count > 0 || message.visibility == View.VISIBLE }
         return (0 until list.adapter.count).map { (list.adapter.getItem(it) as CorpCountResponse.CorpEntry).corpCode.orEmpty() }
@@ -67,7 +67,7 @@ class JobSearchJobOfferCorpListFragmentTest {
 
         // 行の求人のキープを押すと view model がフォルダを移し (移し終えると選択を消す), 検索し直してもキープ中で出る
         fun firstKeep(): Button {
-            val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().findViewById<ListView>(R.id.list)
+            val list = activity.supportFragmentManager.findFragmentById(android.R.id.content)!!.requireView().findViewById<ListView>(android.R.id.list)
             return list.adapter.getView(0, null, list).findViewById<ViewGroup>(R.id.corp_joboffer_keeps).getChildAt(0) as Button
         }
         val moved = object { var done = false; @Subscribe fun on(e: ClearSelectionEvent) { done = true } }
