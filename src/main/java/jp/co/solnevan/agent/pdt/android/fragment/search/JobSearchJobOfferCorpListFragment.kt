@@ -15,7 +15,13 @@ import app.holders.CorpListPostAction
 import app.jobOffer.SearchResultTask
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
+import androidx.constraintlayout.widget.Group
+import android.widget.Spinner
+import app.dto.JobContainer
+import app.dto.JobItem
+import butterknife.ButterKnife
+import butterknife.Unbinder
+import jp.co.solnevan.agent.pdt.android.fragment.AbstractListFragment
 import app.contracts.CorpCountResponse
 import app.contracts.StatusResponse2
 import app.presenter.JobOfferCorpListPresenter
@@ -46,7 +52,8 @@ import jp.co.solnevan.agent.pdt.android.view.search.ObserverHorizontalScrollView
 /**
  * 求人検索の結果を企業ごとに出す一覧. 企業を押すとその企業の求人の詳細ページャーを開く.
  */
-class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollView.ScrollObserver,
+class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobContainer, ArrayAdapter<JobItem>>(),
+    ObserverHorizontalScrollView.ScrollObserver,
     JobSearchJobOfferCorpListViewModel.JobOfferCallback {
 
     /** 企業の行の横スクロール位置 (行を描き直しても同じ位置に戻す) */
@@ -66,7 +73,6 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     /** 詳細で最後に見た求人 (その企業の行まで一覧を送る) */
     class CorpCodeEvent(val jobOfferManagementNo: String?)
 
-    lateinit var tracker: AnalyticsTracker
     val analyticsTracker: AnalyticsTracker get() = tracker
     var transformType: TransformType? = null
     val searchType: TransformType? get() = transformType
@@ -76,7 +82,18 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
     var saveConfirmDialog: DialogFragment?
         get() = saveDialog
         set(value) { saveDialog = value }
-    var mSaveButton: Button? = null
+    @JvmField var mSaveButton: Button? = null
+
+    /** 並び順, 「条件を変更」の見出しとボタン, 吹き出しの場所 (JobSearchJobOfferCorpListFragment_ViewBinding が入れる) */
+    @JvmField var mSortSpinner: Spinner? = null
+    @JvmField var mResearchButtonGroup: Group? = null
+    @JvmField var mBgResearchButton: View? = null
+    @JvmField var mResearchTitle: TextView? = null
+    @JvmField var mBalloonArea: View? = null
+    @JvmField var researchHeader: View? = null
+    private var unbinder: Unbinder? = null
+
+    override fun createAdapter() = JobContainer()
 
     /** 条件保存ダイアログでの選択と、保存の送信 */
     val corpSelection = CorpSaveSelection()
@@ -118,7 +135,8 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_jobsearch_joboffer_list, container, false)
-        listView = root.findViewById(android.R.id.list)
+        unbinder = ButterKnife.bind(this, root)
+        listView = mListView
         message = root.findViewById(R.id.message)
         progress = root.findViewById(R.id.progress)
         adapter = object : ArrayAdapter<CorpCountResponse.CorpEntry>(requireContext(), R.layout.row_jobsearch_corp, android.R.id.text1) {
@@ -147,16 +165,28 @@ class JobSearchJobOfferCorpListFragment : Fragment(), ObserverHorizontalScrollVi
         }
         listView?.adapter = adapter
         // 企業一覧の上の「条件を変更」: 条件の画面を開いて検索し直す (結果はこのタブに戻る)
-        root.findViewById<View>(R.id.research_header).visibility = View.VISIBLE
+        researchHeader?.visibility = View.VISIBLE
         root.findViewById<View>(R.id.bg_research_button).setOnClickListener { EventBus.getDefault().post(app.holders.JobOfferResearchEvent()) }
-        mSaveButton = root.findViewById(R.id.save_button)
         mSaveButton?.visibility = View.VISIBLE
         updateSaveConditionView()
-        mSaveButton?.setOnClickListener { saveButtonClick() }
         listView?.setOnItemClickListener { _, _, position, _ -> adapter?.getItem(position)?.let { openCorp(it) } }
         progress?.visibility = View.VISIBLE
         viewModel.readSegment(fragmentId, requireActivity())
         return root
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // 詳細や企業の求人一覧が上にあるあいだも, そこでのキープ (CorpSelectedEvent) などを受ける
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unbinder?.unbind()
+        unbinder = null
     }
 
     override fun onDestroy() {
