@@ -629,15 +629,34 @@ def joboffer_search(form):
             "jobofferList": [B.item(o, u) for o in page_of(found, form)]}
 
 
+def corp_order(u, sort):
+    """The company list's sort (the app's corp sort spinner): 1 newest offer first, 2 best match with the
+    user's wished job types and industries, 4 highest salary, 6 most offers; ties keep the newest first."""
+    w = u.spec.get("wish", {})
+    jt, ind = B.data.expand("jobtype", w.get("jobtypeCodes", [])), B.data.expand("industry", w.get("industryCodes", []))
+    def key(item):
+        offers = item[1]
+        newest = min(o["publishedDaysAgo"] for o in offers)
+        if sort == "2":
+            return (-max(2 * len(jt & set(o["jobtypeCodes"])) + len(ind & set(o["industryCodes"])) for o in offers), newest)
+        if sort == "4":
+            return (-max(o["salaryHighMax"] for o in offers), newest)
+        if sort == "6":
+            return (-len(offers), newest)
+        return (newest,)
+    return key
+
+
 @route(api("joboffer_search_corporation_v2"))
 def search_corporation(form):
     u = B.user(form)
-    found = B.search(search_params(form), form.get("sort"))
+    found = B.search(search_params(form))
     if form.get("countOnlyFlag") != "1":
         record_history(u, form, search_params(form))
     corps = {}
     for o in found:
         corps.setdefault(o["corpCode"], []).append(o)
+    corps = dict(sorted(corps.items(), key=corp_order(u, form.get("sort"))))
     per_corp = int(form.get("mainJobofferCount") or 3)
     out = {"sort": int(form.get("sort") or 1), "jobofferCountAll": len(found), "corpCount": len(corps)}
     if form.get("countOnlyFlag") != "1":

@@ -1,6 +1,10 @@
 package jp.co.solnevan.agent.pdt.android.fragment.search
 
+import analytics.AnalyticsParamsFactory
 import analytics.JobSearchTransform.TransformType
+import android.content.Context
+import app.joboffer.cache.AppPreferences
+import helpers.ContentStripper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,8 +77,8 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
     /** 詳細で最後に見た求人 (その企業の行まで一覧を送る) */
     class CorpCodeEvent(val jobOfferManagementNo: String?)
 
-    val analyticsTracker: AnalyticsTracker get() = tracker
-    var transformType: TransformType? = null
+    lateinit var analyticsTracker: AnalyticsTracker
+    @JvmField var transformType: TransformType? = null
     val searchType: TransformType? get() = transformType
     var pageNumber = 0
     var saveDialog: DialogFragment? = null
@@ -94,6 +98,46 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
     private var unbinder: Unbinder? = null
 
     override fun createAdapter() = JobContainer()
+
+    /** 並び順: 表示名の一覧と選んでいる位置. 選ぶと SortSpinnerListener が条件 (flagTwo) に入れて取り直す */
+    @JvmField var sortAdapter: ArrayAdapter<String>? = null
+    @JvmField var selectedSortPosition = 0
+    @JvmField var sortChanged = false
+    @JvmField var sortRequested = false
+    @JvmField var refreshReason: RefreshReason? = null
+    @JvmField var pendingRefresh: Boolean? = null
+    @JvmField var lastSortTimeMillis = 0L
+    @JvmField val timestampStore = SortTimestampStore()
+
+    /** 一覧を取り直すわけ */
+    enum class RefreshReason { SORT }
+
+    /** 最後に並び順を変えた時刻を残す */
+    class SortTimestampStore {
+        fun save(context: Context, timeMillis: Long) {
+            context.getSharedPreferences("jobsearch_corp_list", Context.MODE_PRIVATE).edit().putLong("last_sort_time", timeMillis).apply()
+        }
+    }
+
+    /** 一覧の検索条件 (引数の条件. 並び順は flagTwo で検索の sort に載る) */
+    val searchCondition: JobSearchJobOfferListRequestDto
+        get() = arguments?.getParcelable(ARGS_REQUEST_DTO) ?: JobSearchJobOfferListRequestDto()
+
+    /** 並び順のスピナー: 名のある並び順 (1 から 6 のうち) を出し, いまの条件の並び順を選んでおく */
+    private fun setUpSortSpinner() {
+        val spinner = mSortSpinner ?: return
+        val keys = ContentStripper.values(6).filter { AnalyticsParamsFactory.getKeyName(it) != null }
+        val names = keys.map { AnalyticsParamsFactory.getKeyName(it) }
+        sortAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, names).apply {
+            setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        }
+        val current = searchCondition.flagTwo ?: AppPreferences.sortOrder
+        selectedSortPosition = keys.indexOfFirst { AnalyticsParamsFactory.getValue(it) == current }.coerceAtLeast(0)
+        spinner.adapter = sortAdapter
+        spinner.setSelection(selectedSortPosition)
+        spinner.onItemSelectedListener = SortSpinnerListener(this, AppPreferences)
+        spinner.visibility = View.VISIBLE
+    }
 
     /** 条件保存ダイアログでの選択と、保存の送信 */
     val corpSelection = CorpSaveSelection()
@@ -128,6 +172,7 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
         super.onCreate(savedInstanceState)
         val component = (requireActivity().application as PDTApplication).applicationComponent as AppComponent
         tracker = component.analyticsTrackerProvider.get()
+        analyticsTracker = tracker
         repository = component.jobSearchRepositoryProvider.get()
         accessToken = component.accessTokenStoreProvider.get().getAccessToken()
         EventBus.getDefault().register(this)
@@ -164,6 +209,7 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
             }
         }
         listView?.adapter = adapter
+        setUpSortSpinner()
         // 企業一覧の上の「条件を変更」: 条件の画面を開いて検索し直す (結果はこのタブに戻る)
         researchHeader?.visibility = View.VISIBLE
         root.findViewById<View>(R.id.bg_research_button).setOnClickListener { EventBus.getDefault().post(app.holders.JobOfferResearchEvent()) }
@@ -391,6 +437,14 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
         /** キープのフォルダ / どのフォルダにもない */
         const val FOLDER_KEEP = "1"
         const val FOLDER_NONE = "0"
+
+        /** 並び順を変えた: 一覧の先頭に戻り, 先頭のページから取り直す */
+        @JvmStatic
+        fun refreshList(fragment: JobSearchJobOfferCorpListFragment) {
+            fragment.refreshReason = null
+            fragment.listView?.setSelection(0)
+            fragment.reload(true)
+        }
 
         /** 最後に見た求人を持つ企業の行まで一覧を送る */
         @JvmStatic

@@ -7,7 +7,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsParamsFactory;
 import analytics.JobSearchTransform;
 
-import arrays.ContentStripper;
+import helpers.ContentStripper;
 
 import app.joboffer.cache.AppPreferences;
 
@@ -46,7 +46,7 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
 
     // 表示名に一致する並び順を探す（0 は該当なし）
     int typeKey = 0;
-    for (int key : ContentStripper.getKeys(6)) {
+    for (int key : ContentStripper.values(6)) {
       String keyName = AnalyticsParamsFactory.getKeyName(key);
       if (StringUtils.equals(keyName, displayName)) {
         typeKey = key;
@@ -56,7 +56,7 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
     if (typeKey != 0) {
       String sortCode = AnalyticsParamsFactory.getValue(typeKey);
       this.model.sortOrder = sortCode;
-      this.fragment.searchCondition.sortCode = sortCode;
+      this.fragment.getSearchCondition().flagTwo = sortCode;
 
       HashMap<String, Object> customParams = new HashMap<>();
       // Integer.parseInt throws if sortCode is null or not a decimal integer.
@@ -74,16 +74,16 @@ public final class SortSpinnerListener implements AdapterView.OnItemSelectedList
         this.fragment.analyticsTracker.track(
             AnalyticsEvent.SIMILAR_JOBOFFER_SEARCH_CORP_CHANGE_SORT, customParams);
 
-        KarteCustomEventTracker.ConditionEventSender.record(
-            this.fragment.searchCondition, null, KarteCustomEventTracker.SimilarSearchCorpSortChange.INSTANCE.eventName, this.fragment.requireContext());
+        KarteCustomEventTracker.Companion.trackEvent(
+            this.fragment.getSearchCondition(), null, KarteCustomEventTracker.SimilarSearchCorpSortChange.INSTANCE.getEventName(), this.fragment.requireContext());
         KarteTracker.trackCustomEvent(
             KarteCustomEventTracker.SimilarSearchCorpSortChange.INSTANCE);
       } else {
         this.fragment.analyticsTracker.track(
             AnalyticsEvent.JOBOFFER_SEARCH_CORP_CHANGE_SORT, customParams);
 
-        KarteCustomEventTracker.ConditionEventSender.record(
-            this.fragment.searchCondition, null, KarteCustomEventTracker.JobOfferSearchCorpSortChange.INSTANCE.eventName, this.fragment.requireContext());
+        KarteCustomEventTracker.Companion.trackEvent(
+            this.fragment.getSearchCondition(), null, KarteCustomEventTracker.JobOfferSearchCorpSortChange.INSTANCE.getEventName(), this.fragment.requireContext());
         KarteTracker.trackCustomEvent(
             KarteCustomEventTracker.JobOfferSearchCorpSortChange.INSTANCE);
       }

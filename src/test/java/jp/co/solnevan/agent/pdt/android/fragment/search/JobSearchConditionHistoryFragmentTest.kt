@@ -95,4 +95,5 @@ internal fun clearSearchConditions() {
     AppPreferences.academicBackground = null
     AppPreferences.keyword = null
     AppPreferences.removeKeyword(null)
+    AppPreferences.sortOrder = null
 }

@@ -29,6 +29,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
+import android.widget.Spinner
+import android.widget.TextView
+import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 
 /** 求人検索の結果: 企業ごとに出し, こだわり条件で絞り込め, 求人を押すとプレビューを開く. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +103,40 @@ class JobSearchJobOfferCorpListFragmentTest {
         assertEquals(JobSearchGalsaNexListActivity::class.java.name, preview.component!!.className)
         val pager = preview.getSerializableExtra("ARG_KEY_JOB_SEARCH_JOB_OFFER_DETAIL_PAGER_LIST_DATA") as JobOfferPager
         assertEquals(item.info.jobofferManagementNo, pager.selected!!.jobOfferManagementNo)
+    }
+
+    /** 並び順: 仕事検索の企業一覧でスピナーを押して「求人数が多い順」を選ぶと, 求人の多い企業から並べ直す */
+    @Test
+    fun companiesAreSortedByTheChosenOrder() {
+        StandInServer.signIn()
+        clearSearchConditions()
+        ShadowChoreographer.setPaused(true) // the main screen's Compose cards would keep frames coming
+        val screen = Robolectric.buildActivity(ValdaBexActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ValdaBexActivity::class.java)).setup()
+        try {
+            val main = screen.get()
+            main.binding.topTabLayout.getTabAt(2)!!.view.performClick()
+            StandInServer.stepUntil({ main.binding.pager.scrollState == 0 &&
+                main.findViewById<View>(R.id.condition_keyword)?.getGlobalVisibleRect(android.graphics.Rect()) == true }, { null })
+            main.findViewById<View>(R.id.button_start_jobsearch).performClick()
+            val corpList = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<JobSearchJobOfferCorpListFragment>().firstOrNull()?.view }
+            fun counts(): List<Int> { val l = corpList()?.findViewById<ListView>(android.R.id.list) ?: return emptyList()
+                return (0 until l.adapter.count).map { (l.adapter.getItem(it) as CorpCountResponse.CorpEntry).jobofferCount!!.toInt() } }
+            StandInServer.stepUntil({ counts().size > 2 }, { null })
+            val before = counts()
+
+            val spinner = corpList()!!.findViewById<Spinner>(R.id.sort_spinner)
+            assertEquals("新着順", (spinner.selectedView as TextView).text.toString())
+            spinner.performClick()
+            val choices = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+            val row = (0 until choices.adapter.count).first { choices.adapter.getItem(it) == "求人数が多い順" }
+            choices.performItemClick(choices.adapter.getView(row, null, choices), row, row.toLong())
+            StandInServer.stepUntil({ counts().let { it.size > 2 && it != before && it == it.sortedDescending() } }, { "counts ${counts()}" })
+            assertEquals("求人数が多い順", (spinner.selectedView as TextView).text.toString())
+        } finally {
+            screen.pause().stop().destroy()
+            ShadowChoreographer.setPaused(false)
+            clearSearchConditions()
+        }
     }
 }
