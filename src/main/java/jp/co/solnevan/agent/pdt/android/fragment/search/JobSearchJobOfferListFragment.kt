@@ -156,6 +156,14 @@ class JobSearchJobOfferListFragment : AbstractListFragment<DetailItem, DetailCon
         return root
     }
 
+    override fun onStop() {
+        super.onStop()
+        // 詳細が上にあるあいだも, そこで済んだフォルダ移動の結果などを受ける (登録は onCreate から onDestroy まで)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         unbinder?.unbind()
