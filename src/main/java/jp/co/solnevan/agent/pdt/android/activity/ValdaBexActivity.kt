@@ -348,7 +348,8 @@ class ValdaBexActivity : BaseActivity() {
     fun refreshSelectButton() {
         val button = findViewById<android.widget.Button>(R.id.buttonSelect)
         val tab = tabViewModel.currentTab
-        button.visibility = if (tab == TabId.TAB_ID_JOBOFFER || tab == TabId.TAB_ID_BOOKMARK) View.VISIBLE else View.GONE
+        button.visibility = if ((tab == TabId.TAB_ID_JOBOFFER || tab == TabId.TAB_ID_BOOKMARK)
+            && visibleJobOfferList() !is jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkMatchingListFragment) View.VISIBLE else View.GONE
         button.setText(if (visibleJobOfferList()?.isSelectMode == true) R.string.button_cancel else R.string.joboffer_select_button_text)
     }
 

@@ -311,6 +311,8 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
         if (activity !is ValdaBexActivity) {
             return
         }
+        // ツールバーの「選択」を表示中の一覧 (キープ / マッチング) に合わせる
+        mViewPager!!.post { activity.refreshSelectButton() }
         when (position) {
             0 -> {
                 analyticsTracker.track(AnalyticsEvent.JOBOFFER_MATCHING_POST_ALL_TAB_ONCLICK, null)

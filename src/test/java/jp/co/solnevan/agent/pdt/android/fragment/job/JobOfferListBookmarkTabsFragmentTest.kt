@@ -91,6 +91,13 @@ class JobOfferListBookmarkTabsFragmentTest {
             StandInServer.stepUntil({ left.visibility == View.GONE }) { "declined row still shown" }
             // Nothing kept any more: the list reloads and shows its empty state (with the way to the search), no error
             StandInServer.stepUntil({ buttons(list.binding.list).any { it.id == R.id.empty_bookmark_button && it.isShown && it.height > 0 } }) { "no empty state" }
+            // マッチング has no select mode: the toolbar's 選択 goes while it shows and comes back with キープ
+            val inner = buttons(tabs.requireView()).filterIsInstance<com.google.android.material.tabs.TabLayout>().first()
+            val select = main.findViewById<View>(R.id.buttonSelect)
+            inner.getTabAt(1)!!.view.performClick()
+            StandInServer.stepUntil({ !select.isShown }) { "選択 shown on マッチング" }
+            inner.getTabAt(0)!!.view.performClick()
+            StandInServer.stepUntil({ select.isShown }) { "選択 gone on キープ" }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
