@@ -23,9 +23,6 @@ import androidx.constraintlayout.widget.Group
 import android.widget.Spinner
 import app.dto.JobContainer
 import app.dto.JobItem
-import butterknife.ButterKnife
-import butterknife.Unbinder
-import jp.co.solnevan.agent.pdt.android.fragment.AbstractListFragment
 import app.contracts.CorpCountResponse
 import app.contracts.StatusResponse2
 import app.presenter.JobOfferCorpListPresenter
@@ -56,7 +53,7 @@ import jp.co.solnevan.agent.pdt.android.view.search.ObserverHorizontalScrollView
 /**
  * 求人検索の結果を企業ごとに出す一覧. 企業を押すとその企業の求人の詳細ページャーを開く.
  */
-class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobContainer, ArrayAdapter<JobItem>>(),
+class JobSearchJobOfferCorpListFragment : JobSearchListFragment<JobItem, JobContainer, ArrayAdapter<JobItem>>(),
     ObserverHorizontalScrollView.ScrollObserver,
     JobSearchJobOfferCorpListViewModel.JobOfferCallback {
 
@@ -95,7 +92,6 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
     @JvmField var mResearchTitle: TextView? = null
     @JvmField var mBalloonArea: View? = null
     @JvmField var researchHeader: View? = null
-    private var unbinder: Unbinder? = null
 
     override fun createAdapter() = JobContainer()
 
@@ -180,7 +176,7 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_jobsearch_joboffer_list, container, false)
-        unbinder = ButterKnife.bind(this, root)
+        bindViews(root)
         listView = mListView
         message = root.findViewById(R.id.message)
         progress = root.findViewById(R.id.progress)
@@ -221,19 +217,6 @@ class JobSearchJobOfferCorpListFragment : AbstractListFragment<JobItem, JobConta
         return root
     }
 
-    override fun onStop() {
-        super.onStop()
-        // 詳細や企業の求人一覧が上にあるあいだも, そこでのキープ (CorpSelectedEvent) などを受ける
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        unbinder?.unbind()
-        unbinder = null
-    }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)

@@ -19,8 +19,6 @@ import app.dto.DetailItem
 import app.dto.SessionData
 import app.holders.JobOfferQuery
 import bookmark.JobOfferPager
-import butterknife.ButterKnife
-import butterknife.Unbinder
 import di.AppComponent
 import app.reception.OnLoginTokenExpiredEvent
 import app.reception.UpdateJobSearchJobOfferBookmarkCorpListEvent
@@ -32,7 +30,6 @@ import helper.ActivityHelper
 import helpers.ContentStripper
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.fragment.AbstractListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.HttpErrorDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragment
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
@@ -47,7 +44,7 @@ import uitask.UiTaskRunnable
  * ブックマークを押すと検索用のフォルダ移動をする. 選択モードでは選んだ件数を流し, 選んだ求人に応募する.
  * 検索・ブックマーク・応募は JobSearchJobOfferListViewModel を通す.
  */
-class JobSearchJobOfferListFragment : AbstractListFragment<DetailItem, DetailContainer, JobofferListExpandAdapter>(),
+class JobSearchJobOfferListFragment : JobSearchListFragment<DetailItem, DetailContainer, JobofferListExpandAdapter>(),
     JobSearchJobOfferListViewModel.Listener,
     JobSearchJobOfferListViewModel.CallBack, SubscriptionDialogFragment.Listener {
 
@@ -92,7 +89,6 @@ class JobSearchJobOfferListFragment : AbstractListFragment<DetailItem, DetailCon
     @JvmField var mResearchButtonGroup: Group? = null
     @JvmField var mBgResearchButton: View? = null
     @JvmField var mResearchTitle: TextView? = null
-    private var unbinder: Unbinder? = null
 
     override fun createAdapter() = DetailContainer()
 
@@ -139,7 +135,7 @@ class JobSearchJobOfferListFragment : AbstractListFragment<DetailItem, DetailCon
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_jobsearch_joboffer_list, container, false)
-        unbinder = ButterKnife.bind(this, root)
+        bindViews(root)
         listView = mListView
         message = root.findViewById(R.id.message)
         progress = root.findViewById(R.id.progress)
@@ -156,19 +152,6 @@ class JobSearchJobOfferListFragment : AbstractListFragment<DetailItem, DetailCon
         return root
     }
 
-    override fun onStop() {
-        super.onStop()
-        // 詳細が上にあるあいだも, そこで済んだフォルダ移動の結果などを受ける (登録は onCreate から onDestroy まで)
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this)
-        }
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        unbinder?.unbind()
-        unbinder = null
-    }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
