@@ -1082,6 +1082,14 @@ public final class JobofferListExpandAdapter extends EmptyArrayAdapter<DetailIte
                 holder.salaryContents.setVisibility(View.GONE);
             }
 
+            // 休日・休暇 (年間休日日数): the row shows only when the offer gives the count
+            int dayOffVisibility = StringUtils.isNotEmpty(info.dayoffAnnualDayCount) ? View.VISIBLE : View.GONE;
+            holder.dayOffContents.setText(resources.getString(R.string.label_joboffer_detail_annual_day_count)
+                    + info.dayoffAnnualDayCount + resources.getString(R.string.day));
+            holder.dayOffIcon.setVisibility(dayOffVisibility);
+            holder.dayOffTitle.setVisibility(dayOffVisibility);
+            holder.dayOffContents.setVisibility(dayOffVisibility);
+
             // 有給休暇
             if (StringUtils.isNotEmpty(info.lwpDayJoinSoon)
                     || StringUtils.isNotEmpty(info.lwpDayMin)
