@@ -330,11 +330,12 @@ class JobOfferPostListViewModel(application: Application) :
     }
 
     /**
-     * 一覧の求人のキープを切り替える: 区分 "1" は外し、それ以外はキープする。
+     * 一覧の求人のキープを切り替えてサーバーへ送る。行のキープ（JobofferPostItemBinding）は先に行の区分を
+     * 切り替え後の値（キープは "1"、外すと "0"）にしてから呼ぶので、その区分へ移す。
      * 結果はフォルダ移動の結果イベント（JobOfferCache）で各一覧へ届く
      */
     fun openDetail(context: Context, jobOfferManagementNo: String, folderTypeCode: String, fragment: JobOfferPostListFragment) {
-        val toFolderTypeCode = if (folderTypeCode == "1") "0" else "1"
+        val toFolderTypeCode = if (folderTypeCode == "1") "1" else "0"
         val sender = BookmarkRequestSender(context)
         viewModelScope.launch(Dispatchers.IO) {
             sender.jobOfferRepository().moveFolder(
