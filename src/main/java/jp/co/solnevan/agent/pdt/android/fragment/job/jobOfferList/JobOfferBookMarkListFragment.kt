@@ -728,7 +728,25 @@ class JobOfferBookMarkListFragment :
         binding.emptyView.setOnClickListener(MatchingBannerClickListener())
         binding.listItemBinding.iconImage.setOnClickListener(ScoutBannerCloseListener())
         binding.listItemBinding.container.setOnClickListener(ScoutBannerClickListener())
+        // キープ（フォルダ 1）の移動の結果を受ける（詳細や 求人 の一覧でのキープ・解除）。onDestroyView で外す
+        app.joboffer.cache.JobOfferCache.instance.setRequestTimer(1, false, FolderMoveListener())
         return view
+    }
+
+    override fun onDestroyView() {
+        app.joboffer.cache.JobOfferCache.instance.clearRequestTimer(1, false)
+        super.onDestroyView()
+    }
+
+    /** ほかの画面でキープした・外した求人を反映する: 一覧を行を残したまま読み直す */
+    inner class FolderMoveListener : app.store.FolderEventHub.FolderEventListener {
+        override fun onFolderMoveResult(result: app.store.FolderEventHub.FolderMoveResultTaskData) {
+            if (ResponseUtils.isSuccess(result.event.response)) refreshList("tabselectrefresh")
+        }
+
+        override fun onSubscriptionResult(result: app.store.FolderEventHub.SubscriptionResultTaskData) {}
+
+        override fun onApplyNotResult(result: app.store.FolderEventHub.ApplyNotResultTaskData) {}
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
