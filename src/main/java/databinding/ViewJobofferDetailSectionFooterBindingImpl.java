@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contracts.CorpCountResponse;
@@ -29,7 +30,8 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
 /**
  * Binding of layout view_joboffer_detail_section_footer: the footer of the job-offer detail, which
  * includes the LINE appeal (slot 1), the similar-jobs header (2) and panel (3) and the matching
- * feedback bar (4). The variables go to the included bindings that declare them.
+ * feedback bar (4). The variables go to the included bindings that declare them; the matching feedback bar gets the
+ * presenter and follows its evaluation state (presenter.feedbackState, observed as local field 0, bit 0x1).
  */
 public final class ViewJobofferDetailSectionFooterBindingImpl extends MainBinding {
 
@@ -170,11 +172,28 @@ public final class ViewJobofferDetailSectionFooterBindingImpl extends MainBindin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
     public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0x1011L) != 0 && buttonBarBinding != null) {
+            LiveData<GalsaNexViewModel.EvaluationState> state = mPresenter != null ? mPresenter.getFeedbackState() : null;
+            updateLiveDataRegistration(0, state);
+            buttonBarBinding.setViewModel(mPresenter);
+            buttonBarBinding.setHandler(state != null ? state.getValue() : null);
         }
         if ((flags & 0x1250L) != 0 && jobOfferBinding != null) {
             jobOfferBinding.setViewModel(mPresenter);

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.location.Address
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,10 +14,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.network.StandInServer
 import app.repository.BookmarkFeedbackRepository
+import app.viewmodel2.GalsaNexViewModel
 import experiment.ExperimentConfig
 import host.ShadowPlaceGeocoder
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.BookmarkFeedbackRatingDialog
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.MatchingFeedbackMismatchReasonDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.GalsaNexViewPageFragment
 import kotlinx.coroutines.runBlocking
@@ -39,8 +43,8 @@ import java.util.Locale
 
 /**
  * Jobs 9-12 from the login screen by taps (one test: the app's DataStore is one per process): tab 求人 -> a row ->
- * the detail; swipe to the next offer; キープ asks a rating under the 080 D group; 応募する applies; the map icon
- * opens the map, which marks the workplace.
+ * the detail; swipe to the next offer; キープ asks a rating under the 080 D group; 応募する applies; the match rating
+ * under the offer asks the reasons; the map icon, scrolled to and touched, opens the map, which marks the workplace.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ja-rJP-w360dp-h640dp", shadows = [ShadowPlaceGeocoder::class])
@@ -64,6 +68,37 @@ class GalsaNexListActivityTest {
     private fun tap(a: Activity, id: Int) {
         StandInServer.stepUntil({ find(a.window.decorView) { it.id == id } != null }, { "no view ${a.resources.getResourceEntryName(id)}" })
         find(a.window.decorView) { it.id == id }!!.performClick()
+    }
+
+    /** A finger's touch at the middle of [v]: it must have a size and show on screen, or the touch lands elsewhere. */
+    private fun touch(v: View) {
+        val r = android.graphics.Rect()
+        assertTrue("$v is not on screen", v.isShown && v.getGlobalVisibleRect(r) && !r.isEmpty)
+        val t = SystemClock.uptimeMillis()
+        val root = v.rootView
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Drags the detail page with a finger (up or down) until [v] shows whole, as a user scrolls to it. */
+    private fun scrollTo(page: View, v: View) {
+        val scroll = page.findViewById<View>(R.id.custom_nested_scroll_view)
+        val r = android.graphics.Rect()
+        for (i in 0 until 30) {
+            // the page settles (a fling stops) before the finger touches what shows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            if (v.getGlobalVisibleRect(r) && r.height() == v.height && v.height > 0) return
+            val loc = IntArray(2).also { scroll.getLocationInWindow(it) }
+            val above = IntArray(2).also { v.getLocationInWindow(it) }[1] < loc[1]
+            val x = loc[0] + scroll.width / 2f
+            fun y(f: Float) = loc[1] + scroll.height * (if (above) 1 - f else f)
+            val t = SystemClock.uptimeMillis()
+            scroll.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y(0.7f), 0))
+            for (k in 1..10) scroll.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 30L, MotionEvent.ACTION_MOVE, x, y(0.7f - k * 0.04f), 0))
+            scroll.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y(0.3f), 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        }
     }
 
     @Test
@@ -120,10 +155,28 @@ class GalsaNexListActivityTest {
             StandInServer.stepUntil({ folder("2").contains(second) }, { "not applied on the server" })
             press(detail, "DISP_DIALOG_TYPE_APPLY_COMP", R.id.subscription_cancel, R.id.subscription_cancel_B, R.id.subscription_other, R.id.subscription_other_B)
 
-            // Job 10: the workplace's map icon opens the map, which marks the place the device's geocoder gives and shows
-            // its apply control (its error area stays hidden)
+            // Job 9: under the offer the user rates its match; a rating asks the reasons it does not fit, and the chosen
+            // reasons leave the offer rated (its thanks shows)
+            val body = page()!!.requireView()
+            val rate = body.findViewById<View>(R.id.matching_feedback_rating_2)
+            scrollTo(body, rate)
+            touch(rate)
+            fun reasons() = all(detail.supportFragmentManager).filterIsInstance<MatchingFeedbackMismatchReasonDialogFragment>().firstOrNull()
+            StandInServer.stepUntil({ reasons()?.dialog?.isShowing == true }, { "no reason dialog" })
+            val reasonDialog = reasons()!!.dialog!!
+            StandInServer.stepUntil({ find(reasonDialog.window!!.decorView) { it is android.widget.CheckBox && it.height > 0 } != null }, { "no reason listed" })
+            touch(find(reasonDialog.window!!.decorView) { it is android.widget.CheckBox && it.height > 0 }!!)
+            touch(reasonDialog.findViewById(R.id.send_feedback))
+            StandInServer.stepUntil({ page()?.viewModel?.feedbackState?.value == GalsaNexViewModel.EvaluationState.EVALUATED }, { "not rated: ${page()?.viewModel?.feedbackState?.value}" })
+            assertFalse(rate.isShown)
+            assertTrue(find(body) { it is android.widget.TextView && it.text == detail.getString(R.string.p8c_matching_feedback_thanks) } != null)
+
+            // Job 10: the workplace's map icon, scrolled to, opens the map, which marks the place the device's geocoder
+            // gives and shows its apply control (its error area stays hidden)
             ShadowPlaceGeocoder.PLACES.add(Address(Locale.JAPAN).apply { latitude = 35.68; longitude = 139.76 })
-            tap(detail, R.id.location_one_map_icon)
+            val mapIcon = body.findViewById<View>(R.id.location_one_map_icon)
+            scrollTo(body, mapIcon)
+            touch(mapIcon)
             val map = Robolectric.buildActivity(JobOfferLocationMapActivity::class.java, shadowOf(detail).nextStartedActivity).setup().visible().get()
             StandInServer.stepUntil({ map.googleMap?.markers?.isNotEmpty() == true }, { "no marker" })
             assertEquals(35.68, map.googleMap!!.markers.single().position.latitude, 1e-6)

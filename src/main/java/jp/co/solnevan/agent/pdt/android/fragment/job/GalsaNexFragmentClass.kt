@@ -78,8 +78,14 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
             inflater, R.layout.fragment_joboffer_detail, container, false)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
+        // 求人の本文 (GalsaNexMainBinding2): 上部の概要 (企業名・職種・給与など) と応募ボックス、求人情報・企業情報のタブのページ、
+        // 下部のフッター (LINE の案内、類似求人、マッチ度の評価)。表示中の求人が変わるたびに各部へ流し直す
+        val body = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexMainBinding2>(
+            inflater, R.layout.fragment_job_offer_detail_base_page, binding.root.findViewById(R.id.container_page), true)
+        body.setGalsaNex(viewModel)
+        body.setLifecycleOwner(viewLifecycleOwner)
         // 求人情報・企業情報のタブのページを載せ、浮いているタブと切り替えを合わせる
-        val pager = binding.root.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.detail_tab_pager)
+        val pager = body.viewPager
         pager.adapter = app.joboffer.detail.GalsaNexPagerAdapter(this)
         pager.registerOnPageChangeCallback(PagerPageChangeCallback(pager, this))
         binding.tabLayout.addOnTabSelectedListener(object : jp.co.solnevan.agent.pdt.android.view.job.GalsaNexTabLayout.NoOpTabSelectedListener() {
@@ -87,12 +93,6 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
                 pager.currentItem = tab?.position ?: 0
             }
         })
-        // 上部の求人の概要 (企業名・職種・給与など): 表示中の求人が変わるたびに載せ直す
-        val main = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexMainBinding>(
-            inflater, R.layout.view_joboffer_detail_main, binding.root.findViewById(R.id.detail_main_container), true)
-        main.setOfferModel(viewModel)
-        main.setLifecycleOwner(viewLifecycleOwner)
-        viewModel.jobOffer.observe(viewLifecycleOwner) { main.setDetailModel(it) }
         // 下部のキープ・応募ボタン
         androidx.databinding.DataBindingUtil.inflate<app.databinding.JobOfferApplyBinding>(
             inflater, R.layout.view_joboffer_detail_floating_footer, binding.footerArea, true).apply {
@@ -242,6 +242,8 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
                 putBoolean("ARG_KEY_IS_PAGER", isPager)
                 putString("ARG_KEY_IS_UN_READ_FLAG", isUnReadFlag)
                 putString(ARG_KEY_BROWSING_HISTORY_REQUEST, browsingHistoryRequest?.fromGalsaNex)
+                // 送られてきた求人 (開き元 JOB_OFFER) の詳細は POST: マッチ度の評価を出す求人 (MatchingFeedbackStateUpdate)
+                if (browsingHistoryRequest == BrowsingHistoryRequest.JOB_OFFER) putString("ARG_KEY_JOBOFFER_DETAIL_TYPE", "POST")
             }
         }
     }
@@ -355,6 +357,10 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     /** キープのフィードバック (GalsaNexReceptionCollector) と、マッチ度の評価後に合わない理由を聞くダイアログを動かす。 */
     private fun startFeedback() {
         lifecycleScope.launch { galsanex.GalsaNexReceptionCollector(this@GalsaNexFragment).collect() }
+        // 表示する求人ごとに、マッチ度の評価を出すか (送られてきた求人でキャッシュでない) と評価済みかを決める
+        viewModel.jobOffer.observe(this) { offer ->
+            offer?.let { lifecycleScope.launch { app.viewmodel2.MatchingFeedbackStateUpdate(viewModel, it, false).update() } }
+        }
         viewModel.feedbackState.observe(this) { state ->
             if (state == GalsaNexViewModel.EvaluationState.REASON && childFragmentManager.findFragmentByTag(MISMATCH_REASON_TAG) == null) {
                 val dialog = jp.co.solnevan.agent.pdt.android.fragment.dialog.MatchingFeedbackMismatchReasonDialogFragment()
