@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.contracts.SavedJobOfferListResponse
 import app.core.AnalyticsTracker
 import app.dto.SessionData
+import app.reception.JobOfferCardResetSetupJob
 import app.reception.JobOfferSeparationDialogCollector
 import app.reception.JobOfferSeparationSharedFlowSetting
 import app.reception.JobOfferSeparationStarter
@@ -73,7 +74,9 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
         get() = jobOfferStore.value
     val jobOfferCount = MutableStateFlow(AtomicInteger(0))
 
-    var title: String = application.getString(R.string.job_offer_separation_title_scout)
+    /** 上に出す残りの件数 (card_num: onCreate と、カードが外れるたびに JobOfferCardResetSetupJob が出す) */
+    val title: String
+        get() = context.getString(R.string.p8d_separation_card_num, jobOfferCount.value.get())
 
     /** この画面でキープした求人の管理番号 (finish で保存) */
     val bookmarkedJobOffers: MutableSet<String> = LinkedHashSet()
@@ -186,11 +189,9 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
         }
     }
 
-    /** 前面の求人が替わるたびに右ボタン (応募 / キープ) を掛け直す */
+    /** 前面の求人が替わるたびに、前面のカードを元の位置に戻し、残りの件数と右ボタン (応募 / キープ) を掛け直す */
     suspend fun observeBookmarkEligibilityChanges(activity: JobOfferSeparationActivity) {
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            jobOfferChanges.collect { activity.bindButtons() }
-        }
+        JobOfferCardResetSetupJob(activity).setUp()
     }
 
     /** 応募確認の返事を待つ間は下のボタンを押せなくする */
