@@ -1,7 +1,10 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.network.RetrofitHolder
 import app.network.StandInServer
@@ -10,6 +13,8 @@ import jp.co.solnevan.agent.pdt.android.fragment.dialog.SubscriptionDialogFragme
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
 import network.HttpClientFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,13 +23,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 13: the main screen offers the labelled batch as cards; a keep card is kept, an apply card applied on the server. */
+/**
+ * Job 13 by touches: the main screen offers the labelled batch as cards; a finger swipes the keep card to the right
+ * (kept on the server), 応募する and the confirm's 応募する apply the apply card; the finish panel's 閉じる closes.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferSeparationActivityTest {
     companion object {
         @get:ClassRule
         @JvmStatic
         val server = StandInServer()
+    }
+
+    /** A finger on [v] (it must show with a size): down at [fromX] of its width, moved to [toX], up there. */
+    private fun touch(v: View, fromX: Float = 0.5f, toX: Float = fromX) {
+        assertTrue("${v.resources.getResourceEntryName(v.id)} ${v.width}x${v.height} shown=${v.isShown}", v.isShown && v.width > 0 && v.height > 0)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float, dt: Long) = v.rootView.dispatchTouchEvent(
+            MotionEvent.obtain(t, t + dt, action, at[0] + v.width * (fromX + (toX - fromX) * f), at[1] + v.height / 2f, 0))
+        send(MotionEvent.ACTION_DOWN, 0f, 0)
+        if (toX != fromX) for (i in 1..10) send(MotionEvent.ACTION_MOVE, i / 10f, i * 16L)
+        send(MotionEvent.ACTION_UP, 1f, 200)
     }
 
     @Test
@@ -38,27 +58,44 @@ class JobOfferSeparationActivityTest {
             val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
             var next: Intent? = null
             StandInServer.stepUntil({ next = shadowOf(splash).nextStartedActivity; next != null }) { splash }
-            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().get()
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, next).setup().visible().get()
             fun invitation() = main.supportFragmentManager.findFragmentByTag("JobOfferCardConfirmDialogFragment") as DialogFragment?
-            StandInServer.stepUntil({ invitation()?.dialog?.isShowing == true }) { main.specificLabelResponse }
-            invitation()!!.dialog!!.findViewById<View>(R.id.joboffer_card_confirm_apply).performClick()
+            fun now() = invitation()?.dialog?.findViewById<View>(R.id.joboffer_card_confirm_apply)
+            StandInServer.stepUntil({ now()?.let { it.isShown && it.height > 0 } == true }) { main.specificLabelResponse }
+            touch(now()!!)
             StandInServer.stepUntil({ next = shadowOf(main).nextStartedActivity; next?.component?.className == JobOfferSeparationActivity::class.java.name }) { next }
 
             // the batch: J100001 (a keep card), then J100016 (an apply card: the company scouts)
-            val cards = Robolectric.buildActivity(JobOfferSeparationActivity::class.java, next).setup().get()
+            val cards = Robolectric.buildActivity(JobOfferSeparationActivity::class.java, next).setup().visible().get()
             assertEquals(listOf("J100001", "J100016"), cards.viewModel.jobOffers.map { it.jobofferManagementNo })
-            cards.binding.tertiaryButton.performClick()
-            StandInServer.stepUntil({ cards.viewModel.jobOffers.size == 1 && !cards.viewModel.clickLocked.get() }) { cards.viewModel.jobOffers.size }
+            fun shown(id: Int) = cards.findViewById<View>(id).isShown
+            fun count() = cards.findViewById<TextView>(R.id.card_num).text.toString()
+            assertEquals("残り2件", count())
+            assertFalse(shown(R.id.button_check_now))
+            // the front card is the last one laid over the other
+            fun front() = cards.binding.contentLayout.let { it.getChildAt(it.childCount - 1) }.findViewById<View>(R.id.card_view)
+            StandInServer.stepUntil({ front().height > 0 }) { "no card laid out" }
+            assertEquals("ソラテック", front().findViewById<TextView>(R.id.contents_company).text.toString())
+            touch(front(), 0.2f, 0.9f)
+            StandInServer.stepUntil({ "J100001" in folder("1") && count() == "残り1件" }) { count() }
+            assertEquals("ハカタネット", front().findViewById<TextView>(R.id.contents_company).text.toString())
             assertEquals(cards.getString(R.string.job_offer_separation_separation_apply), cards.binding.tertiaryButton.text)
-            cards.binding.tertiaryButton.performClick()
+
+            touch(cards.findViewById(R.id.button_right))
             fun dialog(tag: String) = cards.supportFragmentManager.findFragmentByTag(tag) as SubscriptionDialogFragment?
-            StandInServer.stepUntil({ dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM")?.dialog != null }) { cards.viewModel.jobOffers.size }
-            dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM")!!.dialog!!.findViewById<View>(R.id.subscription_other).performClick()
+            fun confirm() = dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM")?.dialog?.findViewById<View>(R.id.subscription_other)
+            StandInServer.stepUntil({ confirm()?.let { it.isShown && it.height > 0 } == true }) { cards.viewModel.jobOffers.size }
+            touch(confirm()!!)
             // the apply's answer comes back through JobOfferSeparationCollector as the completion dialog
-            StandInServer.stepUntil({ dialog("DISP_DIALOG_TYPE_APPLY_COMP") != null }) { cards.viewModel.appliedTimes }
-            cards.finish()
-            assertEquals(true, "J100016" in folder("2"))
-            assertEquals(true, "J100001" in folder("1"))
+            StandInServer.stepUntil({ dialog("DISP_DIALOG_TYPE_APPLY_COMP") != null && "J100016" in folder("2") }) { cards.viewModel.appliedTimes }
+            val done = dialog("DISP_DIALOG_TYPE_APPLY_COMP")!!.dialog!!
+            StandInServer.stepUntil({ done.findViewById<View>(R.id.subscription_other).height > 0 }) { "no OK on the completion" }
+            touch(done.findViewById(R.id.subscription_other))
+
+            // no card left: the finish panel, whose 閉じる closes the cards
+            StandInServer.stepUntil({ shown(R.id.button_check_now) && !shown(R.id.button_right) }) { cards.viewModel.jobOffers.size }
+            touch(cards.findViewById(R.id.button_check_now))
+            StandInServer.stepUntil({ cards.isFinishing }) { "cards stay open" }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
