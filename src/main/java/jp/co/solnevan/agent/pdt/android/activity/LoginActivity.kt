@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.databinding.AbstractLoginBinding
 import app.reception.ActionClickListener
 import app.reception.ClickActionListener
@@ -23,9 +24,12 @@ import app.reception.LoginStateCoroutine
 import app.reception.ViewClickHandler
 import app.reception.sharedFlowReceptionSetting
 import common.Constants
+import events.TutorialClosedEvent
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * ログイン画面。ID・パスワードでログインし、仮パスワードの発行・ワンタイムパスログイン・パスワード設定へ進む。
@@ -82,6 +86,19 @@ class LoginActivity : BaseActivity() {
         lifecycleScope.launch { sharedFlowReceptionSetting() }
         lifecycleScope.launch { LoginReceptionSettingCoroutine2(this@LoginActivity).invoke() }
         lifecycleScope.launch { LoginSharedFlowCoroutine(this@LoginActivity) }
+
+        // 初回起動: 閉じるまでウェルカムチュートリアルを出す (TutorialMasterGetFragment から nav_tutorial で)
+        if (savedInstanceState == null && !tutorialPreferences.getBoolean(KEY_TUTORIAL_CLOSED, false)) {
+            supportFragmentManager.beginTransaction().add(android.R.id.content, NavHostFragment.create(R.xml.nav_tutorial)).commit()
+        }
+    }
+
+    private val tutorialPreferences get() = viewModel.authModel.settingsPreferenceHelper.preferences
+
+    /** ウェルカムチュートリアルを閉じた: 次の起動からは出さない */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(event: TutorialClosedEvent) {
+        tutorialPreferences.edit().putBoolean(KEY_TUTORIAL_CLOSED, true).apply()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -129,6 +146,7 @@ class LoginActivity : BaseActivity() {
         const val DEFAULT_INDEX = 0
 
         private const val STATE_KEY_TIMESTAMP = "OUT_STATE_TRANSACTION_ID"
+        const val KEY_TUTORIAL_CLOSED = "welcome_tutorial_closed"
         private const val REQUEST_ONE_TIME_PASS_CREATE = 100
         private const val REQUEST_ONE_TIME_PASS_LOGIN = 101
         private const val REQUEST_PASSWORD_SETTING = 200
