@@ -12,6 +12,7 @@ import app.core.AccessTokenStore
 import app.reception.ActivityResultConsumer
 import app.reception.SplashModeRunnable
 import app.reception.SplashNavigationTask
+import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
@@ -21,8 +22,8 @@ import java.util.function.Consumer
 /**
  * スプラッシュ画面（ランチャー）
  *
- * Opened from the launcher, it goes to the main screen when an access token is stored and to the
- * login screen otherwise. Opened for a link (custom scheme, App Links, push) it takes the link on
+ * Opened from the launcher, it goes to the main screen when an access token is stored (and auto
+ * login is on) and to the login screen otherwise. Opened for a link (custom scheme, App Links, push) it takes the link on
  * to the same screens. The next screen starts once the start-up A/B settings are in
  * (PDTApplication.appForegroundState), and the splash then finishes.
  */
@@ -50,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
                 isWebViewLaunchStop: Boolean,
                 consumer: Consumer<Intent> = Mode.createResultConsumer(activity)
             ) {
-                val intent = if (loginStateModel.hasAccessToken()) {
+                val intent = if (Mode.isSignedIn(activity, loginStateModel)) {
                     ValdaBexActivity.createLoginIntent(activity, false)
                 } else {
                     Mode.createLoginIntent(activity)
@@ -70,7 +71,7 @@ class SplashActivity : AppCompatActivity() {
                 uri: Uri?,
                 destination: Mode?
             ) {
-                val intent = if (loginStateModel.hasAccessToken()) {
+                val intent = if (Mode.isSignedIn(activity, loginStateModel)) {
                     ValdaBexActivity.createLoginIntent(activity, false)
                 } else {
                     Mode.createLoginIntent(activity)
@@ -103,6 +104,14 @@ class SplashActivity : AppCompatActivity() {
             @JvmStatic
             fun fromActivity(activity: AppCompatActivity): Mode? =
                 activity.intent.getSerializableExtra(EXTRA_MODE) as Mode?
+
+            /**
+             * A stored token opens the main screen only with 次回から自動でログインする on (AuthModel's
+             * auto_login): a login with it off lasts until the app is closed.
+             */
+            internal fun isSignedIn(activity: AppCompatActivity, loginStateModel: AccessTokenStore): Boolean =
+                loginStateModel.hasAccessToken() &&
+                    ((activity.application as PDTApplication).applicationComponent as AppComponent).authModelProvider.get().isAutoLoginEnabled
 
             internal fun createLoginIntent(context: Context): Intent =
                 Intent(context, LoginActivity::class.java)

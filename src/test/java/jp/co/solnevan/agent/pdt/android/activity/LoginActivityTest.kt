@@ -3,6 +3,9 @@ package jp.co.solnevan.agent.pdt.android.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import app.network.StandInServer
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -10,6 +13,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -47,9 +51,15 @@ class LoginActivityTest {
 
     private fun component() = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent
 
+    /**
+     * A wrong password shows the error, the right one opens the main screen; with 次回から自動でログインする off the
+     * login lasts until the app closes: the next start opens the login screen.
+     */
     @Test
     fun wrongPasswordShowsErrorRightOneOpensMain() {
         val login = openLogin()
+        touch(login.binding.autoLoginCheck)
+        assertFalse(login.binding.autoLoginCheck.checked)
         login.binding.loginIdInput.setText("taro.yamada@example.jp")
         login.binding.passwordInput.setText("wrong-pass1")
         login.binding.loginButton.performClick()
@@ -60,6 +70,23 @@ class LoginActivityTest {
         StandInServer.idleUntil { shadowOf(login).peekNextStartedActivity() != null }
         next(login, ValdaBexActivity::class.java)
         assertTrue(component().accessTokenStoreProvider.get().getAccessToken().isNotEmpty())
+
+        // the user closes the app and starts it again
+        login.finish()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        next(splash, LoginActivity::class.java)
+    }
+
+    /** A finger's tap at the middle of [view], sent to its window. */
+    private fun touch(view: View) {
+        assertTrue("${view.width}x${view.height} shown=${view.isShown}", view.isShown && view.width > 0 && view.height > 0)
+        val loc = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, loc[0] + view.width / 2f, loc[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
