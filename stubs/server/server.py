@@ -424,7 +424,8 @@ def password_setting(form):
         raise ApiError(400, "pdtapi_0034_3002", "パスワードは英字と数字を含む8〜20文字で入力してください。")
     u.password = password
     B.tokens.pop(form["accessToken"], None)
-    return {"accessToken": B.issue(u.spec["jobseekerNo"], "full"), "authenticatedFlag": "1"}
+    return {"accessToken": B.issue(u.spec["jobseekerNo"], "full"), "authenticatedFlag": "1",
+            "message": "パスワードを設定しました。"}
 
 
 @route(api("logout"))

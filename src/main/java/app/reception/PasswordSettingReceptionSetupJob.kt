@@ -1,6 +1,5 @@
 package app.reception
 
-import util.isSuccess
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
@@ -18,7 +17,7 @@ class PasswordSettingReceptionSetupJob(private val activity: PasswordSettingActi
             activity.viewModel.navigationEventsPublic.collect { event ->
                 val application = activity.application as PDTApplication
                 // エラーメッセージを取得できた場合は遅延して投稿する
-                if (!PDTApplication.isResponseError(event.dto) && !isSuccess(event.dto)) {
+                if (!PDTApplication.isResponseError(event.dto)) {
                     val msg = ActivityHelper.buildErrorMessage(
                             activity.applicationContext,
                             event.dto,

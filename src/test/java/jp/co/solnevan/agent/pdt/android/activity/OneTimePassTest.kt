@@ -2,8 +2,12 @@ package jp.co.solnevan.agent.pdt.android.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.network.RetrofitHolder
 import app.network.StandInServer
+import com.google.android.material.snackbar.SnackbarContentLayout
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
 import network.HttpClientFactory
 import org.junit.Assert.assertEquals
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
+import java.time.Duration
 
 /** Job 5: log in with the temporary password hanako was mailed, then set a password of her own. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +36,10 @@ class OneTimePassTest {
 
         fun idleUntilResult(activity: Activity) = StandInServer.idleUntil { activity.isFinishing }
     }
+
+    private fun snackbarText(v: View): String? =
+        if (v is SnackbarContentLayout) v.messageView.text.toString()
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { snackbarText(g.getChildAt(it)) } }
 
     private val auth by lazy { RetrofitHolder(HttpClientFactory(null).get()).retrofit.create(AuthRestService::class.java) }
 
@@ -52,6 +61,9 @@ class OneTimePassTest {
         setting.binding.submitButton.performClick()
         idleUntilResult(setting)
         assertEquals(Activity.RESULT_OK, shadowOf(setting).resultCode)
+        // the server's message on success shows (a moment later, over the screen then on top)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertEquals("パスワードを設定しました。", snackbarText(setting.window.decorView))
         assertEquals("2", auth.callLoginApi("1", MAIL, "Hanako2026pass", "d", "2", "0").execute().body()!!.loginAuthenticationResultCode)
     }
 }
