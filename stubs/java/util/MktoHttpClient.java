@@ -1,4 +1,4 @@
-// Stand-in for the "dorderia" SDK's HTTP client (not in the tree): JSON to and from the marketing server named by the meta-data (or system property) "dorderia.server_url"; without one, every call fails as an unreachable server does.
+// Stand-in for the "dorderia" SDK's HTTP client (not in the tree): JSON to and from the marketing server named by the meta-data (or system property) "dorderia.server_url", which follows the API's setting pdt.api.base when it names the default server; without one, every call fails as an unreachable server does.
 package util;
 
 import android.content.Context;
@@ -81,7 +81,8 @@ public final class MktoHttpClient {
         }
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData != null ? info.metaData.getString("dorderia.server_url") : null;
+            // one under the app's default server follows the API's setting (pdt.api.base)
+            return info.metaData != null ? network.HttpClientFactory.follow(info.metaData.getString("dorderia.server_url")) : null;
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

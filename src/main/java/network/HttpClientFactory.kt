@@ -30,6 +30,14 @@ class HttpClientFactory(private val networkModule: Any?) : Provider<OkHttpClient
             return if (url.endsWith("/")) url else "$url/"
         }
 
+        /**
+         * 既定の接続先の下の [url] (マニフェストのプッシュ・アプリ内メッセージのサーバー) を, 現在のベース URL の
+         * 下に移す. API と同じ設定 [BASE_URL_PROPERTY] に従う.
+         */
+        @JvmStatic
+        fun follow(url: String?): String? =
+            if (url != null && url.startsWith(DEFAULT_BASE_URL)) baseUrl() + url.removePrefix(DEFAULT_BASE_URL) else url
+
         @JvmStatic
         fun createClient(): OkHttpClient =
             OkHttpClient.Builder()

@@ -32,7 +32,9 @@ object ConfigStore {
     }
 
     object UrlConfig {
+        /** The push service's address; one under the app's default server follows the API's setting pdt.api.base. */
         @JvmStatic
         var url: String = ""
+            get() = network.HttpClientFactory.follow(field)!!
     }
 }

@@ -1,7 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.service.gcm
 
 import android.content.Intent
-import app.config.ConfigStore
 import app.network.StandInServer
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -25,8 +24,7 @@ class PushTokenRegistrationTest {
 
     @Test
     fun newTokenIsRegisteredWithThePushServer() {
-        // the manifest names the stand-in's default address; this run's server listens elsewhere
-        ConfigStore.UrlConfig.url = server.baseUrl + "push/"
+        // the manifest names the stand-in's default address, which follows the app's server setting (pdt.api.base)
         val token = FirebaseInstanceId.getInstance().getToken("318200000001", "FCM")
         Robolectric.buildService(PDTGcmIntentService::class.java,
             Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", token)).create().startCommand(0, 1)
