@@ -1,8 +1,14 @@
 package jp.co.solnevan.agent.pdt.android.fragment.home
 
 import android.app.DialogFragment
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import app.network.StandInServer
 import com.dorderia.Dorderia
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -11,6 +17,8 @@ import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 31: the in-app campaign the marketing server hands out is shown over home when home is viewed, once. */
+/** Job 31: the in-app campaign the marketing server hands out is shown over home when home is viewed, once; its 詳しく見る opens its link. */
 @RunWith(RobolectricTestRunner::class)
 class HomeInAppMessageTest {
     companion object {
@@ -30,17 +38,26 @@ class HomeInAppMessageTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // the manifest names the stand-in's default address, which follows the app's server setting (pdt.api.base)
             server = StandInServer.start()
-            // the manifest names the stand-in's default address; this run's server listens elsewhere
-            System.setProperty("dorderia.server_url", server.baseUrl + "dorderia")
         }
 
         @AfterClass
         @JvmStatic
         fun stopServer() {
             server.stop()
-            System.clearProperty("dorderia.server_url")
         }
+    }
+
+    /** A finger's tap at the middle of [view], sent to its window. */
+    private fun touch(view: View) {
+        assertTrue("${view.width}x${view.height} shown=${view.isShown}", view.isShown && view.width > 0 && view.height > 0)
+        val loc = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, loc[0] + view.width / 2f, loc[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     @Test
@@ -62,9 +79,23 @@ class HomeInAppMessageTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
             }
-            assertEquals("キャリア面談のご案内", dialog!!.view!!.findViewById<TextView>(com.dorderia.R.id.layout_primary_text).text.toString())
+            val view = dialog!!.view!!
+            assertEquals("キャリア面談のご案内", view.findViewById<TextView>(com.dorderia.R.id.layout_primary_text).text.toString())
             // a "once" campaign is not offered again
             assertFalse("viewHome" in campaigns())
+
+            // both buttons in the campaign's own colours (no theme tint over them), and both act
+            val more = view.findViewById<Button>(com.dorderia.R.id.layout_primary_button)
+            val close = view.findViewById<Button>(com.dorderia.R.id.layout_secondary_button)
+            assertEquals("詳しく見る", more.text.toString())
+            assertEquals("閉じる", close.text.toString())
+            assertNull(ViewCompat.getBackgroundTintList(more))
+            assertNull(ViewCompat.getBackgroundTintList(close))
+            assertTrue(close.hasOnClickListeners())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            touch(more)
+            assertEquals(Uri.parse("r-agent.pdt://mail_list"), shadowOf(main).nextStartedActivity.data)
+            assertTrue(dialog.isRemoving || dialog.dialog?.isShowing != true)
         } finally {
             ShadowChoreographer.setPaused(false)
         }
