@@ -12,6 +12,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionMasterListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.clearSearchConditions
+import jp.co.solnevan.agent.pdt.android.fragment.search.touch
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.view.search.JobSearchCondition.JobCategory
 import network.HttpClientFactory
@@ -109,7 +110,7 @@ class JobSearchJobOfferListActivityTest {
         StandInServer.stepUntil({ sub.findViewById<View>(R.id.button_clear_jobsearch_condition)?.isShown == true }, { null })
         sub.findViewById<View>(R.id.button_clear_jobsearch_condition).performClick()
         sub.findViewById<android.widget.EditText>(R.id.condition_keyword).setText(word)
-        sub.findViewById<View>(R.id.button_start_jobsearch).performClick()
+        touch(sub.findViewById(R.id.button_start_jobsearch))
         StandInServer.stepUntil({ sub.isFinishing }, { null })
         screen.pause().stop().destroy()
         shadowOf(caller.get()).receiveResult(opened, shadowOf(sub).resultCode, shadowOf(sub).resultIntent)
@@ -143,7 +144,7 @@ class JobSearchJobOfferListActivityTest {
             mainScreen.resume()
             StandInServer.stepUntil({ main.findViewById<TextView>(R.id.condition_value_jobcategory).text.toString() == "法人営業" }, { "condition row: " + main.findViewById<TextView>(R.id.condition_value_jobcategory).text })
 
-            main.findViewById<View>(R.id.button_start_jobsearch).performClick()
+            touch(main.findViewById(R.id.button_start_jobsearch))
             val corps = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<JobSearchJobOfferCorpListFragment>().firstOrNull()?.view?.findViewById<ListView>(android.R.id.list) }
             StandInServer.stepUntil({ (corps()?.childCount ?: 0) > 0 }, { null })
@@ -161,6 +162,14 @@ class JobSearchJobOfferListActivityTest {
             val rowList = list.findViewById<ListView>(android.R.id.list)
             StandInServer.stepUntil({ rowList.childCount > 0 }, { null })
             val no = fragment.adapter!!.items[0].info.jobofferManagementNo!!
+            // the row's 想定年収 shows the offer's salary range, its 休日・休暇 the offer's yearly days off
+            val row0 = rowList.getChildAt(0)
+            fun shownTexts(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
+                else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it)) } else emptyList()
+            val income = shownTexts(row0.findViewById<View>(R.id.assumed_annual_income_title).parent as View)
+            assertTrue(income.toString(), income.any { it.contains("万円") })
+            val days = fragment.adapter!!.items[0].info.dayoffAnnualDayCount!!
+            assertEquals(listOf("休", "休日・休暇", "年間休日${days}日"), shownTexts(row0.findViewById<View>(R.id.day_off_title).parent as View))
             val keep = rowList.getChildAt(0).findViewById<View>(R.id.bookmark_for_search)
             assertTrue("keep button shown", keep.isShown && keep.width > 0)
             keep.performClick()

@@ -64,7 +64,7 @@ class JobSearchConditionHistoryFragmentTest {
         try {
             var main = openSearchTab()
             main.findViewById<EditText>(R.id.condition_keyword).setText("経理")
-            main.findViewById<View>(R.id.button_start_jobsearch).performClick()
+            touch(main.findViewById(R.id.button_start_jobsearch))
             val first = corps(main)
 
             // after 検索 the page stays the company list: the app opened again shows the form, and 条件をクリア empties it
@@ -96,4 +96,34 @@ internal fun clearSearchConditions() {
     AppPreferences.keyword = null
     AppPreferences.removeKeyword(null)
     AppPreferences.sortOrder = null
+}
+
+/**
+ * A finger on the middle of what shows of [view], once the screen has drawn it there (sliding pages settle as frames are drawn):
+ * a down and an up through its window, so a control of no size, off screen, covered or disabled does nothing.
+ */
+internal fun touch(view: View) {
+    val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+    val at = IntArray(2)
+    val seen = Rect()
+    fun reachable(): Boolean {
+        view.getLocationInWindow(at)
+        return view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(seen) &&
+            seen.left >= at[0] && seen.right <= at[0] + view.width // not half off the side of a sliding page
+    }
+    for (i in 0 until 40) {
+        if (reachable()) break
+        val root = view.rootView
+        if (root.width > 0 && root.height > 0) root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)))
+        looper.idleFor(java.time.Duration.ofMillis(50))
+    }
+    if (!reachable()) throw AssertionError("a finger can't touch " +
+        (if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)) + ": ${view.width}x${view.height} at ${at.toList()}")
+    val x = seen.exactCenterX()
+    val y = seen.exactCenterY()
+    val t = android.os.SystemClock.uptimeMillis()
+    listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+    }
+    looper.idleFor(java.time.Duration.ofMillis(100))
 }

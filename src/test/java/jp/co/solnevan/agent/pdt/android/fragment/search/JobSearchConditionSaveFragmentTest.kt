@@ -1,6 +1,11 @@
 package jp.co.solnevan.agent.pdt.android.fragment.search
 
+import android.content.Intent
 import android.view.View
+import android.widget.ListView
+import com.google.android.material.tabs.TabLayout
+import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
+import org.robolectric.shadows.ShadowChoreographer
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The job-search "saved conditions" tab against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +40,7 @@ class JobSearchConditionSaveFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "ja-rJP-w360dp-h640dp-xhdpi") // a phone's screen, where the saved row shows below the tabs
     fun savedTabListsTheAppSavedConditionAndDeletesIt() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         StandInServer.signIn()
@@ -60,13 +67,32 @@ class JobSearchConditionSaveFragmentTest {
         StandInServer.idleUntil { (results.adapter?.count ?: 0) > 0 }
         assertEquals(listOf("J100001", "J100020", "J100024"), results.adapter!!.items.map { it.info.jobofferManagementNo }.sortedBy { it })
 
-        // Delete mode: check the row and delete it; the reloaded tab has nothing to list.
-        fragment.updateDeleteControls(true)
-        adapter.getItem(0)!!.isDeleteChecked = true
-        fragment.deleteCheckedConditions()
-        StandInServer.idleUntil { fragment.binding!!.listView.visibility == View.GONE && !fragment.isUpdating }
-        assertEquals(View.VISIBLE, fragment.binding!!.progressLayout.visibility)
-        assertEquals(false, fragment.editMode)
+        // On the main screen, as a user deletes it: tab 仕事検索, 保存した条件, 編集, the row, the delete bar;
+        // the reloaded tab has nothing to list.
+        ShadowChoreographer.setPaused(true) // the main screen's Compose cards would keep frames coming
+        val screen = Robolectric.buildActivity(ValdaBexActivity::class.java, Intent(activity, ValdaBexActivity::class.java)).setup()
+        try {
+            val main = screen.get()
+            touch(main.binding.topTabLayout.getTabAt(2)!!.view)
+            val tabs = { main.findViewById<TabLayout>(R.id.job_search_condition_tabs_tabLayout) }
+            StandInServer.stepUntil({ main.binding.pager.scrollState == 0 && tabs()?.getGlobalVisibleRect(android.graphics.Rect()) == true }, { null })
+            touch(tabs().getTabAt(JobSearchConditionSaveFragment.TAB_POSITION)!!.view)
+            val saved = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<JobSearchConditionSaveFragment>().first()
+            val rows = { saved.view?.findViewById<ListView>(R.id.jobsearch_history_list) }
+            StandInServer.stepUntil({ (rows()?.childCount ?: 0) > 0 && !saved.isUpdating }, { null })
+            touch(main.findViewById(R.id.history_edit_button))
+            StandInServer.stepUntil({ saved.editMode && rows()!!.getChildAt(0).findViewById<View>(R.id.jobsearch_history_list_check_box).isShown }, { "edit mode off" })
+            touch(rows()!!.getChildAt(0).findViewById(R.id.jobsearch_history_list_cell))
+            assertEquals(true, saved.adapter!!.getItem(0)!!.isDeleteChecked)
+            touch(saved.requireView().findViewById(R.id.jobsearch_history_delete))
+            StandInServer.stepUntil({ saved.binding!!.listView.visibility == View.GONE && !saved.isUpdating }, { "rows ${rows()?.childCount}" })
+            assertEquals(View.VISIBLE, saved.binding!!.progressLayout.visibility)
+            assertEquals(false, saved.editMode)
+        } finally {
+            screen.pause().stop().destroy()
+            ShadowChoreographer.setPaused(false)
+        }
     }
 
     @Test

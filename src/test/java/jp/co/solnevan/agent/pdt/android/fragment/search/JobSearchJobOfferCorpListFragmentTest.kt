@@ -117,7 +117,8 @@ class JobSearchJobOfferCorpListFragmentTest {
             main.binding.topTabLayout.getTabAt(2)!!.view.performClick()
             StandInServer.stepUntil({ main.binding.pager.scrollState == 0 &&
                 main.findViewById<View>(R.id.condition_keyword)?.getGlobalVisibleRect(android.graphics.Rect()) == true }, { null })
-            main.findViewById<View>(R.id.button_start_jobsearch).performClick()
+            main.findViewById<android.widget.EditText>(R.id.condition_keyword).setText("営業")
+            touch(main.findViewById(R.id.button_start_jobsearch))
             val corpList = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<JobSearchJobOfferCorpListFragment>().firstOrNull()?.view }
             fun counts(): List<Int> { val l = corpList()?.findViewById<ListView>(android.R.id.list) ?: return emptyList()
