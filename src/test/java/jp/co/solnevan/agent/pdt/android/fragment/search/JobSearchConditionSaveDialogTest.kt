@@ -48,11 +48,12 @@ class JobSearchConditionSaveDialogTest {
         StandInServer.idleUntil { result.requireView().findViewById<ListView>(android.R.id.list).adapter.count > 0 }
 
         // 保存ボタン -> 条件の確認: 新着求人メールは受け取らず OK
-        result.requireView().findViewById<View>(R.id.save_button).performClick()
+        touch(result.requireView().findViewById(R.id.save_button))
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = result.childFragmentManager.findFragmentByTag("JobSearchConditionSaveDialogFragment") as JobSearchConditionSaveDialogFragment
-        dialog.mBinding.toggleSwitch.isChecked = false
-        dialog.mBinding.secondaryButton.performClick()
+        if (dialog.mBinding.toggleSwitch.isChecked) touch(dialog.mBinding.toggleSwitch)
+        assertEquals(false, dialog.mBinding.toggleSwitch.isChecked)
+        touch(dialog.mBinding.secondaryButton)
         StandInServer.idleUntil { dialog.dialog == null || !dialog.requireDialog().isShowing }
         // いまの条件は保存した条件と同じになった: 保存ボタンは「保存済みの条件」で押せない
         val button = result.requireView().findViewById<android.widget.Button>(R.id.save_button)
