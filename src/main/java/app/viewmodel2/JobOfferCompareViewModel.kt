@@ -67,8 +67,8 @@ class JobOfferCompareViewModel(
         private fun recordBrowsingHistory(
             viewModel: JobOfferCompareViewModel,
             jobofferFolder: JobofferFolder,
-            jobofferManagementNo: String,
-            folderTypeCode: String
+            jobofferManagementNo: String?,
+            folderTypeCode: String?
         ) {
             // History is updated only when the segment has a jsno. Otherwise nothing is recorded.
             viewModel.detailModel.getSegment2()?.jsno?.let {
