@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -124,8 +125,12 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
         swipeRequests.emit(SwipeCardView.SwipeDirection.SWIPE_RIGHT)
     }
 
-    /** 払われた求人が一覧から外れたあと: 件数を減らし、次の求人を前面に出す */
+    /**
+     * 払われた求人が一覧から外れたあと: 件数を減らし、次の求人を前面に出す。呼び手 (onSwipeDirection) が
+     * カードを入れ替え終えてから知らせる (先に知らせると、払われて出ていくカードに次の求人を載せ直してしまう)
+     */
     suspend fun onJobOfferRemoved() {
+        yield()
         jobOfferCount.value.set(jobOffers.size)
         jobOffers.firstOrNull()?.let { frontCardEvents.emit(FrontCardSubscriber(it)) }
         jobOfferChanges.emit(Unit)

@@ -93,7 +93,7 @@ class JobOfferSeparationActivityTest {
             touch(done.findViewById(R.id.subscription_other))
 
             // no card left: the finish panel, whose 閉じる closes the cards
-            StandInServer.stepUntil({ shown(R.id.button_check_now) && !shown(R.id.button_right) }) { cards.viewModel.jobOffers.size }
+            StandInServer.stepUntil({ cards.findViewById<View>(R.id.button_check_now).let { it.isShown && it.height > 0 } && !shown(R.id.button_right) }) { cards.viewModel.jobOffers.size }
             touch(cards.findViewById(R.id.button_check_now))
             StandInServer.stepUntil({ cards.isFinishing }) { "cards stay open" }
         } finally {
