@@ -18,6 +18,9 @@ import jp.co.solnevan.agent.pdt.android.network.service.JobofferRestService
 import network.HttpClientFactory
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.dto.ListItemState
+import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +33,11 @@ import org.robolectric.annotation.Config
  * From the login screen by taps (one test: the app's DataStore is one per process).
  * Job 12: the bookmark tab (tab 3) lists the server's bookmarks; taking one off moves it out of the folder on the server.
  * Job 14: in select mode (the toolbar's 選択), the checked bookmark is declined through the bar's 見送る and its confirmation.
- * With nothing kept any more, the list shows its empty state.
+ * With nothing kept any more, the list shows its empty state; a row's キープ on tab 求人 then keeps that offer, and the
+ * キープ list (already loaded) shows it.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text sizes: the filter bar's words take room
 class JobOfferListBookmarkTabsFragmentTest {
     companion object {
         @get:ClassRule
@@ -41,7 +46,7 @@ class JobOfferListBookmarkTabsFragmentTest {
     }
 
     @Test
-    @Config(qualifiers = "h3000dp") // every row on screen
+    @Config(qualifiers = "w360dp-h3000dp") // every row on screen
     fun bookmarksAreListed() {
         var next: Intent? = StandInServer.logInOnScreen("taro.yamada@example.jp", "Taro2026pass")
         // What the server holds, read as a second device of the same user would
@@ -61,6 +66,10 @@ class JobOfferListBookmarkTabsFragmentTest {
             StandInServer.stepUntil({ removeButton() != null }) { list.adapter.count }
             val shown = list.adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }
             assertEquals(setOf("J100007", "J100010"), shown.toSet())
+            // Job 7: the list's filter bar has room for each filter at 360dp: a touch on 絞り込む opens the filter settings
+            touch(list.binding.filterBar.findViewById(R.id.textMoreFilter))
+            assertEquals(jp.co.solnevan.agent.pdt.android.activity.JobOfferListFilterSettingActivity::class.java.name,
+                shadowOf(main).nextStartedActivity.component!!.className)
 
             val remove = removeButton()!!
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 500 ms are ignored
@@ -88,7 +97,8 @@ class JobOfferListBookmarkTabsFragmentTest {
                 offers.callJobofferListApi("1", token, 0, 50, "3", "0", "0", "", "", "1").execute().body()!!
                     .jobofferList!!.map { it.jobofferManagementNo } == listOf(left.listDto!!.jobofferManagementNo)
             }) { "not declined on the server" }
-            StandInServer.stepUntil({ left.visibility == View.GONE }) { "declined row still shown" }
+            // (the list may have been read again since: the declined offer is in no row shown)
+            StandInServer.stepUntil({ shownRows().none { it!!.listDto!!.jobofferManagementNo == left.listDto!!.jobofferManagementNo } }) { "declined row still shown" }
             // Nothing kept any more: the list reloads and shows its empty state (with the way to the search), no error
             StandInServer.stepUntil({ buttons(list.binding.list).any { it.id == R.id.empty_bookmark_button && it.isShown && it.height > 0 } }) { "no empty state" }
             // マッチング has no select mode: the toolbar's 選択 goes while it shows and comes back with キープ
@@ -98,9 +108,43 @@ class JobOfferListBookmarkTabsFragmentTest {
             StandInServer.stepUntil({ !select.isShown }) { "選択 shown on マッチング" }
             inner.getTabAt(0)!!.view.performClick()
             StandInServer.stepUntil({ select.isShown }) { "選択 gone on キープ" }
+
+            // Job 12: a row's キープ on tab 求人 (a touch) keeps the offer on the server; the row leaves 求人 and the
+            // キープ list, loaded before, shows it
+            main.binding.topTabLayout.getTabAt(1)!!.view.performClick()
+            fun post() = all(main.supportFragmentManager).filterIsInstance<JobOfferPostListFragment>().firstOrNull { it.view?.isShown == true }
+            fun keepButton() = post()?.let { p -> buttons(p.binding.list).firstOrNull { it.id == R.id.bookmark && it.isShown && it.height > 0 && (it as android.widget.TextView).text == main.getString(R.string.label_joboffer_row_keep) } }
+            StandInServer.stepUntil({ keepButton() != null }) { "no キープ on tab 求人" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // taps closer than 500 ms are ignored
+            val keepRow = keepButton()!!.tag as ListItemState
+            val kept = keepRow.listDto!!.jobofferManagementNo
+            touch(keepButton()!!)
+            StandInServer.stepUntil({
+                offers.callJobofferListApi("1", token, 0, 50, "1", "0", "0", "", "", "1").execute().body()!!
+                    .jobofferList!!.map { it.jobofferManagementNo } == listOf(kept)
+            }) { "not kept on the server" }
+            StandInServer.stepUntil({ keepRow.visibility == View.GONE }) { "kept row still on 求人" }
+            main.binding.topTabLayout.getTabAt(3)!!.view.performClick()
+            StandInServer.stepUntil({ shownRows().map { it!!.listDto!!.jobofferManagementNo } == listOf(kept) }) { "キープ shows ${shownRows().map { it!!.listDto!!.jobofferManagementNo }}" }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
+    }
+
+    private fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** A finger's tap at the middle of [v] (a view with a size, on screen), sent to its window. */
+    private fun touch(v: View) {
+        val r = android.graphics.Rect()
+        // the page slides in as the screen draws its frames
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.rootView.width, v.rootView.height, android.graphics.Bitmap.Config.ARGB_8888))
+        StandInServer.stepUntil({ v.rootView.draw(frame); v.getGlobalVisibleRect(r) }) { "${v.width}x${v.height} not on screen" }
+        assertTrue("${v.width}x${v.height} not on screen", v.getGlobalVisibleRect(r) && v.width > 0 && v.height > 0)
+        val t = android.os.SystemClock.uptimeMillis()
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun buttons(v: View): List<View> =
