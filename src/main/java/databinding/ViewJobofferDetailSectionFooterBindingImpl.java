@@ -31,7 +31,8 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
  * Binding of layout view_joboffer_detail_section_footer: the footer of the job-offer detail, which
  * includes the LINE appeal (slot 1), the similar-jobs header (2) and panel (3) and the matching
  * feedback bar (4). The variables go to the included bindings that declare them; the matching feedback bar gets the
- * presenter and follows its evaluation state (presenter.feedbackState, observed as local field 0, bit 0x1).
+ * presenter and follows its evaluation state (presenter.feedbackState, observed as local field 0, bit 0x1); the LINE
+ * appeal gets the presenter (its visibility and its tap).
  */
 public final class ViewJobofferDetailSectionFooterBindingImpl extends MainBinding {
 
@@ -194,6 +195,9 @@ public final class ViewJobofferDetailSectionFooterBindingImpl extends MainBindin
             updateLiveDataRegistration(0, state);
             buttonBarBinding.setViewModel(mPresenter);
             buttonBarBinding.setHandler(state != null ? state.getValue() : null);
+        }
+        if ((flags & 0x1010L) != 0 && headerLayout != null) {
+            headerLayout.setViewModel(mPresenter);
         }
         if ((flags & 0x1250L) != 0 && jobOfferBinding != null) {
             jobOfferBinding.setViewModel(mPresenter);
