@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import app.network.StandInServer
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.search.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.ClassRule
@@ -41,7 +42,7 @@ class WorkCareerReLoginActivityTest {
         val password = reLogin.findViewById<EditText>(R.id.edittext_re_login_password)
         val button = reLogin.findViewById<View>(R.id.button_re_login)
         password.setText("wrong-pass")
-        button.performClick()
+        touch(button)
         StandInServer.idleUntil { reLogin.supportFragmentManager.findFragmentByTag("ReLoginPassErrorDialogFragment") != null }
         // the server's own words, not the expired-login default
         assertEquals("パスワードが正しくありません。",
@@ -49,7 +50,7 @@ class WorkCareerReLoginActivityTest {
         assertFalse(reLogin.isFinishing)
 
         password.setText("Taro2026pass")
-        button.performClick()
+        touch(button)
         StandInServer.idleUntil { reLogin.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(reLogin).resultCode)
 

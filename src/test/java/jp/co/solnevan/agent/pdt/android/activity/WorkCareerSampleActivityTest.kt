@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ExpandableListView
 import android.widget.ListView
 import jp.co.solnevan.agent.pdt.android.R
+import jp.co.solnevan.agent.pdt.android.fragment.search.touch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,10 +16,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Job 25: on the career sheet, a sample text picked from the bundled samples goes back to the sheet. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "ja-rJP-w360dp-h640dp-xhdpi")
 class WorkCareerSampleActivityTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -32,22 +35,20 @@ class WorkCareerSampleActivityTest {
             .putExtra("ARG_KEY_SAMPLE_INPUT_EXIST", false)
         val activity = Robolectric.buildActivity(WorkCareerSampleActivity::class.java, intent).setup().get()
 
-        // The IT skill samples: the first section is the IT one, its first row a single sample.
+        // The IT skill samples: a touch on the first section opens it, its first row is a single sample.
         val sections = activity.findViewById<ExpandableListView>(R.id.work_career_sample_expandable_list_view)
         assertEquals(View.VISIBLE, sections.visibility)
-        sections.expandGroup(0)
+        touch(sections.getChildAt(0))
         // The list scrolls to the opened section 150 ms later.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        val row = sections.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0))
-        sections.performItemClick(null, row, 0)
-        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        touch(sections.getChildAt(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
         val samples = activity.findViewById<ListView>(android.R.id.list)
-        val cell = samples.adapter.getView(0, null, samples)
-        cell.findViewById<View>(R.id.work_career_samaple_detail_container).performClick()
+        touch(samples.getChildAt(0))
         // A tap on a sample blocks the submit button for half a second.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        activity.findViewById<View>(R.id.work_career_sample_detail_submit_button).performClick()
+        touch(activity.findViewById(R.id.work_career_sample_detail_submit_button))
         idle()
 
         assertTrue(activity.isFinishing)
