@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 
 /**
  * Job 25: opening the career sheet from the web profile asks for the password again first; a wrong one is refused
@@ -28,12 +27,31 @@ class WorkCareerReLoginActivityTest {
         val server = StandInServer()
     }
 
+    /** The user opens the toolbar's ⋮ and touches 職務経歴書を編集 (旧バージョン) in the menu it shows. */
+    private fun openSheetFromMenu(profile: Activity) {
+        val toolbar = profile.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+        StandInServer.idleUntil { toolbar.menu.findItem(R.id.profile_open)?.isVisible == true }
+        val title = toolbar.menu.findItem(R.id.profile_open).title.toString()
+        fun find(v: View, pick: (View) -> Boolean): View? = if (pick(v)) v else (v as? android.view.ViewGroup)?.let { g ->
+            (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), pick) } }
+        touch(find(toolbar) { it.javaClass.simpleName.contains("OverflowMenuButton") }!!)
+        @Suppress("UNCHECKED_CAST")
+        val windows = Class.forName("android.view.WindowManagerGlobal").let { g ->
+            g.getDeclaredField("mViews").apply { isAccessible = true }.get(g.getMethod("getInstance").invoke(null)) as List<View> }
+        val label = windows.reversed().firstNotNullOf { w -> find(w) { it.isShown && (it as? android.widget.TextView)?.text?.toString() == title } }
+        var row: View = label
+        while (row.parent is View && row.parent !is android.widget.AbsListView) row = row.parent as View
+        touch(row)
+        // the menu closes, then hands on the item
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+    }
+
     @Test
     fun passwordIsAskedBeforeTheSheet() {
         StandInServer.signIn()
 
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        profile.onOptionsItemSelected(RoboMenuItem(R.id.profile_open))
+        openSheetFromMenu(profile)
         StandInServer.idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
         val reLoginIntent = shadowOf(profile).nextStartedActivity
         assertEquals(WorkCareerReLoginActivity::class.java.name, reLoginIntent.component!!.className)
@@ -54,7 +72,7 @@ class WorkCareerReLoginActivityTest {
         StandInServer.idleUntil { reLogin.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(reLogin).resultCode)
 
-        profile.onOptionsItemSelected(RoboMenuItem(R.id.profile_open))
+        openSheetFromMenu(profile)
         StandInServer.idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
         assertEquals(WorkCareerSheetActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
     }
