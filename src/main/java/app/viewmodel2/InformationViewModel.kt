@@ -72,6 +72,7 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
                 val callback = SdsInfo(
                     if (app.net.StringUtils.isNotEmpty(title)) title else content,
                     app.net.StringUtils.isNotEmpty(content),
+                    content,
                 )
                 arrayList.add(callback)
             }

@@ -90,7 +90,7 @@ fun InfoItem(item: SdsInfo, onClick: () -> Unit) {
 }
 
 /**
- * Only the title reaches the callback, so entries sharing a title can't be told apart. An empty
+ * A tap hands the entry's content (the dialog's text) to the callback. An empty
  * list shows just the header strip.
  */
 @Composable
@@ -156,7 +156,7 @@ fun InfoContents(sdsInfoList: List<SdsInfo>, onClickInfo: (String) -> Unit) {
         verticalArrangement = Arrangement.spacedBy(1.dp)
     ) {
         for (info in sdsInfoList) {
-            InfoItem(info) { onClickInfo(info.title) }
+            InfoItem(info) { onClickInfo(info.content) }
         }
     }
 }

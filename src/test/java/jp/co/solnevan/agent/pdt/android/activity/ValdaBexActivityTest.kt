@@ -120,6 +120,16 @@ class ValdaBexActivityTest {
         assertEquals(6, homeFragment.childFragmentManager.fragments.size)
         // Notices card: the server's important notice; reminder card: the interview in 3 days; history card: the stored history read
         assertEquals(listOf("年末年始の営業について"), ViewModelProvider(main)[InformationViewModel::class.java].messageLiveData.value.value!!.map { it!!.title })
+        // A tap on the notice shows its content in a dialog (not its title again)
+        fun notice() = composeNodes(main.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "年末年始の営業について" }
+        StandInServer.stepUntil({ notice() != null }) { "no notice shown" }
+        val notice = notice()!!
+        generateSequence(notice) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        var noticeDialog: androidx.fragment.app.DialogFragment? = null
+        StandInServer.stepUntil({ noticeDialog = main.supportFragmentManager.findFragmentByTag("PositiveOnlyDialogFragment") as androidx.fragment.app.DialogFragment?; noticeDialog?.dialog != null }) { main.supportFragmentManager.fragments }
+        assertEquals("12月29日〜1月3日はキャリアアドバイザーからのご連絡をお休みします。",
+            noticeDialog!!.requireDialog().findViewById<android.widget.TextView>(android.R.id.message).text.toString())
+        noticeDialog!!.dismiss()
         assertEquals(LocalDate.now().plusDays(3).format(DateTimeFormatter.ofPattern("yyyy/MM/dd")), home.stateLiveData.value!!.firstInterviewDate)
         assertTrue(ViewModelProvider(main)[InterviewRemindViewModel::class.java].interviewRemindPending)
         val history = homeFragment.childFragmentManager.findFragmentByTag("HomeBrowsingHistoryListFragment") as HomeBrowsingHistoryListFragment
