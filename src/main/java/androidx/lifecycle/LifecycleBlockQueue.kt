@@ -5,9 +5,11 @@ import java.util.Queue
 
 /**
  * Holds the blocks of a [c0_2] dispatcher while it is paused (its lifecycle below the minimum
- * state); [m_2] pauses, resumes and finishes it as the lifecycle moves.
+ * state); [m_2] pauses, resumes and finishes it as the lifecycle moves. Not named DispatchQueue:
+ * a class of that full name here would stand in for lifecycle-common's own, which its
+ * launchWhenCreated/whenStarted... run on.
  */
-internal class DispatchQueue {
+internal class LifecycleBlockQueue {
     @JvmField
     var paused = true
     @JvmField
@@ -60,4 +62,4 @@ internal class DispatchQueue {
     fun a() = drainQueue()
 }
 
-internal typealias f_2 = DispatchQueue
+internal typealias f_2 = LifecycleBlockQueue

@@ -1,3 +1,5 @@
+// its own class name: as PausingDispatcherKt it would replace lifecycle-common's (launchWhenCreated... run on that)
+@file:JvmName("PausingDispatcherCopyKt")
 package androidx.lifecycle
 
 import kotlinx.coroutines.CoroutineScope

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 internal class m_2(
     private val lifecycle: Lifecycle,
     private val minState: Lifecycle.State,
-    private val dispatchQueue: DispatchQueue,
+    private val dispatchQueue: LifecycleBlockQueue,
     parentJob: Job
 ) {
     private val observer = LifecycleEventObserver { source, _ ->
