@@ -950,7 +950,8 @@ def mails_of(u):
 
 
 def mail_row(m, flags):
-    return {"messageId": m["messageId"], "messageProcessDay": day(m["daysAgo"]), "messageProcessTime": m["time"],
+    # the app shows the day with "20" before it (MailDetailFragment, MailListAdapter): yy/MM/dd, as sendDate
+    return {"messageId": m["messageId"], "messageProcessDay": day(m["daysAgo"], "%y/%m/%d"), "messageProcessTime": m["time"],
             "messageFrom": m["from"], "messageSubject": m["subject"], "readFlag": "1" if flags["read"] else "0",
             "attachmentFlag": "1" if m.get("attachments") else "0", "bookmarkFlag": "1" if flags["bookmark"] else "0",
             "inAppPriorityDisplayCode": m.get("inAppPriorityDisplayCode", "0")}

@@ -24,7 +24,8 @@ class MailListAdapter(context: Context, private val listener: MailListFragment.I
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.view_mail_list, parent, false)
         val item = getItem(position)!!
         val mail = item.choice
-        view.findViewById<TextView>(R.id.message_process_day).text = mail.messageProcessDay
+        // the server sends the day as yy/MM/dd: shown with "20" before it, as the mail detail does
+        view.findViewById<TextView>(R.id.message_process_day).text = if (mail.messageProcessDay.isEmpty()) "" else "20" + mail.messageProcessDay
         view.findViewById<TextView>(R.id.message_process_time).text = mail.messageProcessTime
         view.findViewById<TextView>(R.id.message_from).text = mail.messageFrom
         view.findViewById<TextView>(R.id.message_subject).text = mail.messageSubject

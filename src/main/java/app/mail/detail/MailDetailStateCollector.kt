@@ -11,13 +11,13 @@ import jp.co.solnevan.agent.pdt.android.fragment.mail.MailDetailFragment
  * 求人リンクイベント購読
  *
  * [app.mail.viewmodel.MailDetailViewModel.jobOfferEventFlow]を購読し、リンクの求人管理番号
- * 1件だけの求人詳細を開く。結果はリクエストコード500でフラグメントに戻る。
+ * 1件だけの求人詳細を (リンクの契約世代番号で) 開く。結果はリクエストコード500でフラグメントに戻る。
  */
 class MailDetailStateCollector(private val fragment: MailDetailFragment) {
     suspend operator fun invoke() {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             fragment.viewModel.jobOfferEventFlow.collect {
-                val row = GalsaNexPagerListData.GalsaNexPagerRowData(it.jobOfferManagementNo, null, null, null, 0, null)
+                val row = GalsaNexPagerListData.GalsaNexPagerRowData(it.jobOfferManagementNo, fragment.linkContractGenerationNo, null, null, 0, null)
                 val pagerListData = GalsaNexPagerListData().apply {
                     rows.add(row)
                     selectedRow = row

@@ -91,6 +91,9 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
      */
     private var attachmentCount: Int = NO_VALUE
 
+    /** The generation (contractGenerationNo) the offer link last opened carries; the offer's detail opens with it. */
+    var linkContractGenerationNo: String? = null
+
     /**
      * Returning true for every request means the WebView never navigates by itself. Each tap is
      * either ignored, sent to the job offer dialog, or handed to an external app.
@@ -200,7 +203,8 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
         lifecycleScope.launch { MailDetailBrowserCollector(this@MailDetailFragment).start() }
         lifecycleScope.launch { MailDetailIntentCollector(this@MailDetailFragment).start() }
         // The show-mail emitter runs in viewModelScope, so once started it outlives this fragment.
-        lifecycleScope.launchWhenCreated {
+        // It waits for the started view, which holds the mail (onCreateView) whose bookmark the toolbar shows.
+        lifecycleScope.launchWhenStarted {
             viewModel.viewModelScope.launch { OnShowMailEmitter(viewModel).emit() }
         }
     }
@@ -619,6 +623,7 @@ class MailDetailFragment : Fragment(), ClickableLinkMovementMethod.OnLinkClickLi
 
     override fun onOpenUrl(url: String) {
         if (!viewModel.startIsRunOnClick()) return
+        linkContractGenerationNo = Uri.parse(url).getQueryParameter("contractGenerationNo")
         // A job offer URL starts the job offer emitter, and a search URL starts the detail
         // emitter. If no number can be parsed, nothing is launched.
         if (url?.startsWith(viewModel.getApplication<Application>().resources.getString(R.string.mail_detail_direct_link_joboffer_uri)) == true) {

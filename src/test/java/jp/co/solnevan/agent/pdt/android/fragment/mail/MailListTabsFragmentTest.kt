@@ -16,6 +16,7 @@ import jp.co.solnevan.agent.pdt.android.activity.MailDetailActivity
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import network.HttpClientFactory
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,7 @@ import java.time.Duration
 /** Job 21: the main screen's mail tab lists the agent's mails; a row opens one (read on the server), which is bookmarked, replied to, followed to its offer and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text layout: the link is tapped where it is drawn
+@org.robolectric.annotation.Config(qualifiers = "ja-rJP-w360dp-h640dp-xhdpi") // a phone's screen: the rows and buttons are touched where they show
 class MailListTabsFragmentTest {
     companion object {
         @get:ClassRule
@@ -39,6 +41,17 @@ class MailListTabsFragmentTest {
     /** Moves the clock (the main screen's Compose indicators never let the looper go idle) until [done]. */
     private fun runUntil(state: () -> Any? = { null }, done: () -> Boolean) = StandInServer.stepUntil(done, state)
 
+    /** A finger's tap at the middle of [v] through its window: a hidden view or one of no size takes none. */
+    private fun touch(v: View) {
+        val r = android.graphics.Rect()
+        assertTrue("$v shown=${v.isShown} ${v.width}x${v.height} in sight $r",
+            v.isShown && v.width > 0 && v.height > 0 && v.getGlobalVisibleRect(r))
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach { action ->
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(0L, 0L, action, r.exactCenterX(), r.exactCenterY(), 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     @Test
     fun mailTabOpensMail() {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
@@ -47,8 +60,10 @@ class MailListTabsFragmentTest {
 
         ShadowChoreographer.setPaused(true)
         try {
-            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, Intent(app, ValdaBexActivity::class.java)).setup().get()
-            main.binding.pager.currentItem = 4
+            val main = Robolectric.buildActivity(ValdaBexActivity::class.java, Intent(app, ValdaBexActivity::class.java)).setup().visible().get()
+            val mailTab = main.binding.topTabLayout.getTabAt(4)!!.view
+            runUntil { mailTab.width > 0 }
+            touch(mailTab)
             fun list() = main.supportFragmentManager.fragments.filterIsInstance<MailListTabsFragment>().singleOrNull()
                 ?.childFragmentManager?.fragments?.filterIsInstance<MailListFragment>()?.firstOrNull { it.tabPosition == 0 }
             // The server holds five mails for this user, newest first
@@ -57,7 +72,13 @@ class MailListTabsFragmentTest {
             assertEquals("M0001", fragment.adapter.getItem(0)!!.choice.messageId)
             assertEquals("0", fragment.adapter.getItem(0)!!.choice.readFlag)
 
-            fragment.adapter.getView(0, null, fragment.mListView).performClick()
+            // The row shows the day as the detail does (yyyy/MM/dd); a touch on it opens the mail
+            fun rows() = (0 until fragment.mListView.childCount).map { fragment.mListView.getChildAt(it) }.filter { it.findViewById<View>(R.id.mail_list_cell) != null && it.getGlobalVisibleRect(android.graphics.Rect()) }
+            runUntil({ fragment.mListView.run { "$childCount children, $width x $height shown=$isShown" } }) { rows().isNotEmpty() }
+            val row = rows().first()
+            val day = row.findViewById<android.widget.TextView>(R.id.message_process_day).text.toString()
+            assertEquals(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), day)
+            touch(row.findViewById(R.id.message_subject))
             val next = shadowOf(main).nextStartedActivity
             assertEquals(MailDetailActivity::class.java.name, next.component!!.className)
             assertEquals("M0001", next.getStringExtra("messageId"))
@@ -68,14 +89,17 @@ class MailListTabsFragmentTest {
                 .filterIsInstance<MailDetailFragment>().firstOrNull()
             runUntil({ detail.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.view?.findViewById<android.widget.TextView>(R.id.text_error_message)?.text } }) { mailFragment()?.view != null }
             assertEquals("1", mailFragment()!!.viewModel.mailDetail!!.readFlag)
+            assertEquals(day + "\u300010:15", mailFragment()!!.requireView().findViewById<android.widget.TextView>(R.id.messageProcessDay).text.toString())
             val mails = retrofit.create(MailRestService::class.java)
             fun serverMail(target: String) = mails.callMailListApi("1", token, 0, 20, target, "1").execute().body()!!
                 .mailList.firstOrNull { it.messageId == "M0001" }
             assertEquals("1", serverMail("0")!!.readFlag)
 
-            // The toolbar's star bookmarks it
-            detail.mBinding.bookmark.performClick()
+            // The toolbar's bookmark shows once the mail is read; a touch bookmarks it
+            runUntil({ detail.mBinding.bookmark }) { detail.mBinding.bookmark.isShown && detail.mBinding.bookmark.width > 0 }
+            touch(detail.mBinding.bookmark)
             runUntil { serverMail("1") != null }
+            assertTrue(detail.mBinding.bookmark.isChecked)
 
             // Reply asks first, then opens the mail app with a reply to this mail
             mailFragment()!!.requireView().findViewById<View>(R.id.button_reply).performClick()
@@ -111,11 +135,13 @@ class MailListTabsFragmentTest {
             var offer: Intent? = null
             runUntil { offer = shadowOf(app).nextStartedActivity; offer != null }
             assertEquals(GalsaNexListActivity::class.java.name, offer!!.component!!.className)
-            assertEquals("J100001", (offer!!.getSerializableExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA") as GalsaNexPagerListData).selectedRow!!.jobOfferManagementNo)
+            // ... the offer and generation the link names (…jobofferManagementNo=J100001&contractGenerationNo=1)
+            val offerRow = (offer!!.getSerializableExtra("ARG_KEY_JOB_OFFER_DETAIL_PAGER_LIST_DATA") as GalsaNexPagerListData).selectedRow!!
+            assertEquals("J100001" to "1", offerRow.jobOfferManagementNo to offerRow.contractGenerationNo)
 
             // Delete (a second later: taps within half a second count as one) asks first; confirming removes it on the server
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            mailFragment()!!.requireView().findViewById<View>(R.id.mail_detail_delete_button).performClick()
+            touch(mailFragment()!!.requireView().findViewById(R.id.mail_detail_delete_button))
             var confirm: DialogFragment? = null
             runUntil { confirm = mailFragment()!!.childFragmentManager.findFragmentByTag("MailDeleteConfirmDialogFragment") as DialogFragment?; confirm != null }
             confirm!!.dialog!!.findViewById<View>(R.id.mail_delete_dialog_other).performClick()
