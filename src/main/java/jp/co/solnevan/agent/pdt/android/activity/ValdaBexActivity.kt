@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.contracts.BaseResponse
@@ -283,6 +284,12 @@ class ValdaBexActivity : BaseActivity() {
         // メール詳細 (一覧の 200) で削除を選んだメールは、表示中のメール一覧が削除する
         if (requestCode == 200 && resultCode == RESULT_OK && data?.getBooleanExtra("IS_DELETE_MAIL", false) == true) {
             EventBus.getDefault().post(jp.co.solnevan.agent.pdt.android.fragment.mail.MailListFragment.MailSelectEvent().apply { mailId = data.getStringExtra("MESSAGE_ID") })
+        }
+        // メール詳細でブックマークを変えたメールは、一覧の行の星に映す (詳細の結果: 変更ありの行と変更後のフラグ)
+        if (requestCode == 200 && resultCode == RESULT_OK) {
+            (data?.getSerializableExtra("RESULT_FROM_JOB_OFFER_DETAIL_DATA_KEY") as? bookmark.ResultList)?.results
+                ?.filter { it.isBookmark && !it.messageId.isNullOrEmpty() }
+                ?.forEach { ViewModelProvider(this)[app.mail.viewmodel.TabViewModel::class.java].bookmarkUpdateFlow.tryEmit(it.messageId!! to it.afterFolderType.orEmpty()) }
         }
     }
 

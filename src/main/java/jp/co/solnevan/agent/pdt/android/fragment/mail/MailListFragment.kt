@@ -297,9 +297,9 @@ class MailListFragment :
    */
   fun updateItemState(selectItem: SelectItem, type: String) {
     // ブックマーク選択をしたもの
-    if (type == "0") {
+    if (type == "1") {
       adapter.updateBookmarkedItem(adapter.getPosition(selectItem))
-    } else if (type == "1") {
+    } else if (type == "0") {
       adapter.updateUnbookmarkedItem(adapter.getPosition(selectItem))
     }
   }

@@ -79,12 +79,12 @@ class MailListTabsFragmentTest {
             val day = row.findViewById<android.widget.TextView>(R.id.message_process_day).text.toString()
             assertEquals(java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), day)
             touch(row.findViewById(R.id.message_subject))
-            val next = shadowOf(main).nextStartedActivity
+            var next = shadowOf(main).nextStartedActivity
             assertEquals(MailDetailActivity::class.java.name, next.component!!.className)
             assertEquals("M0001", next.getStringExtra("messageId"))
 
             // The detail reads the mail, which the server then holds as read
-            val detail = Robolectric.buildActivity(MailDetailActivity::class.java, next).setup().visible().get()
+            var detail = Robolectric.buildActivity(MailDetailActivity::class.java, next).setup().visible().get()
             fun mailFragment() = detail.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .filterIsInstance<MailDetailFragment>().firstOrNull()
             runUntil({ detail.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.view?.findViewById<android.widget.TextView>(R.id.text_error_message)?.text } }) { mailFragment()?.view != null }
@@ -100,6 +100,17 @@ class MailListTabsFragmentTest {
             touch(detail.mBinding.bookmark)
             runUntil { serverMail("1") != null }
             assertTrue(detail.mBinding.bookmark.isChecked)
+
+            // The back key returns to the list, whose row shows the star; the row opens the mail again
+            listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP).forEach { detail.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }
+            runUntil { detail.isFinishing }
+            shadowOf(main).receiveResult(next, shadowOf(detail).resultCode, shadowOf(detail).resultIntent)
+            runUntil({ fragment.adapter.itemList().map { it.choice.messageId + ":" + it.choice.bookmarkFlag } }) { rows().first().findViewById<View>(R.id.bookmark).isSelected }
+            touch(rows().first().findViewById(R.id.message_subject))
+            next = shadowOf(main).nextStartedActivity
+            detail = Robolectric.buildActivity(MailDetailActivity::class.java, next).setup().visible().get()
+            runUntil { mailFragment()?.view != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
             // Reply asks first, then opens the mail app with a reply to this mail
             mailFragment()!!.requireView().findViewById<View>(R.id.button_reply).performClick()
