@@ -31,7 +31,9 @@ class JobOfferSeparationDialogCollector(private val activity: JobOfferSeparation
                         cancelable = false
                         applyParams(dialogData.params)
                         tag = dialogData.dialogTag
-                        tag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
+                        // the apply-confirm type (2, as SubscriptionMessages.resolveDialogType gives a session):
+                        // 応募する with キャンセル and the terms links
+                        dialogType = 2
                         show()
                     }
                 }

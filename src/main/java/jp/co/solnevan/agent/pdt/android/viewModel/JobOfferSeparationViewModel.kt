@@ -138,25 +138,11 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
 
     /** 前面の求人の応募確認ダイアログを出す */
     suspend fun requestApplyConfirmation(sessionData: SessionData) {
-        val jobOffer = jobOffers.firstOrNull() ?: return
+        jobOffers.firstOrNull() ?: return
         lastSessionData = sessionData
         setLoading(true)
-        val params = Bundle().apply {
-            putString("jobofferManagementNo", jobOffer.jobofferManagementNo)
-            putSerializable("sessionData", sessionData)
-        }
-        dialogEvents.emit(
-            ConfirmDialogData(
-                title = jobOffer.jobHeading,
-                message = jobOffer.translateCorpNameKnjAbb,
-                positiveButtonText = context.getString(R.string.job_offer_separation_separation_apply),
-                negativeButtonText = null,
-                leftButtonText = null,
-                rightButtonText = null,
-                params = params,
-                dialogTag = "DISP_DIALOG_TYPE_APPLY_CONFIRM"
-            )
-        )
+        // the confirm of the card sorting: SubscriptionMessages' title and message, 応募する and キャンセル
+        onAnimationStartCoroutine(sessionData)
     }
 
     /** エラーダイアログの OK: 最後の応募確認を出し直す */

@@ -1,6 +1,7 @@
 package jp.co.solnevan.agent.pdt.android.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -22,10 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * Job 13 by touches: the main screen offers the labelled batch as cards; a finger swipes the keep card to the right
- * (kept on the server), 応募する and the confirm's 応募する apply the apply card; the finish panel's 閉じる closes.
+ * (kept on the server); swiped right, the apply card's confirm offers キャンセル, which puts the card back unapplied;
+ * 応募する and the confirm's 応募する apply it; the finish panel's 閉じる closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferSeparationActivityTest {
@@ -81,11 +84,24 @@ class JobOfferSeparationActivityTest {
             assertEquals("ハカタネット", front().findViewById<TextView>(R.id.contents_company).text.toString())
             assertEquals(cards.getString(R.string.job_offer_separation_separation_apply), cards.binding.tertiaryButton.text)
 
-            touch(cards.findViewById(R.id.button_right))
             fun dialog(tag: String) = cards.supportFragmentManager.findFragmentByTag(tag) as SubscriptionDialogFragment?
-            fun confirm() = dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM")?.dialog?.findViewById<View>(R.id.subscription_other)
-            StandInServer.stepUntil({ confirm()?.let { it.isShown && it.height > 0 } == true }) { cards.viewModel.jobOffers.size }
-            touch(confirm()!!)
+            fun confirm(id: Int) = dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM")?.dialog?.findViewById<View>(id)
+            // a finger swipes the apply card right: the confirm offers キャンセル, which puts the card back unapplied
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a user's pause: the new front card settles
+            touch(front(), 0.2f, 0.9f)
+            StandInServer.stepUntil({ confirm(R.id.subscription_cancel_B)?.let { it.isShown && it.height > 0 } == true }) { front().translationX }
+            assertEquals(cards.getString(R.string.dialog_subscription_message_iob_offer_card_sorting),
+                confirm(R.id.subscription_message).let { (it as TextView).text.toString() })
+            assertTrue(front().translationX > 0f) // held where the finger left it
+            touch(confirm(R.id.subscription_cancel_B)!!)
+            StandInServer.stepUntil({ dialog("DISP_DIALOG_TYPE_APPLY_CONFIRM") == null && front().translationX == 0f }) { front().translationX }
+            assertEquals("ハカタネット", front().findViewById<TextView>(R.id.contents_company).text.toString())
+            assertEquals("残り1件", count())
+            assertFalse("J100016" in folder("2"))
+
+            touch(cards.findViewById(R.id.button_right))
+            StandInServer.stepUntil({ confirm(R.id.subscription_other_B)?.let { it.isShown && it.height > 0 } == true }) { cards.viewModel.jobOffers.size }
+            touch(confirm(R.id.subscription_other_B)!!)
             // the apply's answer comes back through JobOfferSeparationCollector as the completion dialog
             StandInServer.stepUntil({ dialog("DISP_DIALOG_TYPE_APPLY_COMP") != null && "J100016" in folder("2") }) { cards.viewModel.appliedTimes }
             val done = dialog("DISP_DIALOG_TYPE_APPLY_COMP")!!.dialog!!
