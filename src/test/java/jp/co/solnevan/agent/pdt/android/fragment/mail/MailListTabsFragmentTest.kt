@@ -98,7 +98,8 @@ class MailListTabsFragmentTest {
             // The toolbar's bookmark shows once the mail is read; a touch bookmarks it
             runUntil({ detail.mBinding.bookmark }) { detail.mBinding.bookmark.isShown && detail.mBinding.bookmark.width > 0 }
             touch(detail.mBinding.bookmark)
-            runUntil { serverMail("1") != null }
+            // the server's answer reaches the screen (the result handed back on close is taken from it)
+            runUntil { serverMail("1") != null && detail.isModified }
             assertTrue(detail.mBinding.bookmark.isChecked)
 
             // The back key returns to the list, whose row shows the star; the row opens the mail again
