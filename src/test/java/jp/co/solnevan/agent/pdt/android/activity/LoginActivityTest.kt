@@ -41,6 +41,17 @@ class LoginActivityTest {
             return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         }
 
+        /** A finger's tap at the middle of [view], sent to its window. */
+        fun touch(view: View) {
+            assertTrue("${view.width}x${view.height} shown=${view.isShown}", view.isShown && view.width > 0 && view.height > 0)
+            val loc = IntArray(2).also { view.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, loc[0] + view.width / 2f, loc[1] + view.height / 2f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         fun <T : Activity> next(from: Activity, cls: Class<T>): Intent {
             val intent = shadowOf(from).nextStartedActivity
             assertNotNull("${from.javaClass.simpleName} opens the next screen", intent)
@@ -76,17 +87,6 @@ class LoginActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         next(splash, LoginActivity::class.java)
-    }
-
-    /** A finger's tap at the middle of [view], sent to its window. */
-    private fun touch(view: View) {
-        assertTrue("${view.width}x${view.height} shown=${view.isShown}", view.isShown && view.width > 0 && view.height > 0)
-        val loc = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, loc[0] + view.width / 2f, loc[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -3,9 +3,6 @@ package jp.co.solnevan.agent.pdt.android.fragment.home
 import android.app.DialogFragment
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -49,17 +46,6 @@ class HomeInAppMessageTest {
         }
     }
 
-    /** A finger's tap at the middle of [view], sent to its window. */
-    private fun touch(view: View) {
-        assertTrue("${view.width}x${view.height} shown=${view.isShown}", view.isShown && view.width > 0 && view.height > 0)
-        val loc = IntArray(2).also { view.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, loc[0] + view.width / 2f, loc[1] + view.height / 2f, 0))
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     @Test
     fun campaignShownOnHomeOnce() {
         val app = RuntimeEnvironment.getApplication() as PDTApplication
@@ -93,7 +79,8 @@ class HomeInAppMessageTest {
             assertNull(ViewCompat.getBackgroundTintList(close))
             assertTrue(close.hasOnClickListeners())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            touch(more)
+            jp.co.solnevan.agent.pdt.android.activity.LoginActivityTest.touch(more)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             assertEquals(Uri.parse("r-agent.pdt://mail_list"), shadowOf(main).nextStartedActivity.data)
             assertTrue(dialog.isRemoving || dialog.dialog?.isShowing != true)
         } finally {
