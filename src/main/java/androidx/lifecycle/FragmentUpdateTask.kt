@@ -68,7 +68,7 @@ class FragmentUpdateTask(val type: Int, val receiver: Any?, val argument: Any?) 
                         // loadedCount grows only until everything is loaded. For example, 20
                         // loaded plus 20 new against a totalCount of 35 gives 40, so isAllLoaded
                         // becomes true and no loading footer is added.
-                        fragment.isAllLoaded = fragment.loadedCount >= event.response.totalCount
+                        event.response?.let { fragment.isAllLoaded = fragment.loadedCount >= it.totalCount }
                     }
                 }
                 // The loading footer is added only while more pages remain; the next Loaded event
