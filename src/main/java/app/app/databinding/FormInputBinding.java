@@ -28,7 +28,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
 	public FormInputBinding(Object p0, View p1, CheckBox checkStopCode, EditText numberStopCode,
 			LinearLayout mainLayout, Button btApplyJobSearchCode, TextView title, TextView notice,
 			TextView wrongCode, Toolbar toolbar) {
-		super(0, p1, p0);
+		super(p0, p1, 0);
 		this.checkBox = checkStopCode;
 		this.codeInput = numberStopCode;
 		this.formLayout = mainLayout;
