@@ -24,7 +24,7 @@ public abstract class FourViewBinding extends ViewDataBinding {
      */
     public FourViewBinding(Object p0, View p1, View leftColumn, View rightColumn,
             View plusColumn, View rightPlusColumn) {
-        super(0, p1, p0);
+        super(p0, p1, 0);
         this.firstView = leftColumn;
         this.secondView = rightColumn;
         this.thirdView = plusColumn;
