@@ -69,9 +69,10 @@ class ListUpdateTask(
                 // allRead is set the count stops growing. Example: 20 loaded plus 20 new
                 // against jobofferCount 40 sets allRead.
                 synchronized(fragment.lock) {
-                    if (!fragment.allRead) {
+                    val response = message.response
+                    if (!fragment.allRead && response != null) {
                         fragment.loadedCount += source.size
-                        fragment.allRead = fragment.loadedCount >= message.response!!.jobofferCount
+                        fragment.allRead = fragment.loadedCount >= response.jobofferCount
                     }
                 }
                 // The loading footer is added only while more results remain.
