@@ -33,10 +33,15 @@ public final class BitmapCache extends LruCache<Object> {
             parsedKey.sampleSize = 0;
             parsedKey.name = inputKey;
         } else {
-            // A non-numeric prefix such as "x@y" throws NumberFormatException. The split limit of
+            // A non-numeric prefix such as "x@y" leaves the whole key as the name. The split limit of
             // 2 keeps any later "@", so "2@a@b" gives name "a@b".
-            parsedKey.sampleSize = Integer.parseInt(parts[0]);
-            parsedKey.name = parts[1];
+            try {
+                parsedKey.sampleSize = Integer.parseInt(parts[0]);
+                parsedKey.name = parts[1];
+            } catch (NumberFormatException e) {
+                parsedKey.sampleSize = 0;
+                parsedKey.name = inputKey;
+            }
         }
 
         if (parsedKey.sampleSize < 1) {
@@ -71,12 +76,13 @@ public final class BitmapCache extends LruCache<Object> {
             super.putRaw(key, value, expiry);
         } else if (value instanceof BitmapHolder) {
             // the bitmap is written to the cache file, which is then cached like a file value
-            final File f = this.fileFor(key);
+            final String name = parseKey(key).name;
+            final File f = this.fileFor(name);
             BufferedOutputStream bos = null;
             try {
                 bos = new BufferedOutputStream(new FileOutputStream(f), 8192);
                 BitmapHolder bh = (BitmapHolder) value;
-                bh.bitmap.compress(null, 0, bos);
+                bh.bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
                 bos.flush();
             } catch (IOException ignored) {
                 // swallow
@@ -84,7 +90,7 @@ public final class BitmapCache extends LruCache<Object> {
                 StreamUtils.closeQuietly(bos);
             }
             // Goes through putRaw so the written file's modification time receives the expiry.
-            super.putRaw(key, f, expiry);
+            super.putRaw(name, f, expiry);
         }
     }
 
