@@ -60,8 +60,8 @@ public class LruCache<T> extends FileCache<T> {
         public final LruEntry<E> put(final String key, final LruEntry<E> value) {
             final LruEntry<E> oldValue;
             synchronized (this) {
-                // The size is added before super.put so that removeEldestEntry, which put invokes,
-                // sees the new total. Example: replacing a 100 entry with a 150 entry raises the
+                // The size is added before super.put; eviction is left to the loop below, which
+                // goes through remove. Example: replacing a 100 entry with a 150 entry raises the
                 // total by 50.
                 this.currentSize += value.size;
                 oldValue = super.put(key, value);
@@ -103,7 +103,7 @@ public class LruCache<T> extends FileCache<T> {
 
         @Override
         public final boolean removeEldestEntry(final Map.Entry<String, LruEntry<E>> eldest) {
-            return this.currentSize > maxSize;
+            return false;
         }
 
     }
