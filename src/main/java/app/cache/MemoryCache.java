@@ -32,9 +32,9 @@ public final class MemoryCache<T> implements Cache<T> {
     public final void put2(final String key, final T value, final long expiry) {
         SoftEntry<T> entry = new SoftEntry<T>();
         entry.value = value;
-        // Entries live 30 days from the put. A null key throws NullPointerException from
+        // Entries live expiry milliseconds from the put. A null key throws NullPointerException from
         // ConcurrentHashMap.
-        entry.expiry = System.currentTimeMillis() + 30 * DateUtils.DAY_IN_MILLIS;
+        entry.expiry = System.currentTimeMillis() + expiry;
         this.store.put(key, new SoftReference<SoftEntry<T>>(entry));
     }
 
