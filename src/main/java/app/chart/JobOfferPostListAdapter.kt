@@ -11,6 +11,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.contracts.JobofferListResponse
 import app.databinding.JobOfferBannerBinding
@@ -55,7 +57,13 @@ class JobOfferPostListAdapter(
 
     // observeForever keeps this observer active whatever the lifecycle state; the
     // LifecycleCleanupObserver added below is attached to lifecycleOwner's lifecycle.
-    this.viewModel.jobOfferPostListLiveData.observeForever(DataChangeObserver(this))
+    val dataChangeObserver = DataChangeObserver(this)
+    this.viewModel.jobOfferPostListLiveData.observeForever(dataChangeObserver)
+    lifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+      if (event == Lifecycle.Event.ON_DESTROY) {
+        this.viewModel.jobOfferPostListLiveData.removeObserver(dataChangeObserver)
+      }
+    })
 
     lifecycleObserver = LifecycleCleanupObserver(this)
     lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
