@@ -44,7 +44,7 @@ public abstract class GalsaNexBinding6 extends ViewDataBinding {
 
     public GalsaNexBinding6(Object _bindingComponent, View _root, MainBinding jobOfferHeader, LinearLayout headerLayout, GalsaNexTabLayout tabLayout, LinearLayout contentLayout, ViewPager2 viewPager, FilterBarBinding bottomBar, LinearLayout footerLayout, LinearLayout actionLayout, DetailPanelBinding bottomActionBar) {
         // Passes 7 where the layouts without a view model pass 0.
-        super(7, _root, _bindingComponent);
+        super(_bindingComponent, _root, 7);
         this.jobOfferHeader = jobOfferHeader;
         this.headerLayout = headerLayout;
         this.tabLayout = tabLayout;
