@@ -449,8 +449,8 @@ class GalsaNexMainBinding private constructor(
             BindingAdapters.setTextValue(departmentText, departmentString)
             BindingAdapters.setTextValue(salaryMaxText, formattedSalaryMax)
             val mainLayout = galsaNexMainLayout
-            val mainViewModel = viewModel!!
-            if (item != null) {
+            val mainViewModel = viewModel
+            if (item != null && mainViewModel != null) {
                 val holder = GalsaNexMainCustomBindingAdapter.GalsaNexMainViewHolder(mainLayout)
                 holder.corpNameText!!.text = item.translateCorpNameKnj
                 val newLabelText = holder.newLabelText!!
@@ -466,6 +466,8 @@ class GalsaNexMainBinding private constructor(
                     holder.interviewCommitLabelSuffix!!.visibility = 8
                     holder.interviewCommitLabelText!!.visibility = 8
                 } else {
+                    holder.interviewCommitLabelSuffix!!.visibility = 0
+                    holder.interviewCommitLabelText!!.visibility = 0
                     try {
                         // The source pattern is parsed with Locale.ENGLISH so the "a" marker
                         // matches AM/PM text. The output is 24-hour time, so an input of "03/15 PM
@@ -547,7 +549,7 @@ class GalsaNexMainBinding private constructor(
                 mainViewModel.updateBindingState()
             }
             val textBlockView: View = textBlockLayout
-            if (item != null) {
+            if (item != null && mainViewModel != null) {
                 // Both branches mark the text block as bound, so the view model's state advances
                 // whether or not there is content.
                 if (StringUtils.isEmpty(item.textBlockContent)) {
