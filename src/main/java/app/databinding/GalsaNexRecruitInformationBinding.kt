@@ -211,10 +211,7 @@ class GalsaNexRecruitInformationBinding private constructor(
 
           //age
           val ageBuffer = TextBuffer()
-          if (!ViewTextUtils.allNonEmpty(
-              model.lowerLimitAge, model.upperLimitAge
-            )
-          ) {
+          if (!model.lowerLimitAge.isNullOrEmpty() || !model.upperLimitAge.isNullOrEmpty()) {
             ageBuffer.appendAll(
               model.lowerLimitAge, context.getString(R.string.unit_age)
             )
