@@ -37,7 +37,7 @@ public abstract class GalsaNexSectionBinding extends ViewDataBinding {
     * in exactly this order.
     */
    public GalsaNexSectionBinding(Object bindingComponent, View root, View sectionTop, ImageView sectionIcon, View sectionBottom, ImageView sectionImage, View sectionSpacer, View sectionDivider1, View sectionDivider2, View sectionDivider3, ImageView sectionImage2, View sectionDivider4, View sectionDivider5, View sectionDivider6, View sectionDivider7) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.sectionTop = sectionTop;
       this.locationOneMapIcon = sectionIcon;
       this.sectionBottom = sectionBottom;
