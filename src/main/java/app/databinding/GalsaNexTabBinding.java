@@ -18,7 +18,7 @@ public abstract class GalsaNexTabBinding extends ViewDataBinding {
     */
    public GalsaNexTabBinding(View root, ImageView tabIcon, LinearLayout tabContainer, Object bindingComponent) {
       // Reserves one observable slot, where the other abstract bindings here reserve none.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.tabContainer = tabContainer;
       this.tabIcon = tabIcon;
    }
