@@ -164,6 +164,8 @@ class GalsaNexWorkLocationBinding private constructor(
           val smokingEnv2 = GalsaNexWorkLocationBindingAdapter.joinLines(item.smokingTypeNameOfOffice2, item.smokingMemo2)
           val locationTwoSmokingEnv = adapter.locationTwoSmokingEnv
           locationTwoSmokingEnv.text = smokingEnv2
+          adapter.locationTwoParentLayout.visibility = View.VISIBLE
+          adapter.locationTwoParentDivider.visibility = View.VISIBLE
           val locationTwoOfficeNameLayout1 = adapter.locationTwoOfficeNameLayout
           if (locationTwoOfficeNameLayout1.visibility == View.GONE) {
             val locationTwoPrefLayout1 = adapter.locationTwoPrefLayout
@@ -218,6 +220,8 @@ class GalsaNexWorkLocationBinding private constructor(
           val smokingEnv3 = GalsaNexWorkLocationBindingAdapter.joinLines(item.smokingTypeNameOfOffice3, item.smokingMemo3)
           val locationThreeSmokingEnv = adapter.locationThreeSmokingEnv
           locationThreeSmokingEnv.text = smokingEnv3
+          adapter.locationThreeParentLayout.visibility = View.VISIBLE
+          adapter.locationThreeParentDivider.visibility = View.VISIBLE
           // This mirrors the collapse rule for location two. It hides the parent layout and its
           // divider only when every child layout is GONE and the smoking text is empty.
           val locationThreeOfficeNameLayout1 = adapter.locationThreeOfficeNameLayout
