@@ -26,7 +26,7 @@ public abstract class JobOfferEmptyBinding extends ViewDataBinding {
    }
 
    public JobOfferEmptyBinding(Object bindingComponent, View root, TextView emptyMessage, ConstraintLayout emptyLayout, Space emptySpace) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.emptyMessage = emptyMessage;
       this.emptyLayout = emptyLayout;
       this.emptySpace = emptySpace;
