@@ -29,7 +29,7 @@ public abstract class JobOfferSwitchBinding extends ViewDataBinding {
 
     public JobOfferSwitchBinding(final Object o, final View view, final Button button, final ImageView iconLeft, final ImageView iconRight, final TextView titleText, final TextView valueText, final SwitchCompat toggle) {
         // No observable local fields are reserved, so this binding tracks no field changes.
-        super(0, view, o);
+        super(o, view, 0);
         this.button = button;
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
