@@ -38,7 +38,7 @@ public abstract class JobOfferTabsBinding extends ViewDataBinding {
 
     public JobOfferTabsBinding(final Object o, final View root, final LinearLayout root2, final FiveViewBinding tabOne, final ItemCardBinding tabTwo, final ModelItemBindingBase tabThree, final ModelViewBinding tabFour, final GalsaNexSectionBinding tabFive, final OfferActionBase tabSix) {
         // Reserves seven observable local field slots for change tracking.
-        super(7, root, o);
+        super(o, root, 7);
         this.root = root2;
         this.tabOne = tabOne;
         this.tabTwo = tabTwo;
