@@ -499,6 +499,11 @@ class JobOfferWorkingConditionBinding private constructor(
                                     item!!.lwpDayJoinSoon,
                                     context.getString(R.string.day)
                             )
+                            b.appendAll("\n",
+                                    context.getString(R.string.label_job_offer_detail_work_working_condition_lwp_day_min),
+                                    item!!.lwpDayMin,
+                                    context.getString(R.string.day)
+                            )
                         } else {
                             b.appendAll(
                                     context.getString(R.string.joboffer_h3_text_lwp_day_join_soon),
