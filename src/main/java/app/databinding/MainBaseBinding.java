@@ -36,7 +36,7 @@ public abstract class MainBaseBinding extends ViewDataBinding {
             Toolbar toolbar, ImageView toolbarHomeImage, View toolbarUnderLine, DetectableSoftKeyLayout topLayout,
             TabLayout topTabLayout) {
         // one observed field: the included drawer binding
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.actionMainButton = actionMainButton;
         this.centerProgress = centerProgress;
         this.drawerLayoutView = drawerLayoutView;
