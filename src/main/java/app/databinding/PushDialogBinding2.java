@@ -15,7 +15,7 @@ public final class PushDialogBinding2 extends PushDialogScrollBinding {
 
     public PushDialogBinding2(Object bindingComponent, View root, TextView messageText, TextView titleText,
             ScrollView scrollView) {
-        super(bindingComponent, root, messageText, titleText, scrollView);
+        super(bindingComponent, root, titleText, messageText, scrollView);
     }
 
     /**
