@@ -12,7 +12,7 @@ public abstract class SeparationTagBinding extends ViewDataBinding {
     public final TextView tagText;
 
     public SeparationTagBinding(Object bindingComponent, View root, TextView tagText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.tagText = tagText;
     }
 }
