@@ -21,5 +21,5 @@ class SubscriptionRequestDto : Serializable {
 
     /** 応募する求人管理番号 (カンマ区切り)。 */
     val jobofferManagementNos: String
-        get() = firstCode.orEmpty()
+        get() = secondCode.orEmpty()
 }
