@@ -16,12 +16,13 @@ class InformationContentClickHandler(
                 // Only the call that flips isRunning from false to true tracks and emits. Calls
                 // made while it is still set do nothing.
                 if (isRunning.compareAndSet(false, true)) {
-                    viewModelScope.launch {
-                        isRunning.set(false)
-                    }
                     repository.track(AnalyticsEvent.HOME_INFORMATION_CLICK, null)
                     viewModelScope.launch {
-                        onHomeSDSInformationContentClick(content)
+                        try {
+                            onHomeSDSInformationContentClick(content)
+                        } finally {
+                            isRunning.set(false)
+                        }
                     }
                 }
             }
