@@ -55,10 +55,10 @@ public class BitmapLoadTask extends CachedImageTask<Integer, FileCache.BitmapHol
                 return;
             }
         } else if (this.errorCallback != null || this.bitmapCallback != null || this.imageCallback != null) {
-            BitmapCache bitmapCache = (BitmapCache) this.memoryCache;
+            BitmapCache bitmapCache = this.memoryCache instanceof BitmapCache ? (BitmapCache) this.memoryCache : null;
             // A null result with a valid file for the URL means the bytes are on disk. They are
             // decoded now through the cache, under the same sample-size key.
-            if (bitmapCache.validFile(this.url) != null) {
+            if (bitmapCache != null && bitmapCache.validFile(this.url) != null) {
                 if (this.bitmapCallback != null || this.imageCallback != null) {
                     FileCache.BitmapHolder queueDownload = bitmapCache.load(BitmapCache.buildKey(this.sampleSize, this.url), this.useDiskCache);
                     // If loading from the cache yields nothing, the default image is shown when an
@@ -101,7 +101,7 @@ public class BitmapLoadTask extends CachedImageTask<Integer, FileCache.BitmapHol
 
     @Override
     public final Object clone() {
-        BitmapLoadTask bitmapLoadTask = new BitmapLoadTask((BitmapCache) this.memoryCache, this.sampleSize, this.useDiskCache, this.imageCallback, this.errorCallback, this.bitmapCallback);
+        BitmapLoadTask bitmapLoadTask = new BitmapLoadTask(this.memoryCache instanceof BitmapCache ? (BitmapCache) this.memoryCache : null, this.sampleSize, this.useDiskCache, this.imageCallback, this.errorCallback, this.bitmapCallback);
         // The copy keeps the expiry but not url or cacheHit, so it can be executed as a new task.
         bitmapLoadTask.expiryMillis = this.expiryMillis;
         return bitmapLoadTask;
