@@ -36,7 +36,7 @@ suspend fun InterviewRegisterViewModel.registerInterviewSchedules(
 
     when {
         // 登録完了時
-        ResponseMessages.isHttpForbidden(responseDto) -> listener.onRegisterSucceeded(responseDto)
+        ResponseMessages.isSuccess(responseDto) && responseDto.caInterviewInputCompFlg == "1" -> listener.onRegisterSucceeded(responseDto)
         // 登録エラー（APIエラー）発生時
         !ResponseMessages.isSuccess(responseDto) -> listener.onRegisterFailed(responseDto)
         // 警告発生時
