@@ -47,10 +47,33 @@ class JobOfferPostCassetteAdapter(
     var header: bookmark.JobOfferPostJFCassetteHeaderData? = null
     var items: List<JobOfferPostJFCassetteItemDto> = emptyList()
 
+    private val stateObserver = UpdateStateAction(this).let { update -> FooterStateObserver { it?.let(update) } }
+
+    private val windowAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            state.observeForever(stateObserver)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            state.removeObserver(stateObserver)
+        }
+    }
+
     init {
         // Every new state (read more, folder change, error with data) goes through UpdateStateAction.
-        val update = UpdateStateAction(this)
-        state.observeForever(FooterStateObserver { it?.let(update) })
+        state.observeForever(stateObserver)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowAttachListener)
+        state.observeForever(stateObserver)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(windowAttachListener)
+        state.removeObserver(stateObserver)
     }
 
     override fun getItemCount(): Int = items.size
