@@ -305,15 +305,15 @@ class RecommendAdapter(
 
     inner class CompactRecommendViewHolder(val binding: RecommendCellBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.bookmarkRecommend.setOnClickListener(onItemClick)
-            binding.moneyArea.setOnClickListener(onFavoriteClick)
+            binding.bookmarkRecommend.setOnClickListener(onFavoriteClick)
+            binding.moneyArea.setOnClickListener(onItemClick)
         }
     }
 
     inner class VerticalRecommendViewHolder(val binding: JobOfferRecommendBase) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.button.setOnClickListener(onItemClick)
-            binding.moneyLayout.setOnClickListener(onFavoriteClick)
+            binding.button.setOnClickListener(onFavoriteClick)
+            binding.moneyLayout.setOnClickListener(onItemClick)
         }
     }
 
