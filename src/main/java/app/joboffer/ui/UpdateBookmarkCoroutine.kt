@@ -35,13 +35,12 @@ internal object UpdateBookmarkCoroutine {
                 contentDescription = null,
                 modifier = Modifier.wrapContentWidth().wrapContentHeight(),
             )
-            // 16.toSp() treats 16 as pixels, so the text is 16 px at any font scale. At density 2
-            // and font scale 1 that is 8.sp.
+            // The label size is given in dp, like the other sizes, so it follows density.
             Text(
                 text = stringResource(id = R.string.label_search_result_corp_list_all),
                 modifier = Modifier.padding(top = 12.dp),
                 color = colorResource(id = R.color.font_color_text_link),
-                fontSize = with(LocalDensity.current) { 16.toSp() },
+                fontSize = with(LocalDensity.current) { 16.dp.toSp() },
                 maxLines = 1,
             )
         }
