@@ -58,7 +58,7 @@ class JobOfferCorpListResponseHandler(val presenter: JobOfferCorpListPresenter, 
                 else -> {
                     val jobOfferCorpListFragment = presenter.view as JobSearchJobOfferCorpListFragment
                     // Prefers the top-level message, then the first entry of messageList.
-                    var errorMsg = message ?: messageList?.get(0)?.message
+                    var errorMsg = message ?: messageList?.firstOrNull()?.message
 
                     // Mode 4 gets no default text, so the dialog may receive null.
                     if (mode == 4) {
