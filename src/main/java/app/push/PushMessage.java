@@ -56,7 +56,7 @@ public final class PushMessage {
         // The request code is the campaign id cut to int, which keeps the low 32 bits. For
         // example, ids 1 and 4294967297 both give 1. FLAG_CANCEL_CURRENT replaces any earlier
         // PendingIntent with that code.
-        PendingIntent activity = PendingIntent.getActivity(context, (int) campaignId, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent activity = PendingIntent.getActivity(context, (int) campaignId, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder when = new Notification.Builder(context).setWhen(System.currentTimeMillis());
         when.setContentIntent(activity);
         // The channel name comes from the setting that FcmRegistrar writes. It falls back to
