@@ -34,13 +34,14 @@ internal class StateStore(private val context: Context) {
         // The legacy int state is logged once, then marked as converted with 999
         run {
             // A stored int indexes RegistrationStatus.values(), so an out-of-range value throws.
-            // The converted state is only logged and never written to "new_state".
+            // The converted state is logged and written to "new_state".
             val state = context.mainPreferences.getInt("state", 0)
             val RESET = 999
             if (RESET != state) {
                 val newState = RegistrationStatus.values()[state]
                 Log2.log("[state] convert: $state -> ${newState.name}")
                 context.mainPreferences.edit(commit = true) {
+                    putString("new_state", newState.name)
                     putInt("state", RESET)
                 }
             }
