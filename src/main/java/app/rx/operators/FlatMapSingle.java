@@ -113,7 +113,7 @@ public final class FlatMapSingle<T, R> extends Observable<R> {
                 // final.
                 boolean z10 = this.done;
                 FlatMapSingleInnerObserver<R> flatMapSingleInnerObserver = atomicReference.get();
-                boolean z11 = flatMapSingleInnerObserver == null;
+                boolean z11 = flatMapSingleInnerObserver == null || (Object) flatMapSingleInnerObserver == INNER_SENTINEL;
                 if (z10 && z11) {
                     Throwable terminate2 = ExceptionHelper.terminate(errorCollector);
                     if (terminate2 != null) {
