@@ -163,7 +163,7 @@ public final class OpinionUploader {
 		}
 		
 		final Bundle meta = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-		String configUrl = meta.getString("R2_SDS_SERVER_URL");
+		String configUrl = (meta == null) ? null : meta.getString("R2_SDS_SERVER_URL");
 		if (null == configUrl) {
 			// Without the setting, the SDS API sits under the app's own server (the base URL setting).
 			configUrl = network.HttpClientFactory.baseUrl() + "sds-api";
