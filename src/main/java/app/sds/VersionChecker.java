@@ -253,7 +253,7 @@ public final class VersionChecker
         //URLの組み立て(GET)
         Bundle meta = mgr.getApplicationInfo(pkgName, PackageManager.GET_META_DATA).metaData;
 
-        String configUrl = meta.getString("R2_SDS_SERVER_URL");
+        String configUrl = (meta != null) ? meta.getString("R2_SDS_SERVER_URL") : null;
         if (configUrl == null)
         {
             // Without the setting, the SDS API sits under the app's own server (the base URL setting).
