@@ -122,7 +122,11 @@ public abstract class WidthLimitFilter implements InputFilter {
         for (int i = 0; i < source.length(); i++) {
             char ch = source.charAt(i);
             nowLength += charWidth(ch);
-            if (limitWidth >= nowLength) {
+            double needed = nowLength;
+            if (Character.isHighSurrogate(ch) && i + 1 < source.length()) {
+                needed += charWidth(source.charAt(i + 1));
+            }
+            if (limitWidth >= needed) {
                 result.append(ch);
             }
         }
