@@ -30,11 +30,11 @@ public final class Utils implements ThrowingQuadFunction<SearchConditionResponse
 
     public static String getBannerType(String requestStatus, String interviewDate) {
         String bannerType;
-        // Status "1" wins regardless of the date; status "0" hides the banner only when the date
-        // is empty.
+        // Status "1" wins regardless of the date; status "0" hides the banner when the date
+        // is empty, and a missing date hides it for any other status.
         if (StringUtils.areEqual(requestStatus, "1")) {
             bannerType = "beforeCAInterviewRequest";
-        } else if (StringUtils.areEqual(requestStatus, "0") && StringUtils.isEmpty(interviewDate)) {
+        } else if ((StringUtils.areEqual(requestStatus, "0") && StringUtils.isEmpty(interviewDate)) || interviewDate == null) {
             bannerType = "noCAInterviewBanner";
         } else {
             try {
