@@ -62,9 +62,9 @@ class InformationViewModel(application: Application) : AndroidViewModel(applicat
                 if (app.net.StringUtils.isEmpty(title) && app.net.StringUtils.isEmpty(content)) {
                     continue
                 }
-                // Throws NullPointerException if title or content is still null after the check
-                // above.
-                title!!
+                // Throws NullPointerException if content is still null after the check above; a
+                // null title becomes empty.
+                title = title ?: ""
                 content!!
 
                 // When the title is empty the content stands in for it; hasDetail records whether
