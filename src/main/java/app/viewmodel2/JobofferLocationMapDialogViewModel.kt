@@ -100,9 +100,10 @@ class JobofferLocationMapDialogViewModel(
             }
             is MapAction.LocateAddressAction -> {
                 val addressString = buildAddressQuery()
+                viewModelScope.launch {
                 // Any exception from Geocoder becomes null. It is then reported through
                 // mLocationApiFailInfo instead of propagating.
-                val latLng = try {
+                val latLng = withContext(Dispatchers.IO) { try {
                     val geocoder = Geocoder(getApplication<Application>(), Locale.getDefault())
                     // Only the first match is requested. A null or empty result list gives null,
                     // and so does an empty query.
@@ -110,12 +111,13 @@ class JobofferLocationMapDialogViewModel(
                     addresses?.let { LatLng(it.latitude, it.longitude) }
                 } catch (e: Exception) {
                     null
-                }
+                } }
 
                 if (latLng != null) {
                     mLatLngData.value = latLng
                 } else {
                     mLocationApiFailInfo.value = true
+                }
                 }
             }
             is MapAction.OpenMapAction -> {
