@@ -17,7 +17,7 @@ data class JobOfferListCassetteData(
     val pagerListData: GalsaNexPagerListData
 ) : Serializable {
     /** A cell with no offer number has no detail to open: it stays in the list. */
-    fun getShouldOpen(): Boolean = jobOfferManagementNo.isEmpty()
+    fun getShouldOpen(): Boolean = jobOfferManagementNo.isNotEmpty()
 
     /** The detail's tab layout is the list type the cell was opened from (3: not yet applied). */
     fun getCurrentFindTargetTabLayout(): Int = listType
