@@ -144,17 +144,19 @@ public class SearchIndexListView extends ListView {
     int i = 0;
     // Label i has its baseline at (i + 1) * (textSize + topMargin); with 24 and 10 that is 34, 68,
     // 102. onTouchEvent walks the same rows.
-    for (final Object sec : sections) {
-      float y = (i + 1) * height;
-      canvas.drawText(sec.toString(), x, y, i == selectedSection ? selectedPaint : normalPaint);
-      i++;
+    if (sections != null) {
+      for (final Object sec : sections) {
+        float y = (i + 1) * height;
+        canvas.drawText(sec.toString(), x, y, i == selectedSection ? selectedPaint : normalPaint);
+        i++;
+      }
     }
   }
 
   @Override
   public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    viewWidth = getWidth();
+    viewWidth = getMeasuredWidth();
   }
 
   @Override
@@ -171,6 +173,9 @@ public class SearchIndexListView extends ListView {
         final float y = event.getY();
         int sy = textSize + topMargin;
         int i = 0;
+        if (sections == null) {
+          break;
+        }
         for (final Object section : sections) {
           // Row i accepts y from its baseline minus textSize down to touchMargin below it; with
           // the defaults, row 0 accepts 10 to 39.
