@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -127,8 +128,12 @@ public class ShadowImageView extends ImageView {
   }
 
   public final void applyShadowPadding() {
-    // The padding fields are still 0 when the constructors call this, so the result is right and
-    // bottom padding of shadowWidth (15 by default), leaving space for the offset shadow.
+    // The current padding is read first, so layout padding is kept and shadowWidth (15 by default)
+    // is added to the right and bottom, leaving space for the offset shadow.
+    paddingTop = getPaddingTop();
+    paddingLeft = getPaddingLeft();
+    paddingRight = getPaddingRight();
+    paddingBottom = getPaddingBottom();
     super.setPadding(paddingLeft, paddingTop, paddingRight
         + shadowWidth, paddingBottom + shadowWidth);
     paddingRight += shadowWidth;
@@ -179,7 +184,7 @@ public class ShadowImageView extends ImageView {
 
   @Override
   public final void onDraw(Canvas canvas) {
-    // drawable is only set through setImageDrawable. A zero intrinsic size means there is nothing
+    // drawable is set through setImageDrawable, setImageResource and setImageURI. A zero intrinsic size means there is nothing
     // to draw.
     if (drawable == null) { return; }
     
@@ -313,12 +318,15 @@ public class ShadowImageView extends ImageView {
           if (resizeWidth) {
             // Width follows height: a 200x100 image with 150 px inner height gives 300 plus
             // horizontal padding.
-            widthSize = (int) (innerHeight * desiredAspect) + paddingLeft + paddingRight;
+            int newWidth = (int) (innerHeight * desiredAspect) + paddingLeft + paddingRight;
             // Allow the width to outgrow its original estimate if height is fixed.
             if (!resizeHeight && !legacyTarget) {
-              widthSize = resolveAdjustedSize(widthSize, widthMeasureSpec);
+              widthSize = resolveAdjustedSize(newWidth, widthMeasureSpec);
             }
-            done = true;
+            if (newWidth <= widthSize) {
+              widthSize = newWidth;
+              done = true;
+            }
           }
 
           if (!done && resizeHeight) {
@@ -378,16 +386,36 @@ public class ShadowImageView extends ImageView {
   }
 
   @Override
+  public void setImageResource(int resId) {
+    super.setImageResource(resId);
+    drawable = getDrawable();
+    if (drawable != null) {
+      drawableHeight = drawable.getIntrinsicHeight();
+      drawableWidth = drawable.getIntrinsicWidth();
+    }
+  }
+
+  @Override
+  public void setImageURI(Uri uri) {
+    super.setImageURI(uri);
+    drawable = getDrawable();
+    if (drawable != null) {
+      drawableHeight = drawable.getIntrinsicHeight();
+      drawableWidth = drawable.getIntrinsicWidth();
+    }
+  }
+
+  @Override
   public void setImageDrawable(Drawable drawable) {
     super.setImageDrawable(drawable);
-    // Intrinsic size is cached only for a new non-null drawable. Null keeps the old size; onDraw
-    // stops on null anyway.
+    // Intrinsic size is refreshed for every non-null drawable, since the same object may carry a
+    // new bitmap. Null keeps the old size; onDraw stops on null anyway.
     if (this.drawable != drawable) {
       this.drawable = drawable;
-      if (drawable != null) {
-        drawableHeight = this.drawable.getIntrinsicHeight();
-        drawableWidth = this.drawable.getIntrinsicWidth();
-      }
+    }
+    if (drawable != null) {
+      drawableHeight = this.drawable.getIntrinsicHeight();
+      drawableWidth = this.drawable.getIntrinsicWidth();
     }
   }
 
