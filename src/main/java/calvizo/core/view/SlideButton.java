@@ -40,7 +40,7 @@ public class SlideButton extends CompoundButton {
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(0);
         ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
-        d.setColorFilter(f);
+        d.mutate().setColorFilter(f);
     }
 
     public int touchState = TOUCH_STATE_TAP;
