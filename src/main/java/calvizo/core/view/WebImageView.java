@@ -41,6 +41,11 @@ public class WebImageView extends FrameLayout {
             // The view may have been given another uri since this task started; a stale result is
             // dropped so it can't replace the newer image.
             if (!StringUtils.equals(((ImageTaskCallbacks) imageCallback).webImageView.uri, this.url)) {
+                WebImageView view = ((ImageTaskCallbacks) imageCallback).webImageView;
+                if (view.currentTask == this) {
+                    view.currentTask = null;
+                    view.progressView.setVisibility(View.INVISIBLE);
+                }
                 return;
             }
             super.onPostExecute(result);
@@ -394,6 +399,9 @@ public class WebImageView extends FrameLayout {
      * @param uri image url.
      */
     public void setUri(String uri) {
+        if (!StringUtils.equals(this.uri, uri)) {
+            loaded = false;
+        }
         this.uri = uri;
     }
 
