@@ -31,7 +31,7 @@ open class DefaultMessagingService: BaseMessagingService() {
                 .setContentTitle(title)
                 .setStyle(NotificationCompat.BigTextStyle().bigText(body))
                 .setContentText(body)
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
         // Reuses the existing channel, creating it only on first use.
         val channelId = notificationManager?.getNotificationChannel(getDefaultChannelId()) ?: createDefaultChannel()
