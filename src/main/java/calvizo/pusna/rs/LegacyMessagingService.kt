@@ -21,7 +21,7 @@ open class LegacyMessagingService: BaseMessagingService() {
                 .setContentTitle(applicationInfo.loadLabel(packageManager))
                 .setStyle(NotificationCompat.BigTextStyle().bigText(message))
                 .setContentText(message)
-                .setContentIntent(PendingIntent.getActivity(this, 0, intent, 0))
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true)
         val channelId = notificationManager.getNotificationChannel(getDefaultChannelId()) ?: createDefaultChannel()
         builder.setChannelId(channelId.id)
