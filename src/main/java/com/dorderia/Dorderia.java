@@ -290,7 +290,8 @@ public final class Dorderia {
     }
 
     /**
-     * Sync is due in debuggable builds always, on first use (lastSync 0), or once the elapsed time
+     * Sync is due in debuggable builds always, on first use (lastSync 0), after a reboot (negative
+     * elapsed time), or once the elapsed time
      * is strictly over the timeout. Elapsed time is truncated to whole seconds: with the default
      * 3600, a lastSync 3600.9 s ago is still not due and 3601 s is.
      */
@@ -309,7 +310,8 @@ public final class Dorderia {
                 long timeSinceSyncSec = TimeUnit.SECONDS.convert(timeSinceSyncNanoSec, TimeUnit.NANOSECONDS);
                 // The stored mkto.syncTimeOut is written from the server config in parseResult.
                 // The static default applies only until a config has been saved.
-                response = (timeSinceSyncSec > Logger.getLong("mkto.syncTimeOut", syncTimeOut, context));
+                response = timeSinceSyncNanoSec < 0
+                        || (timeSinceSyncSec > Logger.getLong("mkto.syncTimeOut", syncTimeOut, context));
             }
             return response;
         }
@@ -626,7 +628,6 @@ public final class Dorderia {
 
                     customerMunchkinId = munchkinId;
 
-                    Logger.putString(context, "mkto.munchkinid", customerMunchkinId);
                     String finalKey = munchkinId + appSecretKey;
 
                     String newVersionCode = Logger.getVersionCode(context);
@@ -634,6 +635,7 @@ public final class Dorderia {
                     String previousMunchkinId = Logger.getString(context, "mkto.munchkinid");
                     String previousSecretKey = Logger.getString(context, "mkto.secretkey");
                     String previousCombinedKey = previousMunchkinId + previousSecretKey;
+                    Logger.putString(context, "mkto.munchkinid", customerMunchkinId);
 
                     //check if this is a new user
                     if (TextUtils.isEmpty(currentVersion) || !previousCombinedKey.equalsIgnoreCase(finalKey)) {
