@@ -719,10 +719,11 @@ public final class MktoEventManager {
 			String email = Logger.getString(mContext, "mkto.email");
 			long timestamp = Logger.getLong("mkto.timestamp", 0, mContext);
 			
-			// Secure-mode query. The signature is URL-encoded as UTF-8, and the timestamp is the
-			// stored long.
+			// Secure-mode query. The signature and email are URL-encoded as UTF-8, and the
+			// timestamp is the stored long.
 			endpoint = String.format("/report/events/?ak=%s&sign=%s&ts=%s&email=%s", 
-				accesskey, URLEncoder.encode(signature, "UTF-8"), timestamp, email);
+				accesskey, URLEncoder.encode(signature, "UTF-8"), timestamp,
+				email == null ? null : URLEncoder.encode(email, "UTF-8"));
 		}
 		else
 			endpoint = "/report/events/"; 
