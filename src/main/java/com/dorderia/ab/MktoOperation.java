@@ -51,7 +51,9 @@ public class MktoOperation {
     
     public static void excuteOp() {
     	
-    	eventLogger.start();
+    	if (eventLogger.getState() == Thread.State.NEW) {
+    		eventLogger.start();
+    	}
     }
     
     public static synchronized MktoOperation getInstance() {
