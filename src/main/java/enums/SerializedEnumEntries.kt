@@ -14,7 +14,7 @@ internal class SerializedEnumEntries<E : Enum<E>>(entries: Array<E>) : Serializa
     val elementClass: Class<E> = entries.javaClass.componentType as Class<E>
 
     // Rebuilds the entries from the enum class on deserialization
-    private fun readResolve(): Any = elementClass.enumConstants.asList()
+    private fun readResolve(): Any = EnumEntriesList(elementClass.enumConstants)
 
     companion object {
         private const val serialVersionUID: Long = 0L
