@@ -48,8 +48,8 @@ class SharedFlowReceptionSettingCollector(
                 if (activity.isFinishing()) return
                 val wrapper: JobOfferNonApplyListViewModel.StateWrapper = value
                 val state = wrapper.getState()
-                // A state with shouldOpen set never starts the detail screen.
-                if (state.getShouldOpen()) return
+                // A state without shouldOpen set never starts the detail screen.
+                if (!state.getShouldOpen()) return
 
                 val intent = GalsaNexActivity.IntentFactory.createListDetailIntent(
                     state.getCurrentFindTargetTabLayout(),
