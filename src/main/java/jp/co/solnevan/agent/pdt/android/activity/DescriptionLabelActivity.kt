@@ -67,12 +67,14 @@ class DescriptionLabelActivity : BaseActivity() {
         }
 
         // Fragmentの初期化を行う
-        supportFragmentManager.beginTransaction().also { transaction: FragmentTransaction ->
-            transaction.add(R.id.container, DescriptionLabelFragment(), null)
-            transaction.commit()
-        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().also { transaction: FragmentTransaction ->
+                transaction.add(R.id.container, DescriptionLabelFragment(), null)
+                transaction.commit()
+            }
 
-        addSdsCheckFragment(supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
+            addSdsCheckFragment(supportFragmentManager.beginTransaction(), 0, "SDSCheckFragment", 1, false)
+        }
     }
 
     override fun getMainView(): View {
