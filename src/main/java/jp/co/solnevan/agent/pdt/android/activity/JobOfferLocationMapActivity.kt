@@ -143,10 +143,13 @@ class JobOfferLocationMapActivity : BaseActivity(),
             )
         }
 
-        val map = SupportMapFragment()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.map_content, map)
-            .commit()
+        val restoredMap = supportFragmentManager.findFragmentById(R.id.map_content) as? SupportMapFragment
+        val map = restoredMap ?: SupportMapFragment()
+        if (restoredMap == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.map_content, map)
+                .commit()
+        }
         // The map is delivered later through onMapReady, so googleMap stays null until then.
         map.getMapAsync(this)
         mBinding.divider.setOnClickListener(ClickListener(0, this))
