@@ -8,10 +8,15 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 suspend fun JobOfferSeparationSharedFlowCoroutine(
         activity: JobOfferSeparationActivity
-) = activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-    with(activity.viewModel) {
-        observeLiveData(activity) { lb ->
-            lb.observe(activity, JobOfferSeparationEventHandler(activity))
+) {
+    val observed = mutableSetOf<Any>()
+    activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        with(activity.viewModel) {
+            observeLiveData(activity) { lb ->
+                if (observed.add(lb)) {
+                    lb.observe(activity, JobOfferSeparationEventHandler(activity))
+                }
+            }
         }
     }
 }
