@@ -118,10 +118,12 @@ class OpinionDemandsActivity : BaseActivity(), OpinionDemandsDialogFragment.Opin
         try {
            OpinionUploader.sendOpinion(context, opinions, opinionFile)
         } catch (e: PackageManager.NameNotFoundException) {
+            return
         } catch (e: SdsException) {
+            return
         }
-        // The success message and finish() run even when sendOpinion threw one of the two caught
-        // exceptions.
+        // The success message and finish() run only when sendOpinion did not throw one of the two
+        // caught exceptions.
         EventBus.getDefault().post(MessageEvent(resources.getString(R.string.message_opinion_demands_success)))
         finish()
     }
