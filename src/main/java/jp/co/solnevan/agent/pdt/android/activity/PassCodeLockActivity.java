@@ -62,7 +62,7 @@ public class PassCodeLockActivity extends BaseActivity
 
         final Intent intent = new Intent(PassCodeLockActivity.this, LoginActivity.class);
         intent.putExtra("mode", LoginActivity.LoginMode.OnAppStart);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
@@ -95,6 +95,11 @@ public class PassCodeLockActivity extends BaseActivity
         passCodeStore = component.authModelProvider.get();
         passCodeSaver = component.accessTokenStoreProvider.get();
         setContentView(R.layout.activity_passcode_lock);
+
+        // 復元時はフラグメントが既に存在する
+        if (savedInstanceState != null) {
+            return;
+        }
 
         // フラグメント生成
         FragmentManager manager = getSupportFragmentManager();
