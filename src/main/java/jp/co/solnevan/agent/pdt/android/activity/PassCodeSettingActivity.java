@@ -76,21 +76,25 @@ public class PassCodeSettingActivity extends BaseActivity {
         }
 
         // パスコード入力フラグメント
-        FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.beginTransaction();
-        Bundle arguments = new Bundle();
-        // SETTING mode takes the first passcode entry. The fragment tag must stay "passcode" for
-        // onBackPressed.
-        arguments.putSerializable("mode", PassCodeFragment.PassCodeMode.SETTING);
-        Fragment fragment = new PassCodeFragment();
-        fragment.setArguments(arguments);
-        transaction.add(R.id.passcode_fragment_container, fragment, "passcode");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager manager = getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            Bundle arguments = new Bundle();
+            // SETTING mode takes the first passcode entry. The fragment tag must stay "passcode" for
+            // onBackPressed.
+            arguments.putSerializable("mode", PassCodeFragment.PassCodeMode.SETTING);
+            Fragment fragment = new PassCodeFragment();
+            fragment.setArguments(arguments);
+            transaction.add(R.id.passcode_fragment_container, fragment, "passcode");
+            transaction.commit();
+        }
 
         // SDS対応有無確認
-        FragmentManager sdsManager = getSupportFragmentManager();
-        // A fresh transaction, separate from the one committed above.
-        FragmentHelperKt.addSdsCheckFragment(sdsManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
+        if (getSupportFragmentManager().findFragmentByTag("SDSCheckFragment") == null) {
+            FragmentManager sdsManager = getSupportFragmentManager();
+            // A fresh transaction, separate from the one committed above.
+            FragmentHelperKt.addSdsCheckFragment(sdsManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
+        }
     }
 
     @Override
