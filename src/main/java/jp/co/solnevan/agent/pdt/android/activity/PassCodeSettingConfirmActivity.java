@@ -93,13 +93,17 @@ public class PassCodeSettingConfirmActivity extends BaseActivity {
         arguments.putString("passCodeCandidate", passCodeCandidate);
         Fragment fragment = new PassCodeFragment();
         fragment.setArguments(arguments);
-        transaction.add(R.id.passcode_fragment_container, fragment, "passcode");
-        transaction.commit();
+        if (savedInstanceState == null) {
+            transaction.add(R.id.passcode_fragment_container, fragment, "passcode");
+            transaction.commit();
+        }
 
         // SDS対応有無確認
-        FragmentManager sdsManager = getSupportFragmentManager();
-        // A fresh transaction, separate from the one committed above.
-        FragmentHelperKt.addSdsCheckFragment(sdsManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
+        if (getSupportFragmentManager().findFragmentByTag("SDSCheckFragment") == null) {
+            FragmentManager sdsManager = getSupportFragmentManager();
+            // A fresh transaction, separate from the one committed above.
+            FragmentHelperKt.addSdsCheckFragment(sdsManager.beginTransaction(), 0, "SDSCheckFragment", 1, false);
+        }
     }
 
     @Override
