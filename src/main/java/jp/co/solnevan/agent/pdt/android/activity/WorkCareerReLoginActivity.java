@@ -244,7 +244,7 @@ public class WorkCareerReLoginActivity extends BaseActivity implements View.OnCl
         tracker.track(AnalyticsEvent.JOB_HISTORY_RE_LOGIN_P, null);
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.edittext_re_login_password)
     public boolean onEditorAction(int action) {
         switch (action) {
             // Only the Done action starts the login. Any other action returns false, so it is left
