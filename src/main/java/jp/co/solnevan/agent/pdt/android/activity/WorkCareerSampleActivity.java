@@ -200,7 +200,7 @@ public class WorkCareerSampleActivity extends BaseActivity implements WorkCareer
         intent.putExtra("ARG_KEY_CATEGORY_TAG", getIntent().getStringExtra("ARG_KEY_CATEGORY_TAG"));
         intent.putExtra("ARG_KEY_DOC_TEMP_TYPE", getIntent().getStringExtra("ARG_KEY_DOC_TEMP_TYPE"));
         setResult(RESULT_OK, intent);
-        super.onBackPressed();
+        finish();
     }
 
     @Override
