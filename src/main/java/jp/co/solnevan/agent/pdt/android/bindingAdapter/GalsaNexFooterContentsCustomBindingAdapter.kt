@@ -152,7 +152,7 @@ object GalsaNexFooterContentsCustomBindingAdapter {
             // event.y is relative to the RecyclerView, so this band runs from its top edge down to
             // the bottom of the child at index 0. Touches above 0 or below that child fall to the
             // else branch and re-allow interception.
-            if (event.y <= recyclerView.getChildAt(0).bottom && event.y >= 0F) {
+            if (recyclerView.childCount > 0 && event.y <= recyclerView.getChildAt(0).bottom && event.y >= 0F) {
                 // ViewGroup forwards this request up through every ancestor, not only the direct
                 // parent.
                 recyclerView.parent.requestDisallowInterceptTouchEvent(true)
