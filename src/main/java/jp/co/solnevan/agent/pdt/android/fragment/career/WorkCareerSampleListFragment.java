@@ -256,6 +256,7 @@ public class WorkCareerSampleListFragment extends Fragment implements
   public final void onDestroyView() {
     super.onDestroyView();
 
+    handler.removeCallbacksAndMessages(null);
     unbinder.unbind();
   }
 
