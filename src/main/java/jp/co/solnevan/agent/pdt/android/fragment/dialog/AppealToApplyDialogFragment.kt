@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,6 +45,12 @@ class AppealToApplyDialogFragment : DialogFragment() {
         // The flag is cleared before super.dismiss(). It pairs with being set to true in onResume.
         ScreenFlags.getInstance().enabled = false
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Back press or outside tap closes the dialog without calling dismiss(), so the flag is cleared here too.
+        ScreenFlags.getInstance().enabled = false
+        super.onCancel(dialog)
     }
 
     @SuppressLint("inflateParams")
