@@ -102,8 +102,8 @@ public class DatePickerDialogFragment  extends DialogFragment implements View.On
         }
 
         // ダイアログのポジティブ・ネガティブなButtonのラベルを設定
-        final String positiveLabel = getArguments().getString(ARG_KEY_POSITIVE_LABEL);
-        final String negativeLabel = getArguments().getString(ARG_KEY_NEGATIVE_LABEL);
+        final String positiveLabel = (getArguments() != null) ? getArguments().getString(ARG_KEY_POSITIVE_LABEL) : null;
+        final String negativeLabel = (getArguments() != null) ? getArguments().getString(ARG_KEY_NEGATIVE_LABEL) : null;
 
         // ダイアログの「キャンセル」ボタンの設定
         final Button btnCancel = view.findViewById(R.id.work_career_picker_dialog_cancel);
