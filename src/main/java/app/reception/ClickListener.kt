@@ -103,9 +103,9 @@ class ClickListener(val index: Int, val receiver: Any) : View.OnClickListener {
                 // unchecked.
                 val selected = t.adapter.items.any { ir -> ir.checked.value == true }
                 if (selected) {
-                    // The whole item list is passed, not only the checked items. The return keeps
-                    // the warning below from being shown.
-                    t.listener?.onReasonsSelected(t.adapter.items)
+                    // Only the checked items are passed. The return keeps the warning below from
+                    // being shown.
+                    t.listener?.onReasonsSelected(ArrayList(t.adapter.items.filter { it.checked.value == true }))
                     t.dismiss()
                     return
                 }

@@ -46,7 +46,7 @@ class MatchingFeedbackMismatchReasonDialogFragment : DialogFragment() {
         binding.nextButton.setOnClickListener {
             // The listener is called before dismiss, while the adapter and its selection still
             // exist.
-            this.listener?.onReasonsSelected(adapter.items)
+            this.listener?.onReasonsSelected(ArrayList(adapter.items.filter { it.checked.value == true }))
             dismiss()
         }
         binding.backButton.setOnClickListener {
