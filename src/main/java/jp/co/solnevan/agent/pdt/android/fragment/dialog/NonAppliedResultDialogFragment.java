@@ -206,7 +206,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
 
     // 先頭に「・」を付けた企業名の行を作る
     public final TextView createCorpView(final String corpAbbr) {
-        final String text = String.format("%s" + corpAbbr, '\u30fb');
+        final String text = String.format("%s%s", '\u30fb', corpAbbr);
         TextView view = (TextView) View.inflate(getActivity(), R.layout.view_non_applied_corp, null);
         view.setText(text);
         return view;
