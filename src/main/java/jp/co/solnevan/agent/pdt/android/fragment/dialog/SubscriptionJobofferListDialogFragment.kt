@@ -2,6 +2,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -319,7 +320,7 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Set on every resume. It is cleared only in dismiss().
+        // Set on every resume. It is cleared in dismiss() and onCancel().
         ScreenFlags.getInstance().enabled = true
         // Fragment開始時のイベント送信
         val data = HashMap<String, Any>()
@@ -393,6 +394,11 @@ class SubscriptionJobofferListDialogFragment : DialogFragment() {
         // completes.
         ScreenFlags.getInstance().enabled = false
         super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        ScreenFlags.getInstance().enabled = false
+        super.onCancel(dialog)
     }
 
     companion object {
