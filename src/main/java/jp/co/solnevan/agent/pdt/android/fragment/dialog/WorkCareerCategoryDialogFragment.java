@@ -50,7 +50,8 @@ public class WorkCareerCategoryDialogFragment extends DialogFragment implements 
 				// ダイアログに表示するアイテムがラジオボタン時のデフォルトチェック位置をを保持
 				final int mDefaultItem = p.getInt("CATEGORY_DEFAULT_ITEM_ARG_KEY");
 				// 選択された項目をコレクションに保持
-				this.selectedItems.add(mDefaultItem);
+				this.selectedItems.add(savedInstanceState != null
+						? savedInstanceState.getInt("selected_item", mDefaultItem) : mDefaultItem);
 				// 選択肢のPositive、Negativeのラベルを保持
 				final String positive = p.getString("CATEGORY_POSITIVE_ARG_KEY");
 				final String negative = p.getString("CATEGORY_NEGATIVE_ARG_KEY");
@@ -140,6 +141,14 @@ public class WorkCareerCategoryDialogFragment extends DialogFragment implements 
 	public final void onDetach() {
 		super.onDetach();
 		this.listener = null;
+	}
+
+	@Override
+	public void onSaveInstanceState(@NonNull final Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (!this.selectedItems.isEmpty()) {
+			outState.putInt("selected_item", (int) this.selectedItems.get(0));
+		}
 	}
 
 
