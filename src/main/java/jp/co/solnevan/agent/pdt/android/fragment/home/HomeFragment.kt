@@ -306,7 +306,7 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         // Loading is marked finished under the lock, so OnClickListCheckBoxCoroutine refreshes
         // directly from now on.
         synchronized(this) {
-            getViewModel().loadingFlag = false
+            getViewModel().loadingFlag = true
         }
         val listener = HomeExtraAppealAction(this)
         getViewModel().run {
@@ -328,7 +328,7 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         getViewModel().errorFlag = false
         // A RefreshEvent does nothing unless an OnClickListCheckBoxCoroutine event has set
         // pendingUpdate. Both refreshContent and onPause clear that flag.
-        if (pendingUpdate) {
+        if (pendingUpdate && view != null) {
             needsRefresh = true
             refreshContent(false)
         }
@@ -342,10 +342,10 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
         // finished yet.
         if (event.a == 0) {
             pendingUpdate = true
-            // The flag is read under the same lock that onPause and refreshContent use to clear
+            // The flag is read under the same lock that onPause and refreshContent use to write
             // it, so a reader sees one consistent value.
             val loaded = synchronized(this) { getViewModel().loadingFlag }
-            if (loaded) {
+            if (loaded && view != null) {
                 needsRefresh = true
                 refreshContent(false)
             }
@@ -389,6 +389,7 @@ class HomeFragment : Fragment(), CustomObservableScrollView.ScrollListener,
     // toggles the progress view twice, ending in its current visibility
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: ProgressToggleEvent) {
+        if (view == null) return
         if (mProgress.visibility == View.VISIBLE) {
             mProgress.visibility = View.GONE
             mProgress.visibility = View.VISIBLE
