@@ -324,10 +324,11 @@ class InterviewRegisterFragment :
 
     override fun onRegisterSucceeded(responseDto: CaInterviewScheduleRegisterResponseDto) {
         mProgressDialog.dismissAfterStart()
-        // On success the response itself is handed on through this event rather than shown here.
+        // On success the screen is closed and registration completion is announced.
+        requireActivity().finish()
         EventBus.getDefault().post(
-            InterviewRegisterActivity.AccessTokenExpiredEvent().apply {
-                payload = responseDto
+            CompletionEvent().apply {
+                message = getString(R.string.interview_register_completion_text)
             }
         )
     }
