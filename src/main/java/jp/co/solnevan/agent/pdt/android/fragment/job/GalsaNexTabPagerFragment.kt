@@ -32,6 +32,11 @@ class GalsaNexTabPagerFragment : Fragment() {
         }
     }
 
+    /**
+     * Map buttons this fragment added to the shared ViewModel for its current view.
+     */
+    private val mapButtonsAdded = mutableListOf<GalsaNexViewModel.MapButton>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Null when there are no arguments, which falls through to the list container. With
         // arguments but no key, getInt returns 0, which selects the information tab.
@@ -90,7 +95,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                                 GalsaNexViewModel.MapButton(
                                     targetView = locationOneMapIcon,
                                     attributesForMap = attributesMap.toMap()
-                                )
+                                ).also { this@GalsaNexTabPagerFragment.mapButtonsAdded.add(it) }
                             )
 
                             // Cleared so each button starts from an empty map before its own
@@ -115,7 +120,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                                 else -> "jobofferMapButton02"
                             }
                             attributesMap["&&c32"] = conditionCode
-                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = locationTwoMapIcon, attributesForMap = attributesMap.toMap()))
+                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = locationTwoMapIcon, attributesForMap = attributesMap.toMap()).also { this@GalsaNexTabPagerFragment.mapButtonsAdded.add(it) })
 
                             attributesMap.clear()
                             conditionCode = when {
@@ -137,7 +142,7 @@ class GalsaNexTabPagerFragment : Fragment() {
                                 else -> "jobofferMapButton03"
                             }
                             attributesMap["&&c32"] = conditionCode
-                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = locationThreeMapIcon, attributesForMap = attributesMap.toMap()))
+                            mapButtonTargets.add(GalsaNexViewModel.MapButton(targetView = locationThreeMapIcon, attributesForMap = attributesMap.toMap()).also { this@GalsaNexTabPagerFragment.mapButtonsAdded.add(it) })
                         }
                     }
                 }.root
@@ -150,6 +155,14 @@ class GalsaNexTabPagerFragment : Fragment() {
                     lifecycleOwner = this@GalsaNexTabPagerFragment
                 }.root
             }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (mapButtonsAdded.isNotEmpty()) {
+            viewModel.mapButtonTargets.removeAll(mapButtonsAdded)
+            mapButtonsAdded.clear()
         }
     }
 
