@@ -284,7 +284,7 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
         }
         outState.putSerializable("EXTRA_FILTER_ITEM_LIST_BOOK_MARK", cacheItemList)
         // 求人リストのタブ状態の保存
-        outState.putInt("EXTRA_CURRENT_TAB_LAYOUT_BOOK_MARK", mViewPager!!.currentItem)
+        mViewPager?.let { outState.putInt("EXTRA_CURRENT_TAB_LAYOUT_BOOK_MARK", it.currentItem) }
     }
 
     override fun onStart() {
@@ -385,7 +385,7 @@ class JobOfferListBookmarkTabsFragment : Fragment(),
         if (event.tabPosition != 1) {
             return
         }
-        val currentTabIsSecondTab = mViewPager!!.currentItem == 1
+        val currentTabIsSecondTab = mViewPager?.currentItem == 1
         if (event.isOnSecondTab != currentTabIsSecondTab) {
             return
         }
