@@ -460,11 +460,16 @@ class JobOfferNonApplyListFragment : BaseJobOfferListFragment<ViewDataBinding, J
     fun successJobOfferNonApplyListEvent(event: NonApplyListEvent.ListResult) {
         lifecycleScope.launch {
             withStarted {
-                (binding as FragmentJobofferNonApplyListBinding).listView.setSelection(0)
                 val listView = (binding as FragmentJobofferNonApplyListBinding).listView
                 val listAdapter = adapter as JobOfferNonApplyListAdapter
-                // Each successful response replaces the whole list with its items.
-                listAdapter.clear()
+                // A first-page response replaces the whole list with its items. A later page is
+                // appended after the loading footer of the previous page is removed.
+                if ("footer" == event.tag) {
+                    listAdapter.allItems.lastOrNull()?.takeIf { it.dataType != 0 }?.let { listAdapter.remove(it) }
+                } else {
+                    listView.setSelection(0)
+                    listAdapter.clear()
+                }
                 val response = event.response
 
                 val items: MutableList<JobofferListResponse.JobofferItem> =
