@@ -8,6 +8,10 @@ import androidx.lifecycle.repeatOnLifecycle
  * [JobOfferNoApplyResultHandler] で監視する。
  */
 class SecondaryReceptionSettingCollector(private val fragment: GalsaNexFragment) {
+    // One observer for the fragment's life: observing the same LiveData with it again on a later
+    // resume does nothing, so no result is handled twice or handed over again.
+    private val observer = LiveDataObserver(JobOfferNoApplyResultHandler(fragment))
+
     suspend fun collect() {
         // The block starts each time the fragment reaches RESUMED and is cancelled below it. The
         // call suspends until the lifecycle is destroyed.
@@ -15,7 +19,7 @@ class SecondaryReceptionSettingCollector(private val fragment: GalsaNexFragment)
             fragment.getViewModel().collectSecondaryReception { liveData ->
                 liveData.observe(
                     fragment,
-                    LiveDataObserver(JobOfferNoApplyResultHandler(fragment))
+                    observer
                 )
             }
         }
