@@ -445,7 +445,7 @@ class JobSearchGalsaNexViewPageFragment : Fragment(),
                 ) {
                     // A resource id of 0 means there is no message, so it becomes null and the
                     // toast is skipped. The swipe-limit tracking below still runs.
-                    var resId: Int? = if (limitDirection < 0) pagerListData.count else pagerListData.scrollOverMessageId
+                    var resId: Int? = if (limitDirection < 0) null else pagerListData.scrollOverMessageId
                     if (resId == 0) resId = null
 
                     // ToastMessageを表示
