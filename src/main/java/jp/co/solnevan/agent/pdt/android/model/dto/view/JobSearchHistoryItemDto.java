@@ -96,12 +96,12 @@ public final class JobSearchHistoryItemDto implements Serializable {
     @Keep
     public JobSearchHistoryItemDto(SimilarJobofferSearchItemDto similarJobofferSearchItemDto) {
         new Date(System.currentTimeMillis());
-        jobLocationId = similarJobofferSearchItemDto.offerId;
-        jobLocationName = similarJobofferSearchItemDto.jobCategoryCode;
-        jobCategoryId = similarJobofferSearchItemDto.offerTitle;
-        jobCategoryName = similarJobofferSearchItemDto.jobLocationCode;
-        jobIndustryId = similarJobofferSearchItemDto.offerUrl;
-        jobIndustryName = similarJobofferSearchItemDto.jobIndustryCode;
+        jobLocationId = similarJobofferSearchItemDto.jobLocationCode;
+        jobLocationName = null;
+        jobCategoryId = similarJobofferSearchItemDto.jobCategoryCode;
+        jobCategoryName = null;
+        jobIndustryId = similarJobofferSearchItemDto.jobIndustryCode;
+        jobIndustryName = null;
         annualIncome = similarJobofferSearchItemDto.railwayLineCode;
         // 以下現状はnullのはず
         academicBackground = null;
@@ -153,6 +153,8 @@ public final class JobSearchHistoryItemDto implements Serializable {
         if (!StringUtils.areEqual(workStyle, that.workStyle))
             return false;
         if (!StringUtils.areEqual(language, that.language))
+            return false;
+        if (!StringUtils.areEqual(selectedOptions, that.selectedOptions))
             return false;
         if (!StringUtils.areEqual(workingDays, that.workingDays))
             return false;
