@@ -234,11 +234,10 @@ object JobSearchAnalytics {
                 // Only ParseException is caught; an invalid pattern throws
                 // IllegalArgumentException to the caller.
                 val dateFormat = SimpleDateFormat(format, Locale.JAPAN)
+                dateFormat.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
                 val calendar = Calendar.getInstance()
                 calendar.time = dateFormat.parse(dateString)
-                // The zone is set after parsing, so the instant comes from the device default
-                // zone. A midnight string parsed under UTC gives 32400 seconds more than under
-                // Tokyo.
+                // The string is read in the Tokyo zone, whatever the device default zone is.
                 calendar.timeZone = TimeZone.getTimeZone("Asia/Tokyo")
                 // Integer division drops the milliseconds.
                 seconds = calendar.time.time / 1000
