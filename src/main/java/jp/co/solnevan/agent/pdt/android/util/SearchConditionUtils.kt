@@ -163,6 +163,7 @@ class SearchConditionUtils {
                         }
                         "stationCodes" -> {
                             value.split(",")
+                                .filter { code -> code.isNotEmpty() }
                                 .forEach { railwayLineCode ->
                                     it.stationCodes.add(railwayLineCode)
                                 }
