@@ -70,6 +70,7 @@ public class FixedLineTextView extends AppCompatTextView {
 		if (targetTextLines == null || targetTextLines.length == 0) {
 			return measureMaxLineWidth;
 		}
+		paint.set(super.getPaint());
 		paint.setTextSize(textSize);
 		for (String line : targetTextLines) {
 			float measureText = paint.measureText(line);
@@ -131,6 +132,7 @@ public class FixedLineTextView extends AppCompatTextView {
 			rulerLines = new String[] {"あ"};
 		}
 		Paint rulerPaint = new Paint();
+		rulerPaint.set(super.getPaint());
 		rulerPaint.setTextSize(testTextSize);
 		float maxHeight = 0f;
 		for (String line : rulerLines) {
@@ -150,7 +152,7 @@ public class FixedLineTextView extends AppCompatTextView {
 		int lines = 1;
 		if(lineLimit > 0){
 			lines = lineLimit;
-		} else if (super.getMaxLines() > 0) {
+		} else if (super.getMaxLines() > 0 && super.getMaxLines() < Integer.MAX_VALUE) {
 			lines = super.getMaxLines();
 		} else if (targetTextLines != null && targetTextLines.length != 0) {
 			lines = targetTextLines.length;
