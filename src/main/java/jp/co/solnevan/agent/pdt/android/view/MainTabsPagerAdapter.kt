@@ -71,7 +71,16 @@ class MainTabsPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
     }
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the instance built once in init rather than a new one per call.
-        return fragments[position]
+        // Returns the instance built in init the first time; once that instance has been used,
+        // a new one of the same class with a copy of its arguments takes its place in the list.
+        val fragment = fragments[position]
+        if (fragment.lifecycle.currentState == Lifecycle.State.INITIALIZED) {
+            return fragment
+        }
+        val newFragment = fragment.javaClass.getDeclaredConstructor().newInstance().apply {
+            arguments = fragment.arguments?.let { Bundle(it) }
+        }
+        fragments[position] = newFragment
+        return newFragment
     }
 }
