@@ -269,11 +269,8 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             // getView posts events on every call, so scrolling or rebinding sends refresh and
             // validation events again.
             postSheetRefreshEvent();
-            // Same as currentPost || end present: a row that is current counts as having a valid
-            // end period.
-            postItemEvent(ItemType.ITEM_CURRENT_POST, item.currentPost? item.currentPost: StringUtils.isNotEmpty(item.endDate));
-            postItemEvent(ItemType.ITEM_REP_TERM_START, StringUtils.isNotEmpty(salesExperience.repTermStartPeriod));
-            postItemEvent(ItemType.ITEM_REP_TERM_END, item.currentPost? item.currentPost: StringUtils.isNotEmpty(salesExperience.repTermEndPeriod));
+            // Flags are recounted over all rows, so one row's state does not replace the sheet's.
+            updateValidationState();
 
             // 会社名
             if (StringUtils.isNotEmpty(salesExperience.affiliationName)) {
@@ -392,7 +389,7 @@ public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenReq
             ((View) holder.mRepWorkEdit.getParent()).setTag(new CodeLabel(position,
                     "21"));
             postSheetRefreshEvent();
-            postItemEvent(ItemType.ITEM_REP_WORK, StringUtils.isNotEmpty(salesExperience.repWork));
+            updateValidationState();
 
             // モードで変わる実績の部分
             if (StringUtils.isNotEmpty(salesExperience.achievement)) {
