@@ -131,7 +131,7 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         }
         // For workStyleCode "2" every entry needs envTool text, and an empty list fails because
         // sum stays 0. Example: 3 entries with 2 filled give sum 2, not 3, so the row is flagged.
-        if (StringUtils.isEqual(mJobHistory.value, "2")) {
+        if (StringUtils.isEqual(mJobHistory.value, "2") && form.jobHistoryDescrList != null) {
             int sum = 0;
             for (ResumeInfo.SalesExperience salesExperience : form.jobHistoryDescrList) {
                 if (StringUtils.hasText(salesExperience.envTool)) {
