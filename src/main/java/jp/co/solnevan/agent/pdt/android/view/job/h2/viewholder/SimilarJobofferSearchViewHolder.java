@@ -53,13 +53,13 @@ public class SimilarJobofferSearchViewHolder {
     @BindView(R.id.button_submit)
     public View mSubmitButton;
 
-    public SimilarJobofferSearchItemViewHolder salaryFromItem;
+    public SimilarJobofferSearchItemViewHolder salaryFromItem = new SimilarJobofferSearchItemViewHolder();
 
-    public SimilarJobofferSearchItemViewHolder employmentItem;
-    public SimilarJobofferSearchItemViewHolder holidayItem;
-    public SimilarJobofferSearchItemViewHolder noRelocationItem;
-    public SimilarJobofferSearchItemViewHolder expNoneSpecificItem;
-    public SimilarJobofferSearchItemViewHolder industryNoneSpecificItem;
+    public SimilarJobofferSearchItemViewHolder employmentItem = new SimilarJobofferSearchItemViewHolder();
+    public SimilarJobofferSearchItemViewHolder holidayItem = new SimilarJobofferSearchItemViewHolder();
+    public SimilarJobofferSearchItemViewHolder noRelocationItem = new SimilarJobofferSearchItemViewHolder();
+    public SimilarJobofferSearchItemViewHolder expNoneSpecificItem = new SimilarJobofferSearchItemViewHolder();
+    public SimilarJobofferSearchItemViewHolder industryNoneSpecificItem = new SimilarJobofferSearchItemViewHolder();
 
     /**
      * Each row view is passed with its matching item holder. A new flag row therefore needs a view
