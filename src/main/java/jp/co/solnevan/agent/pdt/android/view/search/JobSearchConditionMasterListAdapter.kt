@@ -239,7 +239,7 @@ class JobSearchConditionMasterListAdapter constructor(
             if (StringUtils.isEqual(item.code, compareItem.parentCode)
                 || (item.itemType == JobSearchCondition.ItemType.JOBCATEGORYTOP
                         && compareItem.itemType == JobSearchCondition.ItemType.JOBCATEGORYMIN
-                        && compareItem.isLinked && StringUtils.isEqual(item.code, compareItem.childCode))
+                        && StringUtils.isEqual(item.code, compareItem.childCode))
             ) {
                 compareItem.isLinked = true
             }
