@@ -38,8 +38,8 @@ public class ObserverHorizontalScrollView extends HorizontalScrollView {
     public final void onScrollChanged(int l, int t, int oldL, int oldT) {
         super.onScrollChanged(l, t, oldL, oldT);
         // Only the new horizontal offset l is passed on. Nothing is reported while no listener is
-        // set.
-        if (observeScrollListener != null) {
+        // set or the listener is not a JobSearchJobOfferCorpListFragment.
+        if (observeScrollListener instanceof JobSearchJobOfferCorpListFragment) {
             ((JobSearchJobOfferCorpListFragment) observeScrollListener).onHorizontalScrollChanged(this, l);
         }
     }
