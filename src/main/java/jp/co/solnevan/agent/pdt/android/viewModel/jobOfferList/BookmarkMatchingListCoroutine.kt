@@ -97,7 +97,7 @@ class BookmarkMatchingListCoroutine(
 
         when {
             // The conditions are tested in order, and only the first one that matches runs.
-            jobOfferResult.status == BookmarkRequestSender.Status.SUCCESS -> {
+            jobOfferResult.status == BookmarkRequestSender.Status.ERROR_403 -> {
                 viewCallbacks.onLabelLoaded(jobOfferResult.response)
             }
             jobOfferResult.status == BookmarkRequestSender.Status.SUCCESS && jobOfferResult.response.jobofferCount > 0 -> {
