@@ -73,6 +73,10 @@ public final class HomeResponse extends BaseResponse {
         public final List<JobInfo> getJobs() {
             return jobs;
         }
+
+        public final void setJobs(List<JobInfo> jobs) {
+            this.jobs = jobs;
+        }
     }
 
     @SerializedName("sections")

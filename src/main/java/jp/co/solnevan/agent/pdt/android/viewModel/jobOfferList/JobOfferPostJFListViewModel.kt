@@ -486,6 +486,7 @@ class JobOfferPostJFListViewModel(application: Application) : AndroidViewModel(a
                         } else {
                             emptyList()
                         }
+                        jobFeed.jobs = jobFeed.jobs.orEmpty() + addedJobOffers
                         liveData.value?.sectionViewData?.let { content ->
                             content.items.addAll(
                                     addedJobOffers.filter { isVisibleFolderType(it.folderType) }.map { it.toJobOfferItem() }
