@@ -53,7 +53,7 @@ public final class HalfFloat implements Comparable<HalfFloat> {
             halfExponent = rawExponent - (127 - 15);
             if (halfExponent >= 0x1F) {
                 // Overflow
-                signedHalf = (signBit << 15) | (0x31 << 10);
+                signedHalf = (signBit << 15) | (0x1F << 10);
             } else if (halfExponent <= 0) {
                 // Underflow → zero or denormal
                 if (halfExponent < -10) {
