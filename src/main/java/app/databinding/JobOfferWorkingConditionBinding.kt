@@ -89,7 +89,7 @@ class JobOfferWorkingConditionBinding private constructor(
                         run {
                             val b = TextBuffer()
                             val dateRangePart: String
-                            if (ViewTextUtils.AnswerViews.allNonEmpty(item!!.contractSpanFrom, item!!.contractSpanTo)) {
+                            if (StringUtils.isEmpty(item!!.contractSpanFrom) && StringUtils.isEmpty(item!!.contractSpanTo)) {
                                 dateRangePart = ""
                             } else {
                                 val b2 = TextBuffer()
@@ -284,7 +284,7 @@ class JobOfferWorkingConditionBinding private constructor(
                     // 勤務時間
                     run {
                         val b = TextBuffer()
-                        if (!ViewTextUtils.AnswerViews.allNonEmpty(item!!.workingStartTime, item!!.workingEndTime)) {
+                        if (StringUtils.isNotEmpty(item!!.workingStartTime) || StringUtils.isNotEmpty(item!!.workingEndTime)) {
                             b.appendAll(item!!.workingStartTime)
                             b.append(context.getString(R.string.wave))
                             b.appendAll(item!!.workingEndTime)
@@ -308,7 +308,7 @@ class JobOfferWorkingConditionBinding private constructor(
                                     context.getString(R.string.colon_jp),
                                     context.getString(R.string.answer_yes))
                             b.append(" ")
-                            if (!ViewTextUtils.AnswerViews.allNonEmpty(item!!.coretimeStartTime, item!!.coretimeEndTime)) {
+                            if (StringUtils.isNotEmpty(item!!.coretimeStartTime) || StringUtils.isNotEmpty(item!!.coretimeEndTime)) {
                                 b.appendAll(item!!.coretimeStartTime)
                                 b.append(context.getString(R.string.wave))
                                 b.appendAll(item!!.coretimeEndTime)
