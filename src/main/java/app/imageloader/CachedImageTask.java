@@ -42,6 +42,9 @@ public abstract class CachedImageTask<Progress, Result> extends AsyncTask<String
         String url2 = ((String[]) opString)[0];
         this.url = url2;
         BitmapLoadTask bitmapLoadTask = (BitmapLoadTask) this;
+        if (!(this.memoryCache instanceof BitmapCache)) {
+            return null;
+        }
         BitmapCache bitmapCache = (BitmapCache) this.memoryCache;
         FileCache.BitmapHolder bitmapHolder = null;
         String buildKey = BitmapCache.buildKey(bitmapLoadTask.sampleSize, url2);
