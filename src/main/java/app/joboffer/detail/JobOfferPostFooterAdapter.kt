@@ -2,6 +2,7 @@ package app.joboffer.detail
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -23,6 +24,17 @@ class JobOfferPostFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private val state: LiveData<SectionState>
     private val listener: FooterListener
     private val clickEnabled: AtomicBoolean
+    private lateinit var stateObserver: FooterStateObserver
+
+    private val windowAttachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            state.observeForever(stateObserver)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            state.removeObserver(stateObserver)
+        }
+    }
 
     constructor(
         context: Context,
@@ -45,7 +57,19 @@ class JobOfferPostFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 -> notifyItemChanged(0)
                 else -> {}
             }
-        })
+        }.also { stateObserver = it })
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowAttachListener)
+        state.observeForever(stateObserver)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(windowAttachListener)
+        state.removeObserver(stateObserver)
     }
 
     override fun getItemViewType(position: Int): Int {
