@@ -54,13 +54,12 @@ fun InfoItem(item: SdsInfo, onClick: () -> Unit) {
                 .wrapContentHeight()
                 .constrainAs(icon, ItemConstraints)
         )
-        // Renders as 14 physical pixels, whatever the screen density or font scale.
+        // 14dp, so it follows the screen density but not the font scale.
         Text(
             text = item.title,
             modifier = Modifier.constrainAs(title, DetailConstraints(icon, chevron)),
             color = colorResource(R.color.home_text_theme_dark_blue),
-            // the size is converted from pixels
-            fontSize = with(LocalDensity.current) { 14.toSp() },
+            fontSize = with(LocalDensity.current) { 14.dp.toSp() },
             fontWeight = FontWeight.Bold,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2
