@@ -119,7 +119,7 @@ public final class FlatMapMaybe<T, R> extends Observable<R> {
                 // null inner seen afterwards means nothing is left to emit.
                 boolean z10 = this.done;
                 FlatMapMaybeInnerObserver<R> flatMapMaybeInnerObserver = atomicReference.get();
-                boolean z11 = flatMapMaybeInnerObserver == null;
+                boolean z11 = flatMapMaybeInnerObserver == null || (Object) flatMapMaybeInnerObserver == INNER_SENTINEL;
                 if (z10 && z11) {
                     Throwable terminate2 = ExceptionHelper.terminate(errorCollector);
                     if (terminate2 != null) {
