@@ -10,7 +10,9 @@ import android.os.Looper
 import app.network.StandInServer
 import com.google.firebase.messaging.FirebaseMessagingService
 import jp.co.solnevan.agent.pdt.android.PDTApplication
+import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.PushDialogActivity
+import jp.co.solnevan.agent.pdt.android.fragment.dialog.KartePushDialogFragment
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PushDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +64,20 @@ class PDTGcmIntentServiceTest {
 
         assertEquals(Uri.parse("r-agent.pdt://mail_list"), shadowOf(activity).nextStartedActivity.data)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun kartePushWithNoScreenOpenShowsItsTitleAndMessageInTheirPlaces() {
+        deliver(Intent(FirebaseMessagingService.ACTION_RECEIVE).putExtra("krt_attributes",
+            """{"title":"面談のご案内","body":"アドバイザーからメールが届きました","url":"r-agent.pdt://mail_list"}"""))
+
+        val dialogIntent = shadowOf(app).nextStartedActivity
+        assertEquals(PushDialogActivity::class.java.name, dialogIntent.component!!.className)
+        val activity = Robolectric.buildActivity(PushDialogActivity::class.java, dialogIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<KartePushDialogFragment>().single().requireDialog()
+        assertEquals("面談のご案内", dialog.findViewById<android.widget.TextView>(R.id.push_dialog_title).text.toString())
+        assertEquals("アドバイザーからメールが届きました", dialog.findViewById<android.widget.TextView>(R.id.push_dialog_message).text.toString())
     }
 
     @Test
