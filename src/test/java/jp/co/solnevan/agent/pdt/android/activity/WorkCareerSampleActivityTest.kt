@@ -58,4 +58,23 @@ class WorkCareerSampleActivityTest {
         assertEquals(3, result.getIntExtra("ARG_KEY_ITEM_INDEX", -1))
         assertTrue(result.getStringExtra("ARG_KEY_SAMPLE_CONTENT")!!.startsWith("Java/Kotlin"))
     }
+
+    @Test
+    fun leavingRightAfterOpeningASectionDoesNotCrash() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WorkCareerSampleActivity::class.java)
+            .putExtra("ARG_KEY_DOC_TEMP_TYPE", "2")
+            .putExtra("ARG_KEY_CATEGORY_TAG", "WORK_CATEGORY_SKILL_SAMPLE_TAG")
+        val controller = Robolectric.buildActivity(WorkCareerSampleActivity::class.java, intent).setup()
+        val activity = controller.get()
+
+        // A section opened, then the screen left before its 150 ms scroll is due.
+        val sections = activity.findViewById<ExpandableListView>(R.id.work_career_sample_expandable_list_view)
+        touch(sections.getChildAt(0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(sections.isGroupExpanded(0))
+        activity.onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertTrue(activity.isDestroyed)
+    }
 }
