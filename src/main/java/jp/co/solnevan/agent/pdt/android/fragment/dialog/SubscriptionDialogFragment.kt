@@ -3,6 +3,7 @@ package jp.co.solnevan.agent.pdt.android.fragment.dialog
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -524,6 +525,12 @@ class SubscriptionDialogFragment : DialogFragment(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         (requireActivity().application as PDTApplication).appLifecycleModel.unregister(this)
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Back press or an outside tap closes the dialog without its buttons, so the flag is cleared here.
+        ScreenFlags.getInstance().enabled = false
+        super.onCancel(dialog)
     }
 
     /**
