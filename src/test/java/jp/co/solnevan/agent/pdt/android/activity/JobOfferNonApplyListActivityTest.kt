@@ -77,6 +77,30 @@ class JobOfferNonApplyListActivityTest {
         StandInServer.idleUntil { adapter.allItems.none { it?.dataType == 0 && it.visibility == View.VISIBLE } }
     }
 
+    @Test
+    fun laterPageIsAddedToTheList() {
+        val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
+        val token = StandInServer.signIn()
+        // more declined offers than one page (20 rows) holds
+        retrofit.create(JobofferNonAppliedService::class.java)
+            .callJobofferApplyNot("1", token, (1..30).joinToString(",") { "J1000%02d".format(it) }, "").execute()
+        val declined = retrofit.create(JobofferRestService::class.java)
+            .callJobofferListApi("1", token, 0, 50, "3", "0", "0", "", "", "1").execute().body()!!.jobofferList!!
+            .map { it.jobofferManagementNo }.toSet()
+        assertTrue(declined.size > 20)
+
+        val activity = Robolectric.buildActivity(JobOfferNonApplyListActivity::class.java).setup().get()
+        val list = activity.supportFragmentManager.findFragmentByTag("JobOfferNonApplyListFragment") as JobOfferNonApplyListFragment
+        val adapter = list.adapter as JobOfferNonApplyListAdapter
+        fun shown() = adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }.toSet()
+        StandInServer.idleUntil { shown().size == 20 }
+        // The user scrolls down to the loading footer; the next page comes under the first.
+        val listView = views(list.binding.root).filterIsInstance<android.widget.ListView>().first()
+        listView.setSelection(listView.count - 1)
+        StandInServer.stepUntil({ list.allRead && !list.isLoading }, { "rows ${adapter.allItems.map { it?.dataType }}" })
+        assertEquals(declined, shown())
+    }
+
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
