@@ -52,7 +52,7 @@ class JobOfferPostJFListFragmentTest {
 
     /**
      * The recommended offers are listed; 見送る on a cassette asks first, and confirming sends the
-     * apply-not and the offer leaves the list.
+     * apply-not and the offer leaves the list. A feed's もっと見る goes on from the offers shown.
      */
     @Test
     fun listedOfferCanBeDeclined() {
@@ -76,5 +76,15 @@ class JobOfferPostJFListFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         StandInServer.idleUntil { recommendItems(fragment).none { it.jobOfferManagementNo == number } }
         assertFalse(recommendItems(fragment).any { it.jobOfferManagementNo == number })
+
+        // 新着求人's もっと見る, tapped twice, goes on from the offers already shown: each offer is listed once
+        val newId = JobOfferPostJFListViewModel.SectionId.JobFeed("NEW")
+        fun newNumbers() = fragment.viewModel.findSectionLiveData(newId)?.value?.sectionViewData?.items.orEmpty().map { it.jobOfferManagementNo }
+        repeat(2) {
+            val before = newNumbers().size
+            fragment.viewModel.handleAction(JobOfferPostJFListViewModel.Action.ClickReadMore(newId))
+            StandInServer.idleUntil { fragment.viewModel.findSectionLiveData(newId)?.value is SectionState.IdleState && newNumbers().size > before }
+        }
+        assertEquals(newNumbers().distinct(), newNumbers())
     }
 }
