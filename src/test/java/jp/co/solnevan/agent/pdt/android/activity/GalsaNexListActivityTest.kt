@@ -126,6 +126,8 @@ class GalsaNexListActivityTest {
             fun shown() = page()?.viewModel?.jobOffer?.value?.jobofferManagementNo
             StandInServer.stepUntil({ shown() != null }, { "no offer shown" })
             val first = shown()!!
+            // its working conditions read the offer's hours (09:00～18:00 in the stand-in data)
+            StandInServer.stepUntil({ find(page()!!.requireView()) { it.id == R.id.working_time && (it as android.widget.TextView).text.matches(Regex("\\d\\d:\\d\\d～\\d\\d:\\d\\d.*")) } != null }, { "no working time shown" })
             pager.beginFakeDrag()
             pager.fakeDragBy(-pager.width * 0.7f)
             pager.endFakeDrag()
