@@ -55,6 +55,7 @@ import di.NetworkModule
 import di.OfferAdapterModule
 import di.PreferenceModule
 import di.RestAdapterProvider
+import di.SdsNoticeOrAccessTokenProvider
 import di.ServiceBindingProvider
 import di.ServiceCallProvider
 import di.ServiceClientProvider
@@ -1026,8 +1027,8 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         val settingServiceProvider = v9.a_2.a(RestAdapterProvider(apiModule, retrofitProvider, 1))
         appComponent.settingModelProvider = v9.a_2.a(ModelBinding(4, viewModelModule, settingServiceProvider))
 
-        appComponent.sdsModelProvider = v9.a_2.a(androidx.appcompat.app.p_2(5, sdsModule))
-        appComponent.loginStateModelProvider = v9.a_2.a(androidx.appcompat.app.p_2(4, preferenceModule))
+        appComponent.sdsModelProvider = v9.a_2.a(SdsNoticeOrAccessTokenProvider(5, sdsModule))
+        appComponent.loginStateModelProvider = v9.a_2.a(SdsNoticeOrAccessTokenProvider(4, preferenceModule))
 
         val apiServiceProvider = v9.a_2.a(ModuleBinding(apiModule, appComponent.retrofitProvider, 4))
         appComponent.apiServiceProvider = apiServiceProvider

@@ -1,9 +1,8 @@
-package androidx.appcompat.app
+package di
 
 import app.core.AccessTokenStore
 import app.core.SdsNoticeState
 import app.preference.PreferenceHelper
-import di.PreferenceModule
 import modules.SdsModule
 import javax.inject.Provider
 
@@ -11,7 +10,7 @@ import javax.inject.Provider
  * kind picks what get() builds from its module alone: 5 the SDS notice state (SdsModule), any
  * other the access-token store (PreferenceModule) over the "pdtAuthAccessToken" preferences.
  */
-class p_2(private val kind: Int, private val module: Any) : Provider<Any> {
+class SdsNoticeOrAccessTokenProvider(private val kind: Int, private val module: Any) : Provider<Any> {
     override fun get(): Any =
         when (kind) {
             5 -> {
