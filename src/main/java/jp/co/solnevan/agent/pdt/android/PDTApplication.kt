@@ -48,6 +48,7 @@ import di.ContextModule
 import di.CryptoModule
 import di.DatabaseModule
 import di.FlagModule
+import di.JobSearchOrBrowsingHistoryProvider
 import di.KarteModule
 import di.LoaderConfig
 import di.NavigationModule
@@ -1036,7 +1037,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
 
         val jobSearchServiceProvider = v9.a_2.a(ServiceFactory(apiModule, appComponent.retrofitProvider))
         appComponent.jobSearchModelProvider =
-            v9.a_2.a(androidx.appcompat.widget.o_2(5, jobSearchAuthModule, jobSearchServiceProvider))
+            v9.a_2.a(JobSearchOrBrowsingHistoryProvider(5, jobSearchAuthModule, jobSearchServiceProvider))
 
         val mailServiceProvider = v9.a_2.a(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 1))
         appComponent.mailModelProvider = v9.a_2.a(ModelBinding(2, storageModule, mailServiceProvider))
@@ -1052,7 +1053,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         appComponent.siteCatalystModelProvider = v9.a_2.a(SingleBinding(7, navigationModule))
 
         val cacheServiceProvider = v9.a_2.a(RestAdapterProvider(apiModule, appComponent.retrofitProvider, 0))
-        appComponent.cacheProvider = v9.a_2.a(androidx.appcompat.widget.o_2(4, cacheModule, cacheServiceProvider))
+        appComponent.cacheProvider = v9.a_2.a(JobSearchOrBrowsingHistoryProvider(4, cacheModule, cacheServiceProvider))
 
         appComponent.cryptoProvider = v9.a_2.a(SingleBinding(6, cryptoModule))
 

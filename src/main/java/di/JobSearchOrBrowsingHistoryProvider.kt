@@ -1,11 +1,9 @@
-package androidx.appcompat.widget
+package di
 
 import app.cache.FileCache
 import app.core.BrowsingHistoryModel
 import app.core.JobSearchRepository
 import app.network.JobSearchFolderMoveClient
-import di.AuthModule
-import di.CacheModule
 import javax.inject.Provider
 import java.io.File
 
@@ -13,7 +11,7 @@ import java.io.File
  * kind picks what get() builds: 5 the job-search repository (AuthModule, JobSearchFolderMoveClient)
  * with its cache under r2cache/jobsearch, any other the browsing-history model (CacheModule).
  */
-class o_2(
+class JobSearchOrBrowsingHistoryProvider(
     private val kind: Int,
     private val module: Any,
     private val provider: Provider<*>
