@@ -47,6 +47,7 @@ import di.ConfigModule
 import di.ContextModule
 import di.CryptoModule
 import di.DatabaseModule
+import di.EventHolderAdapterOrStreamProvider
 import di.FlagModule
 import di.JobSearchOrBrowsingHistoryProvider
 import di.KarteModule
@@ -1058,7 +1059,7 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         appComponent.cryptoProvider = v9.a_2.a(SingleBinding(6, cryptoModule))
 
         val karteServiceProvider = v9.a_2.a(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 1))
-        appComponent.karteProvider = v9.a_2.a(gf.g_2(6, karteModule, karteServiceProvider))
+        appComponent.karteProvider = v9.a_2.a(EventHolderAdapterOrStreamProvider(6, karteModule, karteServiceProvider))
 
         // This provider is built on httpClientProvider, not on retrofitProvider like the other
         // service providers.
@@ -1090,12 +1091,12 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
 
         appComponent.contextProvider = v9.a_2.a(ContextBinding(contextModule))
 
-        val offerAdapterServiceProvider = v9.a_2.a(gf.g_2(5, apiModule, appComponent.retrofitProvider))
+        val offerAdapterServiceProvider = v9.a_2.a(EventHolderAdapterOrStreamProvider(5, apiModule, appComponent.retrofitProvider))
         appComponent.offerAdapterProvider =
             v9.a_2.a(ApiServiceProvider(offerAdapterModule, offerAdapterServiceProvider, 1))
 
         // Depends on apiServiceProvider assigned at the jobOfferModel step above.
-        appComponent.configProvider = v9.a_2.a(gf.g_2(4, configModule, appComponent.apiServiceProvider))
+        appComponent.configProvider = v9.a_2.a(EventHolderAdapterOrStreamProvider(4, configModule, appComponent.apiServiceProvider))
 
         val measurementServiceProvider =
             v9.a_2.a(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 0))

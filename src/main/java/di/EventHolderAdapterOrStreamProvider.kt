@@ -1,11 +1,9 @@
-package gf
+package di
 
 import app.core.EventBusHolder
 import app.core.EventStream
 import app.network.JobOfferRestClient
 import app.network.SubscriptionClient
-import di.ConfigModule
-import di.KarteModule
 import modules.ApiModule
 import network.ClientAdapter
 import javax.inject.Provider
@@ -16,7 +14,7 @@ import retrofit2.Retrofit
  * 5 the client adapter (ApiModule, Retrofit), any other the job-offer event stream (ConfigModule,
  * JobOfferRestClient).
  */
-class g_2(
+class EventHolderAdapterOrStreamProvider(
     private val kind: Int,
     private val module: Any,
     private val provider: Provider<*>
