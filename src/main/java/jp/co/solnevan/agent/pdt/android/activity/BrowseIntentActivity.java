@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import jp.co.solnevan.agent.pdt.android.util.DeepLinkHelper;
 import com.google.android.play.core.review.c_2;
 import com.google.android.play.core.review.e_2;
 import com.google.android.play.core.review.g_2;
@@ -116,10 +116,10 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
             Intent intent;
 
 
-            if (getIntent().getData() != null && !y3_2.u(getIntent().getData(), this)) {
+            if (getIntent().getData() != null && !DeepLinkHelper.u(getIntent().getData(), this)) {
                 // CLEAR_TOP with SINGLE_TOP brings an existing instance of the target to the front
                 // instead of stacking a new one.
-                intent = y3_2.m(getIntent().getData(), this, false);
+                intent = DeepLinkHelper.m(getIntent().getData(), this, false);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else {
                 intent = SplashActivity.SplashNavigator.createIntent(this, getIntent().getData(), SplashActivity.Mode.FROM_ACTION_VIEW, isKartePush);

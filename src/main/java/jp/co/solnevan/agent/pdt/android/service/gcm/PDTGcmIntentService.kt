@@ -31,7 +31,7 @@ import app.viewmodel2.NewJobCheckCoroutine
 import app.viewmodel2.NewJobCheckKarteCoroutine
 import app.viewmodel2.NewJobCheckViewModel
 
-import com.google.android.gms.internal.measurement.y3_2
+import jp.co.solnevan.agent.pdt.android.util.DeepLinkHelper
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 
@@ -121,8 +121,8 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
             siteCatalystModel.track(AnalyticsEvent.PUSH_RECEIVE, params)
         }
         var intent: Intent?
-        if (uri != null && !y3_2.u(uri, this)) {
-            intent = y3_2.m(uri, this, false)
+        if (uri != null && !DeepLinkHelper.u(uri, this)) {
+            intent = DeepLinkHelper.m(uri, this, false)
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity instead
             // of stacking a new one.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP

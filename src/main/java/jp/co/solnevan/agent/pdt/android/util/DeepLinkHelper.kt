@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement
+package jp.co.solnevan.agent.pdt.android.util
 
 import android.content.Context
 import android.content.Intent
@@ -11,7 +11,7 @@ import jp.co.solnevan.agent.pdt.android.view.TabId
 /**
  * The app's deep-link helpers (a link from BrowseIntentActivity or a push).
  */
-object y3_2 {
+object DeepLinkHelper {
     /** A link goes through the splash unless a screen of the app is open and a user is signed in. */
     @JvmStatic
     fun u(uri: Uri, context: Context): Boolean {
