@@ -116,10 +116,10 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
             Intent intent;
 
 
-            if (getIntent().getData() != null && !DeepLinkHelper.u(getIntent().getData(), this)) {
+            if (getIntent().getData() != null && !DeepLinkHelper.goesThroughSplash(getIntent().getData(), this)) {
                 // CLEAR_TOP with SINGLE_TOP brings an existing instance of the target to the front
                 // instead of stacking a new one.
-                intent = DeepLinkHelper.m(getIntent().getData(), this, false);
+                intent = DeepLinkHelper.mainScreenIntent(getIntent().getData(), this, false);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else {
                 intent = SplashActivity.SplashNavigator.createIntent(this, getIntent().getData(), SplashActivity.Mode.FROM_ACTION_VIEW, isKartePush);

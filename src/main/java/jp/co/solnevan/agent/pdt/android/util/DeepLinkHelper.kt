@@ -14,7 +14,7 @@ import jp.co.solnevan.agent.pdt.android.view.TabId
 object DeepLinkHelper {
     /** A link goes through the splash unless a screen of the app is open and a user is signed in. */
     @JvmStatic
-    fun u(uri: Uri, context: Context): Boolean {
+    fun goesThroughSplash(uri: Uri, context: Context): Boolean {
         val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
         return component.applicationVisibilityModelProvider.get().activityCount <= 0 ||
             !component.accessTokenStoreProvider.get().hasAccessToken()
@@ -22,6 +22,6 @@ object DeepLinkHelper {
 
     /** The running main screen takes the link on (it reads the link from the intent's data). */
     @JvmStatic
-    fun m(uri: Uri, context: Context, needLoading: Boolean): Intent =
+    fun mainScreenIntent(uri: Uri, context: Context, needLoading: Boolean): Intent =
         ValdaBexActivity.createIntent(context, TabId.TAB_ID_HOME, needLoading).setData(uri)
 }

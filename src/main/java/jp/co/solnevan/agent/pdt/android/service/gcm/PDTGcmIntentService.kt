@@ -121,8 +121,8 @@ class PDTGcmIntentService : LegacyMessagingService(), NewJobCheckViewModel.NewJo
             siteCatalystModel.track(AnalyticsEvent.PUSH_RECEIVE, params)
         }
         var intent: Intent?
-        if (uri != null && !DeepLinkHelper.u(uri, this)) {
-            intent = DeepLinkHelper.m(uri, this, false)
+        if (uri != null && !DeepLinkHelper.goesThroughSplash(uri, this)) {
+            intent = DeepLinkHelper.mainScreenIntent(uri, this, false)
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the target activity instead
             // of stacking a new one.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
