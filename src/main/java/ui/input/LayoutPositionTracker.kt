@@ -30,7 +30,7 @@ class LayoutPositionTracker : ModifierLocalConsumer, OnGloballyPositionedModifie
      * listener gets nothing.
      */
     override fun onModifierLocalsUpdated(scope: ModifierLocalReadScope) {
-        val newListener = with(scope) { y0_2.a_6.current }
+        val newListener = with(scope) { ModifierLocalFocusedBoundsObserver.current }
         if (newListener == null && onPositionChanged != null) {
             onPositionChanged?.invoke(null)
         }

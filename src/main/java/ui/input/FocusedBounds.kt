@@ -5,9 +5,7 @@ import androidx.compose.ui.modifier.modifierLocalOf
 
 /**
  * The modifier local through which a parent hands [LayoutPositionTracker] its listener for the
- * focused child's position; null where no parent provides one.
+ * focused child's position; null where no parent provides one. Compose foundation's own of this
+ * name is internal.
  */
-object y0_2 {
-    @JvmField
-    val a_6 = modifierLocalOf<((LayoutCoordinates?) -> Unit)?> { null }
-}
+val ModifierLocalFocusedBoundsObserver = modifierLocalOf<((LayoutCoordinates?) -> Unit)?> { null }
