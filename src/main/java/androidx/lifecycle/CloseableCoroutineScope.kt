@@ -8,7 +8,7 @@ import java.io.Closeable
 /**
  * A [CoroutineScope] tied to a CoroutineContext whose job is cancelled on [close].
  */
-internal class c_2(context: CoroutineContext) : Closeable, CoroutineScope {
+internal class CloseableCoroutineScope(context: CoroutineContext) : Closeable, CoroutineScope {
     override val coroutineContext: CoroutineContext = context
 
     /**
