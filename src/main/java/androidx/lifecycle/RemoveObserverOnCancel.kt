@@ -3,7 +3,7 @@ package androidx.lifecycle
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class d1_2(
+internal class RemoveObserverOnCancel(
     private val dispatcher: MainCoroutineDispatcher,
     private val lifecycle: Lifecycle,
     private val observer: LifecycleEventObserver,
