@@ -3,7 +3,6 @@ package androidx.lifecycle
 import android.app.Activity
 import android.app.Application
 import android.os.Handler
-import androidx.appcompat.widget.k0_2
 
 /**
  * [LifecycleOwner] whose lifecycle follows the start and resume callbacks of activities.
@@ -26,7 +25,7 @@ class e0_2 : LifecycleOwner {
     val h = LifecycleRegistry(this)
 
     @JvmField
-    val i = k0_2(2, this)
+    val i = DelayedPauseRunnable(2, this)
 
     @JvmField
     val j = object : ReportFragment.ActivityInitializationListener {
