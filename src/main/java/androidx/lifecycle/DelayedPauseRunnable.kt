@@ -8,7 +8,7 @@ class DelayedPauseRunnable(private val kind: Int, private val target: Any) : Run
     override fun run() {
         when (kind) {
             2 -> {
-                val owner = target as e0_2
+                val owner = target as ProcessLifecycleOwnerCopy
                 owner.dispatchPauseIfNeeded()
                 owner.dispatchStopIfNeeded()
             }

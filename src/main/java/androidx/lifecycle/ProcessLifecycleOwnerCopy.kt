@@ -6,8 +6,9 @@ import android.os.Handler
 
 /**
  * [LifecycleOwner] whose lifecycle follows the start and resume callbacks of activities.
+ * A copy of lifecycle-process's ProcessLifecycleOwner (served), named apart so it does not replace it.
  */
-class e0_2 : LifecycleOwner {
+class ProcessLifecycleOwnerCopy : LifecycleOwner {
 
     @JvmField
     var a = 0
@@ -92,6 +93,6 @@ class e0_2 : LifecycleOwner {
 
     companion object {
         @JvmField
-        val k = e0_2()
+        val k = ProcessLifecycleOwnerCopy()
     }
 }
