@@ -4,7 +4,7 @@ import java.util.ArrayDeque
 import java.util.Queue
 
 /**
- * Holds the blocks of a [c0_2] dispatcher while it is paused (its lifecycle below the minimum
+ * Holds the blocks of a [LifecyclePausingDispatcher] while it is paused (its lifecycle below the minimum
  * state); [m_2] pauses, resumes and finishes it as the lifecycle moves. Not named DispatchQueue:
  * a class of that full name here would stand in for lifecycle-common's own, which its
  * launchWhenCreated/whenStarted... run on.
@@ -55,7 +55,7 @@ internal class LifecycleBlockQueue {
         }
     }
 
-    // The short names c0_2 reads.
+    // The short names LifecyclePausingDispatcher reads.
     val a get() = paused
     val b get() = finished
     val d get() = queue

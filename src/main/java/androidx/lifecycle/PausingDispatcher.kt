@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 
 /**
- * Runs [block] on a [c0_2] dispatcher whose queue is controlled by this [Lifecycle] and [minState].
+ * Runs [block] on a [LifecyclePausingDispatcher] whose queue is controlled by this [Lifecycle] and [minState].
  * The controller is finished once the block completes or fails.
  * Fails when called without a parent job.
  */
@@ -20,7 +20,7 @@ internal suspend fun <T> Lifecycle.whenStateAtLeast(
     val parentJob = coroutineContext[Job] ?:
         throw IllegalStateException("when[State] methods should have a parent job")
 
-    val dispatcher = c0_2()
+    val dispatcher = LifecyclePausingDispatcher()
     val controller = m_2(this@whenStateAtLeast, minState, dispatcher.c, parentJob)
 
     try {

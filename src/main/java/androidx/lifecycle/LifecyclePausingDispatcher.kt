@@ -7,8 +7,9 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Dispatcher that runs blocks on the main thread and holds them in its [f_2] queue
  * while that queue cannot run them.
+ * lifecycle-common's PausingDispatcher, named apart so the served one is not replaced.
  */
-internal class c0_2 : CoroutineDispatcher() {
+internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
     @JvmField
     val c = f_2()
 
