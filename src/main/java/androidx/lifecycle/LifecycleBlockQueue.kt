@@ -5,7 +5,7 @@ import java.util.Queue
 
 /**
  * Holds the blocks of a [LifecyclePausingDispatcher] while it is paused (its lifecycle below the minimum
- * state); [m_2] pauses, resumes and finishes it as the lifecycle moves. Not named DispatchQueue:
+ * state); [LifecycleQueueController] pauses, resumes and finishes it as the lifecycle moves. Not named DispatchQueue:
  * a class of that full name here would stand in for lifecycle-common's own, which its
  * launchWhenCreated/whenStarted... run on.
  */

@@ -16,12 +16,12 @@ internal suspend fun <T> Lifecycle.whenStateAtLeast(
     minState: Lifecycle.State,
     block: suspend CoroutineScope.() -> T
 ): T = withContext(Dispatchers.Main.immediate) {
-    // A parent job is required because it is handed to the m_2 controller.
+    // A parent job is required because it is handed to the LifecycleQueueController.
     val parentJob = coroutineContext[Job] ?:
         throw IllegalStateException("when[State] methods should have a parent job")
 
     val dispatcher = LifecyclePausingDispatcher()
-    val controller = m_2(this@whenStateAtLeast, minState, dispatcher.c, parentJob)
+    val controller = LifecycleQueueController(this@whenStateAtLeast, minState, dispatcher.c, parentJob)
 
     try {
         withContext(dispatcher, block)

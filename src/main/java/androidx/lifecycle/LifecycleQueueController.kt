@@ -6,8 +6,9 @@ import kotlinx.coroutines.Job
  * Pauses [dispatchQueue] while [lifecycle] is below [minState] and resumes it at or above it; a
  * destroyed lifecycle cancels [parentJob]. [a] finishes: it stops observing and lets every held
  * block run.
+ * lifecycle-common's LifecycleController, named apart so the served one is not replaced.
  */
-internal class m_2(
+internal class LifecycleQueueController(
     private val lifecycle: Lifecycle,
     private val minState: Lifecycle.State,
     private val dispatchQueue: LifecycleBlockQueue,
