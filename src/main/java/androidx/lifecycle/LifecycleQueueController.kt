@@ -4,7 +4,7 @@ import kotlinx.coroutines.Job
 
 /**
  * Pauses [dispatchQueue] while [lifecycle] is below [minState] and resumes it at or above it; a
- * destroyed lifecycle cancels [parentJob]. [a] finishes: it stops observing and lets every held
+ * destroyed lifecycle cancels [parentJob]. [finish] finishes: it stops observing and lets every held
  * block run.
  * lifecycle-common's LifecycleController, named apart so the served one is not replaced.
  */
@@ -18,7 +18,7 @@ internal class LifecycleQueueController(
         val state = source.lifecycle.currentState
         if (state == Lifecycle.State.DESTROYED) {
             parentJob.cancel()
-            a()
+            finish()
         } else if (state < minState) {
             dispatchQueue.pause()
         } else {
@@ -29,13 +29,13 @@ internal class LifecycleQueueController(
     init {
         if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
             parentJob.cancel()
-            a()
+            finish()
         } else {
             lifecycle.addObserver(observer)
         }
     }
 
-    fun a() {
+    fun finish() {
         lifecycle.removeObserver(observer)
         dispatchQueue.finish()
     }

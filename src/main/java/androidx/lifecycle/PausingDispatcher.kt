@@ -28,6 +28,6 @@ internal suspend fun <T> Lifecycle.whenStateAtLeast(
     } finally {
         // Runs on normal completion, on failure and on cancellation alike, so the controller is
         // always finished.
-        controller.a()
+        controller.finish()
     }
 }
