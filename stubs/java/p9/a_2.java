@@ -2,5 +2,5 @@
 package p9;
 
 public interface a_2<T> {
-    void a(o_2<T> task);
+    void a(com.google.android.play.core.tasks.Task<T> task);
 }

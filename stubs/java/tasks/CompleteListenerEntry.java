@@ -2,7 +2,7 @@
 package tasks;
 
 import p9.a_2;
-import p9.o_2;
+import com.google.android.play.core.tasks.Task;
 
 public class CompleteListenerEntry<T> {
     private final TaskExecutor executor;
@@ -13,7 +13,7 @@ public class CompleteListenerEntry<T> {
         this.listener = listener;
     }
 
-    void deliver(o_2<T> task) {
+    void deliver(Task<T> task) {
         executor.execute(() -> listener.a(task));
     }
 }

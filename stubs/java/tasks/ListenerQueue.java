@@ -1,7 +1,7 @@
 // Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): the listeners a task has yet to tell; each is told once.
 package tasks;
 
-import p9.o_2;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.ArrayDeque;
 
@@ -17,7 +17,7 @@ public final class ListenerQueue<T> {
         add(entry);
     }
 
-    public void flush(o_2<T> task) {
+    public void flush(Task<T> task) {
         while (true) {
             CompleteListenerEntry<T> entry;
             synchronized (this) {

@@ -1,9 +1,9 @@
-// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): the task p9.o_2 under the names BrowseIntentActivity uses.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in): the Task under the names BrowseIntentActivity uses.
 package tasks;
 
-import p9.o_2;
+import com.google.android.play.core.tasks.Task;
 
-public class TaskImpl<T> extends o_2<T> {
+public class TaskImpl<T> extends Task<T> {
     public final ListenerQueue<T> listenerQueue = b;
 
     public void notifyIfComplete() {

@@ -10,14 +10,14 @@ import jp.co.solnevan.agent.pdt.android.activity.BrowseIntentActivity
 import p9.a_2
 import p9.e_2
 import p9.g_2
-import p9.o_2
+import com.google.android.play.core.tasks.Task
 
 class ReviewRequestListener(
     private val reviewManager: c_2,
     private val activity: Activity,
     private val callback: ReviewCallback
 ) : a_2<ReviewInfo> {
-    override fun a(request: o_2<ReviewInfo>) {
+    override fun a(request: Task<ReviewInfo>) {
         if (!request.e()) {
             // 終了処理は一度だけ行う
             val browseActivity = callback as BrowseIntentActivity

@@ -3,7 +3,7 @@ package com.google.android.play.core.review;
 
 import android.app.Activity;
 
-import p9.o_2;
+import com.google.android.play.core.tasks.Task;
 import tasks.TaskImpl;
 
 public final class c_2 {
@@ -13,7 +13,7 @@ public final class c_2 {
         this.a = service;
     }
 
-    public o_2<Void> a(Activity activity, ReviewInfo reviewInfo) {
+    public Task<Void> a(Activity activity, ReviewInfo reviewInfo) {
         TaskImpl<Void> flow = new TaskImpl<>();
         flow.setResult(null);
         return flow;

@@ -1,9 +1,9 @@
-// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in), short name kept: Task. e() isSuccessful, d() getResult, b its listeners, c() tells them once complete.
-package p9;
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in), now under its real name: e() isSuccessful, d() getResult, b its listeners, c() tells them once complete.
+package com.google.android.play.core.tasks;
 
 import tasks.ListenerQueue;
 
-public class o_2<T> {
+public class Task<T> {
     public final ListenerQueue<T> b = new ListenerQueue<>();
     private boolean complete;
     private T result;
