@@ -3,14 +3,14 @@ package app.review
 import app.reception.FinishActivityRunnable
 import helper.ReviewCallback
 import jp.co.solnevan.agent.pdt.android.activity.BrowseIntentActivity
-import p9.a_2
+import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.Task
 
 /**
  * Told when the review flow ends, shown or not: the screen that asked for it closes, once, as
  * ReviewRequestListener closes it when no review can be had.
  */
-class JobOfferItem(private val callback: ReviewCallback) : a_2<Void> {
+class JobOfferItem(private val callback: ReviewCallback) : OnCompleteListener<Void> {
     override fun a(task: Task<Void>) {
         val browseActivity = callback as BrowseIntentActivity
         if (browseActivity.atomicBoolean.compareAndSet(false, true)) {

@@ -7,7 +7,7 @@ import helper.ReviewCallback
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.c_2
 import jp.co.solnevan.agent.pdt.android.activity.BrowseIntentActivity
-import p9.a_2
+import com.google.android.play.core.tasks.OnCompleteListener
 import p9.e_2
 import p9.g_2
 import com.google.android.play.core.tasks.Task
@@ -16,7 +16,7 @@ class ReviewRequestListener(
     private val reviewManager: c_2,
     private val activity: Activity,
     private val callback: ReviewCallback
-) : a_2<ReviewInfo> {
+) : OnCompleteListener<ReviewInfo> {
     override fun a(request: Task<ReviewInfo>) {
         if (!request.e()) {
             // 終了処理は一度だけ行う
