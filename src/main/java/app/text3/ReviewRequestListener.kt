@@ -9,7 +9,7 @@ import com.google.android.play.core.review.c_2
 import jp.co.solnevan.agent.pdt.android.activity.BrowseIntentActivity
 import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.TaskExecutors
-import p9.g_2
+import tasks.CompleteListenerEntry
 import com.google.android.play.core.tasks.Task
 
 class ReviewRequestListener(
@@ -31,7 +31,7 @@ class ReviewRequestListener(
         }
         val reviewInfo: ReviewInfo = request.d()
         val flow = reviewManager.a(activity, reviewInfo)
-        flow.b.a(g_2(TaskExecutors.MAIN_THREAD, JobOfferItem(callback)))
+        flow.b.a(CompleteListenerEntry(TaskExecutors.MAIN_THREAD, JobOfferItem(callback)))
         flow.c()
     }
 }
