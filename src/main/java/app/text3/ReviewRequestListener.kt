@@ -5,7 +5,7 @@ import app.reception.FinishActivityRunnable
 import app.review.JobOfferItem
 import helper.ReviewCallback
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.c_2
+import com.google.android.play.core.review.ReviewManager
 import jp.co.solnevan.agent.pdt.android.activity.BrowseIntentActivity
 import com.google.android.play.core.tasks.OnCompleteListener
 import com.google.android.play.core.tasks.TaskExecutors
@@ -13,7 +13,7 @@ import tasks.CompleteListenerEntry
 import com.google.android.play.core.tasks.Task
 
 class ReviewRequestListener(
-    private val reviewManager: c_2,
+    private val reviewManager: ReviewManager,
     private val activity: Activity,
     private val callback: ReviewCallback
 ) : OnCompleteListener<ReviewInfo> {

@@ -12,7 +12,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import jp.co.solnevan.agent.pdt.android.util.DeepLinkHelper;
-import com.google.android.play.core.review.c_2;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.e_2;
 import com.google.android.play.core.review.g_2;
 
@@ -87,7 +87,7 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
                 final Context applicationContext = getApplicationContext();
                 // Uses the activity itself as context if the application context is null.
                 final Context context = applicationContext == null ? this : applicationContext;
-                final c_2 manager = new c_2(new g_2(context));
+                final ReviewManager manager = new ReviewManager(new g_2(context));
                 final g_2 service = manager.a;
                 g_2.c.c(4, "requestInAppReview (%s)", new Object[]{service.b});
 

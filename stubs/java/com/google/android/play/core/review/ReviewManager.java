@@ -1,4 +1,4 @@
-// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), short name kept: ReviewManager. a(activity, info) launches the flow; no store UI here, so it ends at once.
+// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), now under its real name: a(activity, info) launches the flow; no store UI here, so it ends at once.
 package com.google.android.play.core.review;
 
 import android.app.Activity;
@@ -6,10 +6,10 @@ import android.app.Activity;
 import com.google.android.play.core.tasks.Task;
 import tasks.TaskImpl;
 
-public final class c_2 {
+public final class ReviewManager {
     public final g_2 a;
 
-    public c_2(g_2 service) {
+    public ReviewManager(g_2 service) {
         this.a = service;
     }
 
