@@ -7,9 +7,9 @@ import com.google.android.play.core.tasks.Task;
 import tasks.TaskImpl;
 
 public final class ReviewManager {
-    public final g_2 a;
+    public final ReviewService a;
 
-    public ReviewManager(g_2 service) {
+    public ReviewManager(ReviewService service) {
         this.a = service;
     }
 

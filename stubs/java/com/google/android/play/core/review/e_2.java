@@ -4,11 +4,11 @@ package com.google.android.play.core.review;
 import source.TaskSource;
 
 public final class e_2 implements Runnable {
-    private final g_2 service;
+    private final ReviewService service;
     private final TaskSource onFailure;
     private final TaskSource onResult;
 
-    public e_2(g_2 service, TaskSource onFailure, TaskSource onResult) {
+    public e_2(ReviewService service, TaskSource onFailure, TaskSource onResult) {
         this.service = service;
         this.onFailure = onFailure;
         this.onResult = onResult;

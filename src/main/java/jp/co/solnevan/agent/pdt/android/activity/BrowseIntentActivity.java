@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import jp.co.solnevan.agent.pdt.android.util.DeepLinkHelper;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.e_2;
-import com.google.android.play.core.review.g_2;
+import com.google.android.play.core.review.ReviewService;
 
 import app.core.AnalyticsTracker;
 
@@ -87,9 +87,9 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
                 final Context applicationContext = getApplicationContext();
                 // Uses the activity itself as context if the application context is null.
                 final Context context = applicationContext == null ? this : applicationContext;
-                final ReviewManager manager = new ReviewManager(new g_2(context));
-                final g_2 service = manager.a;
-                g_2.c.c(4, "requestInAppReview (%s)", new Object[]{service.b});
+                final ReviewManager manager = new ReviewManager(new ReviewService(context));
+                final ReviewService service = manager.a;
+                ReviewService.c.c(4, "requestInAppReview (%s)", new Object[]{service.b});
 
                 // レビューダイアログ呼び出し
                 final TaskSource taskSource = new TaskSource(4);

@@ -1,16 +1,16 @@
-// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), short name kept: the review service. a runs its requests, b the package, c its logger.
+// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), named by what it is (an internal class of the library without a public name): the review service. a runs its requests, b the package, c its logger.
 package com.google.android.play.core.review;
 
 import android.content.Context;
 import android.util.Log;
 
-public final class g_2 {
+public final class ReviewService {
     public static final Logger c = new Logger();
 
     public final Binding a = new Binding();
     public final String b;
 
-    public g_2(Context context) {
+    public ReviewService(Context context) {
         b = context.getPackageName();
     }
 
