@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import jp.co.solnevan.agent.pdt.android.util.DeepLinkHelper;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.e_2;
+import com.google.android.play.core.review.ReviewInfoRequest;
 import com.google.android.play.core.review.ReviewService;
 
 import app.core.AnalyticsTracker;
@@ -93,7 +93,7 @@ public class BrowseIntentActivity extends AppCompatActivity implements ReviewCal
 
                 // レビューダイアログ呼び出し
                 final TaskSource taskSource = new TaskSource(4);
-                service.a.a(new e_2(service, taskSource, taskSource));
+                service.a.a(new ReviewInfoRequest(service, taskSource, taskSource));
                 // The request is scheduled first, and the task is then read from the same
                 // taskSource.
                 final TaskImpl request = (TaskImpl) taskSource.task;
