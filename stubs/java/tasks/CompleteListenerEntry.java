@@ -14,6 +14,6 @@ public class CompleteListenerEntry<T> {
     }
 
     void deliver(Task<T> task) {
-        executor.execute(() -> listener.a(task));
+        executor.execute(() -> listener.onComplete(task));
     }
 }

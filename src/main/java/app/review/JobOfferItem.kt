@@ -11,7 +11,7 @@ import com.google.android.play.core.tasks.Task
  * ReviewRequestListener closes it when no review can be had.
  */
 class JobOfferItem(private val callback: ReviewCallback) : OnCompleteListener<Void> {
-    override fun a(task: Task<Void>) {
+    override fun onComplete(task: Task<Void>) {
         val browseActivity = callback as BrowseIntentActivity
         if (browseActivity.atomicBoolean.compareAndSet(false, true)) {
             browseActivity.mainHandler.postDelayed(FinishActivityRunnable(browseActivity), 1000L)

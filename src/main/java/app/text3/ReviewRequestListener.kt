@@ -17,8 +17,8 @@ class ReviewRequestListener(
     private val activity: Activity,
     private val callback: ReviewCallback
 ) : OnCompleteListener<ReviewInfo> {
-    override fun a(request: Task<ReviewInfo>) {
-        if (!request.e()) {
+    override fun onComplete(request: Task<ReviewInfo>) {
+        if (!request.isSuccessful) {
             // 終了処理は一度だけ行う
             val browseActivity = callback as BrowseIntentActivity
             // compareAndSet lets only the first failure post the delayed runnable and finish.
@@ -29,8 +29,8 @@ class ReviewRequestListener(
             }
             return
         }
-        val reviewInfo: ReviewInfo = request.d()
-        val flow = reviewManager.a(activity, reviewInfo)
+        val reviewInfo: ReviewInfo = request.result
+        val flow = reviewManager.launchReviewFlow(activity, reviewInfo)
         flow.b.a(CompleteListenerEntry(TaskExecutors.MAIN_THREAD, JobOfferItem(callback)))
         flow.c()
     }

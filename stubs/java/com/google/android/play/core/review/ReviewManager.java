@@ -1,4 +1,4 @@
-// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), now under its real name: a(activity, info) launches the flow; no store UI here, so it ends at once.
+// Stand-in for Play Core review (the registry serves com.google.android.play:review 2.0.2, but its flow needs the Play Store app, which the host lacks), now under its real names: launchReviewFlow(activity, info) launches the flow; no store UI here, so it ends at once.
 package com.google.android.play.core.review;
 
 import android.app.Activity;
@@ -13,7 +13,7 @@ public final class ReviewManager {
         this.a = service;
     }
 
-    public Task<Void> a(Activity activity, ReviewInfo reviewInfo) {
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
         TaskImpl<Void> flow = new TaskImpl<>();
         flow.setResult(null);
         return flow;

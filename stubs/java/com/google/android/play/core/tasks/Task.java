@@ -1,4 +1,4 @@
-// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in), now under its real name: e() isSuccessful, d() getResult, b its listeners, c() tells them once complete.
+// Stand-in for Play Core tasks (served with review 2.0.2, which needs the Play Store app the host lacks; kept with the review stand-in), now under its real names (isSuccessful, getResult): b its listeners, c() tells them once complete.
 package com.google.android.play.core.tasks;
 
 import tasks.ListenerQueue;
@@ -9,13 +9,13 @@ public class Task<T> {
     private T result;
     private Exception exception;
 
-    public boolean e() {
+    public boolean isSuccessful() {
         synchronized (b) {
             return complete && exception == null;
         }
     }
 
-    public T d() {
+    public T getResult() {
         synchronized (b) {
             if (!complete) {
                 throw new IllegalStateException("Task is not yet complete");
