@@ -36,6 +36,7 @@ import analytics.CareerItemTypes
 import analytics.JobFeedHelper
 import analytics.LoginStatusEvent
 import contextual.ContextBinding
+import dagger.internal.DoubleCheck
 import app.error.SdsException
 import di.ApiServiceProvider
 import di.AppComponent
@@ -1017,95 +1018,95 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         // assignment hands null to the binding.
         val appComponent = AppComponent()
 
-        appComponent.applicationVisibilityModelProvider = v9.a_2.a(VisibilityModelFactory(visibilitySource))
-        appComponent.appLifecycleModelProvider = v9.a_2.a(AppLifecycleModelFactory(indexMath))
+        appComponent.applicationVisibilityModelProvider = DoubleCheck.a(VisibilityModelFactory(visibilitySource))
+        appComponent.appLifecycleModelProvider = DoubleCheck.a(AppLifecycleModelFactory(indexMath))
 
-        val httpClientProvider = v9.a_2.a(HttpClientFactory(networkModule))
+        val httpClientProvider = DoubleCheck.a(HttpClientFactory(networkModule))
         appComponent.httpClientProvider = httpClientProvider
 
-        val retrofitProvider = v9.a_2.a(ModuleBinding(networkModule, httpClientProvider, 3))
+        val retrofitProvider = DoubleCheck.a(ModuleBinding(networkModule, httpClientProvider, 3))
         appComponent.retrofitProvider = retrofitProvider
 
-        val settingServiceProvider = v9.a_2.a(RestAdapterProvider(apiModule, retrofitProvider, 1))
-        appComponent.settingModelProvider = v9.a_2.a(ModelBinding(4, viewModelModule, settingServiceProvider))
+        val settingServiceProvider = DoubleCheck.a(RestAdapterProvider(apiModule, retrofitProvider, 1))
+        appComponent.settingModelProvider = DoubleCheck.a(ModelBinding(4, viewModelModule, settingServiceProvider))
 
-        appComponent.sdsModelProvider = v9.a_2.a(SdsNoticeOrAccessTokenProvider(5, sdsModule))
-        appComponent.loginStateModelProvider = v9.a_2.a(SdsNoticeOrAccessTokenProvider(4, preferenceModule))
+        appComponent.sdsModelProvider = DoubleCheck.a(SdsNoticeOrAccessTokenProvider(5, sdsModule))
+        appComponent.loginStateModelProvider = DoubleCheck.a(SdsNoticeOrAccessTokenProvider(4, preferenceModule))
 
-        val apiServiceProvider = v9.a_2.a(ModuleBinding(apiModule, appComponent.retrofitProvider, 4))
+        val apiServiceProvider = DoubleCheck.a(ModuleBinding(apiModule, appComponent.retrofitProvider, 4))
         appComponent.apiServiceProvider = apiServiceProvider
-        appComponent.jobOfferModelProvider = v9.a_2.a(CacheFactory(jobOfferCacheConfig, apiServiceProvider, 2))
+        appComponent.jobOfferModelProvider = DoubleCheck.a(CacheFactory(jobOfferCacheConfig, apiServiceProvider, 2))
 
-        val jobSearchServiceProvider = v9.a_2.a(ServiceFactory(apiModule, appComponent.retrofitProvider))
+        val jobSearchServiceProvider = DoubleCheck.a(ServiceFactory(apiModule, appComponent.retrofitProvider))
         appComponent.jobSearchModelProvider =
-            v9.a_2.a(JobSearchOrBrowsingHistoryProvider(5, jobSearchAuthModule, jobSearchServiceProvider))
+            DoubleCheck.a(JobSearchOrBrowsingHistoryProvider(5, jobSearchAuthModule, jobSearchServiceProvider))
 
-        val mailServiceProvider = v9.a_2.a(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 1))
-        appComponent.mailModelProvider = v9.a_2.a(ModelBinding(2, storageModule, mailServiceProvider))
+        val mailServiceProvider = DoubleCheck.a(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 1))
+        appComponent.mailModelProvider = DoubleCheck.a(ModelBinding(2, storageModule, mailServiceProvider))
 
-        val contactCAServiceProvider = v9.a_2.a(ApiServiceProvider(apiModule, appComponent.retrofitProvider, 2))
-        appComponent.contactCAModelProvider = v9.a_2.a(PairBinding(databaseModule, contactCAServiceProvider, 2))
+        val contactCAServiceProvider = DoubleCheck.a(ApiServiceProvider(apiModule, appComponent.retrofitProvider, 2))
+        appComponent.contactCAModelProvider = DoubleCheck.a(PairBinding(databaseModule, contactCAServiceProvider, 2))
 
         val caInterviewServiceProvider =
-            v9.a_2.a(ServiceBindingProvider(apiModule, appComponent.retrofitProvider, 0))
+            DoubleCheck.a(ServiceBindingProvider(apiModule, appComponent.retrofitProvider, 0))
         appComponent.caInterviewGetInfoModelProvider =
-            v9.a_2.a(CacheFactory(loaderConfig, caInterviewServiceProvider, 1))
+            DoubleCheck.a(CacheFactory(loaderConfig, caInterviewServiceProvider, 1))
 
-        appComponent.siteCatalystModelProvider = v9.a_2.a(SingleBinding(7, navigationModule))
+        appComponent.siteCatalystModelProvider = DoubleCheck.a(SingleBinding(7, navigationModule))
 
-        val cacheServiceProvider = v9.a_2.a(RestAdapterProvider(apiModule, appComponent.retrofitProvider, 0))
-        appComponent.cacheProvider = v9.a_2.a(JobSearchOrBrowsingHistoryProvider(4, cacheModule, cacheServiceProvider))
+        val cacheServiceProvider = DoubleCheck.a(RestAdapterProvider(apiModule, appComponent.retrofitProvider, 0))
+        appComponent.cacheProvider = DoubleCheck.a(JobSearchOrBrowsingHistoryProvider(4, cacheModule, cacheServiceProvider))
 
-        appComponent.cryptoProvider = v9.a_2.a(SingleBinding(6, cryptoModule))
+        appComponent.cryptoProvider = DoubleCheck.a(SingleBinding(6, cryptoModule))
 
-        val karteServiceProvider = v9.a_2.a(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 1))
-        appComponent.karteProvider = v9.a_2.a(EventHolderAdapterOrStreamProvider(6, karteModule, karteServiceProvider))
+        val karteServiceProvider = DoubleCheck.a(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 1))
+        appComponent.karteProvider = DoubleCheck.a(EventHolderAdapterOrStreamProvider(6, karteModule, karteServiceProvider))
 
         // This provider is built on httpClientProvider, not on retrofitProvider like the other
         // service providers.
-        val authServiceProvider = v9.a_2.a(ServiceBindingProvider(apiModule, appComponent.httpClientProvider, 1))
-        appComponent.authProvider = v9.a_2.a(LinkedBinding(authModule, authServiceProvider, 3))
+        val authServiceProvider = DoubleCheck.a(ServiceBindingProvider(apiModule, appComponent.httpClientProvider, 1))
+        appComponent.authProvider = DoubleCheck.a(LinkedBinding(authModule, authServiceProvider, 3))
 
-        val subscriptionServiceProvider = v9.a_2.a(ModelBinding(3, apiModule, appComponent.retrofitProvider))
+        val subscriptionServiceProvider = DoubleCheck.a(ModelBinding(3, apiModule, appComponent.retrofitProvider))
         appComponent.subscriptionProvider =
-            v9.a_2.a(RestAdapterProvider(subscriptionModule, subscriptionServiceProvider, 2))
+            DoubleCheck.a(RestAdapterProvider(subscriptionModule, subscriptionServiceProvider, 2))
 
-        val karteDataServiceProvider = v9.a_2.a(LinkedBinding(apiModule, appComponent.retrofitProvider, 2))
-        appComponent.karteDataProvider = v9.a_2.a(AnalyticsConfig(6, karteDataModule, karteDataServiceProvider))
+        val karteDataServiceProvider = DoubleCheck.a(LinkedBinding(apiModule, appComponent.retrofitProvider, 2))
+        appComponent.karteDataProvider = DoubleCheck.a(AnalyticsConfig(6, karteDataModule, karteDataServiceProvider))
 
         val cacheConfigServiceProvider =
-            v9.a_2.a(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 0))
-        appComponent.cacheConfigProvider = v9.a_2.a(ModuleBinding(cacheConfigModule, cacheConfigServiceProvider, 1))
+            DoubleCheck.a(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 0))
+        appComponent.cacheConfigProvider = DoubleCheck.a(ModuleBinding(cacheConfigModule, cacheConfigServiceProvider, 1))
 
         val cacheSettingServiceProvider =
-            v9.a_2.a(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 1))
+            DoubleCheck.a(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 1))
         appComponent.cacheSettingProvider =
-            v9.a_2.a(ModuleBinding(cacheSettingModule, cacheSettingServiceProvider, 5))
+            DoubleCheck.a(ModuleBinding(cacheSettingModule, cacheSettingServiceProvider, 5))
 
-        val cryptoDataServiceProvider = v9.a_2.a(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 0))
+        val cryptoDataServiceProvider = DoubleCheck.a(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 0))
         appComponent.cryptoDataProvider =
-            v9.a_2.a(ApiServiceProvider(cryptoDataModule, cryptoDataServiceProvider, 0))
+            DoubleCheck.a(ApiServiceProvider(cryptoDataModule, cryptoDataServiceProvider, 0))
 
-        val flagServiceProvider = v9.a_2.a(PairBinding(apiModule, appComponent.retrofitProvider, 3))
-        appComponent.flagProvider = v9.a_2.a(LinkedBinding(flagModule, flagServiceProvider, 1))
+        val flagServiceProvider = DoubleCheck.a(PairBinding(apiModule, appComponent.retrofitProvider, 3))
+        appComponent.flagProvider = DoubleCheck.a(LinkedBinding(flagModule, flagServiceProvider, 1))
 
-        appComponent.contextProvider = v9.a_2.a(ContextBinding(contextModule))
+        appComponent.contextProvider = DoubleCheck.a(ContextBinding(contextModule))
 
-        val offerAdapterServiceProvider = v9.a_2.a(EventHolderAdapterOrStreamProvider(5, apiModule, appComponent.retrofitProvider))
+        val offerAdapterServiceProvider = DoubleCheck.a(EventHolderAdapterOrStreamProvider(5, apiModule, appComponent.retrofitProvider))
         appComponent.offerAdapterProvider =
-            v9.a_2.a(ApiServiceProvider(offerAdapterModule, offerAdapterServiceProvider, 1))
+            DoubleCheck.a(ApiServiceProvider(offerAdapterModule, offerAdapterServiceProvider, 1))
 
         // Depends on apiServiceProvider assigned at the jobOfferModel step above.
-        appComponent.configProvider = v9.a_2.a(EventHolderAdapterOrStreamProvider(4, configModule, appComponent.apiServiceProvider))
+        appComponent.configProvider = DoubleCheck.a(EventHolderAdapterOrStreamProvider(4, configModule, appComponent.apiServiceProvider))
 
         val measurementServiceProvider =
-            v9.a_2.a(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 0))
+            DoubleCheck.a(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 0))
         appComponent.measurementProvider =
-            v9.a_2.a(AnalyticsConfig(5, measurementModule, measurementServiceProvider))
+            DoubleCheck.a(AnalyticsConfig(5, measurementModule, measurementServiceProvider))
 
         appComponent.retrofitServiceFactory = RetrofitServiceFactory(appComponent.retrofitProvider)
         appComponent.retrofitServiceProvider =
-            v9.a_2.a(ModuleBinding(defaultApiModule, appComponent.retrofitServiceFactory, 2))
+            DoubleCheck.a(ModuleBinding(defaultApiModule, appComponent.retrofitServiceFactory, 2))
 
         applicationComponent = appComponent
 

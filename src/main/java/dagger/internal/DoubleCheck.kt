@@ -1,4 +1,4 @@
-package v9
+package dagger.internal
 
 import inject.Lazy
 import javax.inject.Provider
@@ -6,8 +6,9 @@ import javax.inject.Provider
 /**
  * Memoising provider: the wrapped provider runs once, on the first get(), and every later get()
  * hands back the same object. PDTApplication wraps each binding in one through a(...).
+ * A stand-in for dagger's DoubleCheck (dagger is not among the build's dependencies).
  */
-class a_2<T> private constructor(provider: Provider<in T>) : Lazy<T> {
+class DoubleCheck<T> private constructor(provider: Provider<in T>) : Lazy<T> {
     private var provider: Provider<in T>? = provider
 
     @Volatile
@@ -37,7 +38,7 @@ class a_2<T> private constructor(provider: Provider<in T>) : Lazy<T> {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <T> a(provider: Provider<in T>): a_2<T> =
-            if (provider is a_2<*>) provider as a_2<T> else a_2(provider)
+        fun <T> a(provider: Provider<in T>): DoubleCheck<T> =
+            if (provider is DoubleCheck<*>) provider as DoubleCheck<T> else DoubleCheck(provider)
     }
 }
