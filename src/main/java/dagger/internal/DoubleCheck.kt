@@ -5,7 +5,7 @@ import javax.inject.Provider
 
 /**
  * Memoising provider: the wrapped provider runs once, on the first get(), and every later get()
- * hands back the same object. PDTApplication wraps each binding in one through a(...).
+ * hands back the same object. PDTApplication wraps each binding in one through provider(...).
  * A stand-in for dagger's DoubleCheck (dagger is not among the build's dependencies).
  */
 class DoubleCheck<T> private constructor(provider: Provider<in T>) : Lazy<T> {
@@ -38,7 +38,7 @@ class DoubleCheck<T> private constructor(provider: Provider<in T>) : Lazy<T> {
          */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <T> a(provider: Provider<in T>): DoubleCheck<T> =
+        fun <T> provider(provider: Provider<in T>): DoubleCheck<T> =
             if (provider is DoubleCheck<*>) provider as DoubleCheck<T> else DoubleCheck(provider)
     }
 }

@@ -1018,95 +1018,95 @@ class PDTApplication : MultiDexApplication(), ForegroundTracker.ForegroundListen
         // assignment hands null to the binding.
         val appComponent = AppComponent()
 
-        appComponent.applicationVisibilityModelProvider = DoubleCheck.a(VisibilityModelFactory(visibilitySource))
-        appComponent.appLifecycleModelProvider = DoubleCheck.a(AppLifecycleModelFactory(indexMath))
+        appComponent.applicationVisibilityModelProvider = DoubleCheck.provider(VisibilityModelFactory(visibilitySource))
+        appComponent.appLifecycleModelProvider = DoubleCheck.provider(AppLifecycleModelFactory(indexMath))
 
-        val httpClientProvider = DoubleCheck.a(HttpClientFactory(networkModule))
+        val httpClientProvider = DoubleCheck.provider(HttpClientFactory(networkModule))
         appComponent.httpClientProvider = httpClientProvider
 
-        val retrofitProvider = DoubleCheck.a(ModuleBinding(networkModule, httpClientProvider, 3))
+        val retrofitProvider = DoubleCheck.provider(ModuleBinding(networkModule, httpClientProvider, 3))
         appComponent.retrofitProvider = retrofitProvider
 
-        val settingServiceProvider = DoubleCheck.a(RestAdapterProvider(apiModule, retrofitProvider, 1))
-        appComponent.settingModelProvider = DoubleCheck.a(ModelBinding(4, viewModelModule, settingServiceProvider))
+        val settingServiceProvider = DoubleCheck.provider(RestAdapterProvider(apiModule, retrofitProvider, 1))
+        appComponent.settingModelProvider = DoubleCheck.provider(ModelBinding(4, viewModelModule, settingServiceProvider))
 
-        appComponent.sdsModelProvider = DoubleCheck.a(SdsNoticeOrAccessTokenProvider(5, sdsModule))
-        appComponent.loginStateModelProvider = DoubleCheck.a(SdsNoticeOrAccessTokenProvider(4, preferenceModule))
+        appComponent.sdsModelProvider = DoubleCheck.provider(SdsNoticeOrAccessTokenProvider(5, sdsModule))
+        appComponent.loginStateModelProvider = DoubleCheck.provider(SdsNoticeOrAccessTokenProvider(4, preferenceModule))
 
-        val apiServiceProvider = DoubleCheck.a(ModuleBinding(apiModule, appComponent.retrofitProvider, 4))
+        val apiServiceProvider = DoubleCheck.provider(ModuleBinding(apiModule, appComponent.retrofitProvider, 4))
         appComponent.apiServiceProvider = apiServiceProvider
-        appComponent.jobOfferModelProvider = DoubleCheck.a(CacheFactory(jobOfferCacheConfig, apiServiceProvider, 2))
+        appComponent.jobOfferModelProvider = DoubleCheck.provider(CacheFactory(jobOfferCacheConfig, apiServiceProvider, 2))
 
-        val jobSearchServiceProvider = DoubleCheck.a(ServiceFactory(apiModule, appComponent.retrofitProvider))
+        val jobSearchServiceProvider = DoubleCheck.provider(ServiceFactory(apiModule, appComponent.retrofitProvider))
         appComponent.jobSearchModelProvider =
-            DoubleCheck.a(JobSearchOrBrowsingHistoryProvider(5, jobSearchAuthModule, jobSearchServiceProvider))
+            DoubleCheck.provider(JobSearchOrBrowsingHistoryProvider(5, jobSearchAuthModule, jobSearchServiceProvider))
 
-        val mailServiceProvider = DoubleCheck.a(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 1))
-        appComponent.mailModelProvider = DoubleCheck.a(ModelBinding(2, storageModule, mailServiceProvider))
+        val mailServiceProvider = DoubleCheck.provider(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 1))
+        appComponent.mailModelProvider = DoubleCheck.provider(ModelBinding(2, storageModule, mailServiceProvider))
 
-        val contactCAServiceProvider = DoubleCheck.a(ApiServiceProvider(apiModule, appComponent.retrofitProvider, 2))
-        appComponent.contactCAModelProvider = DoubleCheck.a(PairBinding(databaseModule, contactCAServiceProvider, 2))
+        val contactCAServiceProvider = DoubleCheck.provider(ApiServiceProvider(apiModule, appComponent.retrofitProvider, 2))
+        appComponent.contactCAModelProvider = DoubleCheck.provider(PairBinding(databaseModule, contactCAServiceProvider, 2))
 
         val caInterviewServiceProvider =
-            DoubleCheck.a(ServiceBindingProvider(apiModule, appComponent.retrofitProvider, 0))
+            DoubleCheck.provider(ServiceBindingProvider(apiModule, appComponent.retrofitProvider, 0))
         appComponent.caInterviewGetInfoModelProvider =
-            DoubleCheck.a(CacheFactory(loaderConfig, caInterviewServiceProvider, 1))
+            DoubleCheck.provider(CacheFactory(loaderConfig, caInterviewServiceProvider, 1))
 
-        appComponent.siteCatalystModelProvider = DoubleCheck.a(SingleBinding(7, navigationModule))
+        appComponent.siteCatalystModelProvider = DoubleCheck.provider(SingleBinding(7, navigationModule))
 
-        val cacheServiceProvider = DoubleCheck.a(RestAdapterProvider(apiModule, appComponent.retrofitProvider, 0))
-        appComponent.cacheProvider = DoubleCheck.a(JobSearchOrBrowsingHistoryProvider(4, cacheModule, cacheServiceProvider))
+        val cacheServiceProvider = DoubleCheck.provider(RestAdapterProvider(apiModule, appComponent.retrofitProvider, 0))
+        appComponent.cacheProvider = DoubleCheck.provider(JobSearchOrBrowsingHistoryProvider(4, cacheModule, cacheServiceProvider))
 
-        appComponent.cryptoProvider = DoubleCheck.a(SingleBinding(6, cryptoModule))
+        appComponent.cryptoProvider = DoubleCheck.provider(SingleBinding(6, cryptoModule))
 
-        val karteServiceProvider = DoubleCheck.a(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 1))
-        appComponent.karteProvider = DoubleCheck.a(EventHolderAdapterOrStreamProvider(6, karteModule, karteServiceProvider))
+        val karteServiceProvider = DoubleCheck.provider(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 1))
+        appComponent.karteProvider = DoubleCheck.provider(EventHolderAdapterOrStreamProvider(6, karteModule, karteServiceProvider))
 
         // This provider is built on httpClientProvider, not on retrofitProvider like the other
         // service providers.
-        val authServiceProvider = DoubleCheck.a(ServiceBindingProvider(apiModule, appComponent.httpClientProvider, 1))
-        appComponent.authProvider = DoubleCheck.a(LinkedBinding(authModule, authServiceProvider, 3))
+        val authServiceProvider = DoubleCheck.provider(ServiceBindingProvider(apiModule, appComponent.httpClientProvider, 1))
+        appComponent.authProvider = DoubleCheck.provider(LinkedBinding(authModule, authServiceProvider, 3))
 
-        val subscriptionServiceProvider = DoubleCheck.a(ModelBinding(3, apiModule, appComponent.retrofitProvider))
+        val subscriptionServiceProvider = DoubleCheck.provider(ModelBinding(3, apiModule, appComponent.retrofitProvider))
         appComponent.subscriptionProvider =
-            DoubleCheck.a(RestAdapterProvider(subscriptionModule, subscriptionServiceProvider, 2))
+            DoubleCheck.provider(RestAdapterProvider(subscriptionModule, subscriptionServiceProvider, 2))
 
-        val karteDataServiceProvider = DoubleCheck.a(LinkedBinding(apiModule, appComponent.retrofitProvider, 2))
-        appComponent.karteDataProvider = DoubleCheck.a(AnalyticsConfig(6, karteDataModule, karteDataServiceProvider))
+        val karteDataServiceProvider = DoubleCheck.provider(LinkedBinding(apiModule, appComponent.retrofitProvider, 2))
+        appComponent.karteDataProvider = DoubleCheck.provider(AnalyticsConfig(6, karteDataModule, karteDataServiceProvider))
 
         val cacheConfigServiceProvider =
-            DoubleCheck.a(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 0))
-        appComponent.cacheConfigProvider = DoubleCheck.a(ModuleBinding(cacheConfigModule, cacheConfigServiceProvider, 1))
+            DoubleCheck.provider(ServiceClientProvider(apiModule, appComponent.retrofitProvider, 0))
+        appComponent.cacheConfigProvider = DoubleCheck.provider(ModuleBinding(cacheConfigModule, cacheConfigServiceProvider, 1))
 
         val cacheSettingServiceProvider =
-            DoubleCheck.a(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 1))
+            DoubleCheck.provider(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 1))
         appComponent.cacheSettingProvider =
-            DoubleCheck.a(ModuleBinding(cacheSettingModule, cacheSettingServiceProvider, 5))
+            DoubleCheck.provider(ModuleBinding(cacheSettingModule, cacheSettingServiceProvider, 5))
 
-        val cryptoDataServiceProvider = DoubleCheck.a(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 0))
+        val cryptoDataServiceProvider = DoubleCheck.provider(ServiceCallProvider(apiModule, appComponent.retrofitProvider, 0))
         appComponent.cryptoDataProvider =
-            DoubleCheck.a(ApiServiceProvider(cryptoDataModule, cryptoDataServiceProvider, 0))
+            DoubleCheck.provider(ApiServiceProvider(cryptoDataModule, cryptoDataServiceProvider, 0))
 
-        val flagServiceProvider = DoubleCheck.a(PairBinding(apiModule, appComponent.retrofitProvider, 3))
-        appComponent.flagProvider = DoubleCheck.a(LinkedBinding(flagModule, flagServiceProvider, 1))
+        val flagServiceProvider = DoubleCheck.provider(PairBinding(apiModule, appComponent.retrofitProvider, 3))
+        appComponent.flagProvider = DoubleCheck.provider(LinkedBinding(flagModule, flagServiceProvider, 1))
 
-        appComponent.contextProvider = DoubleCheck.a(ContextBinding(contextModule))
+        appComponent.contextProvider = DoubleCheck.provider(ContextBinding(contextModule))
 
-        val offerAdapterServiceProvider = DoubleCheck.a(EventHolderAdapterOrStreamProvider(5, apiModule, appComponent.retrofitProvider))
+        val offerAdapterServiceProvider = DoubleCheck.provider(EventHolderAdapterOrStreamProvider(5, apiModule, appComponent.retrofitProvider))
         appComponent.offerAdapterProvider =
-            DoubleCheck.a(ApiServiceProvider(offerAdapterModule, offerAdapterServiceProvider, 1))
+            DoubleCheck.provider(ApiServiceProvider(offerAdapterModule, offerAdapterServiceProvider, 1))
 
         // Depends on apiServiceProvider assigned at the jobOfferModel step above.
-        appComponent.configProvider = DoubleCheck.a(EventHolderAdapterOrStreamProvider(4, configModule, appComponent.apiServiceProvider))
+        appComponent.configProvider = DoubleCheck.provider(EventHolderAdapterOrStreamProvider(4, configModule, appComponent.apiServiceProvider))
 
         val measurementServiceProvider =
-            DoubleCheck.a(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 0))
+            DoubleCheck.provider(ServiceEndpointProvider(apiModule, appComponent.retrofitProvider, 0))
         appComponent.measurementProvider =
-            DoubleCheck.a(AnalyticsConfig(5, measurementModule, measurementServiceProvider))
+            DoubleCheck.provider(AnalyticsConfig(5, measurementModule, measurementServiceProvider))
 
         appComponent.retrofitServiceFactory = RetrofitServiceFactory(appComponent.retrofitProvider)
         appComponent.retrofitServiceProvider =
-            DoubleCheck.a(ModuleBinding(defaultApiModule, appComponent.retrofitServiceFactory, 2))
+            DoubleCheck.provider(ModuleBinding(defaultApiModule, appComponent.retrofitServiceFactory, 2))
 
         applicationComponent = appComponent
 
