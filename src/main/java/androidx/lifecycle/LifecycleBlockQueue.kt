@@ -61,5 +61,3 @@ internal class LifecycleBlockQueue {
     val d get() = queue
     fun a() = drainQueue()
 }
-
-internal typealias f_2 = LifecycleBlockQueue

@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Dispatcher that runs blocks on the main thread and holds them in its [f_2] queue
+ * Dispatcher that runs blocks on the main thread and holds them in its [LifecycleBlockQueue]
  * while that queue cannot run them.
  * lifecycle-common's PausingDispatcher, named apart so the served one is not replaced.
  */
 internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
     @JvmField
-    val c = f_2()
+    val c = LifecycleBlockQueue()
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
         val queue = c
