@@ -11,10 +11,10 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
     @JvmField
-    val c = LifecycleBlockQueue()
+    val dispatchQueue = LifecycleBlockQueue()
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
-        val queue = c
+        val queue = dispatchQueue
         val mainDispatcher = Dispatchers.Main.immediate
         // A block goes to the main dispatcher when the current thread needs a dispatch, when
         // queue.b is set, or when queue.a is false. Otherwise it is queued.
@@ -31,7 +31,7 @@ internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
         if (Dispatchers.Main.immediate.isDispatchNeeded(context)) {
             return true
         }
-        val queue = c
+        val queue = dispatchQueue
         // Reports true exactly when dispatch would queue the block, or when main needs a dispatch.
         return !(queue.b || !queue.a)
     }

@@ -21,7 +21,7 @@ internal suspend fun <T> Lifecycle.whenStateAtLeast(
         throw IllegalStateException("when[State] methods should have a parent job")
 
     val dispatcher = LifecyclePausingDispatcher()
-    val controller = LifecycleQueueController(this@whenStateAtLeast, minState, dispatcher.c, parentJob)
+    val controller = LifecycleQueueController(this@whenStateAtLeast, minState, dispatcher.dispatchQueue, parentJob)
 
     try {
         withContext(dispatcher, block)
