@@ -54,10 +54,4 @@ internal class LifecycleBlockQueue {
             draining = false
         }
     }
-
-    // The short names LifecyclePausingDispatcher reads.
-    val a get() = paused
-    val b get() = finished
-    val d get() = queue
-    fun a() = drainQueue()
 }

@@ -17,13 +17,13 @@ internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
         val queue = dispatchQueue
         val mainDispatcher = Dispatchers.Main.immediate
         // A block goes to the main dispatcher when the current thread needs a dispatch, when
-        // queue.b is set, or when queue.a is false. Otherwise it is queued.
-        if (mainDispatcher.isDispatchNeeded(context) || queue.b || !queue.a) {
+        // the queue is finished, or when it is not paused. Otherwise it is queued.
+        if (mainDispatcher.isDispatchNeeded(context) || queue.finished || !queue.paused) {
             mainDispatcher.dispatch(context, Runnable { queue.enqueue(block) })
         } else {
             // If offer returns false, this throws IllegalStateException.
-            check(queue.d.offer(block)) { "cannot enqueue any more runnables" }
-            queue.a()
+            check(queue.queue.offer(block)) { "cannot enqueue any more runnables" }
+            queue.drainQueue()
         }
     }
 
@@ -33,6 +33,6 @@ internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
         }
         val queue = dispatchQueue
         // Reports true exactly when dispatch would queue the block, or when main needs a dispatch.
-        return !(queue.b || !queue.a)
+        return !(queue.finished || !queue.paused)
     }
 }
