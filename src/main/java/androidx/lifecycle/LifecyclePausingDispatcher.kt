@@ -14,16 +14,15 @@ internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
     val dispatchQueue = LifecycleBlockQueue()
 
     override fun dispatch(context: CoroutineContext, block: Runnable) {
-        val queue = dispatchQueue
         val mainDispatcher = Dispatchers.Main.immediate
         // A block goes to the main dispatcher when the current thread needs a dispatch, when
         // the queue is finished, or when it is not paused. Otherwise it is queued.
-        if (mainDispatcher.isDispatchNeeded(context) || queue.finished || !queue.paused) {
-            mainDispatcher.dispatch(context, Runnable { queue.enqueue(block) })
+        if (mainDispatcher.isDispatchNeeded(context) || dispatchQueue.finished || !dispatchQueue.paused) {
+            mainDispatcher.dispatch(context, Runnable { dispatchQueue.enqueue(block) })
         } else {
             // If offer returns false, this throws IllegalStateException.
-            check(queue.queue.offer(block)) { "cannot enqueue any more runnables" }
-            queue.drainQueue()
+            check(dispatchQueue.queue.offer(block)) { "cannot enqueue any more runnables" }
+            dispatchQueue.drainQueue()
         }
     }
 
@@ -31,8 +30,7 @@ internal class LifecyclePausingDispatcher : CoroutineDispatcher() {
         if (Dispatchers.Main.immediate.isDispatchNeeded(context)) {
             return true
         }
-        val queue = dispatchQueue
         // Reports true exactly when dispatch would queue the block, or when main needs a dispatch.
-        return !(queue.finished || !queue.paused)
+        return !(dispatchQueue.finished || !dispatchQueue.paused)
     }
 }
