@@ -11,35 +11,35 @@ import android.os.Handler
 class ProcessLifecycleOwnerCopy : LifecycleOwner {
 
     @JvmField
-    var a = 0
+    var startedCounter = 0
     @JvmField
-    var b = 0
+    var resumedCounter = 0
 
     @JvmField
-    var g: Handler? = null
+    var handler: Handler? = null
     @JvmField
-    var c = true
+    var pauseSent = true
     @JvmField
-    var d = true
+    var stopSent = true
 
     @JvmField
-    val h = LifecycleRegistry(this)
+    val registry = LifecycleRegistry(this)
 
     @JvmField
-    val i = DelayedPauseRunnable(2, this)
+    val delayedPauseRunnable = DelayedPauseRunnable(2, this)
 
     @JvmField
-    val j = object : ReportFragment.ActivityInitializationListener {
+    val initializationListener = object : ReportFragment.ActivityInitializationListener {
         override fun onResume() {
-            a()
+            activityResumed()
         }
 
         override fun onStart() {
-            // ON_START is sent only when a reaches 1 while d is still true. Clearing d stops later
+            // ON_START is sent only when startedCounter reaches 1 while stopSent is still true. Clearing stopSent stops later
             // increments from sending it again.
-            if (++a == 1 && d) {
-                h.handleLifecycleEvent(Lifecycle.Event.ON_START)
-                d = false
+            if (++startedCounter == 1 && stopSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+                stopSent = false
             }
         }
 
@@ -49,41 +49,41 @@ class ProcessLifecycleOwnerCopy : LifecycleOwner {
 
     }
 
-    fun a() {
-        // The first increment of b sends ON_RESUME once while c is true. After that, it cancels
-        // any pending i on g, and g must be set or g!! throws.
-        if (++b == 1) {
-            if (c) {
-                h.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
-                c = false
+    fun activityResumed() {
+        // The first increment of resumedCounter sends ON_RESUME once while pauseSent is true. After that, it cancels
+        // any pending delayedPauseRunnable on handler, and handler must be set or handler!! throws.
+        if (++resumedCounter == 1) {
+            if (pauseSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+                pauseSent = false
             } else {
-                g!!.removeCallbacks(i)
+                handler!!.removeCallbacks(delayedPauseRunnable)
             }
         }
     }
 
     override val lifecycle: Lifecycle
-        get() = h
+        get() = registry
 
-    /** Sends ON_PAUSE once no activity is resumed (run by the delayed [i]). */
+    /** Sends ON_PAUSE once no activity is resumed (run by the delayed [delayedPauseRunnable]). */
     fun dispatchPauseIfNeeded() {
-        if (b == 0) {
-            c = true
-            h.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        if (resumedCounter == 0) {
+            pauseSent = true
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
     }
 
     /** Sends ON_STOP once no activity is started and the pause was sent. */
     fun dispatchStopIfNeeded() {
-        if (a == 0 && c) {
-            h.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-            d = true
+        if (startedCounter == 0 && pauseSent) {
+            registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            stopSent = true
         }
     }
 
-    object a_2 {
+    object Api29Impl {
         @JvmStatic
-        fun a(
+        fun registerActivityLifecycleCallbacks(
             activity: Activity,
             callback: Application.ActivityLifecycleCallbacks
         ) {
@@ -93,6 +93,6 @@ class ProcessLifecycleOwnerCopy : LifecycleOwner {
 
     companion object {
         @JvmField
-        val k = ProcessLifecycleOwnerCopy()
+        val newInstance = ProcessLifecycleOwnerCopy()
     }
 }
