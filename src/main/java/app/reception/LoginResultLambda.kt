@@ -12,7 +12,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector2
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector3
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector4
-import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector5
+import jp.co.solnevan.agent.pdt.android.viewModel.LoginErrorDialogEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.TempPasswordIssueCollector
 import analytics.LoginStatusEvent
 import app.contracts.LoginResult
@@ -69,7 +69,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
                         model.viewModelScope.launch { LoginResultHandlingCollector4(model, response)() }
                     } else {
                         isRequesting.set(false)
-                        model.viewModelScope.launch { LoginResultHandlingCollector5(model, response)() }
+                        model.viewModelScope.launch { LoginErrorDialogEmitter(model, response)() }
                     }
                 }
             }
