@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.LoginErrorCollector
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultCollector
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector2
-import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector3
+import jp.co.solnevan.agent.pdt.android.viewModel.LoginCompleteEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector4
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginErrorDialogEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.TempPasswordIssueCollector
@@ -46,7 +46,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
                             // other status stores nothing but still completes as a success.
                             if (loginStatus == "2") {
                                 model.loginStateModel.saveAccessToken(token)
-                                model.viewModelScope.launch { LoginResultHandlingCollector3(model)() }
+                                model.viewModelScope.launch { LoginCompleteEmitter(model)() }
                                 KarteTracker.identifyLogin(LoginStatusEvent.LOGIN, null)
                             } else if (loginStatus == "1") {
                                 model.loginStateModel.saveOneTimeAccessToken(token)
