@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginErrorCollector
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultCollector
-import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector
+import jp.co.solnevan.agent.pdt.android.viewModel.LoginDialogDismissEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector2
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginCompleteEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector4
@@ -27,7 +27,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
             val model = activity.viewModel
             // Only a response that matches the current request is handled
             if (model.timestamp == response.timestamp) {
-                model.viewModelScope.launch { LoginResultHandlingCollector(model)() }
+                model.viewModelScope.launch { LoginDialogDismissEmitter(model)() }
                 val succeeded = isSuccess(response)
                 val isRequesting = model.isRequesting
                 // A failure that is not recoverable ends the request here. A recoverable one falls
