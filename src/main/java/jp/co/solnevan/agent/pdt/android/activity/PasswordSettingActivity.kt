@@ -26,7 +26,7 @@ import com.adobe.marketing.mobile.MobileCore
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector1
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingProgressCloseEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector2
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector3
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector4
@@ -95,7 +95,7 @@ class PasswordSettingActivity : BaseActivity() {
 
     private fun handleResponse(response: SessionInfo) {
         val model = viewModel
-        model.viewModelScope.launch { OneTimePasswordSettingCollector1(model)() }
+        model.viewModelScope.launch { PasswordSettingProgressCloseEmitter(model)() }
         // 送信中の要求への応答だけを扱う
         if (model.timestamp != response.timestamp) {
             return

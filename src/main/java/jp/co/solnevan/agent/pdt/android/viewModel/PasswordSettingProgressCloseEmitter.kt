@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.viewModel
 
-class OneTimePasswordSettingCollector1(private val viewModel: PasswordSettingViewModel) {
+class PasswordSettingProgressCloseEmitter(private val viewModel: PasswordSettingViewModel) {
     suspend operator fun invoke() {
         // Each call emits a new Idle, and emit may suspend until accepted.
         viewModel.idleFlow.emit(PasswordSettingViewModel.Idle())
