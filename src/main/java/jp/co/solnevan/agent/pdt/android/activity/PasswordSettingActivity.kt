@@ -27,7 +27,7 @@ import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingProgressCloseEmitter
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector2
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingErrorMessageEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector3
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector4
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingResponseEmitter
@@ -102,7 +102,7 @@ class PasswordSettingActivity : BaseActivity() {
         }
         model.authModel.logoutResponse = null
         model.saveInFlight.set(false)
-        model.viewModelScope.launch { OneTimePasswordSettingCollector2(model, response)() }
+        model.viewModelScope.launch { PasswordSettingErrorMessageEmitter(model, response)() }
         when {
             isSystemError(response) -> model.viewModelScope.launch { OneTimePasswordSettingCollector3(model, response)() }
             isApiError(response) -> model.viewModelScope.launch { OneTimePasswordSettingCollector4(model, response)() }
