@@ -28,7 +28,7 @@ import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingProgressCloseEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingErrorMessageEmitter
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector3
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingLogoutEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector4
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingResponseEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingViewModel
@@ -104,7 +104,7 @@ class PasswordSettingActivity : BaseActivity() {
         model.saveInFlight.set(false)
         model.viewModelScope.launch { PasswordSettingErrorMessageEmitter(model, response)() }
         when {
-            isSystemError(response) -> model.viewModelScope.launch { OneTimePasswordSettingCollector3(model, response)() }
+            isSystemError(response) -> model.viewModelScope.launch { PasswordSettingLogoutEmitter(model, response)() }
             isApiError(response) -> model.viewModelScope.launch { OneTimePasswordSettingCollector4(model, response)() }
             isSuccess(response) && StringUtils.isNotEmpty(response.accessToken ?: "") -> {
                 model.sessionModel.saveAccessToken(response.accessToken)
