@@ -29,7 +29,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingProgressCloseEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingErrorMessageEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingLogoutEmitter
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector4
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingResultDialogEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingResponseEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingViewModel
 import kotlinx.coroutines.cancel
@@ -105,7 +105,7 @@ class PasswordSettingActivity : BaseActivity() {
         model.viewModelScope.launch { PasswordSettingErrorMessageEmitter(model, response)() }
         when {
             isSystemError(response) -> model.viewModelScope.launch { PasswordSettingLogoutEmitter(model, response)() }
-            isApiError(response) -> model.viewModelScope.launch { OneTimePasswordSettingCollector4(model, response)() }
+            isApiError(response) -> model.viewModelScope.launch { PasswordSettingResultDialogEmitter(model, response)() }
             isSuccess(response) && StringUtils.isNotEmpty(response.accessToken ?: "") -> {
                 model.sessionModel.saveAccessToken(response.accessToken)
                 model.viewModelScope.launch { PasswordSettingResponseEmitter(model, Intent()).handle() }
