@@ -17,7 +17,7 @@ import app.reception.LoginDismissCoroutine
 import app.reception.LoginEditorActionListener
 import app.reception.LoginPasswordSettingCollector
 import app.reception.LoginReceptionCoroutine
-import app.reception.LoginReceptionCoroutine2
+import app.reception.LoginErrorDialogCoroutine
 import app.reception.LoginReceptionSettingCollector
 import app.reception.LoginReceptionSettingCoroutine2
 import app.reception.LoginStateCoroutine
@@ -79,7 +79,7 @@ class LoginActivity : BaseActivity() {
 
         lifecycleScope.launch { LoginReceptionCoroutine.run(this@LoginActivity) }
         lifecycleScope.launch { LoginDismissCoroutine.run(this@LoginActivity) }
-        lifecycleScope.launch { LoginReceptionCoroutine2(this@LoginActivity).run() }
+        lifecycleScope.launch { LoginErrorDialogCoroutine(this@LoginActivity).run() }
         lifecycleScope.launch { LoginStateCoroutine(this@LoginActivity).invokeSuspend() }
         lifecycleScope.launch { LoginPasswordSettingCollector(this@LoginActivity).collect() }
         lifecycleScope.launch { LoginReceptionSettingCollector(this@LoginActivity).collect() }

@@ -7,7 +7,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.LoginErrorDialogFragment
 
-class LoginReceptionCoroutine2(private val activity: LoginActivity) {
+class LoginErrorDialogCoroutine(private val activity: LoginActivity) {
 
     suspend fun run() {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
