@@ -16,7 +16,7 @@ import app.reception.LoginAutoLoginSwitchListener
 import app.reception.LoginDismissCoroutine
 import app.reception.LoginEditorActionListener
 import app.reception.LoginPasswordSettingCollector
-import app.reception.LoginReceptionCoroutine
+import app.reception.LoginProgressDialogCoroutine
 import app.reception.LoginErrorDialogCoroutine
 import app.reception.LoginReceptionSettingCollector
 import app.reception.LoginReceptionSettingCoroutine2
@@ -77,7 +77,7 @@ class LoginActivity : BaseActivity() {
         binding.smartphoneSiteLink.setOnClickListener(ActionClickListener(0, this))
         binding.privacyPolicyLink.setOnClickListener(ViewClickHandler(0, this))
 
-        lifecycleScope.launch { LoginReceptionCoroutine.run(this@LoginActivity) }
+        lifecycleScope.launch { LoginProgressDialogCoroutine.run(this@LoginActivity) }
         lifecycleScope.launch { LoginDismissCoroutine.run(this@LoginActivity) }
         lifecycleScope.launch { LoginErrorDialogCoroutine(this@LoginActivity).run() }
         lifecycleScope.launch { LoginStateCoroutine(this@LoginActivity).invokeSuspend() }

@@ -10,7 +10,7 @@ import com.avast.android.dialogs.fragment.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 
-object LoginReceptionCoroutine {
+object LoginProgressDialogCoroutine {
 
     suspend fun run(activity: LoginActivity) {
         // Collection stops below STARTED and restarts on return, so dialogs are only shown while
