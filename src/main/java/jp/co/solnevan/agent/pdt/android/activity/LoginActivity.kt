@@ -19,7 +19,7 @@ import app.reception.LoginPasswordSettingCollector
 import app.reception.LoginProgressDialogCoroutine
 import app.reception.LoginErrorDialogCoroutine
 import app.reception.LoginReceptionSettingCollector
-import app.reception.LoginReceptionSettingCoroutine2
+import app.reception.LoginNavigationCoroutine
 import app.reception.LoginStateCoroutine
 import app.reception.ViewClickHandler
 import app.reception.sharedFlowReceptionSetting
@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity() {
         lifecycleScope.launch { LoginPasswordSettingCollector(this@LoginActivity).collect() }
         lifecycleScope.launch { LoginReceptionSettingCollector(this@LoginActivity).collect() }
         lifecycleScope.launch { sharedFlowReceptionSetting() }
-        lifecycleScope.launch { LoginReceptionSettingCoroutine2(this@LoginActivity).invoke() }
+        lifecycleScope.launch { LoginNavigationCoroutine(this@LoginActivity).invoke() }
         lifecycleScope.launch { LoginSharedFlowCoroutine(this@LoginActivity) }
 
         // 初回起動: 閉じるまでウェルカムチュートリアルを出す (TutorialMasterGetFragment から nav_tutorial で)

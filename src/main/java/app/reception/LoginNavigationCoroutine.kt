@@ -8,7 +8,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoginReceptionSettingCoroutine2(private val activity: LoginActivity) {
+class LoginNavigationCoroutine(private val activity: LoginActivity) {
 
     suspend fun invoke() {
         // Collection runs only while the activity is at least STARTED. It is cancelled on stop and
