@@ -54,7 +54,7 @@ import app.reception.OneTimePassAutoLoginListener
 import app.reception.OneTimePassDialogCollector
 import app.reception.OneTimePassFinishCoroutine
 import app.reception.sharedFlowReceptionSetting
-import app.reception.OneTimePassReceptionCoroutine3
+import app.reception.OneTimePassLoginResultCoroutine
 import app.reception.OneTimePassReceptionSettingCollector
 import app.reception.OneTimePassReceptionSettingCoroutine
 import app.reception.UrlTransformFilter
@@ -341,7 +341,7 @@ class OneTimePassLoginActivity : BaseActivity(), PositiveOnlyDialogFragment.Conf
             OneTimePassDialogCollector( this@OneTimePassLoginActivity ).collect()
         }
         lifecycleScope.launch {
-            OneTimePassReceptionCoroutine3.run( this@OneTimePassLoginActivity )
+            OneTimePassLoginResultCoroutine.run( this@OneTimePassLoginActivity )
         }
         lifecycleScope.launch {
             OneTimePassFinishCoroutine.run( this@OneTimePassLoginActivity )

@@ -6,7 +6,7 @@ import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassLoginActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassLoginViewModel
 
-object OneTimePassReceptionCoroutine3 {
+object OneTimePassLoginResultCoroutine {
 
     suspend fun run(activity: OneTimePassLoginActivity) {
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
