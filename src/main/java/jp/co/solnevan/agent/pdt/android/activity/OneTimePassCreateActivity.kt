@@ -52,7 +52,7 @@ import app.reception.OneTimePassCreateProgressSetting
 import app.reception.OneTimePassCreateSharedFlowSetting
 import app.reception.OneTimePassCreateStarter
 import app.reception.OneTimePassReceptionCoroutine
-import app.reception.OneTimePassReceptionCoroutine2
+import app.reception.OneTimePassCreateResultCoroutine
 import app.reception.collectReceptionSettingFlow
 import app.reception.ReceptionSettingLambda
 import app.reception.ReceptionSettingLifecycleJob
@@ -202,7 +202,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         lifecycleScope.launch { collectReceptionSettingFlow() }
         lifecycleScope.launch { collectDialogFlow() }
         lifecycleScope.launch { ReceptionSettingLambda(this@OneTimePassCreateActivity)() }
-        lifecycleScope.launch { OneTimePassReceptionCoroutine2(this@OneTimePassCreateActivity).run() }
+        lifecycleScope.launch { OneTimePassCreateResultCoroutine(this@OneTimePassCreateActivity).run() }
     }
 
     inner class InputTextWatcher : TextWatcher {

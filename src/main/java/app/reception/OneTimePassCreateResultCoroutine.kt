@@ -7,7 +7,7 @@ import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class OneTimePassReceptionCoroutine2(
+class OneTimePassCreateResultCoroutine(
     private val activity: OneTimePassCreateActivity,
 ) {
     suspend fun run() {
