@@ -51,7 +51,7 @@ import app.reception.MultiClickListener
 import app.reception.OneTimePassCreateProgressSetting
 import app.reception.OneTimePassCreateSharedFlowSetting
 import app.reception.OneTimePassCreateStarter
-import app.reception.OneTimePassReceptionCoroutine
+import app.reception.OneTimePassDatePickerCoroutine
 import app.reception.OneTimePassCreateResultCoroutine
 import app.reception.collectReceptionSettingFlow
 import app.reception.ReceptionSettingLambda
@@ -198,7 +198,7 @@ class OneTimePassCreateActivity : BaseActivity(),
         lifecycleScope.launch { OneTimePassCreateSharedFlowSetting(this@OneTimePassCreateActivity).setup() }
         lifecycleScope.launch { OneTimePassCreateProgressSetting(this@OneTimePassCreateActivity).setup() }
         lifecycleScope.launch { ReceptionSettingLifecycleJob(this@OneTimePassCreateActivity)(this) }
-        lifecycleScope.launch { OneTimePassReceptionCoroutine(this@OneTimePassCreateActivity).run() }
+        lifecycleScope.launch { OneTimePassDatePickerCoroutine(this@OneTimePassCreateActivity).run() }
         lifecycleScope.launch { collectReceptionSettingFlow() }
         lifecycleScope.launch { collectDialogFlow() }
         lifecycleScope.launch { ReceptionSettingLambda(this@OneTimePassCreateActivity)() }

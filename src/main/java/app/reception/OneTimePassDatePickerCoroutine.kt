@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import jp.co.solnevan.agent.pdt.android.activity.OneTimePassCreateActivity
 
-class OneTimePassReceptionCoroutine(val activity: OneTimePassCreateActivity) {
+class OneTimePassDatePickerCoroutine(val activity: OneTimePassCreateActivity) {
     suspend fun run() {
         // Collection runs while at least STARTED, is cancelled below it and restarts on return;
         // run suspends until the activity is destroyed.
