@@ -19,7 +19,7 @@ import app.reception.JobOfferSeparationDialogCollector
 import app.reception.JobOfferSeparationSharedFlowSetting
 import app.reception.JobOfferSeparationStarter
 import app.reception.JobOfferSeparationSwipeCollector
-import app.reception.jobOfferSeparationSharedFlowSetting
+import app.reception.jobOfferSeparationCloseDialogSetting
 import app.usecase.delegate.BookmarkRequestSender
 import app.viewmodel2.JobOfferSeparationCollector
 import bookmark.BookmarkResult
@@ -167,7 +167,7 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
     }
 
     suspend fun processDialogQueue(activity: JobOfferSeparationActivity) {
-        activity.jobOfferSeparationSharedFlowSetting()
+        activity.jobOfferSeparationCloseDialogSetting()
     }
 
     /** 前面のカードの求人と、ボタンからの払いをカードに渡す */

@@ -6,7 +6,7 @@ import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.JobOfferSeparationActivity
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.PositiveOnlyDialogFragment
 
-val JobOfferSeparationActivity.jobOfferSeparationSharedFlowSetting get() = suspend {
+val JobOfferSeparationActivity.jobOfferSeparationCloseDialogSetting get() = suspend {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Collects only while at least STARTED; each close event opens another dialog.
         viewModel.closeEvents.collect {
