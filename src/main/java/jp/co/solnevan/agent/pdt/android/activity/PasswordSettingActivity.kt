@@ -20,7 +20,7 @@ import app.reception.PasswordSettingDialogStarter
 import app.reception.PasswordSettingProgressCollector
 import app.reception.PasswordSettingReceptionSetupJob
 import app.reception.PasswordSettingSharedFlowSetting
-import app.reception.passwordSettingSharedFlowSetting
+import app.reception.passwordSettingProgressDialogSetting
 import app.text3.SearchParamFormatter
 import com.adobe.marketing.mobile.MobileCore
 import di.AppComponent
@@ -72,7 +72,7 @@ class PasswordSettingActivity : BaseActivity() {
 
         lifecycle.addObserver(viewModel.siteCatalystObserver)
 
-        lifecycleScope.launch { passwordSettingSharedFlowSetting() }
+        lifecycleScope.launch { passwordSettingProgressDialogSetting() }
         lifecycleScope.launch { PasswordSettingProgressCollector(this@PasswordSettingActivity).start() }
         lifecycleScope.launch { PasswordSettingReceptionSetupJob(this@PasswordSettingActivity).setUp() }
         lifecycleScope.launch { PasswordSettingApiErrorStarter(this@PasswordSettingActivity).start() }

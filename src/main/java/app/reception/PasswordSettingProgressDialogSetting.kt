@@ -6,7 +6,7 @@ import com.avast.android.dialogs.fragment.ProgressDialogFragment
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.PasswordSettingActivity
 
-val PasswordSettingActivity.passwordSettingSharedFlowSetting get() = suspend {
+val PasswordSettingActivity.passwordSettingProgressDialogSetting get() = suspend {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.saveEventsPublic.collect {
             // Not cancelable by the user, so it stays until dismissed through its tag; each save
