@@ -1,5 +1,5 @@
 package app.util.sequence;
 
-public abstract class Handler2<T> {
+public abstract class SuspendingHandler<T> {
   public abstract void handle(Object value, kotlin.coroutines.Continuation continuation);
 }
