@@ -4,5 +4,5 @@ public interface ResponseCallback {
     /**
      * Receives the response produced for a handled request.
      */
-    void onResponse(Response2 response);
+    void onResponse(StreamResponse response);
 }

@@ -5,7 +5,7 @@ import java.io.InputStream;
 /**
  * HTTP-style response: status, content type, headers and a body stream.
  */
-public interface Response2 {
+public interface StreamResponse {
     int getStatusCode();
     String getContentType();
     String getHeader(String str);
