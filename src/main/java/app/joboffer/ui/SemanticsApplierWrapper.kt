@@ -10,7 +10,7 @@ class SemanticsApplierWrapper(
     val tag: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
-     * tag is fixed at construction; behaves like SemanticsApplier2.
+     * tag is fixed at construction; behaves like DesignInfoSemanticsApplier.
      */
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         semantics.designInfoProvider = tag

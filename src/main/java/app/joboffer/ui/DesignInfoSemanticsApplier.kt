@@ -6,7 +6,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.Measurer
 import androidx.constraintlayout.compose.designInfoProvider
 
-class SemanticsApplier2(
+class DesignInfoSemanticsApplier(
     val tag: Measurer
 ) : (SemanticsPropertyReceiver) -> Unit {
     /**
