@@ -2,7 +2,7 @@ package app.joboffer.ui
 
 import androidx.compose.runtime.Composer
 
-class TitleText2(
+class JobOfferTitleRecomposer(
     val text: String,
     val mask: Int
 ) : (Composer, Int) -> Unit {
