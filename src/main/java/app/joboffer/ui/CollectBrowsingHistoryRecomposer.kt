@@ -1,6 +1,6 @@
 package app.joboffer.ui
 
-class TitleText(
+class CollectBrowsingHistoryRecomposer(
 
     val title: String,
 
