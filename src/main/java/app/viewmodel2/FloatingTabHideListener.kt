@@ -3,7 +3,7 @@ package app.viewmodel2
 import android.animation.Animator
 import android.view.View
 
-class FloatingTabAnimatorListener2(
+class FloatingTabHideListener(
     private val owner: GalsaNexViewModel,
 ) : Animator.AnimatorListener {
     /**
