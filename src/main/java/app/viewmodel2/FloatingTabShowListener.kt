@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 
 /** アニメーション開始時にフローティングタブを表示する */
-class FloatingTabAnimatorListener(val viewModel: GalsaNexViewModel) : Animator.AnimatorListener {
+class FloatingTabShowListener(val viewModel: GalsaNexViewModel) : Animator.AnimatorListener {
 
     /**
      * The tab is shown when the animation starts; end, cancel and repeat do nothing.
