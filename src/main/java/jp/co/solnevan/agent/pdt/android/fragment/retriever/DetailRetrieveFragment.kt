@@ -138,7 +138,7 @@ class DetailRetrieveFragment : Fragment() {
             Mode.Mail -> MailDetailRetriever(requireContext().applicationContext, component, args)
             Mode.JobSearchCondition -> JobSearchConditionMasterRetriever(requireContext().applicationContext, component, args)
             Mode.JobOffer -> GalsaNexRetriever(requireContext().applicationContext, component, args)
-            Mode.JobSearchOffer -> GalsaNexRetriever2(requireContext().applicationContext, component, args)
+            Mode.JobSearchOffer -> GalsaNexSearchRetriever(requireContext().applicationContext, component, args)
             else -> null
         }
     }
@@ -217,7 +217,7 @@ class DetailRetrieveFragment : Fragment() {
             jobofferManagementNo, contractGenerationNo, sendDate, listFolderTypeCode, transitionFromListTag, currentTabLayout, null, false
         )
 
-        /** 検索・おすすめから開いた求人を取得する画面 (GalsaNexRetriever2)。folderType はキャッシュに使うフォルダ種別。 */
+        /** 検索・おすすめから開いた求人を取得する画面 (GalsaNexSearchRetriever)。folderType はキャッシュに使うフォルダ種別。 */
         @JvmStatic
         fun newSearchInstance(
             currentTabLayout: Int, jobofferManagementNo: String?, contractGenerationNo: String?, sendDate: String?,

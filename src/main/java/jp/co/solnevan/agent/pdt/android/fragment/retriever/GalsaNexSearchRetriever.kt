@@ -30,7 +30,7 @@ import helper.ActivityHelper
  * Loads one job offer's detail, reusing a successful cached copy when available, and delivers it
  * either to the pager or as a retrieved fragment.
  */
-class GalsaNexRetriever2(
+class GalsaNexSearchRetriever(
     private val context: Context,
     componentHolder: ComponentHolder,
     bundle: Bundle?
