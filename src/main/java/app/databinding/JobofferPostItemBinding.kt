@@ -42,7 +42,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView
-import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.ItemClickRunnable2
+import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferDetailOpenRunnable
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferPostListViewModel
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.RefreshAdapterRunnable
@@ -457,12 +457,12 @@ class JobofferPostItemBinding private constructor(
                                 else -> return
                             }
 
-                            val runnable = ItemClickRunnable2(jobOfferViewModel, view, jobOffer, fragment)
+                            val runnable = JobOfferDetailOpenRunnable(jobOfferViewModel, view, jobOffer, fragment)
                             val handler = Handler(Looper.getMainLooper())
                             handler.postDelayed(runnable, 500L)
 
                             // The flag stays true for about 1000 ms and is cleared on the main
-                            // looper. The 500 ms ItemClickRunnable2 runs inside that window.
+                            // looper. The 500 ms JobOfferDetailOpenRunnable runs inside that window.
                             listItem.isBookmarkExecuting = true
                             val handler_0 = Handler(Looper.getMainLooper())
                             handler_0.postDelayed({

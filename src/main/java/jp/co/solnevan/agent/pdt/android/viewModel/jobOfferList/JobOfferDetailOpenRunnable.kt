@@ -5,7 +5,7 @@ import android.view.View
 import app.contracts.JobofferListResponse.JobofferItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 
-internal class ItemClickRunnable2(
+internal class JobOfferDetailOpenRunnable(
     private val viewModel: JobOfferPostListViewModel,
     private val view: View,
     private val itemDto: JobofferItem,
