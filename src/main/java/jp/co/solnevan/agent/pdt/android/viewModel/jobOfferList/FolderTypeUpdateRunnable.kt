@@ -4,7 +4,7 @@ import android.view.View
 import app.contracts.JobofferListResponse
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkMatchingListFragment
 
-class ItemClickRunnable(
+class FolderTypeUpdateRunnable(
     private val viewModel: JobOfferMatchingViewModel,
     private val view: View,
     private val itemDto: JobofferListResponse.JobofferItem,
