@@ -1,6 +1,6 @@
 package app.res;
 
-public final class Color2 {
+public final class Color {
     /**
      * These two get their values in the static block, so they are not compile-time constants.
      */
