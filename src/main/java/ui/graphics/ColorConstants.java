@@ -8,9 +8,9 @@ public final class ColorConstants {
     public static final long BLACK;
 
     static {
-        // Copied from Color2 during class initialization, so both fields hold the same value.
-        int stability = Color2.STABILITY;
-        BLACK = Color2.BLACK;
+        // Copied from Color during class initialization, so both fields hold the same value.
+        int stability = Color.STABILITY;
+        BLACK = Color.BLACK;
     }
 
 }

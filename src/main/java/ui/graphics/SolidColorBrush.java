@@ -1,7 +1,7 @@
 package ui.graphics;
 
 /**
- * A brush that fills with a single solid color, given as a packed {@link Color2} value.
+ * A brush that fills with a single solid color, given as a packed {@link Color} value.
  * Implements ShaderBrush by setting the paint color directly.
  */
 public final class SolidColorBrush extends ShaderBrush {
@@ -21,7 +21,7 @@ public final class SolidColorBrush extends ShaderBrush {
         // At exactly 1 the stored value is used bit for bit; otherwise alphas multiply, so stored
         // 0.5 with alpha 0.5 gives 0.25.
         if (alpha != 1.0f) {
-            packedColor = Color2.copyWithAlpha(value, Color2.getAlpha(value) * alpha);
+            packedColor = Color.copyWithAlpha(value, Color.getAlpha(value) * alpha);
         }
 
         paint.setColor(packedColor);
@@ -37,17 +37,17 @@ public final class SolidColorBrush extends ShaderBrush {
         long otherValue = ((SolidColorBrush) other).value;
         // Compares raw packed bits, so a color expressed in two color spaces counts as unequal;
         // hashCode uses the same bits.
-        return Color2.equalsValue(this.value, otherValue);
+        return Color.equalsValue(this.value, otherValue);
     }
 
     @Override
     public int hashCode() {
-        int stability = Color2.STABILITY;
+        int stability = Color.STABILITY;
         return Long.hashCode(value);
     }
 
     @Override
     public String toString() {
-        return "SolidColor(value=" + Color2.toString4(value) + ")";
+        return "SolidColor(value=" + Color.toString4(value) + ")";
     }
 }

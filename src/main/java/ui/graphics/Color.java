@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.q2_2;
  * otherwise red, green and blue are half floats, alpha has 10 bits and the
  * low 6 bits index the color space.
  */
-public final class Color2 {
+public final class Color {
 
     public static final int STABILITY;
     public static final long BLACK;
@@ -43,7 +43,7 @@ public final class Color2 {
         UNSPECIFIED = ColorFactory.fromComponents(0.0F, 0.0F, 0.0F, 0.0F, ColorSpaces.unspecified);
     }
 
-    public Color2(long value) {
+    public Color(long value) {
         this.value = value;
     }
 
@@ -77,8 +77,8 @@ public final class Color2 {
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof Color2)) return false;
-        return value == ((Color2) other).value;
+        if (!(other instanceof Color)) return false;
+        return value == ((Color) other).value;
     }
 
     /**
