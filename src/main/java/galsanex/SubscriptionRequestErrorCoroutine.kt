@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param result API の要求と応答を保持する [JobOfferSubscriptionModel.SubscriptionRequest]。
  * @param screenName ダイアログに渡す画面名。
  */
-internal suspend fun CoroutineScope.subscriptionErrorCoroutine2(
+internal suspend fun CoroutineScope.subscriptionRequestErrorCoroutine(
     fragment: GalsaNexFragment,
     result: JobOfferSubscriptionModel.SubscriptionRequest,
     screenName: String?
@@ -60,6 +60,6 @@ internal suspend fun CoroutineScope.subscriptionErrorCoroutine2(
         }
 
         // This runs at the end of every pass of the block, after the dialog is shown or skipped.
-        CoroutineReleaser.release(this@subscriptionErrorCoroutine2)
+        CoroutineReleaser.release(this@subscriptionRequestErrorCoroutine)
     }
 }
