@@ -3,7 +3,7 @@ package app.contracts;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same shape as StatusResponse2, with result held as a raw String.
+ * Same shape as CorpListStatusResponse, with result held as a raw String.
  */
 public final class ResultResponse2 extends BaseResponse {
     @SerializedName("result")

@@ -1,14 +1,14 @@
 package app.presenter
 
-import app.contracts.StatusResponse2
+import app.contracts.CorpListStatusResponse
 import app.net.StringUtils
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchJobOfferCorpListFragment
 
-class JobOfferCorpListResponseHandler(val presenter: JobOfferCorpListPresenter, val mode: Int) : (StatusResponse2) -> Unit {
+class JobOfferCorpListResponseHandler(val presenter: JobOfferCorpListPresenter, val mode: Int) : (CorpListStatusResponse) -> Unit {
 
-    override fun invoke(result: StatusResponse2) {
+    override fun invoke(result: CorpListStatusResponse) {
         with(result) {
             when {
                 // 403 is tested before the error range, so it never reaches the generic error

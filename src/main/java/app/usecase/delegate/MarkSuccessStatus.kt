@@ -1,10 +1,10 @@
 package app.usecase.delegate
 
 import analytics.ResponseStatus
-import app.contracts.StatusResponse2
+import app.contracts.CorpListStatusResponse
 
-object MarkSuccessStatus : (StatusResponse2) -> Unit {
-    override fun invoke(t: StatusResponse2) {
+object MarkSuccessStatus : (CorpListStatusResponse) -> Unit {
+    override fun invoke(t: CorpListStatusResponse) {
         // Only an untouched response (errorType 0) is marked success with 200. Any other code is
         // kept.
         if (t.errorType == 0) {

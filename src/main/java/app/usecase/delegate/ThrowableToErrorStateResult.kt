@@ -1,14 +1,14 @@
 package app.usecase.delegate
 
-import app.contracts.StatusResponse2
+import app.contracts.CorpListStatusResponse
 import app.network.ResponseErrorHelper
 
 /**
- * Converts any throwable into a new StatusResponse2 filled by ResponseErrorHelper.
+ * Converts any throwable into a new CorpListStatusResponse filled by ResponseErrorHelper.
  */
-object ThrowableToErrorStateResult : (Throwable) -> StatusResponse2 {
-    override fun invoke(t: Throwable): StatusResponse2 {
-        val result = StatusResponse2()
+object ThrowableToErrorStateResult : (Throwable) -> CorpListStatusResponse {
+    override fun invoke(t: Throwable): CorpListStatusResponse {
+        val result = CorpListStatusResponse()
         ResponseErrorHelper.fillError(result, t)
         return result
     }

@@ -24,7 +24,7 @@ import android.widget.Spinner
 import app.dto.JobContainer
 import app.dto.JobItem
 import app.contracts.CorpCountResponse
-import app.contracts.StatusResponse2
+import app.contracts.CorpListStatusResponse
 import app.presenter.JobOfferCorpListPresenter
 import app.presenter.JobOfferCorpListResponseHandler
 import app.presenter.SearchHolder
@@ -309,7 +309,7 @@ class JobSearchJobOfferCorpListFragment : JobSearchListFragment<JobItem, JobCont
             return
         }
         // 読み込み中の表示・失敗の知らせ・一覧を空にするのは応答の処理 (JobOfferCorpListResponseHandler) が行う
-        corpListResponseHandler(StatusResponse2.of(response))
+        corpListResponseHandler(CorpListStatusResponse.of(response))
         if (response.errorType != 200) {
             return
         }

@@ -4,7 +4,7 @@ import app.contracts.RailwayStationSearchResponse;
 import app.contracts.ActionResultResponse;
 import app.contracts.SavedSearchResponse;
 import app.contracts.ResultResponse2;
-import app.contracts.StatusResponse2;
+import app.contracts.CorpListStatusResponse;
 import app.contracts.CorpCountResponse;
 import app.contracts.SearchConditionResponse;
 import app.contracts.JobofferFolder;
@@ -242,7 +242,7 @@ public interface JobSearchRestService {
 	@POST("/pdtapi/app/joboffer_search_condition_save")
 	@FormUrlEncoded
 	@Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
-	Observable<StatusResponse2> obsearvableJobSearchConditionSaveApi(
+	Observable<CorpListStatusResponse> obsearvableJobSearchConditionSaveApi(
 			@Field("version") String version,
 			@Field("accessToken") String accessToken,
 			@Field("saveTypeCode") String saveTypeCode,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Same shape as ResultResponse2, with result held as a raw String.
  */
-public final class StatusResponse2 extends BaseResponse {
+public final class CorpListStatusResponse extends BaseResponse {
     @SerializedName("result")
     private String result;
 
@@ -26,9 +26,9 @@ public final class StatusResponse2 extends BaseResponse {
         return this.errorType;
     }
 
-    /** ほかの応答の状態と知らせ (コード・文言) を移した StatusResponse2 */
-    public static StatusResponse2 of(BaseResponse response) {
-        StatusResponse2 status = new StatusResponse2();
+    /** ほかの応答の状態と知らせ (コード・文言) を移した CorpListStatusResponse */
+    public static CorpListStatusResponse of(BaseResponse response) {
+        CorpListStatusResponse status = new CorpListStatusResponse();
         status.messageCode = response.messageCode;
         status.message = response.message;
         status.messageList = response.messageList;
