@@ -3,7 +3,7 @@ package app.component;
 import androidx.fragment.app.FragmentActivity;
 
 import app.contracts.ActionResultResponse;
-import app.contracts.ResultResponse2;
+import app.contracts.MailSettingResponse;
 import app.contracts.SavedSearchResponse;
 import app.dto.JobSearchCondition;
 import app.presenter.FragmentPresenter;
@@ -36,7 +36,7 @@ public final class FragmentPresenterComponent implements FragmentPresenter {
     }
 
     @Override
-    public Observable<ResultResponse2> fetchMasterData(MailSettingRequest request) {
+    public Observable<MailSettingResponse> fetchMasterData(MailSettingRequest request) {
         return this.activityDelegate.fetchMasterData(request);
     }
 

@@ -3,7 +3,7 @@ package app.contracts;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Same shape as ResultResponse2, with result held as a raw String.
+ * Same shape as MailSettingResponse, with result held as a raw String.
  */
 public final class CorpListStatusResponse extends BaseResponse {
     @SerializedName("result")

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.contracts.ActionResultResponse
-import app.contracts.ResultResponse2
+import app.contracts.MailSettingResponse
 import app.contracts.SavedSearchResponse
 import app.dto.JobSearchCondition
 import io.reactivex.Observable
@@ -16,7 +16,7 @@ interface FragmentPresenter {
 
     fun fetchSegments(): Observable<SavedSearchResponse>?
 
-    fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<ResultResponse2>?
+    fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<MailSettingResponse>?
 
     fun showDialog(condition: JobSearchCondition)
 }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.contracts.ResultResponse2
+import app.contracts.MailSettingResponse
 import helper.ActivityHelper
 import app.net.StringUtils
 
@@ -9,7 +9,7 @@ class ParsedIdResponseHandler(
     val presenter: DebouncedRequestGuard
 ) : (Any) -> Unit {
     override fun invoke(response: Any) {
-        val res = response as ResultResponse2
+        val res = response as MailSettingResponse
         // idValue must parse as a Long; otherwise NumberFormatException is thrown before any view
         // callback.
         res.timestamp = idValue.toLong()

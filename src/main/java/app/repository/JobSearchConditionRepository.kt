@@ -8,7 +8,7 @@ import request.ConditionInfoRequest
 import request.MailSettingRequest
 import app.contracts.ActionResultResponse
 import app.contracts.SavedSearchResponse
-import app.contracts.ResultResponse2
+import app.contracts.MailSettingResponse
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -57,7 +57,7 @@ class JobSearchConditionRepository(context: Activity) {
         return request1
     }
 
-    fun fetchMailSettings(request: MailSettingRequest): Observable<ResultResponse2?>? {
+    fun fetchMailSettings(request: MailSettingRequest): Observable<MailSettingResponse?>? {
         val repository = config ?: return null
         val accessToken = userIdProvider?.getAccessToken()
 

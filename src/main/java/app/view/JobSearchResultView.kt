@@ -19,8 +19,8 @@ interface JobSearchResultView {
     fun onActionFailed(response: app.contracts.ActionResultResponse)
 
     /** 保存の結果 (result "0" 以外で成功) */
-    fun onResultSucceeded(response: app.contracts.ResultResponse2)
-    fun onResultFailed(response: app.contracts.ResultResponse2)
+    fun onResultSucceeded(response: app.contracts.MailSettingResponse)
+    fun onResultFailed(response: app.contracts.MailSettingResponse)
 
     /** 保存した条件の一覧 (JobSearchConditionSaveModel) */
     fun showJobOffers(jobOfferList: app.dto.PagedResult)

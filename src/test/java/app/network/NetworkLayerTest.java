@@ -34,7 +34,7 @@ import request.ApplyNotRequestDto;
 import app.contracts.JobofferFolder;
 import app.contracts.JobofferListResponse;
 import app.contracts.LoginResult;
-import app.contracts.ResultResponse2;
+import app.contracts.MailSettingResponse;
 import app.usecase.delegate.ThrowableToErrorResult;
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService;
 import app.core.PostDtoTask;
@@ -254,7 +254,7 @@ public class NetworkLayerTest {
         Retrofit retrofit = retrofit();
         JobSearchRestService service = retrofit.create(JobSearchRestService.class);
 
-        ResultResponse2 denied = service
+        MailSettingResponse denied = service
                 .observableJobSearchConditionMailSettingApi(VERSION, "no-such-token", "1", "2", "1")
                 .onErrorReturn(ThrowableToErrorResult.INSTANCE::invoke)
                 .blockingFirst();

@@ -1,14 +1,14 @@
 package app.usecase.delegate
 
-import app.contracts.ResultResponse2
+import app.contracts.MailSettingResponse
 import io.reactivex.functions.Function
 
 /**
  * Lets MasterErrorMapper be used where a Function is expected. A non-Throwable argument throws
  * ClassCastException.
  */
-class FunctionApplyAdapter(val fn: SearchConditionController.MasterErrorMapper) : Function<Any, ResultResponse2> {
-    override fun apply(t: Any): ResultResponse2 {
+class FunctionApplyAdapter(val fn: SearchConditionController.MasterErrorMapper) : Function<Any, MailSettingResponse> {
+    override fun apply(t: Any): MailSettingResponse {
         return fn.invoke(t as Throwable)
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import helper.ActivityHelper
 import analytics.ResponseStatus
 import app.contracts.ActionResultResponse
-import app.contracts.ResultResponse2
+import app.contracts.MailSettingResponse
 import app.contracts.SavedSearchResponse
 import app.dto.JobSearchCondition
 import app.presenter.FragmentPresenter
@@ -51,7 +51,7 @@ class SearchConditionController(activity: FragmentActivity) :
      * onErrorReturn here takes a Function, so MasterErrorMapper is wrapped in
      * FunctionApplyAdapter.
      */
-    override fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<ResultResponse2>? =
+    override fun fetchMasterData(mailSettingRequest: MailSettingRequest): Observable<MailSettingResponse>? =
         api.fetchMailSettings(mailSettingRequest)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.getMainScheduler())
@@ -109,18 +109,18 @@ class SearchConditionController(activity: FragmentActivity) :
     }
 
     /**
-     * Same mapping as SearchConditionErrorMapper, but for ResultResponse2.
+     * Same mapping as SearchConditionErrorMapper, but for MailSettingResponse.
      */
-    object MasterErrorMapper : (Throwable) -> ResultResponse2 {
-        override fun invoke(throwable: Throwable): ResultResponse2 {
-            val response = ResultResponse2()
+    object MasterErrorMapper : (Throwable) -> MailSettingResponse {
+        override fun invoke(throwable: Throwable): MailSettingResponse {
+            val response = MailSettingResponse()
             ActivityHelper.applyError(response, throwable)
             return response
         }
     }
 
-    object MasterSuccessMarker : (ResultResponse2) -> Unit {
-        override fun invoke(response: ResultResponse2) {
+    object MasterSuccessMarker : (MailSettingResponse) -> Unit {
+        override fun invoke(response: MailSettingResponse) {
             if (response.authHeader == null) {
                 response.authHeader = ResponseStatus.SUCCESS
                 response.errorType = 200

@@ -1,14 +1,14 @@
 package app.usecase.delegate
 
-import app.contracts.ResultResponse2
+import app.contracts.MailSettingResponse
 import app.network.ResponseErrorHelper
 
 /**
- * Converts any throwable into a new ResultResponse2 filled by ResponseErrorHelper.
+ * Converts any throwable into a new MailSettingResponse filled by ResponseErrorHelper.
  */
-object ThrowableToErrorResult : (Throwable) -> ResultResponse2 {
-    override fun invoke(t: Throwable): ResultResponse2 {
-        val result = ResultResponse2()
+object ThrowableToErrorResult : (Throwable) -> MailSettingResponse {
+    override fun invoke(t: Throwable): MailSettingResponse {
+        val result = MailSettingResponse()
         ResponseErrorHelper.fillError(result, t)
         return result
     }

@@ -139,9 +139,9 @@ class JobSearchConditionHistoryFragment : Fragment() {
 
         override fun onActionFailed(response: app.contracts.ActionResultResponse) {}
 
-        override fun onResultSucceeded(response: app.contracts.ResultResponse2) {}
+        override fun onResultSucceeded(response: app.contracts.MailSettingResponse) {}
 
-        override fun onResultFailed(response: app.contracts.ResultResponse2) {}
+        override fun onResultFailed(response: app.contracts.MailSettingResponse) {}
 
         override fun showJobOffers(jobOfferList: PagedResult) {
             handler.post { showHistories(jobOfferList, null) }

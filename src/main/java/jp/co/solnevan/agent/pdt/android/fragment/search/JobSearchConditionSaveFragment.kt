@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.contracts.BaseResponse
 import app.contracts.ActionResultResponse
-import app.contracts.ResultResponse2
+import app.contracts.MailSettingResponse
 import app.dto.PagedResult
 import app.jobOffer.FragmentActionRunnable
 import app.usecase.delegate.SaveJobSearchConditionsPushUseCaseImpl
@@ -153,9 +153,9 @@ class JobSearchConditionSaveFragment : Fragment(), JobSearchResultView {
 
     override fun onActionFailed(response: ActionResultResponse) {}
 
-    override fun onResultSucceeded(response: ResultResponse2) {}
+    override fun onResultSucceeded(response: MailSettingResponse) {}
 
-    override fun onResultFailed(response: ResultResponse2) {}
+    override fun onResultFailed(response: MailSettingResponse) {}
 
     /** 読み込みに失敗した: メッセージと再読み込みの操作を出し、削除モードを抜ける */
     fun showError(response: BaseResponse?) {

@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.network.service;
 import app.contracts.RailwayStationSearchResponse;
 import app.contracts.ActionResultResponse;
 import app.contracts.SavedSearchResponse;
-import app.contracts.ResultResponse2;
+import app.contracts.MailSettingResponse;
 import app.contracts.CorpListStatusResponse;
 import app.contracts.CorpCountResponse;
 import app.contracts.SearchConditionResponse;
@@ -308,7 +308,7 @@ public interface JobSearchRestService {
 	@POST("/pdtapi/app/joboffer_search_condition_mail_setting")
 	@FormUrlEncoded
 	@Headers("content-type:application/x-www-form-urlencoded; charset=UTF-8")
-	Observable<ResultResponse2> observableJobSearchConditionMailSettingApi(
+	Observable<MailSettingResponse> observableJobSearchConditionMailSettingApi(
 			@Field("version") String version,
 			@Field("accessToken") String accessToken,
 			@Field("jobSearchNo") String jobSearchNo,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Same shape as CorpListStatusResponse, with result held as a raw String.
  */
-public final class ResultResponse2 extends BaseResponse {
+public final class MailSettingResponse extends BaseResponse {
     @SerializedName("result")
     private String result;
 
