@@ -1,6 +1,6 @@
 package galsanex
 
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import androidx.fragment.app.Fragment
 import app.chart.JobOfferListAdapter
 import app.core.JobSearchRepository
@@ -41,7 +41,7 @@ class FragmentRunnable(
                 binding.listView.setSelection(0)
                 val binding2 = fragment.binding as FragmentJobOfferNonApplyListBinding
                 val adapter = fragment.adapter
-                val nonApplyAdapter = adapter as JobOfferListAdapter2
+                val nonApplyAdapter = adapter as JobOfferNonApplyListAdapter
                 nonApplyAdapter.clear()
                 nonApplyAdapter.addAll(sortedResults)
                 nonApplyAdapter.notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package galsanex
 
 import android.view.View
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import app.dto.JobOfferListItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 
@@ -12,7 +12,7 @@ class NonAppliedDismissTask(
 ) : Runnable {
 
     override fun run() {
-        val adapter = fragment.adapter as JobOfferListAdapter2
+        val adapter = fragment.adapter as JobOfferNonApplyListAdapter
         val position = adapter.indexOfCode(jobOfferManagementNos)
         // A negative index means the code is not in the adapter, so nothing changes.
         if (position >= 0) {

@@ -1,6 +1,6 @@
 package galsanex
 
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import app.core.ApiRepository
 import app.dto.JobOfferListItem
 import helper.ActivityHelper
@@ -20,7 +20,7 @@ class NonApplyListRefreshTask(
      * Replaces rows of view type 3 or 4 with a single loading-error row.
      */
     override fun run() {
-        val adapter = fragment.adapter as JobOfferListAdapter2
+        val adapter = fragment.adapter as JobOfferNonApplyListAdapter
         // Works on a copy and removes in a second loop, so the adapter's list is not changed while
         // being iterated.
         val allJobOffers = adapter.allItems.filterNotNull().toMutableList()

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.reception.DispatchRunnable
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel
 
@@ -22,7 +22,7 @@ internal class NonApplyReceptionCollector(
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
             (fragment.viewModel as JobOfferNonApplyListViewModel).selectEventsView.collect { event ->
                 val item = event.item
-                val adapter = fragment.adapter as JobOfferListAdapter2
+                val adapter = fragment.adapter as JobOfferNonApplyListAdapter
                 adapter.markRead(adapter.getPosition(item))
                 adapter.setFavoriteAt(adapter.getPosition(item), true)
                 adapter.setItemSelected(adapter.getPosition(item), false, false)

@@ -1,7 +1,7 @@
 package galsanex
 
 import android.view.View
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import app.databinding.JobOfferListBinding8
 import app.dto.JobOfferListItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
@@ -21,7 +21,7 @@ internal class TaskRunnable(
     override fun run() {
         when (type) {
             0 -> {
-                val adapter = owner as JobOfferListAdapter2
+                val adapter = owner as JobOfferNonApplyListAdapter
                 val item = target as JobOfferListItem
                 val fragment = data as JobOfferNonApplyListFragment
 

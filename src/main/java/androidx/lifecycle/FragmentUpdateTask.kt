@@ -1,7 +1,7 @@
 package androidx.lifecycle
 
 import app.chart.JobOfferBookMarkListExpandAdapter
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import apievent.JobOfferListEvent
@@ -38,7 +38,7 @@ class FragmentUpdateTask(val type: Int, val receiver: Any?, val argument: Any?) 
             1 -> {
                 val fragment = receiver as JobOfferNonApplyListFragment
                 val event = argument as JobOfferListEvent.Loaded
-                val listAdapter = fragment.listAdapter() as JobOfferListAdapter2
+                val listAdapter = fragment.listAdapter() as JobOfferNonApplyListAdapter
                 val currentItems = listAdapter.getAllItems().toMutableList()
                 // footer rows (type codes 3 and 4) are removed before the new page is appended
                 val footers = ArrayList<JobOfferListItem>()

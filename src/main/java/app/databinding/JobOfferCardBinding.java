@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.chart.JobOfferListAdapter2;
+import app.chart.JobOfferNonApplyListAdapter;
 import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferNonApplyListViewModel;
 
@@ -59,7 +59,7 @@ public abstract class JobOfferCardBinding extends ViewDataBinding {
     public final TextView tagText;
     public final ImageView endIcon;
     public final TextView endText;
-    public JobOfferListAdapter2 jobOffer;
+    public JobOfferNonApplyListAdapter jobOffer;
     public JobOfferNonApplyListViewModel jobOfferViewModel;
 
     /**
@@ -114,6 +114,6 @@ public abstract class JobOfferCardBinding extends ViewDataBinding {
      * The two variables are set only through these setters, which the concrete subclass
      * implements.
      */
-    public abstract void setJobOffer(JobOfferListAdapter2 jobOffer);
+    public abstract void setJobOffer(JobOfferNonApplyListAdapter jobOffer);
     public abstract void setJobOfferViewModel(JobOfferNonApplyListViewModel jobOfferViewModel);
 }

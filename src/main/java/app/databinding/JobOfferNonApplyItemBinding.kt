@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import analytics.AnalyticsEvent
 import analytics.ApplicationType
 import callback.ClickCallback
@@ -369,7 +369,7 @@ class JobOfferNonApplyItemBinding private constructor(
     /**
      * Sets bit 2 and notifies property id 1. executeBindings attaches nothing for this bit.
      */
-    override fun setJobOffer(adapter: JobOfferListAdapter2?) {
+    override fun setJobOffer(adapter: JobOfferNonApplyListAdapter?) {
         jobOffer = adapter
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L

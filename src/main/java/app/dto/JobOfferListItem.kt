@@ -4,7 +4,7 @@ import app.contracts.JobofferListResponse
 
 /**
  * One row of the non-apply job offer list: a job card (dataType 0) or a message/footer row whose
- * dataType is the row kind's number as JobOfferListAdapter2 draws it.
+ * dataType is the row kind's number as JobOfferNonApplyListAdapter draws it.
  */
 class JobOfferListItem() : ListItemState() {
 

@@ -37,7 +37,7 @@ import request.PasswordSettingRequest
 import app.snackbar.ToastMessage
 import app.viewmodel2.AppealToSubmitDocumentViewModel
 import app.viewmodel2.PasswordSettingRunReset
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 
 /**
  * 각종OnClickEventListener 구현클래스
@@ -49,7 +49,7 @@ class DispatchClickListener(
 
     /**
      * Picks the action by type, and target must be the class that branch casts to or the cast
-     * throws ClassCastException. Any type outside 0..9 treats target as a JobOfferListAdapter2.
+     * throws ClassCastException. Any type outside 0..9 treats target as a JobOfferNonApplyListAdapter.
      */
     override fun onClick(view: View) {
         when (type) {
@@ -285,7 +285,7 @@ class DispatchClickListener(
                 return
             }
             else -> {
-                val header = target as JobOfferListAdapter2
+                val header = target as JobOfferNonApplyListAdapter
                 header.viewModel.showProgressView(view, "pulltorefresh")
                 return
             }

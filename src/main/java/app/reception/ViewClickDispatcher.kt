@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.os.Bundle
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import analytics.AnalyticsEvent
 import app.joboffer.cache.AppPreferences
 import app.joboffer.cache.ScreenFlags
@@ -164,7 +164,7 @@ class ViewClickDispatcher(private val whichView: Int, private val parent: Any)
                 }
             }
             11 ->{
-                val adapter = parent as JobOfferListAdapter2
+                val adapter = parent as JobOfferNonApplyListAdapter
                 adapter.viewModel.showProgressView(view, "footer")
             }
             else ->{

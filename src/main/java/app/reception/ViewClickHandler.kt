@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.JobSearchTransform
 import analytics.CareerItemTypes
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import app.dto.JobOfferListItem
 import androidx.fragment.app.FragmentManager
 import app.text3.SearchParamFormatter
@@ -109,7 +109,7 @@ class ViewClickHandler(
             7 -> {
                 val hostF = target as JobOfferNonApplyListFragment
                 val vmN = hostF.viewModel as JobOfferNonApplyListViewModel
-                val adapter = hostF.adapter as JobOfferListAdapter2
+                val adapter = hostF.adapter as JobOfferNonApplyListAdapter
                 // An item that is not selectable ignores the click entirely, including the
                 // question-area action.
                 if (vmN.canClick(view)) {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import app.network.StandInServer
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.network.service.JobofferNonAppliedService
-import app.chart.JobOfferListAdapter2 as JobOfferNonApplyListAdapter
+import app.chart.JobOfferNonApplyListAdapter as JobOfferNonApplyListAdapter
 import network.HttpClientFactory
 import org.junit.Assert.assertEquals
 import org.junit.ClassRule

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
 
 import app.chart.JobOfferListAdapter
-import app.chart.JobOfferListAdapter2 as JobOfferNonApplyListAdapter
+import app.chart.JobOfferNonApplyListAdapter
 import analytics.AnalyticsEvent
 import helper.ActivityHelper as ApiResponseUtil
 import app.savestate.helper.SaveInstanceStateHelper

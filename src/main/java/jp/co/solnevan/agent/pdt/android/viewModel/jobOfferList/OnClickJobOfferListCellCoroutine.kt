@@ -1,6 +1,6 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
-import app.chart.JobOfferListAdapter2
+import app.chart.JobOfferNonApplyListAdapter
 import app.contracts.JobofferListResponse
 import app.net.StringUtils
 import bookmark.GalsaNexPagerListData
@@ -9,7 +9,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragmen
 
 class OnClickJobOfferListCellCoroutine(
     private val viewModel: JobOfferNonApplyListViewModel,
-    private val adapter: JobOfferListAdapter2,
+    private val adapter: JobOfferNonApplyListAdapter,
     private val jobofferItem: JobofferListResponse.JobofferItem,
     private val fragment: JobOfferNonApplyListFragment,
     private val folderName: String

@@ -22,7 +22,7 @@ import java.util.HashSet
  * 求人申込みがない求人の一覧を表すAdapterクラス
  *
  */
-class JobOfferListAdapter2(
+class JobOfferNonApplyListAdapter(
     activity: FragmentActivity,
     val viewModel: JobOfferNonApplyListViewModel,
     clickListener: ViewClickHandler
