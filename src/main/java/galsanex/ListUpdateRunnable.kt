@@ -6,7 +6,7 @@ import app.contracts.JobofferListResponse
 import app.core.ApiRepository
 import app.core.JobOfferNonAppliedModel
 import app.databinding.JobOfferListBaseBinding
-import app.dto.JobOfferListItem2 as JobOfferListItem
+import app.dto.BookmarkMatchingListItem as JobOfferListItem
 import helper.ActivityHelper
 import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent

@@ -21,7 +21,7 @@ import app.databinding.JobOfferCardHeaderBinding
 import app.databinding.MatchingMessageBaseBinding
 import app.databinding.RelativeContainerBinding
 import app.databinding.ScrollTextBinding2
-import app.dto.JobOfferListItem2
+import app.dto.BookmarkMatchingListItem
 import app.contracts.JobofferListResponse.JobofferItem
 import app.text.TextFormatter
 import jp.co.solnevan.agent.pdt.android.R
@@ -38,7 +38,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
                                                 val emptyPostClickListener: View.OnClickListener,
                                                 val expandClickListener: View.OnClickListener,
                                                 val collapseClickListener: View.OnClickListener,
-                                                val checkedChangeListener: CompoundButton.OnCheckedChangeListener) : JobOfferListAdapter<JobOfferListItem2>(activity) {
+                                                val checkedChangeListener: CompoundButton.OnCheckedChangeListener) : JobOfferListAdapter<BookmarkMatchingListItem>(activity) {
 
     /**
      * Holds the views of one job offer card. It is kept in the row's tag so a recycled row skips
@@ -133,7 +133,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
 
         // A null item has no type and falls through to the else branch, which inflates the
         // nullable placeholder.
-        val item: JobOfferListItem2? = getItem(position)
+        val item: BookmarkMatchingListItem? = getItem(position)
 
         when (item?.dataType) {
             // job offer card
@@ -388,6 +388,6 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
     fun getExtraCount(): Int = extraCount
 
     /** the rows the button bar counts (it counts the checked ones among them) */
-    fun getCheckedItems(): List<JobOfferListItem2> = visibleItems.filterNotNull()
+    fun getCheckedItems(): List<BookmarkMatchingListItem> = visibleItems.filterNotNull()
 
 }

@@ -1,7 +1,7 @@
 package app.dto2;
 
 import com.google.gson.annotations.SerializedName;
-import app.dto.JobOfferListItem2;
+import app.dto.BookmarkMatchingListItem;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public final class ApplyListDto extends BaseDto {
      * Same "itemDtoList" key as the other list DTOs; only the element type differs.
      */
     @SerializedName("itemDtoList")
-    public List<JobOfferListItem2> items;
+    public List<BookmarkMatchingListItem> items;
 }

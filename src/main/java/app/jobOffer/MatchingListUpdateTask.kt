@@ -4,7 +4,7 @@ import app.chart.JobOfferBookMarkMatchingListExpandAdapter
 import android.widget.FrameLayout
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkMatchingListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferMatchingViewModel
-import app.dto.JobOfferListItem2
+import app.dto.BookmarkMatchingListItem
 import java.io.Serializable
 
 /**
@@ -27,7 +27,7 @@ class MatchingListUpdateTask(
                 val adapter = fragment.getExpandAdapter() as JobOfferBookMarkMatchingListExpandAdapter
                 val index = adapter.indexOfCode(jobOfferManagementNo)
                 if (index >= 0) {
-                    val item = adapter.getItem(index) as JobOfferListItem2?
+                    val item = adapter.getItem(index) as BookmarkMatchingListItem?
                     item?.let {
                         // GONE rows keep their status; the reload check still runs.
                         if (it.visibility != FrameLayout.GONE) {
@@ -42,7 +42,7 @@ class MatchingListUpdateTask(
             }
             else -> {
                 val adapter = second as JobOfferBookMarkMatchingListExpandAdapter
-                val entity = first as JobOfferListItem2
+                val entity = first as BookmarkMatchingListItem
                 val viewModel = target as JobOfferMatchingViewModel
                 // Resets the row to status "0", then pushes the refreshed checked rows to the
                 // button bar.

@@ -31,7 +31,7 @@ import helpers.ContentStripper
 import app.databinding.JobOfferListBaseBinding
 import galsanex.JobofferPostBookmarkEvent
 import app.reception.OnLoginTokenExpiredEvent
-import app.dto.JobOfferListItem2
+import app.dto.BookmarkMatchingListItem
 import app.dto.SessionData
 import java.util.Collections
 import app.jobOffer.AnalyticsScreen
@@ -78,7 +78,7 @@ import valdaBex.ValdaBexViewModel
 /**
  * ブックマークのマッチングリスト.
  */
-class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferListBaseBinding, JobOfferMatchingViewModel, JobOfferBookMarkMatchingListExpandAdapter, JobOfferListItem2>(), JobOfferMatchingViewModel.ViewCallbacks {
+class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferListBaseBinding, JobOfferMatchingViewModel, JobOfferBookMarkMatchingListExpandAdapter, BookmarkMatchingListItem>(), JobOfferMatchingViewModel.ViewCallbacks {
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): JobOfferListBaseBinding {
         val binding = JobOfferListBaseBinding.inflate(inflater, container, false)
@@ -172,7 +172,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         BaseJobOfferListFragment.notifyStatusChanged(itemNo, SearchParamFormatter.listBadgeTags(itemDto.listDto, requireContext(), true), SearchParamFormatter.listFeatureTags(itemDto.listDto, requireContext()))
     }
 
-    fun onLabelChanged(itemDto: JobOfferListItem2, label: String?) {
+    fun onLabelChanged(itemDto: BookmarkMatchingListItem, label: String?) {
         // A null label, or one equal to the current status code, changes nothing.
         if (label == null) {
             return
@@ -254,8 +254,8 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val list = itemDtoList.filterNotNull()
 
                 val registry = updateRepository.store.bookmarkChanges
-                val restoredList = ArrayList<JobOfferListItem2>()
-                var resultList: List<JobOfferListItem2> = restoredList
+                val restoredList = ArrayList<BookmarkMatchingListItem>()
+                var resultList: List<BookmarkMatchingListItem> = restoredList
 
                 // 一覧に無い求人がエントリー済みなら保存データは使わない
                 val hasUnlistedEntry = registry.statusUpdates.any { record ->
@@ -413,7 +413,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             it.dataType == 10 || it.dataType == 8
                         }
                         noData.forEach { remove(it) }
-                        insert(JobOfferListItem2(JobOfferListItem2.ItemType.RELOADING, ""), 0)
+                        insert(BookmarkMatchingListItem(BookmarkMatchingListItem.ItemType.RELOADING, ""), 0)
                         notifyDataSetChanged()
                     }
                     reloadTag = "pulltorefresh"
@@ -480,11 +480,11 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             }.forEach {
                 adapter.remove(it)
             }
-            adapter.insert(JobOfferListItem2(JobOfferListItem2.ItemType.PULL_TO_REFRESH_ERROR, errorMessage!!), 0)
+            adapter.insert(BookmarkMatchingListItem(BookmarkMatchingListItem.ItemType.PULL_TO_REFRESH_ERROR, errorMessage!!), 0)
         } else {
             isErrorShown = true
             adapter.clear()
-            adapter.add(JobOfferListItem2(JobOfferListItem2.ItemType.LIST_ERROR, errorMessage!!))
+            adapter.add(BookmarkMatchingListItem(BookmarkMatchingListItem.ItemType.LIST_ERROR, errorMessage!!))
         }
         adapter.notifyDataSetChanged()
         listView.adapter = adapter
@@ -773,7 +773,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val adapter = adapter
                 if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
 
-                    val itemDto = view.tag as? JobOfferListItem2
+                    val itemDto = view.tag as? BookmarkMatchingListItem
                     if (itemDto != null) {
                         val applyNotItemDto = itemDto.listDto
                         if (applyNotItemDto != null) {
@@ -878,7 +878,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val viewModel = viewModel
                 val adapter = adapter
                 if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
-                    val itemDto = view.tag as? JobOfferListItem2
+                    val itemDto = view.tag as? BookmarkMatchingListItem
                     if (itemDto != null) {
                         val applyNotItemDto = itemDto.listDto
                         if (applyNotItemDto != null) {
@@ -925,7 +925,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             v?.let { view ->
                 val viewModel = viewModel
                 if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
-                    val itemDto = view.tag as? JobOfferListItem2
+                    val itemDto = view.tag as? BookmarkMatchingListItem
                     if (itemDto != null) {
                         val applyNotItemDto = itemDto.listDto
                         if (applyNotItemDto != null) {
@@ -980,7 +980,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             buttonView?.let { view ->
                 val viewModel = viewModel
                 val adapter = adapter
-                (view.tag as JobOfferListItem2).isSelectDate = isChecked
+                (view.tag as BookmarkMatchingListItem).isSelectDate = isChecked
                 // 選択中の件数取得
                 val count = adapter.visibleItems.filterNotNull().filter { it.isSelectDate }.size
                 // 50件を超えた場合はエラー.
@@ -993,7 +993,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                             message = errorMessage
                             duration = 0 })
                     }
-                    (view.tag as JobOfferListItem2).isSelectDate = !isChecked
+                    (view.tag as BookmarkMatchingListItem).isSelectDate = !isChecked
                     // Setting isChecked calls this listener again with the reverted value. That
                     // second pass counts 50 or fewer, so it does not revert again and only
                     // refreshes the bar and the count.
@@ -1033,7 +1033,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
             clear()
             // A message replaces the whole list. isErrorShown is set even though the row is
             // SCOUT_INFORMATION.
-            add(JobOfferListItem2(JobOfferListItem2.ItemType.SCOUT_INFORMATION, message))
+            add(BookmarkMatchingListItem(BookmarkMatchingListItem.ItemType.SCOUT_INFORMATION, message))
         }.notifyDataSetChanged()
         listView.adapter = adapter
 
@@ -1069,7 +1069,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                 val viewModel = fragment.viewModel
                 val adapter = fragment.adapter
                 if (viewModel.canClick(view) && JobOfferListViewModel.isValidClickTime(view)) {
-                    val targetItemDto = view.tag as JobOfferListItem2
+                    val targetItemDto = view.tag as BookmarkMatchingListItem
 
                     // 対象外のときは何もしない.
                     if (!viewModel.canBookmark(targetItemDto)) {
@@ -1198,7 +1198,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         val listView = binding.listView
         adapter.apply {
             clear()
-            add(JobOfferListItem2(JobOfferListItem2.ItemType.EMPTY_BOOKMARK_SEARCH, message))
+            add(BookmarkMatchingListItem(BookmarkMatchingListItem.ItemType.EMPTY_BOOKMARK_SEARCH, message))
         }.notifyDataSetChanged()
         listView.adapter = adapter
 
@@ -1216,7 +1216,7 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
         val listView = binding.listView
         adapter.apply {
             clear()
-            add(JobOfferListItem2(JobOfferListItem2.ItemType.EMPTY_BOOKMARK_POST, message))
+            add(BookmarkMatchingListItem(BookmarkMatchingListItem.ItemType.EMPTY_BOOKMARK_POST, message))
         }.notifyDataSetChanged()
         listView.adapter = adapter
 
@@ -1247,12 +1247,12 @@ class JobOfferBookMarkMatchingListFragment : BaseJobOfferListFragment<JobOfferLi
                     adapter.clear()
                     // The MATCHING_MSG row always comes first. itemCount counts only the job rows,
                     // not this header.
-                    adapter.add(JobOfferListItem2(JobOfferListItem2.ItemType.MATCHING_MSG, ""))
+                    adapter.add(BookmarkMatchingListItem(BookmarkMatchingListItem.ItemType.MATCHING_MSG, ""))
                     val items = taggedResponse.response?.jobofferList ?: emptyList()
                     // The response list is sorted in place before the rows are built.
                     Collections.sort(items, ItemComparator())
                     for (dto in items) {
-                        val itemDto = JobOfferListItem2()
+                        val itemDto = BookmarkMatchingListItem()
                         itemDto.listDto = dto
                         itemDto.dataType = 0
                         itemDto.isSelectDate = false

@@ -4,7 +4,7 @@ package app.dto
  * One row of the bookmark/matching list: a job card (dataType 0) or a message row whose dataType
  * is the row kind's number as JobOfferBookMarkMatchingListExpandAdapter draws it.
  */
-class JobOfferListItem2() : ListItemState() {
+class BookmarkMatchingListItem() : ListItemState() {
 
     enum class ItemType(val dataType: Int) {
         JOB_OFFER(0),
