@@ -12,7 +12,7 @@ import app.core.ApiRepository
 import app.databinding.JobOfferListBinding2 as JobOfferPostListBinding
 import app.databinding.JobOfferListBinding8 as JobOfferNonApplyListBinding
 import app.dto.JobOfferListItem
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.dto.JobOfferPostJFCassetteItemDto as JobOfferPostJFListItem
 import app.dto.ListItemState as JobOfferCassetteItem
 import app.event.ScreenEvent
@@ -61,7 +61,7 @@ class JobOfferRunnable(
 
             3 -> showPostList(
                 first as JobOfferPostListFragment,
-                second as List<JobOfferListItem3>
+                second as List<JobOfferPostListItem>
             )
 
             else -> JobSearchJobOfferCorpListFragment.handleCorpCodeEvent(
@@ -236,7 +236,7 @@ class JobOfferRunnable(
         }
     }
 
-    private fun showPostList(fragment: JobOfferPostListFragment, listUiMode: List<JobOfferListItem3>) {
+    private fun showPostList(fragment: JobOfferPostListFragment, listUiMode: List<JobOfferPostListItem>) {
         // The list is scrolled to the top before its contents are replaced.
         val binding = fragment.binding as JobOfferPostListBinding?
         binding!!.list.setSelection(0)

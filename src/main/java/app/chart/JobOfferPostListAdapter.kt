@@ -20,7 +20,7 @@ import app.databinding.JobOfferItemBindingBase
 import app.databinding.PostListExpandBinding
 import app.databinding.ScrollTextBinding
 import app.databinding.ScrollTextBinding2
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.net.StringUtils
 import reception.ActionClickListener
 import reception.AdapterClickListener
@@ -40,7 +40,7 @@ class JobOfferPostListAdapter(
   val lifecycleOwner: LifecycleOwner,
   viewModel: JobOfferPostListViewModel,
   clickListener: JobOfferPostListFragment.LabelClickListener
-) : JobOfferListAdapter<JobOfferListItem3>(activity) {
+) : JobOfferListAdapter<JobOfferPostListItem>(activity) {
   companion object {
     const val VIEW_TYPE_BASE: Int = 0
   }
@@ -108,7 +108,7 @@ class JobOfferPostListAdapter(
    */
   val zeroCasesCount: Int
     get() = visibleItems.filter {
-      val listItem = it as JobOfferListItem3?
+      val listItem = it as JobOfferPostListItem?
       listItem != null && listItem.getDataType() == 0 && listItem.visibility == View.VISIBLE
     }.count()
 
@@ -137,7 +137,7 @@ class JobOfferPostListAdapter(
     parent: ViewGroup
   ): View {
     val rootView: View
-    val item = getItem(position) as JobOfferListItem3?
+    val item = getItem(position) as JobOfferPostListItem?
     val dataType = item?.getDataType()
     // Data type 0 is the ordinary job offer card. Each branch below reuses convertView only when
     // its tag holds the same binding class, otherwise it inflates a new one.
@@ -185,7 +185,7 @@ class JobOfferPostListAdapter(
       // Walks backwards from the row above down to index 0 to find the nearest visible item;
       // prevElement stays null for the first visible row and is passed on to bindSendDate.
       for (k in position - 1 downTo -1 + 1) {
-        val prevItem = getItem(k) as JobOfferListItem3?
+        val prevItem = getItem(k) as JobOfferPostListItem?
         if (prevItem != null && prevItem.visibility == View.VISIBLE) {
           prevElement = prevItem.listDto
           break
@@ -649,7 +649,7 @@ class JobOfferPostListAdapter(
       return
     }
 
-    val item = getItem(position) as JobOfferListItem3?
+    val item = getItem(position) as JobOfferPostListItem?
     if (null == item) {
       return
     }
@@ -687,7 +687,7 @@ class JobOfferPostListAdapter(
       return
     }
 
-    val jobOfferItem = getItem(position) as JobOfferListItem3?
+    val jobOfferItem = getItem(position) as JobOfferPostListItem?
     if (null == jobOfferItem) {
       return
     }

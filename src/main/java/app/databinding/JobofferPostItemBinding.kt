@@ -21,7 +21,7 @@ import analytics.AnalyticsEvent
 import analytics.PageId
 import app.chart.JobOfferPostListAdapter
 import app.contracts.JobofferListResponse
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.jobOffer.SubscriptionCountEvent
 import app.net.StringUtils
 import app.snackbar.ToastMessage
@@ -193,7 +193,7 @@ class JobofferPostItemBinding private constructor(
 
     /**
      * functionNumber is the id given to each callback: 1 is cardView, 2 is overlayLayout and 3 is
-     * actionButton. view must be non-null and tagged with a JobOfferListItem3, or the !! and the
+     * actionButton. view must be non-null and tagged with a JobOfferPostListItem, or the !! and the
      * casts throw.
      */
     override fun handleItemClick(view: View?, functionNumber: Int) {
@@ -205,7 +205,7 @@ class JobofferPostItemBinding private constructor(
                 // ignored.
                 if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!)) {
                     if (JobOfferListViewModel.isValidClickTime(view)) {
-                        val listItem = view.tag as JobOfferListItem3
+                        val listItem = view.tag as JobOfferPostListItem
                         val jobOffer: JobofferListResponse.JobofferItem? = listItem.listDto
                         if (jobOffer != null) {
                             val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
@@ -272,7 +272,7 @@ class JobofferPostItemBinding private constructor(
                             // listDto go into the pager, in the adapter's visible order. The
                             // tapped offer is also stored separately as selectedRow.
                             for (data2 in listData) {
-                                val listItem2 = data2 as JobOfferListItem3?
+                                val listItem2 = data2 as JobOfferPostListItem?
                                 if (listItem2 == null || listItem2.visibility != 0) {
                                     continue
                                 }
@@ -328,10 +328,10 @@ class JobofferPostItemBinding private constructor(
             2 -> {
                 val jobOfferViewModel = offerViewModel
                 if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
-                    val listItem = view.tag as JobOfferListItem3
+                    val listItem = view.tag as JobOfferPostListItem
                     // Branches 2 and 3 continue only when markAsRead returns true for this item.
                     if (jobOfferViewModel.markAsRead(listItem)) {
-                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferListItem3).listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferPostListItem).listDto
                         if (jobOffer != null) {
                             val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
                             val analytics = fragment.analyticsTracker
@@ -379,9 +379,9 @@ class JobofferPostItemBinding private constructor(
                 val adapter = user
                 val jobOfferViewModel = offerViewModel
                 if (jobOfferViewModel != null && jobOfferViewModel.canClick(view!!) && JobOfferListViewModel.isValidClickTime(view)) {
-                    val listItem = view.tag as JobOfferListItem3
+                    val listItem = view.tag as JobOfferPostListItem
                     if (jobOfferViewModel.markAsRead(listItem)) {
-                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferListItem3).listDto
+                        val jobOffer: JobofferListResponse.JobofferItem? = (view.tag as JobOfferPostListItem).listDto
                         if (jobOffer != null) {
                             val fragment = FragmentManager.findFragment<JobOfferPostListFragment>(view)
                             // Runs for every folder code, including ones the when below returns
@@ -495,10 +495,10 @@ class JobofferPostItemBinding private constructor(
         val adapter = user
         val viewModel = offerViewModel
         if (viewModel != null) {
-            (buttonView.tag as JobOfferListItem3).isSelectDate = isChecked
+            (buttonView.tag as JobOfferPostListItem).isSelectDate = isChecked
 
             val temp = adapter.visibleItems.toMutableList()
-            val filteredTemp = temp.filter { item: Any? -> (item as JobOfferListItem3).isSelectDate }
+            val filteredTemp = temp.filter { item: Any? -> (item as JobOfferPostListItem).isSelectDate }
             // At most 50 items may be selected; revert the change otherwise
             if (filteredTemp.size > 50) {
                 val context = buttonView.context
@@ -510,7 +510,7 @@ class JobofferPostItemBinding private constructor(
                     toastMessage.duration = 0
                     bus.post(toastMessage)
                 }
-                (buttonView.tag as JobOfferListItem3).isSelectDate = !isChecked
+                (buttonView.tag as JobOfferPostListItem).isSelectDate = !isChecked
                 // CompoundButton.setChecked notifies its listener when the state changes, so this
                 // method can run again nested with the opposite value. That nested call posts its
                 // own count as well.
@@ -521,7 +521,7 @@ class JobofferPostItemBinding private constructor(
             // final selection.
             viewModel.binding!!.buttonBar.updateButtonState(adapter.visibleItems.toMutableList())
             val temp_0 = adapter.visibleItems.toMutableList()
-            val selectList_0 = temp_0.filter { item: Any? -> (item as JobOfferListItem3).isSelectDate }
+            val selectList_0 = temp_0.filter { item: Any? -> (item as JobOfferPostListItem).isSelectDate }
             val selectedCount_0 = selectList_0.size
             val event = SubscriptionCountEvent(Integer.parseInt("0"), selectedCount_0)
             EventBus.getDefault().post(event)
@@ -560,7 +560,7 @@ class JobofferPostItemBinding private constructor(
     val mCallback1: ClickCallback = ClickCallback(this, 1)
 
     /**
-     * Tags are cleared here, yet the click and check handlers cast view.tag to JobOfferListItem3.
+     * Tags are cleared here, yet the click and check handlers cast view.tag to JobOfferPostListItem.
      * A tag must therefore be set before the first tap. T0 runs last so the first O0 attaches the
      * listeners.
      */

@@ -1,7 +1,7 @@
 package app.dto2;
 
 import com.google.gson.annotations.SerializedName;
-import app.dto.JobOfferListItem3;
+import app.dto.JobOfferPostListItem;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ public final class FolderListDto extends BaseDto {
      * Same "itemDtoList" key as the other list DTOs; only the element type differs.
      */
     @SerializedName("itemDtoList")
-    public List<JobOfferListItem3> items;
+    public List<JobOfferPostListItem> items;
 }

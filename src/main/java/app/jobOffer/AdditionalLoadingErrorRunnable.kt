@@ -2,7 +2,7 @@ package app.jobOffer
 
 import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
@@ -18,7 +18,7 @@ class AdditionalLoadingErrorRunnable(
         // rows with item code 6 or 7 are dropped before the loading error row is added
         @Suppress("UNCHECKED_CAST")
         adapter.allItems.toMutableList().forEach { item ->
-            item as JobOfferListItem3
+            item as JobOfferPostListItem
             if (item.dataType == 6 || item.dataType == 7) {
                 adapter.remove(item)
             }
@@ -26,8 +26,8 @@ class AdditionalLoadingErrorRunnable(
 
         // The error row goes at the end of the list. The !! throws if no message is returned.
         adapter.add(
-            JobOfferListItem3(
-                JobOfferListItem3.ItemKind.ADDITIONAL_LOADING_ERROR,
+            JobOfferPostListItem(
+                JobOfferPostListItem.ItemKind.ADDITIONAL_LOADING_ERROR,
                 ActivityHelper.getMessage(
                     adapter.context,
                     event.response,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.contracts.BaseResponse
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.chart.JobOfferPostListAdapter
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BookmarkLoadCallback
@@ -47,7 +47,7 @@ internal class FragmentActionRunnable(
                     fragment.resources.getString(R.string.message_api_default_error_internal)
                 )
                 // getErrorMessage must return non-null here; `!!` throws otherwise.
-                adapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.LIST_ZERO_CASES_ERROR, message!!))
+                adapter.add(JobOfferPostListItem(JobOfferPostListItem.ItemKind.LIST_ZERO_CASES_ERROR, message!!))
                 adapter.notifyDataSetChanged()
                 binding.list.adapter = adapter
                 fragment.refreshPostList()

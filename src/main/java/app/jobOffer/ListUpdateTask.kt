@@ -10,7 +10,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMa
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferBookMarkListViewModel
 import app.dto.BookmarkListItem
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.core.ApiRepository
 
 /**
@@ -63,7 +63,7 @@ class ListUpdateTask(
                 // Results are sorted with ItemComparator before being appended.
                 Collections.sort(source, ItemComparator())
                 for (item in source) {
-                    adapter.add(JobOfferListItem3(item))
+                    adapter.add(JobOfferPostListItem(item))
                 }
                 // loadedCount and allRead are read and written under fragment.lock. Once
                 // allRead is set the count stops growing. Example: 20 loaded plus 20 new
@@ -77,7 +77,7 @@ class ListUpdateTask(
                 }
                 // The loading footer is added only while more results remain.
                 if (!fragment.allRead) {
-                    adapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.ADDITIONAL_LOADING_FOOTER, ""))
+                    adapter.add(JobOfferPostListItem(JobOfferPostListItem.ItemKind.ADDITIONAL_LOADING_FOOTER, ""))
                 }
                 adapter.notifyDataSetChanged()
                 fragment.refreshPostList()

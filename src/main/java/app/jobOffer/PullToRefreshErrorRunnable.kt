@@ -3,7 +3,7 @@ package app.jobOffer
 import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
 import app.databinding.JobOfferListBinding2
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.net.StringUtils
 import app.task.DispatchRunnable
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferPostListFragment
@@ -25,10 +25,10 @@ class PullToRefreshErrorRunnable(
         ) {
             val adapter = listAdapter
             @Suppress("UNCHECKED_CAST")
-            val list = adapter.allItems.toMutableList() as List<JobOfferListItem3>
+            val list = adapter.allItems.toMutableList() as List<JobOfferPostListItem>
             // Matching rows are collected first and removed afterwards, so the adapter is not
             // changed while its items are being walked.
-            ArrayList<JobOfferListItem3>().let { modifiableList ->
+            ArrayList<JobOfferPostListItem>().let { modifiableList ->
                 // rows with item code 8 are dropped before the refresh error row is inserted
                 list.forEach { item3 ->
                     if (item3.dataType == 8) {
@@ -40,12 +40,12 @@ class PullToRefreshErrorRunnable(
                 }
             }
             // message!! throws if message is null, in this branch and the else branch alike.
-            listAdapter.insert(JobOfferListItem3(JobOfferListItem3.ItemKind.PULL_TO_REFRESH_ERROR, message!!), 0)
+            listAdapter.insert(JobOfferPostListItem(JobOfferPostListItem.ItemKind.PULL_TO_REFRESH_ERROR, message!!), 0)
             fragment.handler.post(DispatchRunnable(3, fragment))
         } else {
             fragment.allRead = true
             listAdapter.clear()
-            listAdapter.add(JobOfferListItem3(JobOfferListItem3.ItemKind.LIST_ERROR, message!!))
+            listAdapter.add(JobOfferPostListItem(JobOfferPostListItem.ItemKind.LIST_ERROR, message!!))
         }
 
         listAdapter.notifyDataSetChanged()

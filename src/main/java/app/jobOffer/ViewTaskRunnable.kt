@@ -1,7 +1,7 @@
 package app.jobOffer
 
 import app.chart.JobOfferPostListAdapter
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.presenter.DebouncedRequestGuard
 import app.presenter.ThrottledPresenter
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
@@ -30,7 +30,7 @@ internal class ViewTaskRunnable(
                     return
                 } else {
                     // With no view type 8 item, the guidance row goes first, at index 0.
-                    val item = JobOfferListItem3(JobOfferListItem3.ItemKind.RESUME_GUIDANCE, "")
+                    val item = JobOfferPostListItem(JobOfferPostListItem.ItemKind.RESUME_GUIDANCE, "")
                     var index = 0
                     // insert at position 1 when an item of view type 8 is present
                     if (adapter.allItems.isNotEmpty() && adapter.allItems.find { it?.dataType == 8 } != null) {

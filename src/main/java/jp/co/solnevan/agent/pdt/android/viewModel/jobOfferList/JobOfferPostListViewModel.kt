@@ -27,7 +27,7 @@ import app.contracts.InterviewInfo
 import app.contracts.JobofferListResponse.JobofferItem
 import app.databinding.JobOfferListBinding2
 import app.dto.ListItemState
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import app.core.ApiRepository
 import app.net.StringUtils
 import bookmark.JobOfferPostSearchResult
@@ -291,10 +291,10 @@ class JobOfferPostListViewModel(application: Application) :
 
     @Synchronized
     override fun markAsRead(item: ListItemState) : Boolean {
-        // The cast throws unless the item is a JobOfferListItem3. True means flags were cleared,
+        // The cast throws unless the item is a JobOfferPostListItem. True means flags were cleared,
         // so a second call on the same item returns false. @Synchronized keeps the check and the
         // clearing together across threads.
-        return if ((item as JobOfferListItem3).isCanBookmarkExecute || item.isNew) {
+        return if ((item as JobOfferPostListItem).isCanBookmarkExecute || item.isNew) {
             item.isCanBookmarkExecute = false
             item.isNew = false
             true

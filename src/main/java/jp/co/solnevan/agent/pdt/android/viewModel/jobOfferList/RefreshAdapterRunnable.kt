@@ -1,11 +1,11 @@
 package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import app.chart.JobOfferListAdapter
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 
 class RefreshAdapterRunnable(
-    private val mAdapter: JobOfferListAdapter<JobOfferListItem3>,
-    private val itemDataBinding: JobOfferListItem3,
+    private val mAdapter: JobOfferListAdapter<JobOfferPostListItem>,
+    private val itemDataBinding: JobOfferPostListItem,
     private val viewModel: JobOfferPostListViewModel) : Runnable {
     override fun run() {
         // The item's status is set to "1" before the filtered items are read for the button bar.

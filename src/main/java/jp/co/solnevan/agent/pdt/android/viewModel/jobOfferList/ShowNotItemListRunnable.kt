@@ -2,13 +2,13 @@ package jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.dto.JobOfferListItem3
+import app.dto.JobOfferPostListItem
 import jp.co.solnevan.agent.pdt.android.model.dto.view.JobofferApplyNotItemDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ShowNotItemListRunnable(
-    private val itemDataBinding: JobOfferListItem3,
+    private val itemDataBinding: JobOfferPostListItem,
     private val viewModel: JobOfferPostListViewModel,
     private val view: View,
     private val notItemDtoList: ArrayList<*>

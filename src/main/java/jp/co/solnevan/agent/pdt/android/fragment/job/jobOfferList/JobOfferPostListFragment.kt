@@ -25,8 +25,8 @@ import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import di.AppComponent
 import di.ApplicationComponentImpl
-import app.dto.JobOfferListItem3 as JobofferItemDto
-import app.dto.JobOfferListItem3 as JobofferPostItemDto
+import app.dto.JobOfferPostListItem as JobofferItemDto
+import app.dto.JobOfferPostListItem as JobofferPostItemDto
 import events.ApiErrorEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Collections

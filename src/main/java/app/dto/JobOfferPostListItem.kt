@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * One row of the offers-sent (post) list: a job card (dataType 0) or a guidance/message/footer row
  * whose dataType is the row kind's number as JobOfferPostListAdapter draws it.
  */
-class JobOfferListItem3() : ListItemState() {
+class JobOfferPostListItem() : ListItemState() {
 
     enum class ItemKind(val dataType: Int) {
         JOB_OFFER(0),
