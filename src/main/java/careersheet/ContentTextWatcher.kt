@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.widget.TextView
 import analytics.CareerItemTypes.ItemType
 import app.net.StringUtils
-import app.text3.TextUtils2
+import app.text3.TextFormatUtils
 import jp.co.solnevan.agent.pdt.android.fragment.career.WorkCareerSheetDetailFragment
 
 /**
@@ -21,7 +21,7 @@ class ContentTextWatcher(
 
     override fun afterTextChanged(s: Editable) {
         val text = s.toString()
-        counterText.text = TextUtils2.getHalfWidthCount(text)
+        counterText.text = TextFormatUtils.getHalfWidthCount(text)
         fragment.sheetData.form.businessContent = text
         fragment.postSheetState()
         WorkCareerSheetDetailFragment.postItemUpdate(ItemType.ITEM_BUSINESS_CONTENT, StringUtils.isNotEmpty(text))

@@ -34,10 +34,10 @@ public final class LimitLengthFilter implements InputFilter {
      */
     public final CharSequence filterTruncated(int start, int dstart, int dend, Spanned dest, CharSequence source) {
         // 残り入力可能文字数を計算
-        int remaining = maxWidth - TextUtils2.getWidthLength(dest.toString())
-                + TextUtils2.getWidthLength(dest.subSequence(dstart, dend).toString());
+        int remaining = maxWidth - TextFormatUtils.getWidthLength(dest.toString())
+                + TextFormatUtils.getWidthLength(dest.subSequence(dstart, dend).toString());
         // 貼り付ける文字列の文字数を算出
-        int afterLength = TextUtils2.getWidthLength(source.toString());
+        int afterLength = TextFormatUtils.getWidthLength(source.toString());
 
         if (remaining <= 0) {
             truncated = true;
@@ -55,14 +55,14 @@ public final class LimitLengthFilter implements InputFilter {
                     return "";
                 }
             }
-            int limitWidth = maxWidth - TextUtils2.getWidthLength(dest.toString())
-                    - TextUtils2.getWidthLength(dest.subSequence(dstart, dend).toString());
-            int limitLength = TextUtils2.getWidthLength(source.toString());
+            int limitWidth = maxWidth - TextFormatUtils.getWidthLength(dest.toString())
+                    - TextFormatUtils.getWidthLength(dest.subSequence(dstart, dend).toString());
+            int limitLength = TextFormatUtils.getWidthLength(source.toString());
             if (limitWidth < limitLength) {
                 truncated = true;
             }
             // Here end is passed as a width limit, not as an index.
-            return TextUtils2.truncateToWidth(end, source.toString());
+            return TextFormatUtils.truncateToWidth(end, source.toString());
         }
     }
 
@@ -88,7 +88,7 @@ public final class LimitLengthFilter implements InputFilter {
             result = filterTruncated(start, dstart, dend, dest, source);
             if (truncated) {
                 // Cuts again to maxWidth after filterTruncated, then posts the truncation notice.
-                result = TextUtils2.truncateToWidth(maxWidth, result.toString());
+                result = TextFormatUtils.truncateToWidth(maxWidth, result.toString());
                 EventBus.getDefault().post(new MessageEvent(truncatedMessage));
             }
         } else {
@@ -113,7 +113,7 @@ public final class LimitLengthFilter implements InputFilter {
             // 上記で一文字ずつ再作成した置き換え可能な文字列
             CharSequence buffer1 = filterTruncated(start, dstart, dend, dest, buffer.toString());
             // ここでmaxWidthで文字列を切り取り、最終的な文字列を確定する。
-            result = TextUtils2.truncateToWidth(maxWidth, buffer1.toString());
+            result = TextFormatUtils.truncateToWidth(maxWidth, buffer1.toString());
         }
         // Reset so that a truncation in this call does not make the next call report one.
         truncated = false;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.contracts.ResumeInfo;
 import app.requests.WorkCareerUpdateRequest;
 import app.net.StringUtils;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public final class ResumeFormBuilder {
         if(!qualifications.isEmpty()) {
             for(int qidx = 0; qidx < qualifications.size(); ++qidx) {
                 putIndexedValue("qualificationList[", String.valueOf(qidx), qualifications.get(qidx).qualificationName, ".qualificationName", OnClickCellSubscriptionCoroutine.qualificationMap);
-                putIndexedValue("qualificationList[", String.valueOf(qidx), TextUtils2.toSlashDate(context, qualifications.get(qidx).acquisitionPeriod), ".acquisitionPeriod", OnClickCellSubscriptionCoroutine.qualificationMap);
+                putIndexedValue("qualificationList[", String.valueOf(qidx), TextFormatUtils.toSlashDate(context, qualifications.get(qidx).acquisitionPeriod), ".acquisitionPeriod", OnClickCellSubscriptionCoroutine.qualificationMap);
             }
         }
 
@@ -412,8 +412,8 @@ public final class ResumeFormBuilder {
 
                 // Same map as jobHistoryMap.
                 HashMap targetMap = OnClickCellSubscriptionCoroutine.jobHistoryMap;
-                putIndexedValue(s1, String.valueOf(i), TextUtils2.toSlashDate(context, list.get(i).workingTermStartPeriod), ".workingTermStartPeriod", targetMap);
-                putIndexedValue(s1, String.valueOf(i), TextUtils2.toSlashDate(context, list.get(i).workingTermEndPeriod), ".workingTermEndPeriod", targetMap);
+                putIndexedValue(s1, String.valueOf(i), TextFormatUtils.toSlashDate(context, list.get(i).workingTermStartPeriod), ".workingTermStartPeriod", targetMap);
+                putIndexedValue(s1, String.valueOf(i), TextFormatUtils.toSlashDate(context, list.get(i).workingTermEndPeriod), ".workingTermEndPeriod", targetMap);
                 // An empty current job flag is stored as "0".
                 putIndexedValue(s1, String.valueOf(i), StringUtils.isEmpty(list.get(i).currentJobFlag) ? "0" : list.get(i).currentJobFlag, ".currentJobFlag", targetMap);
 
@@ -435,8 +435,8 @@ public final class ResumeFormBuilder {
 
                     StringBuilder sb = (new StringBuilder()).append(s1);
                     putIndexedValue(sb.append(String.valueOf(i)).append("].jobHistoryDescrList[").toString(), String.valueOf(j), list.get(i).jobHistoryDescrList.get(j).currentPostFlag, ".currentPostFlag", targetMap);
-                    putIndexedValue(s1 + String.valueOf(i) + "].jobHistoryDescrList[", String.valueOf(j), TextUtils2.toSlashDate(context, list.get(i).jobHistoryDescrList.get(j).repTermStartPeriod), ".repTermStartPeriod", targetMap);
-                    putIndexedValue(s1 + String.valueOf(i) + "].jobHistoryDescrList[", String.valueOf(j), TextUtils2.toSlashDate(context, list.get(i).jobHistoryDescrList.get(j).repTermEndPeriod), ".repTermEndPeriod", targetMap);
+                    putIndexedValue(s1 + String.valueOf(i) + "].jobHistoryDescrList[", String.valueOf(j), TextFormatUtils.toSlashDate(context, list.get(i).jobHistoryDescrList.get(j).repTermStartPeriod), ".repTermStartPeriod", targetMap);
+                    putIndexedValue(s1 + String.valueOf(i) + "].jobHistoryDescrList[", String.valueOf(j), TextFormatUtils.toSlashDate(context, list.get(i).jobHistoryDescrList.get(j).repTermEndPeriod), ".repTermEndPeriod", targetMap);
                     // Uses the same key as the currentPostFlag put above, so this value replaces
                     // it and an empty flag ends up stored as "0".
                     putIndexedValue(s1 + String.valueOf(i) + "].jobHistoryDescrList[", String.valueOf(j), StringUtils.isEmpty(list.get(i).jobHistoryDescrList.get(j).currentPostFlag) ? "0" : list.get(i).jobHistoryDescrList.get(j).currentPostFlag, ".currentPostFlag", targetMap);

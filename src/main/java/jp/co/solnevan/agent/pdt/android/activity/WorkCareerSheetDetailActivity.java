@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.reception.OnLoginTokenExpiredEvent;
 
 import app.text3.SearchParamFormatter;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 /**
  * Hosts the detail editor for one career entry and returns the edited data to the calling screen.
@@ -104,7 +104,7 @@ public class WorkCareerSheetDetailActivity extends BaseActivity {
      * with an empty intent.
      */
     public void resetSessionFlags() {
-        TextUtils2.hideKeyboard(this);
+        TextFormatUtils.hideKeyboard(this);
         WorkCareerSheetDetailFragment workCareerSheetDetailFragment = (WorkCareerSheetDetailFragment) getSupportFragmentManager().findFragmentByTag("WorkCareerSheetDetailFragment");
         Intent intent = new Intent();
         if (workCareerSheetDetailFragment != null) {

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,7 +37,7 @@ public final class FirstFieldTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         final String text1Value = s.toString();
-        final String charCount = TextUtils2.getHalfWidthCount(text1Value);
+        final String charCount = TextFormatUtils.getHalfWidthCount(text1Value);
         textView.setText(charCount);
 
 

@@ -49,7 +49,7 @@ import app.core.AnalyticsManager;
 import app.core.AnalyticsTracker;
 
 import app.text3.SearchParamFormatter;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 /**
  * 共通－職歴サンプル選択P（小画面）フラグメントクラス
@@ -203,9 +203,9 @@ public class WorkCareerSampleChildListFragment extends Fragment
         }
         // Writes back into the CareerDetail held by the list, so the truncated text persists on
         // that item too.
-        sampleItem.title = TextUtils2.truncateByCategory(sampleItem.title, categoryTag);
+        sampleItem.title = TextFormatUtils.truncateByCategory(sampleItem.title, categoryTag);
         sampleItem.content =
-                TextUtils2.truncateByCategory(sampleItem.content, categoryTag);
+                TextFormatUtils.truncateByCategory(sampleItem.content, categoryTag);
         // Without a listener the item is still truncated but nothing is delivered.
         if(this.listener!=null){
             SampleSelection selection = new SampleSelection();

@@ -50,7 +50,7 @@ import app.reception.OnLoginTokenExpiredEvent
 import app.snackbar.ToastMessage
 import app.text2.ClickableLinkMovementMethod
 import app.text3.LimitLengthFilter
-import app.text3.TextUtils2
+import app.text3.TextFormatUtils
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
@@ -190,7 +190,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
         if (StringUtils.isNotEmpty(sheetData.form.workingTermStartPeriod)) {
             // Stored periods are converted to display form and written back, so sheetData and the
             // text views hold the same value.
-            sheetData.form.workingTermStartPeriod = TextUtils2.slashToYearMonth(activity, sheetData.form.workingTermStartPeriod)
+            sheetData.form.workingTermStartPeriod = TextFormatUtils.slashToYearMonth(activity, sheetData.form.workingTermStartPeriod)
             mWorkingStartText.text = sheetData.form.workingTermStartPeriod
         } else {
             sheetData.form.workingTermStartPeriod = ""
@@ -211,7 +211,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
             currentFlag = false
         } else {
             mWorkingCheckBox.isChecked = false
-            sheetData.form.workingTermEndPeriod = TextUtils2.slashToYearMonth(activity, sheetData.form.workingTermEndPeriod)
+            sheetData.form.workingTermEndPeriod = TextFormatUtils.slashToYearMonth(activity, sheetData.form.workingTermEndPeriod)
             setEditableText(mWorkingEndText, sheetData.form.workingTermEndPeriod, true)
             // currentFlag here means the end term counts as entered. It is false only when the job
             // is not current and no end date is stored.
@@ -234,7 +234,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
             // text.
             mContentEdit.filters = arrayOf<InputFilter>(LimitLengthFilter(resources.getString(R.string.work_career_dialog_validation_error), resources.getString(R.string.work_career_dialog_length_over, 1000), 1000))
             // The counter starts from the stored text before any edit.
-            mContentCountText.text = TextUtils2.getHalfWidthCount(sheetData.form.businessContent)
+            mContentCountText.text = TextFormatUtils.getHalfWidthCount(sheetData.form.businessContent)
             postSheetState()
             postItemUpdate(ItemType.ITEM_BUSINESS_CONTENT, StringUtils.isNotEmpty(sheetData.form.businessContent))
         } else {
@@ -781,29 +781,29 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
             val adapter = jobHistoryList.adapter as JobHistoryDescrArrayAdapter
             when (type) {
                 10 -> {
-                    mWorkingStartText.text = TextUtils2.formatYearMonth(year, month, activity)
+                    mWorkingStartText.text = TextFormatUtils.formatYearMonth(year, month, activity)
                     sheetData.form.workingTermStartPeriod = mWorkingStartText.text.toString()
                     // startPeriodValue is kept in step with the display text, so comparisons use
                     // the parsed period.
-                    sheetData.startDate = TextUtils2.toSlashDate(activity, sheetData.form.workingTermStartPeriod)
+                    sheetData.startDate = TextFormatUtils.toSlashDate(activity, sheetData.form.workingTermStartPeriod)
                     adapter.postRefreshEvent()
                     JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_WORKING_TERM_START, StringUtils.isNotEmpty(sheetData.form.workingTermStartPeriod))
                 }
                 20 -> {
-                    mWorkingEndText.text = TextUtils2.formatYearMonth(year, month, activity)
+                    mWorkingEndText.text = TextFormatUtils.formatYearMonth(year, month, activity)
                     sheetData.form.workingTermEndPeriod = mWorkingEndText.text.toString()
-                    sheetData.endDate = TextUtils2.toSlashDate(activity, sheetData.form.workingTermEndPeriod)
+                    sheetData.endDate = TextFormatUtils.toSlashDate(activity, sheetData.form.workingTermEndPeriod)
                     adapter.postRefreshEvent()
                     JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_WORKING_TERM_END, StringUtils.isNotEmpty(sheetData.form.workingTermEndPeriod))
                     JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_CURRENT_JOB, StringUtils.isNotEmpty(sheetData.form.workingTermEndPeriod))
                 }
                 30 -> {
-                    val elements = TextUtils2.formatYearMonth(year, month, activity)
+                    val elements = TextFormatUtils.formatYearMonth(year, month, activity)
                     if (itemIndex >= 0) {
                         val item = adapter.getItem(itemIndex)
                         if (item != null) {
                             item.screen.repTermStartPeriod = elements
-                            item.startDate = TextUtils2.toSlashDate(adapter.context, elements)
+                            item.startDate = TextFormatUtils.toSlashDate(adapter.context, elements)
                             adapter.postRefreshEvent()
                             JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_REP_TERM_START, StringUtils.isNotEmpty(item.screen.repTermStartPeriod))
                             adapter.notifyDataSetChanged()
@@ -811,12 +811,12 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
                     }
                 }
                 40 -> {
-                    var elements = TextUtils2.formatYearMonth(year, month, activity)
+                    var elements = TextFormatUtils.formatYearMonth(year, month, activity)
                     if (itemIndex >= 0) {
                         val item = adapter.getItem(itemIndex)
                         if (item != null) {
                             item.screen.repTermEndPeriod = elements
-                            item.endDate = TextUtils2.toSlashDate(adapter.context, elements)
+                            item.endDate = TextFormatUtils.toSlashDate(adapter.context, elements)
                             adapter.postRefreshEvent()
                             var isCurrentPost = StringUtils.isEqual(item.screen.currentPostFlag, "1")
                             // For a current-post entry the end term always counts as entered,
@@ -992,7 +992,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
             if (isMessageDialogShown()) {
                 return
             }
-            TextUtils2.hideKeyboard(activity)
+            TextFormatUtils.hideKeyboard(activity)
             val event = AddItemEvent()
             event.category = "20"
             EventBus.getDefault().post(event)
@@ -1026,7 +1026,7 @@ open class WorkCareerSheetDetailFragment : Fragment(), View.OnClickListener, Cli
                     clickLock.set(false)
                 }
             }, 500L)
-            TextUtils2.hideKeyboard(activity)
+            TextFormatUtils.hideKeyboard(activity)
 
             // Focus moves to the tapped sample button. Its tag must be the entry index as an Int.
             v.isFocusable = true

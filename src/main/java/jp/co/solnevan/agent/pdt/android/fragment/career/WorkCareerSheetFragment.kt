@@ -77,7 +77,7 @@ import app.snackbar.ToastMessage
 import app.net.StringUtils
 
 import app.text3.LimitLengthFilter
-import app.text3.TextUtils2
+import app.text3.TextFormatUtils
 
 import app.career.ui.CodeLabel
 import app.career.ui.GroupStatusComparator
@@ -302,7 +302,7 @@ class WorkCareerSheetFragment : Fragment(),
             return
         }
 
-        TextUtils2.hideKeyboard(activity!!)
+        TextFormatUtils.hideKeyboard(activity!!)
 
         val item = event!!.item
         var message: String?
@@ -1106,7 +1106,7 @@ class WorkCareerSheetFragment : Fragment(),
                     clickGuard.set(false)
                 }
             }, 500)
-            TextUtils2.hideKeyboard(activity)
+            TextFormatUtils.hideKeyboard(activity)
             // Needs onResume to have set languageAddButton.
             val addButton: View = languageAddButton!!
             addButton.isFocusable = true

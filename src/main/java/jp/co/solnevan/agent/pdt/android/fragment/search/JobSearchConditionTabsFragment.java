@@ -15,7 +15,7 @@ import app.joboffer.cache.AppPreferences;
 import app.joboffer.cache.ViewFlags;
 import app.text2.ResumeEvent;
 import app.text3.PausableHandler;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 import app.ui.search.JobSearchPagerAdapter;
 
 import android.content.Context;
@@ -485,7 +485,7 @@ public class JobSearchConditionTabsFragment extends Fragment implements ViewPage
             screenTracker.state.tracker = new DorderiaAction.ViewSearchPanelAction();
             screenTracker.track(param);
         }
-        TextUtils2.hideKeyboard(getActivity());
+        TextFormatUtils.hideKeyboard(getActivity());
     }
 
     @Override

@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.view.career;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 import app.dto.ScreenRequest;
 
 /**
@@ -33,7 +33,7 @@ public final class JobHistoryDescrAchievementWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         item.screen.achievement = s.toString();
-        holder.mAchievementCounterText.setText(TextUtils2.getHalfWidthCount(s.toString()));
+        holder.mAchievementCounterText.setText(TextFormatUtils.getHalfWidthCount(s.toString()));
         adapter.postRefreshEvent();
     }
 }

@@ -40,9 +40,9 @@ import app.text3.LimitLengthFilter;
 
 import app.net.StringUtils;
 
-import static app.text3.TextUtils2.getHalfWidthCount;
-import static app.text3.TextUtils2.toSlashDate;
-import static app.text3.TextUtils2.slashToYearMonth;
+import static app.text3.TextFormatUtils.getHalfWidthCount;
+import static app.text3.TextFormatUtils.toSlashDate;
+import static app.text3.TextFormatUtils.slashToYearMonth;
 
 public final class JobHistoryDescrArrayAdapter extends ItemListAdapter<ScreenRequest> {
 

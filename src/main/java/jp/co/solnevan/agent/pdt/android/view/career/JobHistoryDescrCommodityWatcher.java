@@ -3,7 +3,7 @@ package jp.co.solnevan.agent.pdt.android.view.career;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 import app.dto.ScreenRequest;
 
 /**
@@ -34,7 +34,7 @@ public final class JobHistoryDescrCommodityWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         item.screen.commodity = s.toString();
-        counterText.setText(TextUtils2.getHalfWidthCount(s.toString()));
+        counterText.setText(TextFormatUtils.getHalfWidthCount(s.toString()));
         adapter.postRefreshEvent();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.dto.ScreenRequest;
 
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 public final class JobHistoryDescrTitleWatcher implements TextWatcher {
 
@@ -38,7 +38,7 @@ public final class JobHistoryDescrTitleWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         item.screen.title = s.toString();
-        String strCount = TextUtils2.getHalfWidthCount(s.toString());
+        String strCount = TextFormatUtils.getHalfWidthCount(s.toString());
         counterText.setText(strCount);
         adapter.onItemChanged();
         adapter.postRefreshEvent();

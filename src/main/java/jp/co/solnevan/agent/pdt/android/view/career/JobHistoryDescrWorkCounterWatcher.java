@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import analytics.CareerItemTypes.ItemType;
 import app.net.StringUtils;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 import app.dto.ScreenRequest;
 
 /**
@@ -35,7 +35,7 @@ public final class JobHistoryDescrWorkCounterWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         item.screen.repWork = s.toString();
-        holder.mRepWorkCounterText.setText(TextUtils2.getHalfWidthCount(s.toString()));
+        holder.mRepWorkCounterText.setText(TextFormatUtils.getHalfWidthCount(s.toString()));
         JobHistoryDescrArrayAdapter.postItemEvent(ItemType.ITEM_REP_WORK, StringUtils.isNotEmpty(s.toString()));
         adapter.postRefreshEvent();
     }

@@ -21,7 +21,7 @@ import app.career.ui.ItemListAdapter;
 import androidx.core.content.ContextCompat;
 import org.greenrobot.eventbus.EventBus;
 import app.net.StringUtils;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 import jp.co.solnevan.agent.pdt.android.R;
 import jp.co.solnevan.agent.pdt.android.fragment.career.CareerFormHolder;
@@ -105,10 +105,10 @@ public final class JobHistoryExperienceArrayAdapter extends ItemListAdapter<Form
         viewHolder.mFromToText.setTextColor(ContextCompat.getColor(this.getContext(), R.color.font_black));
         // The periods are normalized in place, so binding also rewrites the item's form; the
         // slash-formatted copies go to formattedStartPeriod and formattedEndPeriod.
-        form.workingTermStartPeriod = TextUtils2.slashToYearMonth(this.getContext(), form.workingTermStartPeriod);
-        form.workingTermEndPeriod = TextUtils2.slashToYearMonth(this.getContext(), form.workingTermEndPeriod);
-        mJobHistory.startDate = TextUtils2.toSlashDate(this.getContext(), form.workingTermStartPeriod);
-        mJobHistory.endDate = TextUtils2.toSlashDate(this.getContext(), form.workingTermEndPeriod);
+        form.workingTermStartPeriod = TextFormatUtils.slashToYearMonth(this.getContext(), form.workingTermStartPeriod);
+        form.workingTermEndPeriod = TextFormatUtils.slashToYearMonth(this.getContext(), form.workingTermEndPeriod);
+        mJobHistory.startDate = TextFormatUtils.toSlashDate(this.getContext(), form.workingTermStartPeriod);
+        mJobHistory.endDate = TextFormatUtils.toSlashDate(this.getContext(), form.workingTermEndPeriod);
 
         // currentJobFlag "1" marks an ongoing job, so a start alone is enough and the end shows
         // the current label; otherwise both start and end are required.

@@ -14,7 +14,7 @@ import app.career.ui.ItemListAdapter;
 import app.contracts.ResumeInfo;
 import app.dto.TypeRequest;
 import app.text3.LimitLengthFilter;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,7 +70,7 @@ public final class JobHistoryQualificationArrayAdapter extends ItemListAdapter<T
             if (qualification != null && qualification.acquisitionPeriod != null) {
                 // The stored period is overwritten with its converted form before display, so
                 // afterwards the item holds the displayed text.
-                qualification.acquisitionPeriod = TextUtils2.slashToYearMonth(getContext(), qualification.acquisitionPeriod);
+                qualification.acquisitionPeriod = TextFormatUtils.slashToYearMonth(getContext(), qualification.acquisitionPeriod);
                 holder.mQualificationYMText.setText(qualification.acquisitionPeriod);
             } else {
                 holder.mQualificationYMText.setText("");

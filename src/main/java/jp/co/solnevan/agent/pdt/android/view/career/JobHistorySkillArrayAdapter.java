@@ -18,7 +18,7 @@ import app.career.ui.ItemListAdapter;
 import app.contracts.ResumeInfo;
 import app.dto.CodeRequest;
 import app.text3.LimitLengthFilter;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,11 +94,11 @@ public final class JobHistorySkillArrayAdapter extends ItemListAdapter<CodeReque
             // item's detail and count, not the previous row's.
             if (experienceSkill.experienceAndSkillDetail != null) {
                 holder.mSkillDetailEdit.setText(experienceSkill.experienceAndSkillDetail);
-                String strCount = TextUtils2.getHalfWidthCount(experienceSkill.experienceAndSkillDetail);
+                String strCount = TextFormatUtils.getHalfWidthCount(experienceSkill.experienceAndSkillDetail);
                 holder.mSkillCounterText.setText(strCount);
             } else {
                 holder.mSkillDetailEdit.setText("");
-                String strCount = TextUtils2.getHalfWidthCount(experienceSkill.experienceAndSkillDetail);
+                String strCount = TextFormatUtils.getHalfWidthCount(experienceSkill.experienceAndSkillDetail);
                 holder.mSkillCounterText.setText(strCount);
             }
 

@@ -2,7 +2,7 @@ package jp.co.solnevan.agent.pdt.android.view.career;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.text3.TextUtils2;
+import app.text3.TextFormatUtils;
 
 /**
  * スキルの詳細の入力を position の行に書き, 文字数を出して経歴書の変更を知らせる.
@@ -31,7 +31,7 @@ public final class JobHistorySkillCounterWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        holder.mSkillCounterText.setText(TextUtils2.getHalfWidthCount(s.toString()));
+        holder.mSkillCounterText.setText(TextFormatUtils.getHalfWidthCount(s.toString()));
         app.dto.CodeRequest item = adapter.getItem(position);
         if (item == null) {
             return;

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 import app.net.StringUtils;
 import jp.co.solnevan.agent.pdt.android.R;
 
-public final class TextUtils2 {
+public final class TextFormatUtils {
     /**
      * Uses R.string.year and R.string.month to rebuild year, slash, two-digit month. If they were
      * "Y", "M" and "/", then "2020Y3M" becomes "2020/03". The year string is used as a regex.
