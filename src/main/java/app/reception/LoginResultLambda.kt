@@ -8,11 +8,11 @@ import jp.co.solnevan.agent.pdt.android.activity.LoginActivity
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginErrorCollector
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultCollector
-import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector
+import jp.co.solnevan.agent.pdt.android.viewModel.LoginDialogDismissEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector2
-import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector3
+import jp.co.solnevan.agent.pdt.android.viewModel.LoginCompleteEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector4
-import jp.co.solnevan.agent.pdt.android.viewModel.LoginResultHandlingCollector5
+import jp.co.solnevan.agent.pdt.android.viewModel.LoginErrorDialogEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.TempPasswordIssueCollector
 import analytics.LoginStatusEvent
 import app.contracts.LoginResult
@@ -27,7 +27,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
             val model = activity.viewModel
             // Only a response that matches the current request is handled
             if (model.timestamp == response.timestamp) {
-                model.viewModelScope.launch { LoginResultHandlingCollector(model)() }
+                model.viewModelScope.launch { LoginDialogDismissEmitter(model)() }
                 val succeeded = isSuccess(response)
                 val isRequesting = model.isRequesting
                 // A failure that is not recoverable ends the request here. A recoverable one falls
@@ -46,7 +46,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
                             // other status stores nothing but still completes as a success.
                             if (loginStatus == "2") {
                                 model.loginStateModel.saveAccessToken(token)
-                                model.viewModelScope.launch { LoginResultHandlingCollector3(model)() }
+                                model.viewModelScope.launch { LoginCompleteEmitter(model)() }
                                 KarteTracker.identifyLogin(LoginStatusEvent.LOGIN, null)
                             } else if (loginStatus == "1") {
                                 model.loginStateModel.saveOneTimeAccessToken(token)
@@ -69,7 +69,7 @@ internal class LoginResultLambda(private val activity: LoginActivity) :
                         model.viewModelScope.launch { LoginResultHandlingCollector4(model, response)() }
                     } else {
                         isRequesting.set(false)
-                        model.viewModelScope.launch { LoginResultHandlingCollector5(model, response)() }
+                        model.viewModelScope.launch { LoginErrorDialogEmitter(model, response)() }
                     }
                 }
             }

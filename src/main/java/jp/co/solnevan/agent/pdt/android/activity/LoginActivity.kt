@@ -16,10 +16,10 @@ import app.reception.LoginAutoLoginSwitchListener
 import app.reception.LoginDismissCoroutine
 import app.reception.LoginEditorActionListener
 import app.reception.LoginPasswordSettingCollector
-import app.reception.LoginReceptionCoroutine
-import app.reception.LoginReceptionCoroutine2
+import app.reception.LoginProgressDialogCoroutine
+import app.reception.LoginErrorDialogCoroutine
 import app.reception.LoginReceptionSettingCollector
-import app.reception.LoginReceptionSettingCoroutine2
+import app.reception.LoginNavigationCoroutine
 import app.reception.LoginStateCoroutine
 import app.reception.ViewClickHandler
 import app.reception.sharedFlowReceptionSetting
@@ -77,14 +77,14 @@ class LoginActivity : BaseActivity() {
         binding.smartphoneSiteLink.setOnClickListener(ActionClickListener(0, this))
         binding.privacyPolicyLink.setOnClickListener(ViewClickHandler(0, this))
 
-        lifecycleScope.launch { LoginReceptionCoroutine.run(this@LoginActivity) }
+        lifecycleScope.launch { LoginProgressDialogCoroutine.run(this@LoginActivity) }
         lifecycleScope.launch { LoginDismissCoroutine.run(this@LoginActivity) }
-        lifecycleScope.launch { LoginReceptionCoroutine2(this@LoginActivity).run() }
+        lifecycleScope.launch { LoginErrorDialogCoroutine(this@LoginActivity).run() }
         lifecycleScope.launch { LoginStateCoroutine(this@LoginActivity).invokeSuspend() }
         lifecycleScope.launch { LoginPasswordSettingCollector(this@LoginActivity).collect() }
         lifecycleScope.launch { LoginReceptionSettingCollector(this@LoginActivity).collect() }
         lifecycleScope.launch { sharedFlowReceptionSetting() }
-        lifecycleScope.launch { LoginReceptionSettingCoroutine2(this@LoginActivity).invoke() }
+        lifecycleScope.launch { LoginNavigationCoroutine(this@LoginActivity).invoke() }
         lifecycleScope.launch { LoginSharedFlowCoroutine(this@LoginActivity) }
 
         // 初回起動: 閉じるまでウェルカムチュートリアルを出す (TutorialMasterGetFragment から nav_tutorial で)

@@ -51,8 +51,8 @@ import app.reception.MultiClickListener
 import app.reception.OneTimePassCreateProgressSetting
 import app.reception.OneTimePassCreateSharedFlowSetting
 import app.reception.OneTimePassCreateStarter
-import app.reception.OneTimePassReceptionCoroutine
-import app.reception.OneTimePassReceptionCoroutine2
+import app.reception.OneTimePassDatePickerCoroutine
+import app.reception.OneTimePassCreateResultCoroutine
 import app.reception.collectReceptionSettingFlow
 import app.reception.ReceptionSettingLambda
 import app.reception.ReceptionSettingLifecycleJob
@@ -198,11 +198,11 @@ class OneTimePassCreateActivity : BaseActivity(),
         lifecycleScope.launch { OneTimePassCreateSharedFlowSetting(this@OneTimePassCreateActivity).setup() }
         lifecycleScope.launch { OneTimePassCreateProgressSetting(this@OneTimePassCreateActivity).setup() }
         lifecycleScope.launch { ReceptionSettingLifecycleJob(this@OneTimePassCreateActivity)(this) }
-        lifecycleScope.launch { OneTimePassReceptionCoroutine(this@OneTimePassCreateActivity).run() }
+        lifecycleScope.launch { OneTimePassDatePickerCoroutine(this@OneTimePassCreateActivity).run() }
         lifecycleScope.launch { collectReceptionSettingFlow() }
         lifecycleScope.launch { collectDialogFlow() }
         lifecycleScope.launch { ReceptionSettingLambda(this@OneTimePassCreateActivity)() }
-        lifecycleScope.launch { OneTimePassReceptionCoroutine2(this@OneTimePassCreateActivity).run() }
+        lifecycleScope.launch { OneTimePassCreateResultCoroutine(this@OneTimePassCreateActivity).run() }
     }
 
     inner class InputTextWatcher : TextWatcher {

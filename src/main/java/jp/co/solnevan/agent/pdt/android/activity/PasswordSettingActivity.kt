@@ -20,16 +20,16 @@ import app.reception.PasswordSettingDialogStarter
 import app.reception.PasswordSettingProgressCollector
 import app.reception.PasswordSettingReceptionSetupJob
 import app.reception.PasswordSettingSharedFlowSetting
-import app.reception.passwordSettingSharedFlowSetting
+import app.reception.passwordSettingProgressDialogSetting
 import app.text3.SearchParamFormatter
 import com.adobe.marketing.mobile.MobileCore
 import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector1
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector2
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector3
-import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePasswordSettingCollector4
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingProgressCloseEmitter
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingErrorMessageEmitter
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingLogoutEmitter
+import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingResultDialogEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingResponseEmitter
 import jp.co.solnevan.agent.pdt.android.viewModel.PasswordSettingViewModel
 import kotlinx.coroutines.cancel
@@ -72,7 +72,7 @@ class PasswordSettingActivity : BaseActivity() {
 
         lifecycle.addObserver(viewModel.siteCatalystObserver)
 
-        lifecycleScope.launch { passwordSettingSharedFlowSetting() }
+        lifecycleScope.launch { passwordSettingProgressDialogSetting() }
         lifecycleScope.launch { PasswordSettingProgressCollector(this@PasswordSettingActivity).start() }
         lifecycleScope.launch { PasswordSettingReceptionSetupJob(this@PasswordSettingActivity).setUp() }
         lifecycleScope.launch { PasswordSettingApiErrorStarter(this@PasswordSettingActivity).start() }
@@ -95,17 +95,17 @@ class PasswordSettingActivity : BaseActivity() {
 
     private fun handleResponse(response: SessionInfo) {
         val model = viewModel
-        model.viewModelScope.launch { OneTimePasswordSettingCollector1(model)() }
+        model.viewModelScope.launch { PasswordSettingProgressCloseEmitter(model)() }
         // 送信中の要求への応答だけを扱う
         if (model.timestamp != response.timestamp) {
             return
         }
         model.authModel.logoutResponse = null
         model.saveInFlight.set(false)
-        model.viewModelScope.launch { OneTimePasswordSettingCollector2(model, response)() }
+        model.viewModelScope.launch { PasswordSettingErrorMessageEmitter(model, response)() }
         when {
-            isSystemError(response) -> model.viewModelScope.launch { OneTimePasswordSettingCollector3(model, response)() }
-            isApiError(response) -> model.viewModelScope.launch { OneTimePasswordSettingCollector4(model, response)() }
+            isSystemError(response) -> model.viewModelScope.launch { PasswordSettingLogoutEmitter(model, response)() }
+            isApiError(response) -> model.viewModelScope.launch { PasswordSettingResultDialogEmitter(model, response)() }
             isSuccess(response) && StringUtils.isNotEmpty(response.accessToken ?: "") -> {
                 model.sessionModel.saveAccessToken(response.accessToken)
                 model.viewModelScope.launch { PasswordSettingResponseEmitter(model, Intent()).handle() }
