@@ -171,7 +171,7 @@ class GalsaNexListActivityTest {
             touch(reasonDialog.findViewById(R.id.send_feedback))
             StandInServer.stepUntil({ page()?.viewModel?.feedbackState?.value == GalsaNexViewModel.EvaluationState.EVALUATED }, { "not rated: ${page()?.viewModel?.feedbackState?.value}" })
             assertFalse(rate.isShown)
-            assertTrue(find(body) { it is android.widget.TextView && it.text == detail.getString(R.string.p8c_matching_feedback_thanks) } != null)
+            assertTrue(find(body) { it is android.widget.TextView && it.text == detail.getString(R.string.matching_feedback_thanks) } != null)
 
             // Job 10: the workplace's map icon, scrolled to, opens the map, which marks the place the device's geocoder
             // gives and shows its apply control (its error area stays hidden)
