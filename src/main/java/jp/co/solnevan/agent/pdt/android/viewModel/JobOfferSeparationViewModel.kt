@@ -77,7 +77,7 @@ class JobOfferSeparationViewModel(application: Application) : AndroidViewModel(a
 
     /** 上に出す残りの件数 (card_num: onCreate と、カードが外れるたびに JobOfferCardResetSetupJob が出す) */
     val title: String
-        get() = context.getString(R.string.p8d_separation_card_num, jobOfferCount.value.get())
+        get() = context.getString(R.string.separation_card_num, jobOfferCount.value.get())
 
     /** この画面でキープした求人の管理番号 (finish で保存) */
     val bookmarkedJobOffers: MutableSet<String> = LinkedHashSet()
