@@ -26,7 +26,7 @@ import kotlin.Unit;
 import network.HttpClientFactory;
 
 /**
- * The login call as the login screen makes it (job 3): login_v2 through LoginResponseCallback against
+ * The login call as the login screen makes it: login_v2 through LoginResponseCallback against
  * the stand-in backend, and what reaches the screen for a wrong password.
  */
 @RunWith(RobolectricTestRunner.class)

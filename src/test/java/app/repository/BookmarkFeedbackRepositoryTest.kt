@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 12: whether a keep asks for feedback follows the 080 A/B group, the answers given and the show counter. */
+/** Whether a keep asks for feedback follows the 080 A/B group, the answers given and the show counter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BookmarkFeedbackRepositoryTest {

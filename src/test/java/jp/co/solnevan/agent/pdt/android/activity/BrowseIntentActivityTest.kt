@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 2: an r-agent.pdt link opens the app through the splash; request_store_review runs the review flow and closes. */
+/** An r-agent.pdt link opens the app through the splash; request_store_review runs the review flow and closes. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseIntentActivityTest {
     companion object {

@@ -42,7 +42,7 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * Jobs 9-12 from the login screen by taps (one test: the app's DataStore is one per process): tab 求人 -> a row ->
+ * The offer detail from the login screen by taps (one test: the app's DataStore is one per process): tab 求人 -> a row ->
  * the detail; swipe to the next offer; キープ asks a rating under the 080 D group; 応募する applies; the match rating
  * under the offer asks the reasons; the map icon, scrolled to and touched, opens the map, which marks the workplace.
  */
@@ -119,7 +119,7 @@ class GalsaNexListActivityTest {
             find(main.window.decorView) { it.id == R.id.joboffer_list_cell }!!.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-            // Job 9: the detail shows the tapped row's offer; a swipe to the left shows the next one
+            // The detail shows the tapped row's offer; a swipe to the left shows the next one
             val detail = Robolectric.buildActivity(GalsaNexListActivity::class.java, shadowOf(main).nextStartedActivity).setup().visible().get()
             val pager = all(detail.supportFragmentManager).filterIsInstance<GalsaNexViewPageFragment>().single().viewPager
             fun page() = all(detail.supportFragmentManager).filterIsInstance<GalsaNexFragment>().firstOrNull { it.isResumed && it.viewModel.jobOffer.value != null }
@@ -135,7 +135,7 @@ class GalsaNexListActivityTest {
             val second = shown()!!
             assertNotEquals(first, second)
 
-            // Job 12: キープ keeps the offer on the server and asks a rating; the tapped rating is kept as answered
+            // キープ keeps the offer on the server and asks a rating; the tapped rating is kept as answered
             tap(detail, R.id.bookmark_footer)
             fun rating() = all(detail.supportFragmentManager).filterIsInstance<BookmarkFeedbackRatingDialog>().firstOrNull()
             StandInServer.stepUntil({ rating()?.dialog?.isShowing == true }, { "no rating dialog" })
@@ -145,7 +145,7 @@ class GalsaNexListActivityTest {
             assertTrue(runBlocking { BookmarkFeedbackRepository(detail).isAnsweredJobOffer(second) })
             StandInServer.stepUntil({ folder("1").contains(second) }, { "not kept on the server" })
 
-            // Job 11: 応募する and the confirm dialog's 応募する apply to the shown offer
+            // 応募する and the confirm dialog's 応募する apply to the shown offer
             tap(detail, R.id.button_apply_cv)
             fun tagged(a: FragmentActivity, tag: String) = all(a.supportFragmentManager).firstOrNull { it.tag == tag } as? androidx.fragment.app.DialogFragment
             /** Taps the first shown of [ids] in the dialog [tag] once it shows. */
@@ -157,7 +157,7 @@ class GalsaNexListActivityTest {
             StandInServer.stepUntil({ folder("2").contains(second) }, { "not applied on the server" })
             press(detail, "DISP_DIALOG_TYPE_APPLY_COMP", R.id.subscription_cancel, R.id.subscription_cancel_B, R.id.subscription_other, R.id.subscription_other_B)
 
-            // Job 9: under the offer the user rates its match; a rating asks the reasons it does not fit, and the chosen
+            // Under the offer the user rates its match; a rating asks the reasons it does not fit, and the chosen
             // reasons leave the offer rated (its thanks shows)
             val body = page()!!.requireView()
             val rate = body.findViewById<View>(R.id.matching_feedback_rating_2)
@@ -173,7 +173,7 @@ class GalsaNexListActivityTest {
             assertFalse(rate.isShown)
             assertTrue(find(body) { it is android.widget.TextView && it.text == detail.getString(R.string.matching_feedback_thanks) } != null)
 
-            // Job 10: the workplace's map icon, scrolled to, opens the map, which marks the place the device's geocoder
+            // The workplace's map icon, scrolled to, opens the map, which marks the place the device's geocoder
             // gives and shows its apply control (its error area stays hidden)
             ShadowPlaceGeocoder.PLACES.add(Address(Locale.JAPAN).apply { latitude = 35.68; longitude = 139.76 })
             val mapIcon = body.findViewById<View>(R.id.location_one_map_icon)

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 23: a URL on an allowed host opens in the browser; any other host opens nothing and the screen closes. */
+/** A URL on an allowed host opens in the browser; any other host opens nothing and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class InnerBrowserActivityTest {
     private fun open(url: String) = Robolectric.buildActivity(

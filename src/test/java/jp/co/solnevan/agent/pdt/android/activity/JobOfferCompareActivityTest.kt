@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 16 from the login screen: under the 076 C group the main screen offers a user who keeps no offers the sent ones
+ * Comparing offers from the login screen: under the 076 C group the main screen offers a user who keeps no offers the sent ones
  * to compare, two side by side; by touches the user keeps the left one, skips a pair, keeps both of the next and
  * closes: the server keeps just those three.
  */

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: the applied list shows the server's applications (the progress tabs: JobofferApplyAfterActivityTest). */
+/** The applied list shows the server's applications (the progress tabs: JobofferApplyAfterActivityTest). */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferListAppliedActivityTest {
     companion object {

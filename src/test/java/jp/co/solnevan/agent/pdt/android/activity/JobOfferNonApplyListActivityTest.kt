@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: offers the user declined are listed for review from the server; checked ones are applied to at once. */
+/** Offers the user declined are listed for review from the server; checked ones are applied to at once. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferNonApplyListActivityTest {
     companion object {

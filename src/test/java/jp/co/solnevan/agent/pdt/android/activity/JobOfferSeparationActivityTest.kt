@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * Job 13 by touches: the main screen offers the labelled batch as cards; a finger swipes the keep card to the right
+ * The offer cards by touches: the main screen offers the labelled batch as cards; a finger swipes the keep card to the right
  * (kept on the server); swiped right, the apply card's confirm offers キャンセル, which puts the card back unapplied;
  * 応募する and the confirm's 応募する apply it; the finish panel's 閉じる closes.
  */

@@ -117,7 +117,7 @@ class JobSearchJobOfferListActivityTest {
         caller.resume()
     }
 
-    /** Jobs 17-18 as a user taps them: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list; apply from another company's list; 条件を変更 from the list and from the tab. */
+    /** Job search as a user taps it: tab 仕事検索, 職種, a master row, 検索; a company's offers as a list; apply from another company's list; 条件を変更 from the list and from the tab. */
     @Test
     fun searchTabChoosesAMasterRowAndListsACompanysOffers() {
         val app = org.robolectric.RuntimeEnvironment.getApplication() as PDTApplication

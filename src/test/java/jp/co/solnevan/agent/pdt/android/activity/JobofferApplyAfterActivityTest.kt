@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.atomic.AtomicReference
 
-/** Job 15: after applying, the first status tab lists the member's offers in that status, read from the backend. */
+/** After applying, the first status tab lists the member's offers in that status, read from the backend. */
 @RunWith(RobolectricTestRunner::class)
 class JobofferApplyAfterActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 3: log in with ID and password from the app's start; log in again after the token expires. */
+/** Log in with ID and password from the app's start; log in again after the token expires. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     companion object {

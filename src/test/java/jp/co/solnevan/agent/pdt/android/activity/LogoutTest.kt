@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 5 (its last part): log out from the main screen's drawer ends the session on the server and shows the login. */
+/** Logging out from the main screen's drawer ends the session on the server and shows the login. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
     companion object {

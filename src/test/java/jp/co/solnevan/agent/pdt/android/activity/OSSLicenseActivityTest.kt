@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: the licence screen shows one notice per library, read from the packaged assets. */
+/** The licence screen shows one notice per library, read from the packaged assets. */
 @RunWith(RobolectricTestRunner::class)
 class OSSLicenseActivityTest {
     @Test

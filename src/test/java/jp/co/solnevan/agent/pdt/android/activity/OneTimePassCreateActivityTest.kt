@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 4: from the login screen's link, issue a temporary password with mail, name and birth date. */
+/** From the login screen's link, issue a temporary password with mail, name and birth date. */
 @RunWith(RobolectricTestRunner::class)
 class OneTimePassCreateActivityTest {
     companion object {

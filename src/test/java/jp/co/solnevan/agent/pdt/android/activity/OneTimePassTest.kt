@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 import java.time.Duration
 
-/** Job 5: log in with the temporary password hanako was mailed, then set a password of her own. */
+/** Log in with the temporary password hanako was mailed, then set a password of her own. */
 @RunWith(RobolectricTestRunner::class)
 class OneTimePassTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import java.net.URL
 
-/** Job 29: an opinion typed on the screen reaches the server (an empty one is not sent); the advisor is contacted by mail from the main screen. */
+/** An opinion typed on the screen reaches the server (an empty one is not sent); the advisor is contacted by mail from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OpinionDemandsActivityTest {
     companion object {

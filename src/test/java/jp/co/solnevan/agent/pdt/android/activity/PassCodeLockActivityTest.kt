@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: a passcode set and confirmed on the setting screens unlocks the lock screen; a wrong one does not. */
+/** A passcode set and confirmed on the setting screens unlocks the lock screen; a wrong one does not. */
 @RunWith(RobolectricTestRunner::class)
 class PassCodeLockActivityTest {
 

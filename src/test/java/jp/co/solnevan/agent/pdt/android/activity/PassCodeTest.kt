@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Job 27: set a passcode from settings, confirm it, and unlock with it when the app returns after the lock time. */
+/** Set a passcode from settings, confirm it, and unlock with it when the app returns after the lock time. */
 @RunWith(RobolectricTestRunner::class)
 class PassCodeTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
 /**
- * Job 24: the web profile opens the server's profile page and asks it for the saved-document status; a document
+ * The web profile opens the server's profile page and asks it for the saved-document status; a document
  * the page hands over is offered under the FileProvider and written where the user saves it; a picked file goes
  * back to the page.
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: a push-notification toggle is saved on the server and shown again when the settings screen reopens. */
+/** A push-notification toggle is saved on the server and shown again when the settings screen reopens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
     companion object {

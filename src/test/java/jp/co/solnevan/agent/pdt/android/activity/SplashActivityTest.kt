@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the launcher opens the splash, which leads a signed-out user to the login screen (on a first start under the welcome tutorial). */
+/** The launcher opens the splash, which leads a signed-out user to the login screen (on a first start under the welcome tutorial). */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     companion object {
@@ -36,7 +36,7 @@ class SplashActivityTest {
         val server = StandInServer()
     }
 
-    /** Job 27: a signed-in user with a passcode (set on an earlier run of the app) starts the app: the main screen opens under the lock. */
+    /** A signed-in user with a passcode (set on an earlier run of the app) starts the app: the main screen opens under the lock. */
     @Test
     fun coldStartWithPassCodeLocksTheMainScreen() {
         StandInServer.signIn()
@@ -84,7 +84,7 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 1 and 31: a first start leads to login under the welcome tutorial; closed by its ×, it stays closed on the next start. */
+    /** A first start leads to login under the welcome tutorial; closed by its ×, it stays closed on the next start. */
     @Test
     fun launcherLeadsToLogin() {
         val next = launch()

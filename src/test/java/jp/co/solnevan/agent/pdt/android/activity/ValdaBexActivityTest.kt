@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import jp.co.solnevan.agent.pdt.android.R
 
-/** Job 6: after logging in, the main screen opens on home, each tab opens, and home shows the user's dashboard. */
+/** After logging in, the main screen opens on home, each tab opens, and home shows the user's dashboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ja-rJP") // the server's notices are for ja_JP
 class ValdaBexActivityTest {
@@ -71,7 +71,7 @@ class ValdaBexActivityTest {
         }
     }
 
-    /** Job 30: the tap on a push's notification (app closed) goes through the splash to the screen its link names. */
+    /** The tap on a push's notification (app closed) goes through the splash to the screen its link names. */
     @Test
     fun pushTapLandsOnTheScreenItNames() {
         StandInServer.signIn()

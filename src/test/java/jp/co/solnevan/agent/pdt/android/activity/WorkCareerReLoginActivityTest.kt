@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 25: opening the career sheet from the web profile asks for the password again first; a wrong one is refused
+ * Opening the career sheet from the web profile asks for the password again first; a wrong one is refused
  * on the re-login screen, the right one closes it, and the sheet opens next time.
  */
 @RunWith(RobolectricTestRunner::class)

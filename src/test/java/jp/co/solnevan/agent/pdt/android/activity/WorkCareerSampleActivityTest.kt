@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 25: on the career sheet, a sample text picked from the bundled samples goes back to the sheet. */
+/** On the career sheet, a sample text picked from the bundled samples goes back to the sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ja-rJP-w360dp-h640dp-xhdpi")
 class WorkCareerSampleActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * Job 25: on the career sheet a touch on a job-history row opens its detail and one on 記入例 the samples; a
+ * On the career sheet a touch on a job-history row opens its detail and one on 記入例 the samples; a
  * qualification edited on the sheet is kept on the server by 一時保存.
  */
 @RunWith(RobolectricTestRunner::class)

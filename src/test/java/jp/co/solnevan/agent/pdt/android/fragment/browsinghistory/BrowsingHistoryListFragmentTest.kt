@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 20: offers viewed on the detail screen appear, newest first, in the history opened from home; a row opens the offer again. */
+/** Offers viewed on the detail screen appear, newest first, in the history opened from home; a row opens the offer again. */
 @RunWith(RobolectricTestRunner::class)
 class BrowsingHistoryListFragmentTest {
     companion object {

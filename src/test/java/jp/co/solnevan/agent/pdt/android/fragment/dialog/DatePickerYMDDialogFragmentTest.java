@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The birth date of the temporary password issue (job 4): the picker opens on the date already
+ * The birth date of the temporary password issue: the picker opens on the date already
  * entered and hands back year, calendar month and day with the caller's request code.
  */
 @RunWith(RobolectricTestRunner.class)

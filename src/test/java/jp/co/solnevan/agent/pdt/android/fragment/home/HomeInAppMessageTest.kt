@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 31: the in-app campaign the marketing server hands out is shown over home when home is viewed, once; its 詳しく見る opens its link. */
+/** The in-app campaign the marketing server hands out is shown over home when home is viewed, once; its 詳しく見る opens its link. */
 @RunWith(RobolectricTestRunner::class)
 class HomeInAppMessageTest {
     companion object {

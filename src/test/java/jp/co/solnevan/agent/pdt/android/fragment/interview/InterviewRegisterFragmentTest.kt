@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 22: with no slot the reply button stays off; a valid slot is sent to the server and the screen closes. */
+/** With no slot the reply button stays off; a valid slot is sent to the server and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class InterviewRegisterFragmentTest {
     companion object {

@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config
 
 /**
  * From the login screen by taps (one test: the app's DataStore is one per process).
- * Job 12: the bookmark tab (tab 3) lists the server's bookmarks; taking one off moves it out of the folder on the server.
- * Job 14: in select mode (the toolbar's 選択), the checked bookmark is declined through the bar's 見送る and its confirmation.
+ * The bookmark tab (tab 3) lists the server's bookmarks; taking one off moves it out of the folder on the server.
+ * In select mode (the toolbar's 選択), the checked bookmark is declined through the bar's 見送る and its confirmation.
  * With nothing kept any more, the list shows its empty state; a row's キープ on tab 求人 then keeps that offer, and the
  * キープ list (already loaded) shows it.
  */
@@ -66,7 +66,7 @@ class JobOfferListBookmarkTabsFragmentTest {
             StandInServer.stepUntil({ removeButton() != null }) { list.adapter.count }
             val shown = list.adapter.allItems.filter { it?.dataType == 0 }.map { it!!.listDto!!.jobofferManagementNo }
             assertEquals(setOf("J100007", "J100010"), shown.toSet())
-            // Job 7: the list's filter bar has room for each filter at 360dp: a touch on 絞り込む opens the filter settings
+            // The list's filter bar has room for each filter at 360dp: a touch on 絞り込む opens the filter settings
             touch(list.binding.filterBar.findViewById(R.id.textMoreFilter))
             assertEquals(jp.co.solnevan.agent.pdt.android.activity.JobOfferListFilterSettingActivity::class.java.name,
                 shadowOf(main).nextStartedActivity.component!!.className)
@@ -109,7 +109,7 @@ class JobOfferListBookmarkTabsFragmentTest {
             inner.getTabAt(0)!!.view.performClick()
             StandInServer.stepUntil({ select.isShown }) { "選択 gone on キープ" }
 
-            // Job 12: a row's キープ on tab 求人 (a touch) keeps the offer on the server; the row leaves 求人 and the
+            // A row's キープ on tab 求人 (a touch) keeps the offer on the server; the row leaves 求人 and the
             // キープ list, loaded before, shows it
             main.binding.topTabLayout.getTabAt(1)!!.view.performClick()
             fun post() = all(main.supportFragmentManager).filterIsInstance<JobOfferPostListFragment>().firstOrNull { it.view?.isShown == true }

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Job 21: the main screen's mail tab lists the agent's mails; a row opens one (read on the server), which is bookmarked, replied to, followed to its offer and deleted. */
+/** The main screen's mail tab lists the agent's mails; a row opens one (read on the server), which is bookmarked, replied to, followed to its offer and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real text layout: the link is tapped where it is drawn
 @org.robolectric.annotation.Config(qualifiers = "ja-rJP-w360dp-h640dp-xhdpi") // a phone's screen: the rows and buttons are touched where they show

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 31: a screen's SDS check shows the server's version notice; once declined, that version is not shown again. */
+/** A screen's SDS check shows the server's version notice; once declined, that version is not shown again. */
 @RunWith(RobolectricTestRunner::class)
 class SDSCheckFragmentTest {
     companion object {

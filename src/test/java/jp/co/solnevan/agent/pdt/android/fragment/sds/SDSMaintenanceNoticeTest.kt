@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
-/** Job 31: a published maintenance notice shows as a dialog that only closes; the service-stop version notice ends the app. */
+/** A published maintenance notice shows as a dialog that only closes; the service-stop version notice ends the app. */
 @RunWith(RobolectricTestRunner::class)
 class SDSMaintenanceNoticeTest {
     companion object {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 19 as a user taps it: 検索 with a keyword reaches 検索履歴; after 条件をクリア its row runs that search again with the keyword. */
+/** The search history as a user taps it: 検索 with a keyword reaches 検索履歴; after 条件をクリア its row runs that search again with the keyword. */
 @RunWith(RobolectricTestRunner::class)
 class JobSearchConditionHistoryFragmentTest {
 

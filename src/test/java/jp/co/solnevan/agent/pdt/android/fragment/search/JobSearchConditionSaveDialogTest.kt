@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: the search result's save button saves the current conditions, and the saved tab lists them. */
+/** The search result's save button saves the current conditions, and the saved tab lists them. */
 @RunWith(RobolectricTestRunner::class)
 class JobSearchConditionSaveDialogTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 30: a push is shown as a notification and, with no screen open, as a dialog; a silent push runs the
+ * A push is shown as a notification and, with no screen open, as a dialog; a silent push runs the
  * new-job check of the saved search conditions.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.net.URL
 
-/** Job 30: a new push token is registered with the push server. */
+/** A new push token is registered with the push server. */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenRegistrationTest {
     companion object {

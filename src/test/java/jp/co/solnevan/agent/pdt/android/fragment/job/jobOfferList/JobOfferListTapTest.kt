@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Jobs 7-8 from the login screen by taps (its own class: a test JVM of its own, the app's DataStore is one per process). */
+/** The offer list from the login screen by taps (its own class: a test JVM of its own, the app's DataStore is one per process). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ja-rJP-w360dp-h640dp")
 class JobOfferListTapTest {
@@ -42,7 +42,7 @@ class JobOfferListTapTest {
         return null
     }
 
-    /** Jobs 7-8 as a user does them: log in, tap tab 求人, read the rows, tap a row's label help, the filters, then a row. */
+    /** The offer list as a user uses it: log in, tap tab 求人, read the rows, tap a row's label help, the filters, then a row. */
     @Test
     fun tabRowsOpenLabelHelpAndDetail() {
         var next: Intent? = StandInServer.logInOnScreen("taro.yamada@example.jp", "Taro2026pass")
@@ -57,10 +57,10 @@ class JobOfferListTapTest {
             assertTrue(find(card) { it.id == R.id.corp_name && (it as TextView).text.isNotEmpty() } != null)
             val date = (find(root) { it.id == R.id.send_date } as TextView).text.toString()
             assertTrue(date, date.matches(Regex("20\\d\\d/\\d\\d/\\d\\d")))
-            // Job 8: the row's label help opens the label explanation
+            // The row's label help opens the label explanation
             find(card) { it is TextView && it.text.toString() == main.getString(R.string.label_help_text) }!!.let { (it.parent as View).performClick() }
             assertEquals(DescriptionLabelActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-            // Job 7: the filters: of the 6 open offers sent (the closed one left out) the unread filter leaves the 5 not yet
+            // The filters: of the 6 open offers sent (the closed one left out) the unread filter leaves the 5 not yet
             // read; unchecking the closed filter brings back the closed (unread) offer
             fun rows() = main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .filterIsInstance<JobOfferPostListFragment>().single { it.view?.isShown == true }.getPostItemCount()
@@ -69,7 +69,7 @@ class JobOfferListTapTest {
             StandInServer.stepUntil({ rows() == 5 }, { "unread rows: ${rows()}" })
             find(root) { it.id == R.id.checkboxClosedFilter }!!.performClick()
             StandInServer.stepUntil({ rows() == 6 }, { "rows with the closed: ${rows()}" })
-            // Job 7: tapping a row opens the offer's detail
+            // Tapping a row opens the offer's detail
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
             find(root) { it.id == R.id.joboffer_list_cell }!!.performClick()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 7 (job feed variant): a signed-in user's JF list shows the recommended offers, and 見送る works from it. */
+/** The offer list's job feed variant: a signed-in user's JF list shows the recommended offers, and 見送る works from it. */
 @RunWith(RobolectricTestRunner::class)
 class JobOfferPostJFListFragmentTest {
     companion object {

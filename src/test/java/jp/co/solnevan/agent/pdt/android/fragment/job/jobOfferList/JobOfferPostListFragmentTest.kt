@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Job 7's paging from the login screen by taps (one test: the app's DataStore is one per process); the rows' taps and filters are JobOfferListTapTest. */
+/** The offer list's paging from the login screen by taps (one test: the app's DataStore is one per process); the rows' taps and filters are JobOfferListTapTest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ja-rJP-w360dp-h640dp")
 class JobOfferPostListFragmentTest {
