@@ -5,7 +5,6 @@ import app.call.ApiCallback
 import app.contracts.BaseResponse
 import app.contracts.ResumeInfo
 import com.google.gson.annotations.SerializedName
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.network.service.WorkCareerRestService
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -34,7 +33,7 @@ class WorkCareerRequester(private val context: Context) {
         var workCareerData: String? = null
     }
 
-    private val component get() = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+    private val component get() = (context.applicationContext as PDTApplication).applicationComponent
 
     private fun service(): WorkCareerRestService =
         component.workCareerRepositoryProvider.get().service.retrofit.create(WorkCareerRestService::class.java)

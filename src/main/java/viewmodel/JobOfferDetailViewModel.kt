@@ -35,7 +35,7 @@ abstract class JobOfferDetailViewModel(application: Application) : AndroidViewMo
     }
 
     private val component: AppComponent
-        get() = getApplication<PDTApplication>().applicationComponent as AppComponent
+        get() = getApplication<PDTApplication>().applicationComponent
 
     /** 応募した求人 (subscriptionEvent の求人) に似た検索条件を取り、結果を callback に 1 つだけ渡す。 */
     fun similarSearchConditionRequest(

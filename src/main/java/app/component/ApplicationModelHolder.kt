@@ -2,7 +2,6 @@ package app.component
 
 import android.content.Context
 import app.usecase.delegate.JobOfferItemsResolver
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 
 class ApplicationModelHolder(context: Context) {
@@ -12,8 +11,8 @@ class ApplicationModelHolder(context: Context) {
     init {
         // This throws ClassCastException unless the application context is a PDTApplication. The
         // model gets the provider's instance.
-        model.siteCatalystModel = ((context.applicationContext as PDTApplication)
-            .applicationComponent as AppComponent)
+        model.siteCatalystModel = (context.applicationContext as PDTApplication)
+            .applicationComponent
             .siteCatalystModelProvider
             .get()
     }

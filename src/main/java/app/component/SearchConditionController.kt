@@ -2,7 +2,6 @@ package app.component
 
 import android.app.Activity
 import app.usecase.delegate.JobSearchPresenter
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData
@@ -14,7 +13,7 @@ class SearchConditionController(context: Activity) {
         // Each block reads the component again and calls get() on the token store and one
         // repository, discarding the results.
         context.run {
-            ((application as PDTApplication).applicationComponent as AppComponent)
+            (application as PDTApplication).applicationComponent
         }.let {
             it.accessTokenStoreProvider.get()
             it.cacheConfigProvider.get()
@@ -22,31 +21,31 @@ class SearchConditionController(context: Activity) {
         // This block casts applicationContext where the others cast application. A
         // ClassCastException follows if either is not a PDTApplication.
         context.run {
-            ((applicationContext as PDTApplication).applicationComponent as AppComponent)
+            (applicationContext as PDTApplication).applicationComponent
         }.let {
             it.accessTokenStoreProvider.get()
             it.careerSheetRepositoryProvider.get()
         }
         context.run {
-            ((application as PDTApplication).applicationComponent as AppComponent)
+            (application as PDTApplication).applicationComponent
         }.let {
             it.accessTokenStoreProvider.get()
             it.cacheSettingProvider.get()
         }
         context.run {
-            ((application as PDTApplication).applicationComponent as AppComponent)
+            (application as PDTApplication).applicationComponent
         }.let {
             it.accessTokenStoreProvider.get()
             it.caInterviewRepositoryProvider.get()
         }
         context.run {
-            ((application as PDTApplication).applicationComponent as AppComponent)
+            (application as PDTApplication).applicationComponent
         }.let {
             it.accessTokenStoreProvider.get()
             it.workCareerRepositoryProvider.get()
         }
         context.run {
-            ((application as PDTApplication).applicationComponent as AppComponent)
+            (application as PDTApplication).applicationComponent
         }.let {
             it.jobSearchRepositoryProvider.get()
             it.accessTokenStoreProvider.get()

@@ -9,7 +9,6 @@ import app.viewmodel2.JobOfferFolderMoveEvent
 import app.viewmodel2.JobSearchFolderMoveEvent
 import app.viewmodel2.clearBookMarkClickFlag
 import bookmark.GalsaNexBrowsingHistoryRowData
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -40,7 +39,7 @@ suspend fun HomeBrowsingHistoryListViewModel.changeHistoryBookmark(row: GalsaNex
     }
     val activeId = jobOfferFolderMoveRepository.value.portalToken()
     if (response != null && activeId != null) {
-        val component = (getApplication<PDTApplication>()).applicationComponent as AppComponent
+        val component = (getApplication<PDTApplication>()).applicationComponent
         component.browsingHistoryModelProvider.get().updateFolderType(activeId, jobOfferManagementNo, response.folderTypeCode, response)
     }
     coroutineScope { HomeBrowsingHistoryListDataCoroutine(viewModel)(this) }

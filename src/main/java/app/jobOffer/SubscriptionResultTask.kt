@@ -14,7 +14,6 @@ import app.dto.request.SubscriptionRequestDto
 import app.analytics.DorderiaAction
 import app.analytics.TagNames
 import app.store.FolderDispatcher
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import app.text3.SubscriptionMessages
 import jp.co.solnevan.agent.pdt.android.R
@@ -139,7 +138,7 @@ class SubscriptionResultTask : Runnable {
                                 }
                             }
                         )
-                        val analyticsManager = ((fragment.requireActivity().application as PDTApplication).applicationComponent as AppComponent).dorderiaModelProvider.get()
+                        val analyticsManager = (fragment.requireActivity().application as PDTApplication).applicationComponent.dorderiaModelProvider.get()
                         val properties = LinkedHashMap<String, Any>().apply {
                             // The SND properties hold the list type and the number of selected
                             // entries as a string.

@@ -2,7 +2,6 @@ package app.viewmodel2
 
 import android.content.Context
 import bookmark.GalsaNexBrowsingHistoryRowData
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import app.net.StringUtils
 import helper.ActivityHelper
@@ -19,7 +18,7 @@ class BrowsingHistoryBookmarkCoroutine(
     private val bookmarkMoveCallback: BrowsingHistoryViewModel.CorpActionListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+        val component = (context.applicationContext as PDTApplication).applicationComponent
         val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
         // A row without a management number does nothing, and no callback fires.
         browsingHistoryRow.jobofferManagementNo?.let { jobOfferManagementNo ->

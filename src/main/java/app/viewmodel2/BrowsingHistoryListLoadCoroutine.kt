@@ -2,7 +2,6 @@ package app.viewmodel2
 
 import android.app.Activity
 import app.repository.JobSearchSegmentRepository
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import bookmark.BrowsingHistoryList
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +17,7 @@ internal class BrowsingHistoryListLoadCoroutine(
      * moment.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        val recorder = ((activity.application as PDTApplication).applicationComponent as AppComponent).browsingHistoryModelProvider.get()
+        val recorder = (activity.application as PDTApplication).applicationComponent.browsingHistoryModelProvider.get()
         val browsingHistoryListDataAsync = scope.async(Dispatchers.IO) {
             val history = recorder
             val jsno = JobSearchSegmentRepository(activity).getSegment2()?.jsno

@@ -3,7 +3,6 @@ package app.viewmodel2
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.core.AnalyticsTracker
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -20,7 +19,7 @@ class FlowViewModel(application: Application) : AndroidViewModel(application) {
     class LoadingState
 
     val mSiteCatalystModel: AnalyticsTracker =
-        ((application as PDTApplication).applicationComponent as AppComponent).analyticsTrackerProvider.get()
+        (application as PDTApplication).applicationComponent.analyticsTrackerProvider.get()
 
     val mutableResultFlow = MutableSharedFlow<ErrorState>()
     val resultFlow: SharedFlow<ErrorState> = mutableResultFlow

@@ -8,7 +8,6 @@ import androidx.lifecycle.viewModelScope
 import app.browsinghistory.BrowsingHistoryNavigation
 import app.core.BrowsingHistoryModel
 import bookmark.GalsaNexBrowsingHistoryRowData
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -29,7 +28,7 @@ class HomeBrowsingHistoryListViewModel(application: Application) : AndroidViewMo
     lateinit var activityViewModel: Lazy<HomeViewModel>
 
     val browsingHistoryModel: BrowsingHistoryModel by lazy {
-        ((getApplication<Application>() as PDTApplication).applicationComponent as AppComponent).browsingHistoryModelProvider.get()
+        (getApplication<Application>() as PDTApplication).applicationComponent.browsingHistoryModelProvider.get()
     }
 
     val state = MutableLiveData(Loading(true, emptyList()))

@@ -3,7 +3,6 @@ package app.viewmodel2
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.text2.ResumeEvent
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import org.greenrobot.eventbus.EventBus
 
@@ -13,7 +12,7 @@ class InterviewRemindViewModel(application: Application) : AndroidViewModel(appl
     var interviewRemindPending = false
 
     init {
-        ((application as PDTApplication).applicationComponent as AppComponent).caInterviewGetInfoModelProvider.get()
+        (application as PDTApplication).applicationComponent.caInterviewGetInfoModelProvider.get()
     }
 
     /**

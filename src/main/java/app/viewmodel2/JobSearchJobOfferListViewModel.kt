@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.component.PostSearchResultsUseCase
 import app.component.SettingsComponents
 import app.contracts.JobofferListResponse
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.model.dto.network.request.JobSearchJobOfferListRequestDto
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +28,7 @@ class JobSearchJobOfferListViewModel(application: Application) : AndroidViewMode
     /** ブックマークのエラーを受ける画面 (JobSearchJobOfferListFragment) */
     interface CallBack
 
-    private val component get() = getApplication<PDTApplication>().applicationComponent as AppComponent
+    private val component get() = getApplication<PDTApplication>().applicationComponent
 
     /** ブックマークと応募が使う依存 */
     val settings: SubscriptionSettings by lazy { SettingsComponents(getApplication<PDTApplication>()) }

@@ -17,7 +17,6 @@ import app.core.JobOfferSubscriptionModel
 import bookmark.JobOfferCheckResult
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
@@ -259,7 +258,7 @@ class JobofferLocationMapDialogViewModel(
         listener: SubscriptionCallback?,
     ) {
         val useCase = mSubscriptionModel.value.model
-        val component = (getApplication<Application>() as PDTApplication).applicationComponent as AppComponent
+        val component = (getApplication<Application>() as PDTApplication).applicationComponent
         val subscriptionModel = component.subscriptionProvider.get() as JobOfferSubscriptionModel
         val ret = subscriptionModel.createSubscription(
             useCase.mLoginStateModel.getAccessToken(),
@@ -287,7 +286,7 @@ class JobofferLocationMapDialogViewModel(
      * エラー応答は onAppliedFound (ダイアログ表示)、それ以外は onNotFound。
      */
     suspend fun changeBookmark(jobofferManagementNo: String, flag: String, referrer: String?, callback: JobOfferCallback) {
-        val component = (getApplication<Application>() as PDTApplication).applicationComponent as AppComponent
+        val component = (getApplication<Application>() as PDTApplication).applicationComponent
         val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
         val folder = if (jobOfferResponse.value?.isJobSearchDetail == true) {
             component.jobSearchRepositoryProvider.get().searchLocal(accessToken, jobofferManagementNo, flag, referrer, 0).result

@@ -3,7 +3,6 @@ package app.viewmodel2
 import android.os.Bundle
 import app.api.ApiCallAdapter
 import app.contracts.BaseResponse
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 import jp.co.solnevan.agent.pdt.android.network.service.JobSearchRestService
@@ -28,7 +27,7 @@ fun LocationMapPositiveCoroutine(
     arguments: Bundle,
     extra: Any?,
 ): suspend CoroutineScope.() -> Unit = {
-    val component = (viewModel.getContext() as PDTApplication).applicationComponent as AppComponent
+    val component = (viewModel.getContext() as PDTApplication).applicationComponent
     val retrofit = component.apiRepositoryProvider.get().restClient.retrofit
     val version = AppUtils.getVersionCodeString(AppUtils.getPackageInfo(viewModel.getContext()))
     val accessToken = component.accessTokenStoreProvider.get().getAccessToken()

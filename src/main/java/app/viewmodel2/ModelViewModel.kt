@@ -12,7 +12,7 @@ class ModelViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Casts throw unless the application is a PDTApplication whose component is an AppComponent.
      */
-    val repository: AnalyticsTracker = ((application as PDTApplication).applicationComponent as AppComponent).analyticsTrackerProvider.get()
+    val repository: AnalyticsTracker = (application as PDTApplication).applicationComponent.analyticsTrackerProvider.get()
 
     /** 追加応募の訴求を表示した: 出し済み（transitionToPost の transitionFlag）として記録し、次からは出さない */
     fun onResumed() {

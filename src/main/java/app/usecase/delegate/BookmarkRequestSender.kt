@@ -11,7 +11,6 @@ import app.core.JobOfferSubscriptionModel
 import app.preference.JobOfferPostSearchResultsHelper
 import app.preference.PreferenceHelper
 import app.repository.JobSearchSegmentRepository
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.util.AppUtils
 import request.JobofferListRequest
@@ -24,7 +23,7 @@ class BookmarkRequestSender(private val context: Context) {
 
     private val appContext: Context = context.applicationContext
 
-    private val component get() = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+    private val component get() = (context.applicationContext as PDTApplication).applicationComponent
 
     /** 応募の送信と結果の通知を受け持つモデル。 */
     val mJobOfferSubscriptionModel = component.subscriptionProvider.get() as JobOfferSubscriptionModel

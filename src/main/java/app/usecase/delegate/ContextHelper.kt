@@ -5,7 +5,6 @@ import app.contracts.HomeResponse
 import app.contracts.HomeSection
 import app.core.AccessTokenStore
 import app.network.JobFeedSectionsApiHolder
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class ContextHelper(context: Context) {
 
-    private val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+    private val component = (context.applicationContext as PDTApplication).applicationComponent
 
     /** 取得はこの dispatcher の上で行う */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO

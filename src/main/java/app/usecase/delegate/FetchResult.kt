@@ -21,7 +21,6 @@ import app.core.JobSearchRepository
 import app.core.WishListRepository
 import app.mail.PushNotificationSettings
 import app.preference.TransitionToPostPreferenceHelper
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import util.isSuccess
 import util.isSystemError
@@ -35,7 +34,7 @@ class FetchResult(activity: Activity) {
     val helperLazy: Lazy<TransitionToPostPreferenceHelper> = lazy(PreferenceHelperFactory(activity))
     val prefsHolder: Lazy<TransitionToPostPreferenceHelper> get() = helperLazy
 
-    private val component = (activity.application as PDTApplication).applicationComponent as AppComponent
+    private val component = (activity.application as PDTApplication).applicationComponent
 
     val mCaInterviewGetInfoModel: CaInterviewRepository by lazy { component.caInterviewRepositoryProvider.get() }
     val mLindaInterviewInfoModel: CaInterviewRepository get() = mCaInterviewGetInfoModel

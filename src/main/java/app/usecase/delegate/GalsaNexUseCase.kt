@@ -95,7 +95,7 @@ class GalsaNexUseCase(context: Context) {
         } else {
             context as PDTApplication
         }
-        val appComponent = pDTApplication.applicationComponent as AppComponent
+        val appComponent = pDTApplication.applicationComponent
         siteCatalystModel = appComponent.siteCatalystModelProvider.get()
         // The login state model comes from the access token store provider.
         mLoginStateModel = appComponent.accessTokenStoreProvider.get()
@@ -184,7 +184,7 @@ class GalsaNexUseCase(context: Context) {
 
     /** 応募見送りの送信 (アプリで 1 つ)。 */
     val mJobOfferNonAppliedModel: app.core.JobOfferNonAppliedModel by lazy {
-        ((context.applicationContext as PDTApplication).applicationComponent as AppComponent).karteDataProvider.get() as app.core.JobOfferNonAppliedModel
+        (context.applicationContext as PDTApplication).applicationComponent.karteDataProvider.get() as app.core.JobOfferNonAppliedModel
     }
 
     /** 書類 (職務経歴書・履歴書) の提出状況。取得できなければ null。 */
@@ -196,7 +196,7 @@ class GalsaNexUseCase(context: Context) {
 
     /** 求人検索 (検索結果・おすすめ求人のフォルダ移動)。 */
     val mJobSearchModel: app.core.JobSearchRepository by lazy {
-        ((context.applicationContext as PDTApplication).applicationComponent as AppComponent).jobSearchModelProvider.get()
+        (context.applicationContext as PDTApplication).applicationComponent.jobSearchModelProvider.get()
     }
 
     /** 求人一覧 (求人のフォルダ移動)。 */

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ContextWrapper
 import app.core.BrowsingHistoryModel
 import app.repository.SiteCatalystRepository
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 
 class MainRepositoryProvider(context: ContextWrapper) {
@@ -23,7 +22,7 @@ class MainRepositoryProvider(context: ContextWrapper) {
         )
         val pDTApplication =
             if (context is Activity) context.application as PDTApplication else context as PDTApplication
-        val appComponent = pDTApplication.applicationComponent as AppComponent
+        val appComponent = pDTApplication.applicationComponent
         sharedStateModel = appComponent.browsingHistoryModelProvider.get()
     }
 }

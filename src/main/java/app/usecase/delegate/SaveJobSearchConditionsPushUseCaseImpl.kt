@@ -3,7 +3,6 @@ package app.usecase.delegate
 import android.content.Context
 import app.net.StringUtils
 import app.response.ResponseBinder
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -19,7 +18,7 @@ class SaveJobSearchConditionsPushUseCaseImpl(context: Context) {
 
     init {
         // Throws ClassCastException if the application object is not a PDTApplication
-        val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+        val component = (context.applicationContext as PDTApplication).applicationComponent
         mLoginStateModel = component.loginStateModelProvider.get()
         mJobSearchModel = component.jobSearchModelProvider.get()
     }

@@ -2,7 +2,6 @@ package app.usecase.delegate
 
 import android.app.Activity
 import app.repository.QueryStatusPair
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 
 /**
@@ -18,7 +17,7 @@ class SettingUseCaseProvider(context: Activity) {
     init {
         val statusPair = QueryStatusPair()
         val pDTApplication = context.application as PDTApplication
-        val appComponent = pDTApplication.applicationComponent as AppComponent
+        val appComponent = pDTApplication.applicationComponent
         // queryStatus holds the pass-code lock manager and resultStatus holds the access token
         // store.
         statusPair.queryStatus = appComponent.passCodeLockManagerProvider.get()

@@ -9,7 +9,6 @@ import app.repository.AppCacheRepository
 import app.repository.CacheStatusPair
 import app.repository.JobSearchSegmentRepository
 import app.repository.StatusSourcePair
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 
 /** Utilization delegate が参照する型付き依存。 */
@@ -28,27 +27,27 @@ class UtilizationTaskDependencies(
      */
     constructor(context: Activity) : this(
         activity = context,
-        helper = ((context.application as PDTApplication).applicationComponent as AppComponent).let { appc ->
+        helper = (context.application as PDTApplication).applicationComponent.let { appc ->
             DashboardHelper(
                 tokenStore = appc.accessTokenStoreProvider.get(),
                 dashboardRepository = appc.cacheConfigProvider.get() as DashboardRepository
             )
         },
         interviewRepository = AppCacheRepository(context),
-        taskRepository = ((context.application as PDTApplication).applicationComponent as AppComponent).let { appc ->
+        taskRepository = (context.application as PDTApplication).applicationComponent.let { appc ->
             StatusSourcePair().apply {
                 resultStatus = appc.accessTokenStoreProvider.get()
                 sourceStatus = appc.cacheSettingProvider.get() as WishListRepository
             }
         },
-        cacheStore = ((context.application as PDTApplication).applicationComponent as AppComponent).let { appc ->
+        cacheStore = (context.application as PDTApplication).applicationComponent.let { appc ->
             CacheStatusPair().apply {
                 primaryStatus = appc.accessTokenStoreProvider.get()
                 secondaryStatus = appc.caInterviewRepositoryProvider.get()
             }
         },
         screenStore = ActivityHolder(context),
-        apiStore = ((context.application as PDTApplication).applicationComponent as AppComponent).let { appc ->
+        apiStore = (context.application as PDTApplication).applicationComponent.let { appc ->
             appc.accessTokenStoreProvider.get()
             // The lambda's value is its last expression, so apiStore becomes the repository built
             // on the next line. The results of these get() calls are not stored.

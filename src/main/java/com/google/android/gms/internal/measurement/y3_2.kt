@@ -3,7 +3,6 @@ package com.google.android.gms.internal.measurement
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.activity.ValdaBexActivity
 import jp.co.solnevan.agent.pdt.android.view.TabId
@@ -15,7 +14,7 @@ object y3_2 {
     /** A link goes through the splash unless a screen of the app is open and a user is signed in. */
     @JvmStatic
     fun u(uri: Uri, context: Context): Boolean {
-        val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+        val component = (context.applicationContext as PDTApplication).applicationComponent
         return component.applicationVisibilityModelProvider.get().activityCount <= 0 ||
             !component.accessTokenStoreProvider.get().hasAccessToken()
     }

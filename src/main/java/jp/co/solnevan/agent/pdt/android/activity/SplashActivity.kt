@@ -12,7 +12,6 @@ import app.core.AccessTokenStore
 import app.reception.ActivityResultConsumer
 import app.reception.SplashModeRunnable
 import app.reception.SplashNavigationTask
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
@@ -111,7 +110,7 @@ class SplashActivity : AppCompatActivity() {
              */
             internal fun isSignedIn(activity: AppCompatActivity, loginStateModel: AccessTokenStore): Boolean =
                 loginStateModel.hasAccessToken() &&
-                    ((activity.application as PDTApplication).applicationComponent as AppComponent).authModelProvider.get().isAutoLoginEnabled
+                    (activity.application as PDTApplication).applicationComponent.authModelProvider.get().isAutoLoginEnabled
 
             internal fun createLoginIntent(context: Context): Intent =
                 Intent(context, LoginActivity::class.java)

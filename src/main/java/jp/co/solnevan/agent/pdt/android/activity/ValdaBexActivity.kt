@@ -28,7 +28,6 @@ import app.reception.topListPendingSharedFlowSetting
 import app.reception.topListSharedFlowSetting
 import app.ui.DrawerState
 import app.viewmodel2.ApplicationFlowViewModel
-import di.AppComponent
 import com.google.android.material.tabs.TabLayoutMediator
 import event.OnClickListCheckBoxCoroutine
 import java.util.concurrent.atomic.AtomicBoolean
@@ -98,7 +97,7 @@ class ValdaBexActivity : BaseActivity() {
 
     private var tokenExpiredHandled = false
 
-    private val component by lazy { (application as PDTApplication).applicationComponent as AppComponent }
+    private val component by lazy { (application as PDTApplication).applicationComponent }
     private val contactCAModel by lazy { component.contactCAModelProvider.get() }
 
     override fun getMainView(): View = binding.pager

@@ -7,7 +7,6 @@ import app.core.LoginResponseCallback
 import app.dto.ResultItem
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferApplyAfterListFragment
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
@@ -37,7 +36,7 @@ class JobofferApplyAfterActivityTest {
             .callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device", "2", "1")
             .enqueue(LoginResponseCallback(1L, { received.set(it) }, LoginResult()))
         StandInServer.idleUntil { received.get() != null }
-        val component = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent
+        val component = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent
         component.accessTokenStoreProvider.get().saveAccessToken(received.get().accessToken)
     }
 

@@ -7,7 +7,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.dialog.AccessTokenExpiredDialogFragment
@@ -60,7 +59,7 @@ class LoginActivityTest {
         }
     }
 
-    private fun component() = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent
+    private fun component() = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent
 
     /**
      * A wrong password shows the error, the right one opens the main screen; with 次回から自動でログインする off the

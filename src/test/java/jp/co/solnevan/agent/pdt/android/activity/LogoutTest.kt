@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import app.network.RetrofitHolder
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.network.service.AuthRestService
@@ -36,7 +35,7 @@ class LogoutTest {
         val retrofit = RetrofitHolder(HttpClientFactory(null).get()).retrofit
         val auth = retrofit.create(AuthRestService::class.java)
         val token = auth.callLoginApi("1", "taro.yamada@example.jp", "Taro2026pass", "device-1", "1", "1").execute().body()!!.accessToken
-        val store = ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent).accessTokenStoreProvider.get()
+        val store = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent.accessTokenStoreProvider.get()
         store.saveAccessToken(token)
 
         ShadowChoreographer.setPaused(true)

@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.core.PassCodeLockManager
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import org.junit.Assert.assertEquals
@@ -23,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class PassCodeLockActivityTest {
 
     private val manager: PassCodeLockManager
-        get() = ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent)
+        get() = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent
             .passCodeLockManagerProvider.get()
 
     private fun type(activity: Activity, code: String) {

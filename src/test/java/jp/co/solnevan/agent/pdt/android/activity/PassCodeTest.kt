@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import app.settings.PassCodeItem
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivityTest.Companion.next
@@ -38,7 +37,7 @@ class PassCodeTest {
 
     @Test
     fun setConfirmAndUnlockAfterLockTime() {
-        val manager = ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent)
+        val manager = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent
             .passCodeLockManagerProvider.get()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val list = settings.get().mBinding.listView as ListView

@@ -13,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import org.junit.ClassRule
@@ -40,7 +39,7 @@ class SplashActivityTest {
     @Test
     fun coldStartWithPassCodeLocksTheMainScreen() {
         StandInServer.signIn()
-        ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent).passCodeLockManagerProvider.get()
+        (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent.passCodeLockManagerProvider.get()
             .sessionStore.preferences.edit().putString("pass_code", "2580").commit()
         ShadowChoreographer.setPaused(true)
         try {

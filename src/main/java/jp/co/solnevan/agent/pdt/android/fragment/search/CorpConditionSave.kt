@@ -4,7 +4,6 @@ import android.app.Activity
 import app.joboffer.cache.AppPreferences
 import app.snackbar.ToastMessage
 import app.usecase.delegate.MarkSuccessStatus
-import di.AppComponent
 import helper.ActivityHelper
 import io.reactivex.schedulers.Schedulers
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -30,7 +29,7 @@ class CorpSaveSelection {
 class CorpSaveRequester(private val activity: Activity, private val onSaved: () -> Unit = {}) {
 
     fun save(selection: CorpSaveSelection, saveTypeCode: Int) {
-        val component = (activity.application as PDTApplication).applicationComponent as AppComponent
+        val component = (activity.application as PDTApplication).applicationComponent
         val repository = component.jobSearchRepositoryProvider.get()
         val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
         val p = AppPreferences

@@ -184,7 +184,7 @@ class JobSearchConditionFragment : Fragment(), LocationClearDialogFragment.Locat
      */
     override fun onConditionDataLoaded(data: JobSearchConditionSegmentAndMasterData, type: ConditionApiGetType) {
         if (type != ConditionApiGetType.API_CALLED) return
-        val model = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).jobSearchModelProvider.get()
+        val model = (requireActivity().application as PDTApplication).applicationComponent.jobSearchModelProvider.get()
         synchronized(model) {
             listOf("1" to data.jobMaster, "2" to data.locationMaster, "3" to data.industryMaster).forEach { (kind, master) ->
                 if (master == null || !ActivityHelper.isSuccess(master) || master.items.isNullOrEmpty()) return@forEach

@@ -33,7 +33,6 @@ import app.net.StringUtils
 import app.reception.DispatchClickListener
 import app.repository.JobSearchConditionRepository
 import app.utils.JobCategoryHelper
-import di.AppComponent
 import helper.ActivityHelper
 import io.reactivex.schedulers.Schedulers
 import jp.co.solnevan.agent.pdt.android.PDTApplication
@@ -77,7 +76,7 @@ class JobSearchConditionSaveFragment : Fragment(), JobSearchResultView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        tracker = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent)
+        tracker = (requireActivity().application as PDTApplication).applicationComponent
             .analyticsTrackerProvider.get()
         isResearch = (parentFragment as? JobSearchConditionTabsFragment)?.researchMode ?: false
         EventBus.getDefault().register(this)

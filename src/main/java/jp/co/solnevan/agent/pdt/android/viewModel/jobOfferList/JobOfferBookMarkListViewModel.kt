@@ -13,7 +13,6 @@ import app.contracts.ImageListResponse as ImageListResponseDto
 import app.contracts.SearchConditionResponse as JobOfferResponseDto
 import app.contracts.SearchConditionResponse as JobSearchSegmentResponseDto
 import app.contracts.CareerSheetStatusResponse as ResumeSubmissionSearchResultResponseDto
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import helper.ActivityHelper
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
@@ -146,7 +145,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
             // The three requests run concurrently on the IO dispatcher, and withContext returns
             // only after all its child coroutines finish, so the awaits below do not suspend
             // further.
-            val component = (context.applicationContext as PDTApplication).applicationComponent as AppComponent
+            val component = (context.applicationContext as PDTApplication).applicationComponent
             val accessToken = component.accessTokenStoreProvider.get().getAccessToken()
             withContext(Dispatchers.IO) {
                 jobSearchSegmentTask = async {

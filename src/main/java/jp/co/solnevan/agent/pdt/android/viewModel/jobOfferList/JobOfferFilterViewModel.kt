@@ -28,7 +28,7 @@ class JobOfferFilterViewModel(application: Application) : AndroidViewModel(appli
     }
 
     private val component: AppComponent
-        get() = getApplication<PDTApplication>().applicationComponent as AppComponent
+        get() = getApplication<PDTApplication>().applicationComponent
 
     val siteCatalystModel: AnalyticsTracker by lazy { component.analyticsTrackerProvider.get() }
 

@@ -28,7 +28,7 @@ class JobOfferListFilterSettingViewModel(application: Application) : AndroidView
     class FilterSettingEvent(val filterItem: FolderTypeFlags?)
 
     private val component: AppComponent
-        get() = getApplication<PDTApplication>().applicationComponent as AppComponent
+        get() = getApplication<PDTApplication>().applicationComponent
 
     /** 対象一覧のフォルダ区分 ("0" POST, "1" キープ, "2" 応募済み, "3" 見送り) */
     var folderTypeCode: String? = null

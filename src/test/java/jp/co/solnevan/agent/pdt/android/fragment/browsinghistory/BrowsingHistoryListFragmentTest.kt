@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.network.StandInServer
 import app.repository.JobSearchSegmentRepository
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.BrowsingHistoryListActivity
@@ -61,7 +60,7 @@ class BrowsingHistoryListFragmentTest {
         ShadowChoreographer.setPaused(true)
         try {
             // Two offers viewed on the detail screen, one after the other
-            val model = (app.applicationComponent as AppComponent).browsingHistoryModelProvider.get()
+            val model = app.applicationComponent.browsingHistoryModelProvider.get()
             fun viewed() = JobSearchSegmentRepository.getSavedSegment()?.jsno?.let { model.getBrowsingHistory(it).items.size } ?: 0
             for ((i, no) in listOf("J100001", "J100016").withIndex()) {
                 val detail = Robolectric.buildActivity(GalsaNexActivity::class.java,

@@ -4,7 +4,6 @@ import androidx.lifecycle.lifecycleScope
 import app.interview.onClickPositiveButton
 import app.network.StandInServer
 import bookmark.InterviewInputData
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.activity.InterviewRegisterActivity
 import kotlinx.coroutines.launch
@@ -59,7 +58,7 @@ class InterviewRegisterFragmentTest {
     fun expiredSessionIsNotReportedAsRegistered() {
         StandInServer.signIn()
         // the session has ended on the server by the time the slot is sent (the server answers 403)
-        ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent)
+        (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent
             .accessTokenStoreProvider.get().saveAccessToken("expired")
 
         val activity = Robolectric.buildActivity(InterviewRegisterActivity::class.java).setup().get()

@@ -14,7 +14,6 @@ import analytics.JobSearchTransform.TransformType
 import app.joboffer.cache.AppPreferences
 import jp.co.solnevan.agent.pdt.android.activity.JobSearchJobOfferListActivity
 import jp.co.solnevan.agent.pdt.android.R
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionData
 import jp.co.solnevan.agent.pdt.android.data.JobSearchConditionSegmentAndMasterData
@@ -110,7 +109,7 @@ class JobSearchConditionSaveFragmentTest {
         assertEquals(200, data.jobMaster!!.errorType)
 
         // The master lists (職種 "1", 勤務地 "2", 業種 "3") take those masters instead of fetching them again.
-        val model = ((activity.application as PDTApplication).applicationComponent as AppComponent).jobSearchModelProvider.get()
+        val model = (activity.application as PDTApplication).applicationComponent.jobSearchModelProvider.get()
         assertSame(data.jobMaster, model.getMasterByKind("1"))
         assertSame(data.locationMaster, model.getMasterByKind("2"))
         assertSame(data.industryMaster, model.getMasterByKind("3"))

@@ -36,7 +36,6 @@ import app.chart.JobOfferListAdapter
 import app.preference.JobOfferCardConfirmedInfoHelper
 import jp.co.solnevan.agent.pdt.android.util.KarteCustomEventTracker
 import jp.co.solnevan.agent.pdt.android.util.KarteTracker
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView
 import analytics.CareerItemTypes
@@ -114,17 +113,17 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     /** サイトカタリストの計測 */
     val analyticsTracker: AnalyticsTracker by lazy {
-        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).siteCatalystModelProvider.get()
+        (requireActivity().application as PDTApplication).applicationComponent.siteCatalystModelProvider.get()
     }
 
     /** Dorderia の計測 */
     val dorderiaTracker: AnalyticsManager by lazy {
-        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).dorderiaModelProvider.get()
+        (requireActivity().application as PDTApplication).applicationComponent.dorderiaModelProvider.get()
     }
 
     /** 求人 API（一覧・フォルダ移動・未読数） */
     val apiRepository: ApiRepository by lazy {
-        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).apiRepositoryProvider.get()
+        (requireActivity().application as PDTApplication).applicationComponent.apiRepositoryProvider.get()
     }
 
     /** この一覧から開いた求人詳細で、一覧の求人を左右に送れるか */
@@ -285,7 +284,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
         // The bars under the list act for this list's kind; the filter bar keeps its state in the repository
         val bars = BarCallbacks()
         (getButtonBar() as? JobOfferListButtonBarView)?.bind(null, bars, listType, listType.name)
-        val repository = ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).apiRepositoryProvider.get()
+        val repository = (requireActivity().application as PDTApplication).applicationComponent.apiRepositoryProvider.get()
         (getFilterBar() as? JobofferListFilterBarView)?.setFilterBarCallback(repository, null, bars, listType, requireActivity(), this)
         swipeRefresh = ListFragmentSwipeRefreshLayout(requireContext()).apply {
             addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -524,7 +523,7 @@ abstract class BaseJobOfferListFragment<B : ViewDataBinding, VM : JobOfferListVi
 
     /** 見送りの API */
     val mJobOfferNonAppliedModel: JobOfferNonAppliedModel by lazy {
-        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).karteDataProvider.get() as JobOfferNonAppliedModel
+        (requireActivity().application as PDTApplication).applicationComponent.karteDataProvider.get() as JobOfferNonAppliedModel
     }
 
     /** この一覧のフォルダ種別（id）。見送った求人をほかの一覧へ知らせるキーになる */

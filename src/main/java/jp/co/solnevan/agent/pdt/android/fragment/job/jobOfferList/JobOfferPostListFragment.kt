@@ -23,7 +23,6 @@ import app.databinding.JobOfferListBinding2 as FragmentJobOfferPostListBinding
 import app.core.AccessTokenStore
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
-import di.AppComponent
 import di.ApplicationComponentImpl
 import app.dto.JobOfferListItem3 as JobofferItemDto
 import app.dto.JobOfferListItem3 as JobofferPostItemDto
@@ -73,7 +72,7 @@ class JobOfferPostListFragment : BaseJobOfferListFragment<FragmentJobOfferPostLi
 
     /** Dorderia への送信 */
     val analyticsManager: AnalyticsManager by lazy {
-        ((requireActivity().application as PDTApplication).applicationComponent as AppComponent).analyticsManagerProvider.get()
+        (requireActivity().application as PDTApplication).applicationComponent.analyticsManagerProvider.get()
     }
 
     private val valdaBexViewModel: ValdaBexViewModel by lazy {
