@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.core.PassCodeLockManager
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import org.junit.Assert.assertEquals
@@ -18,12 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 27: a passcode set and confirmed on the setting screens unlocks the lock screen; a wrong one does not. */
+/** A passcode set and confirmed on the setting screens unlocks the lock screen; a wrong one does not. */
 @RunWith(RobolectricTestRunner::class)
 class PassCodeLockActivityTest {
 
     private val manager: PassCodeLockManager
-        get() = ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent)
+        get() = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent
             .passCodeLockManagerProvider.get()
 
     private fun type(activity: Activity, code: String) {

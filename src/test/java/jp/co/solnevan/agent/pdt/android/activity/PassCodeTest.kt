@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import app.settings.PassCodeItem
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.activity.LoginActivityTest.Companion.next
@@ -21,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Job 27: set a passcode from settings, confirm it, and unlock with it when the app returns after the lock time. */
+/** Set a passcode from settings, confirm it, and unlock with it when the app returns after the lock time. */
 @RunWith(RobolectricTestRunner::class)
 class PassCodeTest {
 
@@ -38,7 +37,7 @@ class PassCodeTest {
 
     @Test
     fun setConfirmAndUnlockAfterLockTime() {
-        val manager = ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent)
+        val manager = (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent
             .passCodeLockManagerProvider.get()
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup()
         val list = settings.get().mBinding.listView as ListView

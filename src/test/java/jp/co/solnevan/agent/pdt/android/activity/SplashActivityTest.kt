@@ -13,7 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import app.network.StandInServer
-import di.AppComponent
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import org.junit.ClassRule
@@ -27,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: the launcher opens the splash, which leads a signed-out user to the login screen (on a first start under the welcome tutorial). */
+/** The launcher opens the splash, which leads a signed-out user to the login screen (on a first start under the welcome tutorial). */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
     companion object {
@@ -36,11 +35,11 @@ class SplashActivityTest {
         val server = StandInServer()
     }
 
-    /** Job 27: a signed-in user with a passcode (set on an earlier run of the app) starts the app: the main screen opens under the lock. */
+    /** A signed-in user with a passcode (set on an earlier run of the app) starts the app: the main screen opens under the lock. */
     @Test
     fun coldStartWithPassCodeLocksTheMainScreen() {
         StandInServer.signIn()
-        ((RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent as AppComponent).passCodeLockManagerProvider.get()
+        (RuntimeEnvironment.getApplication() as PDTApplication).applicationComponent.passCodeLockManagerProvider.get()
             .sessionStore.preferences.edit().putString("pass_code", "2580").commit()
         ShadowChoreographer.setPaused(true)
         try {
@@ -84,7 +83,7 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 1 and 31: a first start leads to login under the welcome tutorial; closed by its ×, it stays closed on the next start. */
+    /** A first start leads to login under the welcome tutorial; closed by its ×, it stays closed on the next start. */
     @Test
     fun launcherLeadsToLogin() {
         val next = launch()
