@@ -10,7 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.InverseBindingListener;
 
 public class BindingAdapters {
 
@@ -33,8 +33,8 @@ public class BindingAdapters {
         setText(view, text);
     }
 
-    /** Calls changed.b() after each edit of the view's text; replaces a watcher set before. */
-    public static void setTextWatcher(TextView view, final f_2 changed) {
+    /** Calls changed.onChange() after each edit of the view's text; replaces a watcher set before. */
+    public static void setTextWatcher(TextView view, final InverseBindingListener changed) {
         TextWatcher previous = (TextWatcher) view.getTag(jp.co.solnevan.agent.pdt.android.R.id.db_text_watcher);
         if (previous != null) {
             view.removeTextChangedListener(previous);
@@ -52,7 +52,7 @@ public class BindingAdapters {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    changed.b();
+                    changed.onChange();
                 }
             };
             view.addTextChangedListener(watcher);

@@ -2,7 +2,7 @@ package app.databinding;
 
 import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel;
 
-public final class SecondaryInputListener implements androidx.databinding.f_2 {
+public final class SecondaryInputListener implements androidx.databinding.InverseBindingListener {
 
     public final OneTimePassCreateBinding2 value;
 
@@ -15,7 +15,7 @@ public final class SecondaryInputListener implements androidx.databinding.f_2 {
      * null, the edit is dropped.
      */
     @Override
-    public final void b() {
+    public final void onChange() {
 
         String text = value.inputTwo.getText().toString();
 
