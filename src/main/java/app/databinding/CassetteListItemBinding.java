@@ -17,13 +17,13 @@ public final class CassetteListItemBinding extends CassetteItemBinding{
 
     public long dirtyFlags = -1L;
 
-    public CassetteListItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public CassetteListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 is the root FrameLayout, and 1 to 9 come from VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 10, null, VIEW_IDS));
     }
 
     // Receives the views mapped from the layout by V0.
-    private CassetteListItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CassetteListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only slots 1, 5 and 7 are kept. The others are mapped but have no field.
         super(bindingComponent, root,
                 (View) bindings[1],

@@ -30,12 +30,12 @@ public final class ContainerBinding extends ToolbarBindingBase {
      */
     public long dirtyFlags = -1;
 
-    public ContainerBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root LinearLayout, and 1 to 3 come from viewIds.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ContainerBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ToolbarBindingBase takes the root first and the component last. Slot 1 goes in as the
         // divider and slot 0 as containerLayout.
         super(root, (View) bindings[1], (LinearLayout) bindings[0], (Toolbar) bindings[2], bindingComponent);

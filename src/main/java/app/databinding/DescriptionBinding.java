@@ -28,14 +28,14 @@ public final class DescriptionBinding extends RelativeViewBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DescriptionBinding(androidx.databinding.d_2 p0, View p1) {
+    public DescriptionBinding(androidx.databinding.DataBindingComponent p0, View p1) {
         // 5 slots: the root at 0 and the mapped ids at 1 to 4. Only slots 0 and 1 are passed up as
         // fields.
         this(p0, p1, ViewDataBinding.V0(p0, p1, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private DescriptionBinding(androidx.databinding.d_2 p0, View p1, Object[] views) {
+    private DescriptionBinding(androidx.databinding.DataBindingComponent p0, View p1, Object[] views) {
         super(p0, p1,
                 (RelativeLayout) views[0],
                 (View) views[1]

@@ -30,13 +30,13 @@ public final class ErrorProgressBinding extends DialogButtonsBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ErrorProgressBinding(androidx.databinding.d_2 p0, View p1) {
+    public ErrorProgressBinding(androidx.databinding.DataBindingComponent p0, View p1) {
         // 7 is the slot count: the root at 0 plus the six ids mapped above at 1 to 6.
         this(p0, p1, ViewDataBinding.V0(p0, p1, 7, null, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private ErrorProgressBinding(androidx.databinding.d_2 p0, View p1, Object[] views) {
+    private ErrorProgressBinding(androidx.databinding.DataBindingComponent p0, View p1, Object[] views) {
         // Each cast index must match the slot given to that id in sViewsWithIds, e.g. 3 is
         // button_retry and 6 is button_use_cache.
         super(p0, p1,

@@ -43,10 +43,10 @@ public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
             VIEW_INDEX_MAP.put(R.id.progress, 9);
         }
     }
-    public GalsaNexBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public GalsaNexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 10, INCLUDES, VIEW_INDEX_MAP));
     }
-    private GalsaNexBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private GalsaNexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot numbers, not parameter order. The root coordinator is slot 0, and the
         // included tab binding is slot 2.
         super(

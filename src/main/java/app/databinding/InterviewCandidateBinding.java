@@ -40,13 +40,13 @@ public final class InterviewCandidateBinding extends ButtonsBinding {
      */
     public long dirtyFlags = -1;
 
-    public InterviewCandidateBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public InterviewCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count, 14, is one more than the highest index (13). Slots 0 and 1 are
         // LinearLayouts that are not listed in viewIds.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 14, null, viewIds));
     }
 
-    private InterviewCandidateBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private InterviewCandidateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Three of them are
         // TextViews, so a swapped index still compiles.
         super(bindingComponent, root, (View) bindings[13], (Button) bindings[4], (TextView) bindings[7],

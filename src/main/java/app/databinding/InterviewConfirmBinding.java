@@ -29,12 +29,12 @@ public final class InterviewConfirmBinding extends InterviewConfirmBindingBase {
     sViewsWithIds.put(jp.co.solnevan.agent.pdt.android.R.id.interview_confirm_other, 14);
   }
 
-  public InterviewConfirmBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public InterviewConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 15 = highest index 14 + 1. An id added past 14 needs this count raised, or it gets no slot.
     this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  private InterviewConfirmBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private InterviewConfirmBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Super takes its arguments out of index order: 13 and 14 first, then 3 to 10, then 12 before
     // 11. Keep each cast tied to its index, since eight adjacent TextView arguments would swap
     // without a compile error.

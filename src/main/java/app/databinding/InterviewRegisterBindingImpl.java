@@ -32,11 +32,11 @@ public final class InterviewRegisterBindingImpl extends InterviewRegisterBinding
             VIEW_INDEX_MAP.put(R.id.interview_register_candidate_button_reply, 5);
         }
     }
-    public InterviewRegisterBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public InterviewRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 6 is the root plus the five mapped slots.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 6, null, VIEW_INDEX_MAP));
     }
-    private InterviewRegisterBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private InterviewRegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts are ordered button (5), edit (1), counter (3) to match the super parameters,
         // not the slot order.
         super(

@@ -33,13 +33,13 @@ public final class JobOfferCompareBinding extends TwoItemBinding {
 
     public long dirtyFlags = -1;
 
-    public JobOfferCompareBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public JobOfferCompareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 the holder of the includes, and 2 and 3 the two included
         // bindings.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 4, includeViews, null));
     }
 
-    private JobOfferCompareBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private JobOfferCompareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ProfileCardBinding) bindings[2], (ProfileCardBinding) bindings[3]);
         // Register this binding as the container of the included bindings
         ViewDataBinding lastBinding = this.viewJobOfferCompareLast;

@@ -37,12 +37,12 @@ public final class JobOfferItemBinding2 extends JobOfferItemBinding{
      */
     public long dirtyFlags = -1L;
 
-    public JobOfferItemBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    public JobOfferItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 41, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     // Receives the views mapped from the layout by V0.
-    private JobOfferItemBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private JobOfferItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot VIEW_IDS gives that view, and each cast must match the
         // view's type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, (TextView) bindings[29], (ImageView) bindings[27],

@@ -61,12 +61,12 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
         sViewsWithIds.put(R.id.button_start_jobsearch, 15);
     }
 
-    public JobSearchMasterListBinding(androidx.databinding.d_2 p0, View p1) {
+    public JobSearchMasterListBinding(androidx.databinding.DataBindingComponent p0, View p1) {
         this(p0, p1, ViewDataBinding.V0(p0, p1, 16, sIncludes, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private JobSearchMasterListBinding(androidx.databinding.d_2 p0, View p1, Object[] views) {
+    private JobSearchMasterListBinding(androidx.databinding.DataBindingComponent p0, View p1, Object[] views) {
         super(p0, p1,
                 (Button) views[11],
                 (Button) views[14],

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LifecycleOwner
 import analytics.AnalyticsEvent
 import analytics.PageId
@@ -58,7 +58,7 @@ import androidx.fragment.app.FragmentManager
  * views cleared in init.
  */
 class JobofferPostItemBinding private constructor(
-    component: d_2?,
+    component: DataBindingComponent?,
     view: View,
     os: Array<Any?>,
 ) : JobOfferItemBindingBase(
@@ -580,7 +580,7 @@ class JobofferPostItemBinding private constructor(
     /**
      * 71 must cover every slot index; the highest registered id uses 70.
      */
-    constructor(component: d_2?, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         ViewDataBinding.V0(component, view, 71, sIncludes, sViewsWithIds)

@@ -25,11 +25,11 @@ public final class ListViewBindingImpl extends ListViewBinding {
         { VIEW_INDEX_MAP.put(android.R.id.list, 1);
         }
     }
-    public ListViewBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ListViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 2 covers the root plus the list.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 2, null, VIEW_INDEX_MAP));
     }
-    private ListViewBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListViewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent, root, (ListView) bindings[1]
                     );

@@ -59,13 +59,13 @@ public final class MailDetailBinding extends DetailBinding {
      */
     public long dirtyFlags = -1;
 
-    public MailDetailBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public MailDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count, 25, is one more than the highest index in viewIds (24). Slot 0 is the
         // root FrameLayout.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 25, null, viewIds));
     }
 
-    private MailDetailBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private MailDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Many of them share a
         // type, such as TextView or ImageView, so a swapped index still compiles.
         super(bindingComponent, root, (TextView) bindings[20], (WebView) bindings[19], (Button) bindings[23],

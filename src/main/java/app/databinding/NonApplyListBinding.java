@@ -26,13 +26,13 @@ public final class NonApplyListBinding extends ExpandListBinding{
 
     public long dirtyFlags = -1L;
 
-    public NonApplyListBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public NonApplyListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root LinearLayout and 1 is the include. No VIEW_IDS are needed.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 2, INCLUDED_LAYOUTS, null));
     }
 
     // Receives the views mapped from the layout by V0.
-    private NonApplyListBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private NonApplyListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (JobOfferCardBinding) bindings[1]);
         ViewDataBinding binding = this.expandList;
         if (binding != null) {

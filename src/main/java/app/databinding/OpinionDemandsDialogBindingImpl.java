@@ -33,11 +33,11 @@ public final class OpinionDemandsDialogBindingImpl extends ButtonBarBindingBase 
             VIEW_INDEX_MAP.put(R.id.opinion_demands_dialog_other, 5);
         }
     }
-    public OpinionDemandsDialogBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public OpinionDemandsDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Size 6 covers the root plus the five mapped views.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 6, null, VIEW_INDEX_MAP));
     }
-    private OpinionDemandsDialogBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private OpinionDemandsDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on the slot numbers in VIEW_INDEX_MAP, not on the super parameter
         // order. Slot 3 (cancel) is passed first.
         super(

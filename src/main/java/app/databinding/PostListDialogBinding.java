@@ -19,13 +19,13 @@ public final class PostListDialogBinding extends ButtonBarBinding {
     sViewsWithIds.put(jp.co.solnevan.agent.pdt.android.R.id.navigate_to_post_list_button, 5);
   }
 
-  public PostListDialogBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public PostListDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 6 is the highest index in sViewsWithIds (5) plus one, so every mapped view gets a slot
     // in bindings. Raise it when adding an id.
     this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private PostListDialogBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private PostListDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast index must match the sViewsWithIds entry for the same view. A wrong type fails
     // with ClassCastException at construction.
     super(bindingComponent, root

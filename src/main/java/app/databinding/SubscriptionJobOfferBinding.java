@@ -34,13 +34,13 @@ public final class SubscriptionJobOfferBinding extends AppBarBinding {
      */
     public long dirtyFlags = -1;
 
-    public SubscriptionJobOfferBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public SubscriptionJobOfferBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The slot count must be one more than the highest index read below (4). Slots 0 and 1 are
         // cast directly and are not in viewIds.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 5, null, viewIds));
     }
 
-    private SubscriptionJobOfferBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SubscriptionJobOfferBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[1], (ImageView) bindings[2],
                 (RecyclerView) bindings[4]);
         this.appBarLayout.setTag(null);

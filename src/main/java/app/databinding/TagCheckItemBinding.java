@@ -18,13 +18,13 @@ public final class TagCheckItemBinding extends TagCheckBaseBinding{
 
     public long dirtyFlags = -1L;
 
-    public TagCheckItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public TagCheckItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root LinearLayout, and 1 to 3 come from VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
     // Receives the views mapped from the layout by V0.
-    private TagCheckItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TagCheckItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Follows the superclass parameter order, not slot order: 2, 1, 3.
         super(bindingComponent, root, (ImageView) bindings[2]
                 , (LinearLayout) bindings[1]

@@ -28,12 +28,12 @@ public final class TextBinding extends SingleTextBinding {
      */
     public long dirtyFlags = -1;
 
-    public TextBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root FrameLayout and 1 is the text view.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 2, null, viewIds));
     }
 
-    private TextBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view, so it can later be fetched from the view.

@@ -20,14 +20,14 @@ public final class ToolbarBinding extends ToolbarLayoutBinding{
 
     public long dirtyFlags = -1L;
 
-    public ToolbarBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root RelativeLayout, and 1 and 2 come from VIEW_IDS. There are no
         // included layouts.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
     // Receives the views mapped from the layout by V0.
-    private ToolbarBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is mapped but not kept by the superclass.
         super(bindingComponent, root,
                 (RelativeLayout) bindings[0]

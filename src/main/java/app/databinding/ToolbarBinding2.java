@@ -18,12 +18,12 @@ public final class ToolbarBinding2 extends ToolbarContainerBinding2 {
     sViewsWithIds.put(jp.co.solnevan.agent.pdt.android.R.id.container, 3);
   }
 
-  public ToolbarBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+  public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 = highest index 3 + 1.
     this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ToolbarBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // This base constructor takes root first and bindingComponent last, unlike the other bindings
     // here.
     super(root

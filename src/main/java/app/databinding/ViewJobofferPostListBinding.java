@@ -16,12 +16,12 @@ public final class ViewJobofferPostListBinding extends PostListExpandBinding {
     sIncludes.a(0, new String[] {"view_joboffer_post_list_expand"}, new int[] {1}, new int[] {jp.co.solnevan.agent.pdt.android.R.layout.view_joboffer_post_list_expand});
   }
 
-  public ViewJobofferPostListBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public ViewJobofferPostListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: index 0 and index 1, which holds the included JobOfferItemBindingBase.
     this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 2, sIncludes, null));
   }
 
-  private ViewJobofferPostListBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private ViewJobofferPostListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (JobOfferItemBindingBase) bindings[1]
         );

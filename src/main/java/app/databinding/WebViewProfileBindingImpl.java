@@ -35,10 +35,10 @@ public final class WebViewProfileBindingImpl extends WebViewBindingBase implemen
             VIEW_INDEX_MAP.put(R.id.webview_profile, 7);
         }
     }
-    public WebViewProfileBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public WebViewProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 8, null, VIEW_INDEX_MAP));
     }
-    private WebViewProfileBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
             bindingComponent, root, (CoordinatorLayout) bindings[0], (RelativeLayout) bindings[2], (Toolbar) bindings[6]
                     , (ImageButton) bindings[4], (ImageButton) bindings[3], (ImageButton) bindings[5]
