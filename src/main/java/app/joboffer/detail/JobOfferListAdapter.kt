@@ -126,7 +126,7 @@ class JobOfferListAdapter(
                     .setClickEnabled(clickEnabled)
             )
 
-            Q0()
+            executePendingBindings()
         }
     }
 

@@ -136,7 +136,7 @@ class JobOfferPostFooterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 listener.onRetry(id)
             }.setClickEnabled(clickEnabled)
         )
-        binding.Q0()
+        binding.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
