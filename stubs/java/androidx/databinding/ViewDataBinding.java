@@ -295,10 +295,6 @@ public abstract class ViewDataBinding {
         return true;
     }
 
-    public boolean b1(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
-    }
-
     /** Observes an included binding under field id localFieldId; true if it changed. */
     protected boolean updateRegistration(int localFieldId, ViewDataBinding child) {
         Object current = mLocalFieldObservers[localFieldId];

@@ -77,7 +77,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
                 }
                 // Slot 0 here is the index that W0 routes to handleTempPasswordName. The call is
                 // made even when nameData is null.
-                b1(0, nameData);
+                updateLiveDataRegistration(0, nameData);
 
                 // A null model or null LiveData leaves nameText null, and that null is what gets
                 // written to inputTwo below.
@@ -95,7 +95,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
                 } else {
                     birthDateData = null;
                 }
-                b1(1, birthDateData);
+                updateLiveDataRegistration(1, birthDateData);
 
                 if (birthDateData != null) {
                     birthDateText = (String) birthDateData.getValue();
@@ -110,7 +110,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
                 } else {
                     mailData = null;
                 }
-                b1(2, mailData);
+                updateLiveDataRegistration(2, mailData);
 
                 if (mailData != null) {
                     mailText = mailData.getValue();
@@ -169,7 +169,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
     }
 
     /**
-     * p0 is the slot given to b1: 0 name, 1 birth date, 2 mail. Any other slot returns false.
+     * p0 is the slot given to updateLiveDataRegistration: 0 name, 1 birth date, 2 mail. Any other slot returns false.
      */
     @Override
     public final boolean W0(int p0, int p1, Object p2) {
