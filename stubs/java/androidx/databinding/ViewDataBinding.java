@@ -404,10 +404,6 @@ public abstract class ViewDataBinding {
         }
     }
 
-    public void v0(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     protected static int getColorFromResource(View view, int resourceId) {
         return view.getContext().getColor(resourceId);
     }

@@ -148,7 +148,7 @@ public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
             // The model reaches the tab binding on the next O0 pass, through the 0x2 bit.
             dirtyFlags |= 0x2;
         }
-        v0(8);
+        notifyPropertyChanged(8);
         Y0();
     }
 

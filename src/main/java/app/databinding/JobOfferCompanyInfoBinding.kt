@@ -89,7 +89,7 @@ class JobOfferCompanyInfoBinding private constructor(
             // run, find no flags and skip the new offer.
             mDirtyFlags = mDirtyFlags or 1
         }
-        v0(12)
+        notifyPropertyChanged(12)
         Y0()
     }
 

@@ -483,7 +483,7 @@ class JobofferPostItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
-        v0(1)
+        notifyPropertyChanged(1)
         Y0()
     }
 
@@ -536,7 +536,7 @@ class JobofferPostItemBinding private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
-        v0(8)
+        notifyPropertyChanged(8)
         Y0()
     }
 

@@ -197,7 +197,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        v0(8);
+        notifyPropertyChanged(8);
         Y0();
     }
 

@@ -110,7 +110,7 @@ public final class WebViewProfileBindingImpl extends WebViewBindingBase implemen
         synchronized(this) {
             dirtyFlags |= 0x1;
         }
-        v0(8);
+        notifyPropertyChanged(8);
         Y0();
     }
 
