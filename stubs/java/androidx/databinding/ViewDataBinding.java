@@ -5,7 +5,7 @@
  * observes LiveData and child bindings with the binding's LifecycleOwner. The app's bindings call
  * members by their long names and by short ones (V0 mapBindings, O0 executeBindings, R0
  * hasPendingBindings, T0 invalidateAll, W0 onFieldChange, Y0 requestRebind, Z0 setLifecycleOwner,
- * P0 executePendingBindings, a1 unbind, n the containing binding); both are declared here.
+ * P0 executePendingBindings, n the containing binding); both are declared here.
  */
 package androidx.databinding;
 
@@ -388,10 +388,6 @@ public abstract class ViewDataBinding {
             unregisterFrom(i);
         }
         applyLifecycleOwner(null);
-    }
-
-    public void a1() {
-        unbind();
     }
 
     public void setRootTag(View view) {

@@ -83,7 +83,7 @@ class DescriptionLabelActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.a1()
+        mBinding.unbind()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

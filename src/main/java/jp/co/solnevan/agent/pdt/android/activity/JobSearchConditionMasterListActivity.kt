@@ -92,7 +92,7 @@ class JobSearchConditionMasterListActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // This runs after super.onDestroy(), so the binding is released last.
-        mBinding.a1()
+        mBinding.unbind()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

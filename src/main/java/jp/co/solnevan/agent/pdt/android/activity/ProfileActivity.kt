@@ -644,7 +644,7 @@ class ProfileActivity : BaseActivity() {
         (mBinding.webviewProfile.parent as ViewGroup).removeView(mBinding.webviewProfile)
         mBinding.webviewProfile.removeAllViews()
         mBinding.webviewProfile.destroy()
-        mBinding.a1()
+        mBinding.unbind()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

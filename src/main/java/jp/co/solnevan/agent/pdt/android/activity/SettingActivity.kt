@@ -232,7 +232,7 @@ class SettingActivity : BaseActivity(), SettingView {
             EventBus.getDefault().unregister(input)
         }
         EventBus.getDefault().unregister(mAppVersionItem)
-        mBinding.a1()
+        mBinding.unbind()
     }
 
     /**
