@@ -25,7 +25,7 @@ public final class JobOfferCompareBinding extends TwoItemBinding {
         // Indices 2 and 3 in the arrays below must match the bindings[2] and bindings[3] casts in
         // the constructor.
         includeViews = new ViewDataBinding.IncludedLayouts(4);
-        includeViews.a(1,
+        includeViews.setIncludes(1,
             new String[] {"view_job_offer_compare", "view_job_offer_compare"},
             new int[] {2, 3},
             new int[] {R.layout.view_job_offer_compare, R.layout.view_job_offer_compare});

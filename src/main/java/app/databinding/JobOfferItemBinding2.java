@@ -141,7 +141,7 @@ public final class JobOfferItemBinding2 extends JobOfferItemBinding{
     static {
         // The 2 must stay the slot the constructor casts to RelativeContainerBinding. The string
         // must name the same layout as R.layout.view_guestion.
-        INCLUDED_LAYOUTS.a(1,
+        INCLUDED_LAYOUTS.setIncludes(1,
                 new String[]{"view_guestion"},
                 new int[]{2},
                 new int[]{R.layout.view_guestion

@@ -112,7 +112,7 @@ public final class NonApplyListBinding extends ExpandListBinding{
     static {
         // Index 0 is the root LinearLayout, and slot 1 is the one cast to JobOfferCardBinding. The
         // string and resource must name the same layout.
-        INCLUDED_LAYOUTS.a(0,
+        INCLUDED_LAYOUTS.setIncludes(0,
                 new String[]{"view_joboffer_non_apply_list_expand"},
                 new int[]{1},
                 new int[]{R.layout.view_joboffer_non_apply_list_expand

@@ -13,7 +13,7 @@ public final class ViewJobofferPostListBinding extends PostListExpandBinding {
 
   static {
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
-    sIncludes.a(0, new String[] {"view_joboffer_post_list_expand"}, new int[] {1}, new int[] {jp.co.solnevan.agent.pdt.android.R.layout.view_joboffer_post_list_expand});
+    sIncludes.setIncludes(0, new String[] {"view_joboffer_post_list_expand"}, new int[] {1}, new int[] {jp.co.solnevan.agent.pdt.android.R.layout.view_joboffer_post_list_expand});
   }
 
   public ViewJobofferPostListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
