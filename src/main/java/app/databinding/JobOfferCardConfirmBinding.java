@@ -16,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binding with no variables. It maps seven confirm-card views by id.
  */
-public final class JobOfferCardConfirmBinding extends ButtonBarBinding2 {
+public final class JobOfferCardConfirmBinding extends ViewJobofferCardConfirmDialogBinding {
 
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

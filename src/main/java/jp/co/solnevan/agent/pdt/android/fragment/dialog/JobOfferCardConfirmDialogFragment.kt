@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import analytics.AnalyticsEvent
 import app.joboffer.cache.ExperienceFlags
-import app.databinding.ButtonBarBinding2
+import app.databinding.ViewJobofferCardConfirmDialogBinding
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
 import joboffer.JobOfferCardConfirmViewModel
@@ -60,7 +60,7 @@ class JobOfferCardConfirmDialogFragment : DialogFragment(), DialogInterface.OnCa
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding: ButtonBarBinding2 = DataBindingUtil.inflate(
+        val binding: ViewJobofferCardConfirmDialogBinding = DataBindingUtil.inflate(
             LayoutInflater.from(activity),
             R.layout.view_joboffer_card_confirm_dialog,
             null,

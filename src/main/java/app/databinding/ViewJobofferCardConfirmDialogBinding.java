@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Abstract base for a bar with a message, an icon, and positive and negative buttons.
  */
-public abstract class ButtonBarBinding2 extends ViewDataBinding {
+public abstract class ViewJobofferCardConfirmDialogBinding extends ViewDataBinding {
     @NonNull
     public final Button positiveButton;
     @NonNull
@@ -21,7 +21,7 @@ public abstract class ButtonBarBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
 
-    public ButtonBarBinding2(final Object o, @NonNull final View view, @NonNull final Button positiveButton, @NonNull final Button negativeButton, @NonNull final ImageView icon, @NonNull final TextView messageText) {
+    public ViewJobofferCardConfirmDialogBinding(final Object o, @NonNull final View view, @NonNull final Button positiveButton, @NonNull final Button negativeButton, @NonNull final ImageView icon, @NonNull final TextView messageText) {
         // No observable local fields are reserved.
         super(0, view, o);
         this.positiveButton = positiveButton;
