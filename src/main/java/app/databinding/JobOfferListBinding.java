@@ -29,12 +29,12 @@ public abstract class JobOfferListBinding extends ViewDataBinding {
     public final ListView jobList;
     public final View listDivider;
     public final ProgressBar loadingBar;
-    public final ButtonBinding2 tabLayout;
+    public final ViewRailwaylineNoSelectNoticeBinding tabLayout;
     /**
      * Four Buttons lead the parameters. Because they share a type, a misordered argument still
      * compiles and lands in the wrong field.
      */
-    public JobOfferListBinding(Object bindingComponent, View root, Button cancelButton, Button nextButton, Button backButton, Button saveButton, RelativeLayout toolbarContainer, ListView jobList, View listDivider, RelativeLayout emptyContainer, ProgressBar loadingBar, ButtonBinding bannerView, AppBarLayout appBarLayout, ButtonBinding2 tabLayout, TextView titleText, JobOfferSwitchBinding contentView) {
+    public JobOfferListBinding(Object bindingComponent, View root, Button cancelButton, Button nextButton, Button backButton, Button saveButton, RelativeLayout toolbarContainer, ListView jobList, View listDivider, RelativeLayout emptyContainer, ProgressBar loadingBar, ButtonBinding bannerView, AppBarLayout appBarLayout, ViewRailwaylineNoSelectNoticeBinding tabLayout, TextView titleText, JobOfferSwitchBinding contentView) {
         // Passes 3 here, where the view-only bases pass 0.
         super(3, root, bindingComponent);
         this.cancelButton = cancelButton;

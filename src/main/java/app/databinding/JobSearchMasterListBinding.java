@@ -79,7 +79,7 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
                 (ProgressBar) views[8],
                 (ButtonBinding) views[6],
                 (AppBarLayout) views[2],
-                (ButtonBinding2) views[5],
+                (ViewRailwaylineNoSelectNoticeBinding) views[5],
                 (TextView) views[10]
                 , (JobOfferSwitchBinding) views[4]
         );
@@ -161,7 +161,7 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
                 return handleContentView((JobOfferSwitchBinding) p2, p1);
 
             case 1:
-                return handleTabLayout((ButtonBinding2) p2, p1);
+                return handleTabLayout((ViewRailwaylineNoSelectNoticeBinding) p2, p1);
 
             case 0:
                 return handleBannerView((ButtonBinding) p2, p1);
@@ -194,7 +194,7 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
         return flag;
     }
 
-    private boolean handleTabLayout(ButtonBinding2 data, int p1) {
+    private boolean handleTabLayout(ViewRailwaylineNoSelectNoticeBinding data, int p1) {
         boolean flag = true;
         if (p1 == 0) {
             synchronized (this) {

@@ -18,7 +18,7 @@ import jp.co.solnevan.agent.pdt.android.R;
  * Root linear layout holding one button. With no bound expressions, executing bindings only resets
  * the dirty flag.
  */
-public final class RailwayLineSelectBinding extends ButtonBinding2{
+public final class RailwayLineSelectBinding extends ViewRailwaylineNoSelectNoticeBinding{
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {

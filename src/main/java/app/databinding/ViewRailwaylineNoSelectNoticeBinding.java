@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one button, set once in the constructor.
  */
-abstract public class ButtonBinding2 extends ViewDataBinding {
+abstract public class ViewRailwaylineNoSelectNoticeBinding extends ViewDataBinding {
 
     @NonNull
     public final Button button;
 
-    public ButtonBinding2(Object _bindingComponent, View _root, Button button) {
+    public ViewRailwaylineNoSelectNoticeBinding(Object _bindingComponent, View _root, Button button) {
         super(0, _root, _bindingComponent);
         this.button = button;
     }
