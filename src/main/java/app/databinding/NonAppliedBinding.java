@@ -11,7 +11,7 @@ import jp.co.solnevan.agent.pdt.android.R;
  * Binding for the non-applied layout. Its only bound effect is clearing the inherited check box
  * when a rebind is flagged.
  */
-public final class NonAppliedBinding extends CheckBoxBinding2 {
+public final class NonAppliedBinding extends ViewNonAppliedDialogConfirmBinding {
 
     // Layout view ids mapped to their binding indices
     public static final SparseIntArray viewIds;

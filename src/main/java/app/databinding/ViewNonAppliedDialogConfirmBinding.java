@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds four view references and binds no variables. The constructor stores what it is given
  * without checks, so null arguments stay null.
  */
-public abstract class CheckBoxBinding2 extends ViewDataBinding {
+public abstract class ViewNonAppliedDialogConfirmBinding extends ViewDataBinding {
 
     public final CheckBox checkBox;
     public final LinearLayout container;
@@ -18,7 +18,7 @@ public abstract class CheckBoxBinding2 extends ViewDataBinding {
     public final View rightView;
 
 
-    public CheckBoxBinding2(Object _bindingComponent, View _root
+    public ViewNonAppliedDialogConfirmBinding(Object _bindingComponent, View _root
         , CheckBox checkBox, LinearLayout container, View leftView, View rightView
     ) {
         super(0, _root, _bindingComponent);
