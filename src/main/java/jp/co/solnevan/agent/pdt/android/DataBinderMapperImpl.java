@@ -128,7 +128,7 @@ import app.databinding.JobOfferWelfareBinding;
 import app.databinding.MailDetailBinding;
 import app.databinding.AttachmentItemBinding;
 import app.databinding.InterviewGuidanceBinding;
-import app.databinding.DatePickerDialogBinding2;
+import app.databinding.ViewDatePickerBindingImpl;
 import app.databinding.OneTimePassLoginBinding;
 import app.databinding.AppealSubmitDocumentBinding;
 import app.databinding.JobOfferCardConfirmBinding;
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_date_picker is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new DatePickerDialogBinding2(component, view);
+        return new ViewDatePickerBindingImpl(component, view);
       }
       case 54: {
         if (!"layout/view_description_label_0".equals(tag)) {

@@ -13,16 +13,16 @@ import tags.BindingTags;
 
 import jp.co.solnevan.agent.pdt.android.R;
 
-public final class DatePickerDialogBinding2 extends DatePickerDialogBinding {
+public final class ViewDatePickerBindingImpl extends DatePickerDialogBinding {
     public static final SparseIntArray viewIndexes;
     public long dirtyFlags;
 
-    public DatePickerDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public ViewDatePickerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root LinearLayout, and 1 to 4 come from viewIndexes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
-    private DatePickerDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewDatePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is not slot order. The divider at slot 3 is passed last, after the button
         // at slot 4.
         super(bindingComponent, root, (DatePicker) bindings[1], (Button) bindings[2], (Button) bindings[4], (View) bindings[3]);
