@@ -56,7 +56,7 @@ import app.databinding.SubscriptionJobOfferBinding;
 import app.databinding.LoginBinding;
 import app.databinding.ToolbarBinding2;
 import app.databinding.ProcessCompletedBinding;
-import app.databinding.EmptyBookmarkBinding2;
+import app.databinding.ViewEmptyBookmarkBindingImpl;
 import app.databinding.CorpJobOfferAllBinding;
 import app.databinding.NonApplyListBinding;
 import app.databinding.ScoutInformationBannerBinding;
@@ -1153,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_empty_bookmark is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, EmptyBookmarkBinding2.viewIdMap);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, ViewEmptyBookmarkBindingImpl.viewIdMap);
         ScrollView scrollView0 = (ScrollView) boundViews[0];
         RelativeLayout relativeLayout10 = (RelativeLayout) boundViews[10];
         LinearLayout linearLayout5 = (LinearLayout) boundViews[5];
@@ -1166,7 +1166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView4 = (TextView) boundViews[4];
         TextView textView2 = (TextView) boundViews[2];
         TextView textView1 = (TextView) boundViews[1];
-        EmptyBookmarkBinding2 impl = new EmptyBookmarkBinding2(component, view, scrollView0,
+        ViewEmptyBookmarkBindingImpl impl = new ViewEmptyBookmarkBindingImpl(component, view, scrollView0,
             relativeLayout10, linearLayout5, relativeLayout8, textView9, relativeLayout6, textView7, textView11,
             textView3, textView4, textView2, textView1);
         impl.dirtyFlags = -1L;

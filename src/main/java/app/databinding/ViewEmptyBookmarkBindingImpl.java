@@ -12,7 +12,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binds no data; it forwards the empty-state views and tracks a pending flag.
  */
-public final class EmptyBookmarkBinding2 extends EmptyBookmarkBinding {
+public final class ViewEmptyBookmarkBindingImpl extends EmptyBookmarkBinding {
   public static final SparseIntArray viewIdMap;
 
   public long dirtyFlags;
@@ -21,7 +21,7 @@ public final class EmptyBookmarkBinding2 extends EmptyBookmarkBinding {
    * Twelve views are passed by position, including repeated RelativeLayout and TextView types, so
    * their order must match EmptyBookmarkBinding exactly.
    */
-  public EmptyBookmarkBinding2(Object bindingComponent, View root, ScrollView contentScrollView,
+  public ViewEmptyBookmarkBindingImpl(Object bindingComponent, View root, ScrollView contentScrollView,
       RelativeLayout topLayout, LinearLayout emptyBookmarkButtonArea,
       RelativeLayout topLayoutButtonSearch, TextView topLayoutButtonSearchText,
       RelativeLayout topLayoutButtonPost, TextView topLayoutButtonPostText, TextView topLayoutText,
