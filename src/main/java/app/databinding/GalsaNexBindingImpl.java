@@ -20,7 +20,7 @@ import app.viewmodel2.GalsaNexViewModel;
 /**
  * Binding for the job offer detail screen. The tab content comes from the view_use_cache include.
  */
-public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
+public final class GalsaNexBindingImpl extends GalsaNexFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_INDEX_MAP;

@@ -74,7 +74,7 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexBinding3>(
+        val binding = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexFragmentBinding>(
             inflater, R.layout.fragment_joboffer_detail, container, false)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)

@@ -16,14 +16,14 @@ import app.viewmodel2.GalsaNexViewModel;
  * Base binding for the job offer detail layout. Every view field is assigned once in the
  * constructor and is final.
  */
-public abstract class GalsaNexBinding3 extends ViewDataBinding {
+public abstract class GalsaNexFragmentBinding extends ViewDataBinding {
 
     /**
      * Assigned by setViewModel in the implementation. It stays null until that is called.
      */
     public GalsaNexViewModel viewModel;
 
-    public GalsaNexBinding3(Object _bindingComponent, View _root, View anchorView, GalsaNexStickyScrollView stickyScrollView, FrameLayout footerArea, GalsaNexTabLayout tabLayout, LinearLayout tabLayoutWrapper, DetectableSofKeyCoordinatorLayout coordinatorLayout, GalsaNexTabBinding viewUseCache, ProgressBar progressBar) {
+    public GalsaNexFragmentBinding(Object _bindingComponent, View _root, View anchorView, GalsaNexStickyScrollView stickyScrollView, FrameLayout footerArea, GalsaNexTabLayout tabLayout, LinearLayout tabLayoutWrapper, DetectableSofKeyCoordinatorLayout coordinatorLayout, GalsaNexTabBinding viewUseCache, ProgressBar progressBar) {
         // The 1 equals the number of included bindings here: viewUseCache is the only one. The
         // implementation routes local field id 0 to it.
         super(1, _root, _bindingComponent);
