@@ -137,7 +137,7 @@ import app.databinding.JobOfferFilterBinding3;
 import app.databinding.PushDialogBinding2;
 import app.databinding.RailwayLineAlertBinding;
 import app.databinding.WebViewProfileBindingImpl;
-import app.databinding.GalsaNexBinding4;
+import app.databinding.GalsaNexActivityBindingImpl;
 import app.databinding.JobOfferPostCassetteHeaderBinding;
 import app.databinding.AppealToApplyBinding;
 import app.databinding.MailDetailJobofferButtonsBinding;
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_joboffer_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new GalsaNexBinding4(component, view);
+        return new GalsaNexActivityBindingImpl(component, view);
       }
       case 10: {
         if (!"layout/activity_joboffer_list_0".equals(tag)) {

@@ -25,7 +25,7 @@ import jp.co.solnevan.agent.pdt.android.view.job.GalsaNexTabLayout;
  * Binding for the job offer detail screen. It maps 13 view slots and passes the view model into
  * the included view_use_cache layout.
  */
-public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
+public final class GalsaNexActivityBindingImpl extends GalsaNexActivityBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -35,25 +35,25 @@ public final class GalsaNexBinding4 extends GalsaNexActivityBinding {
         // tabCompanyInfo in slot 2. The id map therefore starts at 3.
         sIncludes.setIncludes(1, new String[]{"view_use_cache"}, new int[]{2}, new int[] { R.layout.view_use_cache });
         sViewsWithIds = new SparseIntArray();
-        GalsaNexBinding4.sViewsWithIds.put(R.id.joboffer_detail_softkeylayout, 3);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.toolbar, 4);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.header_optional_area, 5);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.anchor_view, 6);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.custom_nested_scroll_view, 7);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.container, 8);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.floating_tab_layout_wrapper, 9);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.floating_tab_layout, 10);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.floating_footer_area, 11);
-        GalsaNexBinding4.sViewsWithIds.put(R.id.progress, 12);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.joboffer_detail_softkeylayout, 3);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.toolbar, 4);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.header_optional_area, 5);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.anchor_view, 6);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.custom_nested_scroll_view, 7);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.container, 8);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.floating_tab_layout_wrapper, 9);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.floating_tab_layout, 10);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.floating_footer_area, 11);
+        GalsaNexActivityBindingImpl.sViewsWithIds.put(R.id.progress, 12);
     }
 
-    public GalsaNexBinding4(final DataBindingComponent dataBindingComponent, final View view) {
+    public GalsaNexActivityBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         // The view count of 13 must match sIncludes and cover slots 0 to 12.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, GalsaNexBinding4.sIncludes, GalsaNexBinding4.sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, GalsaNexActivityBindingImpl.sIncludes, GalsaNexActivityBindingImpl.sViewsWithIds));
     }
 
     // Receives the views mapped from the layout, indexed as in sViewsWithIds.
-    private GalsaNexBinding4(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private GalsaNexActivityBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         // Each cast must match the layout's view type for its slot, or inflation throws.
         super(dataBindingComponent, view, (View)array[6], (LinearLayout)array[0], (GalsaNexStickyScrollView)array[7], (FrameLayout)array[11], (GalsaNexTabLayout)array[10], (LinearLayout)array[9], (DetectableSofKeyCoordinatorLayout)array[3], (GalsaNexTabBinding)array[2], (ProgressBar)array[12], (Toolbar)array[4]);
         this.mDirtyFlags = -1L;
