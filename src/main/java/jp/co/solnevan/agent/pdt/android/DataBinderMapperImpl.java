@@ -93,7 +93,7 @@ import app.databinding.ToolbarBookmarkBindingImpl;
 import app.databinding.OpinionDemandsSelectBinding;
 import app.databinding.GalsaNexRecruitInformationBinding;
 import app.databinding.JobSearchBinding;
-import app.databinding.GalsaNexBinding5;
+import app.databinding.GalsaNexTabInformationBinding;
 import app.databinding.JobOfferSalesResultDisclosureBinding;
 import app.databinding.CorpListBinding;
 import app.databinding.SubscriptionJobOfferListBindingImpl;
@@ -1763,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count of 7 covers index 0, the root LinearLayout, and indices 1 to 6, the six
               // included bindings read below. This layout passes null for viewsWithIds and relies
               // on includes alone.
-              Object[] boundViews = ViewDataBinding.V0(component, view, 7, GalsaNexBinding5.INCLUDES, null);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 7, GalsaNexTabInformationBinding.INCLUDES, null);
               LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
               // Included layouts arrive in the array already as binding objects, so these casts
               // are to binding types rather than view types. A mismatch with the layout file
@@ -1777,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Constructor arguments follow the constructor's parameter order, not array index
               // order. selectionContent comes from index 6 yet is the fourth argument, and
               // workingConditions comes from index 2 yet is the last.
-              GalsaNexBinding5 impl = new GalsaNexBinding5(
+              GalsaNexTabInformationBinding impl = new GalsaNexTabInformationBinding(
                   component, view, linearLayout0, recruitmentInformation, sectionCvInTabContents, selectionContent,
                   welfare, workLocation, workingConditions);
               // binding is assigned before the include links, so the n fields and the keyed tag

@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex;
  * Binding for a layout holding six included child bindings. Lifecycle owner, invalidation, pending
  * checks and rebinds all pass from here to each child.
  */
-public final class GalsaNexBinding5 extends JobOfferTabsBinding {
+public final class GalsaNexTabInformationBinding extends JobOfferTabsBinding {
 
   /**
    * The size is 7 because index 0 is the root container and the included layouts use slots 1 to 6.
@@ -35,7 +35,7 @@ public final class GalsaNexBinding5 extends JobOfferTabsBinding {
             new int[] {R.layout.view_joboffer_detail_recruitment_information, R.layout.view_joboffer_detail_working_conditions, R.layout.view_joboffer_detail_section_cv_in_tab_contents, R.layout.view_joboffer_detail_work_location, R.layout.view_joboffer_detail_welfare, R.layout.view_joboffer_detail_selection_content});
   }
 
-  public GalsaNexBinding5(Object bindingComponent, View root, LinearLayout container, FiveViewBinding fiveView, ItemCardBinding itemCard, ModelItemBindingBase modelItem, ModelViewBinding modelView, GalsaNexSectionBinding detailSection, OfferActionBase offerAction) {
+  public GalsaNexTabInformationBinding(Object bindingComponent, View root, LinearLayout container, FiveViewBinding fiveView, ItemCardBinding itemCard, ModelItemBindingBase modelItem, ModelViewBinding modelView, GalsaNexSectionBinding detailSection, OfferActionBase offerAction) {
     super(bindingComponent, root, container, fiveView, itemCard, modelItem, modelView, detailSection, offerAction);
   }
   @Override
