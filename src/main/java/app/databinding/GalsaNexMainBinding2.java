@@ -26,7 +26,7 @@ import app.viewmodel2.GalsaNexViewModel;
  * GalsaNexViewModel. Each observed source owns registration slot n and dirty bit 1 << n, and
  * these must stay in step across the handlers, W0 and executeBindings.
  */
-public final class GalsaNexMainBinding2 extends GalsaNexBinding6 {
+public final class GalsaNexMainBinding2 extends GalsaNexBasePageBinding {
    public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewsWithIds;
    /**

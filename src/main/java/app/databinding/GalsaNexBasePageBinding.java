@@ -16,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.view.job.GalsaNexTabLayout;
  * Detail screen with a header, tabs, a pager and bottom bars. Three of the fields are nested
  * bindings, and subclasses receive the view model through setGalsaNex.
  */
-public abstract class GalsaNexBinding6 extends ViewDataBinding {
+public abstract class GalsaNexBasePageBinding extends ViewDataBinding {
     /**
      * Declared final but assigned in the static block at the end of the class, so it reads 0 once
      * the class is initialised.
@@ -42,7 +42,7 @@ public abstract class GalsaNexBinding6 extends ViewDataBinding {
     public final DetailPanelBinding bottomActionBar;
     public GalsaNexViewModel mGalsaNex;
 
-    public GalsaNexBinding6(Object _bindingComponent, View _root, MainBinding jobOfferHeader, LinearLayout headerLayout, GalsaNexTabLayout tabLayout, LinearLayout contentLayout, ViewPager2 viewPager, FilterBarBinding bottomBar, LinearLayout footerLayout, LinearLayout actionLayout, DetailPanelBinding bottomActionBar) {
+    public GalsaNexBasePageBinding(Object _bindingComponent, View _root, MainBinding jobOfferHeader, LinearLayout headerLayout, GalsaNexTabLayout tabLayout, LinearLayout contentLayout, ViewPager2 viewPager, FilterBarBinding bottomBar, LinearLayout footerLayout, LinearLayout actionLayout, DetailPanelBinding bottomActionBar) {
         // Passes 7 where the layouts without a view model pass 0.
         super(_bindingComponent, _root, 7);
         this.jobOfferHeader = jobOfferHeader;
