@@ -172,7 +172,7 @@ import app.databinding.JobOfferItemBinding2;
 import app.databinding.FillImageBinding;
 import app.databinding.JobofferListExpandCellBinding;
 import app.databinding.JobOfferListCellBinding2;
-import app.databinding.GalsaNexMainBinding2;
+import app.databinding.GalsaNexBasePageBindingImpl;
 import app.databinding.InterviewCandidateBinding;
 import app.databinding.DrawerTopBinding;
 import app.databinding.ContainerToolbarBinding;
@@ -872,7 +872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_detail_base_page is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new GalsaNexMainBinding2(component, view);
+        return new GalsaNexBasePageBindingImpl(component, view);
       }
       case 34: {
         if (!"layout/fragment_job_offer_list_filter_setting_0".equals(tag)) {

@@ -78,9 +78,9 @@ class GalsaNexFragment : Fragment(), jp.co.solnevan.agent.pdt.android.fragment.d
             inflater, R.layout.fragment_joboffer_detail, container, false)
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        // 求人の本文 (GalsaNexMainBinding2): 上部の概要 (企業名・職種・給与など) と応募ボックス、求人情報・企業情報のタブのページ、
+        // 求人の本文 (GalsaNexBasePageBindingImpl): 上部の概要 (企業名・職種・給与など) と応募ボックス、求人情報・企業情報のタブのページ、
         // 下部のフッター (LINE の案内、類似求人、マッチ度の評価)。表示中の求人が変わるたびに各部へ流し直す
-        val body = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexMainBinding2>(
+        val body = androidx.databinding.DataBindingUtil.inflate<app.databinding.GalsaNexBasePageBindingImpl>(
             inflater, R.layout.fragment_job_offer_detail_base_page, binding.root.findViewById(R.id.container_page), true)
         body.setGalsaNex(viewModel)
         body.setLifecycleOwner(viewLifecycleOwner)

@@ -26,7 +26,7 @@ import app.viewmodel2.GalsaNexViewModel;
  * GalsaNexViewModel. Each observed source owns registration slot n and dirty bit 1 << n, and
  * these must stay in step across the handlers, W0 and executeBindings.
  */
-public final class GalsaNexMainBinding2 extends GalsaNexBasePageBinding {
+public final class GalsaNexBasePageBindingImpl extends GalsaNexBasePageBinding {
    public static final ViewDataBinding.IncludedLayouts includes;
    public static final SparseIntArray viewsWithIds;
    /**
@@ -58,11 +58,11 @@ public final class GalsaNexMainBinding2 extends GalsaNexBasePageBinding {
       viewsWithIds.put(R.id.joboffer_main_layout_progress, 11);
    }
 
-   public GalsaNexMainBinding2(DataBindingComponent bindingComponent, View root) {
+   public GalsaNexBasePageBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includes, viewsWithIds));
    }
 
-   private GalsaNexMainBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private GalsaNexBasePageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The casts are positional, so each index must match the slot set in the static tables; the
       // footer include at slot 5 is the MainBinding.
       super(bindingComponent, root, (MainBinding)bindings[5], (LinearLayout)bindings[1], (GalsaNexTabLayout)bindings[8], (LinearLayout)bindings[7], (ViewPager2)bindings[9], (FilterBarBinding)bindings[4], (LinearLayout)bindings[6], (LinearLayout)bindings[11], (DetailPanelBinding)bindings[3]);
