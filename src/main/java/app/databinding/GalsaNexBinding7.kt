@@ -44,7 +44,7 @@ class GalsaNexBinding7(
     incomeIcon: ImageView,
     incomeText: TextView,
     incomeLabel: TextView
-) : JobOfferSummaryBinding2(
+) : ActivityJobofferLocationMapBinding(
     bindingComponent, root, appBarHeader, headerLayout, closeIcon, footerLayout, corpNameText, dayOffIcon,
     annualDayCountText, errorLayout, googleLogo, mapErrorIcon, jobHeadingText, locationIcon, locationText,
     summaryInfoBase, summaryIcon, incomeIcon, incomeText, incomeLabel

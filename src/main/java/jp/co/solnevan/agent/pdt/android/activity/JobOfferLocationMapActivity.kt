@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.RuntimeRemoteException
 import helpers.ContentStripper
 import app.core.AnalyticsTracker
 import app.core.JobOfferSubscriptionModel
-import app.databinding.JobOfferSummaryBinding2
+import app.databinding.ActivityJobofferLocationMapBinding
 import app.contracts.ApplicationListResponse
 import app.contracts.JobofferFolder
 import androidx.core.content.ContextCompat
@@ -71,7 +71,7 @@ class JobOfferLocationMapActivity : BaseActivity(),
     AppealToSubmitDocumentDialogFragment.AppealListener, OnMapReadyCallback {
 
     lateinit var mSiteCatalystModel: AnalyticsTracker
-    lateinit var mBinding: JobOfferSummaryBinding2
+    lateinit var mBinding: ActivityJobofferLocationMapBinding
     lateinit var mProgressDialog: ProgressDialogFragment
     val viewModelLazy = lazy { ViewModelProvider(this).get(JobofferLocationMapDialogViewModel::class.java) }
     val inProgress = AtomicBoolean(false)

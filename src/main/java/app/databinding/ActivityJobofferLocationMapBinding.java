@@ -16,7 +16,7 @@ import app.viewmodel2.JobofferLocationMapDialogViewModel;
  * Summary card of eighteen views plus a location map view model. Subclasses provide the views and
  * implement setSummary.
  */
-public abstract class JobOfferSummaryBinding2 extends ViewDataBinding {
+public abstract class ActivityJobofferLocationMapBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout headerLayout;
     @NonNull
@@ -62,7 +62,7 @@ public abstract class JobOfferSummaryBinding2 extends ViewDataBinding {
      * Arguments are matched by position. Six ImageView, six TextView and three ConstraintLayout
      * parameters share types, so a swap within one type still compiles but binds the wrong view.
      */
-    public JobOfferSummaryBinding2(Object _bindingComponent, View _root, LinearLayout headerLayout, LinearLayout detailLayout, ImageView logoImage, ConstraintLayout topLayout, TextView titleText, ImageView arrowIcon, TextView subtitleText, ConstraintLayout bottomLayout, View divider, ImageView thumbnail, TextView priceText, ImageView badgeIcon, TextView badgeText, ConstraintLayout cardLayout, ImageView checkIcon, ImageView closeIcon, TextView countText, TextView footerText) {
+    public ActivityJobofferLocationMapBinding(Object _bindingComponent, View _root, LinearLayout headerLayout, LinearLayout detailLayout, ImageView logoImage, ConstraintLayout topLayout, TextView titleText, ImageView arrowIcon, TextView subtitleText, ConstraintLayout bottomLayout, View divider, ImageView thumbnail, TextView priceText, ImageView badgeIcon, TextView badgeText, ConstraintLayout cardLayout, ImageView checkIcon, ImageView closeIcon, TextView countText, TextView footerText) {
         // Passes 3 where the layouts without a view model pass 0.
         super(3, _root, _bindingComponent);
         this.headerLayout = headerLayout;
