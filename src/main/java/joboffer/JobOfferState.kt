@@ -6,7 +6,7 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
 
 /**
  * The state an offer's apply button and bookmark footer show, by the same tests the map screen's
- * binding makes inline (app.databinding.GalsaNexBinding7).
+ * binding makes inline (app.databinding.GalsaNexLocationMapBinding).
  */
 object JobOfferState {
 

@@ -62,7 +62,7 @@ import app.databinding.NonApplyListBinding;
 import app.databinding.ScoutInformationBannerBinding;
 import app.databinding.JobOfferNonApplyItemBinding;
 import app.databinding.AppliesAfterBinding;
-import app.databinding.GalsaNexBinding7;
+import app.databinding.GalsaNexLocationMapBinding;
 import app.databinding.InterviewRegisterBinding;
 import app.databinding.JobOfferItemBinding3;
 import app.databinding.PushDialogBinding;
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Toolbar toolbar10 = (Toolbar) boundViews[10];
         // The constructor takes a subset of the views in its own parameter order. Views such as
         // appBarLayout9 and toolbar10 are read from the array but not passed.
-        GalsaNexBinding7 impl = new GalsaNexBinding7(component, view,
+        GalsaNexLocationMapBinding impl = new GalsaNexLocationMapBinding(component, view,
             linearLayout23, linearLayout25, imageView26, constraintLayout8, textView1, imageView19, textView6,
             constraintLayout13, view12, imageView24, textView2, imageView21, textView7, constraintLayout0,
             imageView14, imageView3, textView5, textView4);

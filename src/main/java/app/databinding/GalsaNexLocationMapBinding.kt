@@ -23,7 +23,7 @@ import jp.co.solnevan.agent.pdt.android.model.joboffer.GalsaNex
  * Binds the job offer summary, location text and apply/bookmark footer from a
  * JobofferLocationMapDialogViewModel.
  */
-class GalsaNexBinding7(
+class GalsaNexLocationMapBinding(
     bindingComponent: Any?,
     root: View,
     appBarHeader: LinearLayout,
