@@ -18,7 +18,7 @@ import jp.co.solnevan.agent.pdt.android.R;
  * A single image inside a linear layout root. Nothing is bound, so executing bindings only resets
  * the dirty flag.
  */
-public final class FillImageBinding extends ImageBinding2{
+public final class FillImageBinding extends ViewLoginEntryAppealPagerItemBinding{
 
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     static {

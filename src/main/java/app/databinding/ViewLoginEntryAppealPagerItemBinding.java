@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one image view. DEFAULT_VALUE is fixed at 0.
  */
-abstract public class ImageBinding2 extends ViewDataBinding {
+abstract public class ViewLoginEntryAppealPagerItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     @NonNull
@@ -19,7 +19,7 @@ abstract public class ImageBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ImageBinding2(Object _bindingComponent, View _root, ImageView imageView) {
+    public ViewLoginEntryAppealPagerItemBinding(Object _bindingComponent, View _root, ImageView imageView) {
         super(0, _root, _bindingComponent);
         this.imageView = imageView;
     }
