@@ -15,7 +15,7 @@ import jp.co.solnevan.agent.pdt.android.R;
  * Binds no variables. A full invalidation hides the listed views, clears their texts and unchecks
  * the box.
  */
-public final class JobOfferCheckBinding extends ItemCardBinding2 {
+public final class JobOfferCheckBinding extends ViewSubscriptionJobofferListDialogCellBinding {
 
     public JobOfferCheckBinding(Object bindingComponent, View root, TextView firstText, ImageView firstImage,
             TextView secondText, TextView thirdText, TextView fourthText, ConstraintLayout firstLayout,

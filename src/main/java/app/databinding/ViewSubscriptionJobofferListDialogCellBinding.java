@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemCardBinding2 extends ViewDataBinding {
+public abstract class ViewSubscriptionJobofferListDialogCellBinding extends ViewDataBinding {
 
     public final ImageView arrowIcon;
 
@@ -36,7 +36,7 @@ public abstract class ItemCardBinding2 extends ViewDataBinding {
      * Each field takes the argument at the position shown below, whatever that argument is named;
      * for example, selectBox takes the CheckBox parameter timeText.
      */
-    public ItemCardBinding2(Object obj, View root, TextView caseNum, ImageView caseImage, TextView caseTitleSub, TextView jobTypeText, TextView patientNameText,
+    public ViewSubscriptionJobofferListDialogCellBinding(Object obj, View root, TextView caseNum, ImageView caseImage, TextView caseTitleSub, TextView jobTypeText, TextView patientNameText,
             ConstraintLayout divider, TextView amountText, CheckBox timeText, ConstraintLayout dmForm, TextView deliverText, ImageView roomsText, TextView tillDateText) {
         // Passes 0 as the first argument.
         super(0, root, obj);
