@@ -18,7 +18,7 @@ import app.contracts.JobofferListResponse.JobofferItem
 import app.databinding.RelativeContainerBinding
 import app.databinding.EmptyBookmarkBinding as ViewEmptyBookmarkBinding
 import app.databinding.LinearContainerBinding as ViewJobofferBookMarkListExpandBaseBinding
-import app.databinding.JobOfferCardBinding2 as ViewJobofferBookMarkListExpandLayoutBinding
+import app.databinding.ViewJobofferBookMarkListExpandLayoutBinding
 import app.dto.BookmarkListItem
 import experiment.ExperimentConfig
 import jp.co.solnevan.agent.pdt.android.R

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.EmptyBookmarkBinding
-import app.databinding.JobOfferCardBinding2
+import app.databinding.ViewJobofferBookMarkListExpandLayoutBinding
 import app.databinding.LinearContainerBinding
 import app.databinding.JobOfferCardHeaderBinding
 import app.databinding.MatchingMessageBaseBinding
@@ -157,7 +157,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
 
                     convertView = binding.root
                     val containerLayout = binding.containerLayout
-                    val cardBinding = DataBindingUtil.inflate<JobOfferCardBinding2>(LayoutInflater.from(context), R.layout.view_joboffer_book_mark_list_expand_layout, containerLayout, true)
+                    val cardBinding = DataBindingUtil.inflate<ViewJobofferBookMarkListExpandLayoutBinding>(LayoutInflater.from(context), R.layout.view_joboffer_book_mark_list_expand_layout, containerLayout, true)
                     itemViewHolder = JobOfferBookMarkMatchingListExpandAdapter.ItemViewHolder(
                             position,
                             convertView,

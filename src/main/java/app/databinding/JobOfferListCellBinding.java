@@ -23,7 +23,7 @@ import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
  * Binding for the job offer list cell layout. It maps 57 view slots and adds no binding
  * expressions of its own. Its only bound work is driving the included view_guestion layout.
  */
-public final class JobOfferListCellBinding extends JobOfferCardBinding2 {
+public final class JobOfferListCellBinding extends ViewJobofferBookMarkListExpandLayoutBinding {
 
     // The included view_guestion row (slot 2) the base class holds
     private final RelativeContainerBinding viewGuestion = filterSection;

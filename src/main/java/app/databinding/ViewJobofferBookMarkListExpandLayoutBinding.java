@@ -17,13 +17,13 @@ import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
  * Card holding forty views plus filterSection, which is an included binding rather than a view. It
  * carries no variables.
  */
-public abstract class JobOfferCardBinding2 extends ViewDataBinding {
+public abstract class ViewJobofferBookMarkListExpandLayoutBinding extends ViewDataBinding {
 
     /**
      * Forty positional arguments, many with the same type. Swapping two TextView or ImageView
      * arguments still compiles, so callers must keep this order exactly.
      */
-    public JobOfferCardBinding2(Object bindingComponent, View root, TextView titleText,
+    public ViewJobofferBookMarkListExpandLayoutBinding(Object bindingComponent, View root, TextView titleText,
                             ImageView iconView, TextView subtitleText, TextView labelText, ImageView statusIcon,
                             TextView valueText, Button actionButton, ImageView arrowIcon, TextView detailText,
                             View divider, TextView noteText, ImageView thumbnailView, TextView priceText,
