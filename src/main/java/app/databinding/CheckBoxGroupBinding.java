@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Four check boxes held as one group. JobOfferFilterBinding2 takes this binding from its slot 4,
+ * Four check boxes held as one group. FragmentJobOfferListFilterSettingBindingImpl takes this binding from its slot 4,
  * and a change in it sets bit 0x4 there.
  */
 public abstract class CheckBoxGroupBinding extends ViewDataBinding {

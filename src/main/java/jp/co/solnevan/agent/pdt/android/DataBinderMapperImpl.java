@@ -123,7 +123,7 @@ import app.databinding.EnqueteBinding;
 import app.databinding.GalsaNexInfoBinding;
 import app.databinding.ProgressContainerBinding;
 import app.databinding.RoadmapProgressBinding;
-import app.databinding.JobOfferFilterBinding2;
+import app.databinding.FragmentJobOfferListFilterSettingBindingImpl;
 import app.databinding.JobOfferWelfareBinding;
 import app.databinding.MailDetailBinding;
 import app.databinding.AttachmentItemBinding;
@@ -879,7 +879,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_list_filter_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferFilterBinding2(component, view);
+        return new FragmentJobOfferListFilterSettingBindingImpl(component, view);
       }
       case 35: {
         if (!"layout/fragment_job_offer_post_jf_list_0".equals(tag)) {

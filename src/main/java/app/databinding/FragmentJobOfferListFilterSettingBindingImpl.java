@@ -18,20 +18,20 @@ import jp.co.solnevan.agent.pdt.android.R;
  * CheckboxPairBinding, FilterCheckBoxesBinding and CheckBoxGroupBinding includes. Bit 0x8 is a
  * full invalidation.
  */
-public final class JobOfferFilterBinding2 extends DialogActionBinding {
+public final class FragmentJobOfferListFilterSettingBindingImpl extends DialogActionBinding {
 
     // The included sections the base class holds, under this layout's names (include slots 2 to 4)
     private final CheckboxPairBinding statusSection = footer;
     private final FilterCheckBoxesBinding labelSection = titleBar;
     private final CheckBoxGroupBinding jobStatusSection = buttonBar;
 
-    public JobOfferFilterBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentJobOfferListFilterSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: 0 and 1 are the root and its inner layout, 2 to 4 are the includes, and 5 to
         // 8 are the ids in viewIds. The size must exceed the highest index, 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIds));
     }
 
-    private JobOfferFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] viewArray) {
+    private FragmentJobOfferListFilterSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] viewArray) {
         super(bindingComponent, root, (Button) viewArray[7], (Button) viewArray[8],
                 (CheckBoxGroupBinding) viewArray[4], (TextView) viewArray[5], (FilterCheckBoxesBinding) viewArray[3],
                 (CheckboxPairBinding) viewArray[2]);
