@@ -133,7 +133,7 @@ import app.databinding.OneTimePassLoginBinding;
 import app.databinding.AppealSubmitDocumentBinding;
 import app.databinding.JobOfferCardConfirmBinding;
 import app.databinding.SearchConditionSettingBinding;
-import app.databinding.JobOfferFilterBinding3;
+import app.databinding.ViewJobOfferListFilterSectionStatusBindingImpl;
 import app.databinding.PushDialogBinding2;
 import app.databinding.RailwayLineAlertBinding;
 import app.databinding.WebViewProfileBindingImpl;
@@ -1239,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_list_filter_section_status is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferFilterBinding3(component, view);
+        return new ViewJobOfferListFilterSectionStatusBindingImpl(component, view);
       }
       case 64: {
         if (!"layout/view_job_offer_post_jf_cassette_error_0".equals(tag)) {

@@ -14,7 +14,7 @@ import tags.BindingTags;
 /**
  * Binding for two checkboxes with no variables; its only state is the pending-pass bit.
  */
-public final class JobOfferFilterBinding3 extends CheckboxPairBinding {
+public final class ViewJobOfferListFilterSectionStatusBindingImpl extends CheckboxPairBinding {
    public static final SparseIntArray viewsWithIds;
    public long dirtyFlags = -1L;
 
@@ -25,13 +25,13 @@ public final class JobOfferFilterBinding3 extends CheckboxPairBinding {
       viewsWithIds.put(R.id.unread_checkbox, 2);
    }
 
-   public JobOfferFilterBinding3(DataBindingComponent bindingComponent, View root) {
+   public ViewJobOfferListFilterSectionStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
       // Three slots: the root LinearLayout at 0 and the checkboxes at 1 and 2. No layouts are
       // included.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 3, (ViewDataBinding.IncludedLayouts)null, viewsWithIds));
    }
 
-   private JobOfferFilterBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ViewJobOfferListFilterSectionStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The indexes must match the ids mapped in the static block.
       super(bindingComponent, root, (CheckBox)bindings[1], (CheckBox)bindings[2]);
       ((LinearLayout)bindings[0]).setTag((Object)null);
