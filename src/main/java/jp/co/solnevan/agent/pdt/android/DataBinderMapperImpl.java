@@ -157,7 +157,7 @@ import app.databinding.JobOfferCompanyInfoBinding;
 import app.databinding.InterviewRegisterBindingImpl;
 import app.databinding.AppealToLineBinding;
 import app.databinding.MatchingFeedbackBinding;
-import app.databinding.JobOfferFooterBinding2;
+import app.databinding.ViewJobOfferPostJfCassetteFooterBindingImpl;
 import app.databinding.JobOfferListBinding7;
 import app.databinding.JobOfferListBinding4;
 import app.databinding.GalsaNexBindingImpl;
@@ -1267,7 +1267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_post_jf_cassette_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferFooterBinding2(component, view);
+        return new ViewJobOfferPostJfCassetteFooterBindingImpl(component, view);
       }
       case 66: {
         if (!"layout/view_job_offer_post_jf_cassette_header_0".equals(tag)) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import tags.BindingTags;
 
-public final class JobOfferFooterBinding2 extends ThreeRowBase {
+public final class ViewJobOfferPostJfCassetteFooterBindingImpl extends ThreeRowBase {
 
     /**
      * Ten slots here, so mapBindings below gets 11 to include the root at slot 0.
@@ -33,13 +33,13 @@ public final class JobOfferFooterBinding2 extends ThreeRowBase {
      */
     public long mDirtyFlags = -1L;
 
-    public JobOfferFooterBinding2(DataBindingComponent bindingComponent, View root) {
+    public ViewJobOfferPostJfCassetteFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 must stay one more than the highest slot (10), or the last error text has no room.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
-    private JobOfferFooterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewJobOfferPostJfCassetteFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed slots are 6 end of list, 8 error, 4 progress container, 1 read more and 3 its
         // icon. The text views (2, 7, 9, 10) and the inner progress view (5) are mapped but not
         // kept.
