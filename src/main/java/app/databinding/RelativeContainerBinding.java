@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Used as the included card in JobOfferItemBinding2. It has no local fields of its own.
+ * Used as the included card in ViewJobofferCorpListRowBindingImpl. It has no local fields of its own.
  */
 public abstract class RelativeContainerBinding extends ViewDataBinding{
 

@@ -168,7 +168,7 @@ import app.databinding.ProgressOverlayBinding;
 import app.databinding.CheckboxFilterBinding;
 import app.databinding.SearchHistoryBinding;
 import app.databinding.ListViewBindingImpl;
-import app.databinding.JobOfferItemBinding2;
+import app.databinding.ViewJobofferCorpListRowBindingImpl;
 import app.databinding.FillImageBinding;
 import app.databinding.JobofferListExpandCellBinding;
 import app.databinding.JobOfferListCellBinding2;
@@ -1420,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_corp_list_row is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferItemBinding2(component, view);
+        return new ViewJobofferCorpListRowBindingImpl(component, view);
       }
       case 81: {
         if (!"layout/view_joboffer_corp_small_cassette_all_0".equals(tag)) {

@@ -23,7 +23,7 @@ import jp.co.solnevan.agent.pdt.android.view.job.JobOfferLabelView;
  * Item binding for a job offer row. The card in slot 2 is an included layout, and its changes come
  * back through local field 0.
  */
-public final class JobOfferItemBinding2 extends JobOfferItemBinding{
+public final class ViewJobofferCorpListRowBindingImpl extends JobOfferItemBinding{
 
     /**
      * Sized for the 41 slots given to V0. Slot 0 is the root, 1 is the LinearLayout, 2 is the
@@ -37,12 +37,12 @@ public final class JobOfferItemBinding2 extends JobOfferItemBinding{
      */
     public long dirtyFlags = -1L;
 
-    public JobOfferItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ViewJobofferCorpListRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 41, INCLUDED_LAYOUTS, VIEW_IDS));
     }
 
     // Receives the views mapped from the layout by V0.
-    private JobOfferItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewJobofferCorpListRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot VIEW_IDS gives that view, and each cast must match the
         // view's type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, (TextView) bindings[29], (ImageView) bindings[27],
