@@ -64,7 +64,7 @@ import app.databinding.JobOfferNonApplyItemBinding;
 import app.databinding.AppliesAfterBinding;
 import app.databinding.GalsaNexLocationMapBinding;
 import app.databinding.InterviewRegisterBinding;
-import app.databinding.JobOfferItemBinding3;
+import app.databinding.ViewJobOfferCompareBindingImpl;
 import app.databinding.PushDialogBinding;
 import app.databinding.JobOfferCheckBinding;
 import app.databinding.ViewJobofferPostListBinding;
@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_compare is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferItemBinding3(component, view);
+        return new ViewJobOfferCompareBindingImpl(component, view);
       }
       // Like every other case, this accepts only the "_0" form of the layout tag; any other suffix
       // or name throws IllegalArgumentException.

@@ -14,14 +14,14 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binds no variables. executeBindings only clears the pending flag.
  */
-public final class JobOfferItemBinding3 extends ProfileCardBinding {
+public final class ViewJobOfferCompareBindingImpl extends ProfileCardBinding {
 
-    public JobOfferItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public ViewJobOfferCompareBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Thirteen slots, because the highest index in viewIds is 12. Slot 0 is the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private JobOfferItemBinding3(DataBindingComponent bindingComponent, View root, Object[] viewArray) {
+    private ViewJobOfferCompareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] viewArray) {
         // The superclass order differs from slot order: appeal (8) comes first, then bookmark_off
         // (11), then bookmark_on (9).
         super(bindingComponent, root, (TextView) viewArray[8], (ConstraintLayout) viewArray[11],
