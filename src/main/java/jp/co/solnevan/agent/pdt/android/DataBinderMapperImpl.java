@@ -161,7 +161,7 @@ import app.databinding.ViewJobOfferPostJfCassetteFooterBindingImpl;
 import app.databinding.JobOfferListBinding7;
 import app.databinding.JobOfferListBinding4;
 import app.databinding.GalsaNexBindingImpl;
-import app.databinding.JobOfferListBinding3;
+import app.databinding.FragmentJobOfferPostListBindingImpl;
 import app.databinding.TagCheckItemBinding;
 import app.databinding.JobOfferListBinding9;
 import app.databinding.ProgressOverlayBinding;
@@ -904,7 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_post_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding3(component, view);
+        return new FragmentJobOfferPostListBindingImpl(component, view);
       }
       case 37: {
         if (!"layout/fragment_joboffer_detail_0".equals(tag)) {

@@ -20,7 +20,7 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
  * List screen binding that embeds the scout banner layout and forwards invalidation, pending
  * checks and lifecycle to it.
  */
-public final class JobOfferListBinding3 extends JobOfferListBinding2 {
+public final class FragmentJobOfferPostListBindingImpl extends JobOfferListBinding2 {
 
     // The included scout banner the base class holds
     private final ScoutBannerBinding scoutBanner = listItemBinding;
@@ -47,13 +47,13 @@ public final class JobOfferListBinding3 extends JobOfferListBinding2 {
         sViewsWithIds.put(R.id.progress, 9);
     }
 
-    public JobOfferListBinding3(DataBindingComponent ComponentMarker, View root) {
+    public FragmentJobOfferPostListBindingImpl(DataBindingComponent ComponentMarker, View root) {
         // mapBindings returns 10 slots filled from the id table and includes. The casts below rely
         // on that index layout, and a view of another type throws ClassCastException.
         this(ComponentMarker, root, mapBindings(ComponentMarker, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private JobOfferListBinding3(DataBindingComponent ComponentMarker, View root, Object[] bindings) {
+    private FragmentJobOfferPostListBindingImpl(DataBindingComponent ComponentMarker, View root, Object[] bindings) {
         super(ComponentMarker, root, (JobOfferListButtonBarView) bindings[8], (JobofferListFilterBarView) bindings[7], (View) bindings[4], (ListView) bindings[6], (View) bindings[2], (View) bindings[5], (ProgressBar) bindings[9], (ScoutBannerBinding) bindings[3]);
         // All bits are set until invalidateAll below replaces them with 0x2.
         mDirtyFlags = -1;
