@@ -159,7 +159,7 @@ import app.databinding.AppealToLineBinding;
 import app.databinding.MatchingFeedbackBinding;
 import app.databinding.ViewJobOfferPostJfCassetteFooterBindingImpl;
 import app.databinding.JobOfferListBinding7;
-import app.databinding.JobOfferListBinding4;
+import app.databinding.FragmentJobOfferBookMarkListBindingImpl;
 import app.databinding.GalsaNexBindingImpl;
 import app.databinding.FragmentJobOfferPostListBindingImpl;
 import app.databinding.TagCheckItemBinding;
@@ -851,7 +851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_book_mark_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding4(component, view);
+        return new FragmentJobOfferBookMarkListBindingImpl(component, view);
       }
       case 31: {
         if (!"layout/fragment_job_offer_book_mark_matching_list_0".equals(tag)) {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds no variables. It finds its five views by id and hands them to the base class.
  */
-public final class JobOfferListBinding4 extends JobOfferListBaseBinding {
+public final class FragmentJobOfferBookMarkListBindingImpl extends JobOfferListBaseBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
 
   static {
@@ -20,12 +20,12 @@ public final class JobOfferListBinding4 extends JobOfferListBaseBinding {
     sViewsWithIds.put(jp.co.solnevan.agent.pdt.android.R.id.progress, 5);
   }
 
-  public JobOfferListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public FragmentJobOfferBookMarkListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 = highest index 5 + 1.
     this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private JobOfferListBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentJobOfferBookMarkListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Super wants its arguments in its own order (4, 3, 1, 2, 5), not index order. Keep each cast
     // paired with its own slot.
     super(bindingComponent, root
