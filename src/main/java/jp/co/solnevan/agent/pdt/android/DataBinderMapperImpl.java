@@ -152,7 +152,7 @@ import app.databinding.ToolbarContainerBinding;
 import app.databinding.RailwayLineSelectBinding;
 import app.databinding.NonAppliedBinding;
 import app.databinding.MailSendConfirmBinding;
-import app.databinding.JobOfferListBinding5;
+import app.databinding.FragmentJobOfferPostJfListBindingImpl;
 import app.databinding.JobOfferCompanyInfoBinding;
 import app.databinding.InterviewRegisterBindingImpl;
 import app.databinding.AppealToLineBinding;
@@ -886,12 +886,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_post_jf_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, JobOfferListBinding5.sViewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, FragmentJobOfferPostJfListBindingImpl.sViewsWithIds);
         JobofferListFilterBarView filterBarView1 = (JobofferListFilterBarView) boundViews[1];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) boundViews[2];
         RecyclerView recyclerView3 = (RecyclerView) boundViews[3];
-        JobOfferListBinding5 impl = new JobOfferListBinding5(component, view,
+        FragmentJobOfferPostJfListBindingImpl impl = new FragmentJobOfferPostJfListBindingImpl(component, view,
             filterBarView1, constraintLayout0, swipeRefreshLayout2, recyclerView3);
         impl.mDirtyFlags = -1L;
         ((View) boundViews[0]).setTag(null);

@@ -13,7 +13,7 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
 /**
  * A list screen binding with no variables. Bit 0x1 only marks a pending pass.
  */
-public final class JobOfferListBinding5 extends JobofferListBinding {
+public final class FragmentJobOfferPostJfListBindingImpl extends JobofferListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   /**
@@ -58,7 +58,7 @@ public final class JobOfferListBinding5 extends JobofferListBinding {
     return false;
   }
 
-  public JobOfferListBinding5(Object bindingComponent, View root, JobofferListFilterBarView filterBar,
+  public FragmentJobOfferPostJfListBindingImpl(Object bindingComponent, View root, JobofferListFilterBarView filterBar,
       ConstraintLayout jobofferListLayout, SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView) {
     super(bindingComponent, root, filterBar, jobofferListLayout, swipeRefreshLayout, recyclerView);
   }
