@@ -158,7 +158,7 @@ import app.databinding.InterviewRegisterBindingImpl;
 import app.databinding.AppealToLineBinding;
 import app.databinding.MatchingFeedbackBinding;
 import app.databinding.ViewJobOfferPostJfCassetteFooterBindingImpl;
-import app.databinding.JobOfferListBinding7;
+import app.databinding.FragmentJobOfferBookMarkMatchingListBindingImpl;
 import app.databinding.FragmentJobOfferBookMarkListBindingImpl;
 import app.databinding.GalsaNexBindingImpl;
 import app.databinding.FragmentJobOfferPostListBindingImpl;
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_book_mark_matching_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding7(component, view);
+        return new FragmentJobOfferBookMarkMatchingListBindingImpl(component, view);
       }
       case 32: {
         if (!"layout/fragment_job_offer_compare_0".equals(tag)) {

@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
 /**
  * Binding with no variables. It maps the list, filter bar, button bar and progress views by id.
  */
-public final class JobOfferListBinding7 extends JobOfferListBaseBinding {
+public final class FragmentJobOfferBookMarkMatchingListBindingImpl extends JobOfferListBaseBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -36,11 +36,11 @@ public final class JobOfferListBinding7 extends JobOfferListBaseBinding {
         VIEW_IDS.put(R.id.progress, 5);
     }
 
-    public JobOfferListBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentJobOfferBookMarkMatchingListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private JobOfferListBinding7(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentJobOfferBookMarkMatchingListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match each view's actual type in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent, root, (JobOfferListButtonBarView) bindings[4], (JobofferListFilterBarView) bindings[3], (View) bindings[1], (ListView) bindings[2], (ProgressBar) bindings[5]);
