@@ -163,7 +163,7 @@ import app.databinding.FragmentJobOfferBookMarkListBindingImpl;
 import app.databinding.GalsaNexBindingImpl;
 import app.databinding.FragmentJobOfferPostListBindingImpl;
 import app.databinding.TagCheckItemBinding;
-import app.databinding.JobOfferListBinding9;
+import app.databinding.FragmentJobofferNonApplyListBindingImpl;
 import app.databinding.ProgressOverlayBinding;
 import app.databinding.CheckboxFilterBinding;
 import app.databinding.SearchHistoryBinding;
@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_joboffer_non_apply_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding9(component, view);
+        return new FragmentJobofferNonApplyListBindingImpl(component, view);
       }
       case 39: {
         if (!"layout/fragment_joboffer_post_list_tabs_0".equals(tag)) {

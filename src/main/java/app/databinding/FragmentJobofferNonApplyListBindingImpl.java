@@ -18,7 +18,7 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
  * Binds the job offer list screen. It has no layout variables and only hands the bars, list and
  * progress to JobOfferListBinding8.
  */
-public final class JobOfferListBinding9
+public final class FragmentJobofferNonApplyListBindingImpl
   extends JobOfferListBinding8
 {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -34,12 +34,12 @@ public final class JobOfferListBinding9
     VIEW_IDS.put(R.id.progress, 5);
   }
   
-  public JobOfferListBinding9(DataBindingComponent bindingComponent, View root) {
+  public FragmentJobofferNonApplyListBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Six slots: the root FrameLayout at 0 and the five ids at 1 to 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
   }
 
-  private JobOfferListBinding9(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentJobofferNonApplyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Views follow the super constructor's order: button bar (4), filter bar (3), margin (1), list
     // (2), progress (5).
     super(bindingComponent, root, (JobOfferListButtonBarView)bindings[4], (JobofferListFilterBarView)bindings[3], (View)bindings[1], (ListView)bindings[2], (ProgressBar)bindings[5]);
