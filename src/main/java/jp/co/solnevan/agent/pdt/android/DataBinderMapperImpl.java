@@ -171,7 +171,7 @@ import app.databinding.ListViewBindingImpl;
 import app.databinding.ViewJobofferCorpListRowBindingImpl;
 import app.databinding.FillImageBinding;
 import app.databinding.JobofferListExpandCellBinding;
-import app.databinding.JobOfferListCellBinding2;
+import app.databinding.ViewJobOfferPostJfListCassetteBindingImpl;
 import app.databinding.GalsaNexBasePageBindingImpl;
 import app.databinding.InterviewCandidateBinding;
 import app.databinding.DrawerTopBinding;
@@ -1309,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_post_jf_list_cassette is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListCellBinding2(component, view);
+        return new ViewJobOfferPostJfListCassetteBindingImpl(component, view);
       }
       case 69: {
         if (!"layout/view_job_offer_post_jf_list_filter_bar_0".equals(tag)) {

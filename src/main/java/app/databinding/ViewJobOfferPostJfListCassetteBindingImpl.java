@@ -22,7 +22,7 @@ import tags.BindingTags;
  * List cell binding with no variables. It only maps views, so executeBindings just clears the
  * pending bit.
  */
-public final class JobOfferListCellBinding2 extends SearchResultItemBinding {
+public final class ViewJobOfferPostJfListCassetteBindingImpl extends SearchResultItemBinding {
    public static final SparseIntArray viewsWithIds;
    /**
     * Every bit is set until the constructor's invalidateAll replaces the value with 1.
@@ -59,12 +59,12 @@ public final class JobOfferListCellBinding2 extends SearchResultItemBinding {
       viewsWithIds.put(R.id.corp_horizontal_scroll, 25);
    }
 
-   public JobOfferListCellBinding2(DataBindingComponent bindingComponent, View root) {
+   public ViewJobOfferPostJfListCassetteBindingImpl(DataBindingComponent bindingComponent, View root) {
       // There are 26 slots, one per mapped view, and no included layouts.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 26, (ViewDataBinding.IncludedLayouts)null, viewsWithIds));
    }
 
-   private JobOfferListCellBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private ViewJobOfferPostJfListCassetteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the superclass parameter order, not slot order. For example, the first
       // view passed is slot 8 and the bookmark Button is slot 23.
       super(bindingComponent, root, (View)bindings[8], (View)bindings[5], (View)bindings[6], (TextView)bindings[19], (ImageView)bindings[17], (TextView)bindings[18], (Button)bindings[23], (ConstraintLayout)bindings[15], (LinearLayout)bindings[2], (ObserverHorizontalScrollView)bindings[25], (FrameLayout)bindings[7], (ImageView)bindings[14], (TextView)bindings[13], (EllipsizingTextView)bindings[12], (LinearLayout)bindings[11], (View)bindings[3], (View)bindings[4], (TextView)bindings[10], (EllipsizingTextView)bindings[16], (LinearLayout)bindings[9], (TextView)bindings[22], (ImageView)bindings[20], (TextView)bindings[21]);
