@@ -80,7 +80,7 @@ import app.databinding.JobSearchMasterListBinding;
 import app.databinding.UseCacheSectionBinding;
 import app.databinding.ToolbarBinding;
 import app.databinding.LinearBinding;
-import app.databinding.MainBinding2;
+import app.databinding.ActivityTopBindingImpl;
 import app.databinding.JobListCellBinding;
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.ToolbarSelectBinding;
@@ -758,8 +758,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This is one of the few layouts that passes both includes and viewsWithIds. The count of
         // 12 covers indices 0 to 11, with the included drawer at index 3.
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, MainBinding2.INCLUDES,
-            MainBinding2.VIEW_IDS);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, ActivityTopBindingImpl.INCLUDES,
+            ActivityTopBindingImpl.VIEW_IDS);
         Button button7 = (Button) boundViews[7];
         ProgressBar progressBar11 = (ProgressBar) boundViews[11];
         DrawerLayout drawerLayout0 = (DrawerLayout) boundViews[0];
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view2 = (View) boundViews[2];
         DetectableSoftKeyLayout softKeyLayout1 = (DetectableSoftKeyLayout) boundViews[1];
         TabLayout tabLayout10 = (TabLayout) boundViews[10];
-        MainBinding2 impl = new MainBinding2(component, view, button7, progressBar11,
+        ActivityTopBindingImpl impl = new ActivityTopBindingImpl(component, view, button7, progressBar11,
             drawerLayout0, button8, drawerTop, viewPager9, toolbar5, imageView6, view2, softKeyLayout1,
             tabLayout10);
         impl.mDirtyFlags = -1L;

@@ -22,7 +22,7 @@ import jp.co.solnevan.agent.pdt.android.view.job.DetectableSoftKeyLayout;
  * Binding whose only child binding is the included drawer_top layout (pagerDrawer). It declares no
  * variables.
  */
-public final class MainBinding2 extends MainBaseBinding {
+public final class ActivityTopBindingImpl extends MainBaseBinding {
 
     /**
      * The size is 12 because the highest slot used is 11 and the root is 0.
@@ -49,7 +49,7 @@ public final class MainBinding2 extends MainBaseBinding {
         VIEW_IDS.put(R.id.center_progress, 11);
     }
 
-    public MainBinding2(Object bindingComponent, View root, Button actionMainButton, ProgressBar centerProgress, DrawerLayout drawerLayoutView, Button historyEditButton, DrawerTopBinding pagerDrawer, ViewPager2 pager, Toolbar toolbar, ImageView toolbarHomeImage, View toolbarUnderLine, DetectableSoftKeyLayout topLayout, TabLayout topTabLayout) {
+    public ActivityTopBindingImpl(Object bindingComponent, View root, Button actionMainButton, ProgressBar centerProgress, DrawerLayout drawerLayoutView, Button historyEditButton, DrawerTopBinding pagerDrawer, ViewPager2 pager, Toolbar toolbar, ImageView toolbarHomeImage, View toolbarUnderLine, DetectableSoftKeyLayout topLayout, TabLayout topTabLayout) {
         super(bindingComponent, root, actionMainButton, centerProgress, drawerLayoutView, historyEditButton, pagerDrawer, pager, toolbar, toolbarHomeImage, toolbarUnderLine, topLayout, topTabLayout);
     }
 
