@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.FeedbackDialogBinding;
 import app.databinding.SeparationFinishBinding;
-import app.databinding.MatchingFeedbackBinding2;
+import app.databinding.ViewJobofferDetailMatchingFeedbackReasonBindingImpl;
 import app.databinding.SimpleRelativeBinding;
 import app.databinding.JobOfferListCellBinding;
 import app.databinding.OnboardingBinding;
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_detail_matching_feedback_reason is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, MatchingFeedbackBinding2.VIEWS_WITH_IDS);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ViewJobofferDetailMatchingFeedbackReasonBindingImpl.VIEWS_WITH_IDS);
         ImageButton imageButton2 = (ImageButton) boundViews[2];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         ConstraintLayout constraintLayout7 = (ConstraintLayout) boundViews[7];
@@ -1520,7 +1520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView9 = (TextView) boundViews[9];
         ScrollView scrollView6 = (ScrollView) boundViews[6];
         Button button10 = (Button) boundViews[10];
-        MatchingFeedbackBinding2 impl = new MatchingFeedbackBinding2(
+        ViewJobofferDetailMatchingFeedbackReasonBindingImpl impl = new ViewJobofferDetailMatchingFeedbackReasonBindingImpl(
             component, view, imageButton2, constraintLayout0, recyclerView8, textView9, button10);
         impl.mDirtyFlags = -1L;
         ((View) boundViews[0]).setTag(null);

@@ -15,7 +15,7 @@ import jp.co.solnevan.agent.pdt.android.R;
  * Feedback sheet with a header, a scrolling body and a list. No expressions are bound, so a rebind
  * only resets the dirty flag.
  */
-public final class MatchingFeedbackBinding2 extends RecyclerListBinding {
+public final class ViewJobofferDetailMatchingFeedbackReasonBindingImpl extends RecyclerListBinding {
 
     /**
      * Slots 1 to 10 by view ID. Only five views reach the base constructor, and the others get no
@@ -73,7 +73,7 @@ public final class MatchingFeedbackBinding2 extends RecyclerListBinding {
         return false;
     }
 
-    public MatchingFeedbackBinding2(Object bindingComponent, View root, ImageButton closeButton,
+    public ViewJobofferDetailMatchingFeedbackReasonBindingImpl(Object bindingComponent, View root, ImageButton closeButton,
             ConstraintLayout matchingFeedbackBody, RecyclerView matchingFeedbackList, TextView matchingFeedbackTitle,
             Button sendFeedback) {
         super(bindingComponent, root, closeButton, matchingFeedbackBody, matchingFeedbackList, matchingFeedbackTitle,
