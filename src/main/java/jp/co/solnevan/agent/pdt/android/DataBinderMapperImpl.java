@@ -134,7 +134,7 @@ import app.databinding.AppealSubmitDocumentBinding;
 import app.databinding.JobOfferCardConfirmBinding;
 import app.databinding.SearchConditionSettingBinding;
 import app.databinding.ViewJobOfferListFilterSectionStatusBindingImpl;
-import app.databinding.PushDialogBinding2;
+import app.databinding.ViewKartePushDialogContentBindingImpl;
 import app.databinding.RailwayLineAlertBinding;
 import app.databinding.WebViewProfileBindingImpl;
 import app.databinding.GalsaNexActivityBindingImpl;
@@ -1934,11 +1934,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 String message = "The tag for view_karte_push_dialog_content is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, PushDialogBinding2.viewIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewKartePushDialogContentBindingImpl.viewIds);
               TextView textView2 = (TextView) boundViews[2];
               TextView textView1 = (TextView) boundViews[1];
               ScrollView scrollView0 = (ScrollView) boundViews[0];
-              PushDialogBinding2 impl = new PushDialogBinding2(component, view,
+              ViewKartePushDialogContentBindingImpl impl = new ViewKartePushDialogContentBindingImpl(component, view,
                   textView2, textView1, scrollView0);
               binding = impl;
               impl.dirtyFlags = -1L;

@@ -11,9 +11,9 @@ import jp.co.solnevan.agent.pdt.android.R;
  * Binds no variables. The flag only records whether a rebind is pending. It starts at 0 because
  * this constructor never calls invalidateAll.
  */
-public final class PushDialogBinding2 extends PushDialogScrollBinding {
+public final class ViewKartePushDialogContentBindingImpl extends PushDialogScrollBinding {
 
-    public PushDialogBinding2(Object bindingComponent, View root, TextView messageText, TextView titleText,
+    public ViewKartePushDialogContentBindingImpl(Object bindingComponent, View root, TextView messageText, TextView titleText,
             ScrollView scrollView) {
         super(bindingComponent, root, titleText, messageText, scrollView);
     }
