@@ -109,7 +109,7 @@ import app.databinding.JobOfferListStatusBinding;
 import app.databinding.OpinionDemandsBinding;
 import app.databinding.JobOfferCellBinding;
 import app.databinding.SettingsBinding;
-import app.databinding.RecommendJobOfferBinding2;
+import app.databinding.ViewJobofferDetailRecommendCellVerticalBindingImpl;
 import app.databinding.JobOfferApplyBinding;
 import app.databinding.RecommendJobOfferBinding;
 import app.databinding.JobSearchHistoryBinding;
@@ -1556,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_detail_recommend_cell_vertical is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, RecommendJobOfferBinding2.VIEW_IDS);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, ViewJobofferDetailRecommendCellVerticalBindingImpl.VIEW_IDS);
         ImageView imageView9 = (ImageView) boundViews[9];
         ConstraintLayout constraintLayout8 = (ConstraintLayout) boundViews[8];
         TextView textView11 = (TextView) boundViews[11];
@@ -1571,7 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView12 = (TextView) boundViews[12];
         TextView textView7 = (TextView) boundViews[7];
         TextView textView6 = (TextView) boundViews[6];
-        RecommendJobOfferBinding2 impl = new RecommendJobOfferBinding2(
+        ViewJobofferDetailRecommendCellVerticalBindingImpl impl = new ViewJobofferDetailRecommendCellVerticalBindingImpl(
             component, view, imageView9, constraintLayout8, textView11, imageButton13, textView1, view3, imageView5,
             ellipsizingTextView2, constraintLayout0, constraintLayout4, textView12, textView7);
         impl.dirtyFlags = -1L;

@@ -15,7 +15,7 @@ import calvizo.core.view.EllipsizingTextView;
 /**
  * Receives all twelve views ready-made and maps nothing itself.
  */
-public final class RecommendJobOfferBinding2
+public final class ViewJobofferDetailRecommendCellVerticalBindingImpl
   extends JobOfferRecommendBase
 {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -43,7 +43,7 @@ public final class RecommendJobOfferBinding2
     VIEW_IDS.put(R.id.bookmark_recommend, 13);
   }
   
-  public RecommendJobOfferBinding2(Object bindingComponent, View root, ImageView icon, ConstraintLayout container, TextView title, ImageButton button, TextView subtitle, View divider, ImageView newIcon, EllipsizingTextView corpName, ConstraintLayout moneyLayout, ConstraintLayout bizPlaceLayout, TextView salaryTitle, TextView salaryContents)
+  public ViewJobofferDetailRecommendCellVerticalBindingImpl(Object bindingComponent, View root, ImageView icon, ConstraintLayout container, TextView title, ImageButton button, TextView subtitle, View divider, ImageView newIcon, EllipsizingTextView corpName, ConstraintLayout moneyLayout, ConstraintLayout bizPlaceLayout, TextView salaryTitle, TextView salaryContents)
   {
     // Forwards every view unchanged, in the base constructor's order.
     super(bindingComponent, root, icon, container, title, button, subtitle, divider, newIcon, corpName, moneyLayout, bizPlaceLayout, salaryTitle, salaryContents);
