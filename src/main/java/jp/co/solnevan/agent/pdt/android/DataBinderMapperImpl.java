@@ -54,7 +54,7 @@ import app.databinding.JobofferRecommendHeaderBinding;
 import app.databinding.JobOfferApplyCvBinding;
 import app.databinding.SubscriptionJobOfferBinding;
 import app.databinding.LoginBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ActivityJobOfferDetailListBindingImpl;
 import app.databinding.ProcessCompletedBinding;
 import app.databinding.ViewEmptyBookmarkBindingImpl;
 import app.databinding.CorpJobOfferAllBinding;
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_job_offer_detail_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ToolbarBinding2(component, view);
+        return new ActivityJobOfferDetailListBindingImpl(component, view);
       }
       case 6: {
         if (!"layout/activity_job_offer_list_filter_setting_0".equals(tag)) {

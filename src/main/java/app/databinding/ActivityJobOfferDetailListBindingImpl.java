@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds no variables. It resolves its views through sViewsWithIds and hands two of them to the
  * base class.
  */
-public final class ToolbarBinding2 extends ToolbarContainerBinding2 {
+public final class ActivityJobOfferDetailListBindingImpl extends ToolbarContainerBinding2 {
   public static final android.util.SparseIntArray sViewsWithIds;
 
   static {
@@ -18,12 +18,12 @@ public final class ToolbarBinding2 extends ToolbarContainerBinding2 {
     sViewsWithIds.put(jp.co.solnevan.agent.pdt.android.R.id.container, 3);
   }
 
-  public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public ActivityJobOfferDetailListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 = highest index 3 + 1.
     this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityJobOfferDetailListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // This base constructor takes root first and bindingComponent last, unlike the other bindings
     // here.
     super(root
