@@ -4,9 +4,9 @@ import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel;
 
 public final class PrimaryInputListener implements androidx.databinding.InverseBindingListener {
 
-    public final OneTimePassCreateBinding2 value;
+    public final OneTimePassCreateBindingImpl value;
 
-    public PrimaryInputListener(OneTimePassCreateBinding2 value) {
+    public PrimaryInputListener(OneTimePassCreateBindingImpl value) {
         this.value = value;
     }
 

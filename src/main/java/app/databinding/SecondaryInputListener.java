@@ -4,9 +4,9 @@ import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel;
 
 public final class SecondaryInputListener implements androidx.databinding.InverseBindingListener {
 
-    public final OneTimePassCreateBinding2 value;
+    public final OneTimePassCreateBindingImpl value;
 
-    public SecondaryInputListener(OneTimePassCreateBinding2 value) {
+    public SecondaryInputListener(OneTimePassCreateBindingImpl value) {
         this.value = value;
     }
 

@@ -84,7 +84,7 @@ import app.databinding.ActivityTopBindingImpl;
 import app.databinding.JobListCellBinding;
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.ToolbarSelectBinding;
-import app.databinding.OneTimePassCreateBinding2;
+import app.databinding.OneTimePassCreateBindingImpl;
 import app.databinding.MailListCellBinding;
 import app.databinding.TimePickerDialogBindingImpl;
 import app.databinding.ResumeGuidanceBinding;
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_one_time_pass_create is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, OneTimePassCreateBinding2.sViewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, OneTimePassCreateBindingImpl.sViewsWithIds);
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         TextView textView5 = (TextView) boundViews[5];
         TextView textView3 = (TextView) boundViews[3];
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         EditText editText1 = (EditText) boundViews[1];
         EditText editText2 = (EditText) boundViews[2];
         Toolbar toolbar4 = (Toolbar) boundViews[4];
-        OneTimePassCreateBinding2 impl = new OneTimePassCreateBinding2(component, view,
+        OneTimePassCreateBindingImpl impl = new OneTimePassCreateBindingImpl(component, view,
             linearLayout0, textView5, textView3, button6, editText1, editText2, toolbar4);
         // Both input listeners take the already-built impl, so they can only be created after the
         // constructor returns. They are assigned before the tag setup and the call to T0.

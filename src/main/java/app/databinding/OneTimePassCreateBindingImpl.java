@@ -17,7 +17,7 @@ import jp.co.solnevan.agent.pdt.android.viewModel.OneTimePassCreateViewModel;
  * Binds the one-time pass form to OneTimePassCreateViewModel. Dirty bits: 1 name, 2 birth date, 4
  * mail, 8 view model, 16 full rebind requested by T0.
  */
-public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
+public final class OneTimePassCreateBindingImpl extends OneTimePassCreateBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,7 +32,7 @@ public final class OneTimePassCreateBinding2 extends OneTimePassCreateBinding {
     public SecondaryInputListener secondaryListener;
     public long mDirtyFlags;
 
-    public OneTimePassCreateBinding2(
+    public OneTimePassCreateBindingImpl(
             Object p0,
             View p1,
             LinearLayout oneTimePassLayout,
