@@ -8,7 +8,7 @@ import app.dto.ListItemState
 import app.reception.JobOfferEvent
 import app.viewmodel2.HomeViewModel
 import app.dto.BookmarkListItem
-import app.databinding.JobOfferListBinding8 as FragmentJobOfferNonApplyListBinding
+import app.databinding.FragmentJobofferNonApplyListBinding as FragmentJobOfferNonApplyListBinding
 import app.dto.JobOfferListItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment

@@ -10,7 +10,7 @@ import app.chart.JobOfferPostListAdapter
 import app.component.MainComponents
 import app.core.ApiRepository
 import app.databinding.JobOfferListBinding2 as JobOfferPostListBinding
-import app.databinding.JobOfferListBinding8 as JobOfferNonApplyListBinding
+import app.databinding.FragmentJobofferNonApplyListBinding as JobOfferNonApplyListBinding
 import app.dto.JobOfferListItem
 import app.dto.JobOfferListItem3
 import app.dto.JobOfferPostJFCassetteItemDto as JobOfferPostJFListItem

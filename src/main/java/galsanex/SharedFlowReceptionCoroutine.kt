@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.chart.JobOfferListAdapter
-import app.databinding.JobOfferListBinding8 as JobOfferNonApplyListBinding
+import app.databinding.FragmentJobofferNonApplyListBinding as JobOfferNonApplyListBinding
 import app.dto.ListItemState as JobOfferNonApplyItemDto
 import app.snackbar.ToastMessage
 import jp.co.solnevan.agent.pdt.android.R

@@ -2,7 +2,7 @@ package galsanex
 
 import android.view.View
 import app.chart.JobOfferListAdapter2
-import app.databinding.JobOfferListBinding8
+import app.databinding.FragmentJobofferNonApplyListBinding
 import app.dto.JobOfferListItem
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.viewModel.jobOfferList.JobOfferListViewModel
@@ -29,10 +29,10 @@ internal class TaskRunnable(
                 // Marks the item's row with status "1" before the button bar and list are redrawn.
                 adapter.updateStatusAt(index, "1", true)
 
-                val binding = fragment.binding as JobOfferListBinding8
+                val binding = fragment.binding as FragmentJobofferNonApplyListBinding
                 // The button bar gets its own ArrayList copy of the visible items.
                 binding.buttonBar.setItems(adapter.visibleItems.toCollection(ArrayList()))
-                (fragment.binding as JobOfferListBinding8).listView.invalidateViews()
+                (fragment.binding as FragmentJobofferNonApplyListBinding).listView.invalidateViews()
             }
             else -> {
                 // Every type other than 0 takes this branch.

@@ -16,10 +16,10 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
 
 /**
  * Binds the job offer list screen. It has no layout variables and only hands the bars, list and
- * progress to JobOfferListBinding8.
+ * progress to FragmentJobofferNonApplyListBinding.
  */
 public final class FragmentJobofferNonApplyListBindingImpl
-  extends JobOfferListBinding8
+  extends FragmentJobofferNonApplyListBinding
 {
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
   public long dirtyFlags = -1L;

@@ -19,7 +19,7 @@ import helper.ActivityHelper as ApiResponseUtil
 import app.savestate.helper.SaveInstanceStateHelper
 import kotlinx.coroutines.flow.first
 import app.dto2.JobOfferListDto
-import app.databinding.JobOfferListBinding8 as FragmentJobofferNonApplyListBinding
+import app.databinding.FragmentJobofferNonApplyListBinding
 import di.AppComponent
 import app.contracts.JobofferListResponse
 import eventcache.JobOfferEventCache

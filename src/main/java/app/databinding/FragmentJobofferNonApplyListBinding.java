@@ -13,7 +13,7 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
  * Holds the list screen's button bar, filter bar, divider, list and progress bar; no observable
  * slots are reserved.
  */
-public abstract class JobOfferListBinding8 extends ViewDataBinding {
+public abstract class FragmentJobofferNonApplyListBinding extends ViewDataBinding {
    public static final int DEFAULT_VALUE;
    public final JobOfferListButtonBarView buttonBarView;
    public final JobofferListFilterBarView filterBarView;
@@ -27,7 +27,7 @@ public abstract class JobOfferListBinding8 extends ViewDataBinding {
       DEFAULT_VALUE = 0;
    }
 
-   public JobOfferListBinding8(Object bindingComponent, View root, JobOfferListButtonBarView buttonBarView, JobofferListFilterBarView filterBarView, View dividerView, ListView listView, ProgressBar progressBar) {
+   public FragmentJobofferNonApplyListBinding(Object bindingComponent, View root, JobOfferListButtonBarView buttonBarView, JobofferListFilterBarView filterBarView, View dividerView, ListView listView, ProgressBar progressBar) {
       super(0, root, bindingComponent);
       this.buttonBarView = buttonBarView;
       this.filterBarView = filterBarView;
