@@ -9,7 +9,7 @@ import app.chart.JobOfferListAdapter
 import app.chart.JobOfferPostListAdapter
 import app.component.MainComponents
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding2 as JobOfferPostListBinding
+import app.databinding.FragmentJobOfferPostListBinding as JobOfferPostListBinding
 import app.databinding.FragmentJobofferNonApplyListBinding as JobOfferNonApplyListBinding
 import app.dto.JobOfferListItem
 import app.dto.JobOfferListItem3

@@ -6,7 +6,7 @@ import app.jobOffer.AnalyticsScreen
 import app.jobOffer.SetResumeSiteCatalystDataEvent
 import apievent.JobOfferListEvent
 import apievent.JobSearchEvent
-import app.databinding.JobOfferListBinding2
+import app.databinding.FragmentJobOfferPostListBinding
 import jp.co.solnevan.agent.pdt.android.fragment.job.JobOfferNonApplyListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchConditionSaveFragment
@@ -83,8 +83,8 @@ class FragmentUpdateTask(val type: Int, val receiver: Any?, val argument: Any?) 
                 val fragment = receiver as JobOfferBookMarkListFragment
                 @Suppress("UNCHECKED_CAST")
                 val items = argument as List<Nothing>
-                (fragment.binding() as JobOfferListBinding2).list.setSelection(0)
-                val binding = fragment.binding() as JobOfferListBinding2
+                (fragment.binding() as FragmentJobOfferPostListBinding).list.setSelection(0)
+                val binding = fragment.binding() as FragmentJobOfferPostListBinding
                 val listAdapter = fragment.listAdapter()
                 val bookmarkAdapter = listAdapter as JobOfferBookMarkListExpandAdapter
                 bookmarkAdapter.clear()

@@ -20,7 +20,7 @@ import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
  * List screen binding that embeds the scout banner layout and forwards invalidation, pending
  * checks and lifecycle to it.
  */
-public final class FragmentJobOfferPostListBindingImpl extends JobOfferListBinding2 {
+public final class FragmentJobOfferPostListBindingImpl extends FragmentJobOfferPostListBinding {
 
     // The included scout banner the base class holds
     private final ScoutBannerBinding scoutBanner = listItemBinding;

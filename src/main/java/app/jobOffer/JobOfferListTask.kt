@@ -3,7 +3,7 @@ package app.jobOffer
 import app.chart.JobOfferBookMarkListExpandAdapter
 import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding2
+import app.databinding.FragmentJobOfferPostListBinding
 import app.dto.BookmarkListItem
 import app.dto.BookmarkListItem.BookmarkListItemType
 import app.net.StringUtils
@@ -46,7 +46,7 @@ class JobOfferListTask : Runnable {
             0 -> {
                 val fragment = this.fragment as JobOfferBookMarkListFragment
                 val response = apiResponse as ApiRepository.TaggedResponse
-                val binding = fragment.binding as JobOfferListBinding2
+                val binding = fragment.binding as FragmentJobOfferPostListBinding
                 val adapter = fragment.adapter as JobOfferBookMarkListExpandAdapter
                 // A failed pull-to-refresh on a list that already has rows keeps those rows. Old
                 // error rows are dropped and one refresh error is put at the top. Any other

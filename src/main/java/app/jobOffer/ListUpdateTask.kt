@@ -3,7 +3,7 @@ package app.jobOffer
 import app.chart.JobOfferBookMarkListExpandAdapter
 import app.chart.JobOfferPostListAdapter
 import app.task.DispatchRunnable
-import app.databinding.JobOfferListBinding2
+import app.databinding.FragmentJobOfferPostListBinding
 import java.util.Collections
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.BaseJobOfferListFragment
 import jp.co.solnevan.agent.pdt.android.fragment.job.jobOfferList.JobOfferBookMarkListFragment
@@ -28,7 +28,7 @@ class ListUpdateTask(
             0 -> {
                 val fragment = this.fragment as JobOfferBookMarkListFragment
                 val title = data as String
-                val binding = fragment.binding as JobOfferListBinding2
+                val binding = fragment.binding as FragmentJobOfferPostListBinding
                 val adapter = fragment.adapter as JobOfferBookMarkListExpandAdapter
                 // The whole list is replaced by one empty-search row carrying the title.
                 adapter.clear()

@@ -2,7 +2,7 @@ package app.jobOffer
 
 import app.chart.JobOfferPostListAdapter
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding2
+import app.databinding.FragmentJobOfferPostListBinding
 import app.dto.JobOfferListItem3
 import app.net.StringUtils
 import app.task.DispatchRunnable
@@ -15,7 +15,7 @@ class PullToRefreshErrorRunnable(
     private val message: String?,
 ) : Runnable {
     override fun run() {
-        val binding = fragment.binding as JobOfferListBinding2
+        val binding = fragment.binding as FragmentJobOfferPostListBinding
         val listAdapter = fragment.adapter as JobOfferPostListAdapter
 
         // Only a pull-to-refresh failure with a positive index keeps the loaded rows. Any other

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.core.CareerSheetRepository
-import app.databinding.JobOfferListBinding2
+import app.databinding.FragmentJobOfferPostListBinding
 import app.contracts.BaseResponse
 import app.usecase.delegate.BookmarkRequestSender
 import app.core.ApiRepository
@@ -59,7 +59,7 @@ class JobOfferBookMarkListViewModel(application: Application) : JobOfferListView
         fun onScoutNoticeError(response: BaseResponse)
     }
 
-    var binding: JobOfferListBinding2? = null
+    var binding: FragmentJobOfferPostListBinding? = null
 
     override fun getListType(): String {
         return "1"

@@ -25,7 +25,7 @@ import app.contracts.BaseResponse
 import app.contracts.LindaInterviewResponse
 import app.contracts.InterviewInfo
 import app.contracts.JobofferListResponse.JobofferItem
-import app.databinding.JobOfferListBinding2
+import app.databinding.FragmentJobOfferPostListBinding
 import app.dto.ListItemState
 import app.dto.JobOfferListItem3
 import app.core.ApiRepository
@@ -259,7 +259,7 @@ suspend fun JobOfferPostListViewModel.getJobOfferPostList(
 
 class JobOfferPostListViewModel(application: Application) :
     JobOfferListViewModel(application) {
-    var binding: JobOfferListBinding2 ?= null
+    var binding: FragmentJobOfferPostListBinding ?= null
 
     internal lateinit var jobOfferListUseCase: TrackingSenderHolder
 

@@ -31,7 +31,7 @@ import app.core.ApiRepository
 import app.core.JobOfferNonAppliedModel
 import app.usecase.delegate.BookmarkRequestSender
 import app.contracts.SearchConditionResponse
-import app.databinding.JobOfferListBinding2
+import app.databinding.FragmentJobOfferPostListBinding
 import di.AppComponent
 import app.dto.BookmarkListItem as JobofferBookMarkItemDto
 import app.dto.ListItemState as JobofferListItemDto
@@ -103,7 +103,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class JobOfferBookMarkListFragment :
-    BaseJobOfferListFragment<JobOfferListBinding2, JobOfferBookMarkListViewModel, JobOfferBookMarkListExpandAdapter, JobofferBookMarkItemDto>(),
+    BaseJobOfferListFragment<FragmentJobOfferPostListBinding, JobOfferBookMarkListViewModel, JobOfferBookMarkListExpandAdapter, JobofferBookMarkItemDto>(),
     BookMarkCallback {
 
     var scoutInformationVisible: Boolean = false
@@ -681,8 +681,8 @@ class JobOfferBookMarkListFragment :
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): JobOfferListBinding2 {
-        val binding = DataBindingUtil.inflate<JobOfferListBinding2>(inflater, R.layout.fragment_job_offer_post_list, container, false)
+    ): FragmentJobOfferPostListBinding {
+        val binding = DataBindingUtil.inflate<FragmentJobOfferPostListBinding>(inflater, R.layout.fragment_job_offer_post_list, container, false)
         viewModel.binding = binding
         return binding
     }

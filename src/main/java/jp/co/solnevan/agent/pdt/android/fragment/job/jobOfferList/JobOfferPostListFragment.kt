@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import app.analytics.DorderiaAction
 import app.core.ApiRepository
-import app.databinding.JobOfferListBinding2 as FragmentJobOfferPostListBinding
+import app.databinding.FragmentJobOfferPostListBinding
 import app.core.AccessTokenStore
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.co.solnevan.agent.pdt.android.view.JobOfferListButtonBarView;
 import jp.co.solnevan.agent.pdt.android.view.JobofferListFilterBarView;
 
-public abstract class JobOfferListBinding2 extends ViewDataBinding{
+public abstract class FragmentJobOfferPostListBinding extends ViewDataBinding{
     public static final int BINDING_MODE = 0;
     public final JobOfferListButtonBarView buttonBar;
     public final JobofferListFilterBarView filterBar;
@@ -23,7 +23,7 @@ public abstract class JobOfferListBinding2 extends ViewDataBinding{
     /**
      * Passes 1 local field. listItemBinding is the only nested binding in this class.
      */
-    public JobOfferListBinding2(Object bindingComponent, View root,
+    public FragmentJobOfferPostListBinding(Object bindingComponent, View root,
             JobOfferListButtonBarView buttonBar,
             JobofferListFilterBarView filterBar, View divider,
             ListView list,
