@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds no variables. It resolves its views through sViewsWithIds and hands two of them to the
  * base class.
  */
-public final class ActivityJobOfferDetailListBindingImpl extends ToolbarContainerBinding2 {
+public final class ActivityJobOfferDetailListBindingImpl extends ActivityJobOfferDetailListBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
 
   static {

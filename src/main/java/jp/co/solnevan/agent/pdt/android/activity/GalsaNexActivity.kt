@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ToolbarContainerBinding2
+import app.databinding.ActivityJobOfferDetailListBinding
 import app.reception.GalsaNexInsetsListener
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.retriever.DetailRetrieveFragment
@@ -21,7 +21,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.retriever.DetailRetrieveFragmen
  */
 class GalsaNexActivity : BaseActivity() {
 
-    lateinit var binding: ToolbarContainerBinding2
+    lateinit var binding: ActivityJobOfferDetailListBinding
 
     override fun getMainView(): View = binding.root
 

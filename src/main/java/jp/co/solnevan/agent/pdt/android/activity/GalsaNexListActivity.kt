@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsEvent
-import app.databinding.ToolbarContainerBinding2
+import app.databinding.ActivityJobOfferDetailListBinding
 import app.reception.GalsaNexListInsetsListener
 import bookmark.GalsaNexPagerListData
 import bookmark.GalsaNexPagerListData.GalsaNexPagerRowData
@@ -32,7 +32,7 @@ class GalsaNexListActivity : BaseActivity() {
 
     private var trackedNewLabels: ArrayList<String?> = ArrayList()
     lateinit var mSiteCatalystModel: AnalyticsTracker
-    lateinit var binding: ToolbarContainerBinding2
+    lateinit var binding: ActivityJobOfferDetailListBinding
 
     var pagerListData: GalsaNexPagerListData? = null
 

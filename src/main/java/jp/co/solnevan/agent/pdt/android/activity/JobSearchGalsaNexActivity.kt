@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import app.databinding.ToolbarContainerBinding2
+import app.databinding.ActivityJobOfferDetailListBinding
 import bookmark.JobOfferPager
 import jp.co.solnevan.agent.pdt.android.R
 import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchGalsaNexViewPageFragment
@@ -18,7 +18,7 @@ import jp.co.solnevan.agent.pdt.android.fragment.search.JobSearchGalsaNexViewPag
  */
 class JobSearchGalsaNexActivity : BaseActivity() {
 
-    lateinit var binding: ToolbarContainerBinding2
+    lateinit var binding: ActivityJobOfferDetailListBinding
 
     override fun getMainView(): View = binding.root
 

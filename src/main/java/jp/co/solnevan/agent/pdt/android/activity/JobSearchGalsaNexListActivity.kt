@@ -18,7 +18,7 @@ import com.adobe.marketing.mobile.MobileCore
 import app.core.AnalyticsManager
 import app.core.AnalyticsTracker
 import app.core.PassCodeLockManager
-import app.databinding.ToolbarContainerBinding2
+import app.databinding.ActivityJobOfferDetailListBinding
 import di.AppComponentImpl
 import jp.co.solnevan.agent.pdt.android.PDTApplication
 import jp.co.solnevan.agent.pdt.android.R
@@ -30,7 +30,7 @@ import app.text3.SearchParamFormatter
 
 class JobSearchGalsaNexListActivity : BaseActivity() {
 
-    lateinit var binding: ToolbarContainerBinding2
+    lateinit var binding: ActivityJobOfferDetailListBinding
     var pagerListData: JobOfferPager? = null
     lateinit var mSettingModel: PassCodeLockManager
     lateinit var mSiteCatalystModel: AnalyticsTracker
