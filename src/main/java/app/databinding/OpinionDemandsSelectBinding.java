@@ -6,7 +6,7 @@ import android.view.View;
  * Binds no variables and receives its views already resolved from the caller. Nothing here reads
  * sViewsWithIds.
  */
-public final class OpinionDemandsSelectBinding extends ToolbarLayoutBinding2 {
+public final class OpinionDemandsSelectBinding extends ActivityOpinionSelectedBinding {
   public static final android.util.SparseIntArray sViewsWithIds;
 
   static {

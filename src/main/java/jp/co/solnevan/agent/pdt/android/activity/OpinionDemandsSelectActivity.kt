@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import analytics.AnalyticsEvent
-import app.databinding.ToolbarLayoutBinding2
+import app.databinding.ActivityOpinionSelectedBinding
 import di.AppComponent
 import app.reception.ActionClickListener
 import app.reception.ClickActionListener
@@ -30,7 +30,7 @@ import jp.co.solnevan.agent.pdt.android.util.AppUtils
  */
 class OpinionDemandsSelectActivity : BaseActivity(), MailSendConfirmDialogFragment.Listener {
 
-    lateinit var binding: ToolbarLayoutBinding2
+    lateinit var binding: ActivityOpinionSelectedBinding
     override fun getMainView(): View = binding.root
 
     /** CA連絡モデル */

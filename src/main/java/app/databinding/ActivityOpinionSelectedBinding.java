@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Toolbar screen with header and body containers, each with an icon, plus two footer layouts. It
  * has no variables.
  */
-public abstract class ToolbarLayoutBinding2 extends ViewDataBinding {
+public abstract class ActivityOpinionSelectedBinding extends ViewDataBinding {
     public final RelativeLayout headerLayout;
     public final ImageView headerIcon;
     public final RelativeLayout bodyLayout;
@@ -21,7 +21,7 @@ public abstract class ToolbarLayoutBinding2 extends ViewDataBinding {
     public final LinearLayout footerContainer;
     public final Toolbar toolbar;
 
-    public ToolbarLayoutBinding2(Object C, View root, RelativeLayout header_container, ImageView header_icon, RelativeLayout body_container, ImageView body_icon, LinearLayout now_search_container, LinearLayout footer_layout, Toolbar toolbar) {
+    public ActivityOpinionSelectedBinding(Object C, View root, RelativeLayout header_container, ImageView header_icon, RelativeLayout body_container, ImageView body_icon, LinearLayout now_search_container, LinearLayout footer_layout, Toolbar toolbar) {
         // No observed field slots.
         super(0, root, C);
             this.headerLayout = header_container;
