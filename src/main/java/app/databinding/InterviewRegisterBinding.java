@@ -18,7 +18,7 @@ public final class InterviewRegisterBinding extends SoftKeyLayoutBinding {
     // The views the base class holds, under this layout's names
     private final DetectableSoftKeyLayout interviewRegisterSoftKeyLayout = softKeyLayout;
     private final LinearLayout includeFooter = footerLayout;
-    private final InterviewRegisterBinding2 includeInterviewRegister = headerBinding;
+    private final ViewInterviewRegisterOtherLayoutBinding includeInterviewRegister = headerBinding;
   /**
    * Eight slots, the same count passed to mapBindings below.
    */
@@ -26,7 +26,7 @@ public final class InterviewRegisterBinding extends SoftKeyLayoutBinding {
 
   static {
     // The view at index 2 includes the other layout, whose binding is stored at index 4; that is
-    // why 4 is absent from viewIdMap and cast to InterviewRegisterBinding2.
+    // why 4 is absent from viewIdMap and cast to ViewInterviewRegisterOtherLayoutBinding.
     INCLUDES.setIncludes(2, new String[] {"view_interview_register_other_layout"}, new int[] {4}, new int[] {R.layout.view_interview_register_other_layout});
   }
 
@@ -49,7 +49,7 @@ public final class InterviewRegisterBinding extends SoftKeyLayoutBinding {
     (View) bindings[3],
     (LinearLayout) bindings[7],
     (LinearLayout) bindings[2],
-    (InterviewRegisterBinding2) bindings[4],
+    (ViewInterviewRegisterOtherLayoutBinding) bindings[4],
     (ScrollView) bindings[5]
     );
     // the base layout is only type-checked, not kept
@@ -106,11 +106,11 @@ public final class InterviewRegisterBinding extends SoftKeyLayoutBinding {
     // Only local field 0, the included binding, is observed; every other id returns false.
     switch (localFieldId) {
       case 0 :
-        return onChangeIncludeInterviewRegister((InterviewRegisterBinding2) object, fieldId);
+        return onChangeIncludeInterviewRegister((ViewInterviewRegisterOtherLayoutBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeIncludeInterviewRegister(InterviewRegisterBinding2 includeInterviewRegister,
+  private boolean onChangeIncludeInterviewRegister(ViewInterviewRegisterOtherLayoutBinding includeInterviewRegister,
       int fieldId) {
     // field id 0 means the whole included binding changed
     if (fieldId == 0) {

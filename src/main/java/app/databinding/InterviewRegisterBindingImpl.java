@@ -16,7 +16,7 @@ import jp.co.solnevan.agent.pdt.android.R;
  * Binding for the interview register form. It has no variables, so the dirty flag only covers the
  * initial pass.
  */
-public final class InterviewRegisterBindingImpl extends InterviewRegisterBinding2 {
+public final class InterviewRegisterBindingImpl extends ViewInterviewRegisterOtherLayoutBinding {
 
     public static final SparseIntArray VIEW_INDEX_MAP;
 

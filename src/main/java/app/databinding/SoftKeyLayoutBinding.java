@@ -17,7 +17,7 @@ public abstract class SoftKeyLayoutBinding extends ViewDataBinding {
 	/**
 	 * A nested binding rather than a view, held alongside the plain views.
 	 */
-	public final InterviewRegisterBinding2 headerBinding;
+	public final ViewInterviewRegisterOtherLayoutBinding headerBinding;
 	public final ScrollView scrollView;
 
 	/**
@@ -25,7 +25,7 @@ public abstract class SoftKeyLayoutBinding extends ViewDataBinding {
 	 * linearLayoutContents, a ScrollView, becomes scrollView.
 	 */
 	public SoftKeyLayoutBinding(Object p0, View p1, DetectableSoftKeyLayout softKeyLayout,
-			View overlayView, LinearLayout mainFrame, LinearLayout checkBoxSelectAll, InterviewRegisterBinding2 topInterviewRegisterLayout,
+			View overlayView, LinearLayout mainFrame, LinearLayout checkBoxSelectAll, ViewInterviewRegisterOtherLayoutBinding topInterviewRegisterLayout,
 			ScrollView linearLayoutContents) {
 		// The first super argument is 1 here, where the view-only holders pass 0.
 		super(1, p1, p0);

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  * Exposes the reply button, message field and summary counter. There are no variables, so text and
  * clicks have to be wired by code outside this binding.
  */
-public abstract class InterviewRegisterBinding2 extends ViewDataBinding {
+public abstract class ViewInterviewRegisterOtherLayoutBinding extends ViewDataBinding {
 
-    public InterviewRegisterBinding2(Object _bindingComponent, View _root, Button replyButton, EditText messageEdit, TextView summaryCounter) {
+    public ViewInterviewRegisterOtherLayoutBinding(Object _bindingComponent, View _root, Button replyButton, EditText messageEdit, TextView summaryCounter) {
         super(DEFAULT_INDEX, _root, _bindingComponent);
         this.replyButton = replyButton;
         this.messageEdit = messageEdit;
