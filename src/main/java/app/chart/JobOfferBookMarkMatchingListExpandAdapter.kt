@@ -20,7 +20,7 @@ import app.databinding.LinearContainerBinding
 import app.databinding.JobOfferCardHeaderBinding
 import app.databinding.MatchingMessageBaseBinding
 import app.databinding.RelativeContainerBinding
-import app.databinding.ScrollTextBinding2
+import app.databinding.ViewJobofferListScoutInformationBinding
 import app.dto.JobOfferListItem2
 import app.contracts.JobofferListResponse.JobofferItem
 import app.text.TextFormatter
@@ -362,7 +362,7 @@ class JobOfferBookMarkMatchingListExpandAdapter(activity: FragmentActivity,
             3 -> {
                 val errorMessage1 = item.message
                 // Inflated fresh on every call; the item's errorMessage fills messageText.
-                val scoutInformationBinding = DataBindingUtil.inflate<ScrollTextBinding2>(LayoutInflater.from(context), R.layout.view_joboffer_list_scout_information, parent, false)
+                val scoutInformationBinding = DataBindingUtil.inflate<ViewJobofferListScoutInformationBinding>(LayoutInflater.from(context), R.layout.view_joboffer_list_scout_information, parent, false)
                 scoutInformationBinding.smallText.text = TextFormatter.format(errorMessage1, 63)
                 scoutInformationBinding.valueText2.text = TextFormatter.format(context.getString(R.string.scout_information_matching_title_text), 63)
                 scoutInformationBinding.labelText.text = TextFormatter.format(scoutInformationBinding.labelText.context.getString(R.string.scout_information_matching_main_text), 63)

@@ -19,7 +19,7 @@ import app.databinding.JobOfferBannerBinding
 import app.databinding.JobOfferItemBindingBase
 import app.databinding.PostListExpandBinding
 import app.databinding.ScrollTextBinding
-import app.databinding.ScrollTextBinding2
+import app.databinding.ViewJobofferListScoutInformationBinding
 import app.dto.JobOfferListItem3
 import app.net.StringUtils
 import reception.ActionClickListener
@@ -570,9 +570,9 @@ class JobOfferPostListAdapter(
             } else if (null != dataType && dataType == 3) {
               // NOTE : スカウト情報カード
 
-              var binding: ScrollTextBinding2
-              if (null != convertView && convertView.tag is ScrollTextBinding2) {
-                binding = convertView.tag as ScrollTextBinding2
+              var binding: ViewJobofferListScoutInformationBinding
+              if (null != convertView && convertView.tag is ViewJobofferListScoutInformationBinding) {
+                binding = convertView.tag as ViewJobofferListScoutInformationBinding
                 rootView = binding.getRoot()
               } else {
                 binding = DataBindingUtil.inflate(

@@ -11,7 +11,7 @@ import jp.co.solnevan.agent.pdt.android.R;
 /**
  * Binds no data; the flag below only tracks whether a rebind is pending.
  */
-public final class ScoutInformationBinding extends ScrollTextBinding2 {
+public final class ScoutInformationBinding extends ViewJobofferListScoutInformationBinding {
   public static final SparseIntArray viewIdMap;
 
   public long dirtyFlags;

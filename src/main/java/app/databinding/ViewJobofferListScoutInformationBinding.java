@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ScrollTextBinding2 extends ViewDataBinding {
+public abstract class ViewJobofferListScoutInformationBinding extends ViewDataBinding {
 
 	public final ScrollView scrollView;
 	public final TextView footerText;
@@ -21,7 +21,7 @@ public abstract class ScrollTextBinding2 extends ViewDataBinding {
 	 * Parameters arrive in a different order from the fields and under other names. The
 	 * assignments below are the mapping, e.g. unregisterNotice to footerText and box to valueText.
 	 */
-	public ScrollTextBinding2(View p1, RelativeLayout rootLayout, ScrollView scrollLayout,
+	public ViewJobofferListScoutInformationBinding(View p1, RelativeLayout rootLayout, ScrollView scrollLayout,
 			TextView unregisterNotice, TextView applyLabel, TextView box, TextView transparentScreenBg,
 			TextView texView_termsOfApply, Object p2) {
 		super(0, p1, p2);
