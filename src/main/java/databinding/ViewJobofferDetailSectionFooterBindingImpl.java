@@ -69,7 +69,7 @@ public final class ViewJobofferDetailSectionFooterBindingImpl extends MainBindin
         ((LinearLayout) bindings[0]).setTag(null);
         for (ViewDataBinding child : children()) {
             if (child != null) {
-                child.n = this;
+                child.mContainingBinding = this;
             }
         }
         setRootTag(root);

@@ -5,7 +5,7 @@
  * observes LiveData and child bindings with the binding's LifecycleOwner. The app's bindings call
  * members by their long names and by short ones (V0 mapBindings, O0 executeBindings, R0
  * hasPendingBindings, T0 invalidateAll, W0 onFieldChange, Y0 requestRebind, Z0 setLifecycleOwner,
- * P0 executePendingBindings, n the containing binding); both are declared here.
+ * P0 executePendingBindings); both are declared here.
  */
 package androidx.databinding;
 
@@ -40,9 +40,8 @@ public abstract class ViewDataBinding {
         }
     };
 
-    /** The binding that includes this one (long and short name); its rebind covers this one. */
+    /** The binding that includes this one; its rebind covers this one. */
     public ViewDataBinding mContainingBinding;
-    public ViewDataBinding n;
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         mRoot = root;
@@ -60,7 +59,7 @@ public abstract class ViewDataBinding {
     }
 
     private ViewDataBinding containing() {
-        return n != null ? n : mContainingBinding;
+        return mContainingBinding;
     }
 
     // ---- the methods each generated class implements, under either name ----

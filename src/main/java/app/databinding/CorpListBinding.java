@@ -45,10 +45,10 @@ public final class CorpListBinding extends PairBinding {
         );
         // the included bindings report to this binding as their container
         if (this.first != null) {
-            this.first.n = this;
+            this.first.mContainingBinding = this;
         }
         if (this.second != null) {
-            this.second.n = this;
+            this.second.mContainingBinding = this;
         }
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
     }

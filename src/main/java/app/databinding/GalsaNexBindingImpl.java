@@ -56,7 +56,7 @@ public final class GalsaNexBindingImpl extends GalsaNexFragmentBinding {
                     , (GalsaNexTabBinding) bindings[2], (ProgressBar) bindings[9]  );
         coordinatorLayout.setTag(null);
         if (viewUseCache != null) {
-            this.viewUseCache.n = this;
+            this.viewUseCache.mContainingBinding = this;
         }
         ((AppBarLayout) bindings[1]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);

@@ -44,13 +44,13 @@ public final class JobOfferCompareBinding extends TwoItemBinding {
         // Register this binding as the container of the included bindings
         ViewDataBinding lastBinding = this.viewJobOfferCompareLast;
         if (lastBinding != null) {
-            lastBinding.n = this;
+            lastBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ViewDataBinding nowBinding = this.viewJobOfferCompareNow;
         if (nowBinding != null) {
-            nowBinding.n = this;
+            nowBinding.mContainingBinding = this;
         }
         // Stores this binding on the root view, so it can later be fetched from the view.
         root.setTag(tags.BindingTags.dataBinding, this);

@@ -31,11 +31,11 @@ public final class JobOfferCorpListBinding extends TwoViewBinding {
         this.dirtyFlags = -1;
         ViewDataBinding firstBinding = (PairBinding) this.firstView;
         if (firstBinding != null) {
-            firstBinding.n = this;
+            firstBinding.mContainingBinding = this;
         }
         ViewDataBinding secondBinding = (ImageCellBinding) this.secondView;
         if (secondBinding != null) {
-            secondBinding.n = this;
+            secondBinding.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);

@@ -46,15 +46,15 @@ public final class JobOfferCorpSmallCassetteBinding extends ImageCellBinding {
         // this step.
         this.jobofferFirst = (CassetteItemBinding) bindings[2];
         if (jobofferFirst != null) {
-            jobofferFirst.n = this;
+            jobofferFirst.mContainingBinding = this;
         }
         this.allCassette = (SingleLayoutBinding) bindings[3];
         if (allCassette != null) {
-            allCassette.n = this;
+            allCassette.mContainingBinding = this;
         }
         this.jobofferSecond = (CassetteItemBinding) bindings[4];
         if (jobofferSecond != null) {
-            jobofferSecond.n = this;
+            jobofferSecond.mContainingBinding = this;
         }
         root.setTag(BindingTags.dataBinding, this);
         this.T0();

@@ -122,46 +122,46 @@ public final class JobOfferSeparationTagBinding extends JobOfferSeparationBindin
         // Each included tag row reports its changes to this binding
         SeparationTagBinding boundInfoRow12 = this.infoRow1;
         if (boundInfoRow12 != null) {
-            boundInfoRow12.n = this;
+            boundInfoRow12.mContainingBinding = this;
         }
         SeparationTagBinding boundInfoRow01 = this.infoRow2;
         if (boundInfoRow01 != null) {
-            boundInfoRow01.n = this;
+            boundInfoRow01.mContainingBinding = this;
         }
         SeparationTagBinding boundInfoRow42 = this.infoRow3;
         if (boundInfoRow42 != null) {
-            boundInfoRow42.n = this;
+            boundInfoRow42.mContainingBinding = this;
         }
         SeparationTagBinding boundInfoRow32 = this.infoRow4;
         if (boundInfoRow32 != null) {
-            boundInfoRow32.n = this;
+            boundInfoRow32.mContainingBinding = this;
         }
         SeparationTagBinding boundInfoRow52 = this.infoRow5;
         if (boundInfoRow52 != null) {
-            boundInfoRow52.n = this;
+            boundInfoRow52.mContainingBinding = this;
         }
         SeparationTagBinding boundInfoRow72 = this.infoRow6;
         if (boundInfoRow72 != null) {
-            boundInfoRow72.n = this;
+            boundInfoRow72.mContainingBinding = this;
         }
         SeparationTagBinding boundInfoRow62 = this.infoRow7;
         if (boundInfoRow62 != null) {
-            boundInfoRow62.n = this;
+            boundInfoRow62.mContainingBinding = this;
         }
         // Clears the tag that mapping used to find this view so it is not matched again.
         this.tagFlowLayout.setTag(null);
         SeparationTagBinding boundInfoRow02 = this.infoRow8;
         if (boundInfoRow02 != null) {
-            boundInfoRow02.n = this;
+            boundInfoRow02.mContainingBinding = this;
         }
         ((RelativeLayout) views[0]).setTag(null);
         SeparationTagBinding boundInfoRow0A2 = this.infoRow9;
         if (boundInfoRow0A2 != null) {
-            boundInfoRow0A2.n = this;
+            boundInfoRow0A2.mContainingBinding = this;
         }
         SeparationTagBinding boundInfoRow1A2 = this.infoRow10;
         if (boundInfoRow1A2 != null) {
-            boundInfoRow1A2.n = this;
+            boundInfoRow1A2.mContainingBinding = this;
         }
         // Lets the root view lead back to this binding.
         root.setTag(BindingTags.dataBinding, this);

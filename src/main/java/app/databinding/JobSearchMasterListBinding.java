@@ -86,14 +86,14 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
         ((LinearLayout) views[0]).setTag(null);
         ((CoordinatorLayout) views[1]).setTag(null);
         if (this.bannerView != null) {
-            this.bannerView.n = this;
+            this.bannerView.mContainingBinding = this;
         }
         ((AppBarLayout) views[2]).setTag(null);
         if (this.tabLayout != null) {
-            this.tabLayout.n = this;
+            this.tabLayout.mContainingBinding = this;
         }
         if (this.contentView != null) {
-            this.contentView.n = this;
+            this.contentView.mContainingBinding = this;
         }
         p1.setTag(BindingTags.dataBinding, this);
         T0();

@@ -566,7 +566,7 @@ class JobofferPostItemBinding private constructor(
      */
     init {
         actionButton.tag = null
-        includedBinding?.n = this
+        includedBinding?.mContainingBinding = this
         topLayout.tag = null
         overlayLayout.tag = null
         cardView.tag = null

@@ -36,7 +36,7 @@ public final class NonApplyListBinding extends ExpandListBinding{
         super(bindingComponent, root, (JobOfferCardBinding) bindings[1]);
         ViewDataBinding binding = this.expandList;
         if (binding != null) {
-            binding.n = this;
+            binding.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);

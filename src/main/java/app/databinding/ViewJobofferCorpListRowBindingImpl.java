@@ -63,7 +63,7 @@ public final class ViewJobofferCorpListRowBindingImpl extends JobOfferItemBindin
         ((LinearLayout) bindings[1]).setTag(null);
         ViewDataBinding binding = this.includedCardBinding;
         if (binding != null) {
-            binding.n = this;
+            binding.mContainingBinding = this;
         }
         // Stores this binding on the root under BindingTags.dataBinding, so it can be read back
         // with getTag.

@@ -29,7 +29,7 @@ public final class ViewJobofferPostListBinding extends PostListExpandBinding {
     ViewDataBinding containedBinding = this.itemBinding;
     // The back-link is set only when slot 1 produced a binding.
     if (containedBinding != null) {
-      containedBinding.n = this;
+      containedBinding.mContainingBinding = this;
     }
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     root.setTag(tags.BindingTags.dataBinding, this);

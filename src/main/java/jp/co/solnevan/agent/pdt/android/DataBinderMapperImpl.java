@@ -783,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // when the include is null.
         ViewDataBinding containedDrawerTop = drawerTop;
         if (containedDrawerTop != null) {
-          containedDrawerTop.n = impl;
+          containedDrawerTop.mContainingBinding = impl;
         }
         // boundView1 is cleared after the include link rather than alongside boundView0. The two
         // steps touch different objects.
@@ -1689,11 +1689,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // missing include does not block the other.
         ViewDataBinding containedCompanyInformation = companyInformation;
         if (containedCompanyInformation != null) {
-          containedCompanyInformation.n = impl;
+          containedCompanyInformation.mContainingBinding = impl;
         }
         ViewDataBinding containedSalesResultDisclosure = salesResultDisclosure;
         if (containedSalesResultDisclosure != null) {
-          containedSalesResultDisclosure.n = impl;
+          containedSalesResultDisclosure.mContainingBinding = impl;
         }
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
@@ -1790,27 +1790,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // setup.
               ViewDataBinding containedRecruitmentInformation = recruitmentInformation;
               if (containedRecruitmentInformation != null) {
-                containedRecruitmentInformation.n = binding;
+                containedRecruitmentInformation.mContainingBinding = binding;
               }
               ViewDataBinding containedSectionCvInTabContents = sectionCvInTabContents;
               if (containedSectionCvInTabContents != null) {
-                containedSectionCvInTabContents.n = binding;
+                containedSectionCvInTabContents.mContainingBinding = binding;
               }
               ViewDataBinding containedSelectionContent = selectionContent;
               if (containedSelectionContent != null) {
-                containedSelectionContent.n = binding;
+                containedSelectionContent.mContainingBinding = binding;
               }
               ViewDataBinding containedWelfare = welfare;
               if (containedWelfare != null) {
-                containedWelfare.n = binding;
+                containedWelfare.mContainingBinding = binding;
               }
               ViewDataBinding containedWorkLocation = workLocation;
               if (containedWorkLocation != null) {
-                containedWorkLocation.n = binding;
+                containedWorkLocation.mContainingBinding = binding;
               }
               ViewDataBinding containedWorkingConditions = workingConditions;
               if (containedWorkingConditions != null) {
-                containedWorkingConditions.n = binding;
+                containedWorkingConditions.mContainingBinding = binding;
               }
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
@@ -2313,30 +2313,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // null check is independent.
               ViewDataBinding containedSearchItem4 = impl.searchItem4;
               if (containedSearchItem4 != null) {
-                containedSearchItem4.n = binding;
+                containedSearchItem4.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem7 = impl.searchItem7;
               if (containedSearchItem7 != null) {
-                containedSearchItem7.n = binding;
+                containedSearchItem7.mContainingBinding = binding;
               }
               // Tag clearing on boundView2, boundView1 and boundView0 is interleaved with the
               // include links. Each step touches a different object.
               impl.boundView1.setTag(null);
               ViewDataBinding containedSearchItem5 = impl.searchItem5;
               if (containedSearchItem5 != null) {
-                containedSearchItem5.n = binding;
+                containedSearchItem5.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem8 = impl.searchItem8;
               if (containedSearchItem8 != null) {
-                containedSearchItem8.n = binding;
+                containedSearchItem8.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem6 = impl.searchItem6;
               if (containedSearchItem6 != null) {
-                containedSearchItem6.n = binding;
+                containedSearchItem6.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem3 = impl.searchItem3;
               if (containedSearchItem3 != null) {
-                containedSearchItem3.n = binding;
+                containedSearchItem3.mContainingBinding = binding;
               }
               impl.boundView0.setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
