@@ -5,7 +5,7 @@
  * observes LiveData and child bindings with the binding's LifecycleOwner. The app's bindings call
  * members by their long names and by short ones (V0 mapBindings, O0 executeBindings, R0
  * hasPendingBindings, T0 invalidateAll, W0 onFieldChange, Y0 requestRebind, Z0 setLifecycleOwner,
- * P0/Q0 executePendingBindings, a1 unbind, n the containing binding); both are declared here.
+ * P0 executePendingBindings); both are declared here.
  */
 package androidx.databinding;
 
@@ -40,9 +40,8 @@ public abstract class ViewDataBinding {
         }
     };
 
-    /** The binding that includes this one (long and short name); its rebind covers this one. */
+    /** The binding that includes this one; its rebind covers this one. */
     public ViewDataBinding mContainingBinding;
-    public ViewDataBinding n;
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         mRoot = root;
@@ -60,7 +59,7 @@ public abstract class ViewDataBinding {
     }
 
     private ViewDataBinding containing() {
-        return n != null ? n : mContainingBinding;
+        return mContainingBinding;
     }
 
     // ---- the methods each generated class implements, under either name ----
@@ -199,10 +198,6 @@ public abstract class ViewDataBinding {
         executeBindingsInternal();
     }
 
-    public void Q0() {
-        executePendingBindings();
-    }
-
     void executeBindingsInternal() {
         if (mIsExecutingPendingBindings) {
             requestRebind();
@@ -297,10 +292,6 @@ public abstract class ViewDataBinding {
             l.setOwner(mLifecycleOwner);
         }
         return true;
-    }
-
-    public boolean b1(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
     }
 
     /** Observes an included binding under field id localFieldId; true if it changed. */
@@ -398,10 +389,6 @@ public abstract class ViewDataBinding {
         applyLifecycleOwner(null);
     }
 
-    public void a1() {
-        unbind();
-    }
-
     public void setRootTag(View view) {
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     }
@@ -410,10 +397,6 @@ public abstract class ViewDataBinding {
         for (View v : views) {
             setRootTag(v);
         }
-    }
-
-    public void v0(int fieldId) {
-        notifyPropertyChanged(fieldId);
     }
 
     protected static int getColorFromResource(View view, int resourceId) {
@@ -446,10 +429,6 @@ public abstract class ViewDataBinding {
             this.layouts[index] = layouts;
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
-        }
-
-        public void a(int index, String[] layouts, int[] indexes, int[] layoutIds) {
-            setIncludes(index, layouts, indexes, layoutIds);
         }
     }
 

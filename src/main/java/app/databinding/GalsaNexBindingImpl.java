@@ -20,7 +20,7 @@ import app.viewmodel2.GalsaNexViewModel;
 /**
  * Binding for the job offer detail screen. The tab content comes from the view_use_cache include.
  */
-public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
+public final class GalsaNexBindingImpl extends GalsaNexFragmentBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_INDEX_MAP;
@@ -43,10 +43,10 @@ public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
             VIEW_INDEX_MAP.put(R.id.progress, 9);
         }
     }
-    public GalsaNexBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public GalsaNexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 10, INCLUDES, VIEW_INDEX_MAP));
     }
-    private GalsaNexBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private GalsaNexBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow slot numbers, not parameter order. The root coordinator is slot 0, and the
         // included tab binding is slot 2.
         super(
@@ -56,7 +56,7 @@ public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
                     , (GalsaNexTabBinding) bindings[2], (ProgressBar) bindings[9]  );
         coordinatorLayout.setTag(null);
         if (viewUseCache != null) {
-            this.viewUseCache.n = this;
+            this.viewUseCache.mContainingBinding = this;
         }
         ((AppBarLayout) bindings[1]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
@@ -148,7 +148,7 @@ public final class GalsaNexBindingImpl extends GalsaNexBinding3 {
             // The model reaches the tab binding on the next O0 pass, through the 0x2 bit.
             dirtyFlags |= 0x2;
         }
-        v0(8);
+        notifyPropertyChanged(8);
         Y0();
     }
 

@@ -25,7 +25,7 @@ public final class JobOfferCompareBinding extends TwoItemBinding {
         // Indices 2 and 3 in the arrays below must match the bindings[2] and bindings[3] casts in
         // the constructor.
         includeViews = new ViewDataBinding.IncludedLayouts(4);
-        includeViews.a(1,
+        includeViews.setIncludes(1,
             new String[] {"view_job_offer_compare", "view_job_offer_compare"},
             new int[] {2, 3},
             new int[] {R.layout.view_job_offer_compare, R.layout.view_job_offer_compare});
@@ -33,24 +33,24 @@ public final class JobOfferCompareBinding extends TwoItemBinding {
 
     public long dirtyFlags = -1;
 
-    public JobOfferCompareBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public JobOfferCompareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 the holder of the includes, and 2 and 3 the two included
         // bindings.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 4, includeViews, null));
     }
 
-    private JobOfferCompareBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private JobOfferCompareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ProfileCardBinding) bindings[2], (ProfileCardBinding) bindings[3]);
         // Register this binding as the container of the included bindings
         ViewDataBinding lastBinding = this.viewJobOfferCompareLast;
         if (lastBinding != null) {
-            lastBinding.n = this;
+            lastBinding.mContainingBinding = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         ViewDataBinding nowBinding = this.viewJobOfferCompareNow;
         if (nowBinding != null) {
-            nowBinding.n = this;
+            nowBinding.mContainingBinding = this;
         }
         // Stores this binding on the root view, so it can later be fetched from the view.
         root.setTag(tags.BindingTags.dataBinding, this);

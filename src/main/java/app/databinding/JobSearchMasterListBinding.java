@@ -61,12 +61,12 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
         sViewsWithIds.put(R.id.button_start_jobsearch, 15);
     }
 
-    public JobSearchMasterListBinding(androidx.databinding.d_2 p0, View p1) {
+    public JobSearchMasterListBinding(androidx.databinding.DataBindingComponent p0, View p1) {
         this(p0, p1, ViewDataBinding.V0(p0, p1, 16, sIncludes, sViewsWithIds));
     }
 
     // Takes the views mapped once by the public constructor.
-    private JobSearchMasterListBinding(androidx.databinding.d_2 p0, View p1, Object[] views) {
+    private JobSearchMasterListBinding(androidx.databinding.DataBindingComponent p0, View p1, Object[] views) {
         super(p0, p1,
                 (Button) views[11],
                 (Button) views[14],
@@ -79,21 +79,21 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
                 (ProgressBar) views[8],
                 (ButtonBinding) views[6],
                 (AppBarLayout) views[2],
-                (ButtonBinding2) views[5],
+                (ViewRailwaylineNoSelectNoticeBinding) views[5],
                 (TextView) views[10]
                 , (JobOfferSwitchBinding) views[4]
         );
         ((LinearLayout) views[0]).setTag(null);
         ((CoordinatorLayout) views[1]).setTag(null);
         if (this.bannerView != null) {
-            this.bannerView.n = this;
+            this.bannerView.mContainingBinding = this;
         }
         ((AppBarLayout) views[2]).setTag(null);
         if (this.tabLayout != null) {
-            this.tabLayout.n = this;
+            this.tabLayout.mContainingBinding = this;
         }
         if (this.contentView != null) {
-            this.contentView.n = this;
+            this.contentView.mContainingBinding = this;
         }
         p1.setTag(BindingTags.dataBinding, this);
         T0();
@@ -161,7 +161,7 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
                 return handleContentView((JobOfferSwitchBinding) p2, p1);
 
             case 1:
-                return handleTabLayout((ButtonBinding2) p2, p1);
+                return handleTabLayout((ViewRailwaylineNoSelectNoticeBinding) p2, p1);
 
             case 0:
                 return handleBannerView((ButtonBinding) p2, p1);
@@ -194,7 +194,7 @@ public final class JobSearchMasterListBinding extends JobOfferListBinding {
         return flag;
     }
 
-    private boolean handleTabLayout(ButtonBinding2 data, int p1) {
+    private boolean handleTabLayout(ViewRailwaylineNoSelectNoticeBinding data, int p1) {
         boolean flag = true;
         if (p1 == 0) {
             synchronized (this) {

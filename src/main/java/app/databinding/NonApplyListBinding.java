@@ -26,17 +26,17 @@ public final class NonApplyListBinding extends ExpandListBinding{
 
     public long dirtyFlags = -1L;
 
-    public NonApplyListBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public NonApplyListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root LinearLayout and 1 is the include. No VIEW_IDS are needed.
         this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 2, INCLUDED_LAYOUTS, null));
     }
 
     // Receives the views mapped from the layout by V0.
-    private NonApplyListBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private NonApplyListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (JobOfferCardBinding) bindings[1]);
         ViewDataBinding binding = this.expandList;
         if (binding != null) {
-            binding.n = this;
+            binding.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
@@ -112,7 +112,7 @@ public final class NonApplyListBinding extends ExpandListBinding{
     static {
         // Index 0 is the root LinearLayout, and slot 1 is the one cast to JobOfferCardBinding. The
         // string and resource must name the same layout.
-        INCLUDED_LAYOUTS.a(0,
+        INCLUDED_LAYOUTS.setIncludes(0,
                 new String[]{"view_joboffer_non_apply_list_expand"},
                 new int[]{1},
                 new int[]{R.layout.view_joboffer_non_apply_list_expand

@@ -13,15 +13,15 @@ public final class ViewJobofferPostListBinding extends PostListExpandBinding {
 
   static {
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
-    sIncludes.a(0, new String[] {"view_joboffer_post_list_expand"}, new int[] {1}, new int[] {jp.co.solnevan.agent.pdt.android.R.layout.view_joboffer_post_list_expand});
+    sIncludes.setIncludes(0, new String[] {"view_joboffer_post_list_expand"}, new int[] {1}, new int[] {jp.co.solnevan.agent.pdt.android.R.layout.view_joboffer_post_list_expand});
   }
 
-  public ViewJobofferPostListBinding(androidx.databinding.d_2 bindingComponent, View root) {
+  public ViewJobofferPostListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: index 0 and index 1, which holds the included JobOfferItemBindingBase.
     this(bindingComponent, root, ViewDataBinding.V0(bindingComponent, root, 2, sIncludes, null));
   }
 
-  private ViewJobofferPostListBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+  private ViewJobofferPostListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (JobOfferItemBindingBase) bindings[1]
         );
@@ -29,7 +29,7 @@ public final class ViewJobofferPostListBinding extends PostListExpandBinding {
     ViewDataBinding containedBinding = this.itemBinding;
     // The back-link is set only when slot 1 produced a binding.
     if (containedBinding != null) {
-      containedBinding.n = this;
+      containedBinding.mContainingBinding = this;
     }
     ((android.widget.LinearLayout) bindings[0]).setTag(null);
     root.setTag(tags.BindingTags.dataBinding, this);

@@ -42,7 +42,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.FeedbackDialogBinding;
 import app.databinding.SeparationFinishBinding;
-import app.databinding.MatchingFeedbackBinding2;
+import app.databinding.ViewJobofferDetailMatchingFeedbackReasonBindingImpl;
 import app.databinding.SimpleRelativeBinding;
 import app.databinding.JobOfferListCellBinding;
 import app.databinding.OnboardingBinding;
@@ -54,17 +54,17 @@ import app.databinding.JobofferRecommendHeaderBinding;
 import app.databinding.JobOfferApplyCvBinding;
 import app.databinding.SubscriptionJobOfferBinding;
 import app.databinding.LoginBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ActivityJobOfferDetailListBindingImpl;
 import app.databinding.ProcessCompletedBinding;
-import app.databinding.EmptyBookmarkBinding2;
+import app.databinding.ViewEmptyBookmarkBindingImpl;
 import app.databinding.CorpJobOfferAllBinding;
 import app.databinding.NonApplyListBinding;
 import app.databinding.ScoutInformationBannerBinding;
 import app.databinding.JobOfferNonApplyItemBinding;
 import app.databinding.AppliesAfterBinding;
-import app.databinding.GalsaNexBinding7;
+import app.databinding.GalsaNexLocationMapBinding;
 import app.databinding.InterviewRegisterBinding;
-import app.databinding.JobOfferItemBinding3;
+import app.databinding.ViewJobOfferCompareBindingImpl;
 import app.databinding.PushDialogBinding;
 import app.databinding.JobOfferCheckBinding;
 import app.databinding.ViewJobofferPostListBinding;
@@ -80,11 +80,11 @@ import app.databinding.JobSearchMasterListBinding;
 import app.databinding.UseCacheSectionBinding;
 import app.databinding.ToolbarBinding;
 import app.databinding.LinearBinding;
-import app.databinding.MainBinding2;
+import app.databinding.ActivityTopBindingImpl;
 import app.databinding.JobListCellBinding;
 import app.databinding.ListFragmentBindingImpl;
 import app.databinding.ToolbarSelectBinding;
-import app.databinding.OneTimePassCreateBinding2;
+import app.databinding.OneTimePassCreateBindingImpl;
 import app.databinding.MailListCellBinding;
 import app.databinding.TimePickerDialogBindingImpl;
 import app.databinding.ResumeGuidanceBinding;
@@ -93,7 +93,7 @@ import app.databinding.ToolbarBookmarkBindingImpl;
 import app.databinding.OpinionDemandsSelectBinding;
 import app.databinding.GalsaNexRecruitInformationBinding;
 import app.databinding.JobSearchBinding;
-import app.databinding.GalsaNexBinding5;
+import app.databinding.GalsaNexTabInformationBinding;
 import app.databinding.JobOfferSalesResultDisclosureBinding;
 import app.databinding.CorpListBinding;
 import app.databinding.SubscriptionJobOfferListBindingImpl;
@@ -109,7 +109,7 @@ import app.databinding.JobOfferListStatusBinding;
 import app.databinding.OpinionDemandsBinding;
 import app.databinding.JobOfferCellBinding;
 import app.databinding.SettingsBinding;
-import app.databinding.RecommendJobOfferBinding2;
+import app.databinding.ViewJobofferDetailRecommendCellVerticalBindingImpl;
 import app.databinding.JobOfferApplyBinding;
 import app.databinding.RecommendJobOfferBinding;
 import app.databinding.JobSearchHistoryBinding;
@@ -123,21 +123,21 @@ import app.databinding.EnqueteBinding;
 import app.databinding.GalsaNexInfoBinding;
 import app.databinding.ProgressContainerBinding;
 import app.databinding.RoadmapProgressBinding;
-import app.databinding.JobOfferFilterBinding2;
+import app.databinding.FragmentJobOfferListFilterSettingBindingImpl;
 import app.databinding.JobOfferWelfareBinding;
 import app.databinding.MailDetailBinding;
 import app.databinding.AttachmentItemBinding;
 import app.databinding.InterviewGuidanceBinding;
-import app.databinding.DatePickerDialogBinding2;
+import app.databinding.ViewDatePickerBindingImpl;
 import app.databinding.OneTimePassLoginBinding;
 import app.databinding.AppealSubmitDocumentBinding;
 import app.databinding.JobOfferCardConfirmBinding;
 import app.databinding.SearchConditionSettingBinding;
-import app.databinding.JobOfferFilterBinding3;
-import app.databinding.PushDialogBinding2;
+import app.databinding.ViewJobOfferListFilterSectionStatusBindingImpl;
+import app.databinding.ViewKartePushDialogContentBindingImpl;
 import app.databinding.RailwayLineAlertBinding;
 import app.databinding.WebViewProfileBindingImpl;
-import app.databinding.GalsaNexBinding4;
+import app.databinding.GalsaNexActivityBindingImpl;
 import app.databinding.JobOfferPostCassetteHeaderBinding;
 import app.databinding.AppealToApplyBinding;
 import app.databinding.MailDetailJobofferButtonsBinding;
@@ -152,27 +152,27 @@ import app.databinding.ToolbarContainerBinding;
 import app.databinding.RailwayLineSelectBinding;
 import app.databinding.NonAppliedBinding;
 import app.databinding.MailSendConfirmBinding;
-import app.databinding.JobOfferListBinding5;
+import app.databinding.FragmentJobOfferPostJfListBindingImpl;
 import app.databinding.JobOfferCompanyInfoBinding;
 import app.databinding.InterviewRegisterBindingImpl;
 import app.databinding.AppealToLineBinding;
 import app.databinding.MatchingFeedbackBinding;
-import app.databinding.JobOfferFooterBinding2;
-import app.databinding.JobOfferListBinding7;
-import app.databinding.JobOfferListBinding4;
+import app.databinding.ViewJobOfferPostJfCassetteFooterBindingImpl;
+import app.databinding.FragmentJobOfferBookMarkMatchingListBindingImpl;
+import app.databinding.FragmentJobOfferBookMarkListBindingImpl;
 import app.databinding.GalsaNexBindingImpl;
-import app.databinding.JobOfferListBinding3;
+import app.databinding.FragmentJobOfferPostListBindingImpl;
 import app.databinding.TagCheckItemBinding;
-import app.databinding.JobOfferListBinding9;
+import app.databinding.FragmentJobofferNonApplyListBindingImpl;
 import app.databinding.ProgressOverlayBinding;
 import app.databinding.CheckboxFilterBinding;
 import app.databinding.SearchHistoryBinding;
 import app.databinding.ListViewBindingImpl;
-import app.databinding.JobOfferItemBinding2;
+import app.databinding.ViewJobofferCorpListRowBindingImpl;
 import app.databinding.FillImageBinding;
 import app.databinding.JobofferListExpandCellBinding;
-import app.databinding.JobOfferListCellBinding2;
-import app.databinding.GalsaNexMainBinding2;
+import app.databinding.ViewJobOfferPostJfListCassetteBindingImpl;
+import app.databinding.GalsaNexBasePageBindingImpl;
 import app.databinding.InterviewCandidateBinding;
 import app.databinding.DrawerTopBinding;
 import app.databinding.ContainerToolbarBinding;
@@ -415,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_job_offer_detail_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new ToolbarBinding2(component, view);
+        return new ActivityJobOfferDetailListBindingImpl(component, view);
       }
       case 6: {
         if (!"layout/activity_job_offer_list_filter_setting_0".equals(tag)) {
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_joboffer_detail is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new GalsaNexBinding4(component, view);
+        return new GalsaNexActivityBindingImpl(component, view);
       }
       case 10: {
         if (!"layout/activity_joboffer_list_0".equals(tag)) {
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Toolbar toolbar10 = (Toolbar) boundViews[10];
         // The constructor takes a subset of the views in its own parameter order. Views such as
         // appBarLayout9 and toolbar10 are read from the array but not passed.
-        GalsaNexBinding7 impl = new GalsaNexBinding7(component, view,
+        GalsaNexLocationMapBinding impl = new GalsaNexLocationMapBinding(component, view,
             linearLayout23, linearLayout25, imageView26, constraintLayout8, textView1, imageView19, textView6,
             constraintLayout13, view12, imageView24, textView2, imageView21, textView7, constraintLayout0,
             imageView14, imageView3, textView5, textView4);
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for activity_one_time_pass_create is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, OneTimePassCreateBinding2.sViewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 7, null, OneTimePassCreateBindingImpl.sViewsWithIds);
         LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
         TextView textView5 = (TextView) boundViews[5];
         TextView textView3 = (TextView) boundViews[3];
@@ -586,7 +586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         EditText editText1 = (EditText) boundViews[1];
         EditText editText2 = (EditText) boundViews[2];
         Toolbar toolbar4 = (Toolbar) boundViews[4];
-        OneTimePassCreateBinding2 impl = new OneTimePassCreateBinding2(component, view,
+        OneTimePassCreateBindingImpl impl = new OneTimePassCreateBindingImpl(component, view,
             linearLayout0, textView5, textView3, button6, editText1, editText2, toolbar4);
         // Both input listeners take the already-built impl, so they can only be created after the
         // constructor returns. They are assigned before the tag setup and the call to T0.
@@ -758,8 +758,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // This is one of the few layouts that passes both includes and viewsWithIds. The count of
         // 12 covers indices 0 to 11, with the included drawer at index 3.
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, MainBinding2.INCLUDES,
-            MainBinding2.VIEW_IDS);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, ActivityTopBindingImpl.INCLUDES,
+            ActivityTopBindingImpl.VIEW_IDS);
         Button button7 = (Button) boundViews[7];
         ProgressBar progressBar11 = (ProgressBar) boundViews[11];
         DrawerLayout drawerLayout0 = (DrawerLayout) boundViews[0];
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         View view2 = (View) boundViews[2];
         DetectableSoftKeyLayout softKeyLayout1 = (DetectableSoftKeyLayout) boundViews[1];
         TabLayout tabLayout10 = (TabLayout) boundViews[10];
-        MainBinding2 impl = new MainBinding2(component, view, button7, progressBar11,
+        ActivityTopBindingImpl impl = new ActivityTopBindingImpl(component, view, button7, progressBar11,
             drawerLayout0, button8, drawerTop, viewPager9, toolbar5, imageView6, view2, softKeyLayout1,
             tabLayout10);
         impl.mDirtyFlags = -1L;
@@ -783,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // when the include is null.
         ViewDataBinding containedDrawerTop = drawerTop;
         if (containedDrawerTop != null) {
-          containedDrawerTop.n = impl;
+          containedDrawerTop.mContainingBinding = impl;
         }
         // boundView1 is cleared after the include link rather than alongside boundView0. The two
         // steps touch different objects.
@@ -851,14 +851,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_book_mark_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding4(component, view);
+        return new FragmentJobOfferBookMarkListBindingImpl(component, view);
       }
       case 31: {
         if (!"layout/fragment_job_offer_book_mark_matching_list_0".equals(tag)) {
           String message = "The tag for fragment_job_offer_book_mark_matching_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding7(component, view);
+        return new FragmentJobOfferBookMarkMatchingListBindingImpl(component, view);
       }
       case 32: {
         if (!"layout/fragment_job_offer_compare_0".equals(tag)) {
@@ -872,26 +872,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_detail_base_page is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new GalsaNexMainBinding2(component, view);
+        return new GalsaNexBasePageBindingImpl(component, view);
       }
       case 34: {
         if (!"layout/fragment_job_offer_list_filter_setting_0".equals(tag)) {
           String message = "The tag for fragment_job_offer_list_filter_setting is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferFilterBinding2(component, view);
+        return new FragmentJobOfferListFilterSettingBindingImpl(component, view);
       }
       case 35: {
         if (!"layout/fragment_job_offer_post_jf_list_0".equals(tag)) {
           String message = "The tag for fragment_job_offer_post_jf_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, JobOfferListBinding5.sViewsWithIds);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 4, null, FragmentJobOfferPostJfListBindingImpl.sViewsWithIds);
         JobofferListFilterBarView filterBarView1 = (JobofferListFilterBarView) boundViews[1];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) boundViews[2];
         RecyclerView recyclerView3 = (RecyclerView) boundViews[3];
-        JobOfferListBinding5 impl = new JobOfferListBinding5(component, view,
+        FragmentJobOfferPostJfListBindingImpl impl = new FragmentJobOfferPostJfListBindingImpl(component, view,
             filterBarView1, constraintLayout0, swipeRefreshLayout2, recyclerView3);
         impl.mDirtyFlags = -1L;
         ((View) boundViews[0]).setTag(null);
@@ -904,7 +904,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_job_offer_post_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding3(component, view);
+        return new FragmentJobOfferPostListBindingImpl(component, view);
       }
       case 37: {
         if (!"layout/fragment_joboffer_detail_0".equals(tag)) {
@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for fragment_joboffer_non_apply_list is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListBinding9(component, view);
+        return new FragmentJobofferNonApplyListBindingImpl(component, view);
       }
       case 39: {
         if (!"layout/fragment_joboffer_post_list_tabs_0".equals(tag)) {
@@ -1120,7 +1120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_date_picker is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new DatePickerDialogBinding2(component, view);
+        return new ViewDatePickerBindingImpl(component, view);
       }
       case 54: {
         if (!"layout/view_description_label_0".equals(tag)) {
@@ -1153,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_empty_bookmark is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, EmptyBookmarkBinding2.viewIdMap);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 12, null, ViewEmptyBookmarkBindingImpl.viewIdMap);
         ScrollView scrollView0 = (ScrollView) boundViews[0];
         RelativeLayout relativeLayout10 = (RelativeLayout) boundViews[10];
         LinearLayout linearLayout5 = (LinearLayout) boundViews[5];
@@ -1166,7 +1166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView4 = (TextView) boundViews[4];
         TextView textView2 = (TextView) boundViews[2];
         TextView textView1 = (TextView) boundViews[1];
-        EmptyBookmarkBinding2 impl = new EmptyBookmarkBinding2(component, view, scrollView0,
+        ViewEmptyBookmarkBindingImpl impl = new ViewEmptyBookmarkBindingImpl(component, view, scrollView0,
             relativeLayout10, linearLayout5, relativeLayout8, textView9, relativeLayout6, textView7, textView11,
             textView3, textView4, textView2, textView1);
         impl.dirtyFlags = -1L;
@@ -1216,7 +1216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_compare is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferItemBinding3(component, view);
+        return new ViewJobOfferCompareBindingImpl(component, view);
       }
       // Like every other case, this accepts only the "_0" form of the layout tag; any other suffix
       // or name throws IllegalArgumentException.
@@ -1239,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_list_filter_section_status is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferFilterBinding3(component, view);
+        return new ViewJobOfferListFilterSectionStatusBindingImpl(component, view);
       }
       case 64: {
         if (!"layout/view_job_offer_post_jf_cassette_error_0".equals(tag)) {
@@ -1267,7 +1267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_post_jf_cassette_footer is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferFooterBinding2(component, view);
+        return new ViewJobOfferPostJfCassetteFooterBindingImpl(component, view);
       }
       case 66: {
         if (!"layout/view_job_offer_post_jf_cassette_header_0".equals(tag)) {
@@ -1309,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_job_offer_post_jf_list_cassette is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferListCellBinding2(component, view);
+        return new ViewJobOfferPostJfListCassetteBindingImpl(component, view);
       }
       case 69: {
         if (!"layout/view_job_offer_post_jf_list_filter_bar_0".equals(tag)) {
@@ -1420,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_corp_list_row is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        return new JobOfferItemBinding2(component, view);
+        return new ViewJobofferCorpListRowBindingImpl(component, view);
       }
       case 81: {
         if (!"layout/view_joboffer_corp_small_cassette_all_0".equals(tag)) {
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_detail_matching_feedback_reason is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, MatchingFeedbackBinding2.VIEWS_WITH_IDS);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 11, null, ViewJobofferDetailMatchingFeedbackReasonBindingImpl.VIEWS_WITH_IDS);
         ImageButton imageButton2 = (ImageButton) boundViews[2];
         ConstraintLayout constraintLayout0 = (ConstraintLayout) boundViews[0];
         ConstraintLayout constraintLayout7 = (ConstraintLayout) boundViews[7];
@@ -1520,7 +1520,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView9 = (TextView) boundViews[9];
         ScrollView scrollView6 = (ScrollView) boundViews[6];
         Button button10 = (Button) boundViews[10];
-        MatchingFeedbackBinding2 impl = new MatchingFeedbackBinding2(
+        ViewJobofferDetailMatchingFeedbackReasonBindingImpl impl = new ViewJobofferDetailMatchingFeedbackReasonBindingImpl(
             component, view, imageButton2, constraintLayout0, recyclerView8, textView9, button10);
         impl.mDirtyFlags = -1L;
         ((View) boundViews[0]).setTag(null);
@@ -1556,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           String message = "The tag for view_joboffer_detail_recommend_cell_vertical is invalid. Received: " + tag;
           throw new IllegalArgumentException(message);
         }
-        Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, RecommendJobOfferBinding2.VIEW_IDS);
+        Object[] boundViews = ViewDataBinding.V0(component, view, 14, null, ViewJobofferDetailRecommendCellVerticalBindingImpl.VIEW_IDS);
         ImageView imageView9 = (ImageView) boundViews[9];
         ConstraintLayout constraintLayout8 = (ConstraintLayout) boundViews[8];
         TextView textView11 = (TextView) boundViews[11];
@@ -1571,7 +1571,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView textView12 = (TextView) boundViews[12];
         TextView textView7 = (TextView) boundViews[7];
         TextView textView6 = (TextView) boundViews[6];
-        RecommendJobOfferBinding2 impl = new RecommendJobOfferBinding2(
+        ViewJobofferDetailRecommendCellVerticalBindingImpl impl = new ViewJobofferDetailRecommendCellVerticalBindingImpl(
             component, view, imageView9, constraintLayout8, textView11, imageButton13, textView1, view3, imageView5,
             ellipsizingTextView2, constraintLayout0, constraintLayout4, textView12, textView7);
         impl.dirtyFlags = -1L;
@@ -1689,11 +1689,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // missing include does not block the other.
         ViewDataBinding containedCompanyInformation = companyInformation;
         if (containedCompanyInformation != null) {
-          containedCompanyInformation.n = impl;
+          containedCompanyInformation.mContainingBinding = impl;
         }
         ViewDataBinding containedSalesResultDisclosure = salesResultDisclosure;
         if (containedSalesResultDisclosure != null) {
-          containedSalesResultDisclosure.n = impl;
+          containedSalesResultDisclosure.mContainingBinding = impl;
         }
         view.setTag(BindingTags.dataBinding, impl);
         impl.T0();
@@ -1763,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The count of 7 covers index 0, the root LinearLayout, and indices 1 to 6, the six
               // included bindings read below. This layout passes null for viewsWithIds and relies
               // on includes alone.
-              Object[] boundViews = ViewDataBinding.V0(component, view, 7, GalsaNexBinding5.INCLUDES, null);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 7, GalsaNexTabInformationBinding.INCLUDES, null);
               LinearLayout linearLayout0 = (LinearLayout) boundViews[0];
               // Included layouts arrive in the array already as binding objects, so these casts
               // are to binding types rather than view types. A mismatch with the layout file
@@ -1777,7 +1777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Constructor arguments follow the constructor's parameter order, not array index
               // order. selectionContent comes from index 6 yet is the fourth argument, and
               // workingConditions comes from index 2 yet is the last.
-              GalsaNexBinding5 impl = new GalsaNexBinding5(
+              GalsaNexTabInformationBinding impl = new GalsaNexTabInformationBinding(
                   component, view, linearLayout0, recruitmentInformation, sectionCvInTabContents, selectionContent,
                   welfare, workLocation, workingConditions);
               // binding is assigned before the include links, so the n fields and the keyed tag
@@ -1790,27 +1790,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // setup.
               ViewDataBinding containedRecruitmentInformation = recruitmentInformation;
               if (containedRecruitmentInformation != null) {
-                containedRecruitmentInformation.n = binding;
+                containedRecruitmentInformation.mContainingBinding = binding;
               }
               ViewDataBinding containedSectionCvInTabContents = sectionCvInTabContents;
               if (containedSectionCvInTabContents != null) {
-                containedSectionCvInTabContents.n = binding;
+                containedSectionCvInTabContents.mContainingBinding = binding;
               }
               ViewDataBinding containedSelectionContent = selectionContent;
               if (containedSelectionContent != null) {
-                containedSelectionContent.n = binding;
+                containedSelectionContent.mContainingBinding = binding;
               }
               ViewDataBinding containedWelfare = welfare;
               if (containedWelfare != null) {
-                containedWelfare.n = binding;
+                containedWelfare.mContainingBinding = binding;
               }
               ViewDataBinding containedWorkLocation = workLocation;
               if (containedWorkLocation != null) {
-                containedWorkLocation.n = binding;
+                containedWorkLocation.mContainingBinding = binding;
               }
               ViewDataBinding containedWorkingConditions = workingConditions;
               if (containedWorkingConditions != null) {
-                containedWorkingConditions.n = binding;
+                containedWorkingConditions.mContainingBinding = binding;
               }
               view.setTag(BindingTags.dataBinding, binding);
               impl.T0();
@@ -1934,11 +1934,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 String message = "The tag for view_karte_push_dialog_content is invalid. Received: " + tag;
                 throw new IllegalArgumentException(message);
               }
-              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, PushDialogBinding2.viewIds);
+              Object[] boundViews = ViewDataBinding.V0(component, view, 3, null, ViewKartePushDialogContentBindingImpl.viewIds);
               TextView textView2 = (TextView) boundViews[2];
               TextView textView1 = (TextView) boundViews[1];
               ScrollView scrollView0 = (ScrollView) boundViews[0];
-              PushDialogBinding2 impl = new PushDialogBinding2(component, view,
+              ViewKartePushDialogContentBindingImpl impl = new ViewKartePushDialogContentBindingImpl(component, view,
                   textView2, textView1, scrollView0);
               binding = impl;
               impl.dirtyFlags = -1L;
@@ -2313,30 +2313,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // null check is independent.
               ViewDataBinding containedSearchItem4 = impl.searchItem4;
               if (containedSearchItem4 != null) {
-                containedSearchItem4.n = binding;
+                containedSearchItem4.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem7 = impl.searchItem7;
               if (containedSearchItem7 != null) {
-                containedSearchItem7.n = binding;
+                containedSearchItem7.mContainingBinding = binding;
               }
               // Tag clearing on boundView2, boundView1 and boundView0 is interleaved with the
               // include links. Each step touches a different object.
               impl.boundView1.setTag(null);
               ViewDataBinding containedSearchItem5 = impl.searchItem5;
               if (containedSearchItem5 != null) {
-                containedSearchItem5.n = binding;
+                containedSearchItem5.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem8 = impl.searchItem8;
               if (containedSearchItem8 != null) {
-                containedSearchItem8.n = binding;
+                containedSearchItem8.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem6 = impl.searchItem6;
               if (containedSearchItem6 != null) {
-                containedSearchItem6.n = binding;
+                containedSearchItem6.mContainingBinding = binding;
               }
               ViewDataBinding containedSearchItem3 = impl.searchItem3;
               if (containedSearchItem3 != null) {
-                containedSearchItem3.n = binding;
+                containedSearchItem3.mContainingBinding = binding;
               }
               impl.boundView0.setTag(null);
               view.setTag(BindingTags.dataBinding, binding);
