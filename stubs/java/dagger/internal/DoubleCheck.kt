@@ -6,7 +6,8 @@ import javax.inject.Provider
 /**
  * Memoising provider: the wrapped provider runs once, on the first get(), and every later get()
  * hands back the same object. PDTApplication wraps each binding in one through provider(...).
- * A stand-in for dagger's DoubleCheck (dagger is not among the build's dependencies).
+ * A stand-in for dagger's DoubleCheck: the app keeps each wrapped binding as an inject.Lazy, which dagger's own
+ * provider() does not return.
  */
 class DoubleCheck<T> private constructor(provider: Provider<in T>) : Lazy<T> {
     private var provider: Provider<in T>? = provider
