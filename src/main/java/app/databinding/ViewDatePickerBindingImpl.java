@@ -24,8 +24,8 @@ public final class ViewDatePickerBindingImpl extends DatePickerDialogBinding {
 
     private ViewDatePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is not slot order. The divider at slot 3 is passed last, after the button
-        // at slot 4.
-        super(bindingComponent, root, (DatePicker) bindings[1], (Button) bindings[2], (Button) bindings[4], (View) bindings[3]);
+        // at slot 2 (cancel); the OK button at slot 4 is the confirm button.
+        super(bindingComponent, root, (DatePicker) bindings[1], (Button) bindings[4], (Button) bindings[2], (View) bindings[3]);
         // Marks everything dirty, but T0 below replaces it with 0x1 at once.
         this.dirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
