@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.util.DisplayMetrics
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -69,11 +70,11 @@ class CustomPageControl : LinearLayout {
             TextView(context).apply {
                 text = letter
                 setTextColor(property.circleColorOff)
-                textSize =
+                setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     dpToPx(
                         DEFAULT_FONT_SIZE,
                         context
-                    )
+                    ))
                 visibility = View.GONE
                 setPadding(5, 0, 0, 0)
             }
@@ -142,11 +143,11 @@ class CustomPageControl : LinearLayout {
         pageViews[indexResult]?.apply {
             // カレントドット処理
             setTextColor(properties.circleColorOn)
-            textSize =
+            setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 PageViewFactory.dpToPx(
                     DEFAULT_FONT_SIZE,
                     context
-                )
+                ))
             currentPage = indexResult
         }
     }
@@ -231,21 +232,21 @@ class CustomPageControl : LinearLayout {
         // カレントドット処理
         pageViews[prevPage]?.apply {
             setTextColor(properties.circleColorOff)
-            textSize =
+            setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 PageViewFactory.dpToPx(
                     DEFAULT_FONT_SIZE,
                     context
-                )
+                ))
         }
 
         pageViews[nextPage]?.apply {
             // カレントドット処理
             setTextColor(properties.circleColorOn)
-            textSize =
+            setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 PageViewFactory.dpToPx(
                     DEFAULT_FONT_SIZE,
                     context
-                )
+                ))
         }
 
         // Must run after the window shift, since the shift test above reads the old
@@ -369,11 +370,11 @@ class CustomPageControl : LinearLayout {
         // Indexes with no view are skipped, so window slots past either end do nothing.
         pageViews[position]?.apply {
             setTextColor(properties.circleColorOff)
-            textSize =
+            setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 PageViewFactory.dpToPx(
                     size,
                     context
-                )
+                ))
             // Blank padding views stay hidden whatever size their slot gets.
             visibility = if (text.toString().isBlank()) View.GONE else View.VISIBLE
         }

@@ -47,7 +47,7 @@ import java.util.Locale
  * under the offer asks the reasons; the map icon, scrolled to and touched, opens the map, which marks the workplace.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "ja-rJP-w360dp-h640dp", shadows = [ShadowPlaceGeocoder::class])
+@Config(qualifiers = "ja-rJP-w360dp-h640dp-xhdpi", shadows = [ShadowPlaceGeocoder::class])
 class GalsaNexListActivityTest {
     companion object {
         @get:ClassRule
@@ -126,6 +126,9 @@ class GalsaNexListActivityTest {
             fun shown() = page()?.viewModel?.jobOffer?.value?.jobofferManagementNo
             StandInServer.stepUntil({ shown() != null }, { "no offer shown" })
             val first = shown()!!
+            // the page dots above the offer are 10dp at most: 20 pixels on this screen, not 10dp read as sp
+            val dots = detail.findViewById<ViewGroup>(R.id.detail_base_page_control).getChildAt(0) as ViewGroup
+            assertEquals(20f, (0 until dots.childCount).maxOf { (dots.getChildAt(it) as android.widget.TextView).textSize }, 0.5f)
             // its working conditions read the offer's hours (09:00～18:00 in the stand-in data)
             StandInServer.stepUntil({ find(page()!!.requireView()) { it.id == R.id.working_time && (it as android.widget.TextView).text.matches(Regex("\\d\\d:\\d\\d～\\d\\d:\\d\\d.*")) } != null }, { "no working time shown" })
             pager.beginFakeDrag()
