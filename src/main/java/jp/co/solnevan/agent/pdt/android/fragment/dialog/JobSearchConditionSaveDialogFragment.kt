@@ -44,6 +44,17 @@ class JobSearchConditionSaveDialogFragment : DialogFragment {
         this.onCheckedChangeListener = onCheckedChangeListener
     }
 
+    /**
+     * Used when the system re-creates the dialog (rotation, process death). The condition and
+     * listeners are not kept, so the re-created dialog closes and the save button opens it anew.
+     */
+    constructor() : this(JobSearchConditionViewData(), View.OnClickListener { }, View.OnClickListener { }, { _, _ -> })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogBuilder = AlertDialog.Builder(
             requireActivity()

@@ -68,4 +68,32 @@ class JobSearchConditionSaveDialogTest {
         assertEquals("3", added.saveTypeCode)
         assertEquals("0", added.mailSendFlag)
     }
+
+    @Test
+    fun rotatingWithTheSaveDialogOpenDoesNotCrash() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        StandInServer.signIn()
+        clearSearchConditions()
+        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        val result = JobSearchJobOfferCorpListFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(JobSearchJobOfferCorpListFragment.ARGS_TRANSFORM_TYPE, TransformType.TYPE_SEARCH_CONDITION)
+                putParcelable(JobSearchJobOfferCorpListFragment.ARGS_REQUEST_DTO, AppPreferences.currentRequest())
+            }
+        }
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
+        StandInServer.idleUntil { result.requireView().findViewById<ListView>(android.R.id.list).adapter.count > 0 }
+        touch(result.requireView().findViewById(R.id.save_button))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // 確認ダイアログを開いたまま画面を回す: 回した後の保存ボタンでダイアログがまた開く
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = controller.get().supportFragmentManager.fragments.single { it is JobSearchJobOfferCorpListFragment }
+        assertEquals(null, again.childFragmentManager.findFragmentByTag("JobSearchConditionSaveDialogFragment"))
+        touch(again.requireView().findViewById(R.id.save_button))
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = again.childFragmentManager.findFragmentByTag("JobSearchConditionSaveDialogFragment") as JobSearchConditionSaveDialogFragment
+        assertEquals(true, dialog.requireDialog().isShowing)
+    }
 }
