@@ -396,7 +396,7 @@ public class NonAppliedResultDialogFragment extends DialogFragment {
      * Closes through the callback, which is non-null only while attached. The request code is -1
      * only when arguments are absent, because show() always stores one (0 unless set).
      */
-    @OnClick
+    @OnClick(R.id.non_applied_result_close)
     public void onClickClose(final View view) {
         ScreenFlags.getInstance().enabled = false;
         final int requestCode;
