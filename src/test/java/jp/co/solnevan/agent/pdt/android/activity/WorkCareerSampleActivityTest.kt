@@ -77,4 +77,31 @@ class WorkCareerSampleActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertTrue(activity.isDestroyed)
     }
+
+    @Test
+    fun aSamplePickedOnAnotherSampleScreenLeavesThisOnesChoice() {
+        // Two sample screens at once, each with its samples open: a sample picked on the second
+        // leaves the first one's choice, which its button then uses.
+        val intent = Intent(RuntimeEnvironment.getApplication(), WorkCareerSampleActivity::class.java)
+            .putExtra("ARG_KEY_DOC_TEMP_TYPE", "2")
+            .putExtra("ARG_KEY_CATEGORY_TAG", "WORK_CATEGORY_SKILL_SAMPLE_TAG")
+            .putExtra("ARG_KEY_SAMPLE_INPUT_EXIST", false)
+        val lower = Robolectric.buildActivity(WorkCareerSampleActivity::class.java, intent).setup()
+        val upper = Robolectric.buildActivity(WorkCareerSampleActivity::class.java, intent).setup()
+        for (activity in listOf(lower.get(), upper.get())) {
+            val sections = activity.findViewById<ExpandableListView>(R.id.work_career_sample_expandable_list_view)
+            touch(sections.getChildAt(0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            touch(sections.getChildAt(1))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+            touch(activity.findViewById<ListView>(android.R.id.list).getChildAt(0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+        upper.pause().stop().destroy()
+
+        touch(lower.get().findViewById(R.id.work_career_sample_detail_submit_button))
+        idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(lower.get()).resultCode)
+        assertEquals("開発スキル", shadowOf(lower.get()).resultIntent.getStringExtra("ARG_KEY_SAMPLE_TITLE"))
+    }
 }

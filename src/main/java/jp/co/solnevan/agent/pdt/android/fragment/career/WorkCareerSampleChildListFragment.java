@@ -413,8 +413,13 @@ public class WorkCareerSampleChildListFragment extends Fragment
             leafClicked.selected = true;
             adapter.notifyDataSetChanged();
         }
+        // A sample of another instance's list leaves this list's selection and submit button as
+        // they are.
+        if (pos < 0) {
+            return;
+        }
 
-        // Same lookup as pos, so the tag may be -1 when the detail is not in this list.
+        // Same lookup as pos, so the tag is the clicked sample's position in this list.
         int index = adapter.getPosition(event.detail);
         mSubmitButton.setTag(Integer.valueOf(index));
         // setSubmitEnabled below sets the background again from isSelected. Item clicks set
