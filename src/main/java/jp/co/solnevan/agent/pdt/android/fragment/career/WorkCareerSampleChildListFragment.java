@@ -394,6 +394,11 @@ public class WorkCareerSampleChildListFragment extends Fragment
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SampleEvent event) {
+        // Registered beyond the view: with no view (in the back stack) the event is another
+        // instance's, and there is no list to update.
+        if (mListView == null) {
+            return;
+        }
         // 現在選択されている子アイテム一覧
         WorkCareerSampleChildListAdapter adapter =
                 (WorkCareerSampleChildListAdapter)((HeaderViewListAdapter)mListView.getAdapter())
