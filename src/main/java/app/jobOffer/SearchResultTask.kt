@@ -31,14 +31,14 @@ class SearchResultTask(
                 // A response without a management number leaves the list untouched.
                 if (requested != null) {
                     val items = fragment.getExpandAdapter().getListItems()
-                    // Rows still marked bookmark-executing whose corpCode matches the requested
+                    // Rows still marked bookmark-executing whose management number matches the requested
                     // number; any match keeps the bookmark in progress.
                     val active = buildList {
                         for (item in items) {
                             val listItem = item as ListItemState
                             if (listItem.isBookmarkExecuting) {
                                 val jobOfferListItem = listItem.listDto
-                                if (StringUtils.areEqual(jobOfferListItem?.corpCode, requested)) {
+                                if (StringUtils.areEqual(jobOfferListItem?.jobofferManagementNo, requested)) {
                                     add(listItem)
                                 }
                             }
