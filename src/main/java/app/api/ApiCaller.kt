@@ -75,6 +75,7 @@ class ApiCaller(val startTime: Long) {
             } catch (e: IOException) {
                 applyError(result, ApiResultType.NETWORK_ERROR)
             } catch (e: Exception) {
+                applyError(result, ApiResultType.UNEXPECTED_ERROR)
             }
             return result
         }
