@@ -42,6 +42,9 @@ fun RoadmapTaskProgress(
         },
         modifier = modifier,
         update = { view ->
+            // The segments an earlier update added follow circleIcon, the layout's last view; they
+            // are removed so that each update builds one set.
+            with(view.binding) { root.removeViews(root.indexOfChild(circleIcon) + 1, root.childCount - root.indexOfChild(circleIcon) - 1) }
             // スケジュールの等分割でガイドラインを変更
             // linkViewsを2次元配列で保持
             val linkViews = arrayOfNulls<Array<View>>(schedule).apply {

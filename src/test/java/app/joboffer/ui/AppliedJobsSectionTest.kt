@@ -11,6 +11,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.compose.setComposeContent
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Modifier
+import app.layout.RoadmapTaskProgress
+import jp.co.solnevan.agent.pdt.android.view.roadmap.RoadmapTaskProgressView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -70,5 +74,21 @@ class AppliedJobsSectionTest {
         cardOf("-").config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("seminar", "application"), taps)
+    }
+
+    /** A reload with one more task done redraws the to-do card's roadmap with one set of its three segments. */
+    @Test
+    fun roadmapKeepsOneSetOfSegmentsWhenProgressChanges() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val progress = mutableIntStateOf(1)
+        activity.setComposeContent { RoadmapTaskProgress(Modifier, schedule = 3, taskProgress = progress.intValue) }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun roadmap(v: android.view.View): RoadmapTaskProgressView? = v as? RoadmapTaskProgressView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { roadmap(g.getChildAt(it)) } }
+        val root = roadmap(activity.window.decorView)!!.binding.root
+        val shown = root.childCount
+        progress.intValue = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, root.childCount)
     }
 }
