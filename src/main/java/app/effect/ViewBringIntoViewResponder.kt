@@ -2,9 +2,9 @@ package app.effect
 
 import android.graphics.Rect
 import android.view.View
-import com.google.gson.internal.e_2
-import o1.o_2
-import z0.d_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import app.runtime.UnitObject
 
 /**
  * Brings a rectangle into view by asking [view] to show it on screen.
@@ -13,14 +13,15 @@ class ViewBringIntoViewResponder(
     @JvmField val view: View
 ) : SuspendAction {
 
-    override suspend fun invoke(rect: d_2, coordinates: o_2) {
+    override suspend fun invoke(rect: androidx.compose.ui.geometry.Rect, coordinates: LayoutCoordinates): UnitObject {
         // Offsets the rect by the position of the coordinates before requesting it on screen.
-        val windowRect = rect.f(e_2.l(coordinates))
+        val windowRect = rect.translate(coordinates.positionInRoot())
         // toInt truncates each edge toward zero, e.g. 10.7 becomes 10. Passing false lets the
         // scroll animate instead of jumping.
         view.requestRectangleOnScreen(
-            Rect(windowRect.a.toInt(), windowRect.b.toInt(), windowRect.c.toInt(), windowRect.d.toInt()),
+            Rect(windowRect.left.toInt(), windowRect.top.toInt(), windowRect.right.toInt(), windowRect.bottom.toInt()),
             false
         )
+        return UnitObject.instance
     }
 }
