@@ -1,10 +1,10 @@
 package ui.brush;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.g1_2;
 
 import modifier.Alignment;
 import modifier.Alignments;
-import modifier.Modifier;
 
 /**
  * Default {@link BrushProvider}; both modifiers are {@link BrushWrapper}s.
