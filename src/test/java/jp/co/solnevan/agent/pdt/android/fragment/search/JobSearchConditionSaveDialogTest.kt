@@ -35,17 +35,7 @@ class JobSearchConditionSaveDialogTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         StandInServer.signIn()
 
-        // 職種「法人営業」で検索した結果 (企業ごと)
-        clearSearchConditions()
-        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
-        val result = JobSearchJobOfferCorpListFragment().apply {
-            arguments = Bundle().apply {
-                putSerializable(JobSearchJobOfferCorpListFragment.ARGS_TRANSFORM_TYPE, TransformType.TYPE_SEARCH_CONDITION)
-                putParcelable(JobSearchJobOfferCorpListFragment.ARGS_REQUEST_DTO, AppPreferences.currentRequest())
-            }
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
-        StandInServer.idleUntil { result.requireView().findViewById<ListView>(android.R.id.list).adapter.count > 0 }
+        val result = showSalesSearchResult(activity)
 
         // 保存ボタン -> 条件の確認: 新着求人メールは受け取らず OK
         touch(result.requireView().findViewById(R.id.save_button))
@@ -73,16 +63,7 @@ class JobSearchConditionSaveDialogTest {
     fun rotatingWithTheSaveDialogOpenDoesNotCrash() {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         StandInServer.signIn()
-        clearSearchConditions()
-        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
-        val result = JobSearchJobOfferCorpListFragment().apply {
-            arguments = Bundle().apply {
-                putSerializable(JobSearchJobOfferCorpListFragment.ARGS_TRANSFORM_TYPE, TransformType.TYPE_SEARCH_CONDITION)
-                putParcelable(JobSearchJobOfferCorpListFragment.ARGS_REQUEST_DTO, AppPreferences.currentRequest())
-            }
-        }
-        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
-        StandInServer.idleUntil { result.requireView().findViewById<ListView>(android.R.id.list).adapter.count > 0 }
+        val result = showSalesSearchResult(controller.get())
         touch(result.requireView().findViewById(R.id.save_button))
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -95,5 +76,20 @@ class JobSearchConditionSaveDialogTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = again.childFragmentManager.findFragmentByTag("JobSearchConditionSaveDialogFragment") as JobSearchConditionSaveDialogFragment
         assertEquals(true, dialog.requireDialog().isShowing)
+    }
+
+    /** 職種「法人営業」で検索した結果 (企業ごと) を開き、一覧が届くまで待つ。 */
+    private fun showSalesSearchResult(activity: AppCompatActivity): JobSearchJobOfferCorpListFragment {
+        clearSearchConditions()
+        AppPreferences.addCategoryItem("0101", JobSearchCondition().also { it.code = "0101" }, JobCategory.JOBMASTERCATEGORYJOBCATEGORY)
+        val result = JobSearchJobOfferCorpListFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(JobSearchJobOfferCorpListFragment.ARGS_TRANSFORM_TYPE, TransformType.TYPE_SEARCH_CONDITION)
+                putParcelable(JobSearchJobOfferCorpListFragment.ARGS_REQUEST_DTO, AppPreferences.currentRequest())
+            }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, result).commitNow()
+        StandInServer.idleUntil { result.requireView().findViewById<ListView>(android.R.id.list).adapter.count > 0 }
+        return result
     }
 }
